@@ -1,0 +1,7 @@
+package com.baidu.platform.cache;
+
+/**
+ * Declares no methods, so implementing it only tags a type.
+ */
+public interface Marker {
+}

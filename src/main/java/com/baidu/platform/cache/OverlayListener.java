@@ -1,0 +1,8 @@
+package com.baidu.platform.cache;
+
+/**
+ * Has no methods. MapGLView keeps one as baseLayer, and RenderHandler only null-checks it.
+ */
+public interface OverlayListener {
+	
+}

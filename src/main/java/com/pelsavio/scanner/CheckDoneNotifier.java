@@ -1,0 +1,19 @@
+package com.pelsavio.scanner;
+
+final class CheckDoneNotifier implements Runnable {
+	final CheckTask task;
+	private r result;
+
+	public CheckDoneNotifier(final CheckTask checkTask, final r al) {
+		task = checkTask;
+		result = al;
+	}
+
+	@Override
+	public final void run() {
+		final ResultListener l = task.listenerRef.get();
+		if (l != null) {
+			l.onRemoteVersion(result);
+		}
+	}
+}

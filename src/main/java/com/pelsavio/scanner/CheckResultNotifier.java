@@ -1,0 +1,19 @@
+package com.pelsavio.scanner;
+
+final class CheckResultNotifier implements Runnable {
+	final CheckTask task;
+	private r result;
+
+	public CheckResultNotifier(final CheckTask checkTask, final r al) {
+		task = checkTask;
+		result = al;
+	}
+
+	@Override
+	public final void run() {
+		final ResultListener l = task.listenerRef.get();
+		if (l != null) {
+			l.onLocalVersion(result);
+		}
+	}
+}

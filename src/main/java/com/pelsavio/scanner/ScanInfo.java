@@ -1,0 +1,18 @@
+package com.pelsavio.scanner;
+
+/**
+ * 扫描的APK名称
+ * 
+ */
+public final class ScanInfo {
+
+    /** 名称. */
+    String name;
+
+    /**
+     * Package-private, so only this package creates instances.
+     */
+    ScanInfo() {
+    }
+
+}

@@ -1,0 +1,83 @@
+package com.wellebex.a.c.a.a.i.product;
+
+import com.wellebex.trade.message2.TradeRequest;
+
+/**
+ * Request under function id 10311. It takes three inputs in one shared record and reads back
+ * serial_no.
+ */
+public final class ProdHoldRequest extends TradeRequest
+{
+    public ProdHoldRequest()
+    {
+        super(10311);
+    }
+
+    public ProdHoldRequest(byte[] bytes)
+    {
+        super(bytes);
+        // Re-set after the byte constructor so the request keeps 10311.
+        setFunctionId(10311);
+    }
+
+    /**
+    * 设置 : 委托金额
+    */
+    public final void setEntrustBalance(String entrust_balance)
+    {
+        // With no data set the value is dropped.
+        if(dataSet != null)
+        {
+            dataSet.selectField("entrust_balance");
+            if (dataSet.getRecordCount() == 0)
+            {
+                // Only the first setter adds the record. Later setters write into it.
+                dataSet.appendRecord();
+            }
+            // The balance is written as text with no numeric check.
+            dataSet.putString("entrust_balance", entrust_balance);
+        }
+    }
+
+    /**
+    * 设置 : 产品代码
+    */
+    public final void setProdCode(String prod_code)
+    {
+        if(dataSet != null)
+        {
+            dataSet.selectField("prod_code");
+            if (dataSet.getRecordCount() == 0)
+            {
+                dataSet.appendRecord();
+            }
+            dataSet.putString("prod_code", prod_code);
+        }
+    }
+
+    /**
+    * 设置 : 产品TA编号
+    */
+    public final void setProdtaNo(String prodta_no)
+    {
+        if(dataSet != null)
+        {
+            dataSet.selectField("prodta_no");
+            if (dataSet.getRecordCount() == 0)
+            {
+                dataSet.appendRecord();
+            }
+            dataSet.putString("prodta_no", prodta_no);
+        }
+    }
+
+    /**
+    * 获取 : 流水号
+    */
+    public final String getSerialNo()
+    {
+        // Empty string when there is no data set.
+        String ret = dataSet != null ? dataSet.getValue("serial_no") : "";
+        return ret;
+    }
+}

@@ -1,0 +1,240 @@
+package com.wellebex.a.c.a.a.i.trade;
+
+import com.wellebex.trade.message2.TradeRequest;
+
+/**
+ * Query request under function id 7710. It carries the same account and session fields as the
+ * entrust request and writes them into one shared record.
+ */
+public final class EtfQueryRequest extends TradeRequest
+{
+    public EtfQueryRequest()
+    {
+        super(7710);
+    }
+
+    public EtfQueryRequest(byte[] bytes)
+    {
+        super(bytes);
+        // Set after the byte constructor runs, so the request carries 7710 whatever id the bytes
+        // held.
+        setFunctionId(7710);
+    }
+
+    /**
+    * 设置 : 交易类别
+    */
+    @Override
+    public final void setExchangeType(String exchange_type)
+    {
+        // With no data set the call does nothing and raises no error.
+        if(dataSet != null)
+        {
+            dataSet.selectField("exchange_type");
+            if (dataSet.getRecordCount() == 0)
+            {
+                // Only the first setter called adds the record. The rest overwrite fields in that
+                // same row.
+                dataSet.appendRecord();
+            }
+            dataSet.putString("exchange_type", exchange_type);
+        }
+    }
+
+    /**
+    * 设置 : 会话编号
+    */
+    @Override
+    public final void setSessionNo(String sessionNo)
+    {
+        if(dataSet != null)
+        {
+            // The key is SessionNo in mixed case, unlike its neighbours.
+            dataSet.selectField("SessionNo");
+            if (dataSet.getRecordCount() == 0)
+            {
+                dataSet.appendRecord();
+            }
+            dataSet.putString("SessionNo", sessionNo);
+        }
+    }
+
+    /**
+    * 设置 : 委托数量
+    */
+    public final void setEntrustAmount(String entrust_amount)
+    {
+        if(dataSet != null)
+        {
+            dataSet.selectField("entrust_amount");
+            if (dataSet.getRecordCount() == 0)
+            {
+                dataSet.appendRecord();
+            }
+            // The amount is stored as text and is not parsed here.
+            dataSet.putString("entrust_amount", entrust_amount);
+        }
+    }
+
+    /**
+    * 获取 : 错误信息
+    */
+    @Override
+    public final String getErrorInfo()
+    {
+        // Returns an empty string when there is no data set.
+        String ret = dataSet != null ? dataSet.getValue("error_info") : "";
+        return ret;
+    }
+
+    /**
+    * 设置 : 证券帐号
+    */
+    public final void setStockAccount(String stock_account)
+    {
+        if(dataSet != null)
+        {
+            dataSet.selectField("stock_account");
+            if (dataSet.getRecordCount() == 0)
+            {
+                dataSet.appendRecord();
+            }
+            dataSet.putString("stock_account", stock_account);
+        }
+    }
+
+    /**
+    * 设置 : 营业部代码
+    */
+    @Override
+    public final void setBranchNo(String branch_no)
+    {
+        if(dataSet != null)
+        {
+            dataSet.selectField("branch_no");
+            if (dataSet.getRecordCount() == 0)
+            {
+                dataSet.appendRecord();
+            }
+            dataSet.putString("branch_no", branch_no);
+        }
+    }
+
+    /**
+    * 设置 : 客户号
+    */
+    @Override
+    public final void setClientId(String client_id)
+    {
+        if(dataSet != null)
+        {
+            dataSet.selectField("client_id");
+            if (dataSet.getRecordCount() == 0)
+            {
+                dataSet.appendRecord();
+            }
+            dataSet.putString("client_id", client_id);
+        }
+    }
+
+    /**
+    * 设置 : 委托安全
+    */
+    @Override
+    public final void setEntrustSafety(String entrust_safety)
+    {
+        if(dataSet != null)
+        {
+            dataSet.selectField("entrust_safety");
+            if (dataSet.getRecordCount() == 0)
+            {
+                dataSet.appendRecord();
+            }
+            dataSet.putString("entrust_safety", entrust_safety);
+        }
+    }
+
+    /**
+    * 设置 : 资金帐号
+    */
+    @Override
+    public final void setFundAccount(String fund_account)
+    {
+        if(dataSet != null)
+        {
+            dataSet.selectField("fund_account");
+            if (dataSet.getRecordCount() == 0)
+            {
+                dataSet.appendRecord();
+            }
+            dataSet.putString("fund_account", fund_account);
+        }
+    }
+
+    /**
+    * 设置 : 证券代码
+    */
+    public final void setStockCode(String stock_code)
+    {
+        if(dataSet != null)
+        {
+            dataSet.selectField("stock_code");
+            if (dataSet.getRecordCount() == 0)
+            {
+                dataSet.appendRecord();
+            }
+            dataSet.putString("stock_code", stock_code);
+        }
+    }
+
+    /**
+    * 设置 : 委托方式
+    */
+    @Override
+    public final void setOpEntrustWay(String op_entrust_way)
+    {
+        if(dataSet != null)
+        {
+            dataSet.selectField("op_entrust_way");
+            if (dataSet.getRecordCount() == 0)
+            {
+                dataSet.appendRecord();
+            }
+            dataSet.putString("op_entrust_way", op_entrust_way);
+        }
+    }
+
+    /**
+    * 设置 : 操作站点
+    */
+    @Override
+    public final void setOpStation(String op_station)
+    {
+        if(dataSet != null)
+        {
+            dataSet.selectField("op_station");
+            if (dataSet.getRecordCount() == 0)
+            {
+                dataSet.appendRecord();
+            }
+            dataSet.putString("op_station", op_station);
+        }
+    }
+
+    /**
+    * 设置 : 密码
+    */
+    @Override
+    public final void setPassword(String password)
+    {
+        if(dataSet != null)
+        {
+            dataSet.selectField("password");
+            if (dataSet.getRecordCount() == 0)
+            {
+                dataSet.appendRecord();
+            }
+            dataSet.putString("password", password);
+        }
+    }
+}

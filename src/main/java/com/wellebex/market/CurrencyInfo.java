@@ -1,0 +1,67 @@
+package com.wellebex.market;
+
+/**
+ * Code 20298 is used by both constructors. Unlike most packets here, no method checks dataSet, so
+ * every call needs a non-null dataset.
+ */
+public final class CurrencyInfo extends MarketBase {
+
+    public CurrencyInfo() {
+        super(20298);
+    }
+
+    /**
+     * 构造函数
+     * 
+     * @param data
+     *            报文
+     */
+    public CurrencyInfo(byte[] data) {
+        super(data);
+        setReturnCode(20298);
+    }
+
+    /**
+     * Writes null through insertString instead of the add-column, append-row and update steps the
+     * other setters use.
+     */
+    public final void clearBaseCurrency() {
+        dataSet.insertString("vc_basecurrency", null);
+    }
+
+    public final void clearBaseCurrencyName() {
+        dataSet.insertString("vc_basecurrency_name", null);
+    }
+
+    public final void clearLocalCurrency() {
+        dataSet.insertString("vc_localcurrency", null);
+    }
+
+    public final void clearLocalCurrencyName() {
+        dataSet.insertString("vc_localcurrency_name", null);
+    }
+
+    public final String getBaseCurrency() {
+        return dataSet.getString("vc_basecurrency");
+    }
+
+    public final String getBaseCurrencyName() {
+        return dataSet.getString("vc_basecurrency_name");
+    }
+
+    public final String getLocalCurrency() {
+        return dataSet.getString("vc_localcurrency");
+    }
+
+    public final String getLocalCurrencyName() {
+        return dataSet.getString("vc_localcurrency_name");
+    }
+
+    public final String getEnNewPrice() {
+        return dataSet.getString("en_new_price");
+    }
+
+    public final String getTotalCount() {
+        return dataSet.getString("l_total_count");
+    }
+}

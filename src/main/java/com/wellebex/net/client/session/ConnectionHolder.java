@@ -1,0 +1,28 @@
+package com.wellebex.net.client.session;
+
+import com.wellebex.sdk.net.api.connection.SessionManager;
+import com.wellebex.net.NetworkManager;
+
+public final class ConnectionHolder {
+	private static SessionManager instance = null;
+
+	/**
+	 * Builds the shared connection on the first call only and loads it with the manager's server
+	 * list.
+	 */
+	public static SessionManager getInstance() {
+		if (instance == null) {
+			instance = new SessionConnection();
+			instance.setServers(NetworkManager
+					.getInstance().getServers());
+		}
+		return instance;
+	}
+
+	/**
+	 * Each call returns a new, unshared connection that holds no servers.
+	 */
+	public static SessionManager createConnection() {
+		return new SessionConnection();
+	}
+}

@@ -1,0 +1,58 @@
+package com.wellebex.sdk.protocol.packet.message.trade.request;
+
+import com.wellebex.trade.message2.TradeRequest;
+
+/**
+ * 按时间段查询 功能号 28603
+ */
+public final class DateRangeRequest extends TradeRequest {
+	/**
+	 * 构造按时间段查询的数据包
+	 */
+	public DateRangeRequest() {
+		// The request packet for function 28603. Each setter selects its field and appends a row
+		// if none exists.
+		super(28603);
+	}
+
+	/**
+	 * @param end_date 结束日期
+	 */
+	public final void setEndDate(String end_date) {
+		if (this.dataSet != null) {
+			dataSet.select("end_date");
+			if (dataSet.rowCount() == 0) {
+				dataSet.append();
+			}
+			// Dates are passed on as strings without any format check.
+			dataSet.set("end_date", end_date);
+		}
+	}
+
+	/**
+	 * @param start_date 起始时间
+	 */
+	public final void setStartDate(String start_date) {
+		if (this.dataSet != null) {
+			dataSet.select("start_date");
+			if (dataSet.rowCount() == 0) {
+				dataSet.append();
+			}
+			dataSet.set("start_date", start_date);
+		}
+	}
+
+	/**
+	 * @param trans_type 转帐类型
+	 */
+	public final void setTransType(String trans_type) {
+		if (this.dataSet != null) {
+			dataSet.select("trans_type");
+			if (dataSet.rowCount() == 0) {
+				dataSet.append();
+			}
+			dataSet.set("trans_type", trans_type);
+		}
+	}
+
+}

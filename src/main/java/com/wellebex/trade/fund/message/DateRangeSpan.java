@@ -1,0 +1,31 @@
+package com.wellebex.trade.fund.message;
+
+import com.wellebex.trade.message2.TradeRequest;
+
+public final class DateRangeSpan extends TradeRequest {
+    public DateRangeSpan() {
+        super(10942);        
+    }
+
+    /**
+     * Does nothing while dataSet is null. The begin and end dates land in one record, appended
+     * only when the set is empty.
+     */
+    public final void setBeginDate(String begin_date) {
+        if (dataSet != null) {
+            dataSet.selectField("begin_date");
+            if(dataSet.getRecordCount()==0)
+            	dataSet.appendRecord();
+            dataSet.putField("begin_date", begin_date);
+        }
+    }
+
+    public final void setEndDate(String end_date) {
+        if (dataSet != null) {
+            dataSet.selectField("end_date");
+            if(dataSet.getRecordCount()==0)
+            	dataSet.appendRecord();
+            dataSet.putField("end_date", end_date);
+        }
+    }
+}

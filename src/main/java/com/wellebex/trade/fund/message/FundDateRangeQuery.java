@@ -1,0 +1,48 @@
+package com.wellebex.trade.fund.message;
+
+import com.wellebex.trade.message2.TradeRequest;
+
+public final class FundDateRangeQuery extends TradeRequest{
+    public FundDateRangeQuery() {
+        super(10940);        
+    }
+
+    /**
+     * Returns an empty string, not null, when dataSet is null.
+     */
+    @Override
+    public final String getFundAccount() {
+        if (dataSet != null)
+            return dataSet.getField("fund_account");
+        return "";
+    }
+
+    /**
+     * Does nothing without a dataSet. The first date setter appends the single record, and later
+     * setters never append another.
+     */
+    public final void setBeginDate(String begin_date) {
+        if (dataSet != null) {
+            dataSet.selectField("begin_date");
+            if(dataSet.getRecordCount()==0)
+            	dataSet.appendRecord();
+            dataSet.putField("begin_date", begin_date);
+        }
+    }
+
+    public final void setEndDate(String end_date) {
+        if (dataSet != null) {
+            dataSet.selectField("end_date");
+            if(dataSet.getRecordCount()==0)
+            	dataSet.appendRecord();
+            dataSet.putField("end_date", end_date);
+        }
+    }
+
+    @Override
+    public final String getClientId() {
+        if (dataSet != null)
+            return dataSet.getField("client_id");
+        return "";
+    }
+}

@@ -1,0 +1,43 @@
+package com.wellebex.trade.fund.message;
+
+import com.wellebex.trade.message2.TradeRequest;
+
+public final class ProdPropertyMessage extends TradeRequest {
+    public ProdPropertyMessage() {
+        super(10491);        
+    }
+
+    /**
+     * Every setter here does nothing while dataSet is null. The first setter called appends the
+     * one record, and the others only write into it.
+     */
+    public final void setProdCode(String prod_code) {
+        if (dataSet != null) {
+            dataSet.selectField("prod_code");
+            if(dataSet.getRecordCount()==0)
+            	dataSet.appendRecord();
+            dataSet.putField("prod_code", prod_code);
+        }
+    }
+
+    public final void setProdProp(String prod_prop) {
+        if (dataSet != null) {
+            dataSet.selectField("prod_prop");
+            if(dataSet.getRecordCount()==0)
+            	dataSet.appendRecord();
+            dataSet.putField("prod_prop", prod_prop);
+        }
+    }
+
+    /**
+     * Same single-record rule as the other setters.
+     */
+    public final void setProdtaNo(String prodta_no) {
+        if (dataSet != null) {
+            dataSet.selectField("prodta_no");
+            if(dataSet.getRecordCount()==0)
+            	dataSet.appendRecord();
+            dataSet.putField("prodta_no", prodta_no);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.wellebex.trade.fund.message;
+
+import com.wellebex.trade.message2.TradeRequest;
+
+public final class ProdtaSerialMessage extends TradeRequest {
+    public ProdtaSerialMessage() {
+        super(10420);        
+    }
+
+    /**
+     * Parses received bytes, then sets the return code to 10420, the same code the no-arg
+     * constructor passes to super.
+     */
+    public ProdtaSerialMessage(byte[] messdata) {
+        super(messdata);
+        setReturnCode(10420);
+    }
+
+    public final void setProdtaNo(String prodta_no) {
+        if (dataSet != null) {
+            dataSet.selectField("prodta_no");
+            // A record is appended only when none exists, so repeated setter calls never add a
+            // second one.
+            if(dataSet.getRecordCount()==0)
+            	dataSet.appendRecord();
+            dataSet.putField("prodta_no", prodta_no);
+        }
+    }
+
+    public final String getSerialNo() {
+        if (dataSet != null)
+            return dataSet.getField("serial_no");
+        return "";
+    }
+}

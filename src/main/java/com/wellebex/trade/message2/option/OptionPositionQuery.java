@@ -1,0 +1,73 @@
+package com.wellebex.trade.message2.option;
+
+/**
+ * Writes exchange_type only; reads fund_account, exchange_type, option_code, option_name and
+ * stock_code.
+ */
+public final class OptionPositionQuery extends OptionMessage {
+
+    public OptionPositionQuery() {
+        super(9123);
+    }
+
+    public OptionPositionQuery(byte[] data) {
+        super(data);
+        // Set after super(data), matching the 9123 passed by the no-argument constructor.
+        setReturnCode(9123);
+    }
+
+    @Override
+    public final void setExchangeType(String value) {
+        if (dataSet != null) {
+            dataSet.selectField("exchange_type");
+            if (dataSet.getFieldCount() == 0) {
+                dataSet.getRecordCount();
+            }
+            dataSet.putString("exchange_type", value);
+        }
+    }
+
+    @Override
+    public final String getFundAccount() {
+        if (dataSet != null) {
+            return dataSet.getFieldValue("fund_account");
+        } else {
+            return "";
+        }
+    }
+
+    /**
+     * Reads the same key setExchangeType writes; "" when dataSet is null.
+     */
+    public final String getExchangeType() {
+        if (dataSet != null) {
+            return dataSet.getFieldValue("exchange_type");
+        } else {
+            return "";
+        }
+    }
+
+    public final String getOptionCode() {
+        if (dataSet != null) {
+            return dataSet.getFieldValue("option_code");
+        } else {
+            return "";
+        }
+    }
+
+    public final String getOptionName() {
+        if (dataSet != null) {
+            return dataSet.getFieldValue("option_name");
+        } else {
+            return "";
+        }
+    }
+
+    public final String getStockCode() {
+        if (dataSet != null) {
+            return dataSet.getFieldValue("stock_code");
+        } else {
+            return "";
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package com.wellebex.trade.packet.stock;
+
+import com.wellebex.trade.message2.TradeRequest;
+
+/**
+ * Setters write into the inherited dataSet and are skipped when dataSet is null; the two getters
+ * read back fund_account and client_id.
+ */
+public final class AdvanceBuyRequest extends TradeRequest {
+
+    public AdvanceBuyRequest() {
+        // 7721 goes unchanged to the TradeRequest constructor.
+        super(7721);
+    }
+
+    @Override
+    public final void setExchangeType(String value) {
+        if (dataSet != null) {
+            // The key given to selectField must match the key given to putString; change both
+            // together.
+            dataSet.selectField("exchange_type");
+            if (dataSet.getFieldCount() == 0) {
+                dataSet.getRecordCount();
+            }
+            dataSet.putString("exchange_type", value);
+        }
+    }
+
+    @Override
+    public final void setSessionNo(String value) {
+        if (dataSet != null) {
+            dataSet.selectField("SessionNo");
+            if (dataSet.getFieldCount() == 0) {
+                dataSet.getRecordCount();
+            }
+            dataSet.putString("SessionNo", value);
+        }
+    }
+
+    /**
+     * Reads the key setFundAccount writes; returns "" when dataSet is null.
+     */
+    @Override
+    public final String getFundAccount() {
+        if (dataSet != null) {
+            return dataSet.getFieldValue("fund_account");
+        } else {
+            return "";
+        }
+    }
+
+    /**
+     * The flag is written verbatim; this class does not restrict its allowed values.
+     */
+    public final void setAdvanceBuyFlag(String value) {
+        if (dataSet != null) {
+            dataSet.selectField("advance_buy_flag");
+            if (dataSet.getFieldCount() == 0) {
+                dataSet.getRecordCount();
+            }
+            dataSet.putString("advance_buy_flag", value);
+        }
+    }
+
+    @Override
+    public final void setBranchNo(String value) {
+        if (dataSet != null) {
+            dataSet.selectField("branch_no");
+            if (dataSet.getFieldCount() == 0) {
+                dataSet.getRecordCount();
+            }
+            dataSet.putString("branch_no", value);
+        }
+    }
+
+    @Override
+    public final void setClientId(String value) {
+        if (dataSet != null) {
+            dataSet.selectField("client_id");
+            if (dataSet.getFieldCount() == 0) {
+                dataSet.getRecordCount();
+            }
+            dataSet.putString("client_id", value);
+        }
+    }
+    
+    @Override
+    public final void setEntrustSafety(String value) {
+        if (dataSet != null) {
+            dataSet.selectField("entrust_safety");
+            if (dataSet.getFieldCount() == 0) {
+                dataSet.getRecordCount();
+            }
+            dataSet.putString("entrust_safety", value);
+        }
+    }
+    
+    @Override
+    public final void setFundAccount(String value) {
+        if (dataSet != null) {
+            dataSet.selectField("fund_account");
+            if (dataSet.getFieldCount() == 0) {
+                dataSet.getRecordCount();
+            }
+            dataSet.putString("fund_account", value);
+        }
+    }
+    
+    /**
+     * "" when dataSet is null, the same result as an empty client_id.
+     */
+    @Override
+    public final String getClientId() {
+        if (dataSet != null) {
+            return dataSet.getFieldValue("client_id");
+        } else {
+            return "";
+        }
+    }
+
+    @Override
+    public final void setOpEntrustWay(String value) {
+        if (dataSet != null) {
+            dataSet.selectField("op_entrust_way");
+            if (dataSet.getFieldCount() == 0) {
+                dataSet.getRecordCount();
+            }
+            dataSet.putString("op_entrust_way", value);
+        }
+    }
+
+    @Override
+    public final void setOpStation(String value) {
+        if (dataSet != null) {
+            dataSet.selectField("op_station");
+            if (dataSet.getFieldCount() == 0) {
+                dataSet.getRecordCount();
+            }
+            dataSet.putString("op_station", value);
+        }
+    }
+
+    @Override
+    public final void setPassword(String value) {
+        if (dataSet != null) {
+            dataSet.selectField("password");
+            if (dataSet.getFieldCount() == 0) {
+                dataSet.getRecordCount();
+            }
+            dataSet.putString("password", value);
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package com.wellebex.trade.packet.stock;
+
+import com.wellebex.trade.message2.TradeRequest;
+
+/**
+ * Request whose setters write into one shared row of the inherited dataSet. Its only getter reads
+ * client_id back from it.
+ */
+public final class ClientInfoRequest extends TradeRequest
+{
+    public ClientInfoRequest()
+    {
+        // This is the only request code in this package that is not in the 7700s.
+        super(28352);
+    }
+
+    @Override
+    public final void setExchangeType(String exchange_type) {
+        if (dataSet==null) {
+            return;
+        }
+        dataSet.selectField("exchange_type");
+        // A row is appended only when none exists, keeping every field in a single row.
+        if (dataSet.getRowCount()==0) {
+            dataSet.appendRow();
+        }
+        dataSet.putString("exchange_type",exchange_type);
+    }
+
+    @Override
+    public final void setSessionNo(String sessionNo) {
+        if (dataSet==null) {
+            return;
+        }
+        // The field name keeps this mixed case as it stands.
+        dataSet.selectField("SessionNo");
+        if (dataSet.getRowCount()==0) {
+            dataSet.appendRow();
+        }
+        dataSet.putString("SessionNo",sessionNo);
+    }
+
+    @Override
+    public final void setBranchNo(String userBranch)
+    {
+  	  if (dataSet==null) {
+		    return;
+		}
+		dataSet.selectField("branch_no");
+		if (dataSet.getRowCount()==0) {
+		    dataSet.appendRow();
+		}
+		dataSet.putString("branch_no", userBranch);
+    }
+
+    @Override
+    public final void setClientId(String userId)
+    {
+  	  if (dataSet==null) {
+		    return;
+		}
+		dataSet.selectField("client_id");
+		if (dataSet.getRowCount()==0) {
+		    dataSet.appendRow();
+		}
+		dataSet.putString("client_id", userId);
+    }
+
+    @Override
+    public final void setEntrustSafety(String safeI)
+    {
+  	  if (dataSet==null) {
+		    return;
+		}
+		dataSet.selectField("entrust_safety");
+		if (dataSet.getRowCount()==0) {
+		    dataSet.appendRow();
+		}
+		dataSet.putString("entrust_safety", safeI);
+    }
+
+    @Override
+    public final void setFundAccount(String account)
+    {
+  	  if (dataSet==null) {
+		    return;
+		}
+		dataSet.selectField("fund_account");
+		if (dataSet.getRowCount()==0) {
+		    dataSet.appendRow();
+		}
+		dataSet.putString("fund_account", account);
+    }
+
+    /**
+     * Returns an empty string when there is no data set.
+     */
+    @Override
+    public final String getClientId() 
+    {
+    	if (dataSet!=null) {
+    	    return dataSet.getStringValue("client_id");
+    	}
+    	return "";
+    }
+
+    @Override
+    public final void setOpEntrustWay(String entrustWay)
+    {
+  	  if (dataSet==null) {
+		    return;
+		}
+		dataSet.selectField("op_entrust_way");
+		if (dataSet.getRowCount()==0) {
+		    dataSet.appendRow();
+		}
+		dataSet.putString("op_entrust_way", entrustWay);
+    }
+
+    @Override
+    public final void setOpStation(String opStation)
+    {
+  	  if (dataSet==null) {
+		    return;
+		}
+		dataSet.selectField("op_station");
+		if (dataSet.getRowCount()==0) {
+		    dataSet.appendRow();
+		}
+		dataSet.putString("op_station", opStation);
+    }
+
+    @Override
+    public final void setPassword(String password)
+    {
+  	  // A null data set drops the password without any error.
+  	  if (dataSet==null) {
+		    return;
+		}
+		dataSet.selectField("password");
+		if (dataSet.getRowCount()==0) {
+		    dataSet.appendRow();
+		}
+		dataSet.putString("password", password);
+    }
+}

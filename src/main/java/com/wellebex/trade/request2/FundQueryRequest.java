@@ -1,0 +1,48 @@
+package com.wellebex.trade.request2;
+
+import com.wellebex.trade.message2.TradeRequest;
+
+public final class FundQueryRequest extends TradeRequest {
+	public FundQueryRequest() {
+		super(7768);
+	}
+
+	@Override
+	public final void setExchangeType(String value)	{
+		// 交易市场
+		if (dataSet != null) {
+			dataSet.selectField("exchange_type");
+			if (dataSet.getRecordCount() == 0) {
+				dataSet.addRecord();
+			}
+			dataSet.putString("exchange_type", value);
+		}
+	}
+
+	/**
+	 * Returns "" when dataSet is null, so callers cannot tell a missing dataSet from an empty
+	 * field.
+	 */
+	@Override
+	public final String getFundAccount() {
+		// 资金账号
+		if (dataSet != null) {
+			return dataSet.getString("fund_account");
+		} else {
+			return "";
+		}
+	}
+
+	public final void setQueryKind(String value) {
+		// 查询类型
+		if (dataSet != null) {
+			dataSet.selectField("query_kind");
+			// Adds the first record only when none exists yet.
+			if (dataSet.getRecordCount() == 0) {
+				dataSet.addRecord();
+			}
+			dataSet.putString("query_kind", value);
+		}
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.wellebex.winner.application.hsactivity.base.activity;
+
+/**
+ * Redraws the table from the adapter's current data.
+ */
+final class BaseHListNotifyRunnable implements Runnable {
+    final AbstractBaseHListActivity activity;
+
+    BaseHListNotifyRunnable(AbstractBaseHListActivity hslistpageactivity) {
+        activity = hslistpageactivity;
+    }
+
+    @Override
+    public final void run() {
+        activity.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,17 @@
+package com.wellebex.winner.application.hsactivity.base.activity;
+
+/**
+ * Requests data again using the activity's current paging and sort state.
+ */
+final class BaseHListReloadRunnable implements Runnable {
+    final AbstractBaseHListActivity activity;
+
+    BaseHListReloadRunnable(AbstractBaseHListActivity hslistpageactivity) {
+        activity = hslistpageactivity;
+    }
+
+    @Override
+    public final void run() {
+        activity.requestData();
+    }
+}

@@ -1,0 +1,28 @@
+package com.wellebex.winner.application.hsactivity.base.activity;
+
+import com.wellebex.chart.indicator.PushMessage;
+import com.wellebex.winner.application.hsactivity.base.adapter.QuoteTableAdapter;
+
+final class BaseHListUpdateRunnable implements Runnable {
+    final AbstractBaseHListActivity activity;
+    final PushMessage data;
+
+    BaseHListUpdateRunnable(AbstractBaseHListActivity hslistpageactivity, PushMessage pushMessage) {
+        activity = hslistpageactivity;
+        data = pushMessage;
+    }
+
+    @Override
+    @SuppressWarnings("all")
+    public final void run() {
+        // A push update is applied only if shouldApplyPush accepts it. The adapter then filters it
+        // in and the table redraws.
+        if (activity.shouldApplyPush(data)) {
+            QuoteTableAdapter viewpagetableadapter = activity.adapter;
+            PushMessage pushMessage = data;
+            Integer.valueOf(activity.fieldIds[activity.selectedIndex]);
+            viewpagetableadapter.applyFilter(pushMessage);
+            activity.adapter.notifyDataSetChanged();
+        }
+    }
+}

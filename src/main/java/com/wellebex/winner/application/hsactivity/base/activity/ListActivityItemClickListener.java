@@ -1,0 +1,19 @@
+package com.wellebex.winner.application.hsactivity.base.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+final class ListActivityItemClickListener implements AdapterView.OnItemClickListener {
+    final AbstractListActivity activity;
+
+    ListActivityItemClickListener(AbstractListActivity abstractlistpageactivity) {
+        activity = abstractlistpageactivity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+        // The cast requires that this listener is attached only to a ListView.
+        activity.onListItemClick((ListView) adapterview, view, i, l);
+    }
+}

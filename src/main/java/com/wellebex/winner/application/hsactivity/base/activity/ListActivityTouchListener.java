@@ -1,0 +1,88 @@
+package com.wellebex.winner.application.hsactivity.base.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+
+/**
+ * 列表拖动到顶部或底部时触发加载
+ */
+final class ListActivityTouchListener implements View.OnTouchListener {
+    final AbstractListActivity activity;
+    /**
+     * Top of the last visible child, captured on the first qualifying move. It stays -1 until then
+     * and is never reset here.
+     */
+    int referenceTop;
+
+    ListActivityTouchListener(AbstractListActivity abstractlistpageactivity) {
+        activity = abstractlistpageactivity;
+        referenceTop = -1;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionevent) {
+        switch (motionevent.getAction()) {
+            // Actions 0, 1 and 2 are down, up and move.
+            case 0:
+                activity.touchDownY = (int) motionevent.getY();
+                break;
+
+            case 1:
+                // Lifting the finger clears loadOffset after a load and releases loadingMore, so
+                // the next drag can load again.
+                if (activity.loadingMore) {
+                    activity.loadOffset = 0;
+                }
+                activity.loadingMore = false;
+                if (motionevent.getY() < (float) activity.touchDownY) {
+                    activity.movingUp = true;
+                } else {
+                    activity.movingUp = false;
+                }
+                break;
+
+            case 2:
+                ListView listview = activity.getContentListView();
+                int i = listview.getCount();
+                int j = listview.getLastVisiblePosition();
+                int k = listview.getFirstVisiblePosition();
+                int l = listview.getChildCount();
+                if (motionevent.getY() < (float) activity.touchDownY) {
+                    activity.movingUp = true;
+                } else {
+                    activity.movingUp = false;
+                }
+                // Only acts when the list has more items than visible children.
+                if (l != i) {
+                    if (referenceTop == -1) {
+                        int i1 = j - k - 1;
+                        if (listview.getChildAt(i1) != null) {
+                            referenceTop = listview.getChildAt(i1).getTop();
+                        }
+                    }
+
+                    // The else branch loads when dragging down, the first child's top is below 50
+                    // px and no load is running.
+                    if (activity.movingUp || listview.getChildAt(0) == null || listview.getChildAt(0).getTop() <= 50 || activity.loadingMore) {
+                        // Dragging up with the last item visible loads once that child's top moves
+                        // above referenceTop.
+                        if (activity.movingUp && i - 1 == j) {
+                            int i2 = j - k;
+                            if (listview.getChildAt(i2) != null && listview.getChildAt(i2).getTop() < referenceTop && !activity.loadingMore) {
+                                activity.loadingMore = true;
+                                AbstractListActivity.loadMore(activity, k, j, i);
+                            }
+                        }
+                    } else {
+                        activity.loadingMore = true;
+                        AbstractListActivity.loadMore(activity, k, j, i);
+                    }
+                }
+                break;
+        }
+
+        // Returns false so the ListView still scrolls normally.
+        return false;
+    }
+}

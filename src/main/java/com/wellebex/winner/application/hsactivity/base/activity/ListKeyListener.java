@@ -1,0 +1,88 @@
+package com.wellebex.winner.application.hsactivity.base.activity;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+/***
+ * 监听键盘事件
+ * 
+ */
+final class ListKeyListener implements View.OnKeyListener {
+	final AbstractListActivity listActivity;
+
+	ListKeyListener(AbstractListActivity activity) {
+		listActivity = activity;
+	}
+
+	private int visibleChildCount = 0;
+	private int itemCount = 0;
+	private int selectedPosition = 0;
+
+	@Override
+	public final boolean onKey(View v, int keyCode, KeyEvent event) {
+		// Only the first press of a key is handled. Key repeats and key-up events go back to the
+		// list unconsumed.
+		if (event.getRepeatCount() != 0) {
+			return false;
+		}
+		if (event.getAction() == KeyEvent.ACTION_UP) {
+			return false;
+		}
+
+		switch (keyCode) {
+		case KeyEvent.KEYCODE_DPAD_UP: {
+			visibleChildCount = listActivity.getDataListView().getChildCount();
+			selectedPosition = listActivity.getDataListView().getSelectedItemPosition();
+			listActivity.isPageDown = false;
+			// Paging up happens only when the selection is already on the first row. Otherwise the
+			// list moves the selection itself.
+			if (selectedPosition == 0) {
+				if (listActivity.startIndex == 0) { // 第1页
+					listActivity.onPageLimit(listActivity.isPageDown);
+					return false;
+				} else {
+					// The previous page starts one page earlier, cast to short. Example:
+					// startIndex 40 and pageSize 20 give 20.
+					listActivity.requestStart = (short) (listActivity.startIndex - listActivity.pageSize);
+					// If the start would be negative, it is reset to 0 and no page is requested.
+					if (listActivity.requestStart < 0) // 不够一页
+					{
+						listActivity.requestStart = 0;
+						return false;
+					} else {
+						listActivity
+								.requestPreviousPage(listActivity.requestStart);
+					}
+				}
+
+			}
+			break;
+		}
+		case KeyEvent.KEYCODE_DPAD_DOWN: {
+			visibleChildCount = listActivity.getDataListView().getChildCount();
+			itemCount = listActivity.getDataListView().getCount();
+			listActivity.isPageDown = true;
+			selectedPosition = listActivity.getDataListView().getSelectedItemPosition();
+			if (selectedPosition == itemCount - 1) {
+				// This is the last page when the rows shown reach the total. This branch consumes
+				// the key, unlike the up case.
+				if (listActivity.startIndex + itemCount == listActivity.getTotalCount()) {
+					listActivity.onPageLimit(listActivity.isPageDown);
+					return true;
+				} else {
+					// The next page starts right after the loaded rows. Example: startIndex 20 and
+					// 20 items give 40.
+					listActivity.requestStart = (short) (listActivity.startIndex + itemCount);
+					listActivity
+							.requestNextPage(listActivity.requestStart);
+				}
+
+			}
+			break;
+		}
+		default:
+			break;
+		}
+		return false;
+	}
+}

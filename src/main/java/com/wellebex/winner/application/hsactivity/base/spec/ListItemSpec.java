@@ -1,0 +1,16 @@
+package com.wellebex.winner.application.hsactivity.base.spec;
+
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+/**
+ * Resource ids, titles, handler and container for building list items.
+ */
+public interface ListItemSpec {
+
+	ArrayList<Integer> getResIds();
+	String[] getTitles();
+	ListItemHandler getHandler();
+	ViewGroup getContainer();
+}

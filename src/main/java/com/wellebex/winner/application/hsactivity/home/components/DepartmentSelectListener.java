@@ -1,0 +1,31 @@
+package com.wellebex.winner.application.hsactivity.home.components;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * On city selection, swaps the department list and rebuilds the list adapter.
+ */
+final class DepartmentSelectListener implements AdapterView.OnItemSelectedListener {
+	final SalesDepartmentInfoActivity activity;
+
+	DepartmentSelectListener(SalesDepartmentInfoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+		// The spinner item view must be a TextView, because the city name is read from its text.
+		String cityName = (String) ((TextView) view).getText();
+		this.activity.departmentList = this.activity.departmentsByCity.get(cityName);
+
+		// The byte argument is ignored. It only reaches the non-private constructor.
+		DepartmentAddressAdapter adapter = new DepartmentAddressAdapter(this.activity, (byte) 0);
+		this.activity.departmentListView.setAdapter(adapter);
+	}
+
+	@Override
+	public final void onNothingSelected(AdapterView<?> parent) {
+	}
+}

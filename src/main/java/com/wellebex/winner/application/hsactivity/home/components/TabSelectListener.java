@@ -1,0 +1,22 @@
+package com.wellebex.winner.application.hsactivity.home.components;
+
+import com.wellebex.winner.application.widget.OnTabChangedListener;
+
+/**
+ * Keeps the component's current tab in step with the tab widget.
+ */
+final class TabSelectListener implements OnTabChangedListener {
+	final NewsComponent component;
+
+	TabSelectListener(NewsComponent component) {
+		this.component = component;
+	}
+
+	@Override
+	public final void onTabChanged(int tag) {
+		// Stores the index before redrawing, so any read of currentTab during updateTabView gets
+		// the new tab.
+		component.currentTab = tag;
+		component.updateTabView();
+	}
+}

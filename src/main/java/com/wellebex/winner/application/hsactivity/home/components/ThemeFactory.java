@@ -1,0 +1,19 @@
+package com.wellebex.winner.application.hsactivity.home.components;
+
+import android.app.Activity;
+
+/**
+ * Always builds the skin2 theme, as a new instance on each call.
+ */
+public final class ThemeFactory {
+	Activity activity;
+
+	public ThemeFactory(Activity activity) {
+		this.activity = activity;
+	}
+
+	public final ThemeStyle createTheme() {
+		Skin2ThemeStyle theme = new Skin2ThemeStyle(this);
+		return theme;
+	}
+}

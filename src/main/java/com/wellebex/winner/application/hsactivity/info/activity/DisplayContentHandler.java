@@ -1,0 +1,62 @@
+package com.wellebex.winner.application.hsactivity.info.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.wellebex.comm.protocol.net.event.ResponseEvent;
+import com.wellebex.market.AttachmentInfo;
+import com.wellebex.market.NoticeDetail;
+import com.wellebex.winner.util.StringUtils;
+
+final class DisplayContentHandler extends Handler {
+
+    /**
+     * 处理资讯正文与附件查询的应答
+     */
+    DisplayContentHandler(DisplayContent displayContent) {
+        super();
+        this.activity = displayContent;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        // Messages that do not carry a ResponseEvent are ignored and leave the progress dialog
+        // open.
+        if (msg.obj == null || !(msg.obj instanceof ResponseEvent))
+            return;
+        ResponseEvent res = (ResponseEvent) msg.obj;
+
+        // A result type of 1 shows only the server message, then dismisses the dialog.
+        if (res.getResultType() == 1) {
+            // 提示错误消息
+            StringUtils.showToast(res.getMessage());
+        } else {
+            byte[] data = res.getData();
+            switch (res.getFunctionId()) {
+                case 730012:
+                    activity.attachmentRequest = new AttachmentInfo(data);
+                    if (activity.attachmentRequest.getRecordCount() == 0) {
+                        // 8 is View.GONE. This path returns before the final dismiss, so the
+                        // dialog is left open.
+                        activity.attachButton.setVisibility(8);
+                        return;
+                    }
+                    break;
+
+                case 20524:
+                    NoticeDetail detail = new NoticeDetail(data);
+                    if (detail.getRecordCount() == 0) {
+                        activity.dismissProgressDialog();
+                        return;
+                    }
+                    // The body is set through the handler's own queue rather than inline.
+                    post(new DisplayContentShowTitleTask(this, detail));
+                    break;
+            }
+        }
+        activity.dismissProgressDialog();
+    }
+
+    final DisplayContent activity;
+}

@@ -1,0 +1,86 @@
+package com.wellebex.winner.application.hsactivity.info.activity;
+
+import android.os.Message;
+
+import com.wellebex.comm.protocol.net.event.ResponseEvent;
+import com.wellebex.market.NoticeList;
+import com.wellebex.winner.application.hsactivity.info.adapter.InfoTitleAdapter;
+import com.wellebex.winner.application.hsactivity.info.item.ExpandInfoTitleView;
+import com.wellebex.winner.util.DataResponseHandler;
+
+/**
+ * Fills the series list from function 730011 responses. Responses with any other function id are
+ * ignored after the dialog is dismissed.
+ */
+final class InfoSerialsResponseHandler extends DataResponseHandler {
+     InfoSerialsResponseHandler(InfoSerialsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onComplete() {
+        activity.dismissProgressDialog();
+    }
+
+    @Override
+    public final void onMessage(Message msg) {
+        // The progress dialog is dismissed first, for every message, so a failed or ignored
+        // response never leaves it showing.
+        activity.dismissProgressDialog();
+        ResponseEvent response = (ResponseEvent) msg.obj;
+        if (response.getFunctionId() == 730011) {
+            activity.request = new NoticeList(response.getData());
+            // With no records the current list and adapter stay as they are, and paging forward is
+            // turned off.
+            if (activity.request.getRecordCount() == 0) {
+                activity.showToast("\u65e0\u8d44\u8baf\u680f\u76ee\uff01");
+                activity.hasNextPage = false;
+                return;
+            }
+            // More records than pageSize means there is another page. Example: 21 records with a
+            // pageSize of 20 sets hasNextPage.
+            if (activity.request.getRecordCount() > activity.pageSize) {
+                activity.hasNextPage = true;
+            } else {
+                activity.hasNextPage = false;
+            }
+            // 只保留一页的记录
+            if (activity.request.getRecordCount() > activity.pageSize) {
+                // Runs recordCount minus pageSize times, always seeking at pageSize. Example: 25
+                // records with a pageSize of 20 gives 5 calls.
+                int n = activity.request.getRecordCount() - activity.pageSize;
+                for (int i = 0; i < n; i++)
+                    activity.request.seek(activity.pageSize);
+
+            }
+            activity.request.clearRecords();
+            activity.startPage = activity.request.getRecordCount();
+            InfoSerialsActivity.updatePageState(activity);
+            // The arrays are rebuilt only when a first record exists. Otherwise they keep the
+            // values of the previous response.
+            if (activity.request.moveNext()) {
+                activity.titles = new String[activity.startPage];
+                activity.codes = new String[activity.startPage];
+                activity.times = new String[activity.startPage];
+                activity.sources = new String[activity.startPage];
+                for (int i = 0; i < activity.startPage; i++) {
+                    activity.request.setIndex(i);
+                    activity.titles[i] = activity.request.getIndexNo();
+                    activity.codes[i] = activity.request.getTitle();
+                    // Send date and send time are joined with two spaces.
+                    activity.times[i] = (new StringBuilder()).append(
+                            activity.request.getSendDate()).append("  ").append(
+                            activity.request.getSendTime()).toString();
+                    activity.sources[i] = activity.request.getSummary();
+                }
+
+            }
+            InfoTitleAdapter adapter = new InfoTitleAdapter(activity.getApplicationContext(), ExpandInfoTitleView.class);
+            adapter.setNotices(activity.request);
+            // The adapter is handed over through runOnUiThread because it changes the list view.
+            activity.runOnUiThread(new InfoSerialsSetAdapterTask(this, adapter));
+        }
+    }
+
+    final InfoSerialsActivity activity;
+}

@@ -1,0 +1,22 @@
+package com.wellebex.winner.application.hsactivity.info.activity;
+
+import com.wellebex.winner.application.hsactivity.info.adapter.InfoServiceMainAdapter;
+
+/**
+ * Sets the main service adapter on the list view. It must run on the UI thread because it changes
+ * a view.
+ */
+final class InfoServiceMainAdapterTask implements Runnable {
+     InfoServiceMainAdapterTask(InfoServiceMainActivity activity, InfoServiceMainAdapter adapter) {
+        this.activity = activity;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void run() {
+        activity.listView.setAdapter(adapter);
+    }
+
+    final InfoServiceMainActivity activity;
+    final InfoServiceMainAdapter adapter;
+}

@@ -1,0 +1,22 @@
+package com.wellebex.winner.application.hsactivity.info.activity;
+
+import com.wellebex.winner.application.hsactivity.info.adapter.InfoServiceAdapter;
+
+/**
+ * Sets the service adapter on the list view. It must run on the UI thread because it changes a
+ * view.
+ */
+final class InfoServiceMainListAdapterTask implements Runnable {
+     InfoServiceMainListAdapterTask(InfoServiceMainActivity activity, InfoServiceAdapter adapter) {
+        this.activity = activity;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void run() {
+        activity.listView.setAdapter(adapter);
+    }
+
+    final InfoServiceMainActivity activity;
+    final InfoServiceAdapter adapter;
+}

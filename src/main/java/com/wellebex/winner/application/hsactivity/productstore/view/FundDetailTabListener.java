@@ -1,0 +1,48 @@
+package com.wellebex.winner.application.hsactivity.productstore.view;
+
+import android.widget.RadioGroup;
+
+import com.wellebex.stockwinner.hbtjs.R;
+
+/**
+ * Switches between the message, dividend and notice tabs of a fund.
+ */
+final class FundDetailTabListener implements RadioGroup.OnCheckedChangeListener {
+    final FundDetailView view;
+
+    FundDetailTabListener(FundDetailView view) {
+        super();
+        this.view = view;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        // The checked radio id is kept as pageOffset.
+        view.pageOffset = checkedId;
+        // Every tab switch starts again from the first page.
+        view.pageIndex = 0;
+        int childCount = view.fundTabs.getChildCount();
+        int index;
+        for(index = 0; index < childCount; ++index) {
+            // The pressed child gets the highlight background and the others turn transparent.
+            if(!view.fundTabs.getChildAt(index).isPressed()) {
+                view.fundTabs.getChildAt(index).setBackgroundResource(R.drawable.transparent);
+            }
+            else {
+                view.fundTabs.getChildAt(index).setBackgroundResource(R.drawable.jijin_btn_bg);
+            }
+        }
+
+        // The message tab only shows its page. The dividend and notice tabs load from pageIndex,
+        // which is 0 here.
+        if(checkedId == R.id.product_msg) {
+            view.showMessagePage();
+        }
+        else if(checkedId == R.id.product_fenhong) {
+            FundDetailView.loadDividends(view, view.pageIndex);
+        }
+        else if(checkedId == R.id.product_notice) {
+            FundDetailView.loadNotices(view, view.pageIndex);
+        }
+    }
+}

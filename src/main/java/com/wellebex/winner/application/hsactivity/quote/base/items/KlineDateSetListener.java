@@ -1,0 +1,26 @@
+package com.wellebex.winner.application.hsactivity.quote.base.items;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+final class KlineDateSetListener
+    implements android.app.DatePickerDialog.OnDateSetListener
+{
+
+    KlineDateSetListener(KlineSetDialog klinesetdialog)
+    {
+        dialog = klinesetdialog;
+    }
+
+    @Override
+    public final void onDateSet(DatePicker datepicker, int i, int j, int k)
+    {
+        // The chosen date is packed as yyyymmdd.
+        KlineSetDialog.applyChange(dialog, 2, i * 10000 + (j + 1) * 100 + k);
+        // The dialog closes only after the date is applied. Picker months start at 0, hence the +1
+        // above.
+        dialog.dismiss();
+    }
+
+    final KlineSetDialog dialog;
+}

@@ -1,0 +1,86 @@
+package com.wellebex.winner.application.hsactivity.quote.base.items;
+
+import android.os.Message;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.cache.IndicatorConfig;
+import com.wellebex.winner.settings.SettingsStore;
+
+import java.util.List;
+
+/**
+ * Reconfigures the parameter rows and spinners for the selected indicator, then reports the choice
+ * to onChangeHandler.
+ */
+final class MarketSelectListener
+    implements android.widget.AdapterView.OnItemSelectedListener
+{
+
+    MarketSelectListener(KlineSetDialog klinesetdialog)
+    {
+        dialog = klinesetdialog;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView adapterview, View view, int i, long l)
+    {
+        // A missing or empty list, or null keys or units, changes nothing and leaves selectedIndex
+        // as it was.
+        if (dialog.indicatorList != null && dialog.indicatorList.size() != 0)
+        {
+            Object obj = (IndicatorConfig)dialog.indicatorList.get(i);
+            List list = ((IndicatorConfig) (obj)).getLineKeys();
+            List list1 = ((IndicatorConfig) (obj)).getUnits();
+            if (list != null && list1 != null)
+            {
+                dialog.selectedIndex = i;
+                // 8, 0 and 4 are View.GONE, VISIBLE and INVISIBLE. No keys hides both rows, four
+                // or more shows both, one to three shows only the first.
+                if (list.size() <= 0)
+                {
+                    dialog.param1Layout.setVisibility(8);
+                    dialog.param2Layout.setVisibility(8);
+                } else
+                if (list.size() >= 4)
+                {
+                    dialog.param1Layout.setVisibility(0);
+                    dialog.param2Layout.setVisibility(0);
+                } else
+                {
+                    dialog.param1Layout.setVisibility(0);
+                    dialog.param2Layout.setVisibility(8);
+                }
+                obj = WinnerApplication.getInstance().getPreferences();
+                // The units list must be at least as long as the key list. Spinners past the key
+                // count become INVISIBLE, so they keep their space.
+                for (i = 0; i < dialog.ixSpinners.length; i++)
+                    if (i < list.size())
+                    {
+                        dialog.ixSpinners[i].setVisibility(0);
+                        dialog.ixSpinners[i].setLabelText((String)list1.get(i));
+                        dialog.ixSpinners[i].setValue(((SettingsStore) (obj)).getIntValue((String)list.get(i)));
+                    } else
+                    {
+                        dialog.ixSpinners[i].setVisibility(4);
+                    }
+
+                i = dialog.selectedIndex;
+                // Sent only after the spinners show the new indicator's values.
+                Message message = new Message();
+                message.arg1 = dialog.selectedIndex;
+                message.obj = ((IndicatorConfig)dialog.indicatorList.get(dialog.selectedIndex)).getName();
+                dialog.onChangeHandler.sendMessage(message);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView adapterview)
+    {
+    }
+
+    final KlineSetDialog dialog;
+}

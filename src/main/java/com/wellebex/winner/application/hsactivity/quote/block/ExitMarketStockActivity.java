@@ -1,0 +1,201 @@
+package com.wellebex.winner.application.hsactivity.quote.block;
+
+import android.view.ViewGroup;
+
+import com.wellebex.fund.BlockStockUpdateRequest;
+import com.wellebex.core.packet.FieldId;
+import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.winner.application.hsactivity.base.activity.AbstractBaseHListActivity;
+import com.wellebex.winner.application.hsactivity.base.spec.ListItemSpec;
+import com.wellebex.winner.application.hsactivity.base.spec.MarketTabClickListener;
+import com.wellebex.winner.cache.MenuItem2;
+import com.wellebex.winner.net.ConnectionManager;
+import com.wellebex.winner.util.DataResponseHandler;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+
+/**
+ * Lists a block's stocks. Each market's full stock list is fetched once, cached in marketStockMap
+ * by market name, then paged locally.
+ */
+public class ExitMarketStockActivity extends AbstractBaseHListActivity
+    implements ListItemSpec
+{
+
+    public ExitMarketStockActivity()
+    {
+        currentMarketName = "\u9000\u5e02\u677f\u5757";
+        marketStockMap = new HashMap();
+        // Only this many config entries become tabs. getTitles also starts the sub-menu at index
+        // 3, so the two must agree.
+        maxMarketCount = 3;
+        marketCodeMap = new HashMap();
+        subMarketNames = new ArrayList();
+        marketNames = new ArrayList();
+        otherMarketName = "\u5176\u4ed6";
+        // Stays -1 until a page has been cut from the cache.
+        savedPosition = -1;
+        dataCallback = new ExitMarketDataCallback(this);
+    }
+
+    // Give the listener classes of this package access to the inherited tab switch.
+    static void showMarket(ExitMarketStockActivity activity, String s)
+    {
+        activity.onTabChanged(-1, s);
+    }
+
+    static void selectMarket(ExitMarketStockActivity activity, String s)
+    {
+        activity.onTabChanged(-1, s);
+    }
+
+    @Override
+    public final MarketTabClickListener getInputFilter()
+    {
+        // Created once and reused.
+        if (tabSelector == null)
+            tabSelector = new ExitMarketTabClickListener(this);
+        return tabSelector;
+    }
+
+    @Override
+    protected final void initColumns()
+    {
+        sortColumn = 0;
+        columnTitles = (new String[] {
+            "\u8bc1\u5238\u540d\u79f0", "\u6700\u65b0", "\u6da8\u8dcc", "\u6da8\u5e45", "\u6628\u6536", "\u6210\u4ea4\u91cf", "\u6210\u4ea4\u989d", "\u6700\u9ad8", "\u6700\u4f4e", "\u632f\u5e45", 
+            "\u91cf\u6bd4", "\u6362\u624b", "\u5e02\u76c8", "\u5e02\u51c0\u7387"
+        });
+        columnIds = (new int[] {
+            -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, 
+            -1, -1, -1, -1
+        });
+        columnTypes = (new byte[] {
+            1, 49, 2, 50, 51, 47, 48, 7, 40, 41, 
+            14, 12, 3, 93, 72
+        });
+        columnKeys = (new byte[] {
+            0, 1, 2, 3, 4, 5, 6, 7, 22, 23, 
+            10, 13, 12, 15, 16
+        });
+        currentName = currentMarketName;
+    }
+
+    @Override
+    protected final void loadData()
+    {
+        // On a cache miss the request goes out and nothing is shown yet. The callback caches the
+        // reply under currentMarketName and switches to that tab.
+        Object obj = (ArrayList)marketStockMap.get(currentMarketName);
+        if (obj == null)
+        {
+            DataResponseHandler handler = dataCallback;
+            String s = (String)marketCodeMap.get(currentMarketName);
+            obj = new BlockStockUpdateRequest();
+            ((BlockStockUpdateRequest) (obj)).setBlockName(s);
+            requestId = ConnectionManager.sendDeferred(((BlockStockUpdateRequest) (obj)), handler);
+            return;
+        }
+        FieldId afieldid[];
+        int i;
+        // Page length is min(pageSize, entries left). With 45 stocks, pageOffset 40 and pageSize
+        // 20 it is 5. pageOffset must not exceed the list size.
+        if (((ArrayList) (obj)).size() - pageOffset > pageSize)
+            i = pageSize;
+        else
+            i = ((ArrayList) (obj)).size() - pageOffset;
+        afieldid = new FieldId[i];
+        records = new ArrayList();
+        System.arraycopy(((ArrayList) (obj)).toArray(new FieldId[0]), pageOffset, afieldid, 0, i);
+        records = new ArrayList(Arrays.asList(afieldid));
+        // records now hold just this page, so the offset is cleared for super.loadData.
+        // restorePosition puts the saved value back.
+        savedPosition = pageOffset;
+        pageOffset = 0;
+        super.loadData();
+    }
+
+    @Override
+    protected final void updateHasMore()
+    {
+        boolean flag;
+        // There is more only when the cached list runs past this page. It is false while nothing
+        // is cached.
+        if (marketStockMap.get(currentMarketName) != null && ((ArrayList)marketStockMap.get(currentMarketName)).size() > pageOffset + pageSize)
+            flag = true;
+        else
+            flag = false;
+        hasMore = flag;
+    }
+
+    @Override
+    protected final void restorePosition()
+    {
+        super.restorePosition();
+        scrollPosition = pageOffset = savedPosition;
+    }
+
+    @Override
+    public final String[] getTitles()
+    {
+        // Config entries are "name-code" pairs separated by commas, and each must contain '-'. The
+        // first maxMarketCount become tabs mapped to their code.
+        String as[] = getWinnerApplication().getConfigManager().getConfig("exit_market_type").split(",");
+        for (int i = 0; i < as.length && i < maxMarketCount; i++)
+        {
+            String as1[] = as[i].split("-");
+            String s1 = as1[0];
+            String s = as1[1];
+            marketNames.add(s1);
+            marketCodeMap.put(s1, s);
+        }
+
+        // The first entry is the default market.
+        currentMarketName = as[0].split("-")[0];
+        currentName = currentMarketName;
+        for (int i = 3; i < as.length; i++)
+            subMarketNames.add(as[i]);
+
+        // Entries beyond the tabs go under an extra tab that opens a sub-menu. Each code goes
+        // through Integer.decode, so hex with 0x is accepted.
+        if (subMarketNames.size() > 0)
+        {
+            marketNames.add(otherMarketName);
+            ArrayList arraylist = new ArrayList();
+            for (String s2 : subMarketNames)
+            {
+                String as2[] = s2.split("-");
+                arraylist.add(new MenuItem2(R.string.mt_stockSubMarket, as2[0], Integer.decode(as2[1]).intValue()));
+            }
+
+            MenuItem2 amenuitem2[] = (MenuItem2[])arraylist.toArray(new MenuItem2[0]);
+            setSubMenuItems(amenuitem2);
+        }
+        return (String[])marketNames.toArray(new String[0]);
+    }
+
+    @Override
+    public final ArrayList<Integer> getResIds()
+    {
+        return null;
+    }
+
+    @Override
+    public final ViewGroup getContainer()
+    {
+        return null;
+    }
+
+    String currentMarketName;
+    HashMap<String, ArrayList<FieldId>> marketStockMap;
+    MarketTabClickListener tabSelector;
+    private int maxMarketCount;
+    private HashMap<String, String> marketCodeMap;
+    ArrayList<String> subMarketNames;
+    ArrayList<String> marketNames;
+    String otherMarketName;
+    private short savedPosition;
+    DataResponseHandler dataCallback;
+}

@@ -1,0 +1,36 @@
+package com.wellebex.winner.application.hsactivity.quote.block;
+
+import com.wellebex.winner.application.widget.PullListener;
+import com.wellebex.winner.util.StringUtils;
+
+final class PagingListener implements PullListener {
+	final RegionDetailListActivity activity;
+
+	PagingListener(RegionDetailListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onPullUp() {
+		// Pull up advances one page only while hasNextPage is set; otherwise a toast says this is
+		// the last page.
+		if (activity.hasNextPage) {
+			activity.pageStart = (short) (activity.pageStart + activity.getPageSize());
+			activity.loadPage();
+		} else {
+			StringUtils.showToast("已经是最后一页了");
+		}
+	}
+
+	@Override
+	public final void onPullDown() {
+		// A page start of zero counts as the first page; any other start steps back by one page
+		// size.
+		if (activity.pageStart != 0) {
+			activity.pageStart = (short) (activity.pageStart - activity.getPageSize());
+			activity.loadPage();
+		} else {
+			StringUtils.showToast("已经是第一页了");
+		}
+	}
+}

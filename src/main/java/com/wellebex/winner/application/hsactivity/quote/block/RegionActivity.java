@@ -1,0 +1,310 @@
+package com.wellebex.winner.application.hsactivity.quote.block;
+
+import android.view.ContextMenu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.wellebex.chart.indicator.DdxQuery;
+import com.wellebex.chart.indicator.StockInfoMessage;
+import com.wellebex.sdk.comm.protocol.packet.quote.market.info.MarketInfo;
+import com.wellebex.core.packet.FieldId;
+import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.winner.application.hsactivity.base.activity.AbstractBaseHListActivity;
+import com.wellebex.winner.application.hsactivity.base.spec.ListItemSpec;
+import com.wellebex.winner.application.hsactivity.base.spec.MarketTabClickListener;
+import com.wellebex.winner.application.hsactivity.quote.sort.PeriodicQueryRequest;
+import com.wellebex.winner.cache.MenuItem2;
+import com.wellebex.winner.net.ConnectionManager;
+import com.wellebex.winner.net.TradeRequests;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Mode 0 shows the sorted region list. Clicking a region row switches to mode 1, which shows that
+ * region's stocks with a periodic push request.
+ */
+public class RegionActivity extends AbstractBaseHListActivity
+    implements ListItemSpec
+{
+
+    public RegionActivity()
+    {
+        mode = 0;
+        // Becomes marketCode when a region row is opened.
+        sortFlag = 3840;
+        // Entries 0 to 5 become tabs and the rest go to the sub-menu. getResIds uses the same
+        // limit of 6.
+        maxTabIndex = 5;
+        subMarketNames = new ArrayList();
+        otherMarketName = "\u5176\u4ed6";
+        marketCodeMap = new HashMap();
+    }
+
+    // Lets the tab listener of this package clear the inherited market code.
+    static int resetMarketCode(RegionActivity activity)
+    {
+        activity.marketCode = 0;
+        return 0;
+    }
+
+    private void loadStockList()
+    {
+        mode = 0;
+        // The previous push request is dropped before a new list request. Mode 0 registers no new
+        // one here; onResume does.
+        ConnectionManager.removeListener(pushRequest);
+        adapter.setFilter(0);
+        adapter.notifyDataSetChanged();
+        requestId = TradeRequests.requestSortedRegions(marketCode, pageOffset, (short)(pageSize + 1), sortColumn, sortOrder, columnTypes, currentMarket, extraFlag);
+    }
+
+    private void loadBlockList()
+    {
+        mode = 1;
+        ConnectionManager.removeListener(pushRequest);
+        adapter.setFilter(0);
+        adapter.notifyDataSetChanged();
+        requestId = TradeRequests.requestSortedRegionStocks(marketCode, pageOffset, (short)(pageSize + 1), sortColumn, sortOrder, columnTypes, currentMarket, extraFlag);
+        // Built with the same parameters as the request above, so periodic updates cover the same
+        // page. 5009 is the id onResume uses for mode 1.
+        pushRequest = new PeriodicQueryRequest(marketCode, pageOffset, (short)(pageSize + 1), sortColumn, sortOrder, columnTypes, currentMarket, extraFlag, getResponseHandler(), 5009);
+        ConnectionManager.addListener(pushRequest);
+    }
+
+    @Override
+    public final MarketTabClickListener getInputFilter()
+    {
+        if (tabSelector == null)
+            tabSelector = new RegionTabClickListener(this);
+        return tabSelector;
+    }
+
+    @Override
+    protected final void onTabChanged(int i, String s)
+    {
+        // A tab change while showing region stocks restores the region columns and reloads the
+        // region list before the base class switches tabs.
+        if (mode == 1)
+        {
+            initColumns();
+            prepareRequest();
+            loadStockList();
+        }
+        super.onTabChanged(i, s);
+    }
+
+    @Override
+    protected final void onListItemClick(ListView listview, View view, int i, long l)
+    {
+        // Clicks on items that are not DdxQuery are ignored entirely.
+        if (adapter.getItem(i) instanceof DdxQuery)
+        {
+            DdxQuery ddxquery = (DdxQuery)adapter.getItem(i);
+            // Only rows with function id 5011, the mode-0 push id, open the stock list. Other
+            // DdxQuery rows go to the base class.
+            if (ddxquery.getFunctionId() == 5011)
+            {
+                columnTitles = (new String[] {
+                    "\u8bc1\u5238\u540d\u79f0", "\u6700\u65b0", "\u6da8\u8dcc", "\u6da8\u5e45", "\u6628\u6536", "\u6210\u4ea4\u91cf", "\u6210\u4ea4\u989d", "\u6700\u9ad8", "\u6700\u4f4e", "\u632f\u5e45", 
+                    "\u91cf\u6bd4", "\u6362\u624b", "\u5e02\u76c8", "\u5e02\u51c0\u7387"
+                });
+                columnIds = (new int[] {
+                    -1, 10049, 10050, 10057, 10059, -1, 10067, 10053, 10054, 10070, 
+                    10060, -1, -1, -1
+                });
+                columnTypes = (new byte[] {
+                    1, 49, 2, 50, 14, 12, 51, 47, 48, 7, 
+                    40, 41, 8, 3, 93, 72
+                });
+                columnKeys = (new byte[] {
+                    0, 1, 2, 3, 4, 5, 6, 7, 22, 23, 
+                    10, 13, 12, 15, 16
+                });
+                // Sorts on the field id of the fourth column.
+                sortColumn = 10057;
+                fixedColumns = 3;
+                prepareRequest();
+                marketCode = sortFlag;
+                // Title and market of the stock list are taken from the clicked row.
+                currentName = ddxquery.getFieldString((byte)113);
+                pageOffset = 0;
+                scrollPosition = 0;
+                // The stock list always starts on its first page with 20 rows.
+                pageSize = 20;
+                setCustomeTitle(buildTitle());
+                currentMarket = new FieldId(ddxquery.getFieldString((byte)114), ddxquery.getRow().getCode());
+                loadBlockList();
+                return;
+            }
+            super.onListItemClick(listview, view, i, l);
+        }
+    }
+
+    @Override
+    protected final void initColumns()
+    {
+        columnTitles = (new String[] {
+            "\u677f\u5757\u540d\u79f0", "\u52a0\u6743\u6da8\u8dcc", "\u9886\u6da8\u80a1", "\u9886\u6da8\u6da8\u5e45", "\u9886\u8dcc\u80a1", "\u9886\u8dcc\u8dcc\u5e45"
+        });
+        columnIds = (new int[] {
+            -1, -1, -1, -1, -1, -1
+        });
+        // The region list has no sort column and no paging.
+        sortColumn = -1;
+        columnTypes = (new byte[] {
+            113, 112, 116, 108, 110, 119, 109, 111, 115, 114
+        });
+        columnKeys = (new byte[] {
+            36, -1, 35, 42, 38, 48, 39
+        });
+        fixedColumns = 1;
+        pagingEnabled = false;
+    }
+
+    @Override
+    protected final void loadData()
+    {
+        // Any other mode loads nothing.
+        if (mode == 0)
+            loadStockList();
+        else
+        if (mode == 1)
+            loadBlockList();
+    }
+
+    @Override
+    public void onCreateContextMenu(ContextMenu contextmenu, View view, ContextMenu.ContextMenuInfo contextmenuinfo)
+    {
+        AdapterView.AdapterContextMenuInfo adaptercontextmenuinfo;
+        // Only adapter-view menus are handled; any other menu info gets no menu.
+        try
+        {
+            adaptercontextmenuinfo = (AdapterView.AdapterContextMenuInfo)contextmenuinfo;
+        }
+        catch (ClassCastException classcastexception) { return; }
+        // Region rows get no context menu.
+        if ((adapter.getItem(adaptercontextmenuinfo.position) instanceof DdxQuery) && ((DdxQuery)adapter.getItem(adaptercontextmenuinfo.position)).getFunctionId() == 5011)
+            return;
+        else
+            super.onCreateContextMenu(contextmenu, view, contextmenuinfo);
+    }
+
+    @Override
+    protected boolean onMyButtomMenuItemClicked(View view, MenuItem2 menuitem2)
+    {
+        // Returning false leaves other menu items to the caller.
+        if (menuitem2.titleRes != R.string.mt_stockSubMarket)
+            return false;
+        // The tag holds the code decoded in getTitles, narrowed to short.
+        short s = (short)((Integer)menuitem2.tag).intValue();
+        StockInfoMessage.getInstance();
+        MarketInfo marketinfo = StockInfoMessage.infoById(s);
+        marketCode = 0;
+        String s1;
+        // The market's own name is used when known, otherwise the menu title.
+        if (marketinfo != null)
+        {
+            currentMarket = new FieldId("", s);
+            s1 = marketinfo.name.trim();
+        } else
+        {
+            currentMarket = new FieldId("", s);
+            s1 = menuitem2.getTitle(this).toString();
+        }
+        // The market code is passed as the tab index.
+        onTabChanged(s, s1);
+        functionBar.update();
+        return true;
+    }
+
+    @Override
+    protected void onResume()
+    {
+        super.onResume();
+        // The push function follows the mode: 5011 for regions, 5009 for region stocks, 0
+        // otherwise. A new push request is registered on every resume.
+        int i;
+        if (mode == 0)
+            i = 5011;
+        else
+        if (mode == 1)
+            i = 5009;
+        else
+            i = 0;
+        pushRequest = new PeriodicQueryRequest(marketCode, pageOffset, (short)(pageSize + 1), sortColumn, sortOrder, columnTypes, currentMarket, extraFlag, getResponseHandler(), i);
+        ConnectionManager.addListener(pushRequest);
+    }
+
+    @Override
+    public final String[] getTitles()
+    {
+        String as[] = getWinnerApplication().getConfigManager().getConfig("block_market_type").split(",");
+        ArrayList arraylist = new ArrayList();
+        for (int i = 0; i < as.length && i < maxTabIndex + 1; i++)
+        {
+            String as1[] = as[i].split("-");
+            String s1 = as1[0];
+            // Everything from the first occurrence of this suffix is cut from tab names.
+            // marketCodeMap is keyed by the cut name, and RegionTabClickListener looks tabs up by
+            // it.
+            int j = s1.indexOf("\u677f\u5757");
+            if (j != -1)
+                s1 = s1.substring(0, j);
+            String s = as1[1];
+            arraylist.add(s1);
+            marketCodeMap.put(s1, s);
+        }
+
+        currentName = as[0].split("-")[0];
+        // Integer.decode accepts decimal, hex with 0x, or a leading 0 for octal. The result is
+        // narrowed to short.
+        marketCode = Integer.decode(as[0].split("-")[1]).shortValue();
+        currentMarket = new FieldId("", marketCode);
+        for (int i = maxTabIndex + 1; i < as.length; i++)
+            subMarketNames.add(as[i]);
+
+        if (subMarketNames.size() > 0)
+        {
+            arraylist.add(otherMarketName);
+            ArrayList arraylist1 = new ArrayList();
+            for (String s2 : subMarketNames)
+            {
+                String as2[] = s2.split("-");
+                arraylist1.add(new MenuItem2(R.string.mt_stockSubMarket, as2[0], Integer.decode(as2[1]).intValue()));
+            }
+
+            MenuItem2 amenuitem2[] = (MenuItem2[])arraylist1.toArray(new MenuItem2[0]);
+            setSubMenuItems(amenuitem2);
+        }
+        return (String[])arraylist.toArray(new String[0]);
+    }
+
+    @Override
+    public final ArrayList<Integer> getResIds()
+    {
+        ArrayList<Integer> arraylist = new ArrayList<Integer>();
+        // Ids 0 to 5, capped by the number of config entries; 6 matches maxTabIndex + 1.
+        for (int i = 0; i < 6 && i < getWinnerApplication().getConfigManager().getConfig("block_market_type").split(",").length; i++)
+            arraylist.add(Integer.valueOf(i));
+
+        return arraylist;
+    }
+
+    @Override
+    public final ViewGroup getContainer()
+    {
+        return null;
+    }
+
+    private byte mode;
+    private short sortFlag;
+    FieldId currentMarket;
+    MarketTabClickListener tabSelector;
+    private int maxTabIndex;
+    ArrayList<String> subMarketNames;
+    String otherMarketName;
+    HashMap<String, String> marketCodeMap;
+}

@@ -1,0 +1,34 @@
+package com.wellebex.winner.application.hsactivity.quote.colligate;
+
+import com.wellebex.winner.application.widget.OnNinePatchTabListener;
+
+/**
+ * Tab 0 shows the first child and refreshes the data. Tab 1 only switches to the second child and
+ * loads nothing. Other positions are ignored.
+ */
+final class ColligateActivityViewFlipSimpleListener implements OnNinePatchTabListener {
+
+	/** 外部类**/
+	final ColligateActivity activity;
+	
+	ColligateActivityViewFlipSimpleListener(ColligateActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onTabSelected(int position) {
+
+		switch (position) {
+		case 0:
+			activity.viewPager.setDisplayedChild(0);
+			activity.refreshData();
+			break;
+			
+		case 1: // 即时
+			activity.viewPager.setDisplayedChild(1);
+			break;
+		}
+		
+	}
+	
+}

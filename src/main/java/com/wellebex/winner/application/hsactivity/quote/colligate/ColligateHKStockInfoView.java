@@ -1,0 +1,182 @@
+package com.wellebex.winner.application.hsactivity.quote.colligate;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.wellebex.chart.indicator.RealtimeQuote;
+import com.wellebex.chart.indicator.StockInfoMessage;
+import com.wellebex.api.common.business.quote.data.market.info.MarketInfo;
+import com.wellebex.holding.msg.HoldingMessage;
+import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.winner.cache.SecurityQuote;
+import com.wellebex.winner.util.StringUtils;
+
+/**
+ * Quote panel that inflates its own layout in the constructor. Updates are posted through handler.
+ */
+public class ColligateHKStockInfoView extends LinearLayout implements ColligateDetailUpdateCallback {
+
+    /**
+     * 委比
+     */
+    TextView orderRateText;
+    /**
+     * 现手
+     */
+    TextView currentAmountText;
+    /**
+     * 涨停
+     */
+    TextView dailyLimitText;
+    TextView traysText;
+    TextView differenceText;
+    /**
+     * 量比
+     */
+    TextView volumeRateText;
+    /**
+     * 振幅
+     */
+    TextView amplitudeText;
+    /**
+     * 跌停
+     */
+    TextView limitDownText;
+    /**
+     * 外盘
+     */
+    TextView outerPlateText;
+
+    /** 最新价 */
+    float latestPrice;
+    /** 昨收 */
+    float prevClosePrice;
+    /**
+     * Set from getOrderNo in updateQuote.
+     */
+    long tradeCount;
+
+    /**
+     * Defaults to 1000 until updateStock finds a MarketInfo, then holds its priceScale.
+     */
+    float scaleFactor = 1000.0f;
+
+    /**
+     * Bound to the constructing thread's Looper, so posted runnables run there.
+     */
+    Handler handler = new Handler();
+
+    public ColligateHKStockInfoView(Context context) {
+        super(context);
+        inflateLayout();
+    }
+
+    public ColligateHKStockInfoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        inflateLayout();
+    }
+
+    /**
+     * bindViews must follow inflate, because the children are only attached after it.
+     */
+    private void inflateLayout() {
+        inflate(getContext(), R.layout.quote_colligate_hk_stockinfo_view, this);
+        bindViews();
+    }
+
+    private void bindViews() {
+        this.orderRateText = (TextView) findViewById(R.id.TV_order_rate_value);
+        this.currentAmountText = (TextView) findViewById(R.id.TV_current_amount_value);
+
+        this.dailyLimitText = (TextView) findViewById(R.id.TV_dailylimit_value);
+        this.traysText = (TextView) findViewById(R.id.TV_trays_value);
+
+        this.differenceText = (TextView) findViewById(R.id.TV_weicha_value);
+        this.volumeRateText = (TextView) findViewById(R.id.TV_volume_rate_value);
+
+        this.amplitudeText = (TextView) findViewById(R.id.TV_zhenfu_value);
+        this.limitDownText = (TextView) findViewById(R.id.TV_limitdown_value);
+
+        this.outerPlateText = (TextView) findViewById(R.id.TV_outerplate_value);
+    }
+
+    /**
+     * 初始化view
+     */
+    @Override
+    public final void updateStock(SecurityQuote sq) {
+        // With no quote or no stock, scaleFactor and the label keep their previous values.
+        if (null == sq) {
+            return;
+        }
+        if (null == sq.getStock()) {
+            return;
+        }
+
+        StockInfoMessage.getInstance();
+        MarketInfo marketInfo = StockInfoMessage.findMarketInfo(sq.getStock()
+                .getCode());
+        if (marketInfo != null) {
+            scaleFactor = marketInfo.priceScale;
+        }
+        // set default text
+        TextView assetsView = (TextView) findViewById(R.id.jingzi_tv);
+        // Fund is tested before bond, so a security matching both gets the fund label.
+        if (StringUtils.isFund(sq.getStock())) {
+            assetsView.setText(R.string.fund_nav_short_label);
+        } else if (StringUtils.isBond(sq.getStock())) {
+            assetsView.setText(R.string.bund_lixi_label);
+        } else {
+            assetsView.setText(R.string.jingzi_label);
+        }
+    }
+
+    /**
+     * No null checks here, so sq and quote must be non-null.
+     */
+    @Override
+    public final void updateQuote(SecurityQuote sq, HoldingMessage quote) {
+        // 最新
+        latestPrice = quote.getRemainingQty();
+        // 昨收
+        prevClosePrice = quote.getCostBasis();
+        // 成交笔数
+        tradeCount = quote.getOrderNo();
+
+        // Fields are assigned before posting because the runnable receives only this view and sq,
+        // not quote.
+        handler.post(new HKQuoteRunnable(this, sq));
+    }
+
+    @Override
+    public final void updateDetail(SecurityQuote sq, RealtimeQuote snapshot) {
+        // snapshot is passed to the runnable directly rather than stored.
+        handler.post(new HKDetailRunnable(this, snapshot, sq));
+    }
+
+    /**
+     * Sets text directly, so it must run on the UI thread.
+     */
+    @Override
+    public final void reset() {
+        String noDataText = getResources().getString(R.string.no_data);
+
+        this.orderRateText.setText(noDataText);
+        this.currentAmountText.setText(noDataText);
+
+        this.dailyLimitText.setText(noDataText);
+        this.traysText.setText(noDataText);
+
+        this.differenceText.setText(noDataText);
+        this.volumeRateText.setText(noDataText);
+
+
+        this.amplitudeText.setText(noDataText);
+        this.limitDownText.setText(noDataText);
+
+        this.outerPlateText.setText(noDataText);
+    }
+}

@@ -1,0 +1,99 @@
+package com.wellebex.winner.application.hsactivity.quote.contract;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.wellebex.sdk.comm.channel.event.NetworkEvent;
+import com.wellebex.sdk.comm.packet.business.info.InfoPacket;
+import com.wellebex.sdk.comm.packet.business.quote.field.QuoteFieldPacket;
+import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.winner.application.hsactivity.countdown.QuoteDetailAdapter;
+import com.wellebex.winner.tools.Tools;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Handles the replies to both requests sent in onResume, on the looper of the thread that created
+ * the activity.
+ */
+final class ContractMessageHandler extends Handler{
+
+	final ContractActivity activity;
+	
+	ContractMessageHandler(ContractActivity activity) {
+		this.activity = activity;
+	}
+
+	public final void handleMessage(Message msg) {
+		// Messages without a payload are ignored.
+		if (msg.obj == null) {
+			return;
+		}
+
+		if (msg.obj instanceof NetworkEvent) {
+			NetworkEvent packet = ((NetworkEvent) msg.obj);
+			// A nonzero error number shows the error text and leaves the body unparsed.
+			if (packet.getErrorNo() != 0) {
+				this.activity.dismissProgressDialog();
+				Tools.showError(packet.getErrorInfo());
+				return;
+			}
+
+			this.activity.dismissProgressDialog();
+			switch (packet.getFunctionId()) {
+			case 1039:
+				QuoteFieldPacket varietyResponse = new QuoteFieldPacket(packet.getMessageBody());
+				if (varietyResponse.getData() != null) {
+					// Quote values are stored only if the reply contains the selected code.
+					if (varietyResponse.moveToCode(this.activity.stockSelection.getCodeInfo())) {
+						this.activity.stockSelection.setQuoteValue(varietyResponse.getQuoteValue());
+					}
+				}
+				break;
+			case 1510:
+				InfoPacket listRequest = new InfoPacket(packet.getMessageBody());
+				if (listRequest.getDataset() != null) {
+					// Only the first row is shown, as one list item per column: the column name in
+					// rowname and its value in rowvalue.
+					listRequest.moveToRow(0);
+					Context context = this.activity.getApplicationContext();
+					List<ViewGroup> data = new ArrayList<ViewGroup>();
+					QuoteDetailAdapter mAdapter = new QuoteDetailAdapter(
+							context, data);
+					int[] columnIds = listRequest.getColumnIds();
+					for (int i = 0; i < columnIds.length; i++) {
+						String name = listRequest.getColumnName(columnIds[i]);
+						String value = listRequest.getValue(columnIds[i]);
+						LinearLayout ll = new LinearLayout(context);
+						LayoutInflater vi = (LayoutInflater) context
+								.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+						vi.inflate(R.layout.winner_quote_detail_list_item,
+								ll, true);
+						TextView tv = (TextView) ll
+								.findViewById(R.id.rowname);
+						tv.setText(name);
+						TextView tv2 = (TextView) ll
+								.findViewById(R.id.rowvalue);
+						tv2.setText(value);
+						data.add(ll);
+					}
+					// The adapter was built on the same list that the loop filled, so it sees
+					// every row.
+					this.activity.contractList.setAdapter(mAdapter);
+					break;
+				}
+				// This line is reached only when the dataset is null, because the break above
+				// skips it otherwise.
+				this.activity.showToast("查询合约信息失败");
+				break;
+			}
+
+		}
+	}
+}

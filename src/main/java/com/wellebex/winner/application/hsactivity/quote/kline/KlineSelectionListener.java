@@ -1,0 +1,18 @@
+package com.wellebex.winner.application.hsactivity.quote.kline;
+
+import com.wellebex.winner.application.hsactivity.base.spec.ChartCallback;
+
+final class KlineSelectionListener implements ChartCallback {
+    final KlineActivity activity;
+    KlineSelectionListener(KlineActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onPositionChanged(int position) {
+        // Position changes trigger a refresh request only while needsRefresh is set.
+        if (activity.needsRefresh) {
+            activity.refreshRequest(position);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.wellebex.winner.application.hsactivity.quote.mystock;
+
+import android.content.DialogInterface;
+
+final class ConfirmClearListener implements DialogInterface.OnClickListener {
+	final EditMyStockActivity activity;
+	
+	ConfirmClearListener(EditMyStockActivity activity2) {
+		activity = activity2;
+	}
+
+	/**
+	 * Delegates to access$1700 on the activity. The button index is ignored.
+	 */
+	public final void onClick(DialogInterface dialog, int which) {
+		EditMyStockActivity.access$1700(activity);
+	}
+}

@@ -1,0 +1,22 @@
+package com.wellebex.winner.application.hsactivity.quote.mystock;
+
+import com.wellebex.winner.application.widget.CodeChangedListener;
+
+// 拖动listener
+final class DragDropListener implements CodeChangedListener {
+	final EditMyStockActivity activity;
+	
+	DragDropListener(EditMyStockActivity activity2) {
+		activity = activity2;
+	}
+
+	@Override
+	public final void onDrag(int type, int trans) {
+		if (activity.adapter == null)
+			return;
+		activity.adapter.getItem(type);
+		activity.adapter.moveItem(type, trans);
+		activity.adapter.setHiddenPosition(trans);
+		activity.adapter.notifyDataSetChanged();
+	}
+}

@@ -1,0 +1,45 @@
+package com.wellebex.winner.application.hsactivity.quote.mystock;
+
+import com.wellebex.winner.application.widget.AccountLoadCallback;
+import com.wellebex.winner.settings.SettingsStore;
+
+// 拖动结束后保存自选股顺序的listener
+final class DragMoveListener implements AccountLoadCallback {
+	final EditMyStockActivity activity;
+	
+	DragMoveListener(EditMyStockActivity activity2) {
+		activity = activity2;
+	}
+
+	@Override
+	public final void onDrop( int type, int trans) {
+		if (activity.adapter == null)
+			return;
+		// Clears the row that onDrag hid, so the dropped row shows again.
+		activity.adapter.setHiddenPosition(-1);
+		activity.adapter.notifyDataSetChanged();
+		SettingsStore settings = activity.getWinnerApplication().getSettings();
+		String[] stocks = settings.getMyStockArray();
+		if (type > trans) {
+			String temp = stocks[type];
+			for (int i = type; i > trans; i--) {
+				stocks[i] = stocks[i - 1];
+			}
+			stocks[trans] = temp;
+		} else {
+			String temp = stocks[type];
+			for (int i = type; i < trans; i++) {
+				stocks[i] = stocks[i + 1];
+			}
+			stocks[trans] = temp;
+		}
+		String list = "";
+		for (String stock : stocks) {
+			list += stock + ",";
+		}
+		if (list.endsWith(",")) {
+			list = list.substring(0, list.length() - 1);
+		}
+		settings.setMyStocks(list);
+	}
+}

@@ -1,0 +1,18 @@
+package com.wellebex.winner.application.hsactivity.quote.mystock;
+
+import android.content.DialogInterface;
+
+final class HideDialogListener implements DialogInterface.OnClickListener {
+	final EditMyStockActivity activity;
+	
+	HideDialogListener(EditMyStockActivity activity2) {
+		activity = activity2;
+	}
+
+	/**
+	 * Only closes the dialog, whichever button was pressed.
+	 */
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

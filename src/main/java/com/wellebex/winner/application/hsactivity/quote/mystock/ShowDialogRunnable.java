@@ -1,0 +1,16 @@
+package com.wellebex.winner.application.hsactivity.quote.mystock;
+
+final class ShowDialogRunnable implements Runnable {
+	final MyStockHandler handler;
+	
+	ShowDialogRunnable(MyStockHandler handler2) {
+		handler = handler2;
+	}
+
+	/**
+	 * Requests dialog 3 on the UI thread.
+	 */
+	public final void run() {
+		handler.activity.showDialog(3);
+	}
+}

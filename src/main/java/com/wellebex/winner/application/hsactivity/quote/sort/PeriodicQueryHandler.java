@@ -1,0 +1,47 @@
+package com.wellebex.winner.application.hsactivity.quote.sort;
+
+import android.os.Message;
+
+import com.wellebex.sdk.comm.api.event.ResponseEvent;
+import com.wellebex.fund.TimeStamp;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.util.DataResponseHandler;
+
+/**
+ * Receives the server time replies that PeriodicQueryRequest sends while pushing is enabled, and
+ * stores that time as the application start time.
+ */
+final class PeriodicQueryHandler extends DataResponseHandler
+{
+  final PeriodicQueryRequest task;
+
+  PeriodicQueryHandler(PeriodicQueryRequest task)
+  {
+    this.task = task;
+  }
+
+  @Override
+  public final void onComplete()
+  {
+  }
+
+  @Override
+  public final void onMessage(Message message)
+  {
+    // Null and non-ResponseEvent messages are ignored.
+    if (message.obj == null)
+      return;
+    if (message.obj instanceof ResponseEvent)
+    {
+      ResponseEvent event = (ResponseEvent)message.obj;
+      // function 203 carries the server time
+      if (event.getFunctionId() == 203)
+      {
+        String timeStamp = new TimeStamp(event.getData()).getTimeStamp();
+        WinnerApplication.getInstance();
+        // Long.valueOf throws if the timestamp string is not a plain decimal number.
+        WinnerApplication.setStartTime(Long.valueOf(timeStamp).longValue());
+      }
+    }
+  }
+}

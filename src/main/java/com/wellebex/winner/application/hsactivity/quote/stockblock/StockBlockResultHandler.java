@@ -1,0 +1,66 @@
+package com.wellebex.winner.application.hsactivity.quote.stockblock;
+
+import android.os.Message;
+
+import com.wellebex.chart.indicator.CombinedPacket;
+import com.wellebex.chart.indicator.QuoteMessage;
+import com.wellebex.chart.indicator.RealtimeQuote;
+import com.wellebex.holding.msg.HoldingMessage;
+import com.wellebex.quote.net.protocol.market.message.factory.MessageFactory;
+import com.wellebex.api.net.session.event.ResponseEvent;
+import com.wellebex.winner.util.DataResponseHandler;
+
+final class StockBlockResultHandler extends DataResponseHandler {
+    final StockBlockActivity activity;
+
+    StockBlockResultHandler(StockBlockActivity stockBlockActivity) {
+        this.activity = stockBlockActivity;
+    }
+
+    @Override
+    public final void onComplete() {
+    }
+
+    @Override
+    public final void onMessage(Message msg) {
+        // Only responses with function id 36862 are parsed. Any other message goes straight to
+        // dismissing the progress dialog.
+        if (!(msg.obj == null || !(msg.obj instanceof ResponseEvent) || ((ResponseEvent) msg.obj).getFunctionId() != 36862)) {
+            CombinedPacket _pack = new CombinedPacket(((ResponseEvent) msg.obj).getBody());
+            if (_pack.getItems() != null) {
+                int bytescount = _pack.getItemCount();
+                // Each item in the combined packet is decoded on its own. Holding messages and
+                // realtime quotes update different parts of the header.
+                for (int offset = 0; offset < bytescount; offset++) {
+                    QuoteMessage _qm = MessageFactory.create(_pack.getItemBytes(offset));
+                    if (_qm instanceof HoldingMessage) {
+                        HoldingMessage _hmsg = (HoldingMessage) _qm;
+                        if (_hmsg != null && _hmsg.getData() != null) {
+                            // The security is selected on the message before its price and name
+                            // are copied into currentStock.
+                            _hmsg.selectSecurity(this.activity.currentStock.getSecurity());
+                            this.activity.currentStock.setPrevClose(_hmsg.getPrice());
+                            this.activity.currentStock.setCode(_hmsg.getName());
+                            this.activity.updateTitleViews();
+                        }
+                        // Runs even when the holding message carries no data.
+                        this.activity.headView.updateQuote(this.activity.currentStock, _hmsg);
+                    } else if (_qm instanceof RealtimeQuote) {
+                        RealtimeQuote _rq = (RealtimeQuote) _qm;
+                        // A realtime quote is applied only when it has data and loadSecurity
+                        // accepts the current stock's security.
+                        if (!(_rq == null || _rq.getData() == null || !_rq.loadSecurity(this.activity.currentStock.getSecurity()))) {
+                            this.activity.currentStock.setPrice(_rq.getOpenPrice());
+                            // Cleared because the price it was derived from has just changed.
+                            this.activity.currentStock.setCachedPercent(null);
+                            this.activity.headView.updateDetail(this.activity.currentStock, _rq);
+                        }
+                    }
+                }
+            }
+        }
+        // Runs for every message, including ignored ones, so the dialog never stays open after a
+        // response.
+        this.activity.dismissProgressDialog();
+    }
+}

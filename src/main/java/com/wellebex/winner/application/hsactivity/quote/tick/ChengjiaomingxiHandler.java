@@ -1,0 +1,96 @@
+package com.wellebex.winner.application.hsactivity.quote.tick;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.wellebex.sdk.network.core.event.ResponseEvent;
+import com.wellebex.sdk.network.packet.quote.message.MultiMessage;
+import com.wellebex.sdk.network.packet.quote.message.OrderDetailMessage;
+import com.wellebex.chart.indicator.QuoteMessage;
+import com.wellebex.sdk.network.packet.quote.message.RealtimeMessage;
+import com.wellebex.sdk.network.packet.quote.message.TransactionDetailMessage;
+import com.wellebex.quote.net.protocol.market.message.factory.MessageFactory;
+import com.wellebex.holding.msg.HoldingMessage;
+import com.wellebex.winner.util.StringUtils;
+
+/**
+ * Handles only messages whose obj is a ResponseEvent; any other message is passed to the base
+ * class and otherwise ignored.
+ */
+final class ChengjiaomingxiHandler extends Handler {
+    final ChengjiaomingxiActivity activity;
+
+    ChengjiaomingxiHandler(ChengjiaomingxiActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        if (msg.obj != null && (msg.obj instanceof ResponseEvent)) {
+            ResponseEvent event = (ResponseEvent) msg.obj;
+            int error = event.getErrorCode();
+            // Error code 1 only shows the event's message; no payload is parsed on that path.
+            if (error == 1) {
+                StringUtils.showError(event.getMessage());
+            } else {
+                // A successful event with no payload returns here, before dismissProgressDialog is
+                // reached.
+                if (event.getPayload() == null) {
+                    return;
+                }
+                switch (event.getFunctionId()) {
+                    case 1539:
+                        ChengjiaomingxiActivity.handleOrderDetail(activity, new OrderDetailMessage(event.getPayload()));
+                        break;
+                    case 1554:
+                        ChengjiaomingxiActivity.handleTransactionDetail(activity, new TransactionDetailMessage(event.getPayload()));
+                        break;
+                    // A combined packet: each item is built by MessageFactory and dispatched on
+                    // its runtime type, and items of any other type are skipped.
+                    case 36862:
+                        MultiMessage ms = new MultiMessage(event.getPayload());
+                        if (ms.getData() != null) {
+                            int c = ms.getItemCount();
+                            for (int i = 0; i < c; i++) {
+                                QuoteMessage stock = MessageFactory.create(ms.getItem(i));
+                                // The header is refreshed with this message even when it carries
+                                // no data; the stock, preClose, chart and title change only when
+                                // data is present.
+                                if (stock instanceof HoldingMessage) {
+                                    HoldingMessage byq = (HoldingMessage) stock;
+                                    if (byq != null && byq.getData() != null) {
+                                        byq.updatePacket(activity.stock.getQuote());
+                                        activity.stock.setCode(byq.getCode());
+                                        activity.stock.setCode(byq.getCodeType());
+                                        activity.preClose = byq.getPreClose();
+                                        activity.chartView.setPreClose(activity.preClose);
+                                        activity.updateTitle();
+                                    }
+                                    activity.headerView.updateQuote(activity.stock, byq);
+                                } else if (stock instanceof RealtimeMessage) {
+                                    RealtimeMessage pushm = (RealtimeMessage) stock;
+                                    // updatePacket runs only when data is present, and the header
+                                    // is refreshed only if it returns true.
+                                    if (pushm != null && pushm.getData() != null && pushm.updatePacket(activity.stock.getQuote())) {
+                                        activity.stock.setLastPrice(pushm.getPrice());
+                                        activity.stock.setLastPrice(null);
+                                        activity.headerView.updateQuote(activity.stock, pushm);
+                                    }
+                                } else if (stock instanceof OrderDetailMessage) {
+                                    ChengjiaomingxiActivity.handleOrderDetail(activity, (OrderDetailMessage) stock);
+                                } else if (stock instanceof TransactionDetailMessage) {
+                                    ChengjiaomingxiActivity.handleTransactionDetail(activity, (TransactionDetailMessage) stock);
+                                }
+                            }
+                            break;
+                        }
+                        break;
+                }
+            }
+            // Reached for every ResponseEvent except a successful one without payload, including
+            // the error case.
+            activity.dismissProgressDialog();
+        }
+    }
+}

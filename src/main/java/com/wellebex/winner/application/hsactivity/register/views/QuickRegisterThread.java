@@ -1,0 +1,17 @@
+package com.wellebex.winner.application.hsactivity.register.views;
+
+/**
+ * Runs quickRegister on its own thread instead of the caller's.
+ */
+final class QuickRegisterThread extends Thread {
+    final QuickRegisterView view;
+
+    QuickRegisterThread(final QuickRegisterView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        QuickRegisterView.quickRegister(view);
+    }
+}

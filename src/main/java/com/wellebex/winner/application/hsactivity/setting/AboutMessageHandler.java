@@ -1,0 +1,47 @@
+package com.wellebex.winner.application.hsactivity.setting;
+
+import android.os.Message;
+
+import com.wellebex.protocol.message.net.event.ResponseEvent;
+import com.wellebex.fund.SiteNameResponse;
+import com.wellebex.winner.util.DataResponseHandler;
+
+/**
+ * Handles responses for the About screen: function id 204 goes to the config manager and 232
+ * updates the trade or quote site label.
+ */
+final class AboutMessageHandler extends DataResponseHandler {
+    AboutMessageHandler(About about) {
+        this.about = about;
+    }
+
+    @Override
+    public final void onComplete() {
+    }
+
+    @Override
+    public final void onMessage(Message message) {
+        ResponseEvent responseevent = (ResponseEvent) message.obj;
+        // Every message, whatever its function id, still reaches refreshSiteViews at the end.
+        if (204 == responseevent.getFunctionId())
+            about.getWinnerApplication().getConfigManager().saveResponse(responseevent);
+        else if (232 == responseevent.getFunctionId()) {
+            String s = (new SiteNameResponse(responseevent.getRawData())).getSiteName();
+            // A site-name reply that matches neither site state only triggers the refresh below.
+            if (responseevent.getSiteType() == about.tradeSiteState) {
+                About.resetTradeSiteView(about);
+                // The name is stored statically before posting, because the runnable reads
+                // About.tradeSiteInfo when it runs.
+                About.tradeSiteInfo = s;
+                about.runOnUiThread(new AboutTradeSiteRunnable(this));
+            } else if (responseevent.getSiteType() == about.quoteSiteState) {
+                About.resetQuoteSiteView(about);
+                About.quoteSiteInfo = s;
+                about.runOnUiThread(new AboutQuoteSiteRunnable(this));
+            }
+        }
+        About.refreshSiteViews(about);
+    }
+
+    final About about;
+}

@@ -1,0 +1,42 @@
+package com.wellebex.winner.application.hsactivity.setting;
+
+import android.content.DialogInterface;
+import android.widget.SeekBar;
+
+import com.wellebex.winner.application.base.WinnerApplication;
+
+/**
+ * Accepts or reverts the text scale chosen on the seek bar.
+ */
+final class TextSizeDialogListener implements android.content.DialogInterface.OnClickListener {
+	TextSizeDialogListener(UserSetActivity usersetactivity, float f, SeekBar seekbar)  
+	{  
+		activity = usersetactivity;  
+		scaleStep = f;  
+		seekBar = seekbar;  
+	}  
+
+	@Override
+	public final void onClick(DialogInterface dialoginterface, int i) {
+		if (i == -2) {
+			activity.dismissDialog(3);
+			// Reverting maps the saved scale back to progress; for example, 1.3 with a step of 0.8
+			// gives 13 - 8 = 5.
+			i = (int)(10F * activity.originalDensity - 10F * scaleStep);
+			seekBar.setProgress(i);
+		} else
+		if (i == -1) {
+			// Level 5 with a step of 0.8 gives 0.5 + 0.8 = 1.3, rounded to one decimal and then
+			// persisted.
+			activity.originalDensity = UserSetActivity.roundToOneDecimal(activity.textSizeLevel / 10F + scaleStep);
+			(new StringBuilder("currentTextScale= ")).append(activity.originalDensity);
+			WinnerApplication.getInstance().getPreferences().put("key_system_text_size", String.valueOf(activity.originalDensity));
+		}
+	}
+
+	final UserSetActivity activity;
+
+	final float scaleStep;
+
+	final SeekBar seekBar;
+}

@@ -1,0 +1,30 @@
+package com.wellebex.winner.application.hsactivity.setting;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.service.AppUpgradeService;
+
+/**
+ * Starts the upgrade download on the forced-upgrade path, which offers only this button.
+ */
+final class UpgradeNeutralListener implements android.content.DialogInterface.OnClickListener {
+	UpgradeNeutralListener(UserSetActivity usersetactivity)  
+	{  
+		activity = usersetactivity;  
+	}  
+
+	@Override
+	public final void onClick(DialogInterface dialoginterface, int i) {
+		Intent intent = new Intent(activity, AppUpgradeService.class);
+		// The URL is read from config when the user clicks, not when the dialog is built.
+		String str = ((WinnerApplication)activity.getApplication()).getConfigManager().getConfigValue("c_update_url");
+		intent.putExtra("mDownloadUrl", str);
+		activity.startService(intent);
+		// Dismissed after starting the service.
+		dialoginterface.dismiss();
+	}
+
+	final UserSetActivity activity;
+}

@@ -1,0 +1,22 @@
+package com.wellebex.winner.application.hsactivity.splash;
+
+import android.app.AlertDialog;
+
+/**
+ * Shows a dialog from a prepared builder whenever the runnable is executed.
+ */
+final class DialogShowRunnable implements Runnable {
+    final SplashHandler handler;
+    final AlertDialog.Builder builder;
+
+    DialogShowRunnable(SplashHandler handler, AlertDialog.Builder builder) {
+        this.handler = handler;
+        this.builder = builder;
+    }
+
+    @Override
+    public final void run() {
+        // Builds and shows a new dialog each time it runs.
+        this.builder.show();
+    }
+}

@@ -1,0 +1,37 @@
+package com.wellebex.winner.application.hsactivity.splash;
+
+import android.widget.Toast;
+
+import com.wellebex.winner.permission.PermissionCallback;
+import com.wellebex.winner.util.PermissionHelper;
+
+/**
+ * Routes the permission result back to the splash activity.
+ */
+final class PermissionResultCallback implements PermissionCallback {
+    final SplashActivity activity;
+    final int permissionsToRequest;
+
+    PermissionResultCallback(SplashActivity splashActivity, int i) {
+        this.activity = splashActivity;
+        this.permissionsToRequest = i;
+    }
+
+    @Override
+    public final void onGranted() {
+        // Only a request code of 1 counts as the normal grant path; any other value takes the
+        // fallback.
+        if (this.permissionsToRequest == 1) {
+            SplashActivity.onPermissionGranted(this.activity);
+        } else {
+            SplashActivity.onPermissionFallback(this.activity);
+        }
+    }
+
+    @Override
+    public final void onDenied() {
+        // Opens the settings screen first, then shows a short toast over it.
+        PermissionHelper.openSettings(this.activity);
+        Toast.makeText(this.activity, "请打安装应用的权限", 0).show();
+    }
+}

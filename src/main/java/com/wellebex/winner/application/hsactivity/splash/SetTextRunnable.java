@@ -1,0 +1,18 @@
+package com.wellebex.winner.application.hsactivity.splash;
+
+/**
+ * 显示版本正在启动
+ */
+final class SetTextRunnable implements Runnable {
+    final SplashActivity activity;
+    final String text;
+
+    SetTextRunnable(SplashActivity act, String str) {
+        this.activity = act;
+        this.text = str;
+    }
+
+    public final void run() {
+        activity.loadingText.setText(text);
+    }
+}

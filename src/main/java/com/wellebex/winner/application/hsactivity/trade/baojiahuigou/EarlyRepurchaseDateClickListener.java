@@ -1,0 +1,42 @@
+package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+
+import com.wellebex.winner.util.StringUtils;
+
+import java.util.Calendar;
+
+final class EarlyRepurchaseDateClickListener
+  implements View.OnClickListener
+{
+  final TiQianGouHuiActivity activity;
+
+  EarlyRepurchaseDateClickListener(TiQianGouHuiActivity paramTiQianGouHuiActivity)
+  {
+    this.activity = paramTiQianGouHuiActivity;
+  }
+
+  public final void onClick(View paramView)
+  {
+    Calendar localCalendar = Calendar.getInstance();
+    // Calendar fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH.
+    int year = localCalendar.get(1);
+    int month = localCalendar.get(2);
+    int day = localCalendar.get(5);
+    String str = this.activity.dateEdit.getText().toString();
+    int initYear = year;
+    int initMonth = month;
+    int initDay = day;
+    // a date in yyyyMMdd form overrides today's date
+    if (str.length() == 8)
+    {
+      initYear = StringUtils.parseInt(str.substring(0, 4), 2012);
+      // Text months are 1-based but the picker wants 0-based ones, so "12" becomes 11. Any
+      // 8-character text is split this way, digits or not.
+      initMonth = StringUtils.parseInt(str.substring(4, 6), 1) - 1;
+      initDay = StringUtils.parseInt(str.substring(6), 1);
+    }
+    new DatePickerDialog(this.activity, this.activity.getDateSetListener(), initYear, initMonth, initDay).show();
+  }
+}

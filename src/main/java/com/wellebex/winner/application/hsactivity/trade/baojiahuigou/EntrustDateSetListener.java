@@ -1,0 +1,22 @@
+package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+final class EntrustDateSetListener
+  implements DatePickerDialog.OnDateSetListener
+{
+  final TDEntrustQueryActivity activity;
+
+  EntrustDateSetListener(TDEntrustQueryActivity paramTDEntrustQueryActivity)
+  {
+    this.activity = paramTDEntrustQueryActivity;
+  }
+
+  public final void onDateSet(DatePicker paramDatePicker, int paramInt1, int paramInt2, int paramInt3)
+  {
+    // Picker months run 0 to 11, hence the +1. Month index 0 and day 31 give the yyyyMMdd suffix
+    // 0131.
+    this.activity.dateEdit.setText(String.valueOf(paramInt1 * 10000 + (paramInt2 + 1) * 100 + paramInt3));
+  }
+}

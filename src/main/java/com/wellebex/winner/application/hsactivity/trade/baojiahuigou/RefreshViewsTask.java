@@ -1,0 +1,49 @@
+package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
+
+import com.wellebex.trade.message2.RecordRequest;
+import com.wellebex.winner.net.TradeRequests;
+import com.wellebex.winner.util.DataResponseHandler;
+
+final class RefreshViewsTask
+  implements Runnable
+{
+  final XinKaiHuiGouActivity activity;
+
+  RefreshViewsTask(XinKaiHuiGouActivity paramXinKaiHuiGouActivity)
+  {
+    this.activity = paramXinKaiHuiGouActivity;
+  }
+
+  public final void run()
+  {
+    // The amount is cleared and the default date reset on every refresh, even when no product is
+    // available.
+    this.activity.amountEdit.setText("");
+    this.activity.initDefaultDate();
+    // This only runs while selectedIndex is within the loaded products. A null list or a stale
+    // index skips both the view update and the detail request.
+    if ((this.activity.pinZhongItems != null) && (this.activity.pinZhongItems.length > this.activity.selectedIndex))
+    {
+      this.activity.pinZhongNameView.setText(this.activity.pinZhongItems[this.activity.selectedIndex].getName());
+      this.activity.tradeUnitView.setText(this.activity.pinZhongItems[this.activity.selectedIndex].getTradeUnit());
+      this.activity.deadlineView.setText(this.activity.pinZhongItems[this.activity.selectedIndex].getDeadline());
+      this.activity.deadlineRateView.setText(this.activity.pinZhongItems[this.activity.selectedIndex].getDeadlineRate());
+      this.activity.enableQuotaView.setText(this.activity.pinZhongItems[this.activity.selectedIndex].getEnableQuota());
+      this.activity.aheadRateView.setText(this.activity.pinZhongItems[this.activity.selectedIndex].getAheadRate());
+      String str1 = this.activity.pinZhongItems[this.activity.selectedIndex].getRateSetting();
+      String str2 = this.activity.pinZhongItems[this.activity.selectedIndex].getEndDateFlag();
+      XinKaiHuiGouActivity.applyPinZhongRates(this.activity, str1, str2);
+      XinKaiHuiGouActivity.applyStockCode(this.activity, this.activity.pinZhongItems[this.activity.selectedIndex].getExchangeType());
+      // str1 and str2 are reused: from here on they hold the stock code and exchange type, not the
+      // rate setting and end date flag.
+      str1 = this.activity.pinZhongItems[this.activity.selectedIndex].getStockCode();
+      str2 = this.activity.pinZhongItems[this.activity.selectedIndex].getExchangeType();
+      DataResponseHandler localDataResponseHandler = this.activity.requestCallback;
+      // request the details of the selected product (function 7701)
+      RecordRequest localRecordRequest = new RecordRequest(103, 7701);
+      localRecordRequest.setParameter("exchange_type", str2);
+      localRecordRequest.setParameter("stock_code", str1);
+      TradeRequests.sendRequestWithFlag(localRecordRequest, localDataResponseHandler, false);
+    }
+  }
+}

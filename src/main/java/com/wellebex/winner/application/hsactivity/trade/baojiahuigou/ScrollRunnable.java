@@ -1,0 +1,20 @@
+package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
+
+final class ScrollRunnable
+  implements Runnable
+{
+  final ScrollHandler handler;
+  final int offset;
+
+  ScrollRunnable(ScrollHandler paramScrollHandler, int paramInt)
+  {
+    this.handler = paramScrollHandler;
+    this.offset = paramInt;
+  }
+
+  public final void run()
+  {
+    // This scrolls vertically only, by offset pixels; a negative offset scrolls up.
+    this.handler.activity.listView.scrollBy(0, this.offset);
+  }
+}

@@ -1,0 +1,101 @@
+package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.view.View;
+
+import com.wellebex.trade.packet.stock.ClientInfoRequest;
+import com.wellebex.protocol.message.packet.common.trade.stock.PreRepurchaseAppointRequest;
+import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
+import com.wellebex.winner.net.TradeRequests;
+import com.wellebex.winner.tools.Tool;
+
+public class TiQianGouHuiYuYueCheXiaoChaXunActivity extends TradeAbstractListActivity
+{
+	int pendingFlag3;
+	
+	private View.OnClickListener clickListener3;
+	
+	/**
+	 * Unlike submitAppointment, pre_date is always copied from the selected record, even when it
+	 * is empty.
+	 */
+	static void submitCancel(TiQianGouHuiYuYueCheXiaoChaXunActivity activity, String operationType)
+	{
+		activity.showProgressDialog();
+		PreRepurchaseAppointRequest request = new PreRepurchaseAppointRequest();
+		request.setSerialNo(activity.tradeDataset.getString("serial_no"));
+		// 委托日期为空时取初始化日期
+		String date = activity.tradeDataset.getString("entrust_date");
+		if (Tool.isEmpty((CharSequence) date))
+		{
+			date = activity.tradeDataset.getString("init_date");
+		}
+		request.setEntrustDate(!Tool.isEmpty((CharSequence) date) ? date.replace("-", "") : date);
+		request.setExchangeType(activity.tradeDataset.getString("exchange_type"));
+		request.setStockAccount(activity.tradeDataset.getString("stock_account"));
+		request.setOperationType(operationType);
+		request.setPreDate(activity.tradeDataset.getString("pre_date"));
+		TradeRequests.sendRequestWithFlag(request, activity.responseCallback, false);
+	}
+	
+	static void showCancelDialog(TiQianGouHuiYuYueCheXiaoChaXunActivity activity)
+	{
+		new AlertDialog.Builder(activity).setTitle("撤销预约")
+				.setMessage("您确定要进行撤销预约操作吗？")
+				.setPositiveButton("确定", new CancelAppointmentConfirmListener(activity)).setNegativeButton("取消", null)
+				.setIcon(android.R.drawable.ic_menu_agenda).show();
+	}
+	
+	@Override
+	protected final void onReceiveData(byte[] data, int flag)
+	{
+		// Only flag 7705 reports success and reloads. Other flags do nothing here.
+		if (flag == 7705)
+		{
+			showToast("撤销提交成功！");
+			refreshData();
+		}
+	}
+
+	@Override
+	public final String getExtraInfo()
+	{
+		return "撤销";
+	}
+
+	@Override
+	protected final boolean refreshData()
+	{
+		// Unlike the appointment page, this list is reloaded with a ClientInfoRequest instead of a
+		// query built from tradeMode.
+		ClientInfoRequest requestWithoutFlag = new ClientInfoRequest();
+		TradeRequests.sendRequestWithFlag(requestWithoutFlag,responseCallback,true);
+		return true;
+	}
+	
+	@Override
+	public final View.OnClickListener getButtonListener()
+	{
+		// Created on first use and reused afterwards.
+		if (clickListener3 == null)
+		{
+			clickListener3 = new CancelQueryClickListener(TiQianGouHuiYuYueCheXiaoChaXunActivity.this);
+		}
+		return clickListener3;
+	}
+	
+	@Override
+	public void onWellebexCreate(Bundle bundle)
+	{
+		setContentView(R.layout.trade_bjhg_tiqiangouhui_activity);
+		
+		// Assigned before super.onWellebexCreate so the base setup sees them.
+		useSixTradeButtons = true;
+		tradeMode = 28352;
+		super.extraTitle = "1-21-11-4";
+		super.onWellebexCreate(bundle);
+	}
+
+}

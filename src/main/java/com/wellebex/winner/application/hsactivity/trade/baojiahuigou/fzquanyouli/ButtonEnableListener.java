@@ -1,0 +1,22 @@
+package com.wellebex.winner.application.hsactivity.trade.baojiahuigou.fzquanyouli;
+
+import android.widget.CompoundButton;
+
+final class ButtonEnableListener implements android.widget.CompoundButton.OnCheckedChangeListener {
+    final AgencyProtocolHelper owner;
+
+    ButtonEnableListener(AgencyProtocolHelper fzquanyouli) {
+        owner = fzquanyouli;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+        // The dialog's positive button (BUTTON_POSITIVE, -1) is enabled only while the box is
+        // checked, so confirming requires agreement first.
+        if(flag) {
+            owner.dialog.getButton(-1).setEnabled(true);
+        } else {
+            owner.dialog.getButton(-1).setEnabled(false);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.wellebex.winner.application.hsactivity.trade.baojiahuigou.fzquanyouli;
+
+import android.widget.CompoundButton;
+
+final
+class ConfirmEnableListener implements CompoundButton.OnCheckedChangeListener
+{
+    final BjhgAgencyEntrustBusiness owner;
+
+    ConfirmEnableListener(BjhgAgencyEntrustBusiness business)
+    {
+        owner = business;
+    }
+
+    @Override
+    public final
+    void onCheckedChanged(final CompoundButton compoundButton, final boolean b)
+    {
+        // -1 is the positive button. confirmDialog must already be shown, because getButton
+        // returns null before the dialog is created.
+        if (b)
+        { owner.confirmDialog.getButton(-1).setEnabled(true); }
+        else
+        { owner.confirmDialog.getButton(-1).setEnabled(false); }
+    }
+}

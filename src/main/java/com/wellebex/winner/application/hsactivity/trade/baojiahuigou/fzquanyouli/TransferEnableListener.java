@@ -1,0 +1,22 @@
+package com.wellebex.winner.application.hsactivity.trade.baojiahuigou.fzquanyouli;
+
+import android.widget.CompoundButton;
+
+final class TransferEnableListener implements android.widget.CompoundButton.OnCheckedChangeListener {
+    final BjhgAgencyTransferBusiness owner;
+
+    TransferEnableListener(BjhgAgencyTransferBusiness bjhgagencytransferbusiness) {
+        owner = bjhgagencytransferbusiness;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+        // The confirm dialog's positive button follows the checkbox, so the transfer can be
+        // confirmed only while the box is checked.
+        if(flag) {
+            owner.confirmDialog.getButton(-1).setEnabled(true);
+        } else {
+            owner.confirmDialog.getButton(-1).setEnabled(false);
+        }
+    }
+}

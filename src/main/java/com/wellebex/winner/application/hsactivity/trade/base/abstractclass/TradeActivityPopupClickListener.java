@@ -1,0 +1,67 @@
+package com.wellebex.winner.application.hsactivity.trade.base.abstractclass;
+
+import android.view.View;
+
+import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
+import com.wellebex.winner.application.menu.ActivityNavigator;
+import com.wellebex.winner.cache.UserSession;
+
+/**
+ * Routes the title-bar buttons the same way as the trade page, but for activities, and dismisses
+ * no popup before navigating.
+ */
+final class TradeActivityPopupClickListener implements View.OnClickListener
+{
+    final TradeAbstractActivity activity;
+
+    TradeActivityPopupClickListener(TradeAbstractActivity tradeabstractactivity)
+    {
+        activity = tradeabstractactivity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        int id = view.getId();
+        String s;
+        if(id == R.id.trade_more_button)
+        {
+            s = "1-21-32";
+        } else
+        if(id == R.id.trade_pop_button)
+        {
+            // Null and showing checks keep repeated taps from reopening the dropdown.
+            if(activity.popupWindow != null && !activity.popupWindow.isShowing())
+                activity.popupWindow.showAsDropDown(AbstractActivity.titleWidget);
+            return;
+        } else
+        if(id == R.id.trade_stock_button)
+        {
+            // The target page depends on the kind of the current session
+            UserSession usersession = WinnerApplication.getInstance().getCacheManager().getUserSession();
+            if(usersession.isPrimaryLevel())
+            {
+                s = "1-21-4";
+            } else
+            if(usersession.isTertiaryLevel())
+            {
+                s = "1-21-9";
+            } else
+            if(usersession.isQuaternaryLevel())
+            {
+                s = "1-21-24";
+            } else
+            {
+                // Sessions of none of the three checked kinds start no page.
+                return;
+            }
+        } else
+        {
+            // Any other view id is ignored.
+            return;
+        }
+        ActivityNavigator.startPage(activity, s);
+    }
+}

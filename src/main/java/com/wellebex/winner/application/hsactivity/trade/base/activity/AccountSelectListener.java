@@ -1,0 +1,36 @@
+package com.wellebex.winner.application.hsactivity.trade.base.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.model.TradeConfig;
+
+final class AccountSelectListener implements AdapterView.OnItemSelectedListener {
+
+    final LoginActivity activity;
+
+    AccountSelectListener(LoginActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView<?> parent, View view, int i, long id) {
+        if (WinnerApplication.getInstance().getCacheManager().getClientLevels() == null ||
+                WinnerApplication.getInstance().getCacheManager().getClientLevels().size() == 0) {
+            return;
+        }
+
+        if (i < WinnerApplication.getInstance().getCacheManager().getClientLevels().size()) {
+            activity.currentConfig = (TradeConfig) WinnerApplication.getInstance().getCacheManager().getClientLevels().get(i);
+        }
+
+        LoginActivity.refreshTradeFields(activity);
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView<?> parent) {
+    }
+
+}

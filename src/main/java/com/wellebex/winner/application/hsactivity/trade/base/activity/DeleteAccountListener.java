@@ -1,0 +1,48 @@
+package com.wellebex.winner.application.hsactivity.trade.base.activity;
+
+import android.widget.ArrayAdapter;
+
+import com.wellebex.winner.application.widget.DialogClickListener;
+import com.wellebex.winner.settings.SettingsStore;
+
+final class DeleteAccountListener implements DialogClickListener {
+
+    final LoginActivity activity;
+
+    DeleteAccountListener(LoginActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onLeftClick() {
+        ArrayAdapter adapter = activity.accountSpinner.getAdapter() instanceof ArrayAdapter ?
+                (ArrayAdapter) activity.accountSpinner.getAdapter() : null;
+
+        if (activity.accountSpinner.getCount() == 0) {
+            return;
+        }
+
+        int position = activity.accountSpinner.getSelectedItemPosition();
+        LoginFormData formData = (LoginFormData) activity.savedAccounts.get(position);
+        String entry = new StringBuffer().append(formData.account).append("&").append(formData.tradeType)
+                .append("&").append(formData.accountType).append("&").append(formData.branchCode)
+                .append("&").append(formData.serverName).append("&").append(formData.safetyType).toString();
+        activity.savedAccounts.remove(position);
+
+        SettingsStore preferences = activity.getWinnerApplication().getPreferences();
+        String accounts = preferences.getValue("my_accounts");
+        int index = accounts.indexOf(entry);
+        if (index != -1) {
+            // saved accounts are separated by ","
+            preferences.putValue("my_accounts",
+                    index == 0 ? accounts.length() == entry.length() ? "" : accounts.substring(entry.length() + 1)
+                    : accounts.replace(",".concat(String.valueOf(entry)), ""));
+        }
+
+        activity.showToast("删除成功");
+        activity.passwordEdit.setText("");
+        adapter.remove(activity.accountSpinner.getSelectedItem().toString());
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.wellebex.winner.application.hsactivity.trade.base.activity;
+
+import com.wellebex.trade.message2.RecordRequest;
+
+final class EntrustProtocolShowResultRunnable implements Runnable {
+    final EntrustProtocolActivity activity;
+    final RecordRequest request;
+
+    EntrustProtocolShowResultRunnable(EntrustProtocolActivity activity, RecordRequest request) {
+        this.activity = activity;
+        this.request = request;
+    }
+
+    /**
+     * Shows the records of the request captured at construction in the position list.
+     */
+    @Override
+    public final void run() {
+        this.activity.positionListView.showRecords(this.request);
+    }
+}

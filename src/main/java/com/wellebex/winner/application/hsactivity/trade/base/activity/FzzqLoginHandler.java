@@ -1,0 +1,63 @@
+package com.wellebex.winner.application.hsactivity.trade.base.activity;
+
+import android.os.Message;
+
+import com.wellebex.comm.bridge.model.packet.trade.TradeResponsePacket;
+import com.wellebex.comm.bridge.net.event.ResponseEvent;
+import com.wellebex.winner.util.DataResponseHandler;
+
+final class FzzqLoginHandler extends DataResponseHandler {
+    final FzzqLoginActivity activity;
+
+    FzzqLoginHandler(FzzqLoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onMessage(Message msg) {
+        this.activity.dismissNoticeDialog();
+        ResponseEvent event = (ResponseEvent) msg.obj;
+        // Token state is reset on every reply, before the error code is checked.
+        this.activity.tokenEnabled = false;
+        this.activity.tokenType = "";
+        // A null or "0" error code counts as a successful login. Anything else clears the form.
+        if (event.getErrorCode() == null || "0".equals(event.getErrorCode())) {
+            this.activity.onLoginSuccess(event);
+        } else {
+            this.activity.clearFormOnUi();
+        }
+    }
+
+    @Override
+    public final void onComplete() {
+        // Counts every failure. The check below uses ==, so the captcha is shown at the third
+        // failure only, not again on later ones.
+        this.activity.failureCount++;
+        this.activity.dismissNoticeDialog();
+        this.activity.clearFormOnUi();
+        // On the third failure the captcha is shown and the keyboard moves to its field
+        if (this.activity.failureCount == 3) {
+            this.activity.showCaptcha();
+            this.activity.softKeyBoard.setInputTarget(this.activity.captchaEdit);
+        }
+    }
+
+    @Override
+    public final void handleResponse(ResponseEvent res) {
+        this.activity.dismissNoticeDialog();
+        // This error code starts token authentication only while tokenEnabled is unset. Once it is
+        // set, the same code gets the default handling.
+        if ("716044".equals(res.getErrorCode()) && !this.activity.tokenEnabled) {
+            this.activity.tokenEnabled = true;
+            this.activity.tokenType = new TradeResponsePacket(res.getData()).getFieldValue("auth_product_type");
+            this.activity.showAuthInput();
+            // Password and account are read before clearFormOnUi runs below.
+            this.activity.passwordValue = this.activity.passwordEdit.getText().toString();
+            this.activity.accountValue = this.activity.accountEdit.getText().toString();
+        } else {
+            super.handleResponse(res);
+        }
+        // The form is cleared on both branches.
+        this.activity.clearFormOnUi();
+    }
+}

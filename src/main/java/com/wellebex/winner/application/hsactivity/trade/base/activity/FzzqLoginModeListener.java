@@ -1,0 +1,29 @@
+package com.wellebex.winner.application.hsactivity.trade.base.activity;
+
+import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.winner.application.widget.OptionClickListener;
+
+final class FzzqLoginModeListener implements OptionClickListener {
+
+    final FzzqLoginActivity activity;
+
+    FzzqLoginModeListener(FzzqLoginActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onOptionClick(int i) {
+        switch (i) {
+            case R.string.fzzq_margin_login:
+                FzzqLoginActivity.startMarginLogin(activity);
+                break;
+            case R.string.fzzq_option_login:
+                FzzqLoginActivity.startOptionLogin(activity);
+                break;
+            case R.string.fzzq_normal_login:
+                FzzqLoginActivity.startNormalLogin(activity);
+                break;
+        }
+    }
+}

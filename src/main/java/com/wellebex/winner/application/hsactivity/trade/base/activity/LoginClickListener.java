@@ -1,0 +1,250 @@
+package com.wellebex.winner.application.hsactivity.trade.base.activity;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Handler;
+import android.view.View;
+
+import com.wellebex.sdk.common.protocol.packet.auth.SecureLoginRequest;
+import com.wellebex.trade.message.LoginMessage;
+import com.wellebex.sdk.common.protocol.packet.trade.futures.LoginRequest;
+import com.wellebex.sdk.common.protocol.packet.trade.stock.TradeLoginRequest;
+import com.wellebex.sdk.common.protocol.packet.trade.stock.VerifyCodeRequest;
+import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.menu.ActivityNavigator;
+import com.wellebex.winner.model.AccountTypeConfig;
+import com.wellebex.winner.net.ConnectionManager;
+import com.wellebex.winner.net.TradeRequests;
+import com.wellebex.winner.util.StringUtils;
+
+final class LoginClickListener implements View.OnClickListener {
+
+    final LoginActivity activity;
+
+    LoginClickListener(LoginActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.new_account: {
+                Intent intent = new Intent();
+                intent.putExtra("key_url", activity.openAccountUrl);
+                intent.putExtra("activity_title_key", activity.getString(R.string.addaccount_btn_text));
+                ActivityNavigator.startPageWithIntent(activity, "1-90", intent);
+                break;
+            }
+            case R.id.login_btn: {
+                String branchNo = "1001";
+                if (activity.isSecure) {
+                    activity.loginResponse = new SecureLoginRequest();
+                    String account = activity.accountEdit.getText().toString();
+                    String password = activity.passwordEdit.getText().toString();
+                    String safetyPassword = activity.safetyPasswordEdit.getText().toString();
+                    if (account.length() != 0 && password.length() != 0 && safetyPassword.length() != 0) {
+                        activity.progressDialog = ProgressDialog.show(activity, null, "登录中...", true);
+                        activity.progressDialog.setCancelable(true);
+                        activity.loginResponse.setAccount(account);
+                        activity.loginResponse.setPassword(password);
+                        activity.loginResponse.setServiceId("10000");
+                        activity.requestId = ConnectionManager
+                                .sendRequestWithFlag(activity.loginResponse,
+                                        activity.handler, false);
+                    } else {
+                        LoginActivity.showMessage(activity, activity.getResources().getString(R.string.longin_invalid_dialog_text));
+                    }
+
+                    activity.loginSucceeded = false;
+                    break;
+                }
+
+                if (1 != activity.currentConfig.getTradeType() && 4 != activity.currentConfig.getTradeType()) {
+                    if (2 == activity.currentConfig.getTradeType()) {
+                        activity.tradeResponse = new LoginRequest();
+                    } else if (3 == activity.currentConfig.getTradeType()) {
+                        activity.responseData = new LoginMessage();
+                    }
+                } else {
+                    activity.queryResponse = new TradeLoginRequest();
+                }
+
+                String safetyType = ((AccountTypeItem) activity.safetyTypes
+                        .get(activity.safetyTypeSpinner.getSelectedItemPosition())).getValue();
+                String account = activity.accountEdit.getText().toString();
+                int branchPosition = activity.salesDepartmentSpinner.getSelectedItemPosition();
+                if (branchPosition != -1 && activity.currentConfig.getBranches() != null) {
+                    branchNo = activity.currentConfig.getBranches()[1][branchPosition];
+                }
+
+                if (1 != activity.currentConfig.getTradeType() && 4 != activity.currentConfig.getTradeType()) {
+                    if (2 == activity.currentConfig.getTradeType()) {
+                        activity.tradeResponse.setSafetyType(safetyType);
+                        activity.tradeResponse.setConfigCode(activity.currentConfig.getCode());
+                        activity.tradeResponse.setBranchNo(branchNo);
+                    } else if (3 == activity.currentConfig.getTradeType()) {
+                        activity.responseData.setSafetyType(safetyType);
+                        activity.responseData.setConfigCode(activity.currentConfig.getCode());
+                        activity.responseData.setBranchNo(branchNo);
+                    }
+                } else {
+                    activity.queryResponse.setSafetyType(safetyType);
+                    activity.queryResponse.setConfigCode(activity.currentConfig.getCode());
+                    activity.queryResponse.setBranchNo(branchNo);
+                }
+
+                String password = activity.passwordEdit.getText().toString();
+                String safetyPassword = activity.safetyPasswordEdit.getText().toString();
+                if (StringUtils.isInvalidPassword(password)) {
+                    activity.showToast("密码错误，请重新输入");
+                    break;
+                }
+
+                if (!WinnerApplication.getInstance().getTaskManager().isPasswordCharsUnrestricted()
+                        && !password.matches("^[A-Za-z0-9]+$")) {
+
+                    // 显示密码错误提示
+                    activity.showToast("密码包含字母和数字组成");
+
+                    // 清空密码框
+                    activity.passwordEdit.setText("");
+                    activity.passwordEdit.requestFocus();
+                    activity.safetyPasswordEdit.setText("");
+                    break;
+                }
+
+                // safety type "1" requires the captcha to be entered
+                if (account.length() != 0 && password.length() != 0
+                        && (!safetyType.equals("1") || safetyPassword.length() != 0)) {
+                    if (safetyType.equals("1") && !safetyPassword.equals(activity.captchaView.getCaptchaText())) {
+                        activity.passwordEdit.setText("");
+                        activity.passwordEdit.requestFocus();
+                        activity.safetyPasswordEdit.setText("");
+                        LoginActivity.showMessage(activity, activity.getResources().getString(R.string.longin_invalid_captcha_text));
+                        break;
+                    }
+
+                    activity.progressDialog = ProgressDialog.show(activity, null, "登录中...", true);
+                    activity.progressDialog.setCancelable(true);
+                    int accountTypePosition = activity.accountTypeSpinner.getSelectedItemPosition();
+                    activity.autoLogin = false;
+                    activity.isFirstLoad = 4 == activity.currentConfig.getTradeType();
+                    if (1 != activity.currentConfig.getTradeType() && 4 != activity.currentConfig.getTradeType()) {
+                        if (2 == activity.currentConfig.getTradeType()) {
+                            activity.tradeResponse.setAccountTypeCode(((AccountTypeConfig) activity.currentConfig
+                                    .getAccountTypes().get(accountTypePosition)).code);
+                            activity.tradeResponse.setAccount(account);
+                            activity.tradeResponse.setPassword(password);
+                            activity.tradeResponse.setTelephone(activity.getWinnerApplication().getPreferences().getUserTelephone());
+                            if (safetyType.equals("2")) {
+                                activity.tradeResponse.setSafetyPassword(safetyPassword);
+                            } else if (safetyType.equals("3")) {
+                                activity.tradeResponse.setDynamicPassword(safetyPassword);
+                            } else if (safetyType.equals("6")) {
+                                // nothing to set for this safety type
+                            }
+
+                            activity.state = TradeRequests.sendRequestWithFlag(activity.tradeResponse, activity.handler, false);
+                        } else if (3 == activity.currentConfig.getTradeType()) {
+                            activity.responseData.setAccountTypeCode(((AccountTypeConfig) activity.currentConfig
+                                    .getAccountTypes().get(accountTypePosition)).code);
+                            activity.responseData.setAccountTypeSubCode(((AccountTypeConfig) activity.currentConfig
+                                    .getAccountTypes().get(accountTypePosition)).subCode);
+                            activity.responseData.setAccount(account);
+                            activity.responseData.setPassword(password);
+                            activity.responseData.setTelephone(activity.getWinnerApplication().getPreferences().getUserTelephone());
+                            if (safetyType.equals("2")) {
+                                activity.responseData.setSafetyPassword(safetyPassword);
+                                activity.responseData.setSafetyConfirm(safetyPassword);
+                            } else if (safetyType.equals("3")) {
+                                activity.responseData.setDynamicPassword(safetyPassword);
+                            } else if (safetyType.equals("6")) {
+                                activity.responseData.setCertificatePassword(safetyPassword);
+                            }
+
+                            activity.state = TradeRequests.sendRequestWithFlag(activity.responseData, activity.handler, false);
+                            activity.autoLogin = true;
+                        }
+                    } else {
+                        activity.queryResponse.setAccountTypeCode(((AccountTypeConfig) activity.currentConfig
+                                .getAccountTypes().get(accountTypePosition)).code);
+                        activity.queryResponse.setAccountTypeSubCode(((AccountTypeConfig) activity.currentConfig
+                                .getAccountTypes().get(accountTypePosition)).subCode);
+                        activity.queryResponse.setAccount(account);
+                        activity.queryResponse.setPassword(password);
+                        activity.queryResponse.setTelephone(activity.getWinnerApplication().getPreferences().getUserTelephone());
+                        if (safetyType.equals("2")) {
+                            activity.queryResponse.setSafetyPassword(safetyPassword);
+                            activity.queryResponse.setSafetyConfirm(safetyPassword);
+                        } else if (safetyType.equals("3")) {
+                            activity.queryResponse.setDynamicPassword(safetyPassword);
+                        } else if (safetyType.equals("6")) {
+                            activity.queryResponse.setCertificatePassword(safetyPassword);
+                        }
+
+                        if (!WinnerApplication.getInstance().getTaskManager().isCustomLoginEnabled()
+                                && !WinnerApplication.getInstance().getTaskManager().isExtendedLoginEnabled()) {
+                            if (WinnerApplication.getInstance().getTaskManager().isClientTypeRequired()) {
+                                activity.queryResponse.setClientType(118);
+                            }
+                        } else {
+                            activity.queryResponse.setClientType(118);
+                            activity.queryResponse.setFunctionCode(28017);
+                        }
+
+                        activity.state = TradeRequests.sendRequestWithFlag(activity.queryResponse, activity.handler, false);
+                    }
+
+                    activity.loginSucceeded = false;
+                    break;
+                }
+
+                LoginActivity.showMessage(activity, activity.getResources().getString(R.string.longin_invalid_dialog_text));
+                break;
+            }
+            case R.id.getCode: {
+                String account = activity.accountEdit.getText().toString();
+                int accountTypePosition = activity.accountTypeSpinner.getSelectedItemPosition();
+                if (account.length() == 0) {
+                    LoginActivity.showMessage(activity, activity.getResources().getString(R.string.longin_invalid_dialog_text));
+                } else {
+                    activity.progressDialog = ProgressDialog.show(activity, null, "登录中...", true);
+                    activity.progressDialog.setCancelable(true);
+                    String typeCode = ((AccountTypeConfig) activity.currentConfig.getAccountTypes().get(accountTypePosition)).code;
+                    String subCode = ((AccountTypeConfig) activity.currentConfig.getAccountTypes().get(accountTypePosition)).subCode;
+                    Handler handler = activity.handler;
+                    VerifyCodeRequest request = new VerifyCodeRequest();
+                    request.setAccountTypeCode(typeCode);
+                    request.setAccountTypeSubCode(subCode);
+                    request.setAccount(account);
+                    TradeRequests.sendRequestWithFlag(request, handler, false);
+                }
+
+                break;
+            }
+            case R.id.del:
+                if (activity.accountSpinner != null && activity.accountSpinner.getSelectedItem() != null) {
+                    String selectedAccount = activity.accountSpinner.getSelectedItem().toString();
+                    LoginActivity.deleteAccount(activity, selectedAccount);
+                }
+
+                break;
+
+            case R.id.cancel_btn:
+                activity.finish();
+                break;
+
+            case R.id.captcha_reload:
+                activity.captchaView.invalidate();
+                break;
+            case R.id.card_login_btn:
+                ActivityNavigator.startPageWithIntent(activity, "1-47", activity.getIntent());
+                break;
+            default:
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.wellebex.winner.application.hsactivity.trade.base.activity;
+
+import android.widget.Toast;
+
+import com.wellebex.sdk.comm.model.packet.trade.TradeRequest;
+import com.wellebex.sdk.comm.net.event.ResponseEvent;
+import com.wellebex.winner.util.StringUtils;
+
+/**
+ * Runs on the UI thread for error responses. For function 716044 with code 200 or 28017 it first
+ * reloads the safety types from auth_product_type. It then shows the server message and resets the
+ * password fields.
+ */
+final class LoginErrorToastRunnable implements Runnable {
+	final LoginResultHandler handler;
+	final ResponseEvent message;
+
+	LoginErrorToastRunnable(LoginResultHandler handler, ResponseEvent message) {
+		this.handler = handler;
+		this.message = message;
+	}
+
+	@Override
+	public final void run() {
+		if ((message.getReturnCode() == 200 || message.getReturnCode() == 28017)
+				&& message.getFunctionId().equals("716044")) {
+			TradeRequest safetyTypeEvent = new TradeRequest(
+					message.getRawData());
+			String types = safetyTypeEvent.getValueByKey("auth_product_type");
+			if (!StringUtils.isEmpty((CharSequence) types)) {
+				// The list is cleared before loading so that types are not appended twice.
+				if (handler.activity.safetyTypes.size() > 0) {
+					handler.activity.safetyTypes.clear();
+				}
+				handler.activity.loadSafetyTypes(types);
+			}
+		}
+		Toast.makeText(handler.activity, message.getMessage(),
+				Toast.LENGTH_SHORT).show();
+		handler.activity.passwordEdit.setText("");
+		handler.activity.safetyPasswordEdit.setText("");
+		handler.activity.captchaView.invalidate();
+		handler.activity.accountSpinner.requestFocus();
+	}
+
+}

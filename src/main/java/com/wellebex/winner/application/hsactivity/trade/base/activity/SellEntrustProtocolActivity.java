@@ -1,0 +1,144 @@
+package com.wellebex.winner.application.hsactivity.trade.base.activity;
+
+import android.os.Bundle;
+
+import com.wellebex.sdk.protocol.network.event.ResponseEvent;
+import com.wellebex.sdk.protocol.packet.model.trade.entrust.EntrustNoPacket;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.net.TradeRequests;
+import com.wellebex.winner.util.DecimalUtils;
+import com.wellebex.winner.util.StringUtils;
+
+/**
+ * Sell-side entrust protocol screen. It sets the sell button label and the available-quantity
+ * field label.
+ */
+public class SellEntrustProtocolActivity extends EntrustProtocolActivity {
+
+	@Override
+	protected void onPriceUpdate(String price) {
+		// Sends the request with the given price string and the stock, account, session and
+		// entrust-way values currently in the view.
+		TradeRequests.sendTransferRequest(false, requestCallback,
+				entrustView.getStockCode(), entrustView.getAccountNo(), false,
+				entrustView.getSessionNo(), entrustView.getEntrustWay(), price);
+	}
+
+	@Override
+	protected final void onQuoteInfo(String priceStr, String raiseStr,
+			String buyStr, String sellStr, String dealStr) {
+		super.onQuoteInfo(priceStr, raiseStr, buyStr,
+				sellStr, dealStr);
+		// If the available field holds any text, the quote does not refill the price.
+		String strSuspend = entrustView.getAvailableText();
+		if (!StringUtils.isEmpty(strSuspend)) {
+			return;
+		}
+
+		float dealVol = 0;
+		float buyPrice1 = 0;
+		float sellPrice1 = 0;
+		float priceFloat = 0;
+		// All four strings are parsed before any check. A null or unparsable value throws, so no
+		// price is written and the current one stays.
+		try {
+			priceFloat = Float.parseFloat(priceStr);
+			buyPrice1 = Float.parseFloat(buyStr);
+			sellPrice1 = Float.parseFloat(sellStr);
+			dealVol = Float.parseFloat(dealStr);
+
+			// use the first positive value of price, buy, sell and deal
+			if (!StringUtils.isEmpty(priceStr)
+					&& priceFloat > 1e-05) {
+				entrustView.setPriceValue(priceStr);
+			} else if (!StringUtils.isEmpty(buyStr)
+					&& buyPrice1 > 1e-05) {
+				entrustView.setPriceValue(buyStr);
+			} else if (!StringUtils.isEmpty(sellStr)
+					&& sellPrice1 > 1e-05) {
+				entrustView.setPriceValue(sellStr);
+			} else if (!StringUtils.isEmpty(dealStr)
+					&& dealVol > 1e-05) {
+				entrustView.setPriceValue(dealStr);
+			} else {
+				// When all four are absent, the price is set to a formatted zero.
+				entrustView.setPriceValue(DecimalUtils.formatAmount(0));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	protected boolean handleOtherMessage(ResponseEvent event) {
+
+		int functionId = event.getFunctionId();
+		EntrustNoPacket result;
+		if (300 == functionId) // 获取委托编号
+		{
+			result = new EntrustNoPacket(event.getRawData());
+			String v = result.getNoValue();
+			// The first record's number is shown only when there are records and getNoValue is
+			// empty or "0". Every other case shows "0".
+			if (result.getRecordCount() > 0
+					&& (StringUtils.isEmpty(v) || "0".equals(v))) {
+				result.setIndex(0);
+				v = result.getNo();
+
+				entrustView.setEntrustNo(v);
+
+			} else {
+
+				entrustView.setEntrustNo("0");
+
+			}
+
+			return true;
+
+		}
+
+		// Other function ids are left for the caller to handle.
+		return false;
+	}
+
+	@Override
+	protected final void onPriceTick(String newValue) {
+		super.onPriceTick(newValue);
+
+		String str = entrustView.getAvailableText();
+		float f = 0;
+		try {
+			f = Float.parseFloat(str);
+			// A non-numeric available value, or one at or below 1e-05, sends nothing.
+			if (1e-05 > f) {
+				return;
+			}
+		} catch (Exception e) {
+			return;
+		}
+
+		// A request goes out only once the code has the full length: 6 digits, or 5 in short code
+		// mode.
+		int acc = 6;
+		if (WinnerApplication.getInstance().getTaskManager().isShortCodeMode()) {
+			acc = 5;
+		}
+
+		if (entrustView.getStockCode().length() == acc) {
+			// The available text is passed as the price, not newValue.
+			onPriceUpdate(entrustView.getAvailableText());
+		}
+	}
+
+	@Override
+	public void onWellebexCreate(Bundle savedInstanceState) {
+
+		super.onWellebexCreate(savedInstanceState);
+
+		updateOkButton(1, "卖出");
+
+		entrustDirection = "委托卖出";
+		entrustView.setAvailableText("可卖");
+	}
+
+}

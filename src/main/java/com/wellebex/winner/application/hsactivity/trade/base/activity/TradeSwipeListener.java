@@ -1,0 +1,49 @@
+package com.wellebex.winner.application.hsactivity.trade.base.activity;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+/**
+ * Turns horizontal scrolls into page switches.
+ */
+final class TradeSwipeListener
+extends GestureDetector.SimpleOnGestureListener {
+    private float diagonalThreshold = 120.0f;
+    final TradeMainActivity activity;
+    private float swipeThreshold = 30.0f;
+    private float verticalThreshold = 10.0f;
+
+    TradeSwipeListener(TradeMainActivity tradeMainActivity) {
+        this.activity = tradeMainActivity;
+    }
+
+    @Override
+    public final boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float f2, float f3) {
+        // ignore scrolls within 500 ms of the last handled swipe
+        if (System.currentTimeMillis() - TradeMainActivity.lastTouchTime < 500L) {
+            return false;
+        }
+        // Scrolls that are mostly vertical are never swipes.
+        if (Math.abs(f2) < Math.abs(f3)) {
+            return false;
+        }
+        // Diagonal moves are dropped. For example, dx 50 and dy 20 differ by 30, under 120, and dy
+        // is over 10.
+        if (Math.abs(f3) > this.verticalThreshold && Math.abs(Math.abs(f2) - Math.abs(f3)) < this.diagonalThreshold) {
+            return false;
+        }
+        // A positive distanceX means the finger moved toward the left.
+        if (f2 > this.swipeThreshold) {
+            // This blocks menu taps and starts the 500 ms lockout.
+            this.activity.closeOnExit = true;
+            TradeMainActivity.lastTouchTime = System.currentTimeMillis();
+            return TradeMainActivity.handleSwipeRight(this.activity);
+        }
+        if (f2 < - this.swipeThreshold) {
+            this.activity.closeOnExit = true;
+            TradeMainActivity.lastTouchTime = System.currentTimeMillis();
+            return TradeMainActivity.handleSwipeLeft(this.activity);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,34 @@
+package com.wellebex.winner.application.hsactivity.trade.base.items;
+
+import android.os.Message;
+
+import com.wellebex.sdk.comm.event.response.ResponseEvent;
+import com.wellebex.trade.message2.RecordRequest;
+import com.wellebex.winner.util.DataResponseHandler;
+
+/**
+ * Handles the holdings query response and hands UI work to the view.
+ */
+final class ChiCangMessageHandler extends DataResponseHandler {
+    final TradeFenshiChiCangView chiCangView;
+
+    ChiCangMessageHandler(TradeFenshiChiCangView paramTradeFenshiChiCangView) {
+        this.chiCangView = paramTradeFenshiChiCangView;
+    }
+
+    @Override
+    public final void onComplete() {
+    }
+
+    @Override
+    public final void onMessage(Message paramMessage) {
+        ResponseEvent localResponseEvent = (ResponseEvent) paramMessage.obj;
+        // Only return code 403 is processed. Every other response is dropped silently.
+        if (localResponseEvent.getReturnCode() == 403) {
+            RecordRequest localRecord = new RecordRequest(localResponseEvent.getData());
+            TitleUpdateTask localTitleUpdateTask = new TitleUpdateTask(this.chiCangView, localRecord);
+            // post() queues the title and list update on the view's UI thread.
+            this.chiCangView.post(localTitleUpdateTask);
+        }
+    }
+}

@@ -1,0 +1,225 @@
+package com.wellebex.winner.application.hsactivity.trade.base.items;
+
+import android.widget.TextView;
+
+import com.wellebex.chart.indicator.RealtimeQuote;
+import com.wellebex.chart.indicator.StockInfoMessage;
+import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.winner.cache.SecurityQuote;
+
+import java.text.DecimalFormat;
+
+/**
+ * Fills the five buy and five sell price and amount cells from the quote. It touches views, so it
+ * must run on the UI thread.
+ */
+final class FivePriceUpdater implements Runnable {
+	
+	final FivePriceInfoView view;
+	final RealtimeQuote quote;
+	final SecurityQuote info;
+
+	FivePriceUpdater(FivePriceInfoView view, RealtimeQuote quote, SecurityQuote info){
+		this.view = view;
+		this.quote = quote;
+		this.info = info;
+	}
+	
+	@Override
+	public final void run() {
+			boolean success = quote.loadSecurity(info.getSecurity());
+			
+			// If the security cannot be loaded, every cell keeps whatever it showed before.
+			if(!success){
+				return;
+			}
+			
+			// Decimal places for the price format. For example, with tag 3 a price of 12.5 shows
+			// as "12.500". Any other value keeps two places.
+			int tag = StockInfoMessage.decimalsFor(info.getSecurity());
+			DecimalFormat df = new DecimalFormat("0.00");
+			
+			if (tag == 2) {
+				df = new DecimalFormat("0.00");
+			} else if (tag == 3) {
+				df = new DecimalFormat("0.000");
+			} else if (tag == 0) {
+				df = new DecimalFormat("0");
+			} else if (tag == 1) {
+				df = new DecimalFormat("0.0");
+			}
+			
+			// Every price cell is reset first, so a value that fails below still leaves "--"
+			// rather than stale data.
+			view.buy1PriceTv.setText("--");
+			view.buy2PriceTv.setText("--");
+			view.buy3PriceTv.setText("--");
+			view.buy4PriceTv.setText("--");
+			view.buy5PriceTv.setText("--");
+			view.sell1PriceTv.setText("--");
+			view.sell2PriceTv.setText("--");
+			view.sell3PriceTv.setText("--");
+			view.sell4PriceTv.setText("--");
+			view.sell5PriceTv.setText("--");
+			
+			float[] buyPrices = new float[5];
+			quote.loadSecurity(info.getSecurity());
+			buyPrices[0] = quote.getBuyRatio();
+			buyPrices[1] = quote.getAvgPrice();
+			buyPrices[2] = quote.getBuyOrderRatio();
+			buyPrices[3] = quote.getSellOrderRatio();
+			buyPrices[4] = quote.getPrevRatio();
+			
+			System.err.println(buyPrices[0] + " " + buyPrices[1] + " " + buyPrices[2] + " " + buyPrices[3] + " " + buyPrices[4]);
+			
+			float[] sellPrices = new float[5];
+			sellPrices[0] = quote.getSellRatio();
+			sellPrices[1] = quote.getHoldRatio();
+			sellPrices[2] = quote.getCancelRatio();
+			sellPrices[3] = quote.getWithdrawRatio();
+			sellPrices[4] = quote.getOutRatio();
+			
+			String prevClose = info.getFormattedPrevClose();
+			
+			// A price of exactly 0 is shown as "--" instead of "0.00".
+			view.buy1PriceTv.setText(buyPrices[0] != 0 ? df.format(buyPrices[0]) : "--");
+			view.buy2PriceTv.setText(buyPrices[1] != 0 ? df.format(buyPrices[1]) : "--");
+			view.buy3PriceTv.setText(buyPrices[2] != 0 ? df.format(buyPrices[2]) : "--");
+			view.buy4PriceTv.setText(buyPrices[3] != 0 ? df.format(buyPrices[3]) : "--");
+			view.buy5PriceTv.setText(buyPrices[4] != 0 ? df.format(buyPrices[4]) : "--");
+			
+			view.sell1PriceTv.setText(sellPrices[0] != 0 ? df.format(sellPrices[0]) : "--");
+			view.sell2PriceTv.setText(sellPrices[1] != 0 ? df.format(sellPrices[1]) : "--");
+			view.sell3PriceTv.setText(sellPrices[2] != 0 ? df.format(sellPrices[2]) : "--");
+			view.sell4PriceTv.setText(sellPrices[3] != 0 ? df.format(sellPrices[3]) : "--");
+			view.sell5PriceTv.setText(sellPrices[4] != 0 ? df.format(sellPrices[4]) : "--");
+			
+			// Colors are only updated when a previous close is known. Otherwise the cells keep
+			// their old colors.
+			if(prevClose != null){
+				// prevClose must parse as a float, or this throws and the amount cells below are
+				// not updated.
+				float prevClosePx = Float.valueOf(prevClose);
+				
+				// A zero price is colored red. A non-zero price is colored by comparing it with
+				// the previous close.
+				view.buy1PriceTv.setTextColor(buyPrices[0] != 0 ? view.priceColor(buyPrices[0], prevClosePx) : 
+					view.context.getResources().getColor(R.color.red));
+				view.buy2PriceTv.setTextColor(buyPrices[1] != 0 ? view.priceColor(buyPrices[1], prevClosePx) : 
+					view.context.getResources().getColor(R.color.red));
+				view.buy3PriceTv.setTextColor(buyPrices[2] != 0 ? view.priceColor(buyPrices[2], prevClosePx) : 
+					view.context.getResources().getColor(R.color.red));
+				view.buy4PriceTv.setTextColor(buyPrices[3] != 0 ? view.priceColor(buyPrices[3], prevClosePx) : 
+					view.context.getResources().getColor(R.color.red));
+				view.buy5PriceTv.setTextColor(buyPrices[4] != 0 ? view.priceColor(buyPrices[4], prevClosePx) : 
+					view.context.getResources().getColor(R.color.red));
+				
+				view.sell1PriceTv.setTextColor(sellPrices[0] != 0 ? view.priceColor(sellPrices[0], prevClosePx) : 
+					view.context.getResources().getColor(R.color.red));
+				view.sell2PriceTv.setTextColor(sellPrices[1] != 0 ? view.priceColor(sellPrices[1], prevClosePx) : 
+					view.context.getResources().getColor(R.color.red));
+				view.sell3PriceTv.setTextColor(sellPrices[2] != 0 ? view.priceColor(sellPrices[2], prevClosePx) : 
+					view.context.getResources().getColor(R.color.red));
+				view.sell4PriceTv.setTextColor(sellPrices[3] != 0 ? view.priceColor(sellPrices[3], prevClosePx) : 
+					view.context.getResources().getColor(R.color.red));
+				view.sell5PriceTv.setTextColor(sellPrices[4] != 0 ? view.priceColor(sellPrices[4], prevClosePx) : 
+					view.context.getResources().getColor(R.color.red));
+			}
+			
+			// Security id 9729 alone gets the limit text and the scaled volumes below.
+			if(info.getSecurityId() == 9729){
+				view.postLimitText(quote.getOpenPriceText(), info.getFormattedPrevClose());
+			}
+			
+			// An amount of zero or below shows "--".
+			boolean success1 = quote.getBuyVolume() > 0;
+			boolean success2 = quote.getBuyOrderCount() > 0;
+			boolean success3 = quote.getSellOrderCount() > 0;
+			boolean success4 = quote.getPrevCount() > 0;
+			boolean success5 = quote.getHoldCount() > 0;
+			boolean success31 = quote.getSellVolume() > 0;
+			boolean success32 = quote.getCancelCount() > 0;
+			boolean success33 = quote.getWithdrawCount() > 0;
+			boolean success34 = quote.getOutVolume() > 0;
+			boolean success35 = quote.getInVolume() > 0;
+			
+			
+			
+			if (success1) {
+				if(info.getSecurityId() == 9729){
+					int precision = quote.getEntryPrecision();
+					// Integer division drops the remainder. For example, volume 1550 with
+					// precision 100 shows "15".
+					int result = quote.getBuyVolume() / precision;
+					view.buy1AmountTv.setText(result + "");
+				}
+				else{
+					view.buy1AmountTv.setText(quote.getBuyVolumeText());
+				}
+			
+			} else {
+				view.buy1AmountTv.setText("--");
+			}
+
+			if (success2) {
+				view.buy2AmountTv.setText(quote.getBuyOrderCountText());
+			} else {
+				view.buy2AmountTv.setText("--");
+			}
+
+			if (success3) {
+				view.buy3AmountTv.setText(quote.getSellOrderCountText());
+			} else {
+				view.buy3AmountTv.setText("--");
+			}
+
+			if (success4) {
+				view.buy4AmountTv.setText(quote.getPrevCountText());
+			} else {
+				view.buy4AmountTv.setText("--");
+			}
+
+			if (success5) {
+				view.buy5AmountTv.setText(quote.getHoldCountText());
+			} else {
+				view.buy5AmountTv.setText("--");
+			}
+
+			if (success31) {
+				if(info.getSecurityId() == 9729){
+					int precision = quote.getEntryPrecision();
+					int result = quote.getSellVolume() / precision;
+					view.sell1AmountTv.setText(result + "");
+				}
+				else{
+					view.sell1AmountTv.setText(quote.getSellVolumeText());
+				}
+			} else {
+				view.sell1AmountTv.setText("--");
+			}
+
+			if (success32) {
+				view.sell2AmountTv.setText(quote.getCancelCountText());
+			} else {
+				view.sell2AmountTv.setText("--");
+			}
+
+			if (success33) {
+				view.sell3AmountTv.setText(quote.getWithdrawCountText());
+			} else {
+				view.sell3AmountTv.setText("--");
+			}
+
+			if (success34) {
+				view.sell4AmountTv.setText(quote.getOutVolumeText());
+			} else {
+				view.sell4AmountTv.setText("--");
+			}
+
+			if (success35) {
+				view.sell5AmountTv.setText(quote.getInVolumeText());
+			} else {
+				view.sell5AmountTv.setText("--");
+			}
+	}
+}

@@ -1,0 +1,32 @@
+package com.wellebex.winner.application.hsactivity.trade.base.items;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.wellebex.trade.message2.RecordRequest;
+import com.wellebex.winner.application.hsactivity.trade.items.SixInfoViewIncome;
+
+final class ItemClickListener implements AdapterView.OnItemClickListener {
+    final TitleUpdateTask owner;
+
+    ItemClickListener(TitleUpdateTask paramTitleUpdateTask) {
+        this.owner = paramTitleUpdateTask;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+        // Assumes every row view is a SixInfoViewIncome, the item class given to the adapter in
+        // TitleUpdateTask.
+        RecordRequest localRecord = (RecordRequest) ((SixInfoViewIncome) paramView).getData();
+        // Clicks past the record count are ignored. setIndex moves the shared record cursor, so
+        // later reads of this record see the clicked row.
+        if ((localRecord == null) || (localRecord.getRecordCount() <= paramInt))
+            return;
+        localRecord.setIndex(paramInt);
+        String str = localRecord.getString("stock_code");
+        if (this.owner.chiCangView.adapter != null) {
+            ChiCangAdapter localChiCangAdapter = this.owner.chiCangView.adapter;
+            TradeFenshiChiCangView.showFenshi(this.owner.chiCangView);
+        }
+    }
+}

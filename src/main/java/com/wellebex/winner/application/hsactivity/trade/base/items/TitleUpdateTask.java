@@ -1,0 +1,64 @@
+package com.wellebex.winner.application.hsactivity.trade.base.items;
+
+import android.widget.TextView;
+
+import com.wellebex.trade.message2.RecordRequest;
+import com.wellebex.winner.application.hsactivity.base.adapter.TradeItemAdapter;
+import com.wellebex.winner.application.hsactivity.trade.items.SixInfoViewIncome;
+
+/**
+ * Runs on the view's thread through post(). Fills the three tab titles from the first six header
+ * fields, then installs the holdings list adapter.
+ */
+final class TitleUpdateTask implements Runnable {
+    final TradeFenshiChiCangView chiCangView;
+    final RecordRequest chiCangData;
+
+    TitleUpdateTask(TradeFenshiChiCangView paramTradeFenshiChiCangView, RecordRequest paramRecordRequest) {
+        this.chiCangView = paramTradeFenshiChiCangView;
+        this.chiCangData = paramRecordRequest;
+    }
+
+    @Override
+    public final void run() {
+        // An empty response leaves the titles and the list unchanged.
+        if (this.chiCangData.getRecordCount() <= 0)
+            return;
+        // There are seven slots, but only the first six reach the titles. Fields the header does
+        // not supply stay empty strings.
+        String[] arrayOfString = {"", "", "", "", "", "", ""};
+        int[] arrayOfInt = this.chiCangData.getFilledIndexes2();
+        if (arrayOfInt == null) {//索引信息为空时，提示标题信息返回异常
+            TradeFenshiChiCangView.showMessage("\u6807\u9898\u4fe1\u606f\u8fd4\u56de\u5f02\u5e38");
+        } else {
+            for (int i = 0; (i < arrayOfInt.length) && (i < 7); i++)
+                arrayOfString[i] = this.chiCangData.getFieldValue2(arrayOfInt[i]);
+            //chiCangView是持仓信息类。每两个字符串组成一个标题，设置到对应的标题组件中
+            this.chiCangView.tabTitles[0].setText(arrayOfString[0] + "/" + arrayOfString[1]);
+            this.chiCangView.tabTitles[1].setText(arrayOfString[2] + "/" + arrayOfString[3]);
+            this.chiCangView.tabTitles[2].setText(arrayOfString[4] + "/" + arrayOfString[5]);
+            TextView[] arrayOfTextView = this.chiCangView.tabTitles;
+            int j = arrayOfTextView.length;
+            for (int k = 0; k < j; k++) {
+                TextView localTextView = arrayOfTextView[k];
+                String str1 = localTextView.getText().toString();
+                int m = str1.length();
+                int n = str1.indexOf("/");
+                // A title ending in "/" had an empty second field, so the slash is cut off. For
+                // example "A/" becomes "A", and "/" becomes "".
+                if (m - 1 == n) {
+                    int i1 = str1.indexOf("/");
+                    String str2 = str1.substring(0, i1);
+                    localTextView.setText(str2);
+                }
+            }
+        }
+        TradeItemAdapter localTradeItemAdapter = new TradeItemAdapter(
+                this.chiCangView.getContext(), SixInfoViewIncome.class);
+        localTradeItemAdapter.setData(this.chiCangData);
+        this.chiCangView.chicangList.setAdapter(localTradeItemAdapter);
+        // Choice mode 1 is ListView single choice.
+        this.chiCangView.chicangList.setChoiceMode(1);
+        this.chiCangView.chicangList.setOnItemClickListener(new ItemClickListener(this));
+    }
+}

@@ -1,0 +1,62 @@
+package com.wellebex.winner.application.hsactivity.trade.cultural;
+
+import android.os.Bundle;
+
+import com.wellebex.sdk.protocol.message.packet.trade.TradeQueryPacket;
+import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
+import com.wellebex.winner.cache.UserSession;
+import com.wellebex.winner.net.TradeRequests;
+
+/**
+ * 文化大宗提货申请流水查询
+ */
+public class DeliveryFlowQueryActivity extends TradeAbstractListActivity {
+
+	@Override
+	protected final boolean refreshData() {
+		this.showProgressDialog();
+		int level = 1;
+		if (WinnerApplication.getInstance().getCacheManager().getUserSession() != null) {
+			level = WinnerApplication.getInstance().getCacheManager().getUserSession()
+					.getLevelInfo().getLevel();
+		}
+		int TradeReqFunctionID = 103;
+		if (level == 3) {
+			TradeReqFunctionID = 112;
+		} else if (level == 2) {
+			TradeReqFunctionID = 111;
+		} else if (level == 1) {
+			TradeReqFunctionID = 103;
+		}
+
+		TradeQueryPacket trade = new TradeQueryPacket(TradeReqFunctionID,
+				307);
+		trade.addParam(
+				"stock_account",
+				WinnerApplication.getInstance().getCacheManager().getUserSession()
+						.getFundAccount());
+		TradeRequests.sendRequest(trade, responseCallback, true);
+		return true;
+	}
+
+	@Override
+	public void onWellebexCreate(Bundle savedInstanceState) {
+		// tradeMode is set before the base create step and matches the 307 passed to
+		// TradeQueryPacket.
+		this.tradeMode = 307;
+		this.setContentView(R.layout.trade_stocklist_activity);
+		super.onWellebexCreate(savedInstanceState);
+		extraTitle = "1-21-41";
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// The list reloads on resume only when UserSession.consumePending() returns true.
+		if (UserSession.consumePending()) {
+			this.refreshData();
+		}
+	}
+}

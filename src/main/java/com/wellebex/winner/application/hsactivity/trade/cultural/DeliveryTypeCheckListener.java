@@ -1,0 +1,37 @@
+package com.wellebex.winner.application.hsactivity.trade.cultural;
+
+import android.widget.RadioGroup;
+
+import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.winner.application.hsactivity.trade.base.common.EntrustAction;
+
+final class DeliveryTypeCheckListener implements RadioGroup.OnCheckedChangeListener {
+    final JiaoGeApplicationView view;
+
+    DeliveryTypeCheckListener(JiaoGeApplicationView jiaoGeApplicationView) {
+        this.view = jiaoGeApplicationView;
+    }
+
+    @Override // android.widget.RadioGroup.OnCheckedChangeListener
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        // Mailing sets type "02" and pickup sets "01". Any other checked id changes nothing.
+        if (checkedId != R.id.youji_radioBtn) {
+            if (checkedId == R.id.ziti_radioBtn) {
+                this.view.zitiLayout.setVisibility(0);
+                this.view.youjiLayout.setVisibility(8);
+                // The address list is requested only while no address adapter exists yet.
+                if (this.view.addressAdapter == null) {
+                    this.view.request(EntrustAction.ADDR_GET);
+                }
+                // deliveryType is static, so the value is shared by every JiaoGeApplicationView.
+                JiaoGeApplicationView.deliveryType = "01";
+                this.view.refreshDeliveryView();
+                return;
+            }
+            return;
+        }
+        this.view.youjiLayout.setVisibility(0);
+        this.view.zitiLayout.setVisibility(8);
+        JiaoGeApplicationView.deliveryType = "02";
+    }
+}

@@ -1,0 +1,120 @@
+package com.wellebex.winner.application.hsactivity.trade.cultural;
+
+import android.text.TextUtils;
+
+import com.wellebex.protocol.message.DatasetPacket;
+import com.wellebex.trade.request4.AssetBalanceRequest;
+import com.wellebex.trade.request4.BankTransferRequest2;
+import com.wellebex.sdk.protocol.network.event.NetworkEvent;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
+import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustBusinessHandler;
+import com.wellebex.winner.application.hsactivity.trade.base.model.EntrustField;
+import com.wellebex.winner.application.hsactivity.trade.base.model.EntrustViewAction;
+import com.wellebex.winner.application.hsactivity.trade.items.CulturalGoldTransBankView;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
+import com.wellebex.winner.cache.UserSession;
+import com.wellebex.winner.net.TradeRequests;
+import com.wellebex.winner.util.StringUtils;
+
+/**
+ * Transfer through BankTransferRequest2 with money type "2"; the available balance comes from an
+ * asset query using the same code.
+ */
+public class GoldTransApplyBankSecurities extends EntrustBusiness implements EntrustBusinessHandler {
+
+	public GoldTransApplyBankSecurities(WinnerTradeEntrustPage entrustPage) {
+		super(entrustPage);
+	}
+	
+	@Override
+	public boolean checkEtcContract() {
+		return false;
+	}
+	
+	@Override
+	public String getEntrustConfirmMsg() {
+		return getEntrustPage().getEntrustConfirmMsg(EntrustField.available_funds, EntrustField.balance);
+	}
+	
+	@Override
+	public String getListParam() {
+		return null;
+	}
+	@Override
+	public void handleEvent(NetworkEvent event) {
+		
+		getEntrustPage().getValue(EntrustField.fundpassword);
+
+        final UserSession u = WinnerApplication.getInstance()
+                .getCacheManager().getCurrentSession();
+        // Fills available funds only when the reply has at least one record; otherwise the field
+        // keeps its previous value.
+        if (405 == event.getFunctionId()) {
+            AssetBalanceRequest rec = new AssetBalanceRequest(event.getMessageBody());
+            if(rec.getRecordCount()>0){
+            	getEntrustPage().setValue(EntrustField.available_funds, rec.getEnableBalance());
+            }
+        }else if (500 == event.getFunctionId()) {
+            String err_no, err_info;
+            u.getPassword();
+                BankTransferRequest2 rep = new BankTransferRequest2(
+                        event.getMessageBody());
+                err_no = rep.getErrorNo();
+                // Only an exact "0" counts as success here, while the other handlers also accept
+                // an empty error number.
+                if (err_no.equals("0")) {
+                    err_info = "转账委托成功，请查询流水！";
+                } else {
+                    err_info = rep.getErrorInfo();
+                    // Falls back to a fixed failure text so the toast is never empty.
+                    if (TextUtils.isEmpty(err_info)) {
+                        err_info = "转账委托失败！";
+                    }
+                }
+            StringUtils.showToast(getContext(), err_info);
+            // Called after success and failure alike.
+            getEntrustPage().onSubmitEx();
+        } 
+	}
+	
+	@Override
+	public TradeEntrustMainView onCreateEntrustMain() {
+		return new CulturalGoldTransBankView(getEntrustPage());
+	}
+	
+	@Override
+	public void onEntrustViewAction(
+			EntrustViewAction event) {
+		switch (event) {
+		case QUERY_AVAILABLE_FUNDS:
+			// "2" matches the money type onSubmit sends, so the balance shown is for the same
+			// money type the transfer uses.
+			TradeRequests.queryAssetBalance("2", getHandler());
+			break;
+		default:
+			break;
+		}
+	}
+	@Override
+	public DatasetPacket onListQuery() {
+		return null;
+	}
+	@Override
+	public void onSubmit() {
+		String passWord = getEntrustPage().getValue(EntrustField.fundpassword);
+		String amount = getEntrustPage().getValue(EntrustField.balance);
+		
+		BankTransferRequest2 bankTransferRequest2 = new BankTransferRequest2();
+		bankTransferRequest2.setFundPassword(passWord);
+		bankTransferRequest2.setMoneyType("2");
+		UserSession u = WinnerApplication.getInstance().getCacheManager().getCurrentSession();
+		// The fund account comes from the current session, not from the form.
+		bankTransferRequest2.setFundAccount(u.getFundAccount());
+		bankTransferRequest2.setTransferDirection("2");
+		bankTransferRequest2.setOccurBalance(amount);					
+		TradeRequests.sendRequestWithFlag(bankTransferRequest2, getHandler(), false);
+	}
+
+}

@@ -1,0 +1,40 @@
+package com.wellebex.winner.application.hsactivity.trade.cultural.bargaining;
+
+import android.os.Message;
+
+import com.wellebex.sdk.message.event.data.ResponseEvent;
+import com.wellebex.winner.util.DataResponseHandler;
+
+/**
+ * Response handler for IntentionSellActivity. Return code 0 goes to handleOtherMessage and any
+ * other code to onError. A message without a ResponseEvent is dropped.
+ */
+final class IntentionSellHandler extends DataResponseHandler {
+    final IntentionSellActivity intentionSellActivity;
+
+    IntentionSellHandler(IntentionSellActivity father) {
+        this.intentionSellActivity = father;
+    }
+
+    @Override  
+    public final void onComplete() {
+    }
+
+    @Override  
+    public final void onMessage(Message message) {
+        ResponseEvent responseEvent = (ResponseEvent)message.obj;
+        if (responseEvent == null) {
+            return;
+        }
+        switch (responseEvent.getReturnCode()) {
+            case 0: {
+                this.intentionSellActivity.handleOtherMessage(responseEvent);
+                return;
+            }
+            default: {
+                onError(responseEvent);
+                return;
+            }
+        }
+    }
+}

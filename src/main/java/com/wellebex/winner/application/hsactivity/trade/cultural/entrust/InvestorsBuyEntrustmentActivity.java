@@ -1,0 +1,179 @@
+package com.wellebex.winner.application.hsactivity.trade.cultural.entrust;
+
+import android.os.Bundle;
+
+import com.wellebex.sdk.comm.event.response.ResponseEvent;
+import com.wellebex.trade.message.EntrustOrderRequest2;
+import com.wellebex.trade.message2.TradeRequest;
+import com.wellebex.trade.message.request.LoginRequest;
+import com.wellebex.sdk.protocol.packet.message.trade.request.EntrustRequest;
+import com.wellebex.trade.request4.EntrustQueryResponse;
+import com.wellebex.a.c.a.a.i.stocktrade.StockEntrustRequest;
+import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.hsactivity.trade.base.activity.BuyEntrustProtocolActivity;
+import com.wellebex.winner.tradetext.TradeStrings;
+import com.wellebex.winner.net.TradeRequests;
+import com.wellebex.winner.util.AccountUtils;
+import com.wellebex.winner.util.StringUtils;
+
+/**
+ * Buy entrust screen. The price update sends one of three request types, depending on account
+ * settings.
+ */
+public class InvestorsBuyEntrustmentActivity extends BuyEntrustProtocolActivity
+{
+  @Override
+  protected final void onPriceUpdate(String price)
+  {
+    if (this.stock == null)
+      return;
+    String stkaccount = this.entrustView.getStockAccount();
+    if ((stkaccount != null) && (stkaccount.length() > 0))
+    {
+      String tradetype = this.entrustView.getTradeType();
+      // A non-empty trade type other than codeZero replaces the price with "1". Otherwise the
+      // price must be numeric, or nothing is sent.
+      if ((!StringUtils.isEmpty((CharSequence) tradetype)) && (!TradeStrings.codeZero.equals(tradetype)))
+      {
+        price = "1";
+      }
+      else
+      {
+        if ((StringUtils.isEmpty((CharSequence) price)) || (!StringUtils.isNumeric(price)))
+          return;
+        tradetype = TradeStrings.codeZero.toString();
+      }
+      // In stock-entrust mode, EntrustQueryResponse is sent only when no task is running or
+      // paused. Otherwise a StockEntrustRequest with the fixed prop "TB0" is sent instead.
+      if (AccountUtils.useStockEntrust())
+      {
+        if ((!WinnerApplication.getInstance().getTaskManager().isTaskRunning()) && (!WinnerApplication.getInstance().getTaskManager().isTaskPaused()))
+        {
+          EntrustQueryResponse request1 = new EntrustQueryResponse();
+          request1.setStockAccount(stkaccount);
+          request1.setExchangeType(this.entrustView.getExchangeType());
+          request1.setStockCode(this.stock.getCode());
+          request1.setEntrustPrice(price);
+          request1.setEntrustProp(tradetype);
+          request1.setEntrustBs("1");
+          TradeRequests.sendRequestWithFlag(request1, this.requestCallback, false);
+          return;
+        }
+        StockEntrustRequest entrustRequest = new StockEntrustRequest();
+        entrustRequest.setStockAccount(stkaccount);
+        entrustRequest.setExchangeType(this.entrustView.getExchangeType());
+        entrustRequest.setStockCode(this.stock.getCode());
+        entrustRequest.setEntrustPrice(price);
+        entrustRequest.putString("entrust_prop", "TB0");
+        TradeRequests.sendRequestWithFlag(entrustRequest, this.requestCallback, false);
+        return;
+      }
+      // In order-entrust mode EntrustOrderRequest2 is sent. If neither mode applies, nothing is
+      // sent.
+      if (AccountUtils.useOrderEntrust())
+      {
+        EntrustOrderRequest2 request2 = new EntrustOrderRequest2();
+        request2.setStockAccount(stkaccount);
+        request2.setExchangeType(this.entrustView.getExchangeType());
+        request2.setStockCode(this.stock.getCode());
+        request2.setEntrustPrice(price);
+        request2.setEntrustProp(tradetype);
+        request2.setEntrustBs("1");
+        TradeRequests.sendRequestWithFlag(request2, this.requestCallback, false);
+      }
+      return;
+    }
+    showToast("股东代码不存在!");
+  }
+
+  @Override
+  protected final boolean handleOtherMessage(ResponseEvent responseevent)
+  {
+    return super.handleOtherMessage(responseevent);
+  }
+
+  @Override
+  protected final void onEntrustResult(ResponseEvent responseevent)
+  {
+    dismissProgressDialog();
+    TradeRequest entrustrequest = new TradeRequest(responseevent.getPacket());
+    String info = "委托失败！";
+    // An empty or "0" error number means success. On failure, server error text replaces the
+    // default message.
+    if ((StringUtils.isEmpty((CharSequence) entrustrequest.getErrorNo())) || ("0".equals(entrustrequest.getErrorNo()))) {
+      resetStock(true);
+      info ="委托提交成功！";
+      String entrstNo = entrustrequest.getString("entrust_no");
+      if (!StringUtils.isEmpty((CharSequence) entrstNo))
+        info =  "委托提交成功！ 委托号："+entrstNo;
+    } else if (!StringUtils.isEmpty((CharSequence) entrustrequest.getErrorInfo())) {
+      info = entrustrequest.getErrorInfo();
+    }
+    new InvestorsBuyClickListener(this);
+    StringUtils.showDialog(this, info);
+  }
+
+  @Override
+  protected final String getExtraInfo(String s)
+  {
+    String extrainfo = "";
+    // Warns only when a quote exists and both limits are non-zero. For example, limits 11.00/9.00
+    // with a bid of 11.50 give the above-limit text. A non-numeric s throws NumberFormatException.
+    if ((queryResult != null) && (queryResult.getLimitUp() != 0.0F) && (queryResult.getLimitDown() != 0.0F)) {
+      float bidPrice = Float.valueOf(s).floatValue();
+      if (bidPrice > queryResult.getLimitUp())
+        extrainfo = "委托价格高于涨停价，交易可能不会成功";
+      else if (bidPrice < queryResult.getLimitDown())
+        extrainfo = "委托价格低于跌停价，交易可能不会成功";
+    }
+    return extrainfo;
+  }
+
+  @Override
+  protected final void refreshData()
+  {
+    // Set before sending, so it is in place when the reply arrives.
+    this.noticeFuncId = 6177;
+    LoginRequest request = new LoginRequest();
+    request.setExchangeType("9");
+    request.setTransType("MS");
+    request.setFundAccount(this.entrustView.getStockAccount());
+    TradeRequests.sendRequestWithFlag(request, this.requestCallback, true);
+  }
+
+  @Override
+  protected final void onReset()
+  {
+    if (isTradeAllowed())
+    {
+      // This method does not check the form values. They go into the order as they are, and
+      // buyFuncId is set before the dialog opens.
+      this.buyFuncId = 13019;
+      EntrustRequest localEntrustRequest = new EntrustRequest();
+      localEntrustRequest.setExchangeType(this.entrustView.getExchangeType());
+      localEntrustRequest.setStockCode(this.entrustView.getStockCode());
+      localEntrustRequest.setEntrustAmount(this.entrustView.getAmount());
+      localEntrustRequest.setEntrustPrice(this.entrustView.getPrice());
+      localEntrustRequest.setStockAccount(this.entrustView.getStockAccount());
+      localEntrustRequest.setEntrustProp("TB0");
+      showConfirmDialog(localEntrustRequest);
+    }
+  }
+
+  @Override
+  public void onWellebexCreate(Bundle bundle)
+  {
+    setContentView(R.layout.trade_protocol_buystock_activity);
+    // The layout is set before the base create runs, and entrustView is configured only after it.
+    super.onWellebexCreate(bundle);
+    this.entrustView.setMaxBuyLabel("可买数量");
+    this.entrustView.setStockCodeLabel("股份代码");
+    this.entrustView.setStockNameLabel("股份名称");
+    this.entrustView.setPriceLabel("委托价格");
+    this.entrustView.setAmountLabel("委托数量");
+    this.entrustView.setMaxBuyLabel("可买数量");
+    this.entrustView.initViews();
+    this.entrustView.bindListeners();
+  }
+}

@@ -1,0 +1,33 @@
+package com.wellebex.winner.application.hsactivity.trade.etf;
+
+import com.wellebex.protocol.message.DatasetPacket;
+import com.wellebex.sdk.common.biz.packet.trade.etf.EtfEntrustQueryRequest;
+import com.wellebex.sdk.common.net.event.ResponseEvent;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.OtherEventHandler;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractEntrustViewBuilder;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
+
+/**
+ * Description: ETF当日委托查询
+ */
+public class ETFEntrustQuery extends AbstractEntrustViewBuilder implements OtherEventHandler {
+
+    public ETFEntrustQuery(AbstractTradePage activity) {
+        super(activity);
+    }
+
+    @Override
+    public void handleOtherEvent(ResponseEvent msg) {
+
+    }
+
+    /**
+     * Returns a new, empty ETF entrust query packet on every call, so no request state is shared
+     * between queries.
+     */
+    @Override
+    public DatasetPacket onCreatePacket() {
+        return new EtfEntrustQueryRequest();
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.wellebex.winner.application.hsactivity.trade.etf;
+
+import com.wellebex.protocol.message.DatasetPacket;
+import com.wellebex.sdk.common.biz.packet.trade.etf.EtfMoneyEntrustQueryRequest;
+import com.wellebex.sdk.common.net.event.ResponseEvent;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.OtherEventHandler;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractEntrustViewBuilder;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
+
+/**
+ * Description: ETF货币委托查询
+ */
+public class ETFMoneyEntrustQuery extends AbstractEntrustViewBuilder implements OtherEventHandler {
+
+    public ETFMoneyEntrustQuery(AbstractTradePage activity) {
+        super(activity);
+    }
+
+    @Override
+    public void handleOtherEvent(ResponseEvent msg) {
+
+    }
+
+    /**
+     * Query type "0" here, while the cancel list in MoneySSCCActivity uses "1". Fund type is
+     * always "1".
+     */
+    @Override
+    public DatasetPacket onCreatePacket() {
+        EtfMoneyEntrustQueryRequest request = new EtfMoneyEntrustQueryRequest();
+        request.setQueryType("0");
+        request.setFundType("1");
+        return request;
+    }
+
+}

@@ -1,0 +1,65 @@
+package com.wellebex.winner.application.hsactivity.trade.etf;
+
+import android.os.Bundle;
+
+import com.wellebex.protocol.message.DatasetPacket;
+import com.wellebex.sdk.common.biz.packet.trade.etf.EtfMoneySubscribeRequest;
+import com.wellebex.sdk.common.net.event.ResponseEvent;
+import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.winner.application.hsactivity.trade.items.ETFMoneyshengouView;
+import com.wellebex.winner.util.StringUtils;
+
+/**
+ * 申购
+ * 
+ */
+public class MoneyShenGouActivity extends ETFMainActivity {
+    ETFMoneyshengouView moneySubscribeView;
+
+    /**
+     * An empty or "0" error number counts as success. Positions are then queried again and the
+     * page reloads. The server's error text is shown when present. The OK button is re-enabled
+     * either way.
+     */
+    @Override
+    protected final boolean handleOtherMessage(ResponseEvent msg) {
+        dismissProgressDialog();
+        String msgstr = "委托失败！";
+        EtfMoneySubscribeRequest response = new EtfMoneySubscribeRequest(msg.getData());
+        if (StringUtils.isEmpty((CharSequence) response.getErrorNo()) || "0".equals(response.getErrorNo())) {
+            msgstr = "委托提交成功！";
+            if (!StringUtils.isEmpty((CharSequence) getEntrustNo(msg))) {
+                msgstr = "委托提交成功！ 委托号：" + getEntrustNo(msg);
+            }
+            onRefreshHook();
+            onFirstLoad();
+        } else if (!StringUtils.isEmpty((CharSequence) response.getErrorInfo())) {
+            msgstr = response.getErrorInfo();
+        }
+        showToast2(msgstr);
+        setOkEnabled(true);
+        return super.handleOtherMessage(msg);
+    }
+
+    @Override
+    public final DatasetPacket buildRequest() {
+        EtfMoneySubscribeRequest request = new EtfMoneySubscribeRequest();
+        request.setExchangeType(moneySubscribeView.getStockCode());
+        request.setStockAccount(moneySubscribeView.getAccount());
+        request.setStockCode(moneySubscribeView.getStockName());
+        request.setEntrustPrice(moneySubscribeView.getEntrustType());
+        return request;
+    }
+
+    @Override
+    public void onWellebexCreate(Bundle savedInstanceState) {
+        setContentView(R.layout.trade_stock_money_shengou_activity);
+        super.onWellebexCreate(savedInstanceState);
+        directionLabel = "申购";
+        priceEnabled = false;
+        // The cast must match the entrust view the parent created, or it throws
+        // ClassCastException.
+        moneySubscribeView = (ETFMoneyshengouView) entrustView;
+    }
+
+}

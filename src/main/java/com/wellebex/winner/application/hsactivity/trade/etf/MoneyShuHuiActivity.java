@@ -1,0 +1,44 @@
+package com.wellebex.winner.application.hsactivity.trade.etf;
+
+import com.wellebex.protocol.message.DatasetPacket;
+import com.wellebex.sdk.common.biz.packet.trade.etf.EtfMoneyRedeemRequest;
+import com.wellebex.sdk.common.net.event.ResponseEvent;
+import com.wellebex.winner.util.StringUtils;
+
+public class MoneyShuHuiActivity extends ShuHuiActivity {
+
+    /**
+     * Same success rule as the other entrust pages: an empty or "0" error number. The server's
+     * error text is shown when present, and the OK button is re-enabled after every reply.
+     */
+    @Override
+    protected final boolean handleOtherMessage(ResponseEvent msg) {
+        dismissProgressDialog();
+        String msgstr = "委托失败！";
+        EtfMoneyRedeemRequest response = new EtfMoneyRedeemRequest(msg.getData());
+        if (StringUtils.isEmpty((CharSequence) response.getErrorNo()) || "0".equals(response.getErrorNo())) {
+            msgstr = "委托提交成功！";
+            if (!StringUtils.isEmpty((CharSequence) getEntrustNo(msg))) {
+                msgstr = "委托提交成功！ 委托号：" + getEntrustNo(msg);
+            }
+            onRefreshHook();
+            onFirstLoad();
+        } else if (!StringUtils.isEmpty((CharSequence) response.getErrorInfo())) {
+            msgstr = response.getErrorInfo();
+        }
+        showToast2(msgstr);
+        setOkEnabled(true);
+        return super.handleOtherMessage(msg);
+    }
+
+    @Override
+    public final DatasetPacket buildRequest() {
+        EtfMoneyRedeemRequest request = new EtfMoneyRedeemRequest();
+        request.setExchangeType(shuhuiView.getStockCode());
+        request.setStockAccount(shuhuiView.getAccount());
+        request.setStockCode(shuhuiView.getStockName());
+        request.setEntrustAmount(shuhuiView.getAmount());
+        return request;
+    }
+
+}

@@ -1,0 +1,78 @@
+package com.wellebex.winner.application.hsactivity.trade.etf;
+
+import android.os.Bundle;
+
+import com.wellebex.protocol.message.DatasetPacket;
+import com.wellebex.sdk.common.biz.packet.trade.etf.EtfShareSwapRequest;
+import com.wellebex.sdk.common.net.event.ResponseEvent;
+import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeETFgufenhuangouView;
+import com.wellebex.winner.util.StringUtils;
+
+/**
+ * ETF股份换购
+ * 
+ */
+public class SharesRedemptionActivity extends ETFMainActivity {
+    TradeETFgufenhuangouView shareSwapView;
+
+    /**
+     * The parent reset runs first, then fund linkage is turned back on after every reset.
+     */
+    @Override
+    protected final void resetEntrust(boolean isExantlySearch) {
+        super.resetEntrust(isExantlySearch);
+        shareSwapView.enableFundLinkage();
+    }
+
+    /**
+     * An empty or "0" error number counts as success. Positions are then queried again and the
+     * page reloads. The server's error text is shown when present. The OK button is re-enabled
+     * either way.
+     */
+    @Override
+    protected final boolean handleOtherMessage(ResponseEvent msg) {
+        dismissProgressDialog();
+        String msgstr = "委托失败！";
+        EtfShareSwapRequest response = new EtfShareSwapRequest(msg.getData());
+        if (StringUtils.isEmpty((CharSequence) response.getErrorNo()) || "0".equals(response.getErrorNo())) {
+            msgstr = "委托提交成功！";
+            if (!StringUtils.isEmpty((CharSequence) getEntrustNo(msg))) {
+                msgstr = "委托提交成功！ 委托号：" + getEntrustNo(msg);
+            }
+            onRefreshHook();
+            onFirstLoad();
+        } else if (!StringUtils.isEmpty((CharSequence) response.getErrorInfo())) {
+            msgstr = response.getErrorInfo();
+        }
+        showToast2(msgstr);
+        setOkEnabled(true);
+        return super.handleOtherMessage(msg);
+    }
+
+    @Override
+    public final DatasetPacket buildRequest() {
+        EtfShareSwapRequest request = new EtfShareSwapRequest();
+        request.setExchangeType(shareSwapView.getStockCode());
+        request.setStockAccount(shareSwapView.getAccount());
+        request.setStockCode(shareSwapView.getStockName());
+        request.setEntrustAmount(shareSwapView.getAmount());
+        request.setFundCode(shareSwapView.getFundCode());
+        request.setFundAccount(shareSwapView.getFundAccount());
+        request.setSwapType(shareSwapView.getSwapType());
+        request.setStateCode(getStateCode());
+        return request;
+    }
+
+    @Override
+    public void onWellebexCreate(Bundle savedInstanceState) {
+        setContentView(R.layout.trade_stock_gufenhuangou_activity);
+        super.onWellebexCreate(savedInstanceState);
+        directionLabel = "股份换购";
+        priceEnabled = false;
+        // The cast must match the entrust view the parent created, or it throws
+        // ClassCastException.
+        shareSwapView = (TradeETFgufenhuangouView) entrustView;
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.wellebex.winner.application.hsactivity.trade.etf;
+
+import android.os.Bundle;
+
+import com.wellebex.protocol.message.DatasetPacket;
+import com.wellebex.a.c.a.a.i.trade.EtfEntrustRequest;
+import com.wellebex.sdk.common.net.event.ResponseEvent;
+import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeETFshengouView;
+import com.wellebex.winner.util.StringUtils;
+
+/**
+ * 申购
+ * 
+ */
+public class ShenGouActivity extends ETFMainActivity {
+    TradeETFshengouView purchaseView;
+
+    /**
+     * An empty or "0" error number counts as success. Positions are then queried again and the
+     * page reloads. The server's error text is shown when present. The OK button is re-enabled
+     * either way.
+     */
+    @Override
+    protected final boolean handleOtherMessage(ResponseEvent msg) {
+        dismissProgressDialog();
+        String msgstr = "委托失败！";
+        EtfEntrustRequest response = new EtfEntrustRequest(msg.getData());
+        if (StringUtils.isEmpty((CharSequence) response.getErrorNo()) || "0".equals(response.getErrorNo())) {
+            msgstr = "委托提交成功！";
+            if (!StringUtils.isEmpty((CharSequence) getEntrustNo(msg))) {
+                msgstr = "委托提交成功！ 委托号：" + getEntrustNo(msg);
+            }
+            onRefreshHook();
+            onFirstLoad();
+        } else if (!StringUtils.isEmpty((CharSequence) response.getErrorInfo())) {
+            msgstr = response.getErrorInfo();
+        }
+        showToast2(msgstr);
+        setOkEnabled(true);
+        return super.handleOtherMessage(msg);
+    }
+
+    @Override
+    public final DatasetPacket buildRequest() {
+        EtfEntrustRequest request = new EtfEntrustRequest();
+        request.setExchangeType(purchaseView.getStockCode());
+        request.setStockAccount(purchaseView.getAccount());
+        request.setStockCode(purchaseView.getStockName());
+        request.setEntrustAmount(purchaseView.getAmount());
+        request.setEntrustPrice(purchaseView.getEntrustType());
+
+        return request;
+    }
+
+    @Override
+    public void onWellebexCreate(Bundle savedInstanceState) {
+        setContentView(R.layout.trade_stock_shengou_activity);
+        super.onWellebexCreate(savedInstanceState);
+        directionLabel = "申购";
+        priceEnabled = false;
+        // The cast must match the entrust view the parent created, or it throws
+        // ClassCastException.
+        purchaseView = (TradeETFshengouView) entrustView;
+    }
+
+}

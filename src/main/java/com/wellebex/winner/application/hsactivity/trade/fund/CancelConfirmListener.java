@@ -1,0 +1,35 @@
+package com.wellebex.winner.application.hsactivity.trade.fund;
+
+import android.content.DialogInterface;
+import android.os.Handler;
+
+import com.wellebex.winner.net.TradeRequests;
+
+final class CancelConfirmListener implements DialogInterface.OnClickListener {
+    final FundWithdrawActivity activity;
+
+    CancelConfirmListener(FundWithdrawActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // -1 is DialogInterface.BUTTON_POSITIVE, and any other button does nothing.
+        if (which == -1) {
+            String fundCode = activity.response.getString("fund_code");
+            String entrustNo = activity.response.getString("entrust_no");
+            String amount = activity.response.getString("amount");
+            String fundCompany = activity.response.getString("fund_company");
+
+            // A blank or null entrust number stops here, before the progress dialog or request.
+            // The fields come from the row the cursor was set to.
+            if (entrustNo == null || entrustNo.trim().equals("")) {
+                activity.showToast("委托编号为空！");
+                return;
+            }
+
+            activity.showProgressDialog();
+            TradeRequests.sendFundAmount(fundCompany, entrustNo, fundCode, amount, (Handler) activity.responseCallback);
+        }
+    }
+}

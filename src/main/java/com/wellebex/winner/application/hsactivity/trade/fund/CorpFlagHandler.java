@@ -1,0 +1,21 @@
+package com.wellebex.winner.application.hsactivity.trade.fund;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class CorpFlagHandler extends Handler {
+    final FundPanHouZhuanHuanActivity activity;
+
+    CorpFlagHandler(FundPanHouZhuanHuanActivity paramFundPanHouZhuanHuanActivity) {
+        this.activity = paramFundPanHouZhuanHuanActivity;
+    }
+
+    @Override
+    public final void handleMessage(Message paramMessage) {
+        // Bundle.get returns null when the key is absent, so sendTransferRequest may receive null
+        // rather than "".
+        String corpFlag = (String) paramMessage.getData()
+                .get("corp_valid_flag");
+        this.activity.sendTransferRequest(corpFlag);
+    }
+}

@@ -1,0 +1,20 @@
+package com.wellebex.winner.application.hsactivity.trade.fund;
+
+import android.content.DialogInterface;
+
+/**
+ * No-op button listener; AlertDialog dismisses itself on the positive button, so nothing else is
+ * needed.
+ */
+final class EmptyClickListener implements DialogInterface.OnClickListener {
+    final RiskResultDialogRunnable owner;
+
+    EmptyClickListener(RiskResultDialogRunnable paramFundRiskQuestionActivity$RiskQuestionCallback$1) {
+        this.owner = paramFundRiskQuestionActivity$RiskQuestionCallback$1;
+    }
+
+    @Override
+    public final void onClick(DialogInterface paramDialogInterface,
+                              int paramInt) {
+    }
+}

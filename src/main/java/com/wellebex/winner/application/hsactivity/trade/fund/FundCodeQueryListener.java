@@ -1,0 +1,24 @@
+package com.wellebex.winner.application.hsactivity.trade.fund;
+
+import com.wellebex.winner.application.hsactivity.base.spec.CodeInputListener;
+import com.wellebex.winner.net.TradeRequests;
+
+final class FundCodeQueryListener implements CodeInputListener {
+    final FundPanHouZhuanHuanActivity activity;
+
+    FundCodeQueryListener(FundPanHouZhuanHuanActivity paramFundPanHouZhuanHuanActivity) {
+        this.activity = paramFundPanHouZhuanHuanActivity;
+    }
+
+    @Override
+    public final void onCodeInput(CharSequence paramCharSequence) {
+        String fundCode = paramCharSequence.toString();
+        // Length is tested on trimmed text but the untrimmed text is sent; any other length sends
+        // nothing and shows no progress.
+        if ((fundCode != null) && (fundCode.trim().length() == 6)) {
+            this.activity.showProgressDialog();
+            TradeRequests.sendFundCodeQuery(paramCharSequence.toString(),
+                    this.activity.requestHandler);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.wellebex.winner.application.hsactivity.trade.fund;
+
+import android.os.Bundle;
+
+import com.wellebex.trade.message2.RecordRequest;
+import com.wellebex.winner.application.hsactivity.trade.stock.TradeWithDateActivity;
+import com.wellebex.winner.net.TradeRequests;
+
+public class FundHisDealActivity extends TradeWithDateActivity {
+
+    protected final boolean doQuery() {
+        showProgressDialog();
+        String beginDate = startDateEdit.getText().toString();
+        String endDate = endDateEdit.getText().toString();
+        // Asks for at most 1000 deal records between the two dates as typed. No date check is done
+        // here.
+        RecordRequest tmp = new RecordRequest(103, 7452);
+        tmp.putString("begin_date", beginDate);
+        tmp.putString("end_date", endDate);
+        tmp.putString("request_num", "1000");
+        TradeRequests.sendRequestWithFlag(tmp, responseCallback, true);
+        return true;
+    }
+
+    public void onWellebexCreate(Bundle savedInstanceState) {
+        super.onWellebexCreate(savedInstanceState);
+        // tradeMode and extraTitle are set after the superclass setup, unlike the contract
+        // screens.
+        tradeMode = 7452;
+        extraTitle = "1-21-5-9";
+    }
+}

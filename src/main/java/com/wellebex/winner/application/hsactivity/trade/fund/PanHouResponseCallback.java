@@ -1,0 +1,43 @@
+package com.wellebex.winner.application.hsactivity.trade.fund;
+
+import android.os.Message;
+
+import com.wellebex.sdk.comm.net.event.ResponseEvent;
+import com.wellebex.winner.util.DataResponseHandler;
+
+final class PanHouResponseCallback extends DataResponseHandler {
+    final FundPanHouZhuanHuanActivity activity;
+
+    PanHouResponseCallback(FundPanHouZhuanHuanActivity paramFundPanHouZhuanHuanActivity) {
+        this.activity = paramFundPanHouZhuanHuanActivity;
+    }
+
+    @Override
+    public final void onComplete() {
+        this.activity.dismissProgressDialog();
+    }
+
+    @Override
+    public final void onMessage(Message paramMessage) {
+        // Progress is dismissed before the body is handed on, so it closes whatever the reply
+        // holds.
+        this.activity.dismissProgressDialog();
+        ResponseEvent localResponseEvent = (ResponseEvent) paramMessage.obj;
+        byte[] arrayOfByte = localResponseEvent.getMessageBody();
+        // Decoding and view updates go through runOnUiThread; the body is read once here and
+        // passed along.
+        this.activity.runOnUiThread(new FundResponseRunnable(this, localResponseEvent, arrayOfByte));
+    }
+
+    @Override
+    public final void handleResponse(ResponseEvent paramResponseEvent) {
+        this.activity.dismissProgressDialog();
+        // A 7405 reply here shows its error info in the result dialog; every other id falls to the
+        // default handling.
+        if (paramResponseEvent.getFunctionId() == 7405) {
+            this.activity.runOnUiThread(new ShowEntrustResultRunnable(this, paramResponseEvent));
+            return;
+        }
+        super.handleResponse(paramResponseEvent);
+    }
+}

@@ -1,0 +1,19 @@
+package com.wellebex.winner.application.hsactivity.trade.fund;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class RengouCorpFlagHandler extends Handler {
+    final FundRengouActivity activity;
+
+    RengouCorpFlagHandler(FundRengouActivity paramFundRengouActivity) {
+        this.activity = paramFundRengouActivity;
+    }
+
+    @Override
+    public final void handleMessage(Message paramMessage) {
+        // A missing corp_valid_flag key yields null, which is passed unchanged to access$600.
+        String corpFlag = (String) paramMessage.getData().get("corp_valid_flag");
+        FundRengouActivity.access$600(this.activity, corpFlag);
+    }
+}

@@ -1,0 +1,17 @@
+package com.wellebex.winner.application.hsactivity.trade.fund;
+
+import android.widget.Toast;
+
+final class RiskLevelToastRunnable implements Runnable {
+    final RiskQuestionCallback owner;
+
+    RiskLevelToastRunnable(RiskQuestionCallback paramFundRiskQuestionActivity) {
+        this.owner = paramFundRiskQuestionActivity;
+    }
+
+    @Override
+    public final void run() {
+        // Duration 0 equals Toast.LENGTH_SHORT; this confirms the 7425 reply.
+        Toast.makeText(this.owner.activity, "风险等级设置成功！", 0).show();
+    }
+}

@@ -1,0 +1,85 @@
+package com.wellebex.winner.application.hsactivity.trade.fund;
+
+import android.os.Message;
+
+import com.wellebex.sdk.comm.net.event.ResponseEvent;
+import com.wellebex.a.c.a.a.i.entrust.QuestionnaireRequest;
+import com.wellebex.a.c.a.a.i.entrust.RiskLevelRequest;
+import com.wellebex.a.c.a.a.i.entrust.SessionOnlyRequest;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.cache.UserSession;
+import com.wellebex.winner.util.DataResponseHandler;
+
+/**
+ * Handles questionnaire replies by function id: 28308 questions, 28307 assessment result, 7425
+ * risk level set; other ids are dropped silently.
+ */
+final class RiskQuestionCallback extends DataResponseHandler {
+    final FundRiskQuestionActivity activity;
+
+    RiskQuestionCallback(FundRiskQuestionActivity paramFundRiskQuestionActivity) {
+        this.activity = paramFundRiskQuestionActivity;
+    }
+
+    @Override
+    public final void onComplete() {
+        this.activity.dismissProgressDialog();
+    }
+
+    @Override
+    public final void onMessage(Message paramMessage) {
+        ResponseEvent localResponseEvent = (ResponseEvent) paramMessage.obj;
+        // Progress is dismissed before dispatch, so it also closes for ignored ids.
+        this.activity.dismissProgressDialog();
+        if (localResponseEvent.getFunctionId() == 28308) {
+            QuestionnaireRequest localQuestionnaireRequest = new QuestionnaireRequest(
+                    localResponseEvent.getMessageBody());
+            // The questionnaire must reach the activity before the views are rebuilt from it.
+            FundRiskQuestionActivity.access$800(this.activity,
+                    localQuestionnaireRequest);
+            this.activity.runOnUiThread(new RiskQuestionRefreshRunnable(this));
+        } else {
+            if (localResponseEvent.getFunctionId() != 28307) {
+                if (localResponseEvent.getFunctionId() == 7425) {
+                    SessionOnlyRequest localSessionOnlyRequest = new SessionOnlyRequest(
+                            localResponseEvent.getMessageBody());
+                    UserSession localUserSession = WinnerApplication
+                            .getInstance().getCacheManager().getUserSession();
+                    // Both session attributes are written before the toast is posted, so later
+                    // reads already see the new level.
+                    localUserSession.setAttribute(
+                            "client_risklevel",
+                            localSessionOnlyRequest
+                                    .getString("client_risklevel"));
+                    localUserSession
+                            .setAttribute(
+                                    "client_risklevel_name",
+                                    localSessionOnlyRequest
+                                            .getString("client_risklevel_name"));
+                    this.activity.runOnUiThread(new RiskLevelToastRunnable(
+                            this));
+                    return;
+                }
+                return;
+            }
+            RiskLevelRequest localRiskLevelRequest = new RiskLevelRequest(
+                    localResponseEvent.getMessageBody());
+            String str1 = localRiskLevelRequest.getRiskLevelName();
+            String str2 = localRiskLevelRequest.getRiskLevel();
+            String str3 = "您的风险等级为" + str1;
+            UserSession localUserSession = WinnerApplication.getInstance()
+                    .getCacheManager().getUserSession();
+            // The session is updated before the result dialog is posted; the dialog text embeds
+            // the level name, not the level code.
+            localUserSession.setAttribute("client_risklevel", str2);
+            localUserSession.setAttribute("client_risklevel_name", str1);
+            this.activity
+                    .runOnUiThread(new RiskResultDialogRunnable(this, str3));
+        }
+    }
+
+    @Override
+    protected final void onSuccess(ResponseEvent paramResponseEvent) {
+        super.onSuccess(paramResponseEvent);
+    }
+}

@@ -1,0 +1,113 @@
+package com.wellebex.winner.application.hsactivity.trade.fund;
+
+import android.os.Handler;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.RadioGroup;
+import android.widget.Toast;
+
+import com.wellebex.a.c.a.a.i.entrust.RiskLevelRequest;
+import com.wellebex.winner.net.TradeRequests;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+final class RiskQuestionSubmitListener implements View.OnClickListener {
+    final FundRiskQuestionActivity activity;
+
+    RiskQuestionSubmitListener(FundRiskQuestionActivity paramFundRiskQuestionActivity) {
+        this.activity = paramFundRiskQuestionActivity;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        // Collects the chosen options of every question as "fields,...;" records
+        StringBuffer answerBuf = new StringBuffer();
+        int i = 0;
+        int j = 0;
+        // Keys "1" through the map size are looked up; a missing or empty question is skipped.
+        while (j < FundRiskQuestionActivity.questionGroups.size()) {
+            HashMap localHashMap = FundRiskQuestionActivity.questionGroups;
+            int k = j + 1;
+            ArrayList questions = (ArrayList) localHashMap.get("" + k);
+            if ((questions != null) && (questions.size() > 0)) {
+                RiskQuestionItem first = (RiskQuestionItem) questions
+                        .get(0);
+                // i advances only for non-empty questions, so radioGroups must hold one group per
+                // non-empty question in key order.
+                RadioGroup localRadioGroup = (RadioGroup) this.activity.radioGroups
+                        .get(i);
+                i++;
+                // Flag "1" means the group holds CheckBox children, each box id being its option
+                // index into questions.
+                if (first.multiChoiceFlag.equals("1")) {
+                    int m = localRadioGroup.getChildCount();
+                    int n = 0;
+                    for (int i1 = 0; i1 < m; i1++) {
+                        CheckBox localCheckBox = (CheckBox) localRadioGroup
+                                .getChildAt(i1);
+                        if (localCheckBox.isChecked()) {
+                            n = 1;
+                            int option = localCheckBox.getId();
+                            // A negative id adds no record, yet the box still counts as answered.
+                            if (option >= 0) {
+                                RiskQuestionItem selected = (RiskQuestionItem) questions
+                                        .get(option);
+                                answerBuf.append(selected.questionNo)
+                                        .append(",");
+                                answerBuf.append(selected.answerNo)
+                                        .append(",");
+                                answerBuf.append(selected.answerContent)
+                                        .append(",");
+                                answerBuf.append(selected.answerWeight)
+                                        .append(",");
+                                answerBuf.append(selected.answerScore)
+                                        .append(",");
+                                answerBuf.append(selected.paperType)
+                                        .append(";");
+                            }
+                        }
+                    }
+                    // An unanswered question shows a toast and returns before progress or request,
+                    // so nothing partial is sent.
+                    if (n == 0) {
+                        Toast.makeText(this.activity,
+                                "第" + k + "题没有选择",
+                                Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                } else {
+                    // This is -1 when nothing is checked; otherwise the button id serves as the
+                    // option index.
+                    int opt = localRadioGroup
+                            .getCheckedRadioButtonId();
+                    if (opt < 0) {
+                        Toast.makeText(this.activity,
+                                "第" + k + "题没有选择",
+                                Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    RiskQuestionItem selected = (RiskQuestionItem) questions
+                            .get(opt);
+                    // One record per answer, e.g. questionNo 3, answerNo 2 gives
+                    // "3,2,content,weight,score,type;".
+                    answerBuf.append(selected.questionNo).append(",");
+                    answerBuf.append(selected.answerNo).append(",");
+                    answerBuf.append(selected.answerContent).append(",");
+                    answerBuf.append(selected.answerWeight).append(",");
+                    answerBuf.append(selected.answerScore).append(",");
+                    answerBuf.append(selected.paperType).append(";");
+                }
+            }
+            j++;
+        }
+        this.activity.showProgressDialog();
+        String answerStr = answerBuf.toString();
+        Handler handler = this.activity.handler;
+        // Operation type "0" carries all joined records.
+        RiskLevelRequest req = new RiskLevelRequest();
+        req.setOperationType("0");
+        req.setPaperAnswer(answerStr);
+        TradeRequests.sendRequestWithFlag(req, handler, false);
+    }
+}

@@ -1,0 +1,22 @@
+package com.wellebex.winner.application.hsactivity.trade.fund;
+
+final class ShengouCallback implements FundActionCallback {
+    final FundShengouActivity activity;
+
+    ShengouCallback(FundShengouActivity paramFundShengouActivity) {
+        this.activity = paramFundShengouActivity;
+    }
+
+    @Override
+    public final void onAction() {
+        if (this.activity.shouldShowChoice()) {
+            this.activity.choiceHelper.checkCorpValid(
+                    this.activity.fundCodeEdit.getText().toString(),
+                    this.activity.fundCompany, "20");
+            return;
+        }
+        // Without the choice check the request goes straight out with an empty flag; this path
+        // shows no progress itself.
+        this.activity.sendSubscribeRequest("");
+    }
+}

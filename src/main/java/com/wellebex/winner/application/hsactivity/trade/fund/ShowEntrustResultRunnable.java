@@ -1,0 +1,23 @@
+package com.wellebex.winner.application.hsactivity.trade.fund;
+
+import com.wellebex.sdk.comm.net.event.ResponseEvent;
+
+/**
+ * Shows the error info of a 7405 response in the transfer result dialog.
+ */
+final class ShowEntrustResultRunnable implements Runnable {
+    final ResponseEvent response;
+    final PanHouResponseCallback owner;
+
+    ShowEntrustResultRunnable(PanHouResponseCallback paramFundPanHouZhuanHuanActivity$PanHouResponseCallback,
+                              ResponseEvent paramResponseEvent) {
+        this.owner = paramFundPanHouZhuanHuanActivity$PanHouResponseCallback;
+        this.response = paramResponseEvent;
+    }
+
+    @Override
+    public final void run() {
+        FundPanHouZhuanHuanActivity.showResultDialog(this.response.getErrorInfo(),
+                this.owner.activity);
+    }
+}

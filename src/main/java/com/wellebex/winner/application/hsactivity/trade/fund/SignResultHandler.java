@@ -1,0 +1,48 @@
+package com.wellebex.winner.application.hsactivity.trade.fund;
+
+import android.os.Message;
+
+import com.wellebex.protocol.core.comm.event.ResponseEvent;
+import com.wellebex.protocol.core.packet.message.trade.service.AgreementSignRequest;
+import com.wellebex.winner.util.DataResponseHandler;
+import com.wellebex.winner.util.StringUtils;
+
+final class SignResultHandler extends DataResponseHandler {
+    final FundEtcContractAgreementSignActivity activity;
+
+    SignResultHandler(FundEtcContractAgreementSignActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onMessage(Message msg) {
+        // The progress dialog is dismissed on every response, before the function ID is checked.
+        activity.dismissProgressDialog();
+
+        ResponseEvent event = (ResponseEvent) msg.obj;
+        byte[] data = event.getRawData();
+        int functionId = event.getFunctionId();
+
+        if (functionId == 207) {
+            AgreementSignRequest signResponse = new AgreementSignRequest(data);
+            // Any error number other than "0" shows the error and leaves the button and status
+            // unchanged.
+            if (!"0".equals(signResponse.getErrorNo())) {
+                StringUtils.showToast(activity, "签署失败,错误信息：" + signResponse.getErrorInfo());
+                return;
+            }
+
+            StringUtils.showToast(activity, "签署成功");
+            // On success the button is disabled and the status updated before the static
+            // afterSignSuccess hook runs.
+            activity.submitButton.setEnabled(false);
+            activity.statusView.setText("已签署");
+            FundEtcContractAgreementSignActivity.afterSignSuccess();
+        }
+    }
+
+    @Override
+    public final void onComplete() {
+        activity.dismissProgressDialog();
+    }
+}

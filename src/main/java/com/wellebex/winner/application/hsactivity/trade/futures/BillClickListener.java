@@ -1,0 +1,31 @@
+package com.wellebex.winner.application.hsactivity.trade.futures;
+
+import android.os.Handler;
+import android.view.View;
+
+import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.winner.util.StringUtils;
+
+import java.util.Calendar;
+
+final class BillClickListener implements View.OnClickListener {
+
+	final BillActivity activity;
+
+	BillClickListener(BillActivity activity) {
+		this.activity = activity;
+	}
+
+	public final void onClick(View v) {
+		if (v.getId() == R.id.confirmzhangdan_btn) {
+			Calendar start = Calendar.getInstance();
+			StringUtils.toDateString(start);
+			StringUtils.toMonthString(start);
+			Handler handler = this.activity.handler;
+		} else {
+			// Every view other than the confirm button is delegated to the activity's
+			// handleButtonClick.
+			this.activity.handleButtonClick();
+		}
+	}
+}

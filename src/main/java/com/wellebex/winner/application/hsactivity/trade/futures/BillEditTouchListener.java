@@ -1,0 +1,25 @@
+package com.wellebex.winner.application.hsactivity.trade.futures;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+final class BillEditTouchListener implements View.OnTouchListener {
+
+	final BillActivity activity;
+
+	BillEditTouchListener(BillActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Records the touched field so the date picker writes into it; returning false keeps normal
+	 * touch handling.
+	 */
+	public final boolean onTouch(View v, MotionEvent arg1) {
+		this.activity.clickedEdit = (EditText) v;
+		this.activity.showDialog(4);
+		return false;
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.wellebex.winner.application.hsactivity.trade.futures;
+
+import android.os.Bundle;
+
+import com.wellebex.sdk.core.packet.biz.trade.TradePacket;
+import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
+import com.wellebex.winner.net.TradeRequests;
+import com.wellebex.winner.util.DataResponseHandler;
+
+/**
+ * 期货成交
+ */
+public class FuturesChengJiaoActivity extends TradeAbstractListActivity {
+
+	@Override
+	protected final boolean refreshData() {
+		showProgressDialog();
+		// The request uses function id 1506, matching tradeMode set in onWellebexCreate.
+		DataResponseHandler dataResponseHandler = responseCallback;
+		TradePacket reqAction = new TradePacket(
+				111, 1506);
+		TradeRequests
+				.sendRequestWithFlag(reqAction, dataResponseHandler, true);
+		return true;
+	}
+
+	@Override
+	public void onWellebexCreate(Bundle savedInstanceState) {
+		setContentView(R.layout.trade_stocklist_activity);
+		extraTitle = "2-8-6";
+		super.onWellebexCreate(savedInstanceState);
+		tradeMode = 1506;
+	}
+}

@@ -1,0 +1,38 @@
+package com.wellebex.winner.application.hsactivity.trade.futures;
+
+import android.os.Bundle;
+
+import com.wellebex.sdk.core.packet.biz.trade.TradePacket;
+import com.wellebex.winner.application.hsactivity.trade.stock.TradeWithDateActivity;
+import com.wellebex.winner.net.TradeRequests;
+
+/**
+ * 期货历史成交
+ */
+public class FuturesLiShiChengjiaoActivity extends TradeWithDateActivity {
+
+	@Override
+	public void onWellebexCreate(Bundle savedInstanceState) {
+		extraTitle = "2-8-10";
+		super.onWellebexCreate(savedInstanceState);
+		tradeMode = 1507;
+	}
+
+	@Override
+	protected final boolean doQuery() {
+		// The dates are sent as the raw text of the two fields, with no check. The request id 1507
+		// matches tradeMode.
+		showProgressDialog();
+		String beginDate = startDateEdit.getText().toString();
+		String endDate = endDateEdit.getText().toString();
+
+		TradePacket reqAction = new TradePacket(
+				111, 1507);
+		reqAction.putString("begin_date", beginDate);
+		reqAction.putString("end_date", endDate);
+
+		TradeRequests
+				.sendRequestWithFlag(reqAction, responseCallback, true);
+		return true;
+	}
+}

@@ -1,0 +1,20 @@
+package com.wellebex.winner.application.hsactivity.trade.hubeicarbon;
+
+import android.content.DialogInterface;
+
+final class CarbonSellDialogListener implements DialogInterface.OnClickListener {
+	
+	final CarbonSellActivity activity;
+	
+	CarbonSellDialogListener(CarbonSellActivity carbonsellactivity) {
+		super();
+		activity = carbonsellactivity;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface dialoginterface, int i) {
+		// Any button clears the entry form first and then reloads data for the empty form.
+		activity.resetEntrust();
+		activity.refreshData();
+	}
+}

@@ -1,0 +1,31 @@
+package com.wellebex.winner.application.hsactivity.trade.hubeicarbon;
+
+import android.view.View;
+
+import com.wellebex.winner.util.StringUtils;
+
+final class CarbonTradeBuySellDecreaseListener implements View.OnClickListener {
+	
+	final CarbonTradeBuySellView view;
+	
+	CarbonTradeBuySellDecreaseListener(CarbonTradeBuySellView carbontradebuysellview) {
+		super();
+		view = carbontradebuysellview;
+	}
+	
+	@Override
+	public final void onClick(View view1) {
+		String s = view.amountEdit.getText().toString();
+		try {
+			// Unparseable text becomes 0 through the default, and a thrown exception keeps the old
+			// value.
+			view.directionBuy = StringUtils.toInt(s, 0);
+		} catch (Exception exception) {
+		}
+		// The result never goes below 0, so text 5 with step 10 shows 0.
+		view.directionBuy = view.directionBuy - view.directionSell;
+		if (view.directionBuy < 0)
+			view.directionBuy = 0;
+		view.amountEdit.setText(String.valueOf(view.directionBuy));
+	}
+}

@@ -1,0 +1,30 @@
+package com.wellebex.winner.application.hsactivity.trade.hubeicarbon;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Position indexes directions, so that array needs at least one entry per spinner item.
+ */
+final class SellerDirectionSelectedListener implements AdapterView.OnItemSelectedListener
+{
+  final CarbonDJSellerApplyEntrustActivity activity;
+
+  SellerDirectionSelectedListener(CarbonDJSellerApplyEntrustActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onItemSelected(AdapterView<?> parent, View view, int position, long id)
+  {
+    this.activity.direction = this.activity.directions[position];
+  }
+
+  @Override
+  public final void onNothingSelected(AdapterView<?> parent)
+  {
+    // With nothing selected it falls back to the first direction, which needs a non-empty array.
+    this.activity.direction = this.activity.directions[0];
+  }
+}

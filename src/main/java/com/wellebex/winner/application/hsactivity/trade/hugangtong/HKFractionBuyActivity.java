@@ -1,0 +1,183 @@
+package com.wellebex.winner.application.hsactivity.trade.hugangtong;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.wellebex.chart.indicator.RatioMessage;
+import com.wellebex.chart.indicator.RealtimeQuote;
+import com.wellebex.trade.message2.TradeRequest;
+import com.wellebex.trade.request2.BatchEntrustRequest;
+import com.wellebex.trade.request2.EntrustOrderRequest;
+import com.wellebex.trade.request2.PriceSpreadRequest;
+import com.wellebex.trade.request2.ShareholderQueryRequest;
+import com.wellebex.trade.request4.EntrustQueryResponse;
+import com.wellebex.sdk.common.net.event.ResponseEvent;
+import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.hsactivity.trade.base.activity.BuyEntrustActivity;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeHKEntrustView;
+import com.wellebex.winner.net.TradeRequests;
+import com.wellebex.winner.util.AccountUtils;
+import com.wellebex.winner.util.StringUtils;
+
+public class HKFractionBuyActivity extends BuyEntrustActivity
+{
+	private PriceSpreadRequest spreadRequest;
+
+	@Override
+	protected final void onEntrustReply(RealtimeQuote rtq, RatioMessage item)
+	{
+		super.onEntrustReply(rtq, item);
+		// Shows the open price and the previous close under the labels set in onWellebexCreate.
+		fivePriceView.setPriceValues(rtq.getOpenPriceText(), stock.getPreClose());
+	}
+
+	@Override
+	protected final void onInputPrice(String entrustPrice)
+	{
+		if (stock == null)
+		{
+			return;
+		}
+
+		// Holds the selected shareholder account. An empty selection stops the query with a toast.
+		String tradePwd = entrustView.getSelectedAccount();
+		if (tradePwd == null || tradePwd.length() <= 0)
+		{
+			showToast("股东代码不存在!");
+			return;
+		}
+
+		// A query is sent only for a non-empty numeric price.
+		if (!StringUtils.isEmpty(entrustPrice) && StringUtils.isNumeric(entrustPrice))
+		{
+			EntrustOrderRequest request = new EntrustOrderRequest();
+			request.setExchangeType(entrustView.getEntrustType());
+			request.setStockAccount(tradePwd);
+			request.setStockCode(stock.getCode());
+			request.setEntrustPrice(entrustPrice);
+			request.setEntrustProp(entrustView.getProductTypeCode());
+			TradeRequests.sendRequestWithFlag(request, responseCallback, false);
+			((TradeHKEntrustView) entrustView).adjustPrice(spreadRequest,
+					Double.parseDouble(entrustPrice));
+		}
+	}
+
+	@Override
+	protected final boolean handleOtherMessage(ResponseEvent entrustResponseEvent)
+	{
+		if (7763 == entrustResponseEvent.getFunctionId())
+		{
+			// 7763 is consumed here only when AccountUtils.isTypeOne(). Otherwise it goes on to
+			// the base handler.
+			if (AccountUtils.isTypeOne())
+			{
+				EntrustQueryResponse response = new EntrustQueryResponse(
+						entrustResponseEvent.getData());
+
+				parseStockInfo(response);
+
+				handleBuyResponse(response);
+				
+				return true;
+			}
+		}
+		else if (7761 == entrustResponseEvent.getFunctionId())
+		{
+			if (AccountUtils.isTypeOne())
+			{
+				// The spread table is stored for adjustPrice, and the event still passes on to
+				// super.
+				spreadRequest = new PriceSpreadRequest(entrustResponseEvent.getData());
+			}
+		}
+		return super.handleOtherMessage(entrustResponseEvent);
+	}
+
+	@Override
+	protected final void onEntrustResult(ResponseEvent event)
+	{
+		dismissProgressDialog();
+		TradeRequest result = new TradeRequest(event.getData());
+		String resultMessage = null;
+		// An empty or "0" error number counts as success. The entrust number is appended when the
+		// reply carries one.
+		if (StringUtils.isEmpty(result.getErrorNo()) || "0".equals(result.getErrorNo()))
+		{
+			resultMessage = "委托提交成功！";
+			String entrustNo = result.getString("entrust_no");
+			if (!StringUtils.isEmpty(entrustNo))
+			{
+				resultMessage = "委托提交成功！" + " 委托号：" + entrustNo;
+			}
+		}
+		else
+		{
+			if (!StringUtils.isEmpty(result.getErrorInfo()))
+			{
+				resultMessage = result.getErrorInfo();
+			}
+			else
+			{
+				resultMessage = "委托失败！";
+			}
+		}
+		new FractionBuyConfirmListener(this);
+		StringUtils.showMessage(this, resultMessage);
+	}
+
+	@Override
+	protected final void onRefreshHook()
+	{
+		// Holdings refresh uses function id 7766 with exchange type "G", as HKChiCangActivity
+		// does.
+		refreshCode = 7766;
+		ShareholderQueryRequest request = new ShareholderQueryRequest();
+		request.setExchangeType("G");
+		request.setStockAccount(entrustView.getSelectedAccount());
+		TradeRequests.sendRequestWithFlag(request, responseCallback, true);
+	}
+
+	@Override
+	protected final void onReset()
+	{
+		if (isTradeEnabled())
+		{
+			boolean isShHk = WinnerApplication.getInstance().getTaskManager().checkPermission("1-27");
+			if (isShHk && !"Z".equals(stockPlate))
+			{
+				"S".equals(stockPlate);
+			}
+
+			submitCode = 7764;
+			BatchEntrustRequest request = new BatchEntrustRequest();
+			request.setExchangeType(entrustView.getEntrustType());
+			request.setStockCode(entrustView.getCodeText());
+			request.setEntrustAmount(entrustView.getAmount());
+			request.setEntrustPrice(entrustView.getPrice());
+			// "1" marks a buy; the sell screen sends "2".
+			request.setEntrustBs("1");
+			request.setStockAccount(entrustView.getSelectedAccount());
+			request.setEntrustProp(entrustView.getProductTypeCode());
+			// odd_flag "1" is what separates this order from the regular HKStockBuyActivity order,
+			// which omits it.
+			request.putString("odd_flag", "1");
+			confirmEntrust(request);
+		}
+	}
+
+	@Override
+	public void onWellebexCreate(Bundle bundle)
+	{
+		setContentView(R.layout.trade_stock_hk_buy_layout);
+		super.onWellebexCreate(bundle);
+		fivePriceView.setLabels("现价", "昨收价");
+		((TradeHKEntrustView) entrustView).findViewById(R.id.meishoutablerow).setVisibility(View.GONE);
+		
+		// Spread type "2" is requested at creation so the 7761 reply can fill spreadRequest before
+		// prices are adjusted.
+		PriceSpreadRequest request = new PriceSpreadRequest();
+		request.setSpreadType("2");
+		TradeRequests.sendRequestWithFlag(request, responseCallback, false);
+	}
+}

@@ -1,0 +1,160 @@
+package com.wellebex.winner.application.hsactivity.trade.hugangtong;
+
+import android.app.LocalActivityManager;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.Window;
+
+import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.winner.application.hsactivity.info.item.ScrollMenuBar;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
+import com.wellebex.winner.application.hsactivity.trade.newstock.StockOtherFunctionActivity;
+import com.wellebex.winner.application.items.TabPagerAdapter;
+import com.wellebex.winner.application.menu.MenuManager;
+
+import java.util.ArrayList;
+
+/**
+ * Hosts six child activities as ViewPager pages. Page i, menu item i and child id (char)('A' + i)
+ * always refer to the same tab.
+ */
+public class HKStockTabActivity extends TradeAbstractActivity {
+
+	LocalActivityManager activityManager;
+	ViewPager viewPager;
+
+	ScrollMenuBar menuBar;
+	int currentPage;
+	/**
+	 * -1 when the launching intent carries no "index" extra.
+	 */
+	private int startIndex = -1;
+	private boolean needRefresh = true;
+
+	/**
+	 * 创建tab
+	 */
+	private View createTabView(final String id, final Intent intent) {
+
+		// Returns null when the manager is not yet created. The tab list would then hold a null
+		// view.
+		if (activityManager == null) {
+			return null;
+		}
+
+		Window w = activityManager.startActivity(id, intent);
+		View v = w.getDecorView();
+		return v;
+	}
+
+	@Override
+	public CharSequence getCustomeTitle() {
+		return MenuManager.getInstance().getItem(getActivityId()).getTitle();
+	}
+
+	@Override
+	protected boolean onCreateTitleView() {
+		super.onCreateTitleView();
+		titleLeft.setVisibility(View.GONE);
+		titleCenter.setVisibility(View.GONE);
+		titleRight.setVisibility(View.VISIBLE);
+		return true;
+	}
+
+	@Override
+	public void onWellebexCreate(Bundle bundle) {
+		super.onWellebexCreate(bundle);
+		// Must be created and dispatchCreate'd before any createTabView call below.
+		activityManager = new LocalActivityManager(this, true);
+		activityManager.dispatchCreate(bundle);
+		startIndex = this.getIntent().getIntExtra("index", -1);
+		setContentView(R.layout.stock_tab_activity);
+
+		menuBar = (ScrollMenuBar) this.findViewById(R.id.top_bar);
+		viewPager = (ViewPager) this.findViewById(R.id.viewpage);
+		viewPager.setOnPageChangeListener(new TabPageChangeListener(this));
+		menuBar.setMenuItems(new String[] { "持仓", "买入", "卖出", "撤单", "查询", "其他" });
+		menuBar.setOnItemSelectListener(new TabMenuListener(this));
+
+		ArrayList<View> views = new ArrayList<View>();
+
+		Intent intent = new Intent(this, HKChiCangActivity.class);
+		intent.putExtra("isview", "true");
+		intent.putExtra("needzichan", "0");
+		intent.removeExtra("title");
+		intent.putExtra("activity_id", "1-21-4-6");
+		views.add(createTabView("A", intent));// 持仓
+
+		Intent preIntent = this.getIntent();
+
+		// The buy tab gets a copy of the launching intent, so "stock_key" passes through. The
+		// exception is opening on the sell tab (index 2), where it is stripped.
+		Intent intent2 = new Intent(preIntent);
+		if (startIndex == 2) {
+			intent2 = new Intent(preIntent);
+			intent2.removeExtra("stock_key");
+		}
+		intent2.setClass(this, HKStockBuyActivity.class);
+		intent2.putExtra("isview", "true");
+		intent2.putExtra("activity_id", "1-21-39-1");
+		
+		views.add(createTabView("B", intent2));// 沪港通买入
+		// When opening on the buy tab (index 1), "stock_key" is removed from the launching intent
+		// itself before the sell copy is made. Only the buy tab then receives the stock.
+		if (startIndex == 1) {
+			preIntent.removeExtra("stock_key");
+		}
+		Intent intent3 = new Intent(preIntent);
+		intent3.setClass(this, HKStockSellActivity.class);
+		intent3.putExtra("activity_id", "1-21-39-2");
+		intent3.putExtra("isview", "true");
+		views.add(createTabView("C", intent3));// 沪港通卖出
+
+
+		Intent intent5 = new Intent(this, HKWithdrawActivity.class);
+		intent5.putExtra("activity_id", "1-21-39-3");
+		intent5.putExtra("isview", "true");
+		views.add(createTabView("D", intent5));// 港股撤单
+
+		//查询
+		Intent intentOtherFunc = new Intent(this, StockOtherFunctionActivity.class);
+		intentOtherFunc.putExtra("activity_id", "stock_query");
+		intentOtherFunc.putExtra("type", "query_hk");
+		intentOtherFunc.putExtra("isview", "true");
+		views.add(createTabView("E", intentOtherFunc));
+		
+		//其他
+		Intent intentOtherFunc2 = new Intent(this, StockOtherFunctionActivity.class);
+		intentOtherFunc2.putExtra("activity_id", "stock_other");
+		intentOtherFunc2.putExtra("type", "hk_trade");
+		intentOtherFunc2.putExtra("isview", "true");
+		views.add(createTabView("F", intentOtherFunc2));
+
+		TabPagerAdapter adapter = new TabPagerAdapter();
+		adapter.setViews(views);
+		viewPager.setAdapter(adapter);
+		// Same extra as startIndex. -1 leaves the pager on the first page.
+		int currentItem = getIntent().getIntExtra("index", -1);
+		if (currentItem != -1) {
+			viewPager.setCurrentItem(currentItem);
+			
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// The holdings tab is reloaded only on the first resume, because needRefresh is never set
+		// back to true.
+		if(needRefresh){
+			((TradeAbstractListActivity) activityManager.getActivity("A")).reload();
+			needRefresh = false;
+		}
+		
+	}
+	
+	
+}

@@ -1,0 +1,21 @@
+package com.wellebex.winner.application.hsactivity.trade.hugangtong;
+
+import android.content.DialogInterface;
+
+final class StockBuyConfirmListener implements android.content.DialogInterface.OnClickListener {
+
+    final HKStockBuyActivity activity;
+
+    StockBuyConfirmListener(HKStockBuyActivity hkstockbuyactivity)
+    {
+        activity = hkstockbuyactivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        // Resets the entry fields before onRefreshHook reloads data for the next order.
+        activity.resetEntrustInput();
+        activity.onRefreshHook();
+    }
+}

@@ -1,0 +1,29 @@
+package com.wellebex.winner.application.hsactivity.trade.items;
+
+import android.text.TextUtils;
+import android.view.View;
+
+/**
+ * Clears the code input and the shown name, then reports the cleared state.
+ */
+final class ClearTextClickListener implements View.OnClickListener {
+    final LinkageViewGroup group;
+
+    ClearTextClickListener(LinkageViewGroup group) {
+        super();
+        this.group = group;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // An already empty input is left alone, so onEmpty never fires for a no-op click.
+        if (false == TextUtils.isEmpty(this.group.codeInput.getText())) {
+            this.group.codeInput.setText("");
+            this.group.nameText.setText("");
+            // The result listener is optional and may be null.
+            if (this.group.resultListener != null) {
+                this.group.resultListener.onEmpty();
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.wellebex.winner.application.hsactivity.trade.items;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.winner.util.InputValidator;
+import com.wellebex.winner.util.StringUtils;
+
+public class ETFMoneyshengouView
+		extends TradeETFshengouView
+{
+	public ETFMoneyshengouView(Context paramContext)
+	{
+		super(paramContext);
+	}
+
+	public ETFMoneyshengouView(Context paramContext, AttributeSet paramAttributeSet)
+	{
+		super(paramContext, paramAttributeSet);
+	}
+
+	@Override
+	public final String getAmountText()
+	{
+		// Confirmation text with one field per line: code, name, shareholder account and
+		// subscription amount.
+		String str1 = "股票代码：" + this.linkedGroup.getCode();
+		String str2 = str1 + "\n股票名称:" + this.linkedGroup.getName();
+		String str3 = str2 + "\n股东账号:" + getAccount();
+		String str4 = str3 + "\n申购金额:" + getAmount();
+		return str4;
+	}
+
+	@Override
+	protected final void initViews()
+	{
+		// Relabels the price caption as the subscription amount after the parent has built its
+		// views.
+		super.initViews();
+		((TextView)findViewById(R.id.rengou_price)).setText("申购金额");
+	}
+
+	/**
+	 * Despite its name, this only validates the amount typed into priceAmountEdit. Any non-zero
+	 * code from validateBalance is shown as a toast and blocks the entry.
+	 */
+	@Override
+	protected final boolean loadAccounts()
+	{
+		int i = InputValidator.validateBalance(this.priceAmountEdit.getText().toString());
+		if (i != 0)
+		{
+			StringUtils.showToast(i);
+			return false;
+		}
+		return true;
+	}
+}

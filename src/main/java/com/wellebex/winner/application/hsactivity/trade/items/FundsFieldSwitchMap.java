@@ -1,0 +1,7 @@
+package com.wellebex.winner.application.hsactivity.trade.items;
+
+/**
+ * Empty final class with no fields or methods, visible only inside this package.
+ */
+final class FundsFieldSwitchMap {
+}

@@ -1,0 +1,75 @@
+package com.wellebex.winner.application.hsactivity.trade.items;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ViewParent;
+import android.widget.ListView;
+import android.widget.ScrollView;
+
+/**
+ * ListView meant to sit inside a ScrollView. While a touch is down it stops the ScrollView from
+ * taking the gesture.
+ */
+public class InnerListView extends ListView
+{
+	private ScrollView parentScrollView;
+
+	public InnerListView(Context paramContext)
+	{
+		super(paramContext);
+	}
+
+	public InnerListView(Context paramContext, AttributeSet paramAttributeSet)
+	{
+		super(paramContext, paramAttributeSet);
+	}
+
+	public InnerListView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+	{
+		super(paramContext, paramAttributeSet, paramInt);
+	}
+
+	private void setParentIntercept(boolean paramBoolean)
+	{
+		// true lets the parent ScrollView intercept again; false blocks it.
+		this.parentScrollView.requestDisallowInterceptTouchEvent(!paramBoolean);
+	}
+
+	@Override
+	public boolean onInterceptTouchEvent(MotionEvent paramMotionEvent)
+	{
+		// Walks up the parent chain to the nearest ScrollView and caches it. With no ScrollView
+		// ancestor the field stays null, the search repeats on later events, and touches pass
+		// through unchanged.
+		if (this.parentScrollView == null)
+		{
+			ViewParent localViewParent = this;
+			do
+			{
+				localViewParent = localViewParent.getParent();
+				if (localViewParent == null)
+					break;
+			}
+			while (!(localViewParent instanceof ScrollView));
+			this.parentScrollView = ((ScrollView)localViewParent);
+		}
+		if (this.parentScrollView != null)
+		{
+			// Down keeps the touch in the list; up or cancel hands it back to the enclosing ScrollView.
+			switch (paramMotionEvent.getAction())
+			{
+			case 0:
+				setParentIntercept(false);
+				break;
+			case 1:
+			case 3:
+				setParentIntercept(true);
+				break;
+			default:
+				break;
+			}
+		}
+		return super.onInterceptTouchEvent(paramMotionEvent);
+	}
+}

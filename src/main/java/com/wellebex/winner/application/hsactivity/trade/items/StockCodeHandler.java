@@ -1,0 +1,52 @@
+package com.wellebex.winner.application.hsactivity.trade.items;
+
+import android.os.Message;
+
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
+import com.wellebex.a.c.a.a.i.trade.StockRecord;
+import com.wellebex.winner.util.DataResponseHandler;
+import com.wellebex.winner.util.StringUtils;
+
+final class StockCodeHandler extends DataResponseHandler
+{
+	final OfflineLinkageViewGroup owner;
+
+	@Override
+	public final void onComplete()
+	{
+		// listener2's request is dropped once the response has finished, whatever its outcome.
+		owner.removeRequest(owner.listener2);
+	}
+
+	@Override
+	public final void onMessage(Message msg)
+	{
+		ResponseEvent event = (ResponseEvent) msg.obj;
+		StockRecord holder = new StockRecord(event.getMessageBody());
+		// ignore answers to requests other than the current one
+		if (owner.requestId != event.getEventId())
+			return;
+		if (holder.getRowCount() > 0)
+		{
+			String code;
+			// Only the first returned row is used; its code and the record go to
+			// StockCodeCheckTask, which runs through post().
+			holder.setIndex(0);
+			code = holder.getStockCode();
+			post(new StockCodeCheckTask(this, holder, code));
+		}
+		else if (holder.getRowCount() <= 0)
+		{
+			// An empty result drops listener2's pending request and tells the user the code does
+			// not exist.
+			owner.removeRequest(owner.listener2);
+			StringUtils.showToast("输入的股票代码不存在！");
+		}
+	}
+
+	StockCodeHandler(OfflineLinkageViewGroup paramOfflineLinkageViewGroup)
+	{
+		super();
+		owner = paramOfflineLinkageViewGroup;
+	}
+}

@@ -1,0 +1,26 @@
+package com.wellebex.winner.application.hsactivity.trade.items;
+
+import com.wellebex.winner.util.Refreshable;
+
+/**
+ * Reloads the view on refresh unless a stock is selected.
+ */
+final class TradeNormalEntrustRefreshListener implements Refreshable {
+    private final TradeNormalEntrustProtocolView view;
+
+    TradeNormalEntrustRefreshListener(TradeNormalEntrustProtocolView view) {
+        this.view = view;
+    }
+
+    /**
+     * While a stock is selected a refresh does nothing. Otherwise inputs are cleared before the
+     * accounts reload.
+     */
+    @Override
+    public final void refresh() {
+        if (!this.view.stockSelected) {
+            this.view.clearInputs();
+            this.view.loadAccounts();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.wellebex.winner.application.hsactivity.trade.items;
+
+import android.os.Message;
+
+import com.wellebex.winner.util.DataResponseHandler;
+
+/**
+ * Receives the query response and passes it to the view on the handler's thread.
+ */
+final class TradeNormalEntrustViewQueryHandler extends DataResponseHandler {
+    final TradeNormalEntrustView view;
+    /**
+     * Written by onMessage and read later by the posted runnable, which sees the last result
+     * stored here.
+     */
+    com.wellebex.sdk.core.network.event.ResponseEvent result;
+
+    TradeNormalEntrustViewQueryHandler(TradeNormalEntrustView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onComplete() {
+    }
+
+    /**
+     * message.obj must be a ResponseEvent or the cast throws. handleQueryResponse runs from the
+     * posted runnable, not here.
+     */
+    @Override
+    public final void onMessage(Message message) {
+        this.result = (com.wellebex.sdk.core.network.event.ResponseEvent) message.obj;
+        this.post(new TradeNormalEntrustViewResultRunnable(this));
+    }
+}

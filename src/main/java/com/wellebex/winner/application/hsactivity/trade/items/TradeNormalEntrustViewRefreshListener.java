@@ -1,0 +1,26 @@
+package com.wellebex.winner.application.hsactivity.trade.items;
+
+import com.wellebex.winner.util.Refreshable;
+
+/**
+ * Reloads the view on refresh unless a code lookup is pending.
+ */
+final class TradeNormalEntrustViewRefreshListener implements Refreshable {
+    private final TradeNormalEntrustView view;
+
+    TradeNormalEntrustViewRefreshListener(TradeNormalEntrustView view) {
+        this.view = view;
+    }
+
+    /**
+     * While a code lookup is pending a refresh does nothing. Otherwise inputs are cleared before
+     * the accounts reload.
+     */
+    @Override
+    public final void refresh() {
+        if (!this.view.codeLookupPending) {
+            this.view.clearInputs();
+            this.view.loadAccounts();
+        }
+    }
+}

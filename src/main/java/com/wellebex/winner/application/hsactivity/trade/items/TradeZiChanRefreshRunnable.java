@@ -1,0 +1,57 @@
+package com.wellebex.winner.application.hsactivity.trade.items;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.wellebex.winner.util.AmountFormat;
+import com.wellebex.winner.util.AmountUtils;
+
+/**
+ * Shows the asset values for the given currency.
+ */
+final class TradeZiChanRefreshRunnable implements Runnable {
+    private final TradeZiChanView view;
+    private final String currency;
+
+    TradeZiChanRefreshRunnable(TradeZiChanView view, String currency) {
+        this.view = view;
+        this.currency = currency;
+    }
+
+    @Override
+    public final void run() {
+        // An empty currency is treated as "0".
+        String str = this.currency;
+        if (TextUtils.isEmpty(str)) {
+            str = "0";
+        }
+        // The scan starts before the first row each time, so the getters below read the row whose
+        // money type matches.
+        this.view.assetData.beforeFirst();
+        // Moves the cursor to the row of the given currency
+        while (this.view.assetData.next() && !str.equals(this.view.assetData.getMoneyType())) {
+        }
+        String str2;
+        // Codes "1" and "2" get their own labels. "0" and any other code share the default label.
+        if (!str.equals("0")) {
+            if (str.equals("1")) {
+                str2 = "美元";
+            } else if (str.equals("2")) {
+                str2 = "港币";
+            } else {
+                str2 = "人民币";
+            }
+        } else {
+            str2 = "人民币";
+        }
+        this.view.totalLabel.setText("总资产(" + str2 + "):");
+        // Only the total uses getValue, with the unit view shown just for SCALED amounts. The
+        // other fields show getText.
+        AmountFormat a = AmountUtils.format(this.view.assetData.getTotalAsset());
+        this.view.totalValue.setText(a.getValue());
+        this.view.unitView.setVisibility(a.getType() == AmountFormat.SCALED ? View.VISIBLE : View.GONE);
+        this.view.balanceView.setText(AmountUtils.format(this.view.assetData.getBalance()).getText());
+        this.view.marketValueView.setText(AmountUtils.format(this.view.assetData.getMarketValue()).getText());
+        this.view.availableView.setText(AmountUtils.format(this.view.assetData.getAvailable()).getText());
+    }
+}

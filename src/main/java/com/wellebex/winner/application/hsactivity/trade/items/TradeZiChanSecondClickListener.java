@@ -1,0 +1,22 @@
+package com.wellebex.winner.application.hsactivity.trade.items;
+
+import android.view.View;
+
+import com.wellebex.winner.application.menu.ActivityNavigator;
+
+/**
+ * Opens page 1-21-7.
+ */
+final class TradeZiChanSecondClickListener implements View.OnClickListener {
+    private final TradeZiChanView view;
+
+    TradeZiChanSecondClickListener(TradeZiChanView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Every click starts the page with the view's context. No view state is checked.
+        ActivityNavigator.startPage(this.view.context, "1-21-7");
+    }
+}

@@ -1,0 +1,49 @@
+package com.wellebex.winner.application.hsactivity.trade.multibank;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import com.wellebex.trade.message2.RecordRequest;
+import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.hsactivity.trade.stock.TradeWithDateActivity;
+import com.wellebex.winner.net.TradeRequests;
+import com.wellebex.winner.util.StringUtils;
+
+public class MultiBankTransferDetailActivity extends TradeWithDateActivity
+{
+	private static boolean isHistoryEnabled()
+	{
+		// The config is read on every call, so a change applies from the next query.
+		return WinnerApplication.getInstance().getConfigManager().getBoolean("multibank_transfer_ishistory");
+	}
+
+	@Override
+	public void onWellebexCreate(Bundle savedInstanceState)
+	{
+		this.tradeMode = 9605;
+		setContentView(R.layout.trade_stocklist_activity);
+		this.extraTitle = "1-21-7-7";
+		super.onWellebexCreate(savedInstanceState);
+		// With history disabled the date input is hidden, and doQuery sends no dates.
+		if (!isHistoryEnabled())
+			((ViewGroup) findViewById(R.id.date_input)).setVisibility(8);
+	}
+
+	@Override
+	protected final boolean doQuery()
+	{
+		showProgressDialog();
+		RecordRequest localRecordRequest = new RecordRequest(StringUtils.getSystemType(), 9605);
+		if (isHistoryEnabled())
+		{
+			String str1 = this.startDateEdit.getText().toString();
+			String str2 = this.endDateEdit.getText().toString();
+			// The dates are sent as typed; no check of format or order is made here.
+			localRecordRequest.putString("begin_date", str1);
+			localRecordRequest.putString("end_date", str2);
+		}
+		TradeRequests.sendRequestWithFlag(localRecordRequest, this.responseCallback, true);
+		return true;
+	}
+}

@@ -1,0 +1,32 @@
+package com.wellebex.winner.application.hsactivity.trade.multibank;
+
+import android.widget.CompoundButton;
+
+/**
+ * Checks or unchecks the visible rows. ItemCheckedListener detaches it while syncing the box, so
+ * those updates do not touch the rows.
+ */
+final class SelectAllCheckedListener implements
+		CompoundButton.OnCheckedChangeListener
+{
+	final MultiBankFastTransferActivity activity;
+
+	@Override
+	public final void onCheckedChanged(CompoundButton paramCompoundButton,
+			boolean paramBoolean)
+	{
+		if (paramBoolean)
+		{
+			this.activity.checkAllItems();
+		} else
+		{
+			this.activity.uncheckAllItems();
+		}
+	}
+
+	SelectAllCheckedListener(
+			MultiBankFastTransferActivity paramMultiBankFastTransferActivity)
+	{
+		this.activity = paramMultiBankFastTransferActivity;
+	}
+}

@@ -1,0 +1,31 @@
+package com.wellebex.winner.application.hsactivity.trade.multibank;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class SourceAccountSelectedListener
+    implements android.widget.AdapterView.OnItemSelectedListener
+{
+    final MultiBankMasterSlaveActivity activity;
+
+    SourceAccountSelectedListener(MultiBankMasterSlaveActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView<?> parent, View view, int position, long id)
+    {
+        // Moves the shared currentAccount cursor to the chosen row. true marks this as the
+        // outgoing side.
+        activity.currentAccount.setIndex(position);
+        MultiBankMasterSlaveActivity.access$1100(activity, activity.currentAccount, true);
+        // Compared with inSelectedPos to reject transfers within one account.
+        activity.outSelectedPos = position;
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView<?> parent)
+    {
+    }
+}

@@ -1,0 +1,37 @@
+package com.wellebex.winner.application.hsactivity.trade.newstock;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.wellebex.winner.application.menu.ActivityNavigator;
+import com.wellebex.winner.util.AccountUtils;
+
+import java.util.Map;
+
+/**
+ * "否" button of the "1-21-4-1" risk dialog. When user info exists it writes "0" to corp_valid_flag
+ * in the map from AccountUtils, then opens "1-21-4-1" as a buy.
+ */
+final class RiskEvalNoticeConfirmListener
+	implements android.content.DialogInterface.OnClickListener
+{
+
+	RiskEvalNoticeConfirmListener(StockOtherFunctionActivity stockotherfunctionactivity)
+	{
+		activity = stockotherfunctionactivity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialoginterface, int i)
+	{
+		if(AccountUtils.hasUserInfo()){
+			Map<String, String> map = AccountUtils.getUserInfo();
+			map.put("corp_valid_flag", "0");
+		}
+		Intent intent = new Intent();
+		intent.putExtra("trade_is_buy_key", true);
+		ActivityNavigator.startPageWithIntent(activity, "1-21-4-1", intent);
+	}
+
+	final StockOtherFunctionActivity activity;
+}

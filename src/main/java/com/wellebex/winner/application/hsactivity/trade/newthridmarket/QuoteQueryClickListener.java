@@ -1,0 +1,20 @@
+package com.wellebex.winner.application.hsactivity.trade.newthridmarket;
+
+import android.view.View;
+
+final class QuoteQueryClickListener implements View.OnClickListener {
+    final NewthridmarketQuoteQueryActivity activity;
+
+    QuoteQueryClickListener(NewthridmarketQuoteQueryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The clicked view's tag must be an Integer row index. The dataset is moved to that row
+        // before access$900 runs.
+        this.activity.datasetIndex = (Integer) v.getTag();
+        this.activity.dataset.setIndex(this.activity.datasetIndex);
+        NewthridmarketQuoteQueryActivity.access$900(this.activity);
+    }
+}

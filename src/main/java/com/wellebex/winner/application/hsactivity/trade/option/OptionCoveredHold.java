@@ -1,0 +1,43 @@
+package com.wellebex.winner.application.hsactivity.trade.option;
+
+import com.wellebex.sdk.net.core.event.ResponseEvent;
+import com.wellebex.protocol.message.DatasetPacket;
+import com.wellebex.trade.message2.option.OptionCollateralRequest;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.hsactivity.trade.base.handler.OtherEventHandler;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractEntrustViewBuilder;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
+import com.wellebex.winner.cache.UserSession;
+
+/**
+ * 期权备兑头寸查询
+ * 
+ * 
+ */
+public class OptionCoveredHold extends AbstractEntrustViewBuilder  implements OtherEventHandler {
+	
+	public OptionCoveredHold(AbstractTradePage tradePage){
+		super(tradePage);
+	}
+
+	@Override
+	public void handleOtherEvent(ResponseEvent event) {
+		
+	}
+
+	@Override
+	public DatasetPacket onCreatePacket() {
+		UserSession userSession = WinnerApplication.getInstance().getTradeManager().getCurrentSession(); 
+		String fundAccount_comm = (String) userSession.getUserInfo().get("fund_account_comm");
+		String fundAccount_opt = (String) userSession.getUserInfo().get("fund_account_opt");
+		// Unlike OptionCovered, this query sets only the two accounts and the direction, with no
+		// code or exchange type.
+		OptionCollateralRequest req = new OptionCollateralRequest();
+		req.setAssetAccount(fundAccount_comm);
+		req.setSbAssetAccount(fundAccount_opt);
+		// Fixed to "2", the value OptionCovered sends for its second spinner entry ("备兑证券解锁").
+		req.setBuySell("2");
+		return req;
+	}
+
+}

@@ -1,0 +1,66 @@
+package com.wellebex.winner.application.hsactivity.trade.refinance.convention;
+
+import com.wellebex.protocol.message.DatasetPacket;
+import com.wellebex.core.comm.message.packet.trade.convention.ContractListRequest;
+import com.wellebex.core.comm.message.packet.trade.convention.ReferEntrustRequest;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
+import com.wellebex.winner.application.hsactivity.trade.base.common.TradeColumn;
+import com.wellebex.winner.application.hsactivity.trade.items.ConventionReferEntrustView;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
+import com.wellebex.winner.net.TradeRequests;
+import com.wellebex.winner.util.StringUtils;
+import com.wellebex.core.comm.event.response.ResponseEvent;
+
+public class ConventionReferActivity extends WinnerTradeEntrustPage {
+
+	@Override
+	protected TradeEntrustMainView onCreateEntrustMain() {
+		return new ConventionReferEntrustView(this);
+	}
+
+	@Override
+	protected void handleEvent(ResponseEvent responseEvent) {
+		// The base class handles every event first; only the reply with function id 9015 is
+		// handled here.
+		super.handleEvent(responseEvent);
+		// 委托应答
+		if (responseEvent.getFunctionId() == 9015) {
+			ReferEntrustRequest req = new ReferEntrustRequest(responseEvent.getMessageBody());
+			// An empty error number or "0" counts as success; any other value shows the error
+			// info.
+			if (!StringUtils.isEmpty(req.getErrorNo()) && !"0".equals(req.getErrorNo())) {
+				StringUtils.showMessage(this, "委托失败。" + req.getErrorInfo());
+			} else {
+				StringUtils.showMessage(this, "委托成功，申请编号：" + req.getSerialNo());
+			}
+		}
+	}
+
+	@Override
+	protected String getEntrustConfirmMsg() {
+		return "确认进行委托？";
+	}
+
+	@Override
+	protected DatasetPacket onListQuery() {
+		return new ContractListRequest();
+	}
+
+	@Override
+	protected void onListClicked(String row) {
+		// The row argument is not used. Values come from the current list query row, with the code
+		// taken from "cashcompact_id".
+		setValue(TradeColumn.code, getListTradeQuery().getString("cashcompact_id"));
+		setValue(TradeColumn.amount, getListTradeQuery().getString("compact_balance"));
+	}
+
+	@Override
+	protected void onSubmit() {
+		ReferEntrustRequest req = new ReferEntrustRequest();
+		// Only the code and amount are sent, exactly as they stand in the form.
+		req.setCode(getValue(TradeColumn.code));
+		req.setAmount(getValue(TradeColumn.amount));
+		TradeRequests.sendRequestWithFlag(req, mHandler, false);
+	}
+
+}

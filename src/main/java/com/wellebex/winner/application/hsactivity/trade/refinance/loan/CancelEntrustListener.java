@@ -1,0 +1,37 @@
+package com.wellebex.winner.application.hsactivity.trade.refinance.loan;
+
+import android.content.DialogInterface;
+
+import com.wellebex.trade.request3.AllotEntrustRequest;
+import com.wellebex.winner.net.TradeRequests;
+
+/**
+ * Handles the cancel-confirmation dialog. Only the positive button acts, and it cancels the row
+ * currently selected in activity.response.
+ */
+final class CancelEntrustListener implements DialogInterface.OnClickListener {
+    final LoanWithdrawActivity activity;
+    
+    CancelEntrustListener(LoanWithdrawActivity withdrawActivity) {
+        activity = withdrawActivity;
+    }
+    
+    @Override
+    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        // -1 is DialogInterface.BUTTON_POSITIVE
+        if (paramInt == -1) {
+            String s = activity.response.getString("entrust_no");
+            // A missing or blank entrust number sends nothing and only shows a toast.
+            if (s != null && s.trim().length() > 0) {
+                // The progress dialog is shown before the cancel request is sent.
+                activity.showProgressDialog();
+                AllotEntrustRequest localAllotEntrustRequest = new AllotEntrustRequest();
+                localAllotEntrustRequest.setEntrustNo(s);
+                localAllotEntrustRequest.setAllotNo(activity.response.getString("allot_no"));
+                TradeRequests.sendRequestWithFlag(localAllotEntrustRequest, activity.responseCallback, false);
+            } else {
+                activity.showToast("数据错误！缺少委托号");
+            }
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package com.wellebex.winner.application.hsactivity.trade.refinance.loan;
+
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
+import com.wellebex.protocol.message.DatasetPacket;
+import com.wellebex.trade.request3.CompactQueryRequest;
+import com.wellebex.trade.request3.PreendEntrustRequest;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
+import com.wellebex.winner.application.hsactivity.trade.base.common.EntrustAction;
+import com.wellebex.winner.application.hsactivity.trade.base.model.EntrustLabel;
+import com.wellebex.winner.application.hsactivity.trade.items.LoanReferEntrustView;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
+import com.wellebex.winner.net.TradeRequests;
+import com.wellebex.winner.util.StringUtils;
+
+/**
+ * Entrust against an existing contract. The contract reply supplies the account and the other
+ * fields that onSubmit sends.
+ */
+public class LoanReferActivity extends WinnerTradeEntrustPage {
+    private String market;
+    private String stockAccount;
+    private String compactId;
+
+    /**
+     * 根据合同编号去查询股东账号 所属市场
+     */
+    private void requestStockInfo() {
+        // Clears the cached values so a previous contract's data is not reused. They are filled
+        // again only by a matching 9056 reply.
+        market = "";
+        stockAccount = "";
+        compactId = "";
+        CompactQueryRequest request = new CompactQueryRequest();
+        request.setCompactId(getValue(EntrustLabel.code));
+        TradeRequests.sendRequestWithFlag(request, mHandler, false);
+    }
+
+
+    /**
+     * 输出提示信息
+     */
+    @Override
+    protected String getEntrustConfirmMsg() {
+        // Showing the confirmation also re-queries the contract, and the reply arrives later
+        // through mHandler.
+        requestStockInfo();
+        return "确认进行委托？";
+    }
+
+    /**
+     * 交易类通用方法的实现
+     */
+    @Override
+    protected void handleEvent(ResponseEvent event) {
+        super.handleEvent(event);
+        if (event.getFunctionId() == 9054) {
+            PreendEntrustRequest request = new PreendEntrustRequest(event.getRawData());
+            // An empty or "0" error number counts as success.
+            if (StringUtils.isEmpty((CharSequence) request.getErrorNo()) || "0".equals(request.getErrorNo())) {
+                StringUtils.showAlert(this, "委托成功，委托编号：" + request.getEntrustNo());
+            } else {
+                StringUtils.showAlert(this, "委托失败。" + request.getErrorInfo());
+            }
+        } else if (event.getFunctionId() == 9056) {
+            CompactQueryRequest response = new CompactQueryRequest(event.getRawData());
+            // Replies for any contract id other than the one in the code field are ignored.
+            if (response.getCompactId().equals(getValue(EntrustLabel.code))){
+                stockAccount = response.getStockAccount();
+                market = response.getInitDate();
+                // The contract amount is filled in only when the amount field is empty, so an
+                // amount the user typed is kept.
+                if (StringUtils.isEmpty((CharSequence) getValue(EntrustLabel.amount))) {
+                    setValue(EntrustLabel.amount, response.getCompactAmount());
+                }
+                compactId = response.getExchangeType();
+            }
+        }
+    }
+
+    @Override
+    protected TradeEntrustMainView onCreateEntrustMain() {
+        return new LoanReferEntrustView(this);
+    }
+
+    @Override
+    protected void onEntrustViewAction(EntrustAction action) {
+        if (EntrustAction.CODE_LOST_FOCUS == action){
+            requestStockInfo();
+        }
+    }
+
+    @Override
+    protected void onListClicked(String query) {
+        // Copies the contract id and amount from the selected list row into the form.
+        setValue(EntrustLabel.code,getListTradeQuery().getString("compact_id"));
+        setValue(EntrustLabel.amount,getListTradeQuery().getString("compact_amount"));
+    }
+
+    /**
+     * 下单协议
+     */
+    @Override
+    protected void onSubmit() {
+        PreendEntrustRequest request = new PreendEntrustRequest();
+        request.setCompactId(getValue(EntrustLabel.code));//合同编号
+        request.setEntrustAmount(getValue(EntrustLabel.amount));//委托数量
+        request.setOppcsfcCompactId(getValue(EntrustLabel.oppno));//对方证券公司编号
+        // A checked box sends "1" and an unchecked one sends "0".
+        request.setPreendFlag(getCheckBox(EntrustLabel.flag).isChecked() ? "1" : "0");//实际清偿值标志
+        request.setInitDate(market);
+        request.setExchangeType(compactId);
+        request.setStockAccount(stockAccount);//股东账号
+        TradeRequests.sendRequestWithFlag(request, mHandler, false);
+    }
+
+    @Override
+    protected DatasetPacket onListQuery() {
+        return new CompactQueryRequest();
+    }
+}

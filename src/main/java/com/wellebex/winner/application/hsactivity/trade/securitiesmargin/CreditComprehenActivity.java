@@ -1,0 +1,48 @@
+package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
+
+import android.os.Bundle;
+
+import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.trade.message2.RecordRequest;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
+import com.wellebex.winner.net.TradeRequests;
+import com.wellebex.winner.util.WinnerViews;
+
+public class CreditComprehenActivity extends TradeAbstractListActivity {
+
+	@Override
+	public void onWellebexCreate(final Bundle bundle) {
+		tradeMode = 705;
+		setContentView(R.layout.winner_detail_activity);
+		extraTitle = "1-21-9-5-17";
+		super.onWellebexCreate(bundle);
+	}
+
+	@Override
+	protected final boolean refreshData() {
+		showProgressDialog();
+
+		// Sends the money-type query with key "05". CreditDebtActivity sends the same call with
+		// "01".
+		TradeRequests.sendMoneyTypeQuery(responseCallback, "05");
+		return true;
+	}
+	
+	@Override
+	protected final void handleResponse(byte[] paramArrayOfByte, int paramInt) {
+		RecordRequest response = new RecordRequest(paramArrayOfByte);
+		response.setReturnCode(paramInt);
+		// Unparsable replies are dropped. Empty ones clear the rows and show noRecordMsg.
+		if (response.asObject() == null)
+			return;
+		if(response.getRecordCount() <=0 ){
+			setRows(null);
+			showToast(noRecordMsg);
+			return;
+		}
+		// Rows are built starting from cursor index 1.
+		response.setIndex(1);
+		setRows(WinnerViews.buildPlainRows(getApplicationContext(), response));
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
+
+import android.view.View;
+
+/**
+ * Forwards every click to onButtonClick, whatever the view id.
+ */
+final class CreditFinanceObjectClickListener implements
+	View.OnClickListener {
+private final CreditFinanceObjectActivity activity;
+
+CreditFinanceObjectClickListener(
+	CreditFinanceObjectActivity activity) {
+    this.activity = activity;
+}
+
+@Override
+public final void onClick(View v) {
+    this.activity.onButtonClick();
+}
+}

@@ -1,0 +1,136 @@
+package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
+
+import android.os.Bundle;
+
+import com.wellebex.protocol.message.event.response.ResponseEvent;
+import com.wellebex.trade.message.DebitRequest;
+import com.wellebex.trade.message.FundBalanceRequest;
+import com.wellebex.trade.message.StockHoldingRequest2;
+import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.winner.application.hsactivity.trade.base.activity.SellEntrustActivity;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeMarginEntrustView;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeMarketEntrustView;
+import com.wellebex.winner.tradetext.TradeStrings;
+import com.wellebex.winner.net.TradeRequests;
+import com.wellebex.winner.util.StringUtils;
+
+/**
+ * 卖券还款
+ */
+public class MarginMQHKActivity extends SellEntrustActivity {
+
+	TradeMarginEntrustView entrustView2;
+
+	final void requestRepayStatus() {
+		if (entrustView2.isContractNoUnavailable()) {
+			FundBalanceRequest request = new FundBalanceRequest();
+			request.setMoneyType("0");
+			TradeRequests.sendRequestWithFlag(request, responseCallback, false);
+		}
+	}
+
+	@Override
+	protected final void onInputPrice(String paramString) {
+		StockHoldingRequest2 request = new StockHoldingRequest2();
+		request.setExchangeType(entrustView.getExchangeType());
+		request.setEntrustProp(entrustView.getEntrustProp());
+		request.setStockCode(entrustView.getStockCode());
+		request.setStockAccount(entrustView.getStockAccount());
+		TradeRequests.sendRequestWithFlag(request, responseCallback, false);
+		requestRepayStatus();
+	}
+
+	@Override
+	protected final boolean handleOtherMessage(ResponseEvent event) {
+		int functionId = event.getFunctionId();
+		if (705 == functionId) {
+			FundBalanceRequest request = new FundBalanceRequest(event.getData());
+			entrustView2.setNeedAmount(request.getNeedReturnBalance());
+			return true;
+		}
+
+		if (700 == functionId) {
+			StockHoldingRequest2 request = new StockHoldingRequest2(event.getData());
+			if (request.asObject() != null) {
+				if (request.getRecordCount() <= 0) {
+					entrustView.setEnableAmount("0");
+				} else {
+					request.setIndex(0);
+					entrustView.setEnableAmount(request.getEnableAmount());
+				}
+			}
+		}
+		return super.handleOtherMessage(event);
+	}
+
+	@Override
+	protected final String getEntrustNo(ResponseEvent paramResponseEvent) {
+		return new DebitRequest(paramResponseEvent.getData()).getEntrustNo();
+	}
+
+	@Override
+	public CharSequence getCustomeTitle() {
+		return "卖券还款";
+	}
+
+	@Override
+	protected final void onRefreshHook() {
+		TradeRequests.queryPositionRequest(responseCallback, null, true);
+	}
+
+	@Override
+	protected final void onReset() {
+		if (!isTradeEnabled()) {
+			return;
+		}
+
+		DebitRequest request = new DebitRequest();
+		request.setStockAccount(entrustView.getStockAccount());
+		request.setStockCode(entrustView.getStockCode());
+		request.setExchangeType(entrustView.getExchangeType());
+		request.setEntrustAmount(entrustView.getEntrustAmount());
+		request.setEntrustType("6");
+		request.setEntrustBs("2");
+		request.setEntrustPrice(TradeStrings.limitPrice
+				.equals(((TradeMarketEntrustView) entrustView).getCodeType()) ? entrustView
+				.getEntrustPrice() : "1");
+		request.setEntrustProp(((TradeMarketEntrustView) entrustView).getEntrustProp());
+		if (!entrustView2.isContractNoUnavailable())
+			request.setSerialNo(entrustView2.refreshAccountSpinner());
+
+		confirmEntrust(request);
+	}
+
+	@Override
+	public void onWellebexCreate(Bundle paramBundle) {
+		setContentView(R.layout.trade_margin_marketbuy_activity);
+		super.onWellebexCreate(paramBundle);
+		setBuySellFlag("2");
+		priceEnabled = false;
+		entrustView2 = (TradeMarginEntrustView) entrustView;
+		entrustView2.initLayout();
+		entrustView2.setEntrustMode("1");
+		if (StringUtils.isFlagSet(1)) {
+			entrustView2.setRepaymentVisible(true);
+			entrustView2.initRepaymentSpinner();
+			entrustView2.addRepaymentItem(getResources().getString(R.string.rr_huan_kuan_fang_shi_auto));
+			entrustView2.addRepaymentItem(getResources().getString(R.string.rr_huan_kuan_fang_shi_custom));
+		}
+		entrustView2.setNeedAmountVisible(true);
+		entrustView2.setQueryMode("rz");
+		entrustView2.setListener(new MarginMQHKListener(this));
+		entrustView2.setNeedAmountLabel("应还款额");
+		entrustView2.showMessage(0);
+		submitCode = 704;
+	}
+
+	@Override
+	public final void onFirstLoad() {
+		super.onFirstLoad();
+		if (entrustView2.isContractNoUnavailable())
+			requestRepayStatus();
+		else
+			entrustView2.queryContracts();
+	}
+
+}

@@ -1,0 +1,181 @@
+package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.wellebex.protocol.message.event.response.ResponseEvent;
+import com.wellebex.protocol.message.DatasetPacket;
+import com.wellebex.trade.message.DebitRequest;
+import com.wellebex.trade.message.EntrustOrderRequest;
+import com.wellebex.trade.message.ReturnAmountQuery;
+import com.wellebex.trade.message2.RecordRequest;
+import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.winner.application.hsactivity.trade.base.activity.BuyEntrustActivity;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeMarginEntrustView;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeMarketEntrustView;
+import com.wellebex.winner.tradetext.TradeStrings;
+import com.wellebex.winner.cache.SecurityQuote;
+import com.wellebex.winner.net.TradeRequests;
+import com.wellebex.winner.util.StringUtils;
+
+/**
+ * 买券还券
+ */
+public class MarginMQHQActivity extends BuyEntrustActivity{
+
+	TradeMarginEntrustView entrustView3;
+
+	@Override
+	protected final void setStock(SecurityQuote paramQuoteData) {
+		super.setStock(paramQuoteData);
+		if (entrustView3.isContractNoUnavailable()) {
+			ReturnAmountQuery request = new ReturnAmountQuery();
+			request.setQueryType("0");
+			request.setExchangeType(entrustView.getExchangeType());
+			request.setStockAccount(entrustView.getStockAccount());
+			request.setStockCode(paramQuoteData.getSecurityName());
+			TradeRequests.sendRequestWithFlag(request, responseCallback, false);
+		}
+	}
+
+	@Override
+	protected final void onInputPrice(String paramString) {
+		if (stock == null)
+			return;
+
+		String stockAccount = entrustView.getStockAccount();
+		if (stockAccount == null || stockAccount.length() <= 0) {
+			showToast("股东代码不存在!");
+			return;
+		}
+
+		String entrustProp = entrustView.getEntrustProp();
+
+		if ((StringUtils.isEmpty(entrustProp)) || TradeStrings.codeZero.equals(entrustProp)) {
+			if (StringUtils.isEmpty(paramString)) {
+				return;
+			}	
+
+			if (!StringUtils.isValidNumber(paramString)) {
+				return;
+			}	
+			entrustProp = TradeStrings.codeZero.toString();
+		} else {
+			paramString = "1";
+		}
+
+		EntrustOrderRequest request = new EntrustOrderRequest();
+		request.setStockAccount(stockAccount);
+		request.setExchangeType(entrustView.getExchangeType());
+		request.setStockCode(stock.getSecurityName());
+		request.setEntrustPrice(paramString);
+		request.setEntrustProp(entrustProp);
+		request.setEntrustType("7");
+
+		TradeRequests.sendRequestWithFlag(request, responseCallback, false);
+	}
+
+	@Override
+	protected final boolean handleOtherMessage(ResponseEvent event) {
+		int functionId = event.getFunctionId();
+		if (702 == functionId) {
+			EntrustOrderRequest request = new EntrustOrderRequest(event.getData());
+			if (StringUtils.isEmpty(request.getErrorNo4())
+					|| "0".equals(request.getErrorNo4())) {
+				entrustView.setEnableAmount(request.getEnableAmount());
+			} else {
+				if (!StringUtils.isEmpty(request.getErrorInfo())) {
+					showToast(request.getErrorInfo());
+				}
+			}
+			return true;
+		}
+
+		if (722 == functionId) {
+			ReturnAmountQuery request = new ReturnAmountQuery(event.getData());
+			String paybackAmount = request.getPaybackReturnAmount();
+			if (StringUtils.isEmpty(paybackAmount)) {
+				entrustView3.setNeedAmountVisible(false);
+			} else {
+				entrustView3.setNeedAmountVisible(true);
+				entrustView3.setNeedAmount(paybackAmount);
+			}
+		} else if (706 == functionId) {
+			showMessageDialog(event);
+		}
+
+		return super.handleOtherMessage(event);
+	}
+
+	@Override
+	protected final String getEntrustNo(ResponseEvent paramResponseEvent) {
+		return new DebitRequest(paramResponseEvent.getData()).getEntrustNo();
+	}
+
+	@Override
+	public CharSequence getCustomeTitle() {
+		return "买券还券";
+	}
+
+	@Override
+	protected final void onRefreshHook() {
+		RecordRequest request = new RecordRequest(112, 706);
+		request.putString("money_type", "0");
+		TradeRequests.sendRequestWithKey((DatasetPacket) request, (Handler) responseCallback, "04");
+	}
+
+	@Override
+	protected final void onReset() {
+		if (!isTradeEnabled()) {
+			return;
+		}
+
+		DebitRequest paramEntrustRequest = new DebitRequest();
+		paramEntrustRequest.setStockAccount(entrustView.getStockAccount());
+		paramEntrustRequest.setStockCode(entrustView.getStockCode());
+		paramEntrustRequest.setExchangeType(entrustView.getExchangeType());
+		paramEntrustRequest.setEntrustAmount(entrustView.getEntrustAmount());
+		paramEntrustRequest.setEntrustType("7");
+		paramEntrustRequest.setEntrustBs("1");
+		paramEntrustRequest.setEntrustPrice(TradeStrings.limitPrice.equals(((TradeMarketEntrustView) entrustView)
+				.getCodeType()) ? entrustView.getEntrustPrice() : "1");
+		if (!entrustView3.isContractNoUnavailable())
+			paramEntrustRequest.setSerialNo(entrustView3.refreshAccountSpinner());
+		paramEntrustRequest.setEntrustProp(((TradeMarketEntrustView) entrustView)
+				.getEntrustProp());
+		confirmEntrust(paramEntrustRequest);
+	}
+
+	@Override
+	public void onWellebexCreate(Bundle paramBundle) {
+		setContentView(R.layout.trade_margin_marketbuy_activity);
+		super.onWellebexCreate(paramBundle);
+		priceEnabled = false;
+		entrustView3 = (TradeMarginEntrustView) entrustView;
+		entrustView3.initLayout();
+		entrustView3.setEntrustMode("1");
+		entrustView3.showMessage(0);
+		if (StringUtils.isFlagSet(2)) {
+			entrustView3.setRepaymentVisible(true);
+			entrustView3.initRepaymentSpinner();
+			entrustView3.addRepaymentItem(getResources().getString(R.string.rr_huan_quan_fang_shi_auto));
+			entrustView3.addRepaymentItem(getResources().getString(R.string.rr_huan_quan_fang_shi_custom));
+		}
+		entrustView3.setNeedAmountVisible(false);
+		entrustView3.setNeedAmountLabel("应还数量");
+		entrustView3.setQueryMode("rq");
+		entrustView3.setListener(new MarginMQHQListener(this));
+		submitCode = 704;
+	}
+
+	@Override
+	public final void onFirstLoad() {
+		if (!entrustView3.isContractNoUnavailable())
+			entrustView3.queryContracts();
+	}
+
+	@Override
+	public final void onClear() {
+		onInputPrice(null);
+	}
+}

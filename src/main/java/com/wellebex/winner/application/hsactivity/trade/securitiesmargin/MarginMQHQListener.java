@@ -1,0 +1,26 @@
+package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
+
+import com.wellebex.winner.application.hsactivity.trade.items.ItemActionListener;
+
+/**
+ * The item actions for this screen: clearing resets entrustView3, while querying only disables it
+ * and sends no request here.
+ */
+final class MarginMQHQListener implements ItemActionListener {
+	final MarginMQHQActivity activity;
+
+	MarginMQHQListener(MarginMQHQActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClear() {
+		activity.entrustView3.reset();
+	}
+
+	@Override
+	public final void onQuery() {
+		activity.entrustView3.setEnabled(false);
+	}
+
+}

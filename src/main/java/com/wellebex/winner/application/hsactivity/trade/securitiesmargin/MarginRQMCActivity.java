@@ -1,0 +1,115 @@
+package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
+
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+
+import com.wellebex.protocol.message.event.response.ResponseEvent;
+import com.wellebex.trade.message.DebitRequest;
+import com.wellebex.trade.message.EntrustPriceRequest;
+import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.winner.application.hsactivity.trade.base.activity.SellEntrustActivity;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeMarketEntrustView;
+import com.wellebex.winner.tradetext.TradeStrings;
+import com.wellebex.winner.net.TradeRequests;
+import com.wellebex.winner.util.StringUtils;
+
+import java.util.ArrayList;
+
+/**
+ * 融券卖出
+ */
+public class MarginRQMCActivity extends SellEntrustActivity {
+
+	TradeMarketEntrustView entrustView4;
+
+	@Override
+	protected final boolean handleOtherMessage(ResponseEvent event) {
+		if (703 == event.getFunctionId()) {
+			EntrustPriceRequest request = new EntrustPriceRequest(event.getData());
+			if (request.getRecordCount() <= 0) {
+				entrustView.setEnableAmount("0");
+			} else {
+				request.setIndex(0);
+				entrustView.setEnableAmount(request.getEnableAmount());
+			}
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	protected final String getEntrustNo(ResponseEvent paramResponseEvent) {
+		return new DebitRequest(paramResponseEvent.getData()).getEntrustNo();
+	}
+
+	@Override
+	protected final void onPriceChanged(String price) {
+		if (StringUtils.isEmpty(price)) {
+			entrustView.setEnableAmount("");
+			return;
+		}
+
+		EntrustPriceRequest request = new EntrustPriceRequest();
+		request.setExchangeType(entrustView.getExchangeType());
+		request.setStockCode(entrustView.getStockCode());
+		request.setEntrustProp(entrustView.getEntrustProp());
+		request.setStockAccount(entrustView.getStockAccount());
+		if (StringUtils.isValidNumber(entrustView4.getEntrustPrice()))
+		{
+			request.setEntrustPrice(entrustView4.getEntrustPrice());
+		}
+
+		TradeRequests.sendRequestWithFlag(request, responseCallback, false);
+	}
+
+	@Override
+	public CharSequence getCustomeTitle() {
+		return "融券卖出";
+	}
+
+	@Override
+	protected final void onRefreshHook() {
+		TradeRequests.queryPositionRequest(responseCallback, null, true);
+	}
+
+	@Override
+	protected final void onReset() {
+		if (!isTradeEnabled()) {
+			return;
+		}
+
+		DebitRequest paramEntrustRequest = new DebitRequest();
+		paramEntrustRequest.setStockAccount(entrustView.getStockAccount());
+		paramEntrustRequest.setStockCode(entrustView.getStockCode());
+		paramEntrustRequest.setExchangeType(entrustView.getExchangeType());
+		paramEntrustRequest.setEntrustAmount(entrustView.getEntrustAmount());
+		paramEntrustRequest.setEntrustType("7");
+		paramEntrustRequest.setEntrustBs("2");
+		paramEntrustRequest.setEntrustPrice(TradeStrings.limitPrice.equals(((TradeMarketEntrustView) entrustView)
+				.getCodeType()) ? entrustView.getEntrustPrice() : "1");
+		paramEntrustRequest.setEntrustProp(entrustView.getEntrustProp());
+		confirmEntrust(paramEntrustRequest);
+	}
+
+	@Override
+	public void onWellebexCreate(Bundle paramBundle) {
+		setContentView(R.layout.trade_stock_marketbuy_activity);
+		super.onWellebexCreate(paramBundle);
+		setBuySellFlag("2");
+		priceEnabled = true;
+		entrustView4 = (TradeMarketEntrustView) entrustView;
+		entrustView4.initLayout();
+		entrustView4.disableAutoFill();
+		entrustView4.showMessage(0);
+
+		submitCode = 704;
+
+		ArrayList<String> list = new ArrayList<String>();
+		list.add(TradeStrings.limitPrice);
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
+				R.layout.trade_mktbuy_item, list);
+		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		entrustView4.setEntrustPropAdapter(adapter);
+	}
+	
+}

@@ -1,0 +1,168 @@
+package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.wellebex.protocol.core.event.response.ResponseEvent;
+import com.wellebex.trade.message2.RecordRequest;
+import com.wellebex.trade.message.EnableReturnQuery;
+import com.wellebex.trade.message.ReturnAmountQuery;
+import com.wellebex.trade.message.SerialTransactionQuery;
+import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.hsactivity.trade.base.activity.SellEntrustActivity;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeMarginEntrustView;
+import com.wellebex.winner.cache.SecurityQuote;
+import com.wellebex.winner.net.TradeRequests;
+import com.wellebex.winner.util.StringUtils;
+
+/**
+ * Screen for 现券还券, which repays with securities held. It submits a SerialTransactionQuery under
+ * submit code 708.
+ */
+public class MarginXQHQActivity extends SellEntrustActivity {
+
+    TradeMarginEntrustView entrustView5;
+
+    @Override
+    protected final void setStock(SecurityQuote stock) {
+        super.setStock(stock);
+        // When no contract number can be chosen, the amount still owed for the new stock is
+        // queried. The 722 reply then shows or hides it.
+        if (entrustView5.isContractNoUnavailable()) {
+            ReturnAmountQuery query = new ReturnAmountQuery();
+            query.setQueryType("0");
+            query.setExchangeType(entrustView.getExchangeType());
+            query.setStockAccount(entrustView.getSelectedAccount());
+            query.setStockCode(stock.getSecurityName());
+            TradeRequests.sendRequestWithFlag(query, responseCallback, false);
+        }
+    }
+
+    /**
+     * 查询
+     */
+    @Override
+    protected final void onInputPrice(String price) {
+        // The price argument is ignored. The returnable amount is queried with prop "0" for the
+        // current code and account.
+        EnableReturnQuery returnQuery = new EnableReturnQuery();
+        returnQuery.setStockCode(entrustView.getCodeText());
+        returnQuery.setExchangeType(entrustView.getExchangeType());
+        returnQuery.setEntrustProp("0");
+        returnQuery.setStockAccount(entrustView.getSelectedAccount());
+        TradeRequests.sendRequestWithFlag(returnQuery, responseCallback, false);
+    }
+
+    @Override
+    protected final boolean handleOtherMessage(ResponseEvent responseEvent) {
+        if (701 == responseEvent.getFunctionId()) {
+            EnableReturnQuery query = new EnableReturnQuery(responseEvent.getRawData());
+            // No records means the returnable amount is "0"; otherwise the first record is used.
+            if (query.getRecordCount() <= 0) {
+                entrustView.setEnableAmount("0");
+            } else {
+                query.setIndex(0);
+                entrustView.setEnableAmount(query.getEnableReturnAmount());
+            }
+            return true;
+        }
+        if (722 == responseEvent.getFunctionId()) {
+            ReturnAmountQuery query = new ReturnAmountQuery(responseEvent.getRawData());
+            String transferAmount = query.getTransferReturnAmount();
+            // An empty transfer amount hides the owed-amount row.
+            if (StringUtils.isEmpty(transferAmount)) {
+                entrustView5.setNeedAmountVisible(false);
+            } else {
+                entrustView5.setNeedAmountVisible(true);
+                entrustView5.setNeedAmount(transferAmount);
+            }
+            return true;
+        }
+        // The 706 reply from onRefreshHook shows a message dialog. Like every id not handled
+        // above, it returns false.
+        if (706 == responseEvent.getFunctionId()) {
+            showMessageDialog(responseEvent);
+        }
+        return false;
+    }
+
+    @Override
+    protected final String getEntrustNo(ResponseEvent responseEvent) {
+        SerialTransactionQuery query = new SerialTransactionQuery(responseEvent.getRawData());
+        return query.getEntrustNo();
+    }
+
+    /**
+     * 刷新时提交查询。
+     */
+    @Override
+    protected final void onRefreshHook() {
+        RecordRequest serial = new RecordRequest(112, 706);
+        serial.putString("money_type", "0");
+        TradeRequests.sendRequestWithKey(serial, responseCallback, "04");
+    }
+
+    @Override
+    protected final void onReset() {
+        if (isTradeEnabled()) {
+            SerialTransactionQuery serialTransactionQuery = new SerialTransactionQuery();
+
+            serialTransactionQuery.setStockAccount(entrustView.getSelectedAccount());
+            serialTransactionQuery.setStockCode(entrustView.getCodeText());
+            serialTransactionQuery.setExchangeType(entrustView.getExchangeType());
+            serialTransactionQuery.setOccurAmount(entrustView.getAmount());
+            // The seat number is looked up by exchange type and selected account.
+            serialTransactionQuery.setSeatNo(WinnerApplication.getInstance().getCacheManager().getUserInfo().getSeatNo(entrustView.getExchangeType(), entrustView.getSelectedAccount()));
+
+            // A serial number is sent only when contracts can be chosen. It comes from the
+            // selected repayment entry.
+            if (!entrustView5.isContractNoUnavailable()) {
+                serialTransactionQuery.setSerialNo(entrustView5.getSelectedRepayment());
+            }
+            confirmEntrust(serialTransactionQuery);
+        }
+    }
+
+    @Override
+    public void onWellebexCreate(Bundle bundle) {
+        // The layout must be set before super.onWellebexCreate. The cast below relies on it holding
+        // a TradeMarginEntrustView.
+        setContentView(R.layout.trade_margin_marketbuy_activity);
+        super.onWellebexCreate(bundle);
+        setBuySellFlag("2");
+        priceEnabled = false;
+        entrustView5 = (TradeMarginEntrustView) entrustView;
+        entrustView5.enableShowAll();
+        entrustView5.setAmountLabel("应还数量");
+        entrustView5.setRowVisibility(View.GONE);
+        // The repayment picker exists only when feature 3 is enabled. The auto item is added first
+        // and the custom item second.
+        if (StringUtils.isFeatureEnabled(3)) {
+            entrustView5.setRepaymentVisible(true);
+            entrustView5.initRepaymentSpinner();
+            entrustView5.addRepaymentItem(this.getResources().getString(R.string.rr_huan_quan_fang_shi_auto));
+            entrustView5.addRepaymentItem(getResources().getString(R.string.rr_huan_quan_fang_shi_custom));
+        }
+        entrustView5.setNeedAmountVisible(false);
+        entrustView5.hideEntrustProp();
+        entrustView5.setEnableAmountLabel("可还数量");
+        submitCode = 708;
+        entrustView5.setListener(new MarginXQHQCallback(this));
+        entrustView5.setQueryMode("rq");
+        setOkText("还券");
+    }
+
+    @Override
+    protected final void onFirstLoad() {
+        // Contracts are queried on first load only when a contract number can be chosen.
+        if (!entrustView5.isContractNoUnavailable()) {
+            entrustView5.queryContracts();
+        }
+    }
+
+    @Override
+    public CharSequence getCustomeTitle() {
+        return "现券还券";
+    }
+}

@@ -1,0 +1,191 @@
+package com.wellebex.winner.application.hsactivity.trade.stock;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.wellebex.trade.message.BankTransferRequest;
+import com.wellebex.sdk.protocol.packet.trade.requests.stock.PostBalanceRequest;
+import com.wellebex.trade.request.FundTransferRequest;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.cache.SwitchConfig;
+import com.wellebex.winner.net.TradeRequests;
+
+/**
+ * Checks the bank, currency and passwords, then sends one request chosen by businessType.
+ */
+final class BankPostBalanceQueryClickListener implements View.OnClickListener {
+
+    final BankPostBalanceActivity activity;
+
+    BankPostBalanceQueryClickListener(BankPostBalanceActivity bh) {
+        activity = bh;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        String bankpassword = activity.bankPasswordEdit.getText()
+                .toString();
+        String stockpassword = activity.securitiesPasswordEdit
+                .getText()
+                .toString();
+        int position = activity.bankTypeSpinner
+                .getSelectedItemPosition();
+        String moneyType = "";
+        // Currency is read only when bankNames has entries; otherwise moneyType stays "".
+        if (activity.bankNames != null
+                && activity.bankNames.size() > 0) {
+            int moneyTypeIndex = activity.moneyTypeSpinner
+                    .getSelectedItemPosition();
+
+            if (moneyTypeIndex == -1
+                    && activity.bankNames != null
+                    && moneyTypeIndex > activity.bankNames
+                            .size() - 1) {
+                activity.WaringDialogMessage = "币种选择错误！";
+                activity
+                        .showDialog(3);
+                return;
+            }
+            moneyType = activity.bankNames
+                    .get(moneyTypeIndex);
+        }
+
+        // -1 means no bank is selected. This check has to come before bankAccounts is indexed.
+        if (position == -1) {
+            activity.WaringDialogMessage = "银行选择错误！";
+            activity.showDialog(3);
+            return;
+        }
+
+        SwitchConfig c = activity.bankAccounts[position];
+        String poststationCode = c.getLabel();
+        String bankCode = c.getSymbol();
+        // The fund account defaults to the session's. Transfer type 2 uses the bank config's
+        // remark instead.
+        String stockCode = WinnerApplication.getInstance().getCacheManager().getCurrentSession().getFundAccount();
+        if (activity.getTransferType() == 2) {
+            stockCode = c.getRemark();
+        }
+        
+        // mode3 sets which passwords are needed: 1 fund, 2 bank, 3 both. Any other value needs
+        // none and sends none.
+        int moneyPass = c.getMode3();
+
+        if (moneyPass == 2) {
+            if (bankpassword == null || bankpassword.equals(""))
+            {
+                new AlertDialog.Builder(activity).setIcon(
+                        android.R.drawable.ic_dialog_alert).setNegativeButton(
+                        "关闭", null).setTitle("余额查询").setMessage("请输入银行密码！")
+                        .show();
+                return;
+            }
+        } else if (moneyPass == 1) {
+            if (stockpassword == null || stockpassword.equals("")) {
+                new AlertDialog.Builder(activity).setIcon(
+                        android.R.drawable.ic_dialog_alert).setNegativeButton(
+                        "关闭", null).setTitle("余额查询").setMessage("请输入资金密码！")
+                        .show();
+                return;
+            }
+        } else if (moneyPass == 3) {
+            // With both empty, one combined prompt appears; otherwise the first missing password
+            // is reported.
+            if ((bankpassword == null || bankpassword.equals(""))
+                    && (stockpassword == null || stockpassword.equals(""))) {
+                new AlertDialog.Builder(activity).setIcon(
+                        android.R.drawable.ic_dialog_alert).setNegativeButton(
+                        "关闭", null).setTitle("余额查询").setMessage("请输入银行和资金密码！")
+                        .show();
+                return;
+            }
+            if (bankpassword == null || bankpassword.equals("")) {
+                new AlertDialog.Builder(activity).setIcon(
+                        android.R.drawable.ic_dialog_alert).setNegativeButton(
+                        "关闭", null).setTitle("余额查询").setMessage("请输入银行密码！")
+                        .show();
+                return;
+            }
+            if (stockpassword == null || stockpassword.equals("")) {
+                new AlertDialog.Builder(activity).setIcon(
+                        android.R.drawable.ic_dialog_alert).setNegativeButton(
+                        "关闭", null).setTitle("余额查询").setMessage("请输入资金密码！")
+                        .show();
+                return;
+            }
+        }
+
+        // The progress dialog opens only after every check passes, so an early return leaves none
+        // showing.
+        activity.showProgressDialog();
+
+        // 1 sends PostBalanceRequest, 2 FundTransferRequest and 3 BankTransferRequest; any other
+        // value sends nothing.
+        switch (activity.businessType) {
+        case 1:
+            PostBalanceRequest postRequest = new PostBalanceRequest();
+            postRequest.setPoststationCode(poststationCode);
+            if (moneyPass == 2) {
+                postRequest.setBankPassword(bankpassword);
+            } else if (moneyPass == 1) {
+                postRequest.setFundPassword(stockpassword);
+            } else if (moneyPass == 3) {
+                postRequest.setBankPassword(bankpassword);
+                postRequest.setFundPassword(stockpassword);
+            }
+            postRequest.setMoneyType(moneyType);
+            // An empty remark account falls back to the session's fund account, the same as in the
+            // other cases.
+            if (stockCode == null || "".equals(stockCode)) {
+                postRequest.setFundAccount(WinnerApplication.getInstance().getCacheManager().getCurrentSession().getFundAccount());
+            } else {
+                postRequest.setFundAccount(stockCode);
+            }
+            postRequest.setBankCode(bankCode);
+            TradeRequests.sendRequestWithFlag(postRequest, activity.requestListener, false);
+            break;
+
+        case 2:
+            FundTransferRequest request2S = new FundTransferRequest();
+            request2S.setPoststationCode(poststationCode);
+            if (moneyPass == 2) {
+                request2S.setPassword(bankpassword);
+            } else if (moneyPass == 1) {
+                request2S.setPassword(stockpassword);
+            } else if (moneyPass == 3) {
+                request2S.setPassword(bankpassword);
+                request2S.setPassword(stockpassword);
+            }
+            request2S.setMoneyType(moneyType);
+            if (stockCode == null || "".equals(stockCode)) {
+            	request2S.setFundAccount(WinnerApplication.getInstance().getCacheManager().getCurrentSession().getFundAccount());
+            } else {
+            	request2S.setFundAccount(stockCode);
+            }
+            request2S.setBankCode(bankCode);
+            TradeRequests.sendRequestWithFlag(request2S, activity.requestListener, false);
+            break;
+            
+        case 3:
+            BankTransferRequest requestS2 = new BankTransferRequest();
+            requestS2.setPoststationCode(poststationCode);
+            if (moneyPass == 2) {
+            	requestS2.setBankPassword(bankpassword);
+            } else if (moneyPass == 1) {
+            	requestS2.setFundPassword(stockpassword);
+            } else if (moneyPass == 3) {
+            	requestS2.setBankPassword(bankpassword);
+            	requestS2.setFundPassword(stockpassword);
+            }
+            requestS2.setMoneyType(moneyType);
+            if (stockCode == null || "".equals(stockCode)) {
+            	requestS2.setFundAccount(WinnerApplication.getInstance().getCacheManager().getCurrentSession().getFundAccount());
+            } else {
+            	requestS2.setFundAccount(stockCode);
+            }
+            requestS2.setBankCode(bankCode);
+            TradeRequests.sendRequestWithFlag(requestS2, activity.requestListener,false);
+            break;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.wellebex.winner.application.hsactivity.trade.stock;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.wellebex.winner.util.StringUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Rebuilds the currency choice each time a bank is picked, so the currency row only offers the
+ * currency of the account that was picked.
+ */
+final class BankSelectedListener2 implements android.widget.AdapterView.OnItemSelectedListener {
+
+	final BankSecuritiesActivity activity;
+
+	BankSelectedListener2(BankSecuritiesActivity bankSecuritiesActivity) {
+		activity = bankSecuritiesActivity;
+	}
+
+	/**
+	 * Position i indexes bankAccounts directly, so the bank spinner must list accounts in the same
+	 * order as that array.
+	 */
+	public final void onItemSelected(AdapterView adapterview, View view, int i, long l) {
+		if (activity.bankAccounts != null) {
+			String s = ((TextView) view).getText().toString();
+			List list = new ArrayList();
+			// list holds display names and bankNames holds raw currency codes. Both grow together,
+			// so a currency spinner position maps straight to a code.
+			activity.bankNames = new ArrayList();
+			if (s.equals(activity.bankAccounts[i].getUnit()) && activity.bankAccounts[i].getTag() != null
+					&& activity.bankAccounts[i].getTag().trim().length() > 0) {
+				String s1 = StringUtils.getMoneyTypeName(activity.bankAccounts[i].getTag());
+				if (s1.trim().length() > 0) {
+					list.add(s1);
+					activity.bankNames.add(activity.bankAccounts[i].getTag());
+				}
+			}
+			if (activity.bankNames.size() > 0) {
+				String as[] = new String[list.size()];
+				list.toArray(as);
+				ArrayAdapter arrayadapter = new ArrayAdapter(activity, 0x1090008, as);
+				arrayadapter.setDropDownViewResource(0x1090009);
+				activity.moneyTypeSpinner.setAdapter(arrayadapter);
+				activity.moneyTypeRow.setVisibility(0);
+			} else {
+				activity.moneyTypeRow.setVisibility(8);
+			}
+			activity.clearMoneyType();
+		}
+		// Inputs are cleared on every bank change, even before any accounts have loaded.
+		activity.clearInputs();
+	}
+
+	public final void onNothingSelected(AdapterView adapterview) {
+	}
+}

@@ -1,0 +1,58 @@
+package com.wellebex.winner.application.hsactivity.trade.stock;
+
+import android.os.Message;
+
+import com.wellebex.sdk.comm.core.event.ResponseEvent;
+import com.wellebex.protocol.message.DatasetPacket;
+import com.wellebex.winner.util.DataResponseHandler;
+
+final class BondActivityHandler extends DataResponseHandler {
+	final BondActivity activity;
+
+	BondActivityHandler(BondActivity bondActivity) {
+		activity = bondActivity;
+	}
+
+	@Override
+	public final void onComplete() {
+		if (activity.isProgressDialogShowing()) {
+			activity.dismissProgressDialog();
+		}
+		if (!activity.isLoaded()) {
+			BondActivity.access$1100(activity);
+		}
+	}
+
+	@Override
+	public final void onMessage(Message message) {
+		final ResponseEvent response = (ResponseEvent) message.obj;
+		// A null response counts as completion, so the progress dialog still closes.
+		if (response == null) {
+			onComplete();
+			return;
+		}
+		if (response.getReturnCode() != 0) {
+			onError(response);
+			return;
+		}
+		// Query responses pass through access$800 before processQueryResponse. All others go to
+		// processResponse.
+		if (response.getFunctionId() == activity.queryFunctionId) {
+			BondActivity.access$800(activity);
+			activity.processQueryResponse(response);
+		} else {
+			activity.processResponse(response);
+		}
+	}
+	
+	@Override
+	protected final void onError(ResponseEvent response) {
+		// Errors for function 301 show no message, and onComplete is not called for them.
+		if (response.getFunctionId() != 301) {
+			new DatasetPacket(response.getData()).getErrorInfo();
+			response.getErrorNo();
+			activity.showErrorMessage(response.getErrorInfo());
+			onComplete();
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package com.wellebex.winner.application.hsactivity.trade.stock;
+
+import android.view.View;
+
+import com.wellebex.stockwinner.hbtjs.R;
+
+final class FundMergeSubmitClickListener implements View.OnClickListener {
+	final FundMergeActivity activity;
+
+	FundMergeSubmitClickListener(FundMergeActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public final void onClick(View view) {
+		int id = view.getId();
+		// Clicks from other views that share this listener are ignored. Only submit_button
+		// submits.
+		if (id == R.id.submit_button) {
+			FundMergeActivity.submit(activity);
+		}
+	}
+}

@@ -1,0 +1,367 @@
+package com.wellebex.winner.application.hsactivity.trade.stock;
+
+import android.app.AlertDialog;
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.wellebex.protocol.comm.event.base.ResponseEvent;
+import com.wellebex.trade.message2.fund.BankAccountInfo;
+import com.wellebex.trade.message.FundBankInfoRequest;
+import com.wellebex.trade.message.FundTransferRequest;
+import com.wellebex.trade.request.BalanceTransferRequest;
+import com.wellebex.trade.request.BankAccountQueryRequest;
+import com.wellebex.a.c.a.a.i.futures.BankTransferRequest;
+import com.wellebex.protocol.comm.packet.trade.securities.bank.BankAccountRequest;
+import com.wellebex.trade.request4.BankTransferRequest2;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.cache.SwitchConfig;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Handles one trade reply on the UI thread. The pair of activity.moneyType and function id decides
+ * whether it loads the account list or reports a transfer result.
+ */
+final class ResponseRunnable implements Runnable {
+
+	final Message message;
+	final ProgressHandler owner;
+
+	ResponseRunnable(ProgressHandler progresshandler, Message message1) {
+		owner = progresshandler;
+		message = message1;
+	}
+
+	public final void run() {
+		// A message without a ResponseEvent is ignored, and the progress dialog stays open.
+		if (message.obj != null && (message.obj instanceof ResponseEvent)) {
+			ResponseEvent response = (ResponseEvent) message.obj;
+			owner.activity.dismissProgressDialog();
+			// A non-zero error number skips all parsing and shows the error info instead.
+			if (response.getErrorNo() == 0) {
+				int i = response.getFunctionId();
+				byte abyte0[] = response.getMessageBody();
+				
+				// Function 9601 builds the list from BankAccountInfo rows and caches it with
+				// setSortedBankAccounts, unlike the other list branches.
+				if (owner.activity.moneyType == 1 && i == 9601) {
+					if (abyte0 != null) {			
+						BankAccountInfo bankAccountInfo =  new  BankAccountInfo(abyte0);
+						int bankresultIndex = bankAccountInfo.getRowCount();
+						if (bankresultIndex != 0 && bankAccountInfo.getDataset() != null) {
+							// beforeFirst, then one nextRow per pass, reads each of the
+							// getRowCount rows exactly once.
+							bankAccountInfo.beforeFirst();
+							List bankAccountList = new LinkedList();
+							for (int i1 = 0; i1 < bankresultIndex; i1++) {
+								
+								bankAccountInfo.nextRow();
+								SwitchConfig switchConfig = new SwitchConfig();
+								switchConfig.setUnit(bankAccountInfo.getBankName());
+								switchConfig.setTag(bankAccountInfo.getMoneyType());
+								switchConfig.setBankNo(bankAccountInfo.getBankNo());
+								switchConfig.setBankAccount(bankAccountInfo.getBankAccount());
+								switchConfig.setFundAccount(bankAccountInfo.getFundAccount());
+								// A non-blank bank_password_require wins. Otherwise showpassword
+								// supplies the password config.
+								String bankpMsg = bankAccountInfo.getString("bank_password_require");
+								if (bankpMsg != null && bankpMsg.trim().length() > 0) {
+									switchConfig.setPasswordConfig(bankpMsg);
+								}else{
+									switchConfig.setPasswordConfig(bankAccountInfo.getString("showpassword"));
+								}
+								// the main bank account goes first
+								if(bankAccountInfo.getMainFlag().equals("1")){
+									bankAccountList.add(0,switchConfig);
+								}else{
+									bankAccountList.add(switchConfig);
+								}
+								
+
+							}
+							// The whole array is replaced before loadBankAccounts runs, so that
+							// call sees only the new rows.
+							owner.activity.bankAccounts = (SwitchConfig[]) bankAccountList.toArray(new SwitchConfig[0]);
+							owner.activity.getWinnerApplication().getCacheManager().getCurrentSession().setSortedBankAccounts(owner.activity.bankAccounts);
+							owner.activity.loadBankAccounts();
+						} else {
+							// Zero rows or no dataset leaves bankAccounts untouched and shows a
+							// dialog closed through StockDialogFinishListener.
+							owner.activity.WaringDialogMessage = "您没有银证转账相关银行！请确认";
+							(new android.app.AlertDialog.Builder(owner.activity))
+								.setIcon(0x1080027)
+								.setNegativeButton("关闭", new StockDialogFinishListener(this))
+								.setTitle(owner.activity.pageTitle)
+								.setMessage(owner.activity.WaringDialogMessage)
+								.show();
+						}
+					}
+				} else if (owner.activity.moneyType == 1
+						&& (i == 452 || i == 452)) {
+					if (abyte0 != null) {
+						 // Row format depends on the session. Futures and commodity sessions parse
+						 // with the futures BankAccountRequest, others with the securities one.
+						 if(WinnerApplication.getInstance().getTaskManager().isFuturesTrade()
+										||WinnerApplication.getInstance().getTaskManager().isCommodityTrade()){
+									com.wellebex.protocol.comm.packet.trade.securities.futures.BankAccountRequest bankAccountRequest1 = new com.wellebex.protocol.comm.packet.trade.securities.futures.BankAccountRequest(abyte0);
+									int i1 = bankAccountRequest1.getRowCount();
+									if (i1 != 0 && bankAccountRequest1.getDataset() != null) {
+										bankAccountRequest1.beforeFirst();
+										owner.activity.bankAccounts = new SwitchConfig[i1];
+										for (int j1 = 0; j1 < i1; j1++) {
+											bankAccountRequest1.nextRow();
+											owner.activity.bankAccounts[j1] = new SwitchConfig();
+											owner.activity.bankAccounts[j1].setUnit(bankAccountRequest1.getBankName());
+											owner.activity.bankAccounts[j1].setTag(bankAccountRequest1.getMoneyType());
+											owner.activity.bankAccounts[j1].setBankNo(bankAccountRequest1.getBankNo());
+											owner.activity.bankAccounts[j1].setBankAccount(bankAccountRequest1.getString("bank_account"));
+											// Futures rows carry no fund account. The empty string
+											// makes TransferClickListener use the session's fund
+											// account.
+											owner.activity.bankAccounts[j1].setFundAccount("");
+											String s4 = bankAccountRequest1.getBankPasswordRequire();
+											// Here the bank password requirement is used as is,
+											// with no showpassword fallback.
+											owner.activity.bankAccounts[j1].setPasswordConfig(s4);
+										}
+										owner.activity.getWinnerApplication().getCacheManager().getCurrentSession().setBankAccounts(owner.activity.bankAccounts);
+										owner.activity.loadBankAccounts();
+									} else {
+										owner.activity.WaringDialogMessage = "您没有银商转账相关银行！请确认";
+										(new android.app.AlertDialog.Builder(owner.activity))
+										         .setIcon(0x1080027)
+										         .setNegativeButton("关闭", new StockDialogFinishListenerAlt(this))
+										         .setTitle("银商转账")
+										         .setMessage(owner.activity.WaringDialogMessage)
+										         .show();
+									}
+								
+								}else{
+									// Securities rows fill the fund account from the reply and
+									// fall back to getShowPassword for the password config.
+									BankAccountRequest bankAccountRequest = new BankAccountRequest(abyte0);
+									int i1 = bankAccountRequest.getRowCount();
+									if (i1 != 0 && bankAccountRequest.getDataset() != null) {
+										bankAccountRequest.beforeFirst();
+										owner.activity.bankAccounts = new SwitchConfig[i1];
+										for (int j1 = 0; j1 < i1; j1++) {
+											bankAccountRequest.nextRow();
+											owner.activity.bankAccounts[j1] = new SwitchConfig();
+											owner.activity.bankAccounts[j1].setUnit(bankAccountRequest.getBankName());
+											owner.activity.bankAccounts[j1].setTag(bankAccountRequest.getMoneyType());
+											owner.activity.bankAccounts[j1].setBankNo(bankAccountRequest.getBankNo());
+											owner.activity.bankAccounts[j1].setBankAccount(bankAccountRequest.getBankAccount());
+											owner.activity.bankAccounts[j1].setFundAccount(bankAccountRequest.getFundAccount());
+											String s4 = bankAccountRequest.getBankPasswordRequire();
+											if (s4 != null && s4.trim().length() > 0) {
+												owner.activity.bankAccounts[j1].setPasswordConfig(s4);
+											} else {
+												s4 = bankAccountRequest.getShowPassword();
+												owner.activity.bankAccounts[j1].setPasswordConfig(s4);
+											}
+
+										}
+										owner.activity.getWinnerApplication().getCacheManager().getCurrentSession().setBankAccounts(owner.activity.bankAccounts);
+										owner.activity.loadBankAccounts();
+									} else {
+										owner.activity.WaringDialogMessage = "没有转账相关银行";
+										(new android.app.AlertDialog.Builder(owner.activity))
+										         .setIcon(0x1080027)
+										         .setNegativeButton("关闭", new FinishTradeDialogListener(this))
+										         .setTitle(owner.activity.pageTitle)
+										         .setMessage(owner.activity.WaringDialogMessage)
+										         .show();
+									}
+								}
+						}				
+				}else if (owner.activity.moneyType == 1 && i == 500) {
+
+						// For type 1, a function 500 reply is a BankTransferRequest2 result. Its
+						// own error number "0" means the transfer was accepted.
+						BankTransferRequest2 bankTransferWrapper = new BankTransferRequest2(abyte0);
+						if (bankTransferWrapper.getErrorNo().equals("0")) {
+							(new android.app.AlertDialog.Builder(owner.activity))
+								.setIcon(android.R.drawable.ic_menu_agenda)
+								.setNegativeButton("关闭", null)
+								.setTitle(owner.activity.pageTitle)
+								.setMessage("转账委托成功，请查询流水！")
+								.show();
+							// Inputs are cleared only on success, so a failed attempt stays on
+							// screen to correct and resend.
+							owner.activity.clearInputs();
+
+						} else {
+							String error = bankTransferWrapper.getErrorInfo();
+							// A blank error info falls back to a generic failure message.
+							if(TextUtils.isEmpty(error))
+							{
+								error = "转账委托失败！";
+							}
+							(new android.app.AlertDialog.Builder(owner.activity))
+							         .setIcon(android.R.drawable.ic_menu_agenda)
+							         .setNegativeButton("关闭", null)
+							         .setTitle(owner.activity.pageTitle)
+							         .setMessage(error)
+							         .show();
+						}
+					
+				}else  if (owner.activity.moneyType == 1 && i == 1011) {
+						
+						// For function 1011 under type 1, reaching here with response error number
+						// 0 is shown as success. No field of the parsed body is checked.
+						BankTransferRequest bankTransferWrapper = new BankTransferRequest(abyte0);
+						(new android.app.AlertDialog.Builder(owner.activity))
+							.setIcon(android.R.drawable.ic_menu_agenda)
+							.setNegativeButton("关闭", null)
+							.setTitle("银商转账")
+							.setMessage("转账委托成功，请查询流水！")
+							.show();
+				        owner.activity.clearInputs();
+						
+					
+                    
+                }else if (owner.activity.moneyType == 3 && i == 452) {
+					if (abyte0 != null) {
+						// For type 3, the account list comes from FundBankInfoRequest and the fund
+						// account from the raw field fund_account.
+						FundBankInfoRequest fundBankInfoWrapper = new FundBankInfoRequest(abyte0);
+						int i1 = fundBankInfoWrapper.getRowCount();
+						if (i1 != 0 && fundBankInfoWrapper.getDataset() != null) {
+							fundBankInfoWrapper.beforeFirst();
+							owner.activity.bankAccounts = new SwitchConfig[i1];
+							for (int j1 = 0; j1 < i1; j1++) {
+								fundBankInfoWrapper.nextRow();
+								owner.activity.bankAccounts[j1] = new SwitchConfig();
+								owner.activity.bankAccounts[j1].setUnit(fundBankInfoWrapper.getBankName());
+								owner.activity.bankAccounts[j1].setTag(fundBankInfoWrapper.getMoneyType());
+								owner.activity.bankAccounts[j1].setBankNo(fundBankInfoWrapper.getBankNo());
+								owner.activity.bankAccounts[j1].setBankAccount(fundBankInfoWrapper.getBankAccount());
+								owner.activity.bankAccounts[j1].setFundAccount(fundBankInfoWrapper.getString("fund_account"));
+								String s4 = fundBankInfoWrapper.getBankPasswordRequire();
+								if (s4 != null && s4.trim().length() > 0) {
+									owner.activity.bankAccounts[j1].setPasswordConfig(s4);
+								} else {
+									s4 = fundBankInfoWrapper.getShowPassword();
+									owner.activity.bankAccounts[j1].setPasswordConfig(s4);
+								}
+
+							}
+							owner.activity.getWinnerApplication().getCacheManager().getCurrentSession().setBankAccounts(owner.activity.bankAccounts);
+							owner.activity.loadBankAccounts();
+						} else {
+							owner.activity.WaringDialogMessage = "您没有银证转账相关银行！请确认";
+							(new android.app.AlertDialog.Builder(owner.activity))
+							         .setIcon(0x1080027)
+							         .setNegativeButton("关闭", new FinishTradeDialogListener2(this))
+							         .setTitle(owner.activity.pageTitle)
+							         .setMessage(owner.activity.WaringDialogMessage)
+							         .show();
+						}
+					}
+				
+				} else if (owner.activity.moneyType == 3 && i == 500) {
+
+					FundTransferRequest fundTransferWrapper = new FundTransferRequest(abyte0);
+					// For type 3 replies, getErrorNo3 equal to "0" means the transfer was
+					// accepted. Any other value shows a generic failure.
+					if (fundTransferWrapper.getErrorNo3().equals("0")) {
+						(new android.app.AlertDialog.Builder(owner.activity))
+						         .setIcon(android.R.drawable.ic_menu_agenda)
+						         .setNegativeButton("关闭", null)
+						         .setTitle(owner.activity.pageTitle)
+						         .setMessage("转账委托成功，请查询流水！")
+						         .show();
+						owner.activity.clearInputs();
+					} else {
+						(new android.app.AlertDialog.Builder(owner.activity))
+						         .setIcon(android.R.drawable.ic_menu_agenda)
+						         .setNegativeButton("关闭", null)
+						         .setTitle(owner.activity.pageTitle)
+						         .setMessage("转账委托失败！")
+						         .show();
+					}
+				} else if (owner.activity.moneyType == 2 && i == 452) {
+					if (abyte0 != null) {
+						// For type 2, the account list comes from BankAccountQueryRequest. The
+						// fallback password config is read from the raw field showpassword.
+						BankAccountQueryRequest bankAccountQueryRequest = new BankAccountQueryRequest(abyte0);
+						int i1 = bankAccountQueryRequest.getRowCount();
+						if (i1 != 0 && bankAccountQueryRequest.getDataset() != null) {
+							bankAccountQueryRequest.beforeFirst();
+							owner.activity.bankAccounts = new SwitchConfig[i1];
+							for (int j1 = 0; j1 < i1; j1++) {
+								bankAccountQueryRequest.nextRow();
+								owner.activity.bankAccounts[j1] = new SwitchConfig();
+								owner.activity.bankAccounts[j1].setUnit(bankAccountQueryRequest.getBankName());
+								owner.activity.bankAccounts[j1].setTag(bankAccountQueryRequest.getMoneyType());
+								owner.activity.bankAccounts[j1].setBankNo(bankAccountQueryRequest.getBankNo());
+								owner.activity.bankAccounts[j1].setBankAccount(bankAccountQueryRequest.getBankAccount());
+								owner.activity.bankAccounts[j1].setFundAccount(bankAccountQueryRequest.getString("fund_account"));
+								String s4 = bankAccountQueryRequest.getBankPasswordRequire();
+								if (s4 != null && s4.trim().length() > 0) {
+									owner.activity.bankAccounts[j1].setPasswordConfig(s4);
+								} else {
+									s4 = bankAccountQueryRequest.getString("showpassword");
+									owner.activity.bankAccounts[j1].setPasswordConfig(s4);
+								}
+
+							}
+							owner.activity.getWinnerApplication().getCacheManager().getCurrentSession().setBankAccounts(owner.activity.bankAccounts);
+							owner.activity.loadBankAccounts();
+						} else {
+							owner.activity.WaringDialogMessage = "您没有银证转账相关银行！请确认";
+							(new android.app.AlertDialog.Builder(owner.activity))
+							         .setIcon(0x1080027)
+							         .setNegativeButton("关闭", new FinishTradeDialogListener3(this))
+							         .setTitle(owner.activity.pageTitle)
+							         .setMessage(owner.activity.WaringDialogMessage)
+							         .show();
+						}
+					}
+				} else if (owner.activity.moneyType == 2 && i == 1011) {
+
+					BalanceTransferRequest balanceTransferWrapper = new BalanceTransferRequest(abyte0);
+					// For type 2 replies, getErrorNo9 equal to "0" means accepted. Any other value
+					// shows a generic failure.
+					if (balanceTransferWrapper.getErrorNo9().equals("0")) {
+						(new android.app.AlertDialog.Builder(owner.activity))
+							.setIcon(android.R.drawable.ic_menu_agenda)
+							.setNegativeButton("关闭", null)
+							.setTitle(owner.activity.pageTitle)
+							.setMessage("转账委托成功，请查询流水！")
+							.show();
+						owner.activity.clearInputs();
+					} else {
+						(new android.app.AlertDialog.Builder(owner.activity))
+						         .setIcon(android.R.drawable.ic_menu_agenda)
+						         .setNegativeButton("关闭", null)
+						         .setTitle(owner.activity.pageTitle)
+						         .setMessage("转账委托失败！")
+						         .show();
+					}
+				}
+			} else {
+				// On error, futures and commodity sessions use a fixed dialog title and all others
+				// use the page title. Each closes through its own listener.
+				owner.activity.WaringDialogMessage = response.getErrorInfo();
+				if (!WinnerApplication.getInstance().getTaskManager().isFuturesTrade()
+						&& !WinnerApplication.getInstance().getTaskManager().isCommodityTrade()) {
+					new AlertDialog.Builder(owner.activity)
+							.setIcon(0x1080027)
+							.setNegativeButton("关闭", new ErrorDialogFinishListener(this))
+							.setTitle(owner.activity.pageTitle)
+							.setMessage(owner.activity.WaringDialogMessage)
+							.show();
+				} else {
+					new AlertDialog.Builder(owner.activity)
+							.setIcon(0x1080027)
+							.setNegativeButton("关闭", new ErrorDialogFinishListenerAlt(this))
+							.setTitle("银商转账")
+							.setMessage(owner.activity.WaringDialogMessage)
+							.show();
+				}
+			}
+		}
+	}
+}

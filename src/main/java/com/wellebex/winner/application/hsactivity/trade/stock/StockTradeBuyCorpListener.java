@@ -1,0 +1,26 @@
+package com.wellebex.winner.application.hsactivity.trade.stock;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.menu.ActivityNavigator;
+import com.wellebex.winner.util.AccountUtils;
+
+final class StockTradeBuyCorpListener implements DialogInterface.OnClickListener {
+    final StockTradeActivity activity;
+
+    StockTradeBuyCorpListener(StockTradeActivity tradeActivity) {
+        activity = tradeActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        if (AccountUtils.hasAccountData()) {
+            WinnerApplication.getInstance().getCacheManager().getCurrentSession().getUserInfo().put("corp_valid_flag", "0");
+        }
+        Intent intent = new Intent();
+        intent.putExtra("trade_is_buy_key", true);
+        ActivityNavigator.startPageWithIntent(activity, "1-21-4-3", intent);
+    }
+}

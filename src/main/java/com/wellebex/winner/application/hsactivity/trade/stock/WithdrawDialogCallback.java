@@ -1,0 +1,19 @@
+package com.wellebex.winner.application.hsactivity.trade.stock;
+
+import com.wellebex.winner.application.widget.LeftClickListener;
+
+final class WithdrawDialogCallback implements LeftClickListener {
+    final WithdrawTagClickListener owner;
+
+    WithdrawDialogCallback(WithdrawTagClickListener listener) {
+        owner = listener;
+    }
+
+    /**
+     * The left button confirms the withdrawal through access$2200 on the owner's activity.
+     */
+    @Override
+    public final void onLeftClick() {
+        STWithdrawActivity.access$2200(owner.activity);
+    }
+}

@@ -1,0 +1,44 @@
+package com.wellebex.winner.application.hsactivity.trade.stockrepurchase;
+
+import com.wellebex.winner.application.hsactivity.trade.stockrepurchase.item.ItemsChangedListener;
+import com.wellebex.winner.util.StringUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+final class RepurchaseNormalSelectionListener
+  implements ItemsChangedListener
+{
+  final RepurchaseNormalAddActivity activity;
+  
+  RepurchaseNormalSelectionListener(RepurchaseNormalAddActivity paramRepurchaseNormalAddActivity)
+  {
+    this.activity = paramRepurchaseNormalAddActivity;
+  }
+  
+  @Override
+  public final void onItemsChanged(HashMap<Integer, String> paramHashMap)
+  {
+    // The static selection is replaced even with null, before any check.
+    RepurchaseNormalEntrustPage.selectedStocks = paramHashMap;
+    if (paramHashMap == null) {
+      return;
+    }
+    for (Map.Entry<Integer, String> localEntry : paramHashMap.entrySet())
+    {
+      localEntry.getKey().intValue();
+      String str = localEntry.getValue();
+      if (!StringUtils.isEmpty(str))
+      {
+        // The first non-numeric amount ends the summing, so later entries are not counted.
+        // totalAmount is only added to here, never reset.
+        if (!StringUtils.isNumeric(str)) {
+          return;
+        }
+        if (Double.parseDouble(str) > 0.0D) {
+          this.activity.totalAmount += Double.parseDouble(str);
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,247 @@
+package com.wellebex.winner.application.hsactivity.trade.stockrepurchase;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import com.wellebex.protocol.message.DatasetPacket;
+import com.wellebex.trade.message2.RecordRequest;
+import com.wellebex.trade.credit.request.BalanceResponse;
+import com.wellebex.trade.credit.request.ContractRemarkRequest;
+import com.wellebex.sdk.core.network.event.ResponseEvent;
+import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
+import com.wellebex.winner.application.hsactivity.trade.stockrepurchase.item.RepurchaseNormalView;
+import com.wellebex.winner.application.hsactivity.trade.stockrepurchase.item.RepurchaseReturnView;
+import com.wellebex.winner.net.TradeRequests;
+import com.wellebex.winner.util.StringUtils;
+
+import java.text.DecimalFormat;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Return (归还) entrust page. The user picks an amount per contract on the add screen, and this page
+ * queries what is due for each contract. It then submits one entrust per contract whose amount is
+ * positive.
+ */
+public class RepurchaseReturnEntrustPage
+  extends RepurchaseNormalEntrustPage
+{
+  /**
+   * These hold totals over all selected contracts. They are reset before each round of queries in
+   * onActivityResult and grow as each 28541 answer arrives.
+   */
+  private float returnedFee;
+  private float returnedInterest;
+  private float returnedPrincipal;
+  
+  @Override
+  protected String getEntrustConfirmMsg()
+  {
+    // Returns an empty string when nothing is selected or the total is not positive.
+    if ((selectedStocks == null) || (this.entrustView.getTotalAmount() <= 0.0D)) {
+      return "";
+    }
+    String str = "还款合计:" + new DecimalFormat("0.00").format(this.entrustView.getTotalAmount()) + "\n";
+    for (Map.Entry<Integer, String> localEntry : selectedStocks.entrySet())
+    {
+      int i = localEntry.getKey().intValue();
+      String value = localEntry.getValue();
+      // Map keys are positions in the return adapter and must be turned into record indexes before
+      // helper is read.
+      helper.setIndex(RepurchaseReturnAddActivity.returnAdapter.getRecordIndex(i));
+      // This uses the same filter as onSubmit, so the message lists exactly the contracts that
+      // will be submitted.
+      if ((!StringUtils.isEmpty(value)) && (Double.parseDouble(value) > 0.0D)) {
+        str = str + helper.getString("stock_name") + "   归还金额:" + value + "\n";
+      }
+    }
+    return str + "确认委托？";
+  }
+  
+  @Override
+  public CharSequence getCustomeTitle()
+  {
+    return "归还";
+  }
+  
+  @Override
+  protected void handleEvent(ResponseEvent paramResponseEvent)
+  {
+    switch (paramResponseEvent.getFunctionId())
+    {
+    // result of one submitted return entrust
+    case 28538: 
+      // The alert and the funds refresh wait until every submitted request has answered.
+      // pendingNames maps each event id back to its stock name.
+      this.pendingCount -= 1;
+      this.resultMsg = this.resultMsg + (String)this.pendingNames.get(paramResponseEvent.getEventId()) + ":委托成功\n";
+      if (this.pendingCount <= 0)
+      {
+        dismissProgressDialog();
+        StringUtils.showAlert(this, this.resultMsg);
+        this.pendingNames = null;
+        TradeRequests.queryMoney(this.mHandler);
+      }
+      selectedStocks = new HashMap<>();
+      getEntrustMainView().reset();
+      if (this.entrustView instanceof RepurchaseNormalView) {
+        this.entrustView.setProductData(this.productData);
+      }
+      return;
+    // amounts due for one selected contract; summed until all answers arrived
+    case 28541: 
+      this.pendingQueries -= 1;
+      BalanceResponse balanceResponse = new BalanceResponse(paramResponseEvent.getData());
+      // Each answer adds one contract's principal, interest and penalty. The view is filled only
+      // after the last pending query has answered.
+      this.returnedPrincipal += Double.parseDouble(balanceResponse.getBalance());
+      this.returnedInterest += Double.parseDouble(balanceResponse.getInterest());
+      this.returnedFee += Double.parseDouble(balanceResponse.getPenaltyBalance());
+      if (this.pendingQueries <= 0)
+      {
+        dismissProgressDialog();
+        ((RepurchaseReturnView)this.entrustView).setPrincipal(String.valueOf(this.returnedPrincipal));
+        ((RepurchaseReturnView)this.entrustView).setRate(String.valueOf(this.returnedInterest));
+        ((RepurchaseReturnView)this.entrustView).setCompensation(String.valueOf(this.returnedFee));
+      }
+      return;
+    // Answer to the funds query. The first record's fetch_balance is shown as the money available.
+    case 405: 
+      dismissProgressDialog();
+      RecordRequest record = new RecordRequest(paramResponseEvent.getData());
+      record.setIndex(0);
+      ((RepurchaseReturnView)this.entrustView).setEnableMoney(record.getString("fetch_balance"));
+      return;
+    default: 
+      super.handleEvent(paramResponseEvent);
+    }
+  }
+  
+  @Override
+  protected void initBusiness() {}
+  
+  @Override
+  protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  {
+    // Only request code 300 with result code 0 is handled. 300 is the code the add-screen click
+    // listeners here start with.
+    if ((300 != paramInt1) || (paramInt2 != 0)) {
+      return;
+    }
+    ((RepurchaseReturnView)this.entrustView).setPrincipal("");
+    ((RepurchaseReturnView)this.entrustView).setRate("");
+    ((RepurchaseReturnView)this.entrustView).setCompensation("");
+    // The due amounts are cleared first, so an empty or missing selection leaves none on screen.
+    if (paramIntent != null) {
+      this.entrustView.setTotalAmount(paramIntent.getStringExtra("total"));
+    }
+    // With no intent or a non-positive total, the total is blanked and no queries are sent.
+    if ((paramIntent == null) || (this.entrustView.getTotalAmount() <= 0.0D))
+    {
+      this.entrustView.setTotalAmount("");
+      return;
+    }
+    // Counters and totals are reset so the sums cover only this selection.
+    this.pendingQueries = 0;
+    this.returnedPrincipal = 0.0F;
+    this.returnedInterest = 0.0F;
+    this.returnedFee = 0.0F;
+    for (Map.Entry<Integer, String> localEntry : selectedStocks.entrySet())
+    {
+      int i = localEntry.getKey().intValue();
+      String value = localEntry.getValue();
+      if ((!StringUtils.isEmpty(value)) && (Double.parseDouble(value) > 0.0D))
+      {
+        // The dialog is shown for each request and dismissed once pendingQueries falls to zero.
+        showProgressDialog();
+        helper.setIndex(RepurchaseReturnAddActivity.returnAdapter.getRecordIndex(i));
+        BalanceResponse localObject = new BalanceResponse();
+        localObject.setReturnBalance(value);
+        localObject.putString("contract_id", helper.getString("contract_id"));
+        TradeRequests.sendRequestWithFlag(localObject, this.mHandler, false);
+        this.pendingQueries += 1;
+      }
+    }
+  }
+  
+  @Override
+  protected TradeEntrustMainView onCreateEntrustMain()
+  {
+    this.mainLayout = ((LinearLayout)findViewById(R.id.entrust_main));
+    this.entrustView = new RepurchaseReturnView(this);
+    this.entrustView.setOnClickListener(new RepurchaseReturnClickListener(this));
+    return this.entrustView;
+  }
+  
+  @Override
+  public void onWellebexCreate(Bundle paramBundle)
+  {
+    super.onWellebexCreate(paramBundle);
+    showProgressDialog();
+    TradeRequests.queryMoney(this.mHandler);
+  }
+  
+  @Override
+  protected DatasetPacket onListQuery()
+  {
+    return null;
+  }
+  
+  @Override
+  protected void onResume()
+  {
+    // Each time the page comes back to the front, shown amounts and the shared selection are
+    // cleared and funds are queried again.
+    super.onResume();
+    ((RepurchaseReturnView)this.entrustView).setPrincipal("");
+    ((RepurchaseReturnView)this.entrustView).setRate("");
+    ((RepurchaseReturnView)this.entrustView).setCompensation("");
+    this.entrustView.setTotalAmount("");
+    selectedStocks = new HashMap<>();
+    showProgressDialog();
+    TradeRequests.queryMoney(this.mHandler);
+  }
+  
+  @Override
+  protected void onSubmit()
+  {
+    // selectedStocks is static and shared with the other repurchase pages and listeners.
+    if ((selectedStocks == null) || (this.entrustView.getTotalAmount() <= 0.0D))
+    {
+      showToast("请输入金额");
+      return;
+    }
+    // pendingCount counts sent requests, and each 28538 answer lowers it by one.
+    this.pendingCount = 0;
+    this.pendingNames = new HashMap<>();
+    this.resultMsg = "";
+    Iterator<Map.Entry<Integer, String>> localIterator = selectedStocks.entrySet().iterator();
+    showProgressDialog();
+    while (localIterator.hasNext())
+    {
+      Map.Entry<Integer, String> localEntry = localIterator.next();
+      int i = localEntry.getKey().intValue();
+      String value = localEntry.getValue();
+      if ((!StringUtils.isEmpty(value)) && (Double.parseDouble(value) > 0.0D))
+      {
+        helper.setIndex(RepurchaseReturnAddActivity.returnAdapter.getRecordIndex(i));
+        ContractRemarkRequest localContractRemarkRequest = new ContractRemarkRequest();
+        localContractRemarkRequest.setExchangeType(helper.getString("exchange_type"));
+        localContractRemarkRequest.setStockCode(helper.getString("stock_code"));
+        localContractRemarkRequest.setEntrustBalance(value);
+        localContractRemarkRequest.setSrpKind(helper.getString("srp_kind"));
+        localContractRemarkRequest.setContractId(helper.getString("contract_id"));
+        localContractRemarkRequest.setRemark("");
+        localContractRemarkRequest.setSrpApplyType("");
+        int requestId = TradeRequests.sendRequestWithFlag(localContractRemarkRequest, this.mHandler, false);
+        // The key is the id returned by sendRequestWithFlag, which handleEvent matches against
+        // getEventId.
+        this.pendingNames.put(requestId, helper.getString("stock_name"));
+        this.pendingCount += 1;
+      }
+    }
+  }
+}

@@ -1,0 +1,150 @@
+package com.wellebex.winner.application.hsactivity.trade.stockrepurchase;
+
+import com.wellebex.trade.credit.request.ContractBackRequest;
+import com.wellebex.trade.credit.request.CreditContractQuery;
+import com.wellebex.trade.credit.request.FareRateRequest;
+import com.wellebex.sdk.core.network.event.ResponseEvent;
+import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
+import com.wellebex.winner.application.hsactivity.trade.base.common.EntrustAction;
+import com.wellebex.winner.application.hsactivity.trade.base.common.TradeColumn;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
+import com.wellebex.winner.application.hsactivity.trade.stockrepurchase.item.RepurchaseZhanqiView;
+import com.wellebex.winner.net.TradeRequests;
+import com.wellebex.winner.util.StringUtils;
+
+/**
+ * Extension entrust page. It shows a contract's original buyback date and takes a later one. It
+ * then queries the rate for that date and submits the extension.
+ */
+public class RepurchaseZhanqiEntrustPage
+  extends WinnerTradeEntrustPage
+{
+  String contractId;
+  private String date;
+  private String exchangeType;
+  
+  /**
+   * Queries the rate for the end date now in the form. The answer arrives as 7792 and fills the
+   * rate and balance fields.
+   */
+  final void queryRate()
+  {
+    showProgressDialog();
+    FareRateRequest localFareRateRequest = new FareRateRequest();
+    localFareRateRequest.setExchangeType(this.exchangeType);
+    localFareRateRequest.setJoinContractId(this.contractId);
+    localFareRateRequest.setDateBack(getEntrustMainView().getValue(TradeColumn.end_date));
+    TradeRequests.sendRequestWithFlag(localFareRateRequest, this.mHandler, false);
+  }
+  
+  /**
+   * Static, so it takes the page explicitly. The answer comes back as 7786 and resets both dates
+   * to the contract's buyback date.
+   */
+  static void queryContract(RepurchaseZhanqiEntrustPage page)
+  {
+    CreditContractQuery localCreditContractQuery = new CreditContractQuery();
+    localCreditContractQuery.setQueryType("34");
+    localCreditContractQuery.setBeginDate("");
+    localCreditContractQuery.setEndDate("");
+    localCreditContractQuery.setContractId(page.contractId);
+    TradeRequests.sendRequestWithFlag(localCreditContractQuery, page.mHandler, false);
+  }
+  
+  @Override
+  public CharSequence getCustomeTitle()
+  {
+    return "展期";
+  }
+  
+  @Override
+  protected int getLayoutResource()
+  {
+    return R.layout.winner_trade_repurchase_activity;
+  }
+  
+  @Override
+  protected boolean handleErrorEvent(ResponseEvent paramResponseEvent)
+  {
+    // Every error closes the dialog and is shown as an alert.
+    dismissProgressDialog();
+    StringUtils.showAlert(this, paramResponseEvent.getErrorInfo());
+    return true;
+  }
+  
+  @Override
+  protected void handleEvent(ResponseEvent paramResponseEvent)
+  {
+    switch (paramResponseEvent.getFunctionId())
+    {
+    case 7786: 
+      dismissProgressDialog();
+      this.date = new CreditContractQuery(paramResponseEvent.getData()).getRealDateBack();
+      setValue(TradeColumn.start_date, this.date);
+      setValue(TradeColumn.end_date, this.date);
+      return;
+    case 7791: 
+      dismissProgressDialog();
+      new RepurchaseZhanqiSubmitHandler(this);
+      StringUtils.showToast(this, "展期委托提交成功！");
+      return;
+    case 7792: 
+      dismissProgressDialog();
+      FareRateRequest localFareRateRequest = new FareRateRequest(paramResponseEvent.getData());
+      getEntrustMainView().setValue(TradeColumn.rate, localFareRateRequest.getExpireYearRate());
+      getEntrustMainView().setValue(TradeColumn.balance, localFareRateRequest.getExFarex());
+      return;
+    default: 
+      break;
+    }
+  }
+  
+  @Override
+  protected TradeEntrustMainView onCreateEntrustMain()
+  {
+    return new RepurchaseZhanqiView(this);
+  }
+  
+  @Override
+  protected void onEntrustViewAction(EntrustAction paramEntrustAction)
+  {
+    // Runs only on VIEW_INIT with an intent. date, exchange_type and contract_id come from the
+    // caller's extras.
+    if ((paramEntrustAction == EntrustAction.VIEW_INIT) && (getIntent() != null))
+    {
+      this.date = getIntent().getStringExtra("date");
+      this.exchangeType = getIntent().getStringExtra("exchange_type");
+      this.contractId = getIntent().getStringExtra("contract_id");
+      setValue(TradeColumn.code, this.contractId);
+      // Start and end are set equal, so onSubmit refuses until the end date is moved later.
+      setValue(TradeColumn.start_date, this.date);
+      setValue(TradeColumn.end_date, this.date);
+      // The watcher is attached after the setValue calls above, so those calls do not trigger it.
+      getEntrustMainView().getEditText(TradeColumn.end_date).addTextChangedListener(new RepurchaseZhanqiDateWatcher(this));
+      queryRate();
+    }
+  }
+  
+  @Override
+  protected void onSubmit()
+  {
+    // Both dates are parsed as integers, so they must be plain digit strings where a later date
+    // gives a larger number. Any other text throws NumberFormatException.
+    if (Integer.parseInt(getEntrustMainView().getValue(TradeColumn.end_date)) <= Integer.parseInt(getEntrustMainView().getValue(TradeColumn.start_date)))
+    {
+      StringUtils.showAlert(this, "调整购回日期必须大于原购回日期");
+      return;
+    }
+    // Nothing is sent without a contract id.
+    if (!StringUtils.isEmpty(this.contractId))
+    {
+      showProgressDialog();
+      ContractBackRequest localContractBackRequest = new ContractBackRequest();
+      localContractBackRequest.setExchangeType(this.exchangeType);
+      localContractBackRequest.setJoinContractId(this.contractId);
+      localContractBackRequest.setDateBack(getEntrustMainView().getValue(TradeColumn.end_date));
+      TradeRequests.sendRequestWithFlag(localContractBackRequest, this.mHandler, false);
+    }
+  }
+}

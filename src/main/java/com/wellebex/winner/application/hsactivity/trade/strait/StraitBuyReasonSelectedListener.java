@@ -1,0 +1,33 @@
+package com.wellebex.winner.application.hsactivity.trade.strait;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.wellebex.winner.application.hsactivity.trade.base.common.TradeColumn;
+
+final class StraitBuyReasonSelectedListener implements AdapterView.OnItemSelectedListener {
+    final StraitBuyActivity activity;
+
+    StraitBuyReasonSelectedListener(final StraitBuyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
+        // Only the exact text "订立" takes the first branch; every other choice switches the label
+        // to "最大可转" and calls access$700.
+        if (activity.getSpinner(TradeColumn.reason).getSelectedItem().toString().equals("订立")) {
+            activity.setValue(TradeColumn.maxcanlable, "最大可订");
+            // The amount shows "- -" before access$600 runs.
+            activity.setValue(TradeColumn.maxcanamount, "- -");
+            StraitBuyActivity.access$600(activity);
+        } else {
+            activity.setValue(TradeColumn.maxcanlable, "最大可转");
+            StraitBuyActivity.access$700(activity);
+        }
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView<?> arg0) {
+    }
+}

@@ -1,0 +1,37 @@
+package com.wellebex.winner.application.hsactivity.trade.strait;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.wellebex.winner.application.hsactivity.trade.base.common.TradeColumn;
+
+final class StraitBuyTextSelectedListener implements AdapterView.OnItemSelectedListener {
+    final StraitBuyActivity activity;
+
+    StraitBuyTextSelectedListener(final StraitBuyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
+        // The selected row view must be a TextView holding a String, or these casts throw. Only
+        // the exact text "订立" takes the first branch.
+        if (((String) ((TextView) arg1).getText()).equals("订立")) {
+            activity.setValue(TradeColumn.maxcanlable, "最大可订");
+            activity.setValue(TradeColumn.maxcanamount, "- -");
+            StraitBuyActivity.access$600(activity);
+        } else {
+            activity.setValue(TradeColumn.maxcanlable, "最大可转");
+            // Unlike the reason spinner listener, access$700 is skipped while mTradeQuery is still
+            // null.
+            if (activity.mTradeQuery != null) {
+                StraitBuyActivity.access$700(activity);
+            }
+        }
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView<?> arg0) {
+    }
+}

@@ -1,0 +1,32 @@
+package com.wellebex.winner.application.hsactivity.trade.szbjhg;
+
+import com.wellebex.protocol.message.DatasetPacket;
+import com.wellebex.trade.query.DateRangeQuery;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractEntrustViewBuilder;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.TradeHistory;
+
+/**
+ * History page over a date range. Rows are grouped by init_date.
+ */
+public class SZBjhgHisCodeBusiness extends AbstractEntrustViewBuilder implements TradeHistory {
+
+    public SZBjhgHisCodeBusiness(AbstractTradePage page) {
+        super(page);
+    }
+
+    @Override
+    public String getGroup() {
+        return "init_date";
+    }
+
+    @Override
+    public DatasetPacket loadHistroy(String beginDate, String endDate) {
+        // Both dates are passed through unchanged, in whatever format and order the caller
+        // supplies.
+        DateRangeQuery query = new DateRangeQuery();
+        query.setBeginDate(beginDate);
+        query.setEndDate(endDate);
+        return query;
+    }
+}

@@ -1,0 +1,31 @@
+package com.wellebex.winner.application.hsactivity.trade.xianjinbao;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class CashRedeemItemSelectedListener implements AdapterView.OnItemSelectedListener {
+	final CashRedeemActivity activity;
+
+	CashRedeemItemSelectedListener(CashRedeemActivity activity2) {
+		activity = activity2;
+	}
+
+	@Override
+	public final void onItemSelected(AdapterView<?> arg0, View arg1, int pos, long id) {
+		// Selections made before the 7413 reply arrives are ignored, because fundInfo is still
+		// null.
+		if (activity.fundInfo != null) {
+			activity.fundInfo.setIndex(pos);
+			activity.nameText.setText(activity.fundInfo.getFundName());
+			activity.accountCode = activity.fundInfo.getFundCompany();
+			activity.fundCode = activity.fundInfo.getFundCode();
+
+			// Runs after accountCode and fundCode are updated for the selected row.
+			CashRedeemActivity.access$1200(activity);
+		}
+	}
+
+	@Override
+	public final void onNothingSelected(AdapterView<?> arg0) {
+	}
+}

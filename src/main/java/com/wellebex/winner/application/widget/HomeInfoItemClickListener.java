@@ -1,0 +1,87 @@
+package com.wellebex.winner.application.widget;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.menu.ActivityNavigator;
+import com.wellebex.winner.tradetext.TradeStrings;
+import com.wellebex.winner.util.PageNavigator;
+import com.wellebex.winner.util.StringUtils;
+
+/**
+ * Item点击监听类
+ */
+final class HomeInfoItemClickListener implements AdapterView.OnItemClickListener {
+
+	final HomeInfoListView listView;
+
+	HomeInfoItemClickListener(final HomeInfoListView listView) {
+		this.listView = listView;
+	}
+
+	@Override
+	public final void onItemClick(final AdapterView<?> av, final View v,
+			final int position, final long id) {
+		// Without a row view there is nothing to open.
+		if (v == null) {
+			return;
+		}
+
+		// In defaultOne mode, rows come from expandInfo and need login plus a permission code.
+		// Otherwise rows come from colligateInfo with no checks.
+		if (listView.dataMode.equals(TradeStrings.defaultOne)) {
+			// 首先判断用户是否登录
+			if (!WinnerApplication.getInstance().getPreferences().isLogin()) {
+				Intent intent = new Intent();
+				intent.putExtra("next_activity_id", "1-18");
+				intent.putExtra("from_activity_id", "1-4");
+				ActivityNavigator.startPageWithIntent(listView.getContext(),
+						"1-21-1", intent);
+				StringUtils.showToast("请先登录");
+				return;
+			}
+
+			// Neither result has arrived yet, so the click is dropped.
+			if (listView.expandInfo == null && listView.colligateInfo == null) {
+				return;
+			}
+
+			// pendingCode is filled by HomeInfoMessageHandler. An empty code shows the
+			// no-permission message, "1" opens the detail, and any other value is refused.
+			if (listView.pendingCode.equals("")) {
+				StringUtils.showMessage(listView.getContext(), "未获得权限！");
+			} else if (listView.pendingCode.equals("1")) {
+				// setIndex moves the shared record cursor, so it must run before the getters below
+				// read the row.
+				listView.expandInfo.setIndex(position);
+
+				String serviceNo = listView.expandInfo.getServiceNo();
+				String title = listView.expandInfo.getTitle();
+				String dateTime = listView.expandInfo.getPositionStr() + "  "
+						+ listView.expandInfo.getSendDate();
+				String sendTime = listView.expandInfo.getSendTime();
+
+				PageNavigator.openInfoDetail(listView.getContext(), sendTime,
+						title, dateTime, serviceNo, listView.expandInfo
+								.getServiceNo(), listView.expandInfo
+								.getSerialNo());
+			} else {
+
+				StringUtils.showMessage(listView.getContext(), "权限不足！");
+			}
+
+		} else {
+			listView.colligateInfo.setIndex(position);
+
+			String codeAndMarket = listView.colligateInfo.getAtattchNum();
+			String infoTitle = listView.colligateInfo.getTitle();
+			String infoTime = listView.colligateInfo.getSendTime() + "  "
+					+ listView.colligateInfo.getSummary();
+
+			PageNavigator.openInfoDetail(listView.getContext(), "", infoTitle,
+					infoTime, codeAndMarket, "", "0");
+		}
+	}
+}

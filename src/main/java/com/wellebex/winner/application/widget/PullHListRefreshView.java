@@ -1,0 +1,34 @@
+package com.wellebex.winner.application.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ListView;
+
+import com.wellebex.winner.application.widget.pulllist.PullToRefreshListView;
+
+final class PullHListRefreshView extends PullToRefreshListView {
+
+    final PullHListView owner;
+
+    public PullHListRefreshView(PullHListView view,Context context, AttributeSet attrs) {
+        super(context, attrs);
+        owner = view;
+    }
+
+    /**
+     * Hands back the owner's existing listView instead of building a new one, with its id set to
+     * android.R.id.list.
+     */
+    @Override
+    protected final ListView init(Context context, AttributeSet attrs) {
+        owner.listView.setId(android.R.id.list);
+        return owner.listView;
+    }
+
+    @Override
+    protected final View createContentView(Context context, AttributeSet attrs) {
+        // The content view is that same list.
+        return init(context, attrs);
+    }
+}

@@ -1,0 +1,39 @@
+package com.wellebex.winner.application.widget;
+
+import android.graphics.Paint;
+import android.widget.TextView;
+
+/**
+ * Renames one column header. Position 0 is the fixed title; position n is scroll title child n-1.
+ */
+final class TabTextUpdater implements Runnable {
+
+    final PullHListView owner;
+    final int position;
+    final String text;
+
+    TabTextUpdater(PullHListView owner, int position, String text) {
+        this.owner = owner;
+        this.position = position;
+        this.text = text;
+    }
+
+    @Override
+    public final void run() {
+        // A negative position or null text leaves the header unchanged.
+        if (position < 0 || text == null) {
+            return;
+        }
+        int paintFlag;
+        if (position == 0) {
+            // Only the underline bit is cleared; every other paint flag is kept.
+            paintFlag = ((TextView) owner.fixedTitleLayout.getChildAt(position)).getPaintFlags() & (~Paint.UNDERLINE_TEXT_FLAG);
+            ((TextView)owner.fixedTitleLayout.getChildAt(position)).setText(text);
+            ((TextView) owner.fixedTitleLayout.getChildAt(position)).setPaintFlags(paintFlag);
+        } else {
+            paintFlag = ((TextView) owner.scrollTitleLayout.getChildAt(position - 1)).getPaintFlags() & (~Paint.UNDERLINE_TEXT_FLAG);
+            ((TextView)owner.scrollTitleLayout.getChildAt(position - 1)).setText(text);
+            ((TextView) owner.scrollTitleLayout.getChildAt(position - 1)).setPaintFlags(paintFlag);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.wellebex.winner.application.widget;
+
+import android.support.v4.view.ViewPager;
+import android.widget.ImageView;
+
+import com.wellebex.stockwinner.hbtjs.R;
+
+final class TitlePageChangeListener implements ViewPager.OnPageChangeListener{
+
+	final TitleViewPage titleView;
+
+	TitlePageChangeListener(TitleViewPage titleView) {
+		this.titleView = titleView;
+	}
+
+	@Override
+	public void onPageScrollStateChanged(int position) {
+	}
+
+	@Override
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
+
+	}
+
+	@Override
+	public void onPageSelected(int position) {
+		for (int i = 0; i < titleView.indicatorViews.size(); i++) {
+			if (position == i) {
+				((ImageView) titleView.indicatorViews.get(i)).setBackgroundResource(R.color.red);
+				int indicatorPosition = TitleViewPage.access$600(titleView, position);
+				// Centres the indicator. For example, position 600, screen 480 and width 80 give
+				// 600 - (480 - 80) / 2 = 400.
+				titleView.titleScrollView.smoothScrollTo(indicatorPosition-(titleView.screenWidth-((ImageView) titleView.indicatorViews.get(i)).getMeasuredWidth())/2, 0);
+			} else {
+				((ImageView) titleView.indicatorViews.get(i)).setBackgroundResource(R.color.transparent);
+			}
+		}
+		// onTabSelected runs before currentItem is updated, so it still sees the previous page
+		// there.
+		titleView.onTabSelected(position);
+		titleView.currentItem = position;
+
+	}
+
+}

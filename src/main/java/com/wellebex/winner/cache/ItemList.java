@@ -1,0 +1,14 @@
+package com.wellebex.winner.cache;
+
+import java.util.List;
+
+/**
+ * Nothing in this class assigns items, so getItems can return null.
+ */
+public final class ItemList {
+	private List<ListItem> items;
+
+	public final List<ListItem> getItems() {
+		return items;
+	}
+}

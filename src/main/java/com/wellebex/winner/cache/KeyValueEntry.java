@@ -1,0 +1,51 @@
+package com.wellebex.winner.cache;
+
+/**
+ * 键值关系实现类，给股东账号使用
+ * 
+ */
+
+public final class KeyValueEntry {
+	/**
+	 * 关联用户会话
+	 */
+	final UserSession owner;
+	/**
+	 * 字符键
+	 */
+	private String key;
+	/**
+	 * 字符值
+	 */
+	private String value;
+	
+	/**
+	 * 构造函数
+	 * @param ownerSess 用户会话
+	 * @param key1 字符键
+	 * @param value1 字符值
+	 */
+	public KeyValueEntry(final UserSession ownerSess, final String key1, final String value1) {
+		this.owner = ownerSess;
+		// For stock accounts the key is the account and the value the holder name, as
+		// UserSession's loaders build them.
+		this.key = key1;
+		this.value = value1;
+	}
+	
+	/**
+	 * 获得当前的key
+	 * @return 键
+	 */
+	public final String getKey() {
+		return key;
+	}
+
+	/**
+	 * 获得value
+	 * @return value
+	 */
+	public final String getValue() {
+		return value;
+	}
+}

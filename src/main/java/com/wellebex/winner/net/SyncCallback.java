@@ -1,0 +1,28 @@
+package com.wellebex.winner.net;
+
+import com.wellebex.comm.net.api.connection.ConnectCallback;
+import com.wellebex.comm.net.api.connection.Connection;
+import com.wellebex.winner.push.PushCache;
+
+final class SyncCallback implements ConnectCallback {
+    public SyncCallback() {
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onConnectResult(Connection connection, boolean success) {
+        if (success) {
+            PushCache.forceRefresh();
+        }
+        // Written before the notify so the woken connect() returns this result.
+        ConnectionManager.connecting = success;
+        synchronized (ConnectionManager.lock) {
+            ConnectionManager.lock.notify();
+            // Cleared under the lock so a connect() that has not yet waited skips the wait.
+            ConnectionManager.waiting = false;
+        }
+    }
+}

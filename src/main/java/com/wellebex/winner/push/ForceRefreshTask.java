@@ -1,0 +1,14 @@
+package com.wellebex.winner.push;
+
+final class ForceRefreshTask implements Runnable
+{
+  public final void run()
+  {
+    synchronized (PushCache.busy) {
+      PushCache.busy = true;
+      // force makes SyncKeysTask send even with unchanged keys, unless no keys remain.
+      PushCache.schedule(true);
+      PushCache.busy = false;
+    }
+  }
+}

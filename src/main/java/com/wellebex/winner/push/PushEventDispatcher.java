@@ -1,0 +1,17 @@
+package com.wellebex.winner.push;
+
+import com.wellebex.common.protocol.net.event.ResponseEvent;
+import com.wellebex.common.protocol.net.listener.ResponseListener;
+
+final class PushEventDispatcher  extends ResponseListener
+{
+  @Override
+  public final void onEvent(ResponseEvent e)
+  {
+    // Events after shutdown are dropped; others are handled on the worker thread.
+    if (PushCache.executor.isShutdown()) {
+      return;
+    }
+    PushCache.executor.execute(new NotifyTask(e));
+  }
+}

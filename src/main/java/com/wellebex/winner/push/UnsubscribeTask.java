@@ -1,0 +1,47 @@
+package com.wellebex.winner.push;
+
+import com.wellebex.core.packet.FieldId;
+
+import java.util.Iterator;
+import java.util.List;
+
+final class UnsubscribeTask implements Runnable
+{
+  final PushListener listener;
+
+  UnsubscribeTask(PushListener listener)
+  {
+    this.listener = listener;
+  }
+
+  public final void run()
+  {
+	  synchronized (PushCache.busy) {
+		  PushCache.busy = true;
+	      if (PushCache.keysByListener.containsKey(this.listener))
+	      {
+	        // The stored snapshot, not getKeys, decides which keys are touched.
+	        List<FieldId> keys = PushCache.keysByListener.get(this.listener);
+	        boolean flag = false;
+	        if ((keys != null) && (keys.size() != 0)) {
+	          Iterator<FieldId> key1 = keys.iterator();
+
+	          while (key1.hasNext())
+	          {
+	            FieldId key = key1.next();
+	            boolean removeListener = PushCache.removeListener(key, this.listener);
+	            if (!flag)
+	              flag = removeListener;
+	          }
+	        }
+	        PushCache.keysByListener.remove(this.listener);
+	        // Sends only when some key lost its last listener.
+	        if (flag) {
+	          PushCache.schedule(false);
+	        }
+	      }
+	      PushCache.busy = false;
+	  }
+    
+  }
+}

@@ -1,0 +1,461 @@
+package com.wellebex.winner.requirements;
+
+import android.content.Context;
+import android.database.Cursor;
+
+import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.cache.ItemList;
+import com.wellebex.winner.util.LocalStore;
+import com.wellebex.winner.util.ResourceUtils;
+import com.wellebex.winner.util.StringUtils;
+
+import java.io.InputStream;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NamedNodeMap;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
+/**
+ * Reads the app type, desktop items and added functions from the raw requirementscfg XML.
+ * loadDesktopFunctions then overlays stored user choices and the "desktop_function" setting.
+ */
+public final class RequirementsConfig {
+
+    /**
+     * These sets are static, so every instance shares them. addTradeFunctions changes
+     * STOCK_FUNCTION_IDS for the whole process.
+     */
+    private static final Set<String> STOCK_FUNCTION_IDS = new HashSet<String>();
+    private static final Set<String> FUTURE_FUNCTION_IDS = new HashSet<String>();
+    private static final Set<String> CULTURAL_FUNCTION_IDS = new HashSet<String>();
+
+    // Function ids offered for selection, one set per app type
+    static {
+        RequirementsConfig.STOCK_FUNCTION_IDS.add("1-13");
+        RequirementsConfig.STOCK_FUNCTION_IDS.add("1-14");
+        RequirementsConfig.STOCK_FUNCTION_IDS.add("1-15");
+        RequirementsConfig.STOCK_FUNCTION_IDS.add("1-16");
+        RequirementsConfig.STOCK_FUNCTION_IDS.add("1-17");
+        RequirementsConfig.STOCK_FUNCTION_IDS.add("1-21-10");
+        RequirementsConfig.STOCK_FUNCTION_IDS.add("1-18");
+        RequirementsConfig.STOCK_FUNCTION_IDS.add("1-21-4-19");
+        RequirementsConfig.STOCK_FUNCTION_IDS.add("1-21-5");
+        RequirementsConfig.STOCK_FUNCTION_IDS.add("1-21-4-24");
+        RequirementsConfig.STOCK_FUNCTION_IDS.add("1-21-4-25");
+        RequirementsConfig.STOCK_FUNCTION_IDS.add("1-21-5-12");
+        RequirementsConfig.STOCK_FUNCTION_IDS.add("1-21-5-13");
+        RequirementsConfig.STOCK_FUNCTION_IDS.add("1-21-7");
+        RequirementsConfig.STOCK_FUNCTION_IDS.add("1-21-8");
+        RequirementsConfig.STOCK_FUNCTION_IDS.add("1-21-9");
+        RequirementsConfig.STOCK_FUNCTION_IDS.add("1-21-4-27");
+        RequirementsConfig.STOCK_FUNCTION_IDS.add("1-21-11");
+        RequirementsConfig.STOCK_FUNCTION_IDS.add("1-25");
+        RequirementsConfig.STOCK_FUNCTION_IDS.add("1-93");
+        RequirementsConfig.STOCK_FUNCTION_IDS.add("1-24");
+        RequirementsConfig.STOCK_FUNCTION_IDS.add("1-21-17");
+        RequirementsConfig.STOCK_FUNCTION_IDS.add("1-23");
+        RequirementsConfig.STOCK_FUNCTION_IDS.add("1-23-1");
+        // Adding an id already present leaves a HashSet unchanged, so repeats and order here have
+        // no effect.
+        RequirementsConfig.STOCK_FUNCTION_IDS.add("1-16");
+        RequirementsConfig.STOCK_FUNCTION_IDS.add("1-27");
+        RequirementsConfig.STOCK_FUNCTION_IDS.add("1-18");
+        RequirementsConfig.STOCK_FUNCTION_IDS.add("1-21-13");
+
+        RequirementsConfig.FUTURE_FUNCTION_IDS.add("2-11");
+        RequirementsConfig.FUTURE_FUNCTION_IDS.add("1-21-20");
+        RequirementsConfig.FUTURE_FUNCTION_IDS.add("1-34");
+        RequirementsConfig.FUTURE_FUNCTION_IDS.add("1-33");
+
+        RequirementsConfig.CULTURAL_FUNCTION_IDS.add("1-13");
+        RequirementsConfig.CULTURAL_FUNCTION_IDS.add("1-14");
+        RequirementsConfig.CULTURAL_FUNCTION_IDS.add("1-15");
+        RequirementsConfig.CULTURAL_FUNCTION_IDS.add("1-16");
+        RequirementsConfig.CULTURAL_FUNCTION_IDS.add("1-17");
+        RequirementsConfig.CULTURAL_FUNCTION_IDS.add("1-21-10");
+        RequirementsConfig.CULTURAL_FUNCTION_IDS.add("1-18");
+        RequirementsConfig.CULTURAL_FUNCTION_IDS.add("1-21-4-19");
+        RequirementsConfig.CULTURAL_FUNCTION_IDS.add("1-21-5");
+        RequirementsConfig.CULTURAL_FUNCTION_IDS.add("1-21-4-24");
+        RequirementsConfig.CULTURAL_FUNCTION_IDS.add("1-21-4-25");
+        RequirementsConfig.CULTURAL_FUNCTION_IDS.add("1-21-5-12");
+        RequirementsConfig.CULTURAL_FUNCTION_IDS.add("1-21-5-13");
+        RequirementsConfig.CULTURAL_FUNCTION_IDS.add("1-21-7");
+        RequirementsConfig.CULTURAL_FUNCTION_IDS.add("1-21-8");
+        RequirementsConfig.CULTURAL_FUNCTION_IDS.add("1-21-9");
+        RequirementsConfig.CULTURAL_FUNCTION_IDS.add("1-21-4-27");
+        RequirementsConfig.CULTURAL_FUNCTION_IDS.add("1-21-11");
+        RequirementsConfig.CULTURAL_FUNCTION_IDS.add("1-6-5");
+    }
+
+    public static int defaultMode = 1;
+    static boolean loaded;
+
+    private Context context;
+    private String appType;
+
+    /**
+     * Stays null until loadRequirements parses a desktop element that has children. It is a
+     * LinkedHashMap, so iteration follows XML order.
+     */
+    private HashMap<String, DesktopItem> desktopItems;
+
+    /**
+     * Stays null until a function-added element with children is parsed. containsAddedFunction,
+     * isSelectable and loadDesktopFunctions all dereference it.
+     */
+    private HashMap<String, String> addedFunctions;
+    private Map<String, ItemList> modules = new HashMap<>();
+
+    public RequirementsConfig(Context c) {
+        context = c;
+    }
+
+    /**
+     * Returns the shared live set, not a copy. Returns null for an unset, empty or unlisted type,
+     * including "stock_future".
+     */
+    public Set<String> getFunctionIds() {
+        if (appType == null
+                || "".equals(appType))
+            return null;
+        if (appType.equals("stock")
+                || appType.equals("trade"))
+            return RequirementsConfig.STOCK_FUNCTION_IDS;
+        if (appType.equals("future"))
+            return RequirementsConfig.FUTURE_FUNCTION_IDS;
+        if (appType.equals("cultural"))
+            return RequirementsConfig.CULTURAL_FUNCTION_IDS;
+        return null;
+    }
+
+    public boolean containsAddedFunction(String functionId) {
+        // Throws NullPointerException if no function-added section was loaded.
+        return addedFunctions.containsKey(functionId);
+    }
+
+    /**
+     * Uses only the first apptype element's "type" attribute, then the first element named after
+     * that type. getElementsByTagName searches all descendants, not only direct children.
+     */
+    public void loadRequirements() {
+        InputStream input = ResourceUtils.openRawResource(context, R.raw.requirementscfg);
+        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        try {
+            DocumentBuilder builder = factory.newDocumentBuilder();
+            Document document = builder.parse(input);
+            Element root = document.getDocumentElement();
+            if (root.hasChildNodes()) {
+                NodeList nodelist = root.getElementsByTagName("apptype");
+                if (nodelist != null && nodelist.getLength() > 0) {
+                    Node apptype = nodelist.item(0);
+                    if (apptype != null) {
+                        // getNamedItem gives null when the attribute is absent. The resulting
+                        // NullPointerException is caught below.
+                        appType = apptype.getAttributes().getNamedItem(
+                                "type").getNodeValue();
+                        if (appType != null && appType.trim().length() > 0) {
+                            nodelist = root.getElementsByTagName(appType);
+                            if (nodelist != null && nodelist.getLength() > 0) {
+                                Node node = nodelist.item(0);
+                                if (node != null && node.hasChildNodes()) {
+                                    NodeList nodes = node.getChildNodes();
+                                    Node n;
+                                    String nodeName;
+                                    for (int i = 0; i < nodes.getLength(); i++) {
+                                        n = nodes.item(i);
+                                        nodeName = n.getNodeName();
+                                        // Text and whitespace nodes between elements are skipped
+                                        // here.
+                                        if (n instanceof Element) {
+                                            if (nodeName.equals("desktop")) {
+                                                if (n.hasChildNodes()) {
+                                                    NodeList childs = n
+                                                            .getChildNodes();
+                                                    // A fresh map per desktop element, so a later
+                                                    // desktop element replaces the items of an earlier
+                                                    // one.
+                                                    desktopItems = new LinkedHashMap<String, DesktopItem>();
+                                                    for (int j = 0; j < childs
+                                                            .getLength(); j++) {
+                                                        Node c = childs.item(j);
+                                                        if (c instanceof Element) {
+                                                            NamedNodeMap map = c
+                                                                    .getAttributes();
+                                                            String id = map
+                                                                    .getNamedItem(
+                                                                            "id")
+                                                                    .getNodeValue();
+                                                            DesktopItem item = new DesktopItem(
+                                                                    this);
+                                                            item.setName(map
+                                                                    .getNamedItem(
+                                                                            "name")
+                                                                    .getNodeValue());
+                                                            // For a repeated id the later name replaces the
+                                                            // earlier one, and the entry keeps its first
+                                                            // position.
+                                                            desktopItems.put(
+                                                                    id, item);
+                                                        }
+                                                    }
+                                                }
+                                            } else if (nodeName
+                                                    .equals("function-added")) {
+                                                if (n.hasChildNodes()) {
+                                                    NodeList childrens = n
+                                                            .getChildNodes();
+                                                    // As with desktop items, a later function-added
+                                                    // element replaces the whole map. A repeated id
+                                                    // keeps the last name.
+                                                    addedFunctions = new HashMap<String, String>();
+                                                    for (int k = 0; k < childrens
+                                                            .getLength(); k++) {
+                                                        Node children = childrens
+                                                                .item(k);
+                                                        if (children instanceof Element) {
+                                                            NamedNodeMap map = children
+                                                                    .getAttributes();
+                                                            String functionId = map
+                                                                    .getNamedItem(
+                                                                            "id")
+                                                                    .getNodeValue();
+                                                            String functionName = map
+                                                                    .getNamedItem(
+                                                                            "name")
+                                                                    .getNodeValue();
+                                                            addedFunctions
+                                                                    .put(functionId,
+                                                                            functionName);
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // Any parse error or missing attribute is only printed. Fields keep whatever was set
+            // before the failure.
+            e.printStackTrace();
+        }
+
+    }
+
+    public void setAppType(String type) {
+        appType = type;
+    }
+
+    public HashMap<String, DesktopItem> getDesktopItems() {
+        return desktopItems;
+    }
+
+    /**
+     * An empty or null id returns false before either lookup. Otherwise this throws
+     * NullPointerException when the type has no set or addedFunctions was never loaded.
+     */
+    public boolean isSelectable(String functionId) {
+        return functionId != null && !"".equals(functionId)
+                && getFunctionIds().contains(functionId)
+                && !addedFunctions.containsKey(functionId);
+    }
+
+    public HashMap<String, String> getAddedFunctions() {
+        return addedFunctions;
+    }
+
+
+    public String getAppType() {
+        return appType;
+    }
+
+    public boolean isStockType() {
+        // "stock_future" counts as both stock and future. A null appType throws
+        // NullPointerException here and in the other type checks.
+        return appType.equals("stock") || appType.equals("stock_future")
+                || appType.equals("trade");
+    }
+
+    public boolean isFutureType() {
+        return appType.equals("future") || appType.equals("stock_future");
+    }
+
+    // The following checks compare the configured "app_type" of a cultural build
+    public boolean isFirstCulturalBrand() {
+        String appTypeValue = WinnerApplication.getInstance()
+                .getConfigManager().getValue("app_type");
+        return appType.equals("cultural")
+                && "strait".equals(appTypeValue);
+    }
+
+    public boolean isSecondCulturalBrand() {
+        String appTypeValue = WinnerApplication.getInstance()
+                .getConfigManager().getValue("app_type");
+        return appType.equals("cultural")
+                && "xhdz".equals(appTypeValue);
+    }
+
+    public boolean isThirdCulturalBrand() {
+        String appTypeValue = WinnerApplication.getInstance()
+                .getConfigManager().getValue("app_type");
+        return appType.equals("cultural")
+                && "takung".equals(appTypeValue);
+    }
+
+    public boolean isFourthCulturalBrand() {
+        String appTypeValue = WinnerApplication.getInstance()
+                .getConfigManager().getValue("app_type");
+        return appType.equals("cultural")
+                && "jiuzhou".equals(appTypeValue);
+    }
+
+    public boolean isFifthOrSixthCulturalBrand() {
+        String appTypeValue = WinnerApplication.getInstance()
+                .getConfigManager().getValue("app_type");
+        return appType.equals("cultural")
+                && ("youbika".equals(appTypeValue) || "hn"
+                .equals(appTypeValue));
+    }
+
+    public boolean isSeventhCulturalBrand() {
+        String appTypeValue = WinnerApplication.getInstance()
+                .getConfigManager().getValue("app_type");
+        return appType.equals("cultural")
+                && "hxbj".equals(appTypeValue);
+    }
+
+    public boolean isEighthOrNinthCulturalBrand() {
+        String appTypeValue = WinnerApplication.getInstance()
+                .getConfigManager().getValue("app_type");
+        // True for either of two app_type values. isNinthCulturalBrand tests the second value on
+        // its own.
+        return (appType.equals("cultural") && "dahan".equals(appTypeValue))
+                || (appType.equals("cultural") && "beiban"
+                .equals(appTypeValue));
+    }
+
+    public boolean isTenthCulturalBrand() {
+        String appTypeValue = WinnerApplication.getInstance()
+                .getConfigManager().getValue("app_type");
+        return appType.equals("cultural")
+                && "hbtjs".equals(appTypeValue);
+    }
+
+    public boolean isNinthCulturalBrand() {
+        String appTypeValue = WinnerApplication.getInstance()
+                .getConfigManager().getValue("app_type");
+        return appType.equals("cultural")
+                && "beiban".equals(appTypeValue);
+    }
+
+    public boolean isEleventhCulturalBrand() {
+        String appTypeValue = WinnerApplication.getInstance()
+                .getConfigManager().getValue("app_type");
+        return appType.equals("cultural")
+                && "heb".equals(appTypeValue);
+    }
+
+    public boolean isCulturalType() {
+        return appType.equals("cultural");
+    }
+
+    public boolean isTradeType() {
+        return appType.equals("trade");
+    }
+
+    /**
+     * Cursor columns: 0 is the id, 2 the value, 3 the type, 5 the selected flag. Rows with id
+     * "version" are skipped.
+     */
+    public void loadDesktopFunctions() {
+        LocalStore local = LocalStore.getInstance(this.context);
+        Cursor cursor = local.query(null, 3);
+        cursor.moveToFirst();
+        // With no rows the loop body never runs. The cursor is still closed below.
+        if (cursor.getCount() > 0 && cursor.getColumnCount() > 0) {
+            do {
+                String id = cursor.getString(0);
+                if (!id.equals("version")) {
+                    String type = cursor.getString(3);
+                    String value = cursor.getString(2);
+                    // parseBoolean gives false for anything but "true" (any case), including null.
+                    // A row without the flag therefore removes its entry.
+                    boolean selected = Boolean.parseBoolean(cursor
+                            .getString(5));
+                    if (selected) {
+                        // Type "d" goes to desktop items and "a" to added functions. Other types
+                        // are ignored.
+                        if (type.equals("d")) {
+                            DesktopItem item;
+                            // Reusing an existing item keeps its position in the LinkedHashMap.
+                            // New ids go to the end.
+                            if (desktopItems.containsKey(id)) {
+                                item = desktopItems.get(id);
+                            } else {
+                                item = new DesktopItem(this);
+                            }
+                            item.setName(value);
+                            desktopItems.put(id, item);
+                        } else if (type.equals("a")) {
+                            addedFunctions.put(id, value);
+                        }
+                    } else {
+                        if (type.equals("d")) {
+                            desktopItems.remove(id);
+                        } else if (type.equals("a")) {
+                            addedFunctions.remove(id);
+                        }
+                    }
+                }
+            } while (cursor.moveToNext());
+
+        }
+        cursor.close();
+        // A non-empty "desktop_function" replaces the desktop map entirely, discarding both XML
+        // and stored entries. The format is "id:name" pairs separated by commas, e.g. "a:X, b:Y"
+        // gives ids "a" and "b" after trimming. An item without ':' throws
+        // ArrayIndexOutOfBoundsException.
+        String desktopFunction = WinnerApplication.getInstance().getConfigManager().getValue("desktop_function");
+        if (!StringUtils.isEmpty(desktopFunction)) {
+            String[] items = desktopFunction.split(",");
+            if (items.length > 0) {
+                desktopItems.clear();
+                for (int i = 0; i < items.length; i++) {
+                    String[] functions = items[i].split(":");
+                    DesktopItem item = new DesktopItem(this);
+                    item.setName(functions[1].trim());
+                    desktopItems.put(functions[0].trim(), item);
+                }
+            }
+        }
+    }
+
+    public void addTradeFunctions() {
+        // Only cultural builds add these ids. Because the set is static, the additions persist for
+        // every instance, and calling again changes nothing.
+        if (isCulturalType()) {
+            STOCK_FUNCTION_IDS.add("1-10");
+            STOCK_FUNCTION_IDS.add("1-10-1");
+            STOCK_FUNCTION_IDS.add("1-6-6");
+            STOCK_FUNCTION_IDS.add("1-92");
+            STOCK_FUNCTION_IDS.add("1-23");
+            STOCK_FUNCTION_IDS.add("1-23-1");
+        }
+    }
+}

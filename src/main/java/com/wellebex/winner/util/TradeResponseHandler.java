@@ -1,0 +1,107 @@
+package com.wellebex.winner.util;
+
+import android.os.Message;
+
+import com.wellebex.sdk.network.core.event.NetworkEvent;
+import com.wellebex.trade.message.AgreementStatusQuery;
+import com.wellebex.trade.message.LoginRequest;
+import com.wellebex.sdk.network.packet.biz.trade.RequestMessage;
+import com.wellebex.sdk.network.packet.biz.trade.fund.FundAccountQuery;
+import com.wellebex.sdk.network.packet.biz.trade.fund.FundInfoQuery;
+import com.wellebex.trade.request.FuturesPositionRequest;
+import com.wellebex.sdk.network.packet.biz.trade.futuresaccount.FuturesAccountQuery;
+import com.wellebex.a.c.a.a.i.stocktrade.SeatAccountRequest;
+import com.wellebex.trade.request4.ClientInfoResult;
+import com.wellebex.sdk.network.packet.biz.trade.stock.StockAccountQuery;
+import com.wellebex.winner.application.base.WinnerApplication;
+
+/**
+ * Routes a trade reply to the trade session or account info by its function id. Every path,
+ * including the error path, ends with onResponseFinished.
+ */
+final class TradeResponseHandler extends DataResponseHandler {
+    TradeResponseHandler() {
+    }
+
+    @Override
+    public final void onComplete() {
+        // Ending with no message still signals both arrival and finish, so the pair always stays
+        // matched.
+        AccountUtils.onResponseArrived();
+        AccountUtils.onResponseFinished();
+    }
+
+    @Override
+    public final void onMessage(Message message) {
+        AccountUtils.onResponseArrived();
+        NetworkEvent event = (NetworkEvent) message.obj;
+        // A nonzero error number only shows the server's error text. Nothing is parsed and no
+        // account update is announced.
+        if (event.getErrorNo() != 0) {
+            StringUtils.showMessage(event.getErrorInfo());
+        } else {
+            byte[] data = event.getMessageBody();
+            // A reply with a null body is neither parsed nor announced.
+            if (data != null) {
+                int functionId = event.getFunctionId();
+                int infoType = WinnerApplication.getInstance().getCacheManager().getTradeSession().getSessionConfig().getClientInfoType();
+                // Reply 407 is parsed by account kind, checked in the order stock, credit,
+                // futures. Only the first kind that matches gets updated. If none match, nothing
+                // is stored, but the update notice is still sent.
+                if (functionId == 407) {
+                    if (WinnerApplication.getInstance().getCacheManager().getTradeSession().isStockAccount()) {
+                        StockAccountQuery stockAccountQuery = new StockAccountQuery(data);
+                        WinnerApplication.getInstance().getCacheManager().getTradeSession().update(stockAccountQuery);
+                    } else if (WinnerApplication.getInstance().getCacheManager().getTradeSession().isCreditAccount()) {
+                        AgreementStatusQuery agreementStatusQuery = new AgreementStatusQuery(data);
+                        WinnerApplication.getInstance().getCacheManager().getTradeSession().update(agreementStatusQuery);
+                    } else if (WinnerApplication.getInstance().getCacheManager().getTradeSession().isFuturesAccount()) {
+                        FuturesPositionRequest futuresPositionRequest = new FuturesPositionRequest(data);
+                        WinnerApplication.getInstance().getCacheManager().getTradeSession().update(futuresPositionRequest);
+                    }
+                } else if (functionId == 13016) {
+                    SeatAccountRequest seatAccountRequest = new SeatAccountRequest(data);
+                    WinnerApplication.getInstance().getCacheManager().getTradeSession().update(seatAccountRequest);
+                } else if (1 == infoType && functionId == 415) {
+                    ClientInfoResult clientInfoResult = new ClientInfoResult(data);
+                    WinnerApplication.getInstance().getCacheManager().getTradeSession().setClientInfo((RequestMessage) clientInfoResult);
+                } else if (1 == infoType && functionId == 415) {
+                    // never reached: same condition as the branch above
+                    LoginRequest loginRequest = new LoginRequest(data);
+                    WinnerApplication.getInstance().getCacheManager().getTradeSession().setClientInfo((RequestMessage) loginRequest);
+                } else if (28511 == functionId) {
+                    FundInfoQuery fundInfoQuery = new FundInfoQuery(data);
+                    WinnerApplication.getInstance().getCacheManager().getTradeSession().update(fundInfoQuery);
+                } else if (602 == functionId) {
+                    FundAccountQuery fundAccountQuery = new FundAccountQuery(data);
+                    // The cursor is reset first so the loop visits every row.
+                    fundAccountQuery.beforeFirst();
+                    while (fundAccountQuery.next()) {
+                        // Only main-flag rows count. Asset prop "0" and "B" fill separate keys,
+                        // and a later matching row overwrites an earlier one.
+                        if (fundAccountQuery.getMainFlag().equals("1")) {
+                            if (fundAccountQuery.getAssetProp().equals("0")) {
+                                AccountUtils.getAccountInfo().setAttribute("fund_account_comm", fundAccountQuery.getFundAccount());
+                            } else if (fundAccountQuery.getAssetProp().equals("B")) {
+                                AccountUtils.getAccountInfo().setAttribute("fund_account_opt", fundAccountQuery.getFundAccount());
+                            }
+                        }
+                    }
+                } else if (1500 == functionId) {
+                    FuturesAccountQuery futuresAccountQuery = new FuturesAccountQuery(data);
+                    futuresAccountQuery.beforeFirst();
+                    while (futuresAccountQuery.next()) {
+                        // Every row with status "0" overwrites the same key, so the last such row
+                        // wins.
+                        if (futuresAccountQuery.getFutuaccountStatus().equals("0")) {
+                            AccountUtils.getAccountInfo().setAttribute("futu_account_comm", futuresAccountQuery.getFuturesAccount());
+                        }
+                    }
+                }
+                // Sent for any reply with a body, including function ids not handled above.
+                AccountUtils.notifyAccountUpdated();
+            }
+        }
+        AccountUtils.onResponseFinished();
+    }
+}
