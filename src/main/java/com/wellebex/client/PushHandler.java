@@ -1,7 +1,7 @@
 package com.wellebex.client;
 
 import com.wellebex.sdk.message.core.packet.message.Message2;
-import com.wellebex.sdk.net.channel.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.sdk.net.channel.listener.PushListener;
 
 public final class PushHandler extends PushListener

@@ -2,7 +2,7 @@ package com.wellebex.client;
 
 import com.wellebex.client.transport.Transport;
 import com.wellebex.sdk.message.core.packet.message.Message2;
-import com.wellebex.sdk.net.channel.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.sdk.net.channel.listener.PushListener;
 
 public final class ReplyHandler extends PushListener

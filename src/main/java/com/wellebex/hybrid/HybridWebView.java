@@ -10,7 +10,7 @@ import android.view.KeyEvent;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.wellebex.hybrid.core.HybridHost;
+import com.wellebex.hybrid.api.HybridHost;
 import com.wellebex.hybrid.core.HybridLog;
 import com.wellebex.hybrid.core.JsBridge;
 import com.wellebex.hybrid.util.UrlParamParser;

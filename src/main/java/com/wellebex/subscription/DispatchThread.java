@@ -3,7 +3,7 @@ package com.wellebex.subscription;
 import com.wellebex.client.transport.MessageQueue;
 import com.wellebex.client.transport.Transport;
 import com.wellebex.sdk.message.core.packet.message.Message2;
-import com.wellebex.sdk.net.packet.request.RequestEnvelope;
+import com.wellebex.sdk.net.client.message.RequestEnvelope;
 
 import java.util.HashMap;
 

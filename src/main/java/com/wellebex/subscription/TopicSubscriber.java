@@ -1,6 +1,6 @@
 package com.wellebex.subscription;
 
-import com.wellebex.base.impl.protocol.message.RequestEnvelope;
+import com.wellebex.sdk.net.client.message.RequestEnvelope;
 import com.wellebex.sdk.message.core.packet.access.MessageAccessor;
 import com.wellebex.sdk.message.core.packet.message.Message2;
 import com.wellebex.client.Connection;
@@ -10,7 +10,7 @@ import com.wellebex.client.api.ConnectionListener;
 import com.wellebex.client.api.MessageListener;
 import com.wellebex.push.net.FilterParams;
 import com.wellebex.push.net.TopicInfo;
-import com.wellebex.push.net.Transport;
+import com.wellebex.client.transport.Transport;
 
 import java.util.ArrayList;
 import java.util.Arrays;

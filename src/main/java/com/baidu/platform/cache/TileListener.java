@@ -1,6 +1,6 @@
 package com.baidu.platform.cache;
 
-import com.baidu.platform.core.event.TileEvent;
+import com.baidu.platform.map.basic.TileEvent;
 import java.util.List;
 
 /**

@@ -1,6 +1,6 @@
 package com.wellebex.chart.indicator;
 
-import com.wellebex.quote.client.protocol.message.indicator.config.market.MarketInfo;
+import com.wellebex.api.net.packet.quote.market.model.info.MarketInfo;
 import com.wellebex.core.packet.FieldId;
 import com.wellebex.quote.packet.contrast.ContrastPacket;
 import com.wellebex.quote.packet.contrast.ContrastRequest;

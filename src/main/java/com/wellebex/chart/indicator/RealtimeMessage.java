@@ -1,6 +1,6 @@
 package com.wellebex.chart.indicator;
 
-import com.wellebex.quote.packet.realtime.RealtimePacket;
+import com.wellebex.sdk.common.protocol.packet.quote.RealtimePacket;
 import com.wellebex.quote.message.SnapshotPacket;
 
 /**

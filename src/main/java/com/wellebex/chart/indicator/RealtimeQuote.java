@@ -1,11 +1,11 @@
 package com.wellebex.chart.indicator;
 
 import com.wellebex.sdk.protocol.packet.message.util.NumberListUtil;
-import com.wellebex.quote.client.core.validation.DataValidator;
+import com.wellebex.stock.chart.core.util.DataValidator;
 import com.wellebex.core.packet.ByteSerializable;
 import com.wellebex.core.packet.FieldId;
 import com.wellebex.core.packet.RecordHeader;
-import com.wellebex.quote.model.market.TradingPeriod;
+import com.wellebex.sdk.common.period.TradingPeriod;
 import com.wellebex.quote.message.DetailSnapshot;
 import com.wellebex.quote.message.FundSnapshot;
 import com.wellebex.quote.message.FutureSnapshot;

@@ -1,12 +1,12 @@
 package com.wellebex.chart.indicator;
 
 import com.wellebex.quote.client.protocol.message.indicator.config.market.MarketIndex;
-import com.wellebex.quote.client.protocol.message.indicator.config.market.MarketInfo;
+import com.wellebex.api.net.packet.quote.market.model.info.MarketInfo;
 import com.wellebex.quote.client.protocol.message.indicator.config.market.MarketKey;
 import com.wellebex.quote.client.protocol.message.indicator.config.market.MarketSection;
 import com.wellebex.quote.client.protocol.message.indicator.config.market.SortRequest;
 import com.wellebex.core.packet.FieldId;
-import com.wellebex.quote.packet.period.TradingPeriod;
+import com.wellebex.sdk.common.period.TradingPeriod;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.wellebex.chart.indicator;
 
 import com.wellebex.sdk.protocol.packet.message.util.NumberListUtil;
-import com.wellebex.sdk.common.message.validate.DataValidator;
+import com.wellebex.stock.chart.core.util.DataValidator;
 import com.wellebex.core.packet.FieldId;
 import com.wellebex.a.b.market.ExtendedFile;
 import com.wellebex.a.b.market.PriceVolItem;

@@ -1,6 +1,6 @@
 package com.wellebex.core.packet;
 
-import com.wellebex.core.config.common.format.DataValidator;
+import com.wellebex.stock.chart.core.util.DataValidator;
 import com.wellebex.net.NetworkManager;
 import com.wellebex.cache.bytes.ByteConverter;
 import com.wellebex.core.packet.codec.FieldCodec;

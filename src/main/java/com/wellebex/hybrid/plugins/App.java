@@ -6,9 +6,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.wellebex.hybrid.api.HybridLog;
+import com.wellebex.hybrid.core.HybridLog;
 import com.wellebex.hybrid.api.PluginResult;
-import com.wellebex.hybrid.api.PluginStatus;
+import com.wellebex.hybrid.plugin.PluginStatus;
 
 public class App extends com.wellebex.hybrid.api.Plugin {
 

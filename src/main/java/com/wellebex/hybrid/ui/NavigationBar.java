@@ -1,5 +1,7 @@
 package com.wellebex.hybrid.ui;
 
+
+import com.wellebex.stockwinner.hbtjs.R;
 import android.content.Context;
 import android.util.TypedValue;
 import android.view.Gravity;

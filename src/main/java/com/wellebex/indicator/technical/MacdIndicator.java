@@ -1,7 +1,7 @@
 package com.wellebex.indicator.technical;
 
 import com.wellebex.sdk.protocol.packet.message.util.NumberListUtil;
-import com.wellebex.quote.model.data.KLine;
+import com.wellebex.quote.model.kline.KLine;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;

@@ -4,7 +4,7 @@ import com.wellebex.net.ServerAddress;
 import com.wellebex.net.client.session.SessionConnection;
 import com.wellebex.sdk.net.client.util.ByteUtils;
 import com.wellebex.sdk.net.common.channel.AbstractTransport;
-import com.wellebex.sdk.net.common.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.sdk.net.common.exception.TransportException;
 import com.wellebex.sdk.message.core.packet.message.Message2;
 

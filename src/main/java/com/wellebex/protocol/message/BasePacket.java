@@ -1,6 +1,6 @@
 package com.wellebex.protocol.message;
 
-import com.wellebex.framework.protocol.model.api.Packet;
+import com.wellebex.sdk.net.api.packet.Packet;
 
 import java.util.Map;
 

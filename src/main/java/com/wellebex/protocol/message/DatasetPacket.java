@@ -4,10 +4,10 @@ import com.wellebex.sdk.message.core.packet.access.MessageAccessor;
 import com.wellebex.sdk.message.core.packet.message.SessionSource;
 import com.wellebex.framework.data.impl.dataset.codec.PacketDecoder;
 import com.wellebex.cache.table.PageCache;
-import com.wellebex.framework.data.impl.dataset.record.DatasetFactory;
+import com.wellebex.core.data.cache.local.dataset.DatasetFactory;
 import com.wellebex.framework.data.impl.dataset.record.ResultSet;
 import com.wellebex.net.NetworkManager;
-import com.wellebex.framework.protocol.log.Log;
+import com.wellebex.sdk.net.debug.Log;
 
 /**
  * 基于数据集的报文基类

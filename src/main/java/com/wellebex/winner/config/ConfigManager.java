@@ -8,7 +8,7 @@ import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.wellebex.messaging.protocol.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.fund.ClientConfigRequest;
 import com.wellebex.fund.PingRequest;
 import com.wellebex.stockwinner.hbtjs.R;
@@ -17,7 +17,7 @@ import com.wellebex.winner.config.model.SelectionItem;
 import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.util.LocalStore;
 import com.wellebex.winner.util.ResourceUtils;
-import com.wellebex.winner.util.SettingsStore;
+import com.wellebex.winner.settings.SettingsStore;
 import com.wellebex.winner.util.SiteManager;
 import com.wellebex.winner.util.StringUtils;
 import com.wellebex.winner.util.WinnerConfig;

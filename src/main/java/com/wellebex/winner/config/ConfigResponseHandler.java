@@ -3,7 +3,7 @@ package com.wellebex.winner.config;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.sdk.comm.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.chart.indicator.StockInfoMessage;
 import com.wellebex.fund.FileContent;
 import com.wellebex.winner.application.base.WinnerApplication;

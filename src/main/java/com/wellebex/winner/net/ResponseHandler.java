@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.wellebex.comm.net.api.request.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.menu.ActivityNavigator;
 import com.wellebex.winner.application.menu.ActivityStack;

@@ -1,6 +1,6 @@
 package com.wellebex.winner.push;
 
-import com.wellebex.common.protocol.net.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.chart.indicator.PushMessage;
 
 final class NotifyTask  implements Runnable

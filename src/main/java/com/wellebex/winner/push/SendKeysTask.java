@@ -1,6 +1,6 @@
 package com.wellebex.winner.push;
 
-import com.wellebex.common.protocol.packet.request.RequestEnvelope;
+import com.wellebex.sdk.net.client.message.RequestEnvelope;
 import com.wellebex.winner.net.ConnectionManager;
 
 final class SendKeysTask implements Runnable

@@ -3,8 +3,8 @@ package com.wellebex.winner.util;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.protocol.core.event.error.ErrorMessages;
-import com.wellebex.protocol.core.event.response.ResponseEvent;
+import com.wellebex.sdk.net.common.error.ErrorMessages;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.application.menu.ActivityStack;
 
 /**

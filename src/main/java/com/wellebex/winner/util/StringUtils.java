@@ -31,7 +31,7 @@ import android.widget.SpinnerAdapter;
 import com.wellebex.core.packet.FieldId;
 import com.wellebex.chart.indicator.DdxQuery;
 import com.wellebex.chart.indicator.StockInfoMessage;
-import com.wellebex.quote.protocol.reply.chart.indicator.market.record.MarketInfo;
+import com.wellebex.api.net.packet.quote.market.model.info.MarketInfo;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.widget.TradeDialog;

@@ -2,7 +2,7 @@ package com.wellebex.winner.util;
 
 import android.os.Message;
 
-import com.wellebex.sdk.network.core.event.NetworkEvent;
+import com.wellebex.sdk.protocol.network.event.NetworkEvent;
 import com.wellebex.trade.message.AgreementStatusQuery;
 import com.wellebex.trade.message.LoginRequest;
 import com.wellebex.sdk.network.packet.biz.trade.RequestMessage;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.chart.indicator.StockInfoMessage;
-import com.wellebex.sdk.core.comm.packet.quote.model.market.MarketInfo;
+import com.wellebex.api.net.packet.quote.market.model.info.MarketInfo;
 import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.countdown.CountdownThread;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.wellebex.sdk.net.api.connection.PushListener;
-import com.wellebex.sdk.net.api.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.net.NetworkManager;
 import com.wellebex.sdk.net.client.support.MessageDispatcher;
 

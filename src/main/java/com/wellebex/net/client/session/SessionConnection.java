@@ -2,13 +2,13 @@ package com.wellebex.net.client.session;
 
 import android.os.Handler;
 
-import com.wellebex.sdk.net.api.connection.AbstractTransport;
+import com.wellebex.sdk.net.common.channel.AbstractTransport;
 import com.wellebex.sdk.net.api.connection.Connection;
-import com.wellebex.sdk.net.api.connection.ConnectionListener;
+import com.wellebex.client.api.ConnectionListener;
 import com.wellebex.sdk.net.api.connection.PushListener;
 import com.wellebex.sdk.net.api.connection.StatusListener;
-import com.wellebex.sdk.net.api.error.ErrorMessages;
-import com.wellebex.sdk.net.api.event.ResponseEvent;
+import com.wellebex.sdk.net.common.error.ErrorMessages;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.sdk.net.api.exception.SessionException;
 import com.wellebex.sdk.net.api.packet.Packet;
 import com.wellebex.sdk.net.client.config.ClientConfig;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.base;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.sdk.comm.event.core.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.chart.indicator.StockInfoMessage;
 import com.wellebex.fund.SiteNameResponse;
 

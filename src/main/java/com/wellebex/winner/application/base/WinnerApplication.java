@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.wellebex.net.NetworkManager;
 import com.wellebex.sdk.comm.client.pool.ConnectionPool;
-import com.wellebex.sdk.comm.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.menu.ActivityStack;
 import com.wellebex.winner.application.widget.TradeDialog;

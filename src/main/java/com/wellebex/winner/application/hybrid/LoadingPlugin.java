@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hybrid;
 import android.app.ProgressDialog;
 
 import com.wellebex.hybrid.plugin.HybridPlugin;
-import com.wellebex.hybrid.plugin.PluginResult;
+import com.wellebex.hybrid.api.PluginResult;
 import com.wellebex.hybrid.plugin.PluginStatus;
 
 import org.json.JSONArray;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.wellebex.core.packet.FieldId;
-import com.wellebex.common.network.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.fund.StockSearch;
 import com.wellebex.holding.msg.HoldingMessage;
 import com.wellebex.hybrid.api.PluginResult;

@@ -8,11 +8,11 @@ import android.os.Handler;
 
 import com.wellebex.core.data.dataset.table.accessor.DatasetAccessor;
 import com.wellebex.core.model.StockCode;
-import com.wellebex.core.protocol.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.hybrid.plugin.Plugin;
-import com.wellebex.hybrid.plugin.PluginResult;
+import com.wellebex.hybrid.api.PluginResult;
 import com.wellebex.hybrid.plugin.PluginStatus;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.home.components.HomeIndexComponent;
@@ -25,7 +25,7 @@ import com.wellebex.winner.net.ConnectionManager;
 import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.util.PageLauncher;
 import com.wellebex.winner.util.ResourceUtils;
-import com.wellebex.winner.util.Tool;
+import com.wellebex.winner.tools.Tool;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;

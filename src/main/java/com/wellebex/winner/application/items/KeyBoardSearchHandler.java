@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.wellebex.core.packet.AccountItem;
 import com.wellebex.core.packet.FieldId;
-import com.wellebex.common.network.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.fund.StockInputRequest;
 import com.wellebex.fund.StockSearch;
 import com.wellebex.winner.application.base.WinnerApplication;

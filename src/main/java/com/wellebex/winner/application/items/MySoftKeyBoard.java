@@ -40,7 +40,7 @@ import com.wellebex.winner.application.hsactivity.trade.base.activity.LoginActiv
 import com.wellebex.winner.application.hsactivity.trade.stockrepurchase.RepurchaseNormalAddActivity;
 import com.wellebex.winner.application.hsactivity.trade.stockrepurchase.RepurchaseNormalEntrustPage;
 import com.wellebex.winner.cache.SecurityQuote;
-import com.wellebex.winner.net.QuoteRequests;
+import com.wellebex.winner.request.QuoteRequests;
 import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.util.PageNavigator;
 import com.wellebex.winner.util.ScreenUtils;

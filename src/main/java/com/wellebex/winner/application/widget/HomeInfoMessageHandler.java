@@ -2,7 +2,7 @@ package com.wellebex.winner.application.widget;
 
 import android.os.Message;
 
-import com.wellebex.sdk.comm.net.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.market.ExperienceAccount;
 import com.wellebex.market.NoticeList;
 import com.wellebex.market.ServiceNotice;

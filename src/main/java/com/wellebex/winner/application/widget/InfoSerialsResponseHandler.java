@@ -2,7 +2,7 @@ package com.wellebex.winner.application.widget;
 
 import android.os.Message;
 
-import com.wellebex.core.net.message.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.market.ServiceNotice;
 import com.wellebex.winner.application.hsactivity.base.items.ColligateInfoTitleView;
 import com.wellebex.winner.application.hsactivity.info.adapter.InfoListAdapter;

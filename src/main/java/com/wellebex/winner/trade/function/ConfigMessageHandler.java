@@ -3,7 +3,7 @@ package com.wellebex.winner.trade.function;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.sdk.protocol.comm.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.fund.CompanyInfo;
 
 final class ConfigMessageHandler extends Handler {

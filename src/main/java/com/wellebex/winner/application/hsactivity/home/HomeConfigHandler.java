@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.home;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.sdk.net.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.application.hsactivity.home.components.HomeComponent;
 
 import java.util.Iterator;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.message;
 
 import android.os.Message;
 
-import com.wellebex.protocol.core.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.sdk.common.message.packet.push.PushMessageListRequest;
 import com.wellebex.sdk.common.message.packet.push.PushMessageQueryRequest;
 import com.wellebex.winner.application.hsactivity.base.adapter.GenericListAdapter;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.setting;
 
 import android.os.Message;
 
-import com.wellebex.protocol.message.net.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.fund.SiteNameResponse;
 import com.wellebex.winner.util.DataResponseHandler;
 

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.setting;
 import android.os.Message;
 import android.preference.CheckBoxPreference;
 
-import com.wellebex.protocol.message.net.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.application.hsactivity.message.MessageCenterHelper;
 import com.wellebex.winner.util.DataResponseHandler;
 

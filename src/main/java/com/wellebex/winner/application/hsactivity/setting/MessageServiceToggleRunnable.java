@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.setting;
 import android.preference.CheckBoxPreference;
 import android.widget.Toast;
 
-import com.wellebex.protocol.message.net.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 
 /**
  * Restores the checkbox state and shows a toast for bind and unbind responses.

@@ -18,7 +18,7 @@ import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity
 import com.wellebex.winner.net.ConnectionManager;
 import com.wellebex.winner.util.LocalStore;
 import com.wellebex.winner.util.ResourceUtils;
-import com.wellebex.winner.util.SettingsStore;
+import com.wellebex.winner.settings.SettingsStore;
 import com.wellebex.winner.util.StringUtils;
 
 import java.io.IOException;

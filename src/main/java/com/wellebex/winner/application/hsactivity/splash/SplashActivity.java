@@ -24,7 +24,7 @@ import com.wellebex.hybrid.BaseActivity;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.util.LocalStore;
-import com.wellebex.winner.util.SettingsStore;
+import com.wellebex.winner.settings.SettingsStore;
 import com.wellebex.winner.util.StringUtils;
 import com.wellebex.winner.net.ConnectionManager;
 import com.wellebex.winner.permission.PermissionChecker;

@@ -21,7 +21,7 @@ import com.wellebex.winner.util.StringUtils;
 import com.wellebex.winner.util.ZipExtractor;
 import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.net.ConnectionManager;
-import com.wellebex.sdk.core.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 
 final class SplashHandler extends Handler {
     final SplashActivity activity;

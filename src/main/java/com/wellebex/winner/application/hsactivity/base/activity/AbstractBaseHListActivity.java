@@ -17,7 +17,7 @@ import com.wellebex.core.packet.FieldId;
 import com.wellebex.chart.indicator.DdxQuery;
 import com.wellebex.chart.indicator.PushMessage;
 import com.wellebex.chart.indicator.StockInfoMessage;
-import com.wellebex.core.protocol.packet.biz.quote.entity.market.MarketInfo;
+import com.wellebex.api.net.packet.quote.market.model.info.MarketInfo;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.adapter.MenuAdapter;

@@ -1,5 +1,7 @@
 package com.wellebex.winner.application.hsactivity.base.activity;
 
+
+import com.wellebex.stockwinner.hbtjs.R;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;

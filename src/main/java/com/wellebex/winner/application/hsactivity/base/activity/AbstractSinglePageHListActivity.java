@@ -13,11 +13,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.wellebex.core.packet.FieldId;
-import com.wellebex.sdk.packet.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.chart.indicator.DdxQuery;
 import com.wellebex.chart.indicator.PushMessage;
 import com.wellebex.chart.indicator.StockInfoMessage;
-import com.wellebex.sdk.packet.quote.data.message.info.market.MarketInfo;
+import com.wellebex.api.net.packet.quote.market.model.info.MarketInfo;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.adapter.HeaderListAdapter;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.base.activity;
 
 import android.os.Message;
 
-import com.wellebex.sdk.protocol.comm.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.chart.indicator.DdxQuery;
 import com.wellebex.chart.indicator.SimpleReport;
 import com.wellebex.winner.push.PushCache;

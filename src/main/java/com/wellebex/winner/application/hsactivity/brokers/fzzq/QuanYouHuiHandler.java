@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.brokers.fzzq;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.sdk.comm.message.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.settings.BankFundCache;
 
 /**

@@ -15,7 +15,7 @@ import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
 import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.util.StringUtils;
-import com.wellebex.sdk.common.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 
 import java.util.ArrayList;
 

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.home.components;
 import android.os.Handler;
 import android.view.ViewGroup;
 
-import com.wellebex.sdk.common.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
 
 /**

@@ -9,7 +9,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.sdk.comm.client.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.chart.indicator.CombinedPacket;
 import com.wellebex.chart.indicator.LeadIndexTimeSharingReport;
 import com.wellebex.chart.indicator.PushMessage;
@@ -18,7 +18,7 @@ import com.wellebex.chart.indicator.StockInfoMessage;
 import com.wellebex.chart.indicator.StockTimeSharingResponse;
 import com.wellebex.quote.net.protocol.market.message.factory.MessageFactory;
 import com.wellebex.holding.msg.HoldingMessage;
-import com.wellebex.sdk.comm.packet.quote.message.info.market.MarketInfo;
+import com.wellebex.api.net.packet.quote.market.model.info.MarketInfo;
 import com.wellebex.core.packet.FieldId;
 import com.wellebex.quote.message.QuoteRecord;
 import com.wellebex.stockwinner.hbtjs.R;

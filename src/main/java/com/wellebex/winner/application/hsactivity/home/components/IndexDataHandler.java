@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.home.components;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.sdk.comm.client.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.holding.msg.HoldingMessage;
 import com.wellebex.winner.cache.SecurityQuote;
 import com.wellebex.winner.util.StringUtils;

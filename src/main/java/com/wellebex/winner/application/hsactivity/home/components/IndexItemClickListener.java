@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.home.components;
 
 import android.view.View;
 
-import com.wellebex.hybrid.log.HybridLog;
+import com.wellebex.hybrid.core.HybridLog;
 import com.wellebex.core.packet.FieldId;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.cache.SecurityQuote;

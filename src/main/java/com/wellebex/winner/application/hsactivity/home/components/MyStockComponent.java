@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.wellebex.core.packet.FieldId;
-import com.wellebex.protocol.packet.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.chart.indicator.PushMessage;
 import com.wellebex.holding.msg.HoldingMessage;
 import com.wellebex.stockwinner.hbtjs.R;

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 
 import com.wellebex.core.packet.FieldId;
-import com.wellebex.protocol.packet.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.sdk.common.message.packet.push.PushMessageListRequest;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.chart.indicator.PushMessage;

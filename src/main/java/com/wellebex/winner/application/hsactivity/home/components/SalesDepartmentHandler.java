@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.home.components;
 
 import android.os.Message;
 
-import com.wellebex.protocol.message.core.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.protocol.message.request.AuditRequest;
 import com.wellebex.protocol.message.request.BranchRequest;
 import com.wellebex.winner.cache.TextInfo;

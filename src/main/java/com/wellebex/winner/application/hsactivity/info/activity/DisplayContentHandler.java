@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.info.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.comm.protocol.net.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.market.AttachmentInfo;
 import com.wellebex.market.NoticeDetail;
 import com.wellebex.winner.util.StringUtils;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.info.activity;
 
 import android.os.Message;
 
-import com.wellebex.sdk.comm.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.market.NoticeDetail;
 import com.wellebex.fund.ReportFileRequest;
 import com.wellebex.winner.util.DataResponseHandler;

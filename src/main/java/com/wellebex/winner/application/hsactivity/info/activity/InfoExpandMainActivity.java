@@ -7,10 +7,10 @@ import android.widget.ExpandableListView;
 
 import com.wellebex.market.ExperienceAccount;
 import com.wellebex.market.NoticeList;
-import com.wellebex.sdk.common.core.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.application.hsactivity.info.adapter.InfoExpandAdapter;
+import com.wellebex.winner.application.hsactivity.info.data.InfoExpandAdapter;
 import com.wellebex.winner.application.hsactivity.info.adapter.InfoServiceNode;
 import com.wellebex.winner.application.hsactivity.info.item.InfoMainExpandView;
 import com.wellebex.winner.application.hsactivity.info.item.ItemSelectListener;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.info.activity;
 
 import android.os.Message;
 
-import com.wellebex.comm.protocol.net.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.market.ServiceSite;
 import com.wellebex.winner.util.DataResponseHandler;
 

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.wellebex.sdk.net.event.core.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.market.ServiceNotice;
 import com.wellebex.market.ServiceSite;
 import com.wellebex.stockwinner.hbtjs.R;

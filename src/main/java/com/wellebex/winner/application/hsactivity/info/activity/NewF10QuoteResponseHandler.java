@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.info.activity;
 
 import android.os.Message;
 
-import com.wellebex.comm.protocol.net.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.fund.FileChunk;
 import com.wellebex.fund.FileDownload;
 import com.wellebex.winner.application.hsactivity.info.adapter.F10Item;

@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.wellebex.sdk.net.event.core.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.holding.msg.HoldingMessage;
-import com.wellebex.sdk.net.packet.envelope.RequestEnvelope;
+import com.wellebex.sdk.net.client.message.RequestEnvelope;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.quote.base.activity.AbstractStockActivity;
 import com.wellebex.winner.application.hsactivity.quote.colligate.ColligateStockInformationView;

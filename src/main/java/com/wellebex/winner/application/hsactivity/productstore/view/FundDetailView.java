@@ -17,7 +17,7 @@ import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.sdk.common.message.packet.index.StockIndexRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.info.activity.InfoContentPopup;
-import com.wellebex.winner.application.hsactivity.info.data.FundInfoSource;
+import com.wellebex.winner.application.hsactivity.info.adapter.FundInfoSource;
 import com.wellebex.winner.application.widget.MovePageListView;
 import com.wellebex.winner.application.widget.MovePageListener;
 import com.wellebex.winner.net.ConnectionManager;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.productstore.view;
 
 import android.os.Message;
 
-import com.wellebex.protocol.core.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.winner.util.DataResponseHandler;
 

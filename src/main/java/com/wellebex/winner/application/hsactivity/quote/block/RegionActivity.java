@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import com.wellebex.chart.indicator.DdxQuery;
 import com.wellebex.chart.indicator.StockInfoMessage;
-import com.wellebex.sdk.comm.protocol.packet.quote.market.info.MarketInfo;
+import com.wellebex.api.net.packet.quote.market.model.info.MarketInfo;
 import com.wellebex.core.packet.FieldId;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractBaseHListActivity;

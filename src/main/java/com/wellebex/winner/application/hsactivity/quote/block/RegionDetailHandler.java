@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.block;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.sdk.comm.core.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.fund.BlockStockQueryRequest;
 import com.wellebex.core.packet.FieldId;
 import com.wellebex.winner.net.ConnectionManager;

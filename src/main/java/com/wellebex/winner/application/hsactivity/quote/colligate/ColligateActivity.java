@@ -16,7 +16,7 @@ import com.wellebex.sdk.protocol.packet.quote.message.HistoryTrendMessage;
 import com.wellebex.chart.indicator.PushMessage;
 import com.wellebex.chart.indicator.StockInfoMessage;
 import com.wellebex.sdk.protocol.packet.quote.message.TrendMessage;
-import com.wellebex.sdk.protocol.packet.quote.message.entity.market.MarketInfo;
+import com.wellebex.api.net.packet.quote.market.model.info.MarketInfo;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.quote.base.activity.AbstractStockActivity;

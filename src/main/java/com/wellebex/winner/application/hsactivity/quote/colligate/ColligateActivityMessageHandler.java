@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.colligate;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.sdk.protocol.net.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.chart.indicator.CombinedPacket;
 import com.wellebex.chart.indicator.LeadIndexTimeSharingReport;
 import com.wellebex.chart.indicator.OrderDetailReport;

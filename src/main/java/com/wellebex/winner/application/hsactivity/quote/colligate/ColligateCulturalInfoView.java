@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.wellebex.chart.indicator.RealtimeQuote;
 import com.wellebex.chart.indicator.StockInfoMessage;
-import com.wellebex.api.common.business.quote.data.market.info.MarketInfo;
+import com.wellebex.api.net.packet.quote.market.model.info.MarketInfo;
 import com.wellebex.holding.msg.HoldingMessage;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;

@@ -18,7 +18,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.wellebex.core.packet.FieldId;
-import com.wellebex.sdk.base.data.TradingPeriod;
+import com.wellebex.sdk.common.period.TradingPeriod;
 import com.wellebex.chart.indicator.LeadIndexTimeSharingReport;
 import com.wellebex.chart.indicator.PushMessage;
 import com.wellebex.chart.indicator.RealtimeQuote;

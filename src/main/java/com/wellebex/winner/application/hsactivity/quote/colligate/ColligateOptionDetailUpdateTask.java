@@ -5,7 +5,7 @@ import java.text.DecimalFormat;
 import android.graphics.Color;
 
 import com.wellebex.chart.indicator.StockInfoMessage;
-import com.wellebex.sdk.protocol.packet.message.quote.market.model.MarketInfo;
+import com.wellebex.api.net.packet.quote.market.model.info.MarketInfo;
 import com.wellebex.holding.msg.HoldingMessage;
 import com.wellebex.winner.cache.SecurityQuote;
 

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.quote.colligate;
 
 import android.os.Message;
 
-import com.wellebex.sdk.protocol.net.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.fund.HistoryQueryRequest;
 import com.wellebex.winner.util.DataResponseHandler;
 

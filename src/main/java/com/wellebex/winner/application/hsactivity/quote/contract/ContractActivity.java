@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ListView;
 
-import com.wellebex.sdk.comm.channel.event.NetworkEvent;
+import com.wellebex.sdk.protocol.network.event.NetworkEvent;
 import com.wellebex.sdk.comm.packet.business.info.InfoPacket;
 import com.wellebex.sdk.comm.packet.business.quote.RealtimePushPacket;
 import com.wellebex.sdk.comm.packet.business.quote.field.QuoteFieldPacket;
@@ -13,11 +13,11 @@ import com.wellebex.sdk.comm.packet.event.QuoteRequestEvent;
 import com.wellebex.sdk.model.CodeInfo;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.quote.base.activity.AbstractStockActivity;
-import com.wellebex.winner.cache.Stock;
+import com.wellebex.winner.model.Stock;
 import com.wellebex.winner.network.InfoRequester;
 import com.wellebex.winner.network.QuoteRequester;
 import com.wellebex.winner.push.PushListener;
-import com.wellebex.winner.push.PushManager;
+import com.wellebex.winner.service.PushManager;
 import com.wellebex.winner.tools.StockHelper;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.sdk.comm.channel.event.NetworkEvent;
+import com.wellebex.sdk.protocol.network.event.NetworkEvent;
 import com.wellebex.sdk.comm.packet.business.info.InfoPacket;
 import com.wellebex.sdk.comm.packet.business.quote.field.QuoteFieldPacket;
 import com.wellebex.stockwinner.hbtjs.R;

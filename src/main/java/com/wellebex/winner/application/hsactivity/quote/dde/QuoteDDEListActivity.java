@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.wellebex.sdk.comm.packet.business.quote.QuoteListPacket;
 import com.wellebex.sdk.comm.packet.business.quote.QuoteSystemInfo;
-import com.wellebex.sdk.comm.packet.business.quote.market.model.MarketInfo;
+import com.wellebex.api.net.packet.quote.market.model.info.MarketInfo;
 import com.wellebex.sdk.model.CodeInfo;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractBaseHListActivity;

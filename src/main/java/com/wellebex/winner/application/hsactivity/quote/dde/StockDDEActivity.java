@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import com.wellebex.core.packet.FieldId;
 import com.wellebex.market.code.MarketCode;
-import com.wellebex.sdk.comm.core.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.sdk.comm.core.listener.PushListener;
 import com.wellebex.chart.indicator.CombinedPacket;
 import com.wellebex.chart.indicator.DdxReport;
 import com.wellebex.chart.indicator.RealtimeQuote;
 import com.wellebex.holding.msg.HoldingMessage;
-import com.wellebex.sdk.comm.model.request.RequestEnvelope;
+import com.wellebex.sdk.net.client.message.RequestEnvelope;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.quote.base.activity.AbstractStockActivity;

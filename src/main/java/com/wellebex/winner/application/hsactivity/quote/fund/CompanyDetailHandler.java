@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.fund;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.sdk.protocol.network.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.fund.FundDetail;
 import com.wellebex.winner.util.StringUtils;
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.wellebex.sdk.data.table.field.model.entry.FieldEntry;
-import com.wellebex.sdk.protocol.network.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.fund.FundCompanyList;
 import com.wellebex.winner.settings.BankFundCache;
 import com.wellebex.winner.util.StringUtils;

@@ -7,7 +7,7 @@ import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.fund.MoneyExchange;
 import com.wellebex.chart.indicator.ContrastMessage;
 import com.wellebex.chart.indicator.StockInfoMessage;
-import com.wellebex.sdk.protocol.packet.impl.quote.info.market.MarketInfo;
+import com.wellebex.api.net.packet.quote.market.model.info.MarketInfo;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
 import com.wellebex.winner.cache.SecurityQuote;
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.wellebex.chart.indicator.StockInfoMessage;
-import com.wellebex.sdk.protocol.packet.impl.quote.info.market.MarketInfo;
+import com.wellebex.api.net.packet.quote.market.model.info.MarketInfo;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractSinglePageHListActivity;
 import com.wellebex.winner.application.hsactivity.base.spec.ListItemSpec;

@@ -13,7 +13,7 @@ import com.wellebex.chart.indicator.TimeSharingReport;
 import com.wellebex.network.common.business.packet.quote.cost.PositionCostPacket;
 import com.wellebex.quote.net.protocol.market.message.factory.MessageFactory;
 import com.wellebex.holding.msg.HoldingMessage;
-import com.wellebex.network.common.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.util.StringUtils;
 
 /**

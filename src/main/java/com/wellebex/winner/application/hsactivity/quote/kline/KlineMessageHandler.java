@@ -10,7 +10,7 @@ import com.wellebex.chart.indicator.StockIndicator;
 import com.wellebex.chart.indicator.TimeSharingReport;
 import com.wellebex.sdk.core.model.packet.quote.detail.DetailResponse;
 import com.wellebex.quote.net.protocol.market.message.factory.MessageFactory;
-import com.wellebex.sdk.core.net.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 
 /**
  * Codes 9994 to 9999 are local commands handled in order. Any other message must carry a

@@ -31,7 +31,7 @@ import com.wellebex.chart.indicator.TimeSharingReport;
 import com.wellebex.sdk.common.core.api.quote.dividend.DividendResponse;
 import com.wellebex.quote.net.protocol.core.message.exrights.ExRightsBlock;
 import com.wellebex.quote.net.protocol.core.message.exrights.ExRightsRecord;
-import com.wellebex.sdk.common.core.api.quote.market.info.MarketInfo;
+import com.wellebex.api.net.packet.quote.market.model.info.MarketInfo;
 import com.wellebex.holding.msg.HoldingMessage;
 import com.wellebex.quote.net.protocol.core.message.holding.msg.BlockEntry;
 import com.wellebex.quote.net.protocol.core.message.holding.msg.Candle;

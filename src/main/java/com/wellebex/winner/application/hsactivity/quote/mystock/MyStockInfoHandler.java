@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.mystock;
 import android.os.Looper;
 import android.os.Message;
 
-import com.wellebex.core.protocol.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.market.ProductInfo;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
 import com.wellebex.winner.util.DataResponseHandler;

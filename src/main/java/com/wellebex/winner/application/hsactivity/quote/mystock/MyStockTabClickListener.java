@@ -1,15 +1,17 @@
 package com.wellebex.winner.application.hsactivity.quote.mystock;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.winner.application.hsactivity.base.spec.MarketTabClickListener;
 import com.wellebex.winner.application.menu.ActivityNavigator;
 
 /**
  * Switches among the three tabs of the my-stock page. The edit button opens page "1-7-1" and does
  * not change the current tab.
  */
-final class MyStockTabClickListener implements View.OnClickListener {
+final class MyStockTabClickListener implements View.OnClickListener, MarketTabClickListener {
     final MyStockActivity activity;
 
     MyStockTabClickListener(MyStockActivity activity) {
@@ -68,4 +70,27 @@ final class MyStockTabClickListener implements View.OnClickListener {
         }//end if
         
     }//end onClick
+
+	@Override
+	public final boolean onTabClick(View view) {
+		String id = ((TextView) view).getText().toString();
+		if (id.equals("自选行情")) {
+			activity.showContent();
+			activity.loadMyStockColumns();
+			activity.refreshPage();
+			return true;
+		} else if (id.equals("自选资讯")) {
+			activity.hideContent();
+			return true;
+		} else if (id.equals("最近浏览")) {
+			activity.showContent();
+			activity.loadRecentBrowseColumns();
+			activity.updateVisibleList();
+			activity.refreshPage();
+			return true;
+		} else if (id.equals(activity.editTabTitle)) {
+			ActivityNavigator.startPage(activity, "1-7-1");
+		}
+		return false;
+	}
 }

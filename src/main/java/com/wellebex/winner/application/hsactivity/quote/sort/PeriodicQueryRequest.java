@@ -2,8 +2,8 @@ package com.wellebex.winner.application.hsactivity.quote.sort;
 
 import android.os.Handler;
 
-import com.wellebex.sdk.comm.api.event.ResponseEvent;
-import com.wellebex.sdk.comm.protocol.message.RequestEnvelope;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
+import com.wellebex.sdk.net.client.message.RequestEnvelope;
 import com.wellebex.fund.TimeStamp;
 import com.wellebex.chart.indicator.DdxQuery;
 import com.wellebex.sdk.comm.protocol.schedule.PeriodicTask;

@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.wellebex.sdk.core.event.api.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.fund.TimeStamp;
-import com.wellebex.sdk.core.packet.message.RequestEnvelope;
+import com.wellebex.sdk.net.client.message.RequestEnvelope;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractSinglePageHListActivity;
 import com.wellebex.winner.application.hsactivity.base.spec.ListItemSpec;

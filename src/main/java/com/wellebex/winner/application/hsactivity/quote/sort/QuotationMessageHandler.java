@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.quote.sort;
 
 import android.os.Message;
 
-import com.wellebex.sdk.comm.api.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.fund.TimeStamp;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.util.DataResponseHandler;

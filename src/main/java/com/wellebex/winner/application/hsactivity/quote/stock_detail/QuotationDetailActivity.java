@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.wellebex.core.packet.FieldId;
 import com.wellebex.a.b.quote.QuoteEntry;
-import com.wellebex.sdk.net.api.message.RequestMessage;
+import com.wellebex.sdk.network.packet.biz.trade.RequestMessage;
 import com.wellebex.sdk.net.impl.message.QuoteRequestMessage;
 import com.wellebex.fund.TimeStamp;
 import com.wellebex.sdk.net.impl.packet.quote.TrendRequestPacket;

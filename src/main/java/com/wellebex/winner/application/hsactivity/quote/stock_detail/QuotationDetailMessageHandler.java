@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.stock_detail;
 import android.os.Message;
 
 import com.wellebex.a.b.quote.QuoteFile;
-import com.wellebex.sdk.comm.network.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.holding.msg.HoldingMessage;
 import com.wellebex.sdk.comm.protocol.packet.system.ServerTimePacket;
 import com.wellebex.winner.util.DataResponseHandler;

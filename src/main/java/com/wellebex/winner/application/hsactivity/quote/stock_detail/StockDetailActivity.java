@@ -9,7 +9,7 @@ import com.wellebex.quote.message.QuoteRecord;
 import com.wellebex.chart.indicator.PushMessage;
 import com.wellebex.chart.indicator.RealtimeQuote;
 import com.wellebex.chart.indicator.StockInfoMessage;
-import com.wellebex.sdk.net.impl.packet.quote.info.market.MarketInfo;
+import com.wellebex.api.net.packet.quote.market.model.info.MarketInfo;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.quote.base.activity.AbstractStockActivity;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.quote.stock_detail;
 
 import android.os.Message;
 
-import com.wellebex.sdk.comm.network.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.chart.indicator.CombinedPacket;
 import com.wellebex.chart.indicator.CommonStockTimeSharingResponse;
 import com.wellebex.chart.indicator.LeadIndexTimeSharingReport;

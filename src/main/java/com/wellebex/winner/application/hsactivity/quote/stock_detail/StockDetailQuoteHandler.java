@@ -2,8 +2,8 @@ package com.wellebex.winner.application.hsactivity.quote.stock_detail;
 
 import android.os.Message;
 
-import com.wellebex.sdk.comm.event.base.ResponseEvent;
-import com.wellebex.sdk.comm.packet.biz.quote.RealtimePacket;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
+import com.wellebex.sdk.common.protocol.packet.quote.RealtimePacket;
 import com.wellebex.winner.util.DataResponseHandler;
 
 /**

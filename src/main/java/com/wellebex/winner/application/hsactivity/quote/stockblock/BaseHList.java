@@ -6,13 +6,13 @@ import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.view.View;
 
-import com.wellebex.sdk.comm.event.base.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.chart.indicator.DdxQuery;
 import com.wellebex.chart.indicator.DdxQueryExt;
 import com.wellebex.chart.indicator.PushMessage;
 import com.wellebex.chart.indicator.StockInfoMessage;
-import com.wellebex.sdk.comm.packet.biz.quote.market.info.MarketInfo;
-import com.wellebex.sdk.comm.packet.request.RequestEnvelope;
+import com.wellebex.api.net.packet.quote.market.model.info.MarketInfo;
+import com.wellebex.sdk.net.client.message.RequestEnvelope;
 import com.wellebex.core.packet.FieldId;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;

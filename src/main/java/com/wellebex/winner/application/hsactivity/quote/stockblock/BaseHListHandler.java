@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.quote.stockblock;
 
 import android.os.Message;
 
-import com.wellebex.sdk.comm.event.base.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.chart.indicator.DdxQuery;
 import com.wellebex.chart.indicator.DdxQueryExt;
 import com.wellebex.winner.push.PushCache;

@@ -7,7 +7,7 @@ import com.wellebex.chart.indicator.QuoteMessage;
 import com.wellebex.chart.indicator.RealtimeQuote;
 import com.wellebex.holding.msg.HoldingMessage;
 import com.wellebex.quote.net.protocol.market.message.factory.MessageFactory;
-import com.wellebex.api.net.session.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.util.DataResponseHandler;
 
 final class StockBlockResultHandler extends DataResponseHandler {

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.wellebex.api.common.time.TradingPeriod;
+import com.wellebex.sdk.common.period.TradingPeriod;
 import com.wellebex.chart.indicator.StockInfoMessage;
 import com.wellebex.api.net.packet.body.quote.TickDetailPacket;
 import com.wellebex.api.net.packet.body.quote.TickListPacket;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.tick;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.sdk.network.core.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.sdk.network.packet.quote.message.MultiMessage;
 import com.wellebex.sdk.network.packet.quote.message.OrderDetailMessage;
 import com.wellebex.chart.indicator.QuoteMessage;

@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.wellebex.core.packet.FieldId;
-import com.wellebex.sdk.model.time.TradingPeriod;
+import com.wellebex.sdk.common.period.TradingPeriod;
 import com.wellebex.chart.indicator.PushMessage;
 import com.wellebex.chart.indicator.StockInfoMessage;
 import com.wellebex.chart.indicator.TradeDetailSource;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.trend;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.sdk.network.core.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.chart.indicator.CombinedPacket;
 import com.wellebex.chart.indicator.LeadIndexTimeSharingReport;
 import com.wellebex.chart.indicator.QuoteMessage;

@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import com.wellebex.core.packet.FieldId;
 import com.wellebex.market.code.MarketCode;
-import com.wellebex.sdk.network.core.event.ResponseEvent;
-import com.wellebex.sdk.network.protocol.event.MessageEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
+import com.wellebex.sdk.message.event.response.MessageEvent;
 import com.wellebex.chart.indicator.CombinedPacket;
 import com.wellebex.chart.indicator.PushMessage;
 import com.wellebex.chart.indicator.StockTimeSharingResponse;

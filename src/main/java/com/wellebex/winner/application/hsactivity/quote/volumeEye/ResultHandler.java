@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.wellebex.chart.indicator.VolumeBoardResponse;
 import com.wellebex.holding.msg.Metrics;
-import com.wellebex.sdk.net.session.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.util.StringUtils;
 
 final class ResultHandler extends Handler {

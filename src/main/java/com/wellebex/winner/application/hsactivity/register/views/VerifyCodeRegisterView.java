@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.wellebex.sdk.comm.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.fund.LoginRequest2;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.items.MySoftKeyBoard;

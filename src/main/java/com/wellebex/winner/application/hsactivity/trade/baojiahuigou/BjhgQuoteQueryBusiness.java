@@ -2,10 +2,10 @@ package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 
 import android.content.Intent;
 
-import com.wellebex.protocol.core.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.message2.RecordRequest;
-import com.wellebex.winner.application.hsactivity.trade.base.callback.PaymentPriceCallback;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.PaymentPriceCallback;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractEntrustViewBuilder;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeTablePage;

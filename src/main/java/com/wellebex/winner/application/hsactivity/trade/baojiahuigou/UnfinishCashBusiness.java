@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 
-import com.wellebex.protocol.message.event.model.TradeEvent;
+import com.wellebex.winner.application.hsactivity.trade.base.event.TradeEvent;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractEntrustViewBuilder;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.wellebex.trade.message2.TradeRequest;
 import com.wellebex.a.c.a.a.i.stocktrade.EntrustOrderRequest;
 import com.wellebex.a.c.a.a.i.stocktrade.StockAccountRequest;
-import com.wellebex.sdk.protocol.network.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.SellEntrustActivity;
 import com.wellebex.winner.net.TradeRequests;

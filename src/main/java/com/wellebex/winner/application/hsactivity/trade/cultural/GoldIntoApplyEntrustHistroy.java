@@ -4,7 +4,7 @@ import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.sdk.protocol.packet.message.trade.request.TransHistoryRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractEntrustViewBuilder;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
-import com.wellebex.winner.application.hsactivity.trade.base.callback.TradeHistory;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.TradeHistory;
 
 /**
  * History query for transfer type "01"; rows are grouped by their init_date field.

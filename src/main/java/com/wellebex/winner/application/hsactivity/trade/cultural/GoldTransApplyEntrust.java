@@ -5,7 +5,7 @@ import com.wellebex.sdk.protocol.packet.message.trade.request.DateRangeRequest;
 import com.wellebex.sdk.protocol.network.event.NetworkEvent;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractEntrustViewBuilder;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
-import com.wellebex.winner.application.hsactivity.trade.base.callback.OtherEventHandler;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.OtherEventHandler;
 import com.wellebex.winner.util.StringUtils;
 
 import java.util.Calendar;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.etf;
 
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.sdk.common.biz.packet.trade.etf.EtfMoneyDealQueryRequest;
-import com.wellebex.sdk.common.net.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.application.hsactivity.trade.base.interfaces.OtherEventHandler;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractEntrustViewBuilder;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.etf;
 
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.sdk.common.biz.packet.trade.etf.EtfMoneyRedeemRequest;
-import com.wellebex.sdk.common.net.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.util.StringUtils;
 
 public class MoneyShuHuiActivity extends ShuHuiActivity {

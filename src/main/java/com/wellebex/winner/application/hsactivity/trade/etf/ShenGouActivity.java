@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.a.c.a.a.i.trade.EtfEntrustRequest;
-import com.wellebex.sdk.common.net.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeETFshengouView;
 import com.wellebex.winner.util.StringUtils;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.etf;
 
 import android.os.Bundle;
 
-import com.wellebex.protocol.core.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.protocol.message.BasePacket;
 import com.wellebex.a.c.a.a.i.trade.EtfQueryRequest;
 import com.wellebex.stockwinner.hbtjs.R;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.fund;
 import android.app.AlertDialog;
 import android.os.Message;
 
-import com.wellebex.protocol.core.comm.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.protocol.core.packet.message.trade.entrust.EntrustResponse;
 import com.wellebex.trade.request4.ClientInfoRequest;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.fund;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.protocol.core.comm.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.a.c.a.a.i.entrust.EntrustCancelRequest;
 import com.wellebex.winner.net.ConnectionManager;
 

@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.sdk.common.business.data.trade.fund.FundDividendRequest;
 import com.wellebex.a.c.a.a.i.entrust.FundNameQueryRequest;
-import com.wellebex.sdk.common.connection.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.net.ConnectionManager;

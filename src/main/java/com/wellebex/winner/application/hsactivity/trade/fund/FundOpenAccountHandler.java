@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter;
 import com.wellebex.a.c.a.a.i.entrust.ExchangeQueryRequest;
 import com.wellebex.protocol.core.packet.biz.trade.entrust.OpenAccountCheckRequest;
 import com.wellebex.trade.request4.ClientInfoResult;
-import com.wellebex.protocol.core.network.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.net.ConnectionManager;
 
 /**

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.wellebex.sdk.comm.net.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.trade.request4.FundStatusRequest;
 import com.wellebex.a.c.a.a.i.entrust.FundNameQueryRequest;

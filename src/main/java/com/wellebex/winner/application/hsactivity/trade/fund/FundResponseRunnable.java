@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.fund;
 
-import com.wellebex.sdk.comm.net.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.a.c.a.a.i.entrust.FundNameQueryRequest;
 import com.wellebex.a.c.a.a.i.entrust.FundTransferRequest;

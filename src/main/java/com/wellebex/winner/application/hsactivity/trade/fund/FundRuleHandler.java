@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.wellebex.a.c.a.a.i.entrust.FundEnableRequest;
 import com.wellebex.protocol.message.DatasetPacket;
-import com.wellebex.protocol.core.network.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.util.DataResponseHandler;
 
 /**

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.fund;
 
 import android.content.DialogInterface;
 
-import com.wellebex.comm.core.packet.biz.trade.fund.OpenAccountRequest;
+import com.wellebex.sdk.comm.model.packet.trade.fund.OpenAccountRequest;
 import com.wellebex.winner.net.TradeRequests;
 
 final class OpenAccountConfirmListener implements

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.fund;
 
 import android.os.Message;
 
-import com.wellebex.sdk.comm.net.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.a.c.a.a.i.entrust.QuestionnaireRequest;
 import com.wellebex.a.c.a.a.i.entrust.RiskLevelRequest;
 import com.wellebex.a.c.a.a.i.entrust.SessionOnlyRequest;

@@ -14,7 +14,7 @@ import com.wellebex.trade.message2.TradeRequest;
 import com.wellebex.a.c.a.a.i.entrust.EntrustSessionRequest;
 import com.wellebex.a.c.a.a.i.entrust.FundEnableRequest;
 import com.wellebex.trade.request4.ClientRightsRequest;
-import com.wellebex.sdk.comm.net.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.items.ConfirmDialog;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.fund;
 
 import android.os.Message;
 
-import com.wellebex.protocol.core.comm.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.trade.message2.TradeRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.util.DataResponseHandler;

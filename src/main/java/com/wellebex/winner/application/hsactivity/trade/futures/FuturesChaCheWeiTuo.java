@@ -6,7 +6,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
-import com.wellebex.sdk.core.message.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.sdk.core.packet.biz.trade.TradePacket;
 import com.wellebex.sdk.core.packet.biz.trade.futures.FuturesWithdrawPacket;
 import com.wellebex.stockwinner.hbtjs.R;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.futures;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.core.net.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.trade.request.FuturesPositionRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
 

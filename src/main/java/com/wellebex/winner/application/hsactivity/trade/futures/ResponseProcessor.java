@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.wellebex.sdk.comm.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.fund.StockInfoRequest;
 import com.wellebex.chart.indicator.CombinedPacket;
 import com.wellebex.chart.indicator.QuoteMessage;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.hubeicarbon;
 
 import android.os.Bundle;
 
-import com.wellebex.sdk.comm.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.chart.indicator.CombinedPacket;
 import com.wellebex.chart.indicator.RatioMessage;
 import com.wellebex.chart.indicator.RealtimeMessage;

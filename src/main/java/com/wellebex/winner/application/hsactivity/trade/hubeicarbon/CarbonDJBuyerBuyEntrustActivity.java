@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.hubeicarbon;
 import android.os.Bundle;
 import android.view.View;
 
-import com.wellebex.sdk.comm.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.holding.msg.HoldingMessage;
 import com.wellebex.a.c.a.a.trade.message.request.BalanceQuery;
 import com.wellebex.a.c.a.a.trade.message.request.BlankMessage611;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
-import com.wellebex.comm.protocol.event.model.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.a.c.a.a.trade.message.request.DealEntrustRequest;
 import com.wellebex.a.c.a.a.trade.message.request.VarietyQueryResponse;

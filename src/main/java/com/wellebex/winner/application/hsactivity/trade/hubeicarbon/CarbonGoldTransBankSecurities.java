@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
-import com.wellebex.comm.protocol.event.model.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.request4.BankTransferRequest;
 import com.wellebex.trade.request4.BankTransferRequest2;

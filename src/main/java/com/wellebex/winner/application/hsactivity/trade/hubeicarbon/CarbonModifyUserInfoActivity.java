@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.hubeicarbon;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.wellebex.sdk.common.net.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.request4.ClientInfoRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.model.EntrustBusinessHandler;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
-import com.wellebex.sdk.common.net.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.chart.indicator.CombinedPacket;
 import com.wellebex.chart.indicator.RatioMessage;
 import com.wellebex.chart.indicator.RealtimeMessage;

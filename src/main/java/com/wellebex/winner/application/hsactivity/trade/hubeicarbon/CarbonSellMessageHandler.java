@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.hubeicarbon;
 
 import android.os.Message;
 
-import com.wellebex.comm.packet.response.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.util.DataResponseHandler;
 
 final class CarbonSellMessageHandler extends DataResponseHandler {

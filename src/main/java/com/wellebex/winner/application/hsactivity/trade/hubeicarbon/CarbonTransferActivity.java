@@ -9,7 +9,7 @@ import com.wellebex.a.c.a.a.trade.message.request.AmountInQuery;
 import com.wellebex.a.c.a.a.trade.message.request.StockPasswordRequest;
 import com.wellebex.a.c.a.a.trade.message.request.StockReasonRequest;
 import com.wellebex.a.c.a.a.trade.message.request.TradeAmountQuery;
-import com.wellebex.sdk.protocol.network.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;

@@ -5,7 +5,14 @@ import android.content.DialogInterface;
 import com.wellebex.trade.request2.ShareholderVoteRequest;
 import com.wellebex.winner.net.TradeRequests;
 
+/**
+ * 点击确定按钮发出请求的监听器
+ */
 final class ConfirmSubmitListener implements android.content.DialogInterface.OnClickListener {
+    /**
+     * Keeps the dialog's owner so the click can read that screen's input fields, account, handler
+     * and submit button.
+     */
     final VoteSubmitClickListener owner;
 
     ConfirmSubmitListener(VoteSubmitClickListener votesubmitclicklistener)
@@ -13,6 +20,10 @@ final class ConfirmSubmitListener implements android.content.DialogInterface.OnC
         owner = votesubmitclicklistener;
     }
 
+    /**
+     * Builds the vote request from the form and sends it. The button index is not checked, so any
+     * button this listener is attached to submits.
+     */
     @Override
     public final void onClick(DialogInterface dialoginterface, int i)
     {

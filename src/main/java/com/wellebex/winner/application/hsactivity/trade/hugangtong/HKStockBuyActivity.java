@@ -10,7 +10,7 @@ import com.wellebex.trade.request2.EntrustOrderRequest;
 import com.wellebex.trade.request2.PriceSpreadRequest;
 import com.wellebex.trade.request2.ShareholderQueryRequest;
 import com.wellebex.trade.request4.EntrustQueryResponse;
-import com.wellebex.sdk.common.net.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.BuyEntrustActivity;

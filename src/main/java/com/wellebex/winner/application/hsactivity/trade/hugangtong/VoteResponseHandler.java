@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.hugangtong;
 import android.os.Message;
 
 import com.wellebex.trade.request2.ShareholderVoteRequest;
-import com.wellebex.sdk.common.net.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.util.DataResponseHandler;
 
 /**

@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.items;
 
 import android.os.Message;
-import com.wellebex.sdk.core.net.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.fund.StockInfoRequest;
 import com.wellebex.a.c.a.a.i.trade.StockRecord;
 import com.wellebex.winner.net.TradeRequests;

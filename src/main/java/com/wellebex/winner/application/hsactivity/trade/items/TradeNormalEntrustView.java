@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.core.packet.AccountItem;
 import com.wellebex.core.packet.FieldId;
-import com.wellebex.trade.message.net.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.fund.StockInfoRequest;
 import com.wellebex.chart.indicator.StockInfoMessage;
 import com.wellebex.winner.application.base.WinnerApplication;

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.os.Message;
 
 import com.wellebex.trade.message2.fund.CurrentBalanceInfo;
-import com.wellebex.sdk.common.core.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 
 final class TransferResultRunnable
     implements Runnable

@@ -7,7 +7,7 @@ import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradeTabListActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.items.MainMenuAdapter;
 import com.wellebex.winner.application.menu.MenuManager;
-import com.wellebex.winner.model.MenuEntry;
+import com.wellebex.winner.cache.MenuEntry;
 import com.wellebex.winner.trade.function.FunctionItem;
 
 import java.util.ArrayList;

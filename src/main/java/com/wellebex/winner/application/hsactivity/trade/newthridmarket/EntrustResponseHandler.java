@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.newthridmarket;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.sdk.message.reply.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 
 final class EntrustResponseHandler extends Handler {
     final NewthridmarketEntrustBaseActivity activity;

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 
 import com.wellebex.core.packet.FieldId;
-import com.wellebex.protocol.message.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.holding.msg.HoldingMessage;
 import com.wellebex.trade.message.request.EntrustOrderRequest;

@@ -22,7 +22,7 @@ import com.wellebex.trade.message.request.TransRequest;
 import com.wellebex.trade.request4.EntrustQueryResponse;
 import com.wellebex.trade.request4.EntrustQueryResult;
 import com.wellebex.trade.request4.StockExchangeRequest;
-import com.wellebex.sdk.protocol.network.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.input.InputTypeWatcher;

@@ -4,8 +4,8 @@ import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.message2.option.OptionPositionQuery;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractEntrustViewBuilder;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
-import com.wellebex.winner.application.hsactivity.trade.base.handler.OtherEventHandler;
-import com.wellebex.sdk.net.core.event.ResponseEvent;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.OtherEventHandler;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 
 /**
  * 期权合约持仓查询

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.widget.ArrayAdapter;
 
-import com.wellebex.sdk.net.core.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.fund.StockInfoRequest;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.message2.option.OptionCollateralRequest;

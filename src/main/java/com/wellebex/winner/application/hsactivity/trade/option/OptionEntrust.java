@@ -10,7 +10,7 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
 import com.wellebex.core.packet.FieldId;
-import com.wellebex.sdk.net.core.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.sdk.net.core.push.PushListener;
 import com.wellebex.chart.indicator.BlockListReport;
 import com.wellebex.chart.indicator.StockInfoMessage;

@@ -11,7 +11,7 @@ import com.wellebex.trade.message2.option.FundBalanceQuery;
 import com.wellebex.trade.message2.option.OptionOrderRequest;
 import com.wellebex.trade.message2.option.OptionOrderSubmit;
 import com.wellebex.trade.message2.option.OptionPositionQuery;
-import com.wellebex.sdk.comm.session.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustBusinessHandler;
 import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustEventHandler;

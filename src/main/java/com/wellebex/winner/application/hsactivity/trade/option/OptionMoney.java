@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.option;
 
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.message2.option.FundBalanceQuery;
-import com.wellebex.winner.application.hsactivity.trade.base.callback.MoneyPageStrategy;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.MoneyPageStrategy;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractEntrustViewBuilder;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 

@@ -1,9 +1,9 @@
 package com.wellebex.winner.application.hsactivity.trade.option;
 
-import com.wellebex.sdk.comm.session.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.message2.option.FundAccountQuery;
-import com.wellebex.winner.application.hsactivity.trade.base.callback.OtherEventHandler;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.OtherEventHandler;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractEntrustViewBuilder;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 

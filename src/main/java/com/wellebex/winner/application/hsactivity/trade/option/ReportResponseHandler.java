@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.option;
 
-import com.wellebex.sdk.comm.session.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.sdk.comm.session.listener.PushListener;
 import com.wellebex.chart.indicator.PushMessage;
 import com.wellebex.winner.application.hsactivity.trade.base.common.OptionContract;

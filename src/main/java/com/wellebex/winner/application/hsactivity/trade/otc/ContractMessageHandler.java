@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.wellebex.protocol.sdk.common.packet.trade.SignStatusQuery;
 import com.wellebex.protocol.sdk.common.packet.trade.product.ProductContractQuery;
 import com.wellebex.protocol.sdk.common.packet.trade.sign.AgreementSignPacket;
-import com.wellebex.protocol.sdk.net.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.items.ContractDialog;

@@ -7,7 +7,7 @@ import android.widget.Spinner;
 
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.protocol.sdk.common.packet.trade.fund.FundAccountQuery;
-import com.wellebex.protocol.sdk.net.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EntrustBusinessHandler;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;

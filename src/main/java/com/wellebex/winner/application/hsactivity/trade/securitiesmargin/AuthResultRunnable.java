@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.wellebex.sdk.comm.net.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.trade.message2.TradeRequest;
 import com.wellebex.trade.request4.LoginRequest;
 import com.wellebex.winner.application.base.WinnerApplication;

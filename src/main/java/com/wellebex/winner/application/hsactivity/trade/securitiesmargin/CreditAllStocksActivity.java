@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.wellebex.stockwinner.hbtjs.R;
-import com.wellebex.trade.TradePacket;
+import com.wellebex.sdk.core.packet.biz.trade.TradePacket;
 import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.net.TradeRequests;

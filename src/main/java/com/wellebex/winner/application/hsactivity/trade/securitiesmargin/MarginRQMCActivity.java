@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 
-import com.wellebex.protocol.message.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.trade.message.DebitRequest;
 import com.wellebex.trade.message.EntrustPriceRequest;
 import com.wellebex.stockwinner.hbtjs.R;

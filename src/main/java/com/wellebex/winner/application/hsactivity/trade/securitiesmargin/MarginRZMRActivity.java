@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 
 import android.os.Bundle;
 
-import com.wellebex.protocol.core.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.trade.message.DebitRequest;
 import com.wellebex.trade.message.EntrustOrderRequest;
 import com.wellebex.stockwinner.hbtjs.R;

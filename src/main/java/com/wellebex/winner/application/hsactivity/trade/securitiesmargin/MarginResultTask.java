@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.wellebex.sdk.comm.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.trade.message.AssureStockQuery;
 import com.wellebex.trade.message.CreditEntrustRequest;
 import com.wellebex.trade.message.StockAccountQueryRequest;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.core.message.network.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.trade.message.AgreementStatusQuery;
 import com.wellebex.trade.message.LoginRequest;
 import com.wellebex.winner.application.base.WinnerApplication;

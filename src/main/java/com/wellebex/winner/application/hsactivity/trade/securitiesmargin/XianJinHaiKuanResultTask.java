@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.wellebex.core.message.network.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.trade.message.AgreementStatusQuery;
 import com.wellebex.trade.message.FundBalanceRequest;
 import com.wellebex.trade.message.FundFlowRequest;

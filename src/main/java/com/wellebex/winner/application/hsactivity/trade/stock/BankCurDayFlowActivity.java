@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 import android.os.Bundle;
 import android.os.Message;
 
-import com.wellebex.sdk.common.net.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 import android.app.AlertDialog;
 import android.os.Message;
 
-import com.wellebex.sdk.protocol.net.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 
 final class BankPostBalanceMessageTask implements Runnable {
 

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import android.os.Bundle;
 
-import com.wellebex.sdk.common.network.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.trade.request4.EntrustOrderRequest;
 import com.wellebex.trade.request4.EntrustOrderRequest2;
 import com.wellebex.trade.request4.EntrustQueryResponse;

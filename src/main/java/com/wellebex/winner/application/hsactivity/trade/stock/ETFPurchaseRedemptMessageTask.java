@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.wellebex.sdk.message.comm.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.fund.StockInfoRequest;
 import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.trade.request4.EnableAmountRequest;

@@ -2,10 +2,10 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import android.os.Message;
 
-import com.wellebex.sdk.message.comm.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.fund.StockInfoRequest;
 import com.wellebex.sdk.message.packet.biz.trade.entrust.EntrustNotice;
-import com.wellebex.sdk.message.packet.biz.trade.entrust.EntrustResponse;
+import com.wellebex.protocol.core.packet.message.trade.entrust.EntrustResponse;
 import com.wellebex.core.packet.AccountItem;
 import com.wellebex.winner.util.DataResponseHandler;
 import com.wellebex.winner.util.StringUtils;

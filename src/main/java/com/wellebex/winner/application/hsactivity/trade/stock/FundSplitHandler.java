@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import android.os.Message;
 
-import com.wellebex.sdk.message.comm.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.fund.StockInfoRequest;
 import com.wellebex.sdk.message.packet.biz.trade.entrust.EntrustNotice;
 import com.wellebex.sdk.message.packet.biz.trade.entrust.EntrustReply;

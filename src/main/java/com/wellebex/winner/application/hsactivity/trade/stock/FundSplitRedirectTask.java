@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.stock;
 
-import com.wellebex.sdk.message.comm.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.application.hsactivity.trade.fund.FundPanHouZhuanHuanActivity;
 
 /**

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.wellebex.protocol.comm.event.base.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.trade.message2.fund.BankAccountInfo;
 import com.wellebex.trade.message.FundBankInfoRequest;
 import com.wellebex.trade.message.FundTransferRequest;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
-import com.wellebex.comm.core.packet.trade.TradePacket;
+import com.wellebex.sdk.core.packet.biz.trade.TradePacket;
 import com.wellebex.comm.core.packet.trade.credit.EntrustCancelRequest;
 import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.trade.request4.FundAccountRequest;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import android.os.Bundle;
 
-import com.wellebex.comm.core.event.model.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.trade.message.EntrustConfirmRequest;
 import com.wellebex.trade.message2.TradeRequest;
 import com.wellebex.trade.request4.EntrustOrderRequest;

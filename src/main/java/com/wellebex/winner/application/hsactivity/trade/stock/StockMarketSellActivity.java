@@ -12,7 +12,7 @@ import com.wellebex.winner.application.hsactivity.trade.base.common.EntrustSellH
 import com.wellebex.winner.application.hsactivity.trade.items.TradeMarketEntrustView;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrustView;
 import com.wellebex.winner.cache.SecurityQuote;
-import com.wellebex.sdk.comm.core.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.util.AccountUtils;
 import com.wellebex.winner.util.StringUtils;
 import com.wellebex.winner.net.TradeRequests;

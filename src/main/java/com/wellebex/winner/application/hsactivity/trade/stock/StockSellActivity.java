@@ -9,7 +9,7 @@ import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.SellEntrustActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.common.EntrustSellHelper;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrustView;
-import com.wellebex.sdk.comm.core.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.util.AccountUtils;
 import com.wellebex.winner.net.TradeRequests;
 

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.stockrepurchase;
 import android.content.Intent;
 import android.widget.LinearLayout;
 
-import com.wellebex.sdk.protocol.network.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.credit.request.ContractRemarkRequest;
 import com.wellebex.trade.credit.request.EntrustRequest;

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.wellebex.sdk.core.event.model.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.trade.credit.request.ExchangeTypeQueryRequest;
 import com.wellebex.stockwinner.hbtjs.R;

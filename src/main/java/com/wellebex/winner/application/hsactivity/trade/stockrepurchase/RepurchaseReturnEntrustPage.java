@@ -8,7 +8,7 @@ import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.trade.credit.request.BalanceResponse;
 import com.wellebex.trade.credit.request.ContractRemarkRequest;
-import com.wellebex.sdk.core.network.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
 import com.wellebex.winner.application.hsactivity.trade.stockrepurchase.item.RepurchaseNormalView;

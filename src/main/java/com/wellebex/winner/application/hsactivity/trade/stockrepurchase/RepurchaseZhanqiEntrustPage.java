@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.stockrepurchase;
 import com.wellebex.trade.credit.request.ContractBackRequest;
 import com.wellebex.trade.credit.request.CreditContractQuery;
 import com.wellebex.trade.credit.request.FareRateRequest;
-import com.wellebex.sdk.core.network.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.base.common.EntrustAction;

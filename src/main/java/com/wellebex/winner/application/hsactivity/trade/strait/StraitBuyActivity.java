@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.strait;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.wellebex.sdk.message.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.protocol.message.BasePacket;
 import com.wellebex.fund.StockInfoRequest;
 import com.wellebex.chart.indicator.RealtimeMessage;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.strait;
 
 import android.os.Bundle;
 
-import com.wellebex.sdk.core.network.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.sdk.core.packet.business.BusinessPacket;
 import com.wellebex.a.c.a.a.i.futures.FuturesAccountRequest;
 import com.wellebex.a.c.a.a.i.futures.FuturesAccountUpdateRequest;

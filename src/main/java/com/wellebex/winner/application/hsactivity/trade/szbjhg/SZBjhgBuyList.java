@@ -6,7 +6,7 @@ import com.wellebex.sdk.message.event.response.MessageEvent;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.trade.query.BondInfoQuery;
-import com.wellebex.winner.application.hsactivity.trade.base.callback.PaymentPriceCallback;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.PaymentPriceCallback;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractEntrustViewBuilder;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeTablePage;

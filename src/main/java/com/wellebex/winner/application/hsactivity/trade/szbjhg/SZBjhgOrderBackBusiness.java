@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.szbjhg;
 
-import com.wellebex.sdk.common.network.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.trade.message2.TradeRequest;

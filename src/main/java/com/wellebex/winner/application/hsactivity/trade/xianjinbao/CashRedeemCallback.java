@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 import com.wellebex.trade.request4.FundEntrustRequest;
 import com.wellebex.trade.request4.FundSellCheckRequest;
 import com.wellebex.a.c.a.a.i.entrust.FundNameQueryRequest;
-import com.wellebex.sdk.common.net.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.util.DataResponseHandler;
 import com.wellebex.winner.util.StringUtils;
 

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.xianjinbao;
 import android.os.Message;
 import android.widget.ArrayAdapter;
 
-import com.wellebex.sdk.core.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.a.c.a.a.i.entrust.FundNameQueryRequest;
 import com.wellebex.trade.request4.FundStatusRequest;
 import com.wellebex.winner.util.DataResponseHandler;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.xianjinbao;
 
 import android.os.Message;
 
-import com.wellebex.sdk.core.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.trade.request4.FundInfoResponse;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.util.DataResponseHandler;

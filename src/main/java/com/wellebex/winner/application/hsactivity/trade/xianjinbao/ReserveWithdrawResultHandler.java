@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.xianjinbao;
 import android.os.Message;
 import android.widget.ArrayAdapter;
 
-import com.wellebex.sdk.core.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.trade.request4.BalanceQueryResponse;
 import com.wellebex.trade.request4.FundInfoResponse;
 import com.wellebex.trade.request4.ValidDateRequest;

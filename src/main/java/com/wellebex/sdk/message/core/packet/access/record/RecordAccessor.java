@@ -1,7 +1,7 @@
 package com.wellebex.sdk.message.core.packet.access.record;
 
 import com.wellebex.sdk.message.core.packet.access.field.FieldAccessor;
-import com.wellebex.sdk.message.model.dataset.field.entry.FieldEntry;
+import com.wellebex.sdk.data.table.field.model.entry.FieldEntry;
 
 import java.util.List;
 

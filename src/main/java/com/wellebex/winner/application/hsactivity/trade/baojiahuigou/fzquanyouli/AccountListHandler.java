@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.baojiahuigou.fzquanyoul
 import android.os.Message;
 import android.widget.ArrayAdapter;
 
-import com.wellebex.sdk.core.net.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.trade.packet.stock.StockInfoRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.util.DataResponseHandler;

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.wellebex.sdk.common.network.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.message2.TradeRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EntrustBusinessHandler;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.wellebex.network.protocol.message.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.fund.FileContent;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.util.LocalStore;

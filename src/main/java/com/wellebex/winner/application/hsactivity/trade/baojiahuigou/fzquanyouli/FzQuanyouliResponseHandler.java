@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.wellebex.network.protocol.message.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.trade.message2.TradeRequest;
 import com.wellebex.network.protocol.packet.base.trade.account.AmountChangedListener;
 import com.wellebex.trade.request4.ClientInfoRequest;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.baojiahuigou.session;
 
 import android.os.Message;
 
-import com.wellebex.sdk.common.network.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.trade.packet.stock.StockInfoRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.util.DataResponseHandler;

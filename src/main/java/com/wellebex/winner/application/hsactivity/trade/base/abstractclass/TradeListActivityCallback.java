@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.base.abstractclass;
 
 import android.os.Message;
 
-import com.wellebex.sdk.comm.data.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.util.DataResponseHandler;
 import com.wellebex.winner.util.StringUtils;
 

@@ -23,10 +23,10 @@ import android.widget.TextView;
 
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.message2.RecordRequest;
-import com.wellebex.sdk.common.event.core.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.base.business.EntrustBusinessHandler;
-import com.wellebex.winner.application.hsactivity.trade.base.business.EntrustEventHandler;
+import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustEventHandler;
 import com.wellebex.winner.application.hsactivity.trade.base.items.AbstractSixInfoAdapter;
 import com.wellebex.winner.application.hsactivity.trade.base.common.EntrustAction;
 import com.wellebex.winner.application.hsactivity.trade.base.common.TradeColumn;

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.stockwinner.hbtjs.R;
-import com.wellebex.winner.application.hsactivity.trade.base.business.TradeHistory;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.TradeHistory;
 import com.wellebex.winner.application.hsactivity.trade.base.items.AbstractSixInfoAdapter;
 import com.wellebex.winner.application.hsactivity.trade.base.items.GroupedSixInfoAdapter;
 import com.wellebex.winner.application.menu.ActivityStruct;

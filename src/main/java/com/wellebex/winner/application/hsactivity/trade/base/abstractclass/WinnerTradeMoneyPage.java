@@ -2,10 +2,10 @@ package com.wellebex.winner.application.hsactivity.trade.base.abstractclass;
 
 import android.os.Bundle;
 
-import com.wellebex.comm.message.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.message2.RecordRequest;
-import com.wellebex.winner.application.hsactivity.trade.base.strategy.MoneyPageStrategy;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.MoneyPageStrategy;
 import com.wellebex.winner.application.menu.ActivityStruct;
 import com.wellebex.winner.application.menu.PresenterActivityStruct;
 import com.wellebex.winner.net.TradeRequests;

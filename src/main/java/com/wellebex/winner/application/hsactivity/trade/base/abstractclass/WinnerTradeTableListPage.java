@@ -7,13 +7,13 @@ import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import com.wellebex.comm.message.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.base.items.SixInfoForthAdapter;
 import com.wellebex.winner.application.hsactivity.trade.base.common.PageLoader;
-import com.wellebex.winner.application.hsactivity.trade.base.strategy.TableListPageStrategy;
+import com.wellebex.winner.application.hsactivity.trade.base.common.TableListPageStrategy;
 import com.wellebex.winner.application.menu.ActivityStruct;
 import com.wellebex.winner.application.menu.PresenterActivityStruct;
 import com.wellebex.winner.application.widget.pulllist.PullToRefreshListView;

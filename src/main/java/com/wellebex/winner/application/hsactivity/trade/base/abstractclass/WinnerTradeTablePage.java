@@ -8,14 +8,14 @@ import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import com.wellebex.comm.message.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.base.items.DetailPopupWindow;
 import com.wellebex.winner.application.hsactivity.trade.base.items.SixInfoBaseAdapter;
 import com.wellebex.winner.application.hsactivity.trade.base.common.PageLoader;
-import com.wellebex.winner.application.hsactivity.trade.base.strategy.OtherEventHandler;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.OtherEventHandler;
 import com.wellebex.winner.application.menu.ActivityStruct;
 import com.wellebex.winner.application.menu.PresenterActivityStruct;
 import com.wellebex.winner.application.widget.pulllist.PullToRefreshListView;

@@ -1,10 +1,10 @@
 package com.wellebex.winner.application.hsactivity.trade.base.abstractclass;
 
-import com.wellebex.comm.message.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.winner.application.hsactivity.trade.base.items.CancelOptionAdapter;
 import com.wellebex.winner.application.hsactivity.trade.base.items.TradeOptionAdapter;
-import com.wellebex.winner.application.hsactivity.trade.base.strategy.PaymentPriceCallback;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.PaymentPriceCallback;
 import com.wellebex.winner.application.menu.ActivityStruct;
 import com.wellebex.winner.application.menu.PresenterActivityStruct;
 

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
 import android.os.Bundle;
 
-import com.wellebex.sdk.net.channel.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.trade.request4.EntrustQueryResult;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.net.TradeRequests;

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import com.wellebex.sdk.core.net.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.sdk.core.protocol.message.secondary.BatchSignRequest;
 import com.wellebex.trade.message.EntrustOrderRequest2;

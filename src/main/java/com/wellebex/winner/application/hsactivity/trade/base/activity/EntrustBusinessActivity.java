@@ -12,7 +12,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.wellebex.core.packet.FieldId;
-import com.wellebex.network.protocol.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.chart.indicator.CombinedPacket;
 import com.wellebex.chart.indicator.PushMessage;

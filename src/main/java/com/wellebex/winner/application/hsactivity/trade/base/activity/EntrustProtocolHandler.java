@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.base.activity;
 import android.os.Message;
 
 import com.wellebex.comm.bridge.model.packet.DataPacket;
-import com.wellebex.comm.bridge.net.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.util.DataResponseHandler;
 
 final class EntrustProtocolHandler extends DataResponseHandler {

@@ -19,7 +19,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.wellebex.sdk.protocol.net.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.trade.message.LoginMessage;
 import com.wellebex.trade.request4.LoginRequest;
 import com.wellebex.stockwinner.hbtjs.R;
@@ -27,7 +27,7 @@ import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.items.ImageAffix;
 import com.wellebex.winner.application.items.HsNumSoftKeyBoard;
-import com.wellebex.winner.application.navigation.PageNavigator;
+import com.wellebex.winner.util.PageNavigator;
 import com.wellebex.winner.application.widget.HsTabView;
 import com.wellebex.winner.application.widget.TabSelectListener;
 import com.wellebex.winner.cache.ClientLevelInfo;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
 import android.os.Bundle;
 
-import com.wellebex.sdk.protocol.net.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.base.common.EntrustSellHelper;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.stockwinner.hbtjs.R;
-import com.wellebex.winner.application.widget.ConfirmDialog;
+import com.wellebex.winner.application.hsactivity.base.items.ConfirmDialog;
 import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.util.PageNavigator;
 import com.wellebex.winner.util.StringUtils;

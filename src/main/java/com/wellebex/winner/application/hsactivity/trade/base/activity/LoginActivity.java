@@ -23,10 +23,10 @@ import android.widget.Spinner;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.wellebex.protocol.core.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.protocol.message.request.PasswordRequest;
 import com.wellebex.trade.message.LoginMessage;
-import com.wellebex.protocol.core.packet.trade.request.account.AccountQueryResponse;
+import com.wellebex.sdk.comm.protocol.packet.trade.margin.AccountQueryResponse;
 import com.wellebex.protocol.core.packet.trade.request.account.ClientInfoResponse;
 import com.wellebex.protocol.core.packet.trade.request.account.MobileCodeRequest;
 import com.wellebex.stockwinner.hbtjs.R;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.base.activity;
 import android.widget.Toast;
 
 import com.wellebex.sdk.comm.model.packet.trade.TradeRequest;
-import com.wellebex.sdk.comm.net.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.util.StringUtils;
 
 /**

@@ -13,7 +13,7 @@ import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.message.LoginMessage;
 import com.wellebex.sdk.comm.model.packet.trade.classic.SimpleTradeRequest;
 import com.wellebex.sdk.comm.model.packet.trade.common.LoginRequest;
-import com.wellebex.sdk.comm.net.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.menu.ActivityNavigator;

@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
-import com.wellebex.sdk.comm.net.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.application.widget.LeftClickListener;
 
 /**

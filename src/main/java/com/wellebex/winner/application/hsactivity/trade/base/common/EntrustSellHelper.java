@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.sdk.net.core.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.trade.message2.TradeRequest;
 import com.wellebex.sdk.net.packet.trade.base.stock.EnableAmountQuery;
 import com.wellebex.trade.request4.EntrustOrderRequest;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.base.items;
 
 import android.os.Message;
 
-import com.wellebex.sdk.comm.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.winner.util.DataResponseHandler;
 

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.cultural.bargaining;
 
 import android.os.Message;
 
-import com.wellebex.sdk.message.event.data.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.util.DataResponseHandler;
 
 /**

@@ -8,7 +8,7 @@ import com.wellebex.trade.request4.EntrustQueryResponse;
 import com.wellebex.sdk.protocol.packet.message.trade.request.EntrustRequest;
 import com.wellebex.trade.message.request.LoginRequest;
 import com.wellebex.a.c.a.a.i.stocktrade.StockEntrustRequest;
-import com.wellebex.sdk.core.net.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.BuyEntrustProtocolActivity;

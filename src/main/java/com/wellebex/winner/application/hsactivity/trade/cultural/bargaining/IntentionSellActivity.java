@@ -6,7 +6,7 @@ import com.wellebex.trade.message2.TradeRequest;
 import com.wellebex.sdk.protocol.packet.message.trade.request.EntrustRequest;
 import com.wellebex.trade.message.request.LoginRequest;
 import com.wellebex.sdk.core.model.packet.trade.stocktrade.StockEnableAmountQuery;
-import com.wellebex.sdk.core.net.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.SellEntrustProtocolActivity;
 import com.wellebex.winner.net.TradeRequests;

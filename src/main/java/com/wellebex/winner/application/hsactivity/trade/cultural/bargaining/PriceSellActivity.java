@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.cultural.bargaining;
 
 import android.os.Bundle;
 
-import com.wellebex.sdk.message.event.data.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.trade.message2.TradeRequest;
 import com.wellebex.sdk.protocol.packet.message.trade.request.EntrustRequest;
 import com.wellebex.trade.message.request.LoginRequest;

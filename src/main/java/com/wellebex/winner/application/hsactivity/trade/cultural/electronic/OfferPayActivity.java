@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.cultural.electronic;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.wellebex.sdk.comm.core.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.holding.msg.HoldingMessage;
 import com.wellebex.sdk.protocol.packet.message.trade.request.RefValueRequest;

@@ -11,7 +11,7 @@ import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
-import com.wellebex.sdk.comm.core.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.fund.StockInfoRequest;
 import com.wellebex.sdk.comm.packet.base.quote.PriceFormatter;
 import com.wellebex.core.packet.AccountItem;

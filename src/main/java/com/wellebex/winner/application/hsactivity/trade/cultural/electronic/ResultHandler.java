@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.cultural.electronic;
 
 import android.os.Message;
 
-import com.wellebex.sdk.comm.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.util.DataResponseHandler;
 
 final class ResultHandler extends DataResponseHandler

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.cultural.entrust;
 
 import android.os.Bundle;
 
-import com.wellebex.sdk.comm.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.trade.message.EntrustOrderRequest2;
 import com.wellebex.trade.message2.TradeRequest;
 import com.wellebex.trade.message.request.LoginRequest;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.cultural.entrust;
 
 import android.content.Intent;
 
-import com.wellebex.protocol.core.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.trade.message.request.LoginRequest;

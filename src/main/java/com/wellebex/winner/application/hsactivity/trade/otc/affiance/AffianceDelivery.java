@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.otc.affiance;
 
-import com.wellebex.sdk.core.network.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.a.c.a.a.i.fund.ProdEmptyRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.interfaces.OtherEventHandler;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.otc.affiance;
 
 import android.os.Handler;
 
-import com.wellebex.sdk.core.network.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.a.c.a.a.i.fund.ProdPreRatioQuery;
 import com.wellebex.a.c.a.a.i.fund.EntrustBalanceRequest;

@@ -13,7 +13,7 @@ import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.Winne
 import com.wellebex.winner.application.hsactivity.trade.base.items.TradeOptionAdapter;
 import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.util.StringUtils;
-import com.wellebex.sdk.core.network.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 
 public class AffianceWithdraw extends AbstractEntrustViewBuilder implements PaymentPriceCallback {
 

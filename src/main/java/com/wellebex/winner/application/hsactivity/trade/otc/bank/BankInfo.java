@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.otc.bank;
 
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.a.c.a.a.i.product.ProductInfoRequest;
-import com.wellebex.common.protocol.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.application.hsactivity.trade.base.interfaces.OtherEventHandler;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractEntrustViewBuilder;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;

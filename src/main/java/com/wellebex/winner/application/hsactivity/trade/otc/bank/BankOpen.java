@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.otc.bank;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.a.c.a.a.i.product.ProdtaSerialRequest;
 import com.wellebex.a.c.a.a.i.product.ProductInfoRequest;
-import com.wellebex.common.protocol.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.base.common.EntrustAction;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;

@@ -6,7 +6,7 @@ import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.a.c.a.a.i.product.FundAccountRequest;
 import com.wellebex.a.c.a.a.i.product.ProdAllotCancelRequest;
 import com.wellebex.trade.message2.RecordRequest;
-import com.wellebex.common.protocol.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.application.hsactivity.trade.base.interfaces.PaymentPriceCallback;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractEntrustViewBuilder;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;

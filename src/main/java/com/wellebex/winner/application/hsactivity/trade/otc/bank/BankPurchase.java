@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.otc.bank;
 import android.os.Handler;
 
 import com.wellebex.a.c.a.a.i.product.ProdBalanceRequest;
-import com.wellebex.common.protocol.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.base.common.TradeColumn;

@@ -7,7 +7,7 @@ import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.a.c.a.a.i.product.ProdAllotRequest;
 import com.wellebex.a.c.a.a.i.product.ProdEnableAmountRequest;
 import com.wellebex.a.c.a.a.i.product.ProductInfoRequest;
-import com.wellebex.common.protocol.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EntrustBusinessHandler;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;

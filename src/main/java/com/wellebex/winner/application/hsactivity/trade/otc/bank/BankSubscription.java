@@ -9,7 +9,7 @@ import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.request4.AssetBalanceRequest;
 import com.wellebex.a.c.a.a.i.product.ProdHoldRequest;
 import com.wellebex.a.c.a.a.i.product.ProductInfoRequest;
-import com.wellebex.common.protocol.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EntrustBusinessHandler;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.otc.securities;
 
 import android.view.View;
 
-import com.wellebex.sdk.core.net.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.request4.AssetBalanceRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EntrustBusinessHandler;

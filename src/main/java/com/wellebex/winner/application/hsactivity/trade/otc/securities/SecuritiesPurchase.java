@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.otc.securities;
 
 import android.os.Handler;
 
-import com.wellebex.sdk.net.message.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.trade.fund.message.EntrustBalanceMessage;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.otc.securities;
 
 import android.content.Intent;
 
-import com.wellebex.sdk.net.message.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.protocol.message.BasePacket;
 import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractEntrustViewBuilder;

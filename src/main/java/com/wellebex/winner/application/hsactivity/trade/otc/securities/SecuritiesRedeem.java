@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.otc.securities;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.wellebex.sdk.net.message.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.protocol.message.BasePacket;
 import com.wellebex.trade.fund.message.AmountSerialMessage;
 import com.wellebex.trade.fund.message.EnableAmountQuery;

@@ -6,7 +6,7 @@ import android.text.Selection;
 import android.text.TextUtils;
 import android.widget.EditText;
 
-import com.wellebex.sdk.comm.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.request4.AssetBalanceRequest;
 import com.wellebex.a.c.a.a.i.product2.BatchPaymentRequest;

@@ -13,7 +13,7 @@ import com.wellebex.winner.application.hsactivity.trade.items.ConventionExchange
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
 import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.util.StringUtils;
-import com.wellebex.core.comm.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 
 public class ConventionExchangeActivity extends WinnerTradeEntrustPage {
 	@Override

@@ -8,7 +8,7 @@ import com.wellebex.fund.StockInfoRequest;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.core.comm.message.packet.trade.convention.EnableBalanceRequest;
-import com.wellebex.core.comm.message.packet.trade.convention.RateRequest;
+import com.wellebex.sdk.core.packet.base.trade.refinance.RateRequest;
 import com.wellebex.core.comm.message.packet.trade.convention.RqEntrustRequest;
 import com.wellebex.core.comm.message.packet.trade.convention.RqListRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
@@ -19,7 +19,7 @@ import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainVi
 import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.util.AccountUtils;
 import com.wellebex.winner.util.StringUtils;
-import com.wellebex.core.comm.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 
 import java.util.Calendar;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
-import com.wellebex.sdk.core.net.event.NetworkEvent;
+import com.wellebex.sdk.protocol.network.event.NetworkEvent;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.sdk.core.packet.base.trade.refinance.ConventionEntrustRequest;
 import com.wellebex.sdk.core.packet.base.trade.refinance.ConventionListRequest;

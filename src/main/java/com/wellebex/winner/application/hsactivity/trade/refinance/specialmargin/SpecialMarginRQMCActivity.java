@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.refinance.specialmargin
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 
-import com.wellebex.network.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.trade.message.DebitRequest;
 import com.wellebex.trade.message.EntrustPriceRequest;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.stockrepurchase.item;
 
 import android.os.Message;
 
-import com.wellebex.protocol.message.event.response.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.util.DataResponseHandler;
 
 final class PersonMessageHandler extends DataResponseHandler {

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.wellebex.sdk.message.network.event.ResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.trade.credit.request.DebitSummaryResponse;
 import com.wellebex.trade.credit.request.SrpKindQueryResponse;
 import com.wellebex.sdk.message.packet.trade.credit.request.SrpRateQueryResponse;

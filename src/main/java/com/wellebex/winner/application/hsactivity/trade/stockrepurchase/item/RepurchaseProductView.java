@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.wellebex.sdk.message.network.event.ResponseEvent;
-import com.wellebex.sdk.message.packet.trade.TradePacket;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
+import com.wellebex.sdk.core.packet.biz.trade.TradePacket;
 import com.wellebex.trade.credit.request.SrpKindQueryResponse;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.net.TradeRequests;
