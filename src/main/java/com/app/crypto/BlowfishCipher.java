@@ -166,11 +166,12 @@ public final class BlowfishCipher {
         if (l <= 0 || l > cipherText.length - 8) {
             return null;
         }
-        if (Checksum.compute(cipherText, l) != cs) {
-            return null;
-        }
         byte[] rt = new byte[l];
         System.arraycopy(cipherText, 8, rt, 0, l);
+        // the checksum covers the plain data, which starts after the 8-byte header
+        if (Checksum.compute(rt, l) != cs) {
+            return null;
+        }
         return rt;
     }
 }

@@ -1,7 +1,7 @@
 package com.http.conn;
 
 import com.app.compression.Decompressor;
-import com.http.codec.DataEncoder;
+import com.app.crypto.Base64;
 import com.http.data.ByteUtils;
 
 public final class RequestSender {
@@ -203,12 +203,12 @@ public final class RequestSender {
         	// HttpConnection is the length of its header trace text.
         	if ((this.monitor != null) && (this.connection != null))
         	{
-        		this.monitor.addTraffic(requestLength + this.connection.requestLength());
+        		this.monitor.onUpload(requestLength + this.connection.requestLength());
         	}
 
         	if(this.listener!=null && data != null)
         	{
-        		this.listener.onSent(data.length);
+        		this.listener.onDownload(data.length);
         	}
             if ((data == null) && (this.connection != null))
             {
@@ -407,7 +407,7 @@ public final class RequestSender {
         this.monitor = monitor;
         this.retryEnabled = retryEnabled;
 
-        String request = (String) monitor.getRequest();
+        String request = (String) monitor.getTag();
         if (request != null)
         {
             // An existing supportCompress value is replaced only when compression is on; otherwise
@@ -496,7 +496,7 @@ public final class RequestSender {
             if (tc_beEncryptData == null || tc_beEncryptData.length <= 0){
    			}
             else{
-               tc_afterEncryptData = new String(DataEncoder.encode(tc_beEncryptData));
+               tc_afterEncryptData = new String(Base64.encode(tc_beEncryptData));
             }
             this.requestBody +=    tc_afterEncryptData;
             

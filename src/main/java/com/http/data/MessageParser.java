@@ -66,7 +66,7 @@ public final class MessageParser {
 
 					fld.offset = (ByteUtils.readInt(data, fp));
 					fp += 4;
-					fld.value = "";
+					fld.description = "";
 
 					fields.addElement(fld);
 				}
@@ -226,7 +226,7 @@ public final class MessageParser {
 				if (strLen >= 128)
 					strLen = 127 - (w16 ? 1 : 0);
 				if (strLen > 0)
-					fld.value = (fld.wide ? decodeString(
+					fld.description = (fld.wide ? decodeString(
 							currentData, d, strLen) : ByteUtils
 							.readString(currentData, d, strLen));
 			}

@@ -2,9 +2,9 @@ package com.pelsavio.scanner;
 
 final class CheckDoneNotifier implements Runnable {
 	final CheckTask task;
-	private r result;
+	private VersionInfo result;
 
-	public CheckDoneNotifier(final CheckTask checkTask, final r al) {
+	public CheckDoneNotifier(final CheckTask checkTask, final VersionInfo al) {
 		task = checkTask;
 		result = al;
 	}
@@ -13,7 +13,7 @@ final class CheckDoneNotifier implements Runnable {
 	public final void run() {
 		final ResultListener l = task.listenerRef.get();
 		if (l != null) {
-			l.onRemoteVersion(result);
+			l.onVersionUpdate(result);
 		}
 	}
 }

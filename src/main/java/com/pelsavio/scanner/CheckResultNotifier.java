@@ -2,9 +2,9 @@ package com.pelsavio.scanner;
 
 final class CheckResultNotifier implements Runnable {
 	final CheckTask task;
-	private r result;
+	private VersionInfo result;
 
-	public CheckResultNotifier(final CheckTask checkTask, final r al) {
+	public CheckResultNotifier(final CheckTask checkTask, final VersionInfo al) {
 		task = checkTask;
 		result = al;
 	}
@@ -13,7 +13,7 @@ final class CheckResultNotifier implements Runnable {
 	public final void run() {
 		final ResultListener l = task.listenerRef.get();
 		if (l != null) {
-			l.onLocalVersion(result);
+			l.onVersionCheck(result);
 		}
 	}
 }

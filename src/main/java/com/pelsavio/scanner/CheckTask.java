@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Handler;
 
-import com.c.a.a.a.a;
+import com.c.a.a.a.AvEngine;
 
 import java.lang.ref.WeakReference;
 
@@ -33,8 +33,8 @@ final class CheckTask extends AsyncTask<Void, Void, Void> {
 
 		VirusUpdater.engine = ScannerBase.engine;
 
-		final r localVersion = new r();
-		localVersion.a = VirusUpdater.engine.version;
+		final VersionInfo localVersion = new VersionInfo();
+		localVersion.version = VirusUpdater.engine.version;
 
 		handler.post(new CheckResultNotifier(this, localVersion));
 
@@ -44,7 +44,7 @@ final class CheckTask extends AsyncTask<Void, Void, Void> {
 		}
 
 		final int localVir = VirusUpdater.engine.version;
-		final r remoteVersion = new r();
+		final VersionInfo remoteVersion = new VersionInfo();
 		String url = null;
 		if (mode == 0) {
 			url = "http://mobilegdzq-p.activeupdate.pelsavio.com.cn/activeupdate/china";
@@ -56,11 +56,11 @@ final class CheckTask extends AsyncTask<Void, Void, Void> {
 			Logger.logWarn();
 		}
 
-		int result = a.a("NA", -1, "NA", "NA", 0, url, localVir,
+		int result = AvEngine.checkVersion("NA", -1, "NA", "NA", 0, url, localVir,
 				FileUtil.getDataDir(context) + "VSAPI", FileUtil.getDataDir(context) + "VSAPI", remoteVersion);
 
 		if (result == 0) {
-			if (remoteVersion.a > localVir) {
+			if (remoteVersion.version > localVir) {
 				Logger.logInfo();
 				handler.post(new CheckDoneNotifier(this, remoteVersion));
 			} else {

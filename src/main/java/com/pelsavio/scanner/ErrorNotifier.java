@@ -13,7 +13,7 @@ final class ErrorNotifier implements Runnable {
 	public final void run() {
 		final ResultListener l = task.listenerRef.get();
 		if (l != null) {
-			l.onError(error);
+			l.onResult(error);
 		}
 	}
 }

@@ -11,7 +11,7 @@ final class FinishNotifier implements Runnable {
 	@Override
 	public final void run() {
 		final ScanInfo result = new ScanInfo();
-		result.version = r.formatVersion(VirusUpdater.engine.version);
+		result.version = VersionInfo.formatVersion(VirusUpdater.engine.version);
 		task.listener.onUpdateSuccess();
 	}
 

@@ -9,6 +9,9 @@ public final class ScanInfo {
     /** 名称. */
     String name;
 
+    /** 病毒库版本名称. */
+    String version;
+
     /**
      * Package-private, so only this package creates instances.
      */

@@ -70,9 +70,9 @@ public final class ScannerEngine extends ScannerBase {
         // 加载Jni动态连接库
         String libPath = FileUtil.getDataDir(context) + "VSAPI";
         // The libraries are loaded from the VSAPI directory the assets were copied into, so
-        // extraction must come first. System.load needs an absolute path.
-        System.load(libPath + "/libtmms-vsapi-jni.so");
-        System.load(libPath + "/libtmms-au-jni.so");
+        // extraction must come first. The engine loads them by absolute path.
+        AvEngine.load(libPath + "/libtmms-vsapi-jni.so");
+        AvEngine.load(libPath + "/libtmms-au-jni.so");
 
         // 扫描器对象初始化
         if (ScannerEngine.engine == null) {

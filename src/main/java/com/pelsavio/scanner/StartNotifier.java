@@ -10,6 +10,6 @@ final class StartNotifier implements Runnable {
 
 	@Override
 	public final void run() {
-		task.listener.onUpdateStart();
+		task.listener.onStart();
 	}
 }

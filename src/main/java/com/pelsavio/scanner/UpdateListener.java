@@ -12,6 +12,11 @@ public interface UpdateListener {
     void onStart();
 
     /**
+     * 更新成功、新的病毒库已加载时被调用.
+     */
+    void onUpdateSuccess();
+
+    /**
      * 此方法被调用当更新完成时被调用.
      */
     void onComplete();

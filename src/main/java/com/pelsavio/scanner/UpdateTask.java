@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Handler;
 
+import com.c.a.a.a.AvEngine;
 import com.c.a.a.a.a;
 
 import java.util.Locale;
@@ -77,7 +78,7 @@ final class UpdateTask extends AsyncTask<Void, Void, Void> {
 				trendUserAgent);
 		Logger.logInfo();
 
-		auResult = a.a("NA", -1, "NA", "NA", 0, url,
+		auResult = AvEngine.update("NA", -1, "NA", "NA", 0, url,
 				VirusUpdater.currentVersion, userAgent, FileUtil.getDataDir(context) + "VSAPI",
 				FileUtil.getDataDir(context) + "VSAPI");
 
@@ -116,15 +117,15 @@ final class UpdateTask extends AsyncTask<Void, Void, Void> {
 			result = 6;
 		}
 		if (result == 0) {
-			if (VirusUpdater.engine.a(VirusUpdater.engine.lastScanTime, FileUtil.getDataDir(context) + "VSAPI",
+			if (VirusUpdater.engine.loadDatabase(VirusUpdater.engine.lastScanTime, FileUtil.getDataDir(context) + "VSAPI",
 					0L) != 0) {
 				Logger.logWarn();
-				VirusUpdater.engine.a(VirusUpdater.engine.lastScanTime);
+				VirusUpdater.engine.release(VirusUpdater.engine.lastScanTime);
 			}
 			Logger.logInfo();
-			VirusUpdater.engine.a(FileUtil.getDataDir(context) + "VSAPI", a.scanFlags);
+			VirusUpdater.engine.reloadPattern(FileUtil.getDataDir(context) + "VSAPI", a.scanFlags);
 			Logger.logInfo();
-			VirusUpdater.engine.b(VirusUpdater.engine.lastScanTime);
+			VirusUpdater.engine.activate(VirusUpdater.engine.lastScanTime);
 			new StringBuilder("tmmsAntiMalwareJni.vscType:").append(VirusUpdater.engine.lastScanTime);
 			Logger.logInfo();
 			handler.post(new FinishNotifier(this));

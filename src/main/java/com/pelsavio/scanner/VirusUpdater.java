@@ -3,11 +3,11 @@ package com.pelsavio.scanner;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.c.a.a.a.a;
+import com.c.a.a.a.AvEngine;
 
 public final class VirusUpdater {
 	static int currentVersion;
-	static a engine = null;
+	static AvEngine engine = null;
 	static AsyncTask<Void, Void, Void> updateTask = null;
 	static AsyncTask<Void, Void, Void> checkTask = null;
 

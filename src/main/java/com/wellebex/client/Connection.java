@@ -1,7 +1,7 @@
 package com.wellebex.client;
 
+import com.wellebex.client.api.ConnectionListener;
 import com.wellebex.client.api.MessageListener;
-import com.wellebex.client.api.Session;
 import com.wellebex.client.exception.ConnectionException;
 import com.wellebex.sdk.net.api.exception.SessionException;
 import com.wellebex.subscription.DispatchThread;
@@ -13,7 +13,6 @@ import com.wellebex.net.NetworkManager;
 import com.wellebex.client.transport.Transport;
 import com.wellebex.sdk.message.core.packet.message.Message2;
 import com.wellebex.sdk.net.api.exception.NetworkException;
-import com.wellebex.sdk.net.channel.listener.NetworkContext;
 import com.wellebex.sdk.net.channel.listener.PushListener;
 
 public final class Connection
@@ -26,7 +25,7 @@ public final class Connection
 
   public static PushListener messageHandler = null;
 
-  public static Session listener = null;
+  public static ConnectionListener listener = null;
 
   public static MessageQueue<Message2> sendQueue = null;
 
@@ -44,7 +43,7 @@ public final class Connection
 
   private static HeartbeatTimer heartbeat = null;
 
-  public static void init(NetworkContext parameter)
+  public static void init(com.wellebex.sdk.net.api.connection.Connection parameter)
     throws ConnectionException
   {
     synchronized (lock)
@@ -80,7 +79,7 @@ public final class Connection
     }
   }
 
-  public static Session connect(String address, MessageListener listener)
+  public static ConnectionListener connect(String address, MessageListener listener)
     throws SessionException
   {
     synchronized (lock)

@@ -21,7 +21,7 @@ public final class BlockStockQueryRequest extends FundBase {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateLong("count", count);
+			dataSet.putLong("count", count);
 		}
 	}
 			public final void setStart(long start) {
@@ -30,7 +30,7 @@ public final class BlockStockQueryRequest extends FundBase {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateLong("start", start);
+			dataSet.putLong("start", start);
 		}
 	}
 			public final void setBlockName(String block_name) {
@@ -39,7 +39,7 @@ public final class BlockStockQueryRequest extends FundBase {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("block_name", block_name);
+			dataSet.putString("block_name", block_name);
 		}
 	}
 

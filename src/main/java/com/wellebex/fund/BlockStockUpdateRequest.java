@@ -18,7 +18,7 @@ public final class BlockStockUpdateRequest extends FundBase {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("block_name", block_name);
+			dataSet.putString("block_name", block_name);
 		}
 	}
 

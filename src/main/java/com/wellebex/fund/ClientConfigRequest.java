@@ -25,7 +25,7 @@ public final class ClientConfigRequest extends FundBase {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateLong("clientVersion", clientVersion);
+			dataSet.putLong("clientVersion", clientVersion);
 		}
 	}
 			public final void setClientAppVersion(String clientAppVersion) {
@@ -34,7 +34,7 @@ public final class ClientConfigRequest extends FundBase {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("clientAppVersion", clientAppVersion);
+			dataSet.putString("clientAppVersion", clientAppVersion);
 		}
 	}
 			public final void setClientReqVersion(String clientReqVersion) {
@@ -43,7 +43,7 @@ public final class ClientConfigRequest extends FundBase {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("clientReqVersion", clientReqVersion);
+			dataSet.putString("clientReqVersion", clientReqVersion);
 		}
 	}
 			public final void setClientSysVersion(String clientSysVersion) {
@@ -52,7 +52,7 @@ public final class ClientConfigRequest extends FundBase {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("clientSysVersion", clientSysVersion);
+			dataSet.putString("clientSysVersion", clientSysVersion);
 		}
 	}
 			public final void setMarketType(String marketType) {
@@ -61,7 +61,7 @@ public final class ClientConfigRequest extends FundBase {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("marketType", marketType);
+			dataSet.putString("marketType", marketType);
 		}
 	}
 			/**
@@ -73,7 +73,7 @@ public final class ClientConfigRequest extends FundBase {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateLong("clientType", 1L);
+			dataSet.putLong("clientType", 1L);
 		}
 	}
 			/**
@@ -85,7 +85,7 @@ public final class ClientConfigRequest extends FundBase {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateLong("group", 0L);
+			dataSet.putLong("group", 0L);
 		}
 	}
 

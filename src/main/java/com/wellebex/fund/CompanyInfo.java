@@ -30,7 +30,7 @@ public final class CompanyInfo extends FundBase {
             if (dataSet.getRowCount() == 0) {
                 dataSet.appendRow();
             }
-            dataSet.updateString("type", type);
+            dataSet.putString("type", type);
         }
     }
 
@@ -45,7 +45,7 @@ public final class CompanyInfo extends FundBase {
             }
             // Always writes 0 as a long. The method takes no argument, so no other company id can
             // be sent through it.
-            dataSet.updateLong("company_id", (long) 0);
+            dataSet.putLong("company_id", (long) 0);
         }
     }
 

@@ -26,7 +26,7 @@ public final class CustomerExchange extends FundBase {
             if (dataSet.getRowCount() == 0) {
                 dataSet.appendRow();
             }
-            dataSet.updateString("vc_customer_no", val);
+            dataSet.putString("vc_customer_no", val);
         }
     }
 

@@ -18,7 +18,7 @@ public final class CustomerQueryRequest extends FundBase {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("vc_code", vc_code);
+			dataSet.putString("vc_code", vc_code);
 		}
 	}
 			public final void setVcCustomerNo(String vc_customer_no) {
@@ -27,7 +27,7 @@ public final class CustomerQueryRequest extends FundBase {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("vc_customer_no", vc_customer_no);
+			dataSet.putString("vc_customer_no", vc_customer_no);
 		}
 	}
 

@@ -24,7 +24,7 @@ public final class FileChunk extends FundBase {
             if (dataSet.getRowCount() == 0) {
                 dataSet.appendRow();
             }
-            dataSet.updateLong("l_length", length);
+            dataSet.putLong("l_length", length);
         }
     }
 
@@ -34,7 +34,7 @@ public final class FileChunk extends FundBase {
             if (dataSet.getRowCount() == 0) {
                 dataSet.appendRow();
             }
-            dataSet.updateLong("l_offset", offset);
+            dataSet.putLong("l_offset", offset);
         }
     }
 
@@ -44,7 +44,7 @@ public final class FileChunk extends FundBase {
             if (dataSet.getRowCount() == 0) {
                 dataSet.appendRow();
             }
-            dataSet.updateString("vc_code", code);
+            dataSet.putString("vc_code", code);
         }
     }
 
@@ -54,7 +54,7 @@ public final class FileChunk extends FundBase {
             if (dataSet.getRowCount() == 0) {
                 dataSet.appendRow();
             }
-            dataSet.updateString("vc_filepath", filePath);
+            dataSet.putString("vc_filepath", filePath);
         }
     }
 

@@ -21,7 +21,7 @@ public final class FileContent extends FundBase {
             if (dataSet.getRowCount() == 0) {
                 dataSet.appendRow();
             }
-            dataSet.updateString("vc_file_name", fileName);
+            dataSet.putString("vc_file_name", fileName);
         }
     }
 

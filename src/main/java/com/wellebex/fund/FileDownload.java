@@ -20,7 +20,7 @@ public final class FileDownload extends FundBase {
             if (dataSet.getRowCount() == 0) {
                 dataSet.appendRow();
             }
-            dataSet.updateString("vc_code", code);
+            dataSet.putString("vc_code", code);
         }
     }
 

@@ -25,7 +25,7 @@ public final class FundCompanyList extends FundBase {
             if (dataSet.getRowCount() == 0) {
                 dataSet.appendRow();
             }
-            dataSet.updateString("l_request_num", requestNum);
+            dataSet.putString("l_request_num", requestNum);
         }
     }
 
@@ -35,7 +35,7 @@ public final class FundCompanyList extends FundBase {
             if (dataSet.getRowCount() == 0) {
                 dataSet.appendRow();
             }
-            dataSet.updateString("vc_position_str", positionStr);
+            dataSet.putString("vc_position_str", positionStr);
         }
     }
 

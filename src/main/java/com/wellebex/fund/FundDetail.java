@@ -24,7 +24,7 @@ public final class FundDetail extends FundBase {
             if (dataSet.getRowCount() == 0) {
                 dataSet.appendRow();
             }
-            dataSet.updateString("fund_company", fundCompany);
+            dataSet.putString("fund_company", fundCompany);
         }
     }
 

@@ -22,7 +22,7 @@ public final class HistoryQueryRequest extends FundBase {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateLong("l_request_num", l_request_num);
+			dataSet.putLong("l_request_num", l_request_num);
 		}
 	}
 			public final void setLEndDate(String l_end_date) {
@@ -31,7 +31,7 @@ public final class HistoryQueryRequest extends FundBase {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("l_end_date", l_end_date);
+			dataSet.putString("l_end_date", l_end_date);
 		}
 	}
 			public final void setVcCode(String vc_code) {
@@ -40,7 +40,7 @@ public final class HistoryQueryRequest extends FundBase {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("vc_code", vc_code);
+			dataSet.putString("vc_code", vc_code);
 		}
 	}
 			public final void setVcPositionStr(String vc_position_str) {
@@ -49,7 +49,7 @@ public final class HistoryQueryRequest extends FundBase {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("vc_position_str", vc_position_str);
+			dataSet.putString("vc_position_str", vc_position_str);
 		}
 	}
 

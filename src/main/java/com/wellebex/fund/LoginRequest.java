@@ -20,7 +20,7 @@ public final class LoginRequest extends FundBase {
             if (dataSet.getRowCount() == 0) {
                 dataSet.appendRow();
             }
-            dataSet.updateString("vc_account", account);
+            dataSet.putString("vc_account", account);
         }
     }
     
@@ -30,7 +30,7 @@ public final class LoginRequest extends FundBase {
             if (dataSet.getRowCount() == 0) {
                 dataSet.appendRow();
             }
-            dataSet.updateString("vc_client_type", clientType);
+            dataSet.putString("vc_client_type", clientType);
         }
     }
     
@@ -40,7 +40,7 @@ public final class LoginRequest extends FundBase {
             if (dataSet.getRowCount() == 0) {
                 dataSet.appendRow();
             }
-            dataSet.updateString("vc_client_version", ctientVersion);
+            dataSet.putString("vc_client_version", ctientVersion);
         }
     }
     
@@ -62,7 +62,7 @@ public final class LoginRequest extends FundBase {
             if (dataSet.getRowCount() == 0) {
                 dataSet.appendRow();
             }
-            dataSet.updateString("vc_locus", locus);
+            dataSet.putString("vc_locus", locus);
         }
     }
     
@@ -72,7 +72,7 @@ public final class LoginRequest extends FundBase {
             if (dataSet.getRowCount() == 0) {
                 dataSet.appendRow();
             }
-            dataSet.updateString("vc_mobile_tel", mobileTel);
+            dataSet.putString("vc_mobile_tel", mobileTel);
         }
     }
     
@@ -82,7 +82,7 @@ public final class LoginRequest extends FundBase {
             if (dataSet.getRowCount() == 0) {
                 dataSet.appendRow();
             }
-            dataSet.updateString("vc_op_type", opType);
+            dataSet.putString("vc_op_type", opType);
         }
     }
     
@@ -92,7 +92,7 @@ public final class LoginRequest extends FundBase {
             if (dataSet.getRowCount() == 0) {
                 dataSet.appendRow();
             }
-            dataSet.updateString("vc_station", station);
+            dataSet.putString("vc_station", station);
         }
     }
     
@@ -104,7 +104,7 @@ public final class LoginRequest extends FundBase {
             }
             // Always writes 1 as a long. No method in this class changes or clears l_action_in
             // afterwards.
-            dataSet.updateLong("l_action_in", 1L);
+            dataSet.putLong("l_action_in", 1L);
         }
     }
 }

@@ -25,7 +25,7 @@ public final class LoginRequest2 extends FundBase {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateLong("l_action_in", l_action_in);
+			dataSet.putLong("l_action_in", l_action_in);
 		}
 	}
 			public final void setCCustomer(String c_customer) {
@@ -34,7 +34,7 @@ public final class LoginRequest2 extends FundBase {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("c_customer", c_customer);
+			dataSet.putString("c_customer", c_customer);
 		}
 	}
 			public final void setVcClientVersion(String vc_client_version) {
@@ -43,7 +43,7 @@ public final class LoginRequest2 extends FundBase {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("vc_client_version", vc_client_version);
+			dataSet.putString("vc_client_version", vc_client_version);
 		}
 	}
 			public final void setVcContent(String vc_content) {
@@ -52,7 +52,7 @@ public final class LoginRequest2 extends FundBase {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("vc_content", vc_content);
+			dataSet.putString("vc_content", vc_content);
 		}
 	}
 
@@ -72,7 +72,7 @@ public final class LoginRequest2 extends FundBase {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("vc_imei", vc_imei);
+			dataSet.putString("vc_imei", vc_imei);
 		}
 	}
 			public final void setVcImsi(String vc_imsi) {
@@ -81,7 +81,7 @@ public final class LoginRequest2 extends FundBase {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("vc_imsi", vc_imsi);
+			dataSet.putString("vc_imsi", vc_imsi);
 		}
 	}
 			public final void setVcPwd(String vc_pwd) {
@@ -90,7 +90,7 @@ public final class LoginRequest2 extends FundBase {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("vc_pwd", vc_pwd);
+			dataSet.putString("vc_pwd", vc_pwd);
 		}
 	}
 			public final void setVcVersion(String vc_version) {
@@ -99,7 +99,7 @@ public final class LoginRequest2 extends FundBase {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("vc_version", vc_version);
+			dataSet.putString("vc_version", vc_version);
 		}
 	}
 			public final void setVcCertificate(String vc_certificate) {
@@ -108,7 +108,7 @@ public final class LoginRequest2 extends FundBase {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("vc_certificate", vc_certificate);
+			dataSet.putString("vc_certificate", vc_certificate);
 		}
 	}
 			public final void setVcMobileTel(String vc_mobile_tel) {
@@ -117,7 +117,7 @@ public final class LoginRequest2 extends FundBase {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("vc_mobile_tel", vc_mobile_tel);
+			dataSet.putString("vc_mobile_tel", vc_mobile_tel);
 		}
 	}
 

@@ -21,7 +21,7 @@ public final class MoneyExchange extends FundBase {
             if (dataSet.getRowCount() == 0) {
                 dataSet.appendRow();
             }
-            dataSet.updateString("money_type", moneyType);
+            dataSet.putString("money_type", moneyType);
         }
     }
 

@@ -18,7 +18,7 @@ public final class ReportFileRequest extends FundBase {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("c_group", c_group);
+			dataSet.putString("c_group", c_group);
 		}
 	}
 			public final void setVcFilepath(String vc_filepath) {
@@ -27,7 +27,7 @@ public final class ReportFileRequest extends FundBase {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("vc_filepath", vc_filepath);
+			dataSet.putString("vc_filepath", vc_filepath);
 		}
 	}
 			/**
@@ -39,7 +39,7 @@ public final class ReportFileRequest extends FundBase {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("l_serial_no", l_serial_no);
+			dataSet.putString("l_serial_no", l_serial_no);
 		}
 	}
 

@@ -18,7 +18,7 @@ public final class StockInfoRequest extends FundBase {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateLong("type", type);
+			dataSet.putLong("type", type);
 		}
 	}
 			public final void setCode(String code) {
@@ -27,7 +27,7 @@ public final class StockInfoRequest extends FundBase {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("code", code);
+			dataSet.putString("code", code);
 		}
 	}
 

@@ -18,7 +18,7 @@ public final class StockInputRequest extends FundBase {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateLong("input_code_type", input_code_type);
+			dataSet.putLong("input_code_type", input_code_type);
 		}
 	}
 			public final void setInputCode(String input_code) {
@@ -27,7 +27,7 @@ public final class StockInputRequest extends FundBase {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("input_code", input_code);
+			dataSet.putString("input_code", input_code);
 		}
 	}
 			/**
@@ -40,7 +40,7 @@ public final class StockInputRequest extends FundBase {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("request_num", request_num);
+			dataSet.putString("request_num", request_num);
 		}
 	}
 

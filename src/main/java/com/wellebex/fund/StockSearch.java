@@ -29,7 +29,7 @@ public final class StockSearch extends FundBase {
             if (dataSet.getRowCount() == 0) {
                 dataSet.appendRow();
             }
-            dataSet.updateLong("type", val);
+            dataSet.putLong("type", val);
         }
     }
 
@@ -39,7 +39,7 @@ public final class StockSearch extends FundBase {
             if (dataSet.getRowCount() == 0) {
                 dataSet.appendRow();
             }
-            dataSet.updateString("code", val);
+            dataSet.putString("code", val);
         }
     }
 
@@ -51,7 +51,7 @@ public final class StockSearch extends FundBase {
             }
             // Always sends a count of 20 as an int; the caller cannot pick another value through
             // this method.
-            dataSet.updateInt("count", 20);
+            dataSet.putInt("count", 20);
         }
     }
 

@@ -18,7 +18,7 @@ public final class StockTypeResponse extends FundBase {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("vc_codes", vc_codes);
+			dataSet.putString("vc_codes", vc_codes);
 		}
 	}
 

@@ -338,7 +338,7 @@ public class HybridWebView extends WebView {
 			}
 		} else if (
 				resolvedUrl.startsWith("file://") ||
-				resolvedUrl.indexOf(this.baseUrl) == 0 ||
+				(this.baseUrl != null && resolvedUrl.indexOf(this.baseUrl) == 0) ||
 				this.isUrlAllowed(resolvedUrl)) {
 						
 			// clearHistory was handled above, but setting up / clearing

@@ -24,7 +24,7 @@ public final class AttachmentInfo extends MarketBase {
             if (dataSet.getRowCount() == 0) {
                 dataSet.appendRow();
             }
-            dataSet.updateString("index_no", indexNo);
+            dataSet.putString("index_no", indexNo);
         }
     }
 

@@ -26,19 +26,19 @@ public final class CurrencyInfo extends MarketBase {
      * other setters use.
      */
     public final void clearBaseCurrency() {
-        dataSet.insertString("vc_basecurrency", null);
+        dataSet.putString("vc_basecurrency", null);
     }
 
     public final void clearBaseCurrencyName() {
-        dataSet.insertString("vc_basecurrency_name", null);
+        dataSet.putString("vc_basecurrency_name", null);
     }
 
     public final void clearLocalCurrency() {
-        dataSet.insertString("vc_localcurrency", null);
+        dataSet.putString("vc_localcurrency", null);
     }
 
     public final void clearLocalCurrencyName() {
-        dataSet.insertString("vc_localcurrency_name", null);
+        dataSet.putString("vc_localcurrency_name", null);
     }
 
     public final String getBaseCurrency() {

@@ -21,7 +21,7 @@ public final class ExperienceAccount extends MarketBase {
             if (dataSet.getRowCount() == 0) {
                 dataSet.appendRow();
             }
-            dataSet.updateString("app_client_id", appClientId);
+            dataSet.putString("app_client_id", appClientId);
         }
     }
 
@@ -31,7 +31,7 @@ public final class ExperienceAccount extends MarketBase {
             if (dataSet.getRowCount() == 0) {
                 dataSet.appendRow();
             }
-            dataSet.updateString("experience_no", experienceNo);
+            dataSet.putString("experience_no", experienceNo);
         }
     }
 
@@ -41,7 +41,7 @@ public final class ExperienceAccount extends MarketBase {
             if (dataSet.getRowCount() == 0) {
                 dataSet.appendRow();
             }
-            dataSet.updateString("experience_pwd", experiencePwd);
+            dataSet.putString("experience_pwd", experiencePwd);
         }
     }
 
@@ -51,7 +51,7 @@ public final class ExperienceAccount extends MarketBase {
             if (dataSet.getRowCount() == 0) {
                 dataSet.appendRow();
             }
-            dataSet.updateString("parent_service_no", parentServiceNo);
+            dataSet.putString("parent_service_no", parentServiceNo);
         }
     }
 

@@ -57,7 +57,7 @@ public final class IndexQuote extends MarketBase {
             if (dataSet.getRowCount() == 0) {
                 dataSet.appendRow();
             }
-            dataSet.updateString("vc_position_str", val);
+            dataSet.putString("vc_position_str", val);
         }
     }
 

@@ -26,13 +26,13 @@ public class MarketBase extends DatasetPacket {
      */
     public void setPositionStr(String positionStr) {
         if (dataSet != null) {
-            dataSet.insertString("vc_position_str", positionStr);
+            dataSet.putString("vc_position_str", positionStr);
         }
     }
 
     public final void setRequestNum(int requestNum) {
         if (dataSet != null) {
-            dataSet.insertInt("l_request_num", requestNum);
+            dataSet.putInt("l_request_num", requestNum);
         }
     }
 

@@ -23,7 +23,7 @@ public final class NoticeDetail extends MarketBase {
             if (dataSet.getRowCount() == 0) {
                 dataSet.appendRow();
             }
-            dataSet.updateString("l_serial_no", serialNo);
+            dataSet.putString("l_serial_no", serialNo);
         }
     }
 

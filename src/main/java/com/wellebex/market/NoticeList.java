@@ -24,7 +24,7 @@ public final class NoticeList extends MarketBase {
             if (dataSet.getRowCount() == 0) {
                 dataSet.appendRow();
             }
-            dataSet.updateString("limit", limit);
+            dataSet.putString("limit", limit);
         }
     }
 
@@ -34,7 +34,7 @@ public final class NoticeList extends MarketBase {
             if (dataSet.getRowCount() == 0) {
                 dataSet.appendRow();
             }
-            dataSet.updateString("service_no", serviceNo);
+            dataSet.putString("service_no", serviceNo);
         }
     }
 
@@ -44,7 +44,7 @@ public final class NoticeList extends MarketBase {
             if (dataSet.getRowCount() == 0) {
                 dataSet.appendRow();
             }
-            dataSet.updateString("start", start);
+            dataSet.putString("start", start);
         }
     }
 

@@ -30,7 +30,7 @@ public final class ProductInfo extends MarketBase {
             if (dataSet.getRowCount() == 0) {
                 dataSet.appendRow();
             }
-            dataSet.updateString("vc_code_str", codeStr);
+            dataSet.putString("vc_code_str", codeStr);
         }
     }
 
@@ -41,7 +41,7 @@ public final class ProductInfo extends MarketBase {
             if (dataSet.getRowCount() == 0) {
                 dataSet.appendRow();
             }
-            dataSet.updateString("vc_position_str", positionStr);
+            dataSet.putString("vc_position_str", positionStr);
         }
     }
 

@@ -23,7 +23,7 @@ public final class ServiceNotice extends MarketBase {
             if (dataSet.getRowCount() == 0) {
                 dataSet.appendRow();
             }
-            dataSet.updateString("l_service_no", serviceNo);
+            dataSet.putString("l_service_no", serviceNo);
         }
     }
 
@@ -38,7 +38,7 @@ public final class ServiceNotice extends MarketBase {
             if (dataSet.getRowCount() == 0) {
                 dataSet.appendRow();
             }
-            dataSet.updateString("vc_position_str", positionStr);
+            dataSet.putString("vc_position_str", positionStr);
         }
     }
 

@@ -20,7 +20,7 @@ public final class ServiceSite extends MarketBase {
             if (dataSet.getRowCount() == 0) {
                 dataSet.appendRow();
             }
-            dataSet.updateString("vc_service_site", serviceSite);
+            dataSet.putString("vc_service_site", serviceSite);
         }
     }
 

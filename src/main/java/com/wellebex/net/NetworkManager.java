@@ -4,8 +4,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 
+import com.wellebex.push.net.TopicInfo;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Process-wide singleton, created eagerly when the class loads. All callers share one list of
@@ -65,6 +69,39 @@ public final class NetworkManager {
 
 	public final void disableRetry() {
 		retryEnabled = false;
+	}
+
+	/** Push topics by name, as the push client has used them. */
+	private final Map<String, TopicInfo> topics = new HashMap<String, TopicInfo>();
+
+	/** Forgets the push topics of an earlier push connection. */
+	public final void initialize() {
+		synchronized (topics) {
+			topics.clear();
+		}
+	}
+
+	/** The topic of that name; one not met before is a topic without key fields. */
+	public final TopicInfo getTopicInfo(String name) {
+		if (name == null) {
+			return null;
+		}
+		synchronized (topics) {
+			TopicInfo info = topics.get(name);
+			if (info == null) {
+				info = new TopicInfo(name);
+				topics.put(name, info);
+			}
+			return info;
+		}
+	}
+
+	public final int getMaxConnections() {
+		return maxConnections;
+	}
+
+	public final void setMaxConnections(int maxConnections) {
+		this.maxConnections = maxConnections;
 	}
 
 	public final Connector getConnector() {

@@ -204,7 +204,7 @@ public final class TopicSubscriber implements ConnectionListener {
 		synchronized (activeLock) {
 			MessageAccessor accessor = response.getHeader().getDataset(0);
 			if (accessor != null) {
-				accessor.beforeFirst();
+				accessor.reset();
 				while (accessor.hasNext()) {
 					accessor.next();
 					String topic = accessor.getString("lpTopicName");
@@ -245,16 +245,16 @@ public final class TopicSubscriber implements ConnectionListener {
 	 */
 	private int sendConnectLogin(boolean retransmitFlag) {
 		Message2 msg = (Message2) new RequestEnvelope();
-		msg.setValue("5", 620705);
-		msg.setPacketType(1);
-		msg.setValue("89", 3);
+		msg.setInt("5", 620705);
+		msg.setType(1);
+		msg.setInt("89", 3);
 		//登录消息中的附加字符串数组。
-		msg.setValue("90",
+		msg.setStrings("90",
 				new String[]{
 						String.valueOf(sessionId),  // 内部会话ID
 						String.valueOf(serverId),  // 服务器会话ID
 						"1", "1"});
-		msg.setValue("9", authParams);
+		msg.setStrings("9", authParams);
 		Transport.send(msg); // 立即发出登录包，不必等待返回
 		if (retransmitFlag) {
 			// A retransmit login treats everything before sequence 1 as read.
@@ -274,15 +274,15 @@ public final class TopicSubscriber implements ConnectionListener {
 	 */
 	private Message2 buildCancelMessage(int requestId, String topic, FilterParams filterParams) {
 		Message2 msg = (Message2) new RequestEnvelope();
-		msg.setValue("5", 620702);
-		msg.setPacketType(0);
-		msg.setValue("95", clientName);
-		msg.setValue("88", topic);
-		msg.setValue("90",
+		msg.setInt("5", 620702);
+		msg.setType(0);
+		msg.setString("95", clientName);
+		msg.setString("88", topic);
+		msg.setStrings("90",
 				new String[]{
 						String.valueOf(sessionId), // 内部会话ID
 						String.valueOf(serverId)});  // 服务器会话ID
-		msg.setValue("91", new String[]{
+		msg.setStrings("91", new String[]{
 				String.valueOf(requestId),
 		});
 		TopicInfo tii = Connection.networkManager.getTopicInfo(topic);
@@ -315,7 +315,7 @@ public final class TopicSubscriber implements ConnectionListener {
 					filterField[filterCount++] = fieldValue;
 				}
 			}
-			msg.setValue("94", filterField);
+			msg.setStrings("94", filterField);
 		}
 		return msg;
 	}
@@ -339,15 +339,15 @@ public final class TopicSubscriber implements ConnectionListener {
 		// 创建消息
 		Message2 msg = (Message2) new RequestEnvelope();
 		{
-			msg.setValue("5", 620701);
-			msg.setPacketType(0);
-			msg.setValue("95", clientName);
-			msg.setValue("88", request.getTopic());
-			msg.setValue("87", request.getSessionType());
+			msg.setInt("5", 620701);
+			msg.setType(0);
+			msg.setString("95", clientName);
+			msg.setString("88", request.getTopic());
+			msg.setInt("87", request.getSessionType());
 			if (request.getAuthKey() != null) {
-				msg.setValue("92", request.getAuthKey());
+				msg.setStrings("92", request.getAuthKey());
 			}
-			msg.setValue("90", new String[]{
+			msg.setStrings("90", new String[]{
 					String.valueOf(sessionId),  // 内部会话ID
 					String.valueOf(serverId)});
 			if (request.getFilters().size() > 0) {
@@ -373,7 +373,7 @@ public final class TopicSubscriber implements ConnectionListener {
 						filterField[planIndex++] = fieldValue;
 					}
 				}
-				msg.setValue("94", filterField);
+				msg.setStrings("94", filterField);
 			}
 			// The slots are request id, level (only if > 0), sort key (only if non-empty), reset
 			// flag and priority flag. Unset slots stay null.
@@ -395,7 +395,7 @@ public final class TopicSubscriber implements ConnectionListener {
 			} else {
 				subStr[4] = "0";
 			}
-			msg.setValue("91", subStr);
+			msg.setStrings("91", subStr);
 		}
 
 		return msg;
@@ -458,7 +458,7 @@ public final class TopicSubscriber implements ConnectionListener {
 	 */
 	private void sendMessage(Message2 msg) {
 		// 设置授权信息，交给Transport
-		msg.setValue("9", authParams);
+		msg.setStrings("9", authParams);
 		Transport.send(msg);
 	}
 
@@ -469,11 +469,11 @@ public final class TopicSubscriber implements ConnectionListener {
 	 */
 	private int sendConnectRequest() {
 		Message2 msg = (Message2) new RequestEnvelope();
-		msg.setValue("5", 620705);
-		msg.setPacketType(0);
-		msg.setValue("95", clientName);
-		msg.setValue("89", 1);
-		msg.setValue("90",
+		msg.setInt("5", 620705);
+		msg.setType(0);
+		msg.setString("95", clientName);
+		msg.setInt("89", 1);
+		msg.setStrings("90",
 				new String[]{
 						String.valueOf(sessionId),  // 内部会话ID
 						"0",  // 服务器会话ID
@@ -516,12 +516,12 @@ public final class TopicSubscriber implements ConnectionListener {
 	 */
 	private int sendSyncRequest() {
 		Message2 msg = (Message2) new RequestEnvelope();
-		msg.setValue("5", 620706);
-		msg.setPacketType(1);
-		msg.setValue("89", 5);
+		msg.setInt("5", 620706);
+		msg.setType(1);
+		msg.setInt("89", 5);
 		// The sync carries resubscribeFlag and expectedSeq, the next sequence number this side
 		// still needs.
-		msg.setValue("90", new String[]{
+		msg.setStrings("90", new String[]{
 				String.valueOf(this.sessionId),  // 内部会话ID
 				String.valueOf(this.serverId),
 				String.valueOf(this.resubscribeFlag),
@@ -646,7 +646,7 @@ public final class TopicSubscriber implements ConnectionListener {
 			}
 
 			// 准备发送与接收
-			req.setValue("9", authParams); // 设置授权信息
+			req.setStrings("9", authParams); // 设置授权信息
 			// The id is read back from the first element of "91", where buildSubscribeMessage
 			// stored it.
 			int requestId = Integer.parseInt(req.getStrings("91")[0]);
@@ -720,7 +720,7 @@ public final class TopicSubscriber implements ConnectionListener {
 				// 填入会话标识后重新发出
 				greeting.getCode();
 				// The message is sent back with the current local and server session ids.
-				greeting.setValue("90",
+				greeting.setStrings("90",
 						new String[]{
 								String.valueOf(sessionId),
 								String.valueOf(serverId)});
@@ -764,7 +764,7 @@ public final class TopicSubscriber implements ConnectionListener {
 						// 扫描回复中列出的主题及其过滤值，逐条构造订阅请求。
 						MessageAccessor accessor = greeting.getHeader().getDataset(0);
 						if (accessor != null) {
-							accessor.beforeFirst();
+							accessor.reset();
 							while (accessor.hasNext()) {
 								accessor.next();
 								String topic = accessor.getString("TopicName");

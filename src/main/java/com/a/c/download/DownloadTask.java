@@ -15,7 +15,6 @@ import android.widget.Toast;
 import com.http.conn.CallbackReceiver;
 import com.http.conn.DataListener;
 import com.http.conn.RequestSender;
-import com.http.conn.ResultReceiver;
 import com.http.conn.TrafficListener;
 import com.http.data.ByteUtils;
 import com.http.data.MessageParser;
@@ -59,7 +58,7 @@ public final class DownloadTask implements TrafficListener, DataListener,
 	/** 执行发送数据的实体类 */
 	RequestSender serverSelector;
 
-	ResultReceiver resultReceiver;
+	CallbackReceiver resultReceiver;
 
 	/** 显示网络等待对话框 */
 	private ProgressDialog progressDialog;
@@ -177,7 +176,7 @@ public final class DownloadTask implements TrafficListener, DataListener,
 	}
 
 	@Override
-	public final void onData(int type, byte[] data, boolean fail) {
+	public final void onResult(int type, byte[] data, boolean fail) {
 		// Obtained once so every branch can reuse the same message.
 		Message msg = Message.obtain();
 		// While not cancelled, the result goes out at once. what=2 also hides progress and resets
@@ -286,7 +285,7 @@ public final class DownloadTask implements TrafficListener, DataListener,
 	}
 
 	@Override
-	public final void setSessionCookie(String cookie) {
+	public final void onError(String cookie) {
 		this.sessionCookie = cookie;
 	}
 

@@ -127,7 +127,7 @@ public final class BlockListReport extends QuoteMessage {
         }
 
         holder.setData(header);
-        requestBuilder.setDataLength((short) holder.getDataLength());
+        requestBuilder.setType((short) holder.getDataLength());
     }
 
 	@Override

@@ -1,6 +1,6 @@
 package com.wellebex.chart.indicator;
 
-import com.wellebex.sdk.common.message.packet.BasePacket;
+import com.wellebex.protocol.message.BasePacket;
 import com.wellebex.cache.bytes.ByteConverter;
 import com.wellebex.core.packet.ChunkPacket;
 import com.wellebex.core.packet.RequestBuilder;
@@ -43,7 +43,7 @@ public final class CombinedPacket extends BasePacket {
         try {
             // Only data whose first int is 0x8ffe is parsed. Anything else returns false without
             // setting an error text.
-            if(ByteConverter.bytesToInt(abyte0, 0) == 0x8ffe) {
+            if(ByteConverter.readIntLe(abyte0, 0) == 0x8ffe) {
                 items = new ChunkPacket(abyte0);
                 return true;
             }
@@ -65,7 +65,14 @@ public final class CombinedPacket extends BasePacket {
         }
     }
 
+    /**
+     * A request sends the bytes it builds; a parsed reply gives back the bytes it was made from.
+     */
     @Override
+    public final byte[] getData() {
+        return header != null ? getRequestData() : super.getData();
+    }
+
     public final byte[] getRequestData() {
         try {
             return header.toBytes();

@@ -21,8 +21,8 @@ public final class CommonStockTimeSharingResponse extends StockTimeSharingRespon
 	public final boolean setRawData(byte abyte0[]) {
 		try {
 			packet = new PriceFile(abyte0);
-			onPacketParsed();
-			// Header fields and records are read after onPacketParsed. Averages are rebuilt last
+			selectCurrentRow();
+			// Header fields and records are read after selectCurrentRow. Averages are rebuilt last
 			// because they depend on the records.
 			snapshot = ((PriceFile) packet).getHeader2();
 			tradeCounts = ((PriceFile) packet).getHeaderInfo();

@@ -44,7 +44,7 @@ public final class ExRightsResponse extends QuoteMessage {
         try {
             packet = new BlockTable(abyte0);
             table = (BlockTable)packet;
-            onPacketParsed();
+            selectCurrentRow();
             return true;
         } catch (Exception exception) {
             setErrorInfo("\u7b80\u5316\u9664\u6743\u6570\u636e\u62a5\u6587\u89e3\u5305\u5931\u8d25\uff01");

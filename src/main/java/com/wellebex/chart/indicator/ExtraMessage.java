@@ -22,12 +22,10 @@ public final class ExtraMessage extends StockIndicator {
 		setRawData(raw);
 	}
 
-	@Override
 	public final void addRecord5(FieldId field) {
 		helper.addField(field);
 	}
 
-	@Override
 	public final void setSortField(short field) {
 		helper.setOrder(field);
 	}

@@ -103,11 +103,11 @@ public final class LeadIndexTimeSharingReport extends TimeSegmentResponse {
 			return;
 		}
 		//如果行情响应包含的点数小于当前点数则丢弃
-		if(this.getItemCount() - 1 > record.getTradeCount()){
+		if(this.getItemCount() - 1 > record.getTradeCountA()){
 			return;
 		}
 		//如果行情响应包含的点数等于当前点数则去掉最后一个点
-		if(this.getItemCount() - 1 == record.getTradeCount()){
+		if(this.getItemCount() - 1 == record.getTradeCountA()){
 			this.points.remove(this.getItemCount() - 1);
 		}
 			
@@ -117,9 +117,9 @@ public final class LeadIndexTimeSharingReport extends TimeSegmentResponse {
 			// the int cast drops any fraction.
 			item.setCode((int) (record.getOpenPrice() * priceScale));
 			item.setAmount(record.getVolume());
-			item.setKind(record.getBigBuyFlagA());
-			item.setLevel(record.getBigBuyFlagB());
-			item.setSide(record.getBigBuyFlagC());
+			item.setKind((short) record.getTradeCountB());
+			item.setLevel((short) record.getTradeCountC());
+			item.setSide((short) record.getTradeCountD());
 			this.points.add(item);
 			
 			computeAverages();
@@ -135,7 +135,7 @@ public final class LeadIndexTimeSharingReport extends TimeSegmentResponse {
 			packet = new StockFile(data);
 	
 			selectCurrentRow();
-			security = ((StockFile) packet).getInfo();
+			snapshot = ((StockFile) packet).getInfo();
 
 			points = ((StockFile) packet).getEntries();
 	
@@ -161,7 +161,7 @@ public final class LeadIndexTimeSharingReport extends TimeSegmentResponse {
 		// Unlike the plain time-sharing report, this also applies the security's price scale.
 		if (security != null) {
 			this.securityInfo = security;
-			setSecurityType(security.getType());
+			loadPeriods(security.getType());
 
 			format = StockInfoMessage.formatFor(security);
 
@@ -319,8 +319,8 @@ public final class LeadIndexTimeSharingReport extends TimeSegmentResponse {
 	}
 
 	/**
-	 * Points are compared in raw units against getMaxPrice times priceScale; with no points the
-	 * result is the higher of 0 and getMaxPrice.
+	 * Points are compared in raw units against getHighPrice times priceScale; with no points the
+	 * result is the higher of 0 and getHighPrice.
 	 */
 	@Override
 	public final float getHighPrice2() {
@@ -338,7 +338,7 @@ public final class LeadIndexTimeSharingReport extends TimeSegmentResponse {
 	    }
 	  }
 	  
-	  float maxPrice = getMaxPrice() * priceScale;
+	  float maxPrice = getHighPrice() * priceScale;
 	  if(maxPrice > max) {
 	    max = maxPrice;
 	  }

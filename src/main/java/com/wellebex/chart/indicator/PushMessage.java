@@ -1,6 +1,6 @@
 package com.wellebex.chart.indicator;
 
-import com.wellebex.quote.packet.BasePacket;
+import com.wellebex.core.packet.BasePacket;
 import com.wellebex.core.packet.FieldId;
 import com.wellebex.quote.message.QuoteRecord;
 import com.wellebex.cache.bytes.ByteConverter;
@@ -63,8 +63,8 @@ public final class PushMessage extends RealtimeQuote {
 				QuoteRecord item = iterator.next();
 				if (item.getHeader().matches(field)) {
 					entry = item;
-					snapshot = entry.getSnapshot();
-					tradeCounts = entry.getTradeCounts();
+					snapshot = entry.getBody();
+					tradeCounts = entry.getExtra();
 					format = StockInfoMessage.formatFor(field);
 					success = true;
 					applyScaleFor(field);

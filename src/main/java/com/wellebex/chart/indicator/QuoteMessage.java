@@ -1,8 +1,7 @@
 package com.wellebex.chart.indicator;
 
-import com.wellebex.sdk.protocol.message.body.base.BaseMessage;
 import com.wellebex.api.net.packet.quote.market.model.info.MarketInfo;
-import com.wellebex.quote.packet.BasePacket;
+import com.wellebex.core.packet.BasePacket;
 import com.wellebex.core.packet.ByteSerializable;
 import com.wellebex.core.packet.FieldId;
 import com.wellebex.core.packet.FileHeader;

@@ -72,7 +72,7 @@ public final class RankingReport extends QuoteMessage {
 		if (currentRecord != null && StockInfoMessage.getInstance() != null) {
 			if (StockInfoMessage.getInstance().infoById(currentRecord.getType()) != null) {
 				this.priceScale = StockInfoMessage.getInstance().infoById(
-						currentRecord.getType()).priceScale;
+						currentRecord.getType()).scale;
 			}
 		}
 	}

@@ -2,8 +2,9 @@ package com.wellebex.chart.indicator;
 
 import com.wellebex.core.packet.ByteSerializable;
 import com.wellebex.core.packet.FieldId;
-import com.wellebex.quote.model.RecordItem;
+import com.wellebex.core.packet.Record;
 import com.wellebex.core.packet.RecordPacket;
+import com.wellebex.cache.bytes.ByteConverter;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -12,8 +13,8 @@ import java.util.List;
  * 昨收精简数据
  */
 public final class RatioMessage extends QuoteMessage {
-    private List<RecordItem> items;
-    private RecordItem current;
+    private List<Record> items;
+    private Record current;
     private FieldId query;
 	private DecimalFormat format;
 
@@ -31,7 +32,7 @@ public final class RatioMessage extends QuoteMessage {
         format = new DecimalFormat();
         // The function number is forced to 1035 whatever the header says, and only then is the
         // body parsed.
-        setCommandId(1035);
+        setReturnCode(1035);
         setRawData(data);
     }
 
@@ -51,7 +52,7 @@ public final class RatioMessage extends QuoteMessage {
             selectCurrentRow();
             return true;
         } catch (Exception e) {
-            setErrorMessage("昨收精简数据报文解包失败！");
+            setErrorInfo("昨收精简数据报文解包失败！");
             e.printStackTrace();
             return false;
         }
@@ -75,8 +76,8 @@ public final class RatioMessage extends QuoteMessage {
         // row must be in 0..getItemCount()-1. priceScale is replaced only when a current row, its
         // id and the StockInfoMessage instance all exist; otherwise the previous scale stays.
         this.current = this.items.get(row);
-        if (this.current != null && StockInfoMessage.getInstance() != null && this.current.id != null) {
-            this.priceScale = StockInfoMessage.getInstance().infoById(this.current.id.getKey()).tableHeader;
+        if (this.current != null && StockInfoMessage.getInstance() != null && this.current.fieldId != null) {
+            this.priceScale = StockInfoMessage.getInstance().infoById(this.current.fieldId.getType()).scale;
         }
     }
 
@@ -91,10 +92,18 @@ public final class RatioMessage extends QuoteMessage {
     }
     
     /**
+     * The record's ratios are little-endian ints one after another; a record too short for the
+     * i-th one gives 0.
+     */
+    private int value(int i) {
+        return this.current.data.length < 4 * i + 4 ? 0 : ByteConverter.readIntLe(this.current.data, 4 * i);
+    }
+
+    /**
      * Without a selected row this gives 0; otherwise it is the raw value divided by priceScale.
      */
     public final float getFirstRatio() {
-    	return this.current == null ? (0.0F) : this.current.firstValue / this.priceScale;
+    	return this.current == null ? (0.0F) : value(0) / this.priceScale;
     }
 
     public final String formatFirstRatio() {
@@ -102,7 +111,7 @@ public final class RatioMessage extends QuoteMessage {
     }
     
     public final float getSecondRatio() {
-    	return this.current == null ? (0.0F) : this.current.secondValue / this.priceScale;
+    	return this.current == null ? (0.0F) : value(1) / this.priceScale;
     }
 
     public final String formatSecondRatio() {
@@ -110,7 +119,7 @@ public final class RatioMessage extends QuoteMessage {
     }
     
     public final float getThirdRatio() {
-    	return this.current == null ? (0.0F) : this.current.thirdValue / this.priceScale;
+    	return this.current == null ? (0.0F) : value(2) / this.priceScale;
     }
 
     public final String formatThirdRatio() {

@@ -1,10 +1,9 @@
 package com.wellebex.chart.indicator;
 
-import com.wellebex.sdk.common.protocol.packet.quote.RealtimePacket;
-import com.wellebex.quote.message.SnapshotPacket;
+import com.wellebex.a.b.index.IndexFile;
 
 /**
- * Return code 527. entries are read from the parsed packet through its SnapshotPacket view.
+ * Return code 527. entries are read from the parsed packet through its IndexFile view.
  */
 public final class RealtimeMessage extends RealtimeQuote {
 	public RealtimeMessage() {
@@ -20,8 +19,8 @@ public final class RealtimeMessage extends RealtimeQuote {
 	@Override
 	public final boolean setRawData(byte[] raw) {
 		try {
-			packet = new RealtimePacket(raw);
-			entries = ((SnapshotPacket) packet).getRecords();
+			packet = new IndexFile(raw);
+			entries = ((IndexFile) packet).getItems();
 			selectCurrentRow();
 			return true;
 		} catch (Exception e) {

@@ -14,7 +14,7 @@ import com.wellebex.quote.message.OrderBookData;
 import com.wellebex.quote.message.QuotePacket;
 import com.wellebex.quote.message.QuoteRecord;
 import com.wellebex.quote.message.RawStockRealTimeData;
-import com.wellebex.quote.message.SnapshotPacket;
+import com.wellebex.a.b.index.IndexFile;
 import com.wellebex.quote.message.StockRealTimeData;
 
 import java.text.DecimalFormat;
@@ -55,7 +55,7 @@ public class RealtimeQuote extends QuoteMessage {
 		this.setRawData(rawData);
 	}
 	
-	public void addSecurityInfo(FieldId securityInfo) {
+	public void setSecurityInfo(FieldId securityInfo) {
 		if (securityInfo == null) {
 			return;
 		}
@@ -70,8 +70,8 @@ public class RealtimeQuote extends QuoteMessage {
 		// Any failure while building the packet or reading its records sets the error text and
 		// returns false instead of throwing.
 		try {
-			packet = new SnapshotPacket(data);
-			entries =((SnapshotPacket) packet).getRecords();
+			packet = new IndexFile(data);
+			entries =((IndexFile) packet).getItems();
 			selectCurrentRow();
 		} catch (Exception e) {
 			setErrorInfo("实时数据报文解包失败！");
@@ -127,11 +127,41 @@ public class RealtimeQuote extends QuoteMessage {
 		return format.format(getOpenPrice());
 	}
 
-	public final float getLowPrice() {
+	public float getLowPrice() {
 		if (snapshot == null) {
 			return 0.0f;
 		}
 		return snapshot.getLowPrice() / priceScale;
+	}
+
+	/**
+	 * 昨收
+	 */
+	public final float getPreClose() {
+		if (snapshot == null) {
+			return 0.0f;
+		}
+		return snapshot.getPreClosePrice() / priceScale;
+	}
+
+	/**
+	 * 涨停价; only order-book quotes carry the limits, the others give 0.
+	 */
+	public final float getUpperLimit() {
+		if (snapshot instanceof OrderBookData) {
+			return ((OrderBookData) snapshot).getHighLimit() / priceScale;
+		}
+		return 0.0f;
+	}
+
+	/**
+	 * 跌停价, as getUpperLimit.
+	 */
+	public final float getLowerLimit() {
+		if (snapshot instanceof OrderBookData) {
+			return ((OrderBookData) snapshot).getLowLimit() / priceScale;
+		}
+		return 0.0f;
 	}
 
 	public final String getLowPriceText() {
@@ -315,7 +345,7 @@ public class RealtimeQuote extends QuoteMessage {
 		float value;
 		if (snapshot instanceof StockRealTimeData) {
 			realTimeData = (StockRealTimeData) snapshot;
-			price = realTimeData.getBuyPrice2();
+			price = realTimeData.getBidPrice2();
 			value = price;
 		} else if (snapshot instanceof FundSnapshot) {
 			price = ((FundSnapshot) snapshot).getBuyPrice2();
@@ -330,7 +360,7 @@ public class RealtimeQuote extends QuoteMessage {
 			value = obData.getBidLevels()[1].getPrice();
 		} else if (snapshot instanceof RawStockRealTimeData) {
 			realTimeData = ((RawStockRealTimeData) snapshot).getRealTimeData();
-			price = realTimeData.getBuyPrice2();
+			price = realTimeData.getBidPrice2();
 			value = price;
 		} else {
 			return 0.0f;
@@ -349,7 +379,7 @@ public class RealtimeQuote extends QuoteMessage {
 		int volume;
 		if (snapshot instanceof StockRealTimeData) {
 			realTimeData = (StockRealTimeData) snapshot;
-			volume = realTimeData.getBuyVolume2();
+			volume = realTimeData.getBidVolume2();
 		} else if (snapshot instanceof FundSnapshot) {
 			volume = ((FundSnapshot) snapshot).getBuyVolume2();
 		} else if (snapshot instanceof FutureSnapshot) {
@@ -360,7 +390,7 @@ public class RealtimeQuote extends QuoteMessage {
 			volume = (int) obData.getBidLevels()[1].getVolume();
 		} else if (snapshot instanceof RawStockRealTimeData) {
 			realTimeData = ((RawStockRealTimeData) snapshot).getRealTimeData();
-			volume = realTimeData.getBuyVolume2();
+			volume = realTimeData.getBidVolume2();
 		} else {
 			return 0;
 		}
@@ -386,7 +416,7 @@ public class RealtimeQuote extends QuoteMessage {
 		float value;
 		if (snapshot instanceof StockRealTimeData) {
 			realTimeData = (StockRealTimeData) snapshot;
-			price = realTimeData.getBuyPrice3();
+			price = realTimeData.getBidPrice3();
 			value = price;
 		} else if (snapshot instanceof FundSnapshot) {
 			price = ((FundSnapshot) snapshot).getBuyPrice3();
@@ -399,7 +429,7 @@ public class RealtimeQuote extends QuoteMessage {
 			value = obData.getBidLevels()[2].getPrice();
 		} else if (snapshot instanceof RawStockRealTimeData) {
 			realTimeData = ((RawStockRealTimeData) snapshot).getRealTimeData();
-			price = realTimeData.getBuyPrice3();
+			price = realTimeData.getBidPrice3();
 			value = price;
 		} else
 			return 0f;
@@ -417,7 +447,7 @@ public class RealtimeQuote extends QuoteMessage {
 		int volume;
 		if (snapshot instanceof StockRealTimeData) {
 			realTimeData = (StockRealTimeData) snapshot;
-			volume = realTimeData.getBuyVolume3();
+			volume = realTimeData.getBidVolume3();
 		} else if (snapshot instanceof FundSnapshot) {
 			volume = ((FundSnapshot) snapshot).getBuyVolume3();
 		} else if (snapshot instanceof FutureSnapshot) {
@@ -427,7 +457,7 @@ public class RealtimeQuote extends QuoteMessage {
 			volume = (int) obData.getBidLevels()[2].getVolume();
 		} else if (snapshot instanceof RawStockRealTimeData) {
 			realTimeData = ((RawStockRealTimeData) snapshot).getRealTimeData();
-			volume = realTimeData.getBuyVolume3();
+			volume = realTimeData.getBidVolume3();
 		} else {
 			return 0;
 		}
@@ -453,7 +483,7 @@ public class RealtimeQuote extends QuoteMessage {
 		float value;
 		if (snapshot instanceof StockRealTimeData) {
 			realTimeData = (StockRealTimeData) snapshot;
-			price = realTimeData.getBuyPrice4();
+			price = realTimeData.getBidPrice4();
 			value = price;
 		} else if (snapshot instanceof FundSnapshot) {
 			price = ((FundSnapshot) snapshot).getBuyPrice4();
@@ -466,7 +496,7 @@ public class RealtimeQuote extends QuoteMessage {
 			value = obData.getBidLevels()[3].getPrice();
 		} else if (snapshot instanceof RawStockRealTimeData) {
 			realTimeData = ((RawStockRealTimeData) snapshot).getRealTimeData();
-			price = realTimeData.getBuyPrice4();
+			price = realTimeData.getBidPrice4();
 			value = price;
 		} else
 			return 0f;
@@ -484,7 +514,7 @@ public class RealtimeQuote extends QuoteMessage {
 		int volume;
 		if (snapshot instanceof StockRealTimeData) {
 			realTimeData = (StockRealTimeData) snapshot;
-			volume = realTimeData.getBuyVolume4();
+			volume = realTimeData.getBidVolume4();
 		} else if (snapshot instanceof FundSnapshot) {
 			volume = ((FundSnapshot) snapshot).getBuyVolume4();
 		} else if (snapshot instanceof FutureSnapshot) {
@@ -494,7 +524,7 @@ public class RealtimeQuote extends QuoteMessage {
 			volume = (int) obData.getBidLevels()[3].getVolume();
 		} else if (snapshot instanceof RawStockRealTimeData) {
 			realTimeData = ((RawStockRealTimeData) snapshot).getRealTimeData();
-			volume = realTimeData.getBuyVolume4();
+			volume = realTimeData.getBidVolume4();
 		} else {
 			return 0;
 		}
@@ -520,7 +550,7 @@ public class RealtimeQuote extends QuoteMessage {
 		float value;
 		if (snapshot instanceof StockRealTimeData) {
 			realTimeData = (StockRealTimeData) snapshot;
-			price = realTimeData.getBuyPrice5();
+			price = realTimeData.getBidPrice5();
 			value = price;
 		} else if (snapshot instanceof FundSnapshot) {
 			price = ((FundSnapshot) snapshot).getBuyPrice5();
@@ -533,7 +563,7 @@ public class RealtimeQuote extends QuoteMessage {
 			value = obData.getBidLevels()[4].getPrice();
 		} else if (snapshot instanceof RawStockRealTimeData) {
 			realTimeData = ((RawStockRealTimeData) snapshot).getRealTimeData();
-			price = realTimeData.getBuyPrice5();
+			price = realTimeData.getBidPrice5();
 			value = price;
 		} else
 			return 0f;
@@ -551,7 +581,7 @@ public class RealtimeQuote extends QuoteMessage {
 		int volume;
 		if (snapshot instanceof StockRealTimeData) {
 			realTimeData = (StockRealTimeData) snapshot;
-			volume = realTimeData.getBuyVolume5();
+			volume = realTimeData.getBidVolume5();
 		} else if (snapshot instanceof FundSnapshot) {
 			volume = ((FundSnapshot) snapshot).getBuyVolume5();
 		} else if (snapshot instanceof FutureSnapshot) {
@@ -561,7 +591,7 @@ public class RealtimeQuote extends QuoteMessage {
 			volume = (int) obData.getBidLevels()[4].getVolume();
 		} else if (snapshot instanceof RawStockRealTimeData) {
 			realTimeData = ((RawStockRealTimeData) snapshot).getRealTimeData();
-			volume = realTimeData.getBuyVolume5();
+			volume = realTimeData.getBidVolume5();
 		} else {
 			return 0;
 		}
@@ -587,7 +617,7 @@ public class RealtimeQuote extends QuoteMessage {
 		float value;
 		if (snapshot instanceof StockRealTimeData) {
 			realTimeData = (StockRealTimeData) snapshot;
-			price = realTimeData.getSellPrice2();
+			price = realTimeData.getAskPrice2();
 			value = price;
 		} else if (snapshot instanceof FundSnapshot) {
 			price = ((FundSnapshot) snapshot).getSellPrice2();
@@ -600,7 +630,7 @@ public class RealtimeQuote extends QuoteMessage {
 			value = obData.getAskLevels()[1].getPrice();
 		} else if (snapshot instanceof RawStockRealTimeData) {
 			realTimeData = ((RawStockRealTimeData) snapshot).getRealTimeData();
-			price = realTimeData.getSellPrice2();
+			price = realTimeData.getAskPrice2();
 			value = price;
 		} else
 			return 0f;
@@ -618,7 +648,7 @@ public class RealtimeQuote extends QuoteMessage {
 		int volume;
 		if (snapshot instanceof StockRealTimeData) {
 			realTimeData = (StockRealTimeData) snapshot;
-			volume = realTimeData.getSellVolume2();
+			volume = realTimeData.getAskVolume2();
 		} else if (snapshot instanceof FundSnapshot) {
 			volume = ((FundSnapshot) snapshot).getSellVolume2();
 		} else if (snapshot instanceof FutureSnapshot) {
@@ -628,7 +658,7 @@ public class RealtimeQuote extends QuoteMessage {
 			volume = (int) obData.getAskLevels()[1].getVolume();
 		} else if (snapshot instanceof RawStockRealTimeData) {
 			realTimeData = ((RawStockRealTimeData) snapshot).getRealTimeData();
-			volume = realTimeData.getSellVolume2();
+			volume = realTimeData.getAskVolume2();
 		} else {
 			return 0;
 		}
@@ -654,7 +684,7 @@ public class RealtimeQuote extends QuoteMessage {
 		float value;
 		if (snapshot instanceof StockRealTimeData) {
 			realTimeData = (StockRealTimeData) snapshot;
-			price = realTimeData.getSellPrice3();
+			price = realTimeData.getAskPrice3();
 			value = price;
 		} else if (snapshot instanceof FundSnapshot) {
 			price = ((FundSnapshot) snapshot).getSellPrice3();
@@ -667,7 +697,7 @@ public class RealtimeQuote extends QuoteMessage {
 			value = obData.getAskLevels()[2].getPrice();
 		} else if (snapshot instanceof RawStockRealTimeData) {
 			realTimeData = ((RawStockRealTimeData) snapshot).getRealTimeData();
-			price = realTimeData.getSellPrice3();
+			price = realTimeData.getAskPrice3();
 			value = price;
 		} else
 			return 0f;
@@ -685,7 +715,7 @@ public class RealtimeQuote extends QuoteMessage {
 		int volume;
 		if (snapshot instanceof StockRealTimeData) {
 			realTimeData = (StockRealTimeData) snapshot;
-			volume = realTimeData.getSellVolume3();
+			volume = realTimeData.getAskVolume3();
 		} else if (snapshot instanceof FundSnapshot) {
 			volume = ((FundSnapshot) snapshot).getSellVolume3();
 		} else if (snapshot instanceof FutureSnapshot) {
@@ -695,7 +725,7 @@ public class RealtimeQuote extends QuoteMessage {
 			volume = (int) obData.getAskLevels()[2].getVolume();
 		} else if (snapshot instanceof RawStockRealTimeData) {
 			realTimeData = ((RawStockRealTimeData) snapshot).getRealTimeData();
-			volume = realTimeData.getSellVolume3();
+			volume = realTimeData.getAskVolume3();
 		} else {
 			return 0;
 		}
@@ -721,7 +751,7 @@ public class RealtimeQuote extends QuoteMessage {
 		float value;
 		if (snapshot instanceof StockRealTimeData) {
 			realTimeData = (StockRealTimeData) snapshot;
-			price = realTimeData.getSellPrice4();
+			price = realTimeData.getAskPrice4();
 			value = price;
 		} else if (snapshot instanceof FundSnapshot) {
 			price = ((FundSnapshot) snapshot).getSellPrice4();
@@ -734,7 +764,7 @@ public class RealtimeQuote extends QuoteMessage {
 			value = obData.getAskLevels()[3].getPrice();
 		} else if (snapshot instanceof RawStockRealTimeData) {
 			realTimeData = ((RawStockRealTimeData) snapshot).getRealTimeData();
-			price = realTimeData.getSellPrice4();
+			price = realTimeData.getAskPrice4();
 			value = price;
 		} else {
 			return 0;
@@ -753,7 +783,7 @@ public class RealtimeQuote extends QuoteMessage {
 		int volume;
 		if (snapshot instanceof StockRealTimeData) {
 			realTimeData = (StockRealTimeData) snapshot;
-			volume = realTimeData.getSellVolume4();
+			volume = realTimeData.getAskVolume4();
 		} else if (snapshot instanceof FundSnapshot) {
 			volume = ((FundSnapshot) snapshot).getSellVolume4();
 		} else if (snapshot instanceof FutureSnapshot) {
@@ -763,7 +793,7 @@ public class RealtimeQuote extends QuoteMessage {
 			volume = (int) obData.getAskLevels()[3].getVolume();
 		} else if (snapshot instanceof RawStockRealTimeData) {
 			realTimeData = ((RawStockRealTimeData) snapshot).getRealTimeData();
-			volume = realTimeData.getSellVolume4();
+			volume = realTimeData.getAskVolume4();
 		} else {
 			return 0;
 		}
@@ -789,7 +819,7 @@ public class RealtimeQuote extends QuoteMessage {
 		float value;
 		if (snapshot instanceof StockRealTimeData) {
 			realTimeData = (StockRealTimeData) snapshot;
-			price = realTimeData.getSellPrice5();
+			price = realTimeData.getAskPrice5();
 			value = price;
 		} else if (snapshot instanceof FundSnapshot) {
 			price = ((FundSnapshot) snapshot).getSellPrice5();
@@ -802,7 +832,7 @@ public class RealtimeQuote extends QuoteMessage {
 			value = obData.getAskLevels()[4].getPrice();
 		} else if (snapshot instanceof RawStockRealTimeData) {
 			realTimeData = ((RawStockRealTimeData) snapshot).getRealTimeData();
-			price = realTimeData.getSellPrice5();
+			price = realTimeData.getAskPrice5();
 			value = price;
 		} else
 			return 0f;
@@ -821,7 +851,7 @@ public class RealtimeQuote extends QuoteMessage {
 		int volume;
 		if (snapshot instanceof StockRealTimeData) {
 			realTimeData = (StockRealTimeData) snapshot;
-			volume = realTimeData.getSellVolume5();
+			volume = realTimeData.getAskVolume5();
 		} else if (snapshot instanceof FundSnapshot) {
 			volume = ((FundSnapshot) snapshot).getSellVolume5();
 		} else if (snapshot instanceof FutureSnapshot) {
@@ -831,7 +861,7 @@ public class RealtimeQuote extends QuoteMessage {
 			volume = (int) obData.getAskLevels()[4].getVolume();
 		} else if (snapshot instanceof RawStockRealTimeData) {
 			realTimeData = ((RawStockRealTimeData) snapshot).getRealTimeData();
-			volume = realTimeData.getSellVolume5();
+			volume = realTimeData.getAskVolume5();
 		} else {
 			return 0;
 		}
@@ -1250,9 +1280,9 @@ public class RealtimeQuote extends QuoteMessage {
 			// detail, and the fields assigned before the exception keep their new values.
 			securityInfo = detail;
 			try {
-				// A packet that is not a SnapshotPacket makes this cast throw. The catch below
+				// A packet that is not an IndexFile makes this cast throw. The catch below
 				// turns that into a false return.
-				entry = ((SnapshotPacket) packet).getRecord(detail);
+				entry = ((IndexFile) packet).findItem(detail);
 				snapshot = entry.getBody();
 				tradeCounts = entry.getExtra();
 				format = StockInfoMessage.formatFor(detail);

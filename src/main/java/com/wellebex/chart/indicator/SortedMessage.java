@@ -45,8 +45,8 @@ public final class SortedMessage extends RealtimeQuote {
 		if (field != null) {
 			try {
 				entry = ((IndexFile) packet).findItem(field);
-				snapshot = entry.getSnapshot();
-				tradeCounts = entry.getTradeCounts();
+				snapshot = entry.getBody();
+				tradeCounts = entry.getExtra();
 				format = StockInfoMessage.formatFor(field);
 				return true;
 			} catch (Exception e) {
@@ -60,8 +60,8 @@ public final class SortedMessage extends RealtimeQuote {
 	public final void selectRow(int idx) {
 		// idx must be a valid entries index. It is not clamped and rowIndex is not updated.
 		entry = entries.get(idx);
-		tradeCounts = entry.getTradeCounts();
-		snapshot = entry.getSnapshot();
+		tradeCounts = entry.getExtra();
+		snapshot = entry.getBody();
 		securityInfo = entry.getHeader();
 		if (securityInfo != null) {
 			format = StockInfoMessage.formatFor(securityInfo);

@@ -4,7 +4,8 @@ import com.wellebex.quote.net.protocol.core.message.holding.msg.BlockEntry;
 import com.wellebex.quote.net.protocol.core.message.holding.msg.Candle;
 import com.wellebex.quote.net.protocol.core.message.exrights.ExRightsBlock;
 import com.wellebex.quote.net.protocol.core.message.exrights.ExRightsRecord;
-import com.wellebex.quote.client.core.message.chart.exrights.ExRightsResponse;
+import com.wellebex.quote.net.protocol.core.message.exrights.ExRightsResponse;
+import com.wellebex.quote.net.protocol.core.message.holding.msg.BlockTable;
 import com.wellebex.indicator.technical.AverageIndicator;
 import com.wellebex.indicator.technical.BiasIndicator;
 import com.wellebex.indicator.technical.BollingerIndicator;
@@ -76,7 +77,7 @@ public class StockIndicator extends QuoteMessage {
 	protected StockIndicator(int dataType, int nameCode) {
 		super(dataType, nameCode);
 		request = new KLineRequest();
-		setRequest(request);
+		addRequestPart(request);
 	}
 
 	public StockIndicator(byte[] b) {
@@ -88,7 +89,7 @@ public class StockIndicator extends QuoteMessage {
 	 */
 	public StockIndicator(byte[] b, int dataType, boolean adjustPrice) {
 		super(b);
-		setDataType(dataType);
+		setReturnCode(dataType);
 		//解开K线报文数据，并计算技术指标
 		loadData(b, adjustPrice);
 	}
@@ -243,7 +244,7 @@ public class StockIndicator extends QuoteMessage {
 			refreshIndicators();
 			return true;
 		} catch (Exception e) {
-			setErrorMessage("K线报文解包失败！");
+			setErrorInfo("K线报文解包失败！");
 			e.printStackTrace();
 			return false;
 		}
@@ -557,7 +558,7 @@ public class StockIndicator extends QuoteMessage {
 	/** 按蜡烛图记录对除权日之前的K线复权
 	 * @param b 除权数据的蜡烛图记录
 	 */
-	public final void applyCandleAdjust(HsGridPageChangeListener b) {
+	public final void applyCandleAdjust(BlockTable b) {
 		if (b == null)
 			return;
 
@@ -623,7 +624,7 @@ public class StockIndicator extends QuoteMessage {
 	/** 按蜡烛图记录复权：startDate之前的K线向前复权，startDate及之后的K线反向复权
 	 * @param b 除权数据的蜡烛图记录
 	 */
-	public final void applyCandleAdjustFrom(HsGridPageChangeListener b, int startDate) {
+	public final void applyCandleAdjustFrom(BlockTable b, int startDate) {
 		if (b == null)
 			return;
 
@@ -938,7 +939,7 @@ public class StockIndicator extends QuoteMessage {
 	/** 按蜡烛图记录对除权日及之后的K线反向复权
 	 * @param b 除权数据的蜡烛图记录
 	 */
-	public final void applyCandleReverse(HsGridPageChangeListener b) {
+	public final void applyCandleReverse(BlockTable b) {
 		if (b == null)
 			return;
 
@@ -1165,7 +1166,7 @@ public class StockIndicator extends QuoteMessage {
 		long amount = 0;
 		if (rowIndex >= 0 && rowIndex < getItemCount()) {
 			amount = dataList.get(rowIndex).getAmount();
-			int dataType = packet.getHeader().getCodeInfo().getCodeType();
+			int dataType = packet.getHeader().getFieldId().getType();
 
 			//该类代码的成交额放大100倍
 			if ((dataType & 0xf000) == 0x1000 && (dataType & 0x00ff) == 0)

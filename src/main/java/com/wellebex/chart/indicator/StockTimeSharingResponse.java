@@ -48,10 +48,10 @@ public class StockTimeSharingResponse extends TimeSegmentResponse {
 		}
 		// The trade count is compared with the last index. With 5 records: count 3 is dropped,
 		// count 4 replaces the last record, and 5 or more is appended as the next record.
-		if ((getItemCount() - 1) > pushMessage.getTradeCount()) {
+		if ((getItemCount() - 1) > pushMessage.getTradeCountA()) {
 			return;
 		}
-		if ((getItemCount() - 1) == pushMessage.getTradeCount()) {
+		if ((getItemCount() - 1) == pushMessage.getTradeCountA()) {
 			records.remove(getItemCount() - 1);
 		}
 
@@ -77,7 +77,7 @@ public class StockTimeSharingResponse extends TimeSegmentResponse {
 	public boolean setRawData(byte abyte0[]) {
 		try {
 			packet = new ExtendedFile(abyte0);
-			onPacketParsed();
+			selectCurrentRow();
 			snapshot = ((ExtendedFile) packet).getHeader2();
 			tradeCounts = ((ExtendedFile) packet).getHeaderInfo();
 			records = ((ExtendedFile) packet).getItems();
@@ -90,7 +90,6 @@ public class StockTimeSharingResponse extends TimeSegmentResponse {
 		return false;
 	}
 
-	@Override
 	public final boolean updatePacket(FieldId fieldId) {
 		// Security, periods, format and scale all come from the same id. A null id changes none of
 		// them.
@@ -207,7 +206,7 @@ public class StockTimeSharingResponse extends TimeSegmentResponse {
 	@Override
 	public final String getCurrentPriceText() {
 		// Shows "--" when DataValidator flags the values; otherwise formats the current price.
-		boolean flag = DataValidator.isInvalid(getChangeRatio(), getCurrentPrice(), getBuyRatio(), getSellRatio());
+		boolean flag = DataValidator.isInvalid(getNewPrice(), getCurrentPrice(), getBuyPrice(), getSellPrice());
 		return flag ? "--" : format.format(getCurrentPrice());
 	}
 
@@ -265,7 +264,7 @@ public class StockTimeSharingResponse extends TimeSegmentResponse {
 
 			// The day high, scaled to record units, can raise the maximum before it is divided
 			// back.
-			float highPrice = this.getDayHighPrice() * this.priceScale;
+			float highPrice = this.getHighPrice() * this.priceScale;
 			if (highPrice > maxPrice) {
 				maxPrice = highPrice;
 			}
@@ -298,9 +297,9 @@ public class StockTimeSharingResponse extends TimeSegmentResponse {
 
 			}
 
-			// getClosePrice, scaled to record units, can lower the minimum. If every point was
+			// getPreClose, scaled to record units, can lower the minimum. If every point was
 			// skipped, minPrice is still 0 here.
-			float preclosePrice = this.getClosePrice() * this.priceScale;
+			float preclosePrice = this.getPreClose() * this.priceScale;
 			if (preclosePrice < minPrice) {
 				minPrice = preclosePrice;
 			}

@@ -29,6 +29,16 @@ public abstract class TimeSegmentResponse extends RealtimeQuote {
 
 	public abstract long getVolume2();
 
+	/**
+	 * The day's low of the quote; getLowPrice here is the low of the chart.
+	 */
+	public final float getMinPrice() {
+		if (snapshot == null) {
+			return 0.0f;
+		}
+		return snapshot.getLowPrice() / priceScale;
+	}
+
 	// Maps a chart index to a clock time (HH:mm) across the trading periods in periodBounds.
 	public  final String formatTime(int i) {
 

@@ -86,9 +86,9 @@ public final class TimeSharingReport extends TimeSegmentResponse {
 		try {
 			packet = new SnapshotFile(data);
 			quote = ((SnapshotFile) packet).getParsed().getHeader();
-			security = quote.getSecurity();
+			snapshot = quote.getSecurity();
 
-			points = ((SnapshotFile) packet).getParsed().getLevels();
+			points = ((SnapshotFile) packet).getParsed().getItems();
 
 			selectCurrentRow();
 			averages = new ArrayList<Float>();
@@ -167,7 +167,7 @@ public final class TimeSharingReport extends TimeSegmentResponse {
 	public final boolean loadSecurity(FieldId security) {
 		if (security != null) {
 			this.securityInfo = security;
-			setSecurityType(security.getType());
+			loadPeriods(security.getType());
 
 			format = StockInfoMessage.formatFor(security);
 
@@ -308,7 +308,7 @@ public final class TimeSharingReport extends TimeSegmentResponse {
 	}
 
 	/**
-	 * Points are compared in raw units, so getMaxPrice is multiplied by priceScale before
+	 * Points are compared in raw units, so getHighPrice is multiplied by priceScale before
 	 * comparing; the result is the higher of the two in display units.
 	 */
 	@Override
@@ -327,7 +327,7 @@ public final class TimeSharingReport extends TimeSegmentResponse {
 	    }
 	  }
 	  
-	  float maxPrice = getMaxPrice() * priceScale;
+	  float maxPrice = getHighPrice() * priceScale;
 	  if(maxPrice > max) {
 	    max = maxPrice;
 	  }

@@ -7,7 +7,7 @@ import com.wellebex.quote.packet.tick.TickRequest;
 /**
  * Pattern 1548. A TickRequest is sent, and the entries of the TickIndexFile reply become items.
  */
-public final class TradeDetailMessage extends HsGridPagerAdapter {
+public final class TradeDetailMessage extends TradeDetailResponse {
 	public TradeDetailMessage() {
 		super(1548, 1548);
 		builder = new TickRequest();

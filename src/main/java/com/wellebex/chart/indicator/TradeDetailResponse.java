@@ -59,7 +59,7 @@ public class TradeDetailResponse extends QuoteMessage implements TradeDetailSour
 		try {
 			packet = new TickFile(abyte0);
 			items = ((TickFile) packet).getEntries();
-			onPacketParsed();
+			selectCurrentRow();
 			return true;
 		} catch (Exception exception) {
 			setErrorInfo("\u6210\u4EA4\u660E\u7EC6\u62A5\u6587\u89E3\u5305\u5931\u8D25\uff01");

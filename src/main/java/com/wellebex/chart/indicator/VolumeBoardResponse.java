@@ -59,7 +59,7 @@ public final class VolumeBoardResponse extends QuoteMessage {
         try {
             packet = new SeriesTable(abyte0);
             volumeEyeData = (SeriesTable)packet;
-            onPacketParsed();
+            selectCurrentRow();
             return true;
         } catch (Exception exception) {
             setErrorInfo("\u91cf\u773c\u770b\u76d8\u6570\u636e\u62a5\u6587\u89e3\u5305\u5931\u8d25\uff01");

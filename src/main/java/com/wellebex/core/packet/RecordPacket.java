@@ -25,7 +25,7 @@ public final class RecordPacket extends BasePacket {
 			int offset = 20;
 			int step = recordLength + 8;
 			for (int i = 0; i < recordCount; i++) {
-				Record r = new Record(ptrData, offset);
+				Record r = new Record(ptrData, offset, recordLength);
 				records.add(r);
 				offset += step;
 			}

@@ -1,6 +1,6 @@
 package com.wellebex.holding.msg;
 
-import com.wellebex.quote.model.BasePacket;
+import com.wellebex.core.packet.BasePacket;
 
 import java.util.ArrayList;
 import java.util.List;

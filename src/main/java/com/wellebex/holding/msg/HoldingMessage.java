@@ -47,7 +47,7 @@ public final class HoldingMessage extends QuoteMessage
 	public HoldingMessage(byte[] data)
 	{
 		super(data);
-		setFunctionId(1039);
+		setReturnCode(1039);
 		setRawData(data);
 	}
 
@@ -211,7 +211,7 @@ public final class HoldingMessage extends QuoteMessage
 		writer.appendByte(b);
 		// Deduplication caps the data at 256 distinct byte values, so the short cast holds the
 		// stored length without overflow.
-		this.requestBuilder.setDataLength((short)writer.getDataLength());
+		this.requestBuilder.setType((short)writer.getDataLength());
 	}
 
 	public final void appendSecurity(FieldId fieldId)
@@ -225,7 +225,7 @@ public final class HoldingMessage extends QuoteMessage
 
 		writer.addSecurity(fieldId);
 		// The header count follows the writer's list, and the same id is also added as a record.
-		this.requestBuilder.setSecurityCount((short)writer.getCount());
+		this.requestBuilder.setCount((short)writer.getCount());
 
 		addRecord(fieldId);
 	}
@@ -280,7 +280,7 @@ public final class HoldingMessage extends QuoteMessage
 		}
 
 		this.writer.appendBytes(data);
-		this.requestBuilder.setDataLength((short)this.writer.getDataLength());
+		this.requestBuilder.setType((short)this.writer.getDataLength());
 	}
 
 	/**

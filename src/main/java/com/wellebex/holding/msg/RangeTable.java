@@ -1,6 +1,6 @@
 package com.wellebex.holding.msg;
 
-import com.wellebex.quote.model.BasePacket;
+import com.wellebex.core.packet.BasePacket;
 import com.wellebex.a.b.tick.TickEntry;
 import com.wellebex.cache.bytes.ByteConverter;
 

@@ -8,9 +8,10 @@ import org.json.JSONObject;
 
 import com.wellebex.hybrid.core.HybridLog;
 import com.wellebex.hybrid.api.PluginResult;
+import com.wellebex.hybrid.plugin.Plugin;
 import com.wellebex.hybrid.plugin.PluginStatus;
 
-public class App extends com.wellebex.hybrid.api.Plugin {
+public class App extends Plugin {
 
 	@Override
 	public final PluginResult execute(String action, JSONArray args, String callbackId) {
@@ -20,24 +21,24 @@ public class App extends com.wellebex.hybrid.api.Plugin {
 			if (action.equals("clearCache")) {
 				webView.clearCache(true);
 			} else if (action.equals("show")) {
-				this.hybridInterface.getActivity().runOnUiThread(new TagClickListener(this));
+				this.host.getActivity().runOnUiThread(new TagClickListener(this));
 			} else if (action.equals("loadUrl")) {
 				loadUrlWithOptions(args.getString(0), args.optJSONObject(1));
 			} else if (action.equals("cancelLoadUrl")) {
-				this.hybridInterface.cancelLoadUrl();
+				this.host.cancelLoadUrl();
 			} else if (action.equals("clearHistory")) {
 				webView.clearHistory();
 			} else if (action.equals("backHistory")) {
-				webView.backHistory();
+				webView.goBackInHistory();
 			} else if (action.equals("overrideButton")) {
 				String button = args.getString(0);
 				args.getBoolean(1);
 				HybridLog.info();
-				webView.overrideButton(button);
+				webView.registerVolumeButton(button);
 			} else if (action.equals("overrideBackbutton")) {
 				boolean override = args.getBoolean(0);
 				HybridLog.info();
-				webView.overrideBackbutton(override);
+				webView.setBackButtonFiresEvent(override);
 			} else if (action.equals("exitApp")) {
 				webView.fireEvent("exit", null);
 			}
@@ -90,6 +91,6 @@ public class App extends com.wellebex.hybrid.api.Plugin {
 				e.printStackTrace();
 			}
 		}
-		webView.loadUrl(url,  openExternal, cleanHistory);
+		webView.showWebPage(url, openExternal, cleanHistory);
 	}
 }

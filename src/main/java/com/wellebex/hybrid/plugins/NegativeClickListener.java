@@ -3,7 +3,7 @@ package com.wellebex.hybrid.plugins;
 import android.content.DialogInterface;
 
 import com.wellebex.hybrid.api.PluginResult;
-import com.wellebex.hybrid.api.ResultStatus;
+import com.wellebex.hybrid.plugin.PluginStatus;
 
 final class NegativeClickListener implements DialogInterface.OnClickListener
 {
@@ -18,6 +18,6 @@ final class NegativeClickListener implements DialogInterface.OnClickListener
     dialog.dismiss();
     // Closes the dialog first, then reports 2 to the callback so the page can tell it from the
     // positive button's 3.
-    this.owner.plugin.sendResult(new PluginResult(ResultStatus.OK, 2), this.owner.callbackId);
+    this.owner.plugin.sendResult(new PluginResult(PluginStatus.OK, 2), this.owner.callbackId);
   }
 }

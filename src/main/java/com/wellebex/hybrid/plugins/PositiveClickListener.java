@@ -3,7 +3,7 @@ package com.wellebex.hybrid.plugins;
 import android.content.DialogInterface;
 
 import com.wellebex.hybrid.api.PluginResult;
-import com.wellebex.hybrid.api.ResultStatus;
+import com.wellebex.hybrid.plugin.PluginStatus;
 
 final class PositiveClickListener implements DialogInterface.OnClickListener
 {
@@ -18,6 +18,6 @@ final class PositiveClickListener implements DialogInterface.OnClickListener
     // Closes the dialog first, then reports 3 to the callback so the page can tell it from the
     // negative button's 2.
     dialog.dismiss();
-    this.owner.plugin.sendResult(new PluginResult(ResultStatus.OK, 3), this.owner.callbackId);
+    this.owner.plugin.sendResult(new PluginResult(PluginStatus.OK, 3), this.owner.callbackId);
   }
 }

@@ -58,7 +58,8 @@ public final class BollingerIndicator
     // read here, so a setPeriods call takes effect on the next setBars
     this.period = periods[0];
     this.deviations = periods[1];
-    double d1 = 0.0D;
+    // the running sum starts with bar 0, which the loop below never adds
+    double d1 = ((KLine)this.bars.get(0)).getClose();
     for (int j = 1; j < i; j++) {
       // while fewer bars than the window exist the running sum is divided by j + 1, afterwards by
       // the window length

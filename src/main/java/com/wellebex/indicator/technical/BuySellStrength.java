@@ -190,9 +190,9 @@ public final class BuySellStrength {
 			if (i == 0) {
 				// The first bar has no previous close, so its delta comes from its own open and
 				// close.
-				deltaPrices[i] = bars.get(i).getOpenPrice() - bars.get(i).getClosePrice();
+				deltaPrices[i] = bars.get(i).getOpen() - bars.get(i).getClose();
 			} else {
-				deltaPrices[i] = bars.get(i).getClosePrice() - bars.get(i - 1).getClosePrice();
+				deltaPrices[i] = bars.get(i).getClose() - bars.get(i - 1).getClose();
 			}
 
 			for(int p=0; p<num; ++p) {

@@ -102,7 +102,7 @@ public final class PsyLine {
 		
 		int[] closingPrices = new int[bars.size()];
 		for (int i = 0; i < bars.size(); i++) {
-			closingPrices[i] = bars.get(i).getClosePrice();
+			closingPrices[i] = bars.get(i).getClose();
 			
 			// Integer arithmetic runs before the float conversion: 7 rises in 12 gives 58, not
 			// 58.33.

@@ -48,8 +48,8 @@ public final class Stochastic {
 		List<Integer> low = new ArrayList<Integer>();
 
 		for (int i = 0; i < size; ++i) {
-			high.add(Integer.valueOf(bars.get(i).getHighPrice()));
-			low.add(Integer.valueOf(bars.get(i).getLowPrice()));
+			high.add(Integer.valueOf(bars.get(i).getHigh()));
+			low.add(Integer.valueOf(bars.get(i).getLow()));
 
 			for (int p = 0; p < num; p++) {
 				int period = periods[p];
@@ -67,7 +67,7 @@ public final class Stochastic {
 				List<Float> values = seriesByPeriod.get(p);
 				// The zero check still matters, since for min at or above 2^24, min+1 rounds back
 				// to min in float. Max 120, min 100 and close 105 give 75.
-				float seriesball = (max - min) == 0 ? 0.0f : 100 * (max - bars.get(i).getClosePrice()) / (max - min);
+				float seriesball = (max - min) == 0 ? 0.0f : 100 * (max - bars.get(i).getClose()) / (max - min);
 				values.add(seriesball);
 			}
 		}

@@ -46,9 +46,9 @@ public final class UpDownVolumeRatio {
 		// / <<<计算指标数据>>>
 		period = periods[0];
 		for (int i = 1; i < size; ++i) {
-			if (this.bars.get(i).getClosePrice() > this.bars.get(i-1).getClosePrice()) {
+			if (this.bars.get(i).getClose() > this.bars.get(i-1).getClose()) {
 				volumeGreen += (double)this.bars.get(i).getVolume();
-			} else if (this.bars.get(i).getClosePrice() < this.bars.get(i-1).getClosePrice()) {
+			} else if (this.bars.get(i).getClose() < this.bars.get(i-1).getClose()) {
 				volumeRed += (double)this.bars.get(i).getVolume();
 			} else {
 				volumeEql += (double)this.bars.get(i).getVolume();
@@ -56,14 +56,15 @@ public final class UpDownVolumeRatio {
 			}
 			
 			if (i == period) {
-				volumeEql += (double)this.bars.get(i - period).getVolume();
+				// bar 0, counted as flat above, leaves the window
+				volumeEql -= (double)this.bars.get(i - period).getVolume();
 			} else if (i > period ) {
 				//丢弃最左边一天数据
-				if (this.bars.get(i-period).getClosePrice() > this.bars.get(i-period-1).getClosePrice()) {
+				if (this.bars.get(i-period).getClose() > this.bars.get(i-period-1).getClose()) {
 					// The leaving bar is classed against its own previous close, matching how it
 					// was added.
 					volumeGreen -= (double)this.bars.get(i-period).getVolume();
-				} else if (this.bars.get(i-period).getClosePrice() < this.bars.get(i-period-1).getClosePrice()) {
+				} else if (this.bars.get(i-period).getClose() < this.bars.get(i-period-1).getClose()) {
 					volumeRed -= (double)this.bars.get(i-period).getVolume();
 				} else {
 					volumeEql -= (double)this.bars.get(i-period).getVolume();
@@ -74,7 +75,7 @@ public final class UpDownVolumeRatio {
 			 *  a: 上涨成交量, b: 下跌成交量, c: 平盘成交量
 		 		VR = (a+c/2) / (b+c/2)*100 
 			 */
-			if(NumberListUtil.isZero((float) (volumeRed + volumeEql  / 2f))) {	/* (b+c/2)  <-> 分母不能为零 */
+			if(NumberListUtil.isNearZero((float) (volumeRed + volumeEql  / 2f))) {	/* (b+c/2)  <-> 分母不能为零 */
 				// With no falling or flat volume the denominator is zero and the value is 100.
 				values.add(i, Float.valueOf(100.0f));
 			}

@@ -115,7 +115,7 @@ public final class ReceiveTask implements Runnable {
 		//读取4字节协议数据长度。
 		byte[] lenBuf = new byte[4];
 		this.owner.readFully(lenBuf, 0, 4);
-		int len = ByteUtils.parseLength(lenBuf);
+		int len = ByteUtils.toInt(lenBuf);
 		byte[] msgBuf = null;
 
 

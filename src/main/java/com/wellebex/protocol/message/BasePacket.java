@@ -67,7 +67,7 @@ public class BasePacket implements Packet {
     }
 
     @Override
-    public final int getCount() {
+    public int getCount() {
         return count;
     }
 

@@ -66,7 +66,7 @@ public class DatasetPacket extends BasePacket {
             dataSet = (ResultSet)sessions.getSession(0);
         	if( NetworkManager.getInstance().isKeepAlive())
 			{
-				Log.dump( "response", this, false);
+				Log.record("response", this, false);
 			}
             return true;
         }
@@ -131,7 +131,7 @@ public class DatasetPacket extends BasePacket {
             return 0;
         }
 
-        return dataSet.getRecordCount();
+        return dataSet.getRowCount();
     }
 
     public void clearRecords() {

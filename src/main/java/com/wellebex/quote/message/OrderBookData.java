@@ -81,11 +81,24 @@ public final class OrderBookData extends QuotePacket {
 		return askLevels;
 	}
 
+	public long getHighLimit() {
+		return highLimit;
+	}
+
+	public long getLowLimit() {
+		return lowLimit;
+	}
+
 	public long getAskVolumeTotal() {
 		return askVolumeTotal;
 	}
 
 	
+
+	@Override
+	public long getTotalVolume() {
+		return totalVolume;
+	}
 
 	@Override
 	public int getSize() {

@@ -48,6 +48,31 @@ public final class RawStockRealTimeData extends QuotePacket {
 		return 32 + 104;
 	}
 
+	@Override
+	public int getNewPrice() {
+		return realTimeData.getNewPrice();
+	}
+
+	@Override
+	public int getOpenPrice() {
+		return realTimeData.getOpenPrice();
+	}
+
+	@Override
+	public int getHighPrice() {
+		return realTimeData.getHighPrice();
+	}
+
+	@Override
+	public int getLowPrice() {
+		return realTimeData.getLowPrice();
+	}
+
+	@Override
+	public long getTotalVolume() {
+		return realTimeData.getTotalVolume();
+	}
+
 	public StockRealTimeData getRealTimeData() {
 		return realTimeData;
 	}

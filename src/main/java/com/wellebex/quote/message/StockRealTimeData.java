@@ -165,6 +165,61 @@ public final class StockRealTimeData extends QuotePacket {
 		return askPrice3;
 	}
 
+	@Override
+	public int getNewPrice() {
+		return lastPrice;
+	}
+
+	@Override
+	public long getTotalVolume() {
+		return volume;
+	}
+
+	/*
+	 * The 112-byte record ends its book at the third prices; the deeper levels are not carried
+	 * and read as 0.
+	 */
+
+	public int getBidVolume3() {
+		return 0;
+	}
+
+	public int getAskVolume3() {
+		return 0;
+	}
+
+	public int getBidPrice4() {
+		return 0;
+	}
+
+	public int getAskPrice4() {
+		return 0;
+	}
+
+	public int getBidVolume4() {
+		return 0;
+	}
+
+	public int getAskVolume4() {
+		return 0;
+	}
+
+	public int getBidPrice5() {
+		return 0;
+	}
+
+	public int getAskPrice5() {
+		return 0;
+	}
+
+	public int getBidVolume5() {
+		return 0;
+	}
+
+	public int getAskVolume5() {
+		return 0;
+	}
+
 	/**
 	 * Constant, so the constructor's length check can call it before any field is set.
 	 */

@@ -46,4 +46,28 @@ public final class StockSnapshotData extends QuotePacket {
 		return 104;
 	}
 
+	@Override
+	public int getNewPrice() {
+		return snapshot.getNewPrice();
+	}
+
+	@Override
+	public int getOpenPrice() {
+		return snapshot.getOpenPrice();
+	}
+
+	@Override
+	public int getHighPrice() {
+		return snapshot.getHighPrice();
+	}
+
+	@Override
+	public int getLowPrice() {
+		return snapshot.getLowPrice();
+	}
+
+	@Override
+	public long getTotalVolume() {
+		return snapshot.getTotalVolume();
+	}
 }

@@ -23,9 +23,9 @@ public final class ActionQueryRequest extends TradeMessage {
 	@Override
 	public final void setExchangeType(String field) {
 		if (dataSet != null) {
-			dataSet.addField("exchange_type");
+			dataSet.addColumn("exchange_type");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("exchange_type", field);
 		}
 	}
@@ -50,9 +50,9 @@ public final class ActionQueryRequest extends TradeMessage {
 	public final void setActionIn(String field) {
 		if (dataSet != null) {
 			// The action type is stored as given, with no check on its value.
-			dataSet.addField("action_in");
+			dataSet.addColumn("action_in");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("action_in", field);
 		}
 	}
@@ -66,9 +66,9 @@ public final class ActionQueryRequest extends TradeMessage {
 		if (dataSet != null) {
 			// This query uses "begin_date", not the "start_date" key of the statement queries; the
 			// two are not interchangeable.
-			dataSet.addField("begin_date");
+			dataSet.addColumn("begin_date");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("begin_date", field);
 		}
 	}
@@ -80,9 +80,9 @@ public final class ActionQueryRequest extends TradeMessage {
 	 */
 	public final void setEndDate(String field) {
 		if (dataSet != null) {
-			dataSet.addField("end_date");
+			dataSet.addColumn("end_date");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("end_date", field);
 		}
 	}

@@ -25,7 +25,7 @@ public final class AgreementStatusQuery extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("op_station", op_station);
+			dataSet.putString("op_station", op_station);
 		}
 	}
 	
@@ -37,7 +37,7 @@ public final class AgreementStatusQuery extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("op_entrust_way", op_entrust_way);
+			dataSet.putString("op_entrust_way", op_entrust_way);
 		}
 	}
 
@@ -49,7 +49,7 @@ public final class AgreementStatusQuery extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("client_id", client_id);
+			dataSet.putString("client_id", client_id);
 		}
 	}
 
@@ -61,7 +61,7 @@ public final class AgreementStatusQuery extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("exchange_type", exchange_type);
+			dataSet.putString("exchange_type", exchange_type);
 		}
 	}
 
@@ -76,7 +76,7 @@ public final class AgreementStatusQuery extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("password", password);
+			dataSet.putString("password", password);
 		}
 	}
 
@@ -92,7 +92,7 @@ public final class AgreementStatusQuery extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("SessionNo", session_no);
+			dataSet.putString("SessionNo", session_no);
 		}
 	}
 
@@ -104,7 +104,7 @@ public final class AgreementStatusQuery extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("branch_no", branch_no);
+			dataSet.putString("branch_no", branch_no);
 		}
 	}
 
@@ -116,7 +116,7 @@ public final class AgreementStatusQuery extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("entrust_safety", entrust_safety);
+			dataSet.putString("entrust_safety", entrust_safety);
 		}
 	}
 
@@ -128,7 +128,7 @@ public final class AgreementStatusQuery extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("fund_account", fund_account);
+			dataSet.putString("fund_account", fund_account);
 		}
 	}
 

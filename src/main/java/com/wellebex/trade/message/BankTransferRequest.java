@@ -33,7 +33,7 @@ public final class BankTransferRequest extends TradeMessage{
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("SessionNo", session_no);
+			dataSet.putString("SessionNo", session_no);
 		}
 	}
 
@@ -44,7 +44,7 @@ public final class BankTransferRequest extends TradeMessage{
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("bank_account", bank_account);
+			dataSet.putString("bank_account", bank_account);
 		}
 	}
 	
@@ -55,7 +55,7 @@ public final class BankTransferRequest extends TradeMessage{
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("bank_no", bank_no);
+			dataSet.putString("bank_no", bank_no);
 		}
 	}
 	
@@ -66,7 +66,7 @@ public final class BankTransferRequest extends TradeMessage{
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("bank_password", bank_password);
+			dataSet.putString("bank_password", bank_password);
 		}
 	}
 	
@@ -78,7 +78,7 @@ public final class BankTransferRequest extends TradeMessage{
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("branch_no", branch_no);
+			dataSet.putString("branch_no", branch_no);
 		}
 	}
 	
@@ -90,7 +90,7 @@ public final class BankTransferRequest extends TradeMessage{
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("client_id", client_id);
+			dataSet.putString("client_id", client_id);
 		}
 	}
 	
@@ -102,7 +102,7 @@ public final class BankTransferRequest extends TradeMessage{
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("entrust_safety", entrust_safety);
+			dataSet.putString("entrust_safety", entrust_safety);
 		}
 	}
 	
@@ -114,7 +114,7 @@ public final class BankTransferRequest extends TradeMessage{
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("fund_account", fund_account);
+			dataSet.putString("fund_account", fund_account);
 		}
 	}
 	
@@ -125,7 +125,7 @@ public final class BankTransferRequest extends TradeMessage{
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("fund_password", fund_password);
+			dataSet.putString("fund_password", fund_password);
 		}
 	}
 	
@@ -136,7 +136,7 @@ public final class BankTransferRequest extends TradeMessage{
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("money_type", money_type);
+			dataSet.putString("money_type", money_type);
 		}
 	}
 	
@@ -148,7 +148,7 @@ public final class BankTransferRequest extends TradeMessage{
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("op_entrust_way", op_entrust_way);
+			dataSet.putString("op_entrust_way", op_entrust_way);
 		}
 	}
 	
@@ -160,7 +160,7 @@ public final class BankTransferRequest extends TradeMessage{
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("op_station", op_station);
+			dataSet.putString("op_station", op_station);
 		}
 	}
 	
@@ -172,7 +172,7 @@ public final class BankTransferRequest extends TradeMessage{
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("password", password);
+			dataSet.putString("password", password);
 		}
 	}
 	

@@ -25,7 +25,7 @@ public final class BatchInfoRequest extends TradeMessage {
             {
                 dataSet.appendRow();
             }
-            dataSet.updateString("batch_info",batchInfo);
+            dataSet.putString("batch_info",batchInfo);
         }
     }
 
@@ -45,7 +45,7 @@ public final class BatchInfoRequest extends TradeMessage {
             {
                 dataSet.appendRow();
             }
-            dataSet.updateString("branch_no",branchNo);
+            dataSet.putString("branch_no",branchNo);
         }
     }
 
@@ -63,7 +63,7 @@ public final class BatchInfoRequest extends TradeMessage {
             {
                 dataSet.appendRow();
             }
-            dataSet.updateString("client_id",clientId);
+            dataSet.putString("client_id",clientId);
         }
     }
 
@@ -81,7 +81,7 @@ public final class BatchInfoRequest extends TradeMessage {
             {
                 dataSet.appendRow();
             }
-            dataSet.updateString("entrust_safety",entrustSafety);
+            dataSet.putString("entrust_safety",entrustSafety);
         }
     }
 
@@ -99,7 +99,7 @@ public final class BatchInfoRequest extends TradeMessage {
             {
                 dataSet.appendRow();
             }
-            dataSet.updateString("fund_account",fundAccount);
+            dataSet.putString("fund_account",fundAccount);
         }
     }
 
@@ -117,7 +117,7 @@ public final class BatchInfoRequest extends TradeMessage {
             {
                 dataSet.appendRow();
             }
-            dataSet.updateString("op_entrust_way",opEntrustWay);
+            dataSet.putString("op_entrust_way",opEntrustWay);
         }
     }
 
@@ -135,7 +135,7 @@ public final class BatchInfoRequest extends TradeMessage {
             {
                 dataSet.appendRow();
             }
-            dataSet.updateString("op_station",opStation);
+            dataSet.putString("op_station",opStation);
         }
     }
 
@@ -153,7 +153,7 @@ public final class BatchInfoRequest extends TradeMessage {
             {
                 dataSet.appendRow();
             }
-            dataSet.updateString("password",password);
+            dataSet.putString("password",password);
         }
     }
 
@@ -172,7 +172,7 @@ public final class BatchInfoRequest extends TradeMessage {
             {
                 dataSet.appendRow();
             }
-            dataSet.updateString("SessionNo",sessionNo);
+            dataSet.putString("SessionNo",sessionNo);
         }
     }
 }

@@ -40,7 +40,7 @@ public final class ChangePasswordRequest extends TradeMessage
             {
                 dataSet.appendRow();
             }
-            dataSet.updateString("old_password",oldPassword);
+            dataSet.putString("old_password",oldPassword);
         }
     }
     
@@ -56,7 +56,7 @@ public final class ChangePasswordRequest extends TradeMessage
             {
                 dataSet.appendRow();
             }
-            dataSet.updateString("new_password",newPassword);
+            dataSet.putString("new_password",newPassword);
         }
     }
     
@@ -72,7 +72,7 @@ public final class ChangePasswordRequest extends TradeMessage
             {
                 dataSet.appendRow();
             }
-            dataSet.updateString("new_password_check",newPasswordCheck);
+            dataSet.putString("new_password_check",newPasswordCheck);
         }
     }
     
@@ -86,7 +86,7 @@ public final class ChangePasswordRequest extends TradeMessage
             {
                 dataSet.appendRow();
             }
-            dataSet.updateString("password_type",passwordType);
+            dataSet.putString("password_type",passwordType);
         }
     }
     
@@ -125,7 +125,7 @@ public final class ChangePasswordRequest extends TradeMessage
             {
                 dataSet.appendRow();
             }
-            dataSet.updateString("branch_no",branchNo);
+            dataSet.putString("branch_no",branchNo);
         }
     }
 
@@ -143,7 +143,7 @@ public final class ChangePasswordRequest extends TradeMessage
             {
                 dataSet.appendRow();
             }
-            dataSet.updateString("client_id",clientId);
+            dataSet.putString("client_id",clientId);
         }
     }
 
@@ -161,7 +161,7 @@ public final class ChangePasswordRequest extends TradeMessage
             {
                 dataSet.appendRow();
             }
-            dataSet.updateString("entrust_safety",entrustSafety);
+            dataSet.putString("entrust_safety",entrustSafety);
         }
     }
 
@@ -179,7 +179,7 @@ public final class ChangePasswordRequest extends TradeMessage
             {
                 dataSet.appendRow();
             }
-            dataSet.updateString("fund_account",fundAccount);
+            dataSet.putString("fund_account",fundAccount);
         }
     }
 
@@ -197,7 +197,7 @@ public final class ChangePasswordRequest extends TradeMessage
             {
                 dataSet.appendRow();
             }
-            dataSet.updateString("op_entrust_way",opEntrustWay);
+            dataSet.putString("op_entrust_way",opEntrustWay);
         }
     }
 
@@ -215,7 +215,7 @@ public final class ChangePasswordRequest extends TradeMessage
             {
                 dataSet.appendRow();
             }
-            dataSet.updateString("op_station",opStation);
+            dataSet.putString("op_station",opStation);
         }
     }
 
@@ -235,7 +235,7 @@ public final class ChangePasswordRequest extends TradeMessage
             {
                 dataSet.appendRow();
             }
-            dataSet.updateString("password",password);
+            dataSet.putString("password",password);
         }
     }
 
@@ -254,7 +254,7 @@ public final class ChangePasswordRequest extends TradeMessage
             {
                 dataSet.appendRow();
             }
-            dataSet.updateString("SessionNo",sessionNo);
+            dataSet.putString("SessionNo",sessionNo);
         }
     }
     

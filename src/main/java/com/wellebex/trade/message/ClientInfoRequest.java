@@ -34,7 +34,7 @@ public final class ClientInfoRequest extends TradeMessage{
 			{
 				dataSet.appendRow();
 			}
-			dataSet.updateString("exchange_type",exchangeType);
+			dataSet.putString("exchange_type",exchangeType);
 		}
 	}
 

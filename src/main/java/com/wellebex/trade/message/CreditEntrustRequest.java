@@ -27,7 +27,7 @@ public final class CreditEntrustRequest extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("exchange_type", exchange_type);
+			dataSet.putString("exchange_type", exchange_type);
 		}
 	}
 	
@@ -41,7 +41,7 @@ public final class CreditEntrustRequest extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("branch_no_comm", branch_no_comm);
+			dataSet.putString("branch_no_comm", branch_no_comm);
 		}
 	}
 	
@@ -52,7 +52,7 @@ public final class CreditEntrustRequest extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("branch_no_crdt", branch_no_crdt);
+			dataSet.putString("branch_no_crdt", branch_no_crdt);
 		}
 	}
 	
@@ -64,7 +64,7 @@ public final class CreditEntrustRequest extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("branch_no", branch_no);
+			dataSet.putString("branch_no", branch_no);
 		}
 	}
 	@Override
@@ -75,7 +75,7 @@ public final class CreditEntrustRequest extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("client_id", client_id);
+			dataSet.putString("client_id", client_id);
 		}
 	}
 	
@@ -87,7 +87,7 @@ public final class CreditEntrustRequest extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("entrust_safety", entrust_safety);
+			dataSet.putString("entrust_safety", entrust_safety);
 		}
 	}
 	
@@ -99,7 +99,7 @@ public final class CreditEntrustRequest extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("fund_account", fund_account);
+			dataSet.putString("fund_account", fund_account);
 		}
 	}
 	
@@ -113,7 +113,7 @@ public final class CreditEntrustRequest extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("client_id_comm", client_id_comm);
+			dataSet.putString("client_id_comm", client_id_comm);
 		}
 	}
 	
@@ -124,7 +124,7 @@ public final class CreditEntrustRequest extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("client_id_crdt", client_id_crdt);
+			dataSet.putString("client_id_crdt", client_id_crdt);
 		}
 	}
 	
@@ -136,7 +136,7 @@ public final class CreditEntrustRequest extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("op_entrust_way", op_entrust_way);
+			dataSet.putString("op_entrust_way", op_entrust_way);
 		}
 	}
 	
@@ -148,7 +148,7 @@ public final class CreditEntrustRequest extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("op_station", op_station);
+			dataSet.putString("op_station", op_station);
 		}
 	}
 	
@@ -160,7 +160,7 @@ public final class CreditEntrustRequest extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("password", password);
+			dataSet.putString("password", password);
 		}
 	}
 	
@@ -171,7 +171,7 @@ public final class CreditEntrustRequest extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("fund_account_comm", fund_account_comm);
+			dataSet.putString("fund_account_comm", fund_account_comm);
 		}
 	}
 	
@@ -182,7 +182,7 @@ public final class CreditEntrustRequest extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("gh_type", gh_type);
+			dataSet.putString("gh_type", gh_type);
 		}
 	}
 	
@@ -196,7 +196,7 @@ public final class CreditEntrustRequest extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("occur_amount", occur_amount);
+			dataSet.putString("occur_amount", occur_amount);
 		}
 	}
 	
@@ -207,7 +207,7 @@ public final class CreditEntrustRequest extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("seat_no_comm", seat_no_comm);
+			dataSet.putString("seat_no_comm", seat_no_comm);
 		}
 	}
 	
@@ -218,7 +218,7 @@ public final class CreditEntrustRequest extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("seat_no_crdt", seat_no_crdt);
+			dataSet.putString("seat_no_crdt", seat_no_crdt);
 		}
 	}
 	
@@ -232,7 +232,7 @@ public final class CreditEntrustRequest extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("serial_no", serial_no);
+			dataSet.putString("serial_no", serial_no);
 		}
 	}
 	
@@ -243,7 +243,7 @@ public final class CreditEntrustRequest extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("stock_account_comm", stock_account_comm);
+			dataSet.putString("stock_account_comm", stock_account_comm);
 		}
 	}
 	
@@ -254,7 +254,7 @@ public final class CreditEntrustRequest extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("stock_account_crdt", stock_account_crdt);
+			dataSet.putString("stock_account_crdt", stock_account_crdt);
 		}
 	}
 	
@@ -265,7 +265,7 @@ public final class CreditEntrustRequest extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("stock_code", stock_code);
+			dataSet.putString("stock_code", stock_code);
 		}
 	}
 	
@@ -281,7 +281,7 @@ public final class CreditEntrustRequest extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("SessionNo", session_no);
+			dataSet.putString("SessionNo", session_no);
 		}
 	}
 	

@@ -36,9 +36,9 @@ public final class DebitRequest extends TradeMessage {
 	public final void setExchangeType(String field) {
 		// With no dataset, setters here do nothing and report no error.
 		if (dataSet != null) {
-			dataSet.addField("exchange_type");
+			dataSet.addColumn("exchange_type");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("exchange_type", field);
 		}
 	}
@@ -51,9 +51,9 @@ public final class DebitRequest extends TradeMessage {
 	public final void setDebitSource(String field) {
 		if (dataSet != null) {
 			// The debt source is stored as passed, with no check on its value.
-			dataSet.addField("debit_source");
+			dataSet.addColumn("debit_source");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("debit_source", field);
 		}
 	}
@@ -77,9 +77,9 @@ public final class DebitRequest extends TradeMessage {
 	 */
 	public final void setEntrustAmount(String field) {
 		if (dataSet != null) {
-			dataSet.addField("entrust_amount");
+			dataSet.addColumn("entrust_amount");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("entrust_amount", field);
 		}
 	}
@@ -91,9 +91,9 @@ public final class DebitRequest extends TradeMessage {
 	 */
 	public final void setEntrustBs(String field) {
 		if (dataSet != null) {
-			dataSet.addField("entrust_bs");
+			dataSet.addColumn("entrust_bs");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("entrust_bs", field);
 		}
 	}
@@ -105,9 +105,9 @@ public final class DebitRequest extends TradeMessage {
 	 */
 	public final void setEntrustPrice(String field) {
 		if (dataSet != null) {
-			dataSet.addField("entrust_price");
+			dataSet.addColumn("entrust_price");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("entrust_price", field);
 		}
 	}
@@ -131,9 +131,9 @@ public final class DebitRequest extends TradeMessage {
 	 */
 	public final void setEntrustProp(String field) {
 		if (dataSet != null) {
-			dataSet.addField("entrust_prop");
+			dataSet.addColumn("entrust_prop");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("entrust_prop", field);
 		}
 	}
@@ -145,9 +145,9 @@ public final class DebitRequest extends TradeMessage {
 	 */
 	public final void setEntrustType(String field) {
 		if (dataSet != null) {
-			dataSet.addField("entrust_type");
+			dataSet.addColumn("entrust_type");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("entrust_type", field);
 		}
 	}
@@ -160,9 +160,9 @@ public final class DebitRequest extends TradeMessage {
 	public final void setSerialNo(String field) {
 		if (dataSet != null) {
 			// The serial number is stored as text, unchecked.
-			dataSet.addField("serial_no");
+			dataSet.addColumn("serial_no");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("serial_no", field);
 		}
 	}
@@ -174,9 +174,9 @@ public final class DebitRequest extends TradeMessage {
 	 */
 	public final void setStockAccount(String field) {
 		if (dataSet != null) {
-			dataSet.addField("stock_account");
+			dataSet.addColumn("stock_account");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("stock_account", field);
 		}
 	}
@@ -188,9 +188,9 @@ public final class DebitRequest extends TradeMessage {
 	 */
 	public final void setStockCode(String field) {
 		if (dataSet != null) {
-			dataSet.addField("stock_code");
+			dataSet.addColumn("stock_code");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("stock_code", field);
 		}
 	}

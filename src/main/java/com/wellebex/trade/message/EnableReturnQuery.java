@@ -24,7 +24,7 @@ public final class EnableReturnQuery extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("exchange_type", exchange_type);
+			dataSet.putString("exchange_type", exchange_type);
 		}
 	}
 	
@@ -38,7 +38,7 @@ public final class EnableReturnQuery extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("entrust_prop", entrust_prop);
+			dataSet.putString("entrust_prop", entrust_prop);
 		}
 	}
 	
@@ -49,7 +49,7 @@ public final class EnableReturnQuery extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("stock_account", stock_account);
+			dataSet.putString("stock_account", stock_account);
 		}
 	}
 	
@@ -60,7 +60,7 @@ public final class EnableReturnQuery extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("stock_code", stock_code);
+			dataSet.putString("stock_code", stock_code);
 		}
 	}
 	

@@ -38,7 +38,7 @@ public final class EntrustCancelRequest extends TradeMessage
 			{
 				dataSet.appendRow();
 			}
-			dataSet.updateString("entrust_no",entrustNo);
+			dataSet.putString("entrust_no",entrustNo);
 		}
 	}
 
@@ -55,7 +55,7 @@ public final class EntrustCancelRequest extends TradeMessage
 			{
 				dataSet.appendRow();
 			}
-			dataSet.updateString("exchange_type",exchangeType);
+			dataSet.putString("exchange_type",exchangeType);
 		}
 	}
 
@@ -71,7 +71,7 @@ public final class EntrustCancelRequest extends TradeMessage
 			{
 				dataSet.appendRow();
 			}
-			dataSet.updateString("stock_account",stockAccount);
+			dataSet.putString("stock_account",stockAccount);
 		}
 	}
 

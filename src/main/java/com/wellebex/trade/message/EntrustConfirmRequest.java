@@ -36,9 +36,9 @@ public final class EntrustConfirmRequest extends TradeMessage {
 	public final void setExchangeType(String field) {
 		// With no dataset, every setter here is a no-op and the value is lost without an error.
 		if (dataSet != null) {
-			dataSet.addField("exchange_type");
+			dataSet.addColumn("exchange_type");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("exchange_type", field);
 		}
 	}
@@ -53,9 +53,9 @@ public final class EntrustConfirmRequest extends TradeMessage {
 		if (dataSet != null) {
 			// The key is spelled "SessionNo", not "session_no"; the exact spelling is what the
 			// dataset is written under.
-			dataSet.addField("SessionNo");
+			dataSet.addColumn("SessionNo");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("SessionNo", field);
 		}
 	}
@@ -68,9 +68,9 @@ public final class EntrustConfirmRequest extends TradeMessage {
 	public final void setConfirmFlag(String field) {
 		// The flag is stored exactly as passed; this class does not check its value.
 		if (dataSet != null) {
-			dataSet.addField("confirm_flag");
+			dataSet.addColumn("confirm_flag");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("confirm_flag", field);
 		}
 	}
@@ -97,9 +97,9 @@ public final class EntrustConfirmRequest extends TradeMessage {
 		if (dataSet != null) {
 			// The amount stays text and is not checked, so "100" is stored unchanged as "100";
 			// formatting is up to the caller.
-			dataSet.addField("entrust_amount");
+			dataSet.addColumn("entrust_amount");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("entrust_amount", field);
 		}
 	}
@@ -112,9 +112,9 @@ public final class EntrustConfirmRequest extends TradeMessage {
 	@Override
 	public final void setBranchNo(String field) {
 		if (dataSet != null) {
-			dataSet.addField("branch_no");
+			dataSet.addColumn("branch_no");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("branch_no", field);
 		}
 	}
@@ -127,9 +127,9 @@ public final class EntrustConfirmRequest extends TradeMessage {
 	@Override
 	public final void setClientId(String field) {
 		if (dataSet != null) {
-			dataSet.addField("client_id");
+			dataSet.addColumn("client_id");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("client_id", field);
 		}
 	}
@@ -142,9 +142,9 @@ public final class EntrustConfirmRequest extends TradeMessage {
 	@Override
 	public final void setEntrustSafety(String field) {
 		if (dataSet != null) {
-			dataSet.addField("entrust_safety");
+			dataSet.addColumn("entrust_safety");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("entrust_safety", field);
 		}
 	}
@@ -157,9 +157,9 @@ public final class EntrustConfirmRequest extends TradeMessage {
 	@Override
 	public final void setFundAccount(String field) {
 		if (dataSet != null) {
-			dataSet.addField("fund_account");
+			dataSet.addColumn("fund_account");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("fund_account", field);
 		}
 	}
@@ -171,9 +171,9 @@ public final class EntrustConfirmRequest extends TradeMessage {
 	 */
 	public final void setEntrustBs(String field) {
 		if (dataSet != null) {
-			dataSet.addField("entrust_bs");
+			dataSet.addColumn("entrust_bs");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("entrust_bs", field);
 		}
 	}
@@ -185,9 +185,9 @@ public final class EntrustConfirmRequest extends TradeMessage {
 	 */
 	public final void setEntrustPrice(String field) {
 		if (dataSet != null) {
-			dataSet.addField("entrust_price");
+			dataSet.addColumn("entrust_price");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("entrust_price", field);
 		}
 	}
@@ -200,9 +200,9 @@ public final class EntrustConfirmRequest extends TradeMessage {
 	@Override
 	public final void setOpEntrustWay(String field) {
 		if (dataSet != null) {
-			dataSet.addField("op_entrust_way");
+			dataSet.addColumn("op_entrust_way");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("op_entrust_way", field);
 		}
 	}
@@ -227,9 +227,9 @@ public final class EntrustConfirmRequest extends TradeMessage {
 	@Override
 	public final void setOpStation(String field) {
 		if (dataSet != null) {
-			dataSet.addField("op_station");
+			dataSet.addColumn("op_station");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("op_station", field);
 		}
 	}
@@ -242,9 +242,9 @@ public final class EntrustConfirmRequest extends TradeMessage {
 	@Override
 	public final void setPassword(String field) {
 		if (dataSet != null) {
-			dataSet.addField("password");
+			dataSet.addColumn("password");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("password", field);
 		}
 	}
@@ -256,9 +256,9 @@ public final class EntrustConfirmRequest extends TradeMessage {
 	 */
 	public final void setEntrustProp(String field) {
 		if (dataSet != null) {
-			dataSet.addField("entrust_prop");
+			dataSet.addColumn("entrust_prop");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("entrust_prop", field);
 		}
 	}
@@ -272,9 +272,9 @@ public final class EntrustConfirmRequest extends TradeMessage {
 		if (dataSet != null) {
 			// The seat number is written only by this class among the order requests here; it is
 			// stored as given.
-			dataSet.addField("seat_no");
+			dataSet.addColumn("seat_no");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("seat_no", field);
 		}
 	}
@@ -286,9 +286,9 @@ public final class EntrustConfirmRequest extends TradeMessage {
 	 */
 	public final void setStockAccount(String field) {
 		if (dataSet != null) {
-			dataSet.addField("stock_account");
+			dataSet.addColumn("stock_account");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("stock_account", field);
 		}
 	}
@@ -300,9 +300,9 @@ public final class EntrustConfirmRequest extends TradeMessage {
 	 */
 	public final void setStockCode(String field) {
 		if (dataSet != null) {
-			dataSet.addField("stock_code");
+			dataSet.addColumn("stock_code");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("stock_code", field);
 		}
 	}

@@ -43,7 +43,7 @@ public final class EntrustOrderRequest extends TradeMessage
 			{
 				dataSet.appendRow();
 			}
-			dataSet.updateString("exchange_type",exchangeType);
+			dataSet.putString("exchange_type",exchangeType);
 		}
 	}
 
@@ -60,7 +60,7 @@ public final class EntrustOrderRequest extends TradeMessage
 			{
 				dataSet.appendRow();
 			}
-			dataSet.updateString("entrust_price",entrustPrice);
+			dataSet.putString("entrust_price",entrustPrice);
 		}
 	}
 
@@ -76,7 +76,7 @@ public final class EntrustOrderRequest extends TradeMessage
 			{
 				dataSet.appendRow();
 			}
-			dataSet.updateString("stock_account",stockAccount);
+			dataSet.putString("stock_account",stockAccount);
 		}
 	}
 
@@ -92,7 +92,7 @@ public final class EntrustOrderRequest extends TradeMessage
 			{
 				dataSet.appendRow();
 			}
-			dataSet.updateString("entrust_prop",entrustProp);
+			dataSet.putString("entrust_prop",entrustProp);
 		}
 	}
 
@@ -108,7 +108,7 @@ public final class EntrustOrderRequest extends TradeMessage
 			{
 				dataSet.appendRow();
 			}
-			dataSet.updateString("debit_source",debitSource);
+			dataSet.putString("debit_source",debitSource);
 		}
 	}
 
@@ -124,7 +124,7 @@ public final class EntrustOrderRequest extends TradeMessage
 			{
 				dataSet.appendRow();
 			}
-			dataSet.updateString("entrust_type",entrustType);
+			dataSet.putString("entrust_type",entrustType);
 		}
 	}
 
@@ -140,7 +140,7 @@ public final class EntrustOrderRequest extends TradeMessage
 			{
 				dataSet.appendRow();
 			}
-			dataSet.updateString("stock_code",stockCode);
+			dataSet.putString("stock_code",stockCode);
 		}
 	}
 

@@ -37,9 +37,9 @@ public final class EntrustOrderRequest2 extends TradeMessage {
 		// Every setter in this class writes nothing when there is no dataset, and the value is
 		// dropped without any error.
 		if (dataSet != null) {
-			dataSet.addField("exchange_type");
+			dataSet.addColumn("exchange_type");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("exchange_type", field);
 		}
 	}
@@ -54,9 +54,9 @@ public final class EntrustOrderRequest2 extends TradeMessage {
 		if (dataSet != null) {
 			// The key is spelled "SessionNo", unlike the lower-case underscore keys around it; it
 			// must stay exactly as written or the value lands under another name.
-			dataSet.addField("SessionNo");
+			dataSet.addColumn("SessionNo");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("SessionNo", field);
 		}
 	}
@@ -68,9 +68,9 @@ public final class EntrustOrderRequest2 extends TradeMessage {
 	 */
 	public final void setEntrustBs(String field) {
 		if (dataSet != null) {
-			dataSet.addField("entrust_bs");
+			dataSet.addColumn("entrust_bs");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("entrust_bs", field);
 		}
 	}
@@ -96,9 +96,9 @@ public final class EntrustOrderRequest2 extends TradeMessage {
 	 */
 	public final void setEntrustPrice(String field) {
 		if (dataSet != null) {
-			dataSet.addField("entrust_price");
+			dataSet.addColumn("entrust_price");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("entrust_price", field);
 		}
 	}
@@ -111,9 +111,9 @@ public final class EntrustOrderRequest2 extends TradeMessage {
 	@Override
 	public final void setBranchNo(String field) {
 		if (dataSet != null) {
-			dataSet.addField("branch_no");
+			dataSet.addColumn("branch_no");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("branch_no", field);
 		}
 	}
@@ -126,9 +126,9 @@ public final class EntrustOrderRequest2 extends TradeMessage {
 	@Override
 	public final void setClientId(String field) {
 		if (dataSet != null) {
-			dataSet.addField("client_id");
+			dataSet.addColumn("client_id");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("client_id", field);
 		}
 	}
@@ -141,9 +141,9 @@ public final class EntrustOrderRequest2 extends TradeMessage {
 	@Override
 	public final void setEntrustSafety(String field) {
 		if (dataSet != null) {
-			dataSet.addField("entrust_safety");
+			dataSet.addColumn("entrust_safety");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("entrust_safety", field);
 		}
 	}
@@ -156,9 +156,9 @@ public final class EntrustOrderRequest2 extends TradeMessage {
 	@Override
 	public final void setFundAccount(String field) {
 		if (dataSet != null) {
-			dataSet.addField("fund_account");
+			dataSet.addColumn("fund_account");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("fund_account", field);
 		}
 	}
@@ -170,9 +170,9 @@ public final class EntrustOrderRequest2 extends TradeMessage {
 	 */
 	public final void setEntrustProp(String field) {
 		if (dataSet != null) {
-			dataSet.addField("entrust_prop");
+			dataSet.addColumn("entrust_prop");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("entrust_prop", field);
 		}
 	}
@@ -184,9 +184,9 @@ public final class EntrustOrderRequest2 extends TradeMessage {
 	 */
 	public final void setStockAccount(String field) {
 		if (dataSet != null) {
-			dataSet.addField("stock_account");
+			dataSet.addColumn("stock_account");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("stock_account", field);
 		}
 	}
@@ -199,9 +199,9 @@ public final class EntrustOrderRequest2 extends TradeMessage {
 	@Override
 	public final void setOpEntrustWay(String field) {
 		if (dataSet != null) {
-			dataSet.addField("op_entrust_way");
+			dataSet.addColumn("op_entrust_way");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("op_entrust_way", field);
 		}
 	}
@@ -227,9 +227,9 @@ public final class EntrustOrderRequest2 extends TradeMessage {
 	@Override
 	public final void setOpStation(String field) {
 		if (dataSet != null) {
-			dataSet.addField("op_station");
+			dataSet.addColumn("op_station");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("op_station", field);
 		}
 	}
@@ -257,9 +257,9 @@ public final class EntrustOrderRequest2 extends TradeMessage {
 		if (dataSet != null) {
 			// The password is put into the dataset as a plain string, the same way as any other
 			// field.
-			dataSet.addField("password");
+			dataSet.addColumn("password");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("password", field);
 		}
 	}
@@ -271,9 +271,9 @@ public final class EntrustOrderRequest2 extends TradeMessage {
 	 */
 	public final void setStockCode(String field) {
 		if (dataSet != null) {
-			dataSet.addField("stock_code");
+			dataSet.addColumn("stock_code");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("stock_code", field);
 		}
 	}

@@ -24,7 +24,7 @@ public final class EntrustPriceRequest extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("exchange_type", exchange_type);
+			dataSet.putString("exchange_type", exchange_type);
 		}
 	}
 	
@@ -35,7 +35,7 @@ public final class EntrustPriceRequest extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("debit_source", debit_source);
+			dataSet.putString("debit_source", debit_source);
 		}
 	}
 	
@@ -49,7 +49,7 @@ public final class EntrustPriceRequest extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("entrust_price", entrust_price);
+			dataSet.putString("entrust_price", entrust_price);
 		}
 	}
 	
@@ -60,7 +60,7 @@ public final class EntrustPriceRequest extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("entrust_prop", entrust_prop);
+			dataSet.putString("entrust_prop", entrust_prop);
 		}
 	}
 	
@@ -71,7 +71,7 @@ public final class EntrustPriceRequest extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("stock_account", stock_account);
+			dataSet.putString("stock_account", stock_account);
 		}
 	}
 	
@@ -82,7 +82,7 @@ public final class EntrustPriceRequest extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("stock_code", stock_code);
+			dataSet.putString("stock_code", stock_code);
 		}
 	}
 	

@@ -27,7 +27,7 @@ public final class ExchangeTypeRequest2 extends TradeMessage {
 			{
 				dataSet.appendRow();
 			}
-			dataSet.updateString("exchange_type",exchangeType);
+			dataSet.putString("exchange_type",exchangeType);
 		}
 	}
 }

@@ -37,7 +37,7 @@ public final class FundBalanceRequest extends TradeMessage {
             if (dataSet.getRowCount() == 0) {
                 dataSet.appendRow();
             }
-            dataSet.updateString("money_type", moneyType);
+            dataSet.putString("money_type", moneyType);
         }
     }
 

@@ -68,7 +68,7 @@ public final class FundBankInfoRequest extends TradeMessage
             {
                 dataSet.appendRow();
             }
-            dataSet.updateString("money_type",moneyType);
+            dataSet.putString("money_type",moneyType);
         }
     }
     
@@ -81,7 +81,7 @@ public final class FundBankInfoRequest extends TradeMessage
             {
                 dataSet.appendRow();
             }
-            dataSet.updateString("bank_no",bankNo);
+            dataSet.putString("bank_no",bankNo);
         }
     }
 
@@ -99,7 +99,7 @@ public final class FundBankInfoRequest extends TradeMessage
             {
                 dataSet.appendRow();
             }
-            dataSet.updateString("branch_no",branchNo);
+            dataSet.putString("branch_no",branchNo);
         }
     }
 
@@ -117,7 +117,7 @@ public final class FundBankInfoRequest extends TradeMessage
             {
                 dataSet.appendRow();
             }
-            dataSet.updateString("fund_account",fundAccount);
+            dataSet.putString("fund_account",fundAccount);
         }
     }
 
@@ -135,7 +135,7 @@ public final class FundBankInfoRequest extends TradeMessage
             {
                 dataSet.appendRow();
             }
-            dataSet.updateString("op_entrust_way",opEntrustWay);
+            dataSet.putString("op_entrust_way",opEntrustWay);
         }
     }
 
@@ -162,7 +162,7 @@ public final class FundBankInfoRequest extends TradeMessage
             {
                 dataSet.appendRow();
             }
-            dataSet.updateString("op_station",opStation);
+            dataSet.putString("op_station",opStation);
         }
     }
 
@@ -181,7 +181,7 @@ public final class FundBankInfoRequest extends TradeMessage
             {
                 dataSet.appendRow();
             }
-            dataSet.updateString("password",password);
+            dataSet.putString("password",password);
         }
     }
 

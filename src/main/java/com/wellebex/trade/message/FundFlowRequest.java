@@ -33,9 +33,9 @@ public final class FundFlowRequest extends TradeMessage {
 	 */
 	public final void setMoneyType(String field) {
 		if (dataSet != null) {
-			dataSet.addField("money_type");
+			dataSet.addColumn("money_type");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("money_type", field);
 		}
 	}
@@ -60,9 +60,9 @@ public final class FundFlowRequest extends TradeMessage {
 	public final void setOccurBalance(String field) {
 		if (dataSet != null) {
 			// The amount is stored as text without checking sign or format.
-			dataSet.addField("occur_balance");
+			dataSet.addColumn("occur_balance");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("occur_balance", field);
 		}
 	}
@@ -74,9 +74,9 @@ public final class FundFlowRequest extends TradeMessage {
 	 */
 	public final void setPayType(String field) {
 		if (dataSet != null) {
-			dataSet.addField("pay_type");
+			dataSet.addColumn("pay_type");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("pay_type", field);
 		}
 	}
@@ -90,9 +90,9 @@ public final class FundFlowRequest extends TradeMessage {
 		if (dataSet != null) {
 			// The setter and getSerialNo use the same "serial_no" key, so on one object the getter
 			// returns whatever the dataset holds under that name.
-			dataSet.addField("serial_no");
+			dataSet.addColumn("serial_no");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("serial_no", field);
 		}
 	}
@@ -126,9 +126,9 @@ public final class FundFlowRequest extends TradeMessage {
 	 */
 	public final void setStockAccount(String field) {
 		if (dataSet != null) {
-			dataSet.addField("stock_account");
+			dataSet.addColumn("stock_account");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("stock_account", field);
 		}
 	}

@@ -36,7 +36,7 @@ public final class FundTransferRequest extends TradeMessage
 			{
 				dataSet.appendRow();
 			}
-			dataSet.updateString("op_entrust_way",opEntrustWay);
+			dataSet.putString("op_entrust_way",opEntrustWay);
 		}
 	}
 
@@ -50,7 +50,7 @@ public final class FundTransferRequest extends TradeMessage
 			{
 				dataSet.appendRow();
 			}
-			dataSet.updateString("fund_account",fundAccount);
+			dataSet.putString("fund_account",fundAccount);
 		}
 	}
 
@@ -61,7 +61,7 @@ public final class FundTransferRequest extends TradeMessage
 			{
 				dataSet.appendRow();
 			}
-			dataSet.updateString("transfer_direction",transferDirection);
+			dataSet.putString("transfer_direction",transferDirection);
 		}
 	}
 
@@ -78,7 +78,7 @@ public final class FundTransferRequest extends TradeMessage
 			{
 				dataSet.appendRow();
 			}
-			dataSet.updateString("branch_no",branchNo);
+			dataSet.putString("branch_no",branchNo);
 		}
 	}
 
@@ -95,7 +95,7 @@ public final class FundTransferRequest extends TradeMessage
 			{
 				dataSet.appendRow();
 			}
-			dataSet.updateString("op_station",opStation);
+			dataSet.putString("op_station",opStation);
 		}
 	}
 
@@ -112,7 +112,7 @@ public final class FundTransferRequest extends TradeMessage
 			{
 				dataSet.appendRow();
 			}
-			dataSet.updateString("client_id",clientId);
+			dataSet.putString("client_id",clientId);
 		}
 	}
 
@@ -129,7 +129,7 @@ public final class FundTransferRequest extends TradeMessage
 			{
 				dataSet.appendRow();
 			}
-			dataSet.updateString("password",password);
+			dataSet.putString("password",password);
 		}
 	}
 
@@ -145,7 +145,7 @@ public final class FundTransferRequest extends TradeMessage
 			{
 				dataSet.appendRow();
 			}
-			dataSet.updateString("bank_no",bankNo);
+			dataSet.putString("bank_no",bankNo);
 		}
 	}
 
@@ -161,7 +161,7 @@ public final class FundTransferRequest extends TradeMessage
 			{
 				dataSet.appendRow();
 			}
-			dataSet.updateString("money_type",moneyType);
+			dataSet.putString("money_type",moneyType);
 		}
 	}
 
@@ -179,7 +179,7 @@ public final class FundTransferRequest extends TradeMessage
 			}
 			// The amount is stored as the given string; nothing here parses it or checks its range
 			// or sign.
-			dataSet.updateString("occur_balance",occurBalance);
+			dataSet.putString("occur_balance",occurBalance);
 		}
 	}
 
@@ -197,7 +197,7 @@ public final class FundTransferRequest extends TradeMessage
 			{
 				dataSet.appendRow();
 			}
-			dataSet.updateString("bank_password",bankPassword);
+			dataSet.putString("bank_password",bankPassword);
 		}
 	}
 
@@ -216,7 +216,7 @@ public final class FundTransferRequest extends TradeMessage
 			{
 				dataSet.appendRow();
 			}
-			dataSet.updateString("SessionNo",sessionNo);
+			dataSet.putString("SessionNo",sessionNo);
 		}
 	}
 
@@ -228,7 +228,7 @@ public final class FundTransferRequest extends TradeMessage
 			{
 				dataSet.appendRow();
 			}
-			dataSet.updateString("entrust_safety",entrustSafety);
+			dataSet.putString("entrust_safety",entrustSafety);
 		}
 	}
 
@@ -239,7 +239,7 @@ public final class FundTransferRequest extends TradeMessage
 			{
 				dataSet.appendRow();
 			}
-			dataSet.updateString("fund_password",fundPassword);
+			dataSet.putString("fund_password",fundPassword);
 		}
 	}
 

@@ -17,7 +17,7 @@ public final class HistoryDateQuery extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("exchange_type", exchange_type);
+			dataSet.putString("exchange_type", exchange_type);
 		}
 	}
 	
@@ -32,7 +32,7 @@ public final class HistoryDateQuery extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("end_date", end_date);
+			dataSet.putString("end_date", end_date);
 		}
 	}
 	
@@ -43,7 +43,7 @@ public final class HistoryDateQuery extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("start_date", start_date);
+			dataSet.putString("start_date", start_date);
 		}
 	}
 	

@@ -80,9 +80,9 @@ public final class LoginMessage extends TradeMessage {
 		if (dataSet != null) {
 			// Writes "comm_pwd"; setCommpassword writes a separate "commpassword" key, so setting
 			// one does not fill the other.
-			dataSet.addField("comm_pwd");
+			dataSet.addColumn("comm_pwd");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("comm_pwd", field);
 		}
 	}
@@ -121,9 +121,9 @@ public final class LoginMessage extends TradeMessage {
 	public final void setCommpassword(String field) {
 		if (dataSet != null) {
 			// Writes "commpassword", a different key from "comm_pwd" used by setCommPwd.
-			dataSet.addField("commpassword");
+			dataSet.addColumn("commpassword");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("commpassword", field);
 		}
 	}
@@ -149,9 +149,9 @@ public final class LoginMessage extends TradeMessage {
 	@Override
 	public final void setBranchNo(String field) {
 		if (dataSet != null) {
-			dataSet.addField("branch_no");
+			dataSet.addColumn("branch_no");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("branch_no", field);
 		}
 	}
@@ -164,9 +164,9 @@ public final class LoginMessage extends TradeMessage {
 	@Override
 	public final void setEntrustSafety(String field) {
 		if (dataSet != null) {
-			dataSet.addField("entrust_safety");
+			dataSet.addColumn("entrust_safety");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("entrust_safety", field);
 		}
 	}
@@ -178,9 +178,9 @@ public final class LoginMessage extends TradeMessage {
 	 */
 	public final void setDynPwd(String field) {
 		if (dataSet != null) {
-			dataSet.addField("dyn_pwd");
+			dataSet.addColumn("dyn_pwd");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("dyn_pwd", field);
 		}
 	}
@@ -192,9 +192,9 @@ public final class LoginMessage extends TradeMessage {
 	 */
 	public final void setInputContent(String field) {
 		if (dataSet != null) {
-			dataSet.addField("input_content");
+			dataSet.addColumn("input_content");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("input_content", field);
 		}
 	}
@@ -233,9 +233,9 @@ public final class LoginMessage extends TradeMessage {
 	@Override
 	public final void setOpEntrustWay(String field) {
 		if (dataSet != null) {
-			dataSet.addField("op_entrust_way");
+			dataSet.addColumn("op_entrust_way");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("op_entrust_way", field);
 		}
 	}
@@ -260,9 +260,9 @@ public final class LoginMessage extends TradeMessage {
 	@Override
 	public final void setOpStation(String field) {
 		if (dataSet != null) {
-			dataSet.addField("op_station");
+			dataSet.addColumn("op_station");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("op_station", field);
 		}
 	}
@@ -289,9 +289,9 @@ public final class LoginMessage extends TradeMessage {
 		if (dataSet != null) {
 			// The password is put into the dataset as a plain string, the same way as any other
 			// field.
-			dataSet.addField("password");
+			dataSet.addColumn("password");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("password", field);
 		}
 	}
@@ -315,9 +315,9 @@ public final class LoginMessage extends TradeMessage {
 	 */
 	public final void setMobCkCode(String field) {
 		if (dataSet != null) {
-			dataSet.addField("mob_ck_code");
+			dataSet.addColumn("mob_ck_code");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("mob_ck_code", field);
 		}
 	}
@@ -329,9 +329,9 @@ public final class LoginMessage extends TradeMessage {
 	 */
 	public final void setAccountContent(String field) {
 		if (dataSet != null) {
-			dataSet.addField("account_content");
+			dataSet.addColumn("account_content");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("account_content", field);
 		}
 	}
@@ -343,9 +343,9 @@ public final class LoginMessage extends TradeMessage {
 	 */
 	public final void setContentType(String field) {
 		if (dataSet != null) {
-			dataSet.addField("content_type");
+			dataSet.addColumn("content_type");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("content_type", field);
 		}
 	}

@@ -45,7 +45,7 @@ public final class LoginRequest extends TradeMessage
             {
                 dataSet.appendRow();
             }
-            dataSet.updateString("client_id",clientId);
+            dataSet.putString("client_id",clientId);
         }
     }
 
@@ -65,7 +65,7 @@ public final class LoginRequest extends TradeMessage
             {
                 dataSet.appendRow();
             }
-            dataSet.updateString("password",password);
+            dataSet.putString("password",password);
         }
     }
 
@@ -83,7 +83,7 @@ public final class LoginRequest extends TradeMessage
             {
                 dataSet.appendRow();
             }
-            dataSet.updateString("branch_no",branchNo);
+            dataSet.putString("branch_no",branchNo);
         }
     }
 
@@ -101,7 +101,7 @@ public final class LoginRequest extends TradeMessage
             {
                 dataSet.appendRow();
             }
-            dataSet.updateString("entrust_safety",entrustSafety);
+            dataSet.putString("entrust_safety",entrustSafety);
         }
     }
 
@@ -119,7 +119,7 @@ public final class LoginRequest extends TradeMessage
             {
                 dataSet.appendRow();
             }
-            dataSet.updateString("fund_account",fundAccount);
+            dataSet.putString("fund_account",fundAccount);
         }
     }
 
@@ -137,7 +137,7 @@ public final class LoginRequest extends TradeMessage
             {
                 dataSet.appendRow();
             }
-            dataSet.updateString("op_entrust_way",opEntrustWay);
+            dataSet.putString("op_entrust_way",opEntrustWay);
         }
     }
 
@@ -155,7 +155,7 @@ public final class LoginRequest extends TradeMessage
             {
                 dataSet.appendRow();
             }
-            dataSet.updateString("op_station",opStation);
+            dataSet.putString("op_station",opStation);
         }
     }
 
@@ -175,7 +175,7 @@ public final class LoginRequest extends TradeMessage
             {
                 dataSet.appendRow();
             }
-            dataSet.updateString("SessionNo",sessionNo);
+            dataSet.putString("SessionNo",sessionNo);
         }
     }
 

@@ -24,7 +24,7 @@ public final class SerialTransactionQuery extends TradeMessage{
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("exchange_type", exchange_type);
+			dataSet.putString("exchange_type", exchange_type);
 		}
 	}
 	
@@ -38,7 +38,7 @@ public final class SerialTransactionQuery extends TradeMessage{
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("occur_amount", occur_amount);
+			dataSet.putString("occur_amount", occur_amount);
 		}
 	}
 	
@@ -49,7 +49,7 @@ public final class SerialTransactionQuery extends TradeMessage{
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("seat_no", seat_no);
+			dataSet.putString("seat_no", seat_no);
 		}
 	}
 	
@@ -63,7 +63,7 @@ public final class SerialTransactionQuery extends TradeMessage{
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("serial_no", serial_no);
+			dataSet.putString("serial_no", serial_no);
 		}
 	}
 	
@@ -74,7 +74,7 @@ public final class SerialTransactionQuery extends TradeMessage{
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("stock_account", stock_account);
+			dataSet.putString("stock_account", stock_account);
 		}
 	}
 	
@@ -85,7 +85,7 @@ public final class SerialTransactionQuery extends TradeMessage{
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("stock_code", stock_code);
+			dataSet.putString("stock_code", stock_code);
 		}
 	}
 	

@@ -16,7 +16,7 @@ public final class SimpleExchangeRequest extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("exchange_type", exchange_type);
+			dataSet.putString("exchange_type", exchange_type);
 		}
 	}
 	

@@ -23,9 +23,9 @@ public final class StatementDetailQueryRequest extends TradeMessage {
 	@Override
 	public final void setExchangeType(String field) {
 		if (dataSet != null) {
-			dataSet.addField("exchange_type");
+			dataSet.addColumn("exchange_type");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("exchange_type", field);
 		}
 	}
@@ -52,9 +52,9 @@ public final class StatementDetailQueryRequest extends TradeMessage {
 		if (dataSet != null) {
 			// Both dates are stored as given; nothing here checks their format or that the start
 			// comes before the end.
-			dataSet.addField("end_date");
+			dataSet.addColumn("end_date");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("end_date", field);
 		}
 	}
@@ -78,9 +78,9 @@ public final class StatementDetailQueryRequest extends TradeMessage {
 	 */
 	public final void setStartDate(String field) {
 		if (dataSet != null) {
-			dataSet.addField("start_date");
+			dataSet.addColumn("start_date");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("start_date", field);
 		}
 	}

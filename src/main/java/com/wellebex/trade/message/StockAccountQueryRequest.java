@@ -37,7 +37,7 @@ public final class StockAccountQueryRequest extends TradeMessage {
 			{
 				dataSet.appendRow();
 			}
-			dataSet.updateString("stock_account",stockAccount);
+			dataSet.putString("stock_account",stockAccount);
 		}
 	}
 
@@ -54,7 +54,7 @@ public final class StockAccountQueryRequest extends TradeMessage {
 			{
 				dataSet.appendRow();
 			}
-			dataSet.updateString("exchange_type",exchangeType);
+			dataSet.putString("exchange_type",exchangeType);
 		}
 	}
 

@@ -17,7 +17,7 @@ public final class StockCodeQuery extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("exchange_type", exchange_type);
+			dataSet.putString("exchange_type", exchange_type);
 		}
 	}
 	
@@ -28,7 +28,7 @@ public final class StockCodeQuery extends TradeMessage {
 			if (dataSet.getRowCount() == 0 )
 				dataSet.appendRow();
 			
-			dataSet.updateString("stock_code", stock_code);
+			dataSet.putString("stock_code", stock_code);
 		}
 	}
 	

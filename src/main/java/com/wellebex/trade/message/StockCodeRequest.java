@@ -24,9 +24,9 @@ public final class StockCodeRequest extends TradeMessage {
 	public final void setExchangeType(String field) {
 		// With no dataset, setters here do nothing.
 		if (dataSet != null) {
-			dataSet.addField("exchange_type");
+			dataSet.addColumn("exchange_type");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("exchange_type", field);
 		}
 	}
@@ -38,9 +38,9 @@ public final class StockCodeRequest extends TradeMessage {
 	 */
 	public final void setStockCode(String field) {
 		if (dataSet != null) {
-			dataSet.addField("stock_code");
+			dataSet.addColumn("stock_code");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("stock_code", field);
 		}
 	}

@@ -37,7 +37,7 @@ public final class StockHoldingRequest extends TradeMessage
 			{
 				dataSet.appendRow();
 			}
-			dataSet.updateString("exchange_type",exchangeType);
+			dataSet.putString("exchange_type",exchangeType);
 		}
 	}
 

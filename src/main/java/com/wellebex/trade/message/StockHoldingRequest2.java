@@ -35,9 +35,9 @@ public final class StockHoldingRequest2 extends TradeMessage {
 	public final void setExchangeType(String field) {
 		// With no dataset, setters here do nothing and report no error.
 		if (dataSet != null) {
-			dataSet.addField("exchange_type");
+			dataSet.addColumn("exchange_type");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("exchange_type", field);
 		}
 	}
@@ -61,9 +61,9 @@ public final class StockHoldingRequest2 extends TradeMessage {
 	 */
 	public final void setEntrustProp(String field) {
 		if (dataSet != null) {
-			dataSet.addField("entrust_prop");
+			dataSet.addColumn("entrust_prop");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("entrust_prop", field);
 		}
 	}
@@ -87,9 +87,9 @@ public final class StockHoldingRequest2 extends TradeMessage {
 	 */
 	public final void setStockAccount(String field) {
 		if (dataSet != null) {
-			dataSet.addField("stock_account");
+			dataSet.addColumn("stock_account");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("stock_account", field);
 		}
 	}
@@ -101,9 +101,9 @@ public final class StockHoldingRequest2 extends TradeMessage {
 	 */
 	public final void setStockCode(String field) {
 		if (dataSet != null) {
-			dataSet.addField("stock_code");
+			dataSet.addColumn("stock_code");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("stock_code", field);
 		}
 	}

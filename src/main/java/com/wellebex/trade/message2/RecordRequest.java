@@ -58,7 +58,7 @@ public final class RecordRequest extends DatasetPacket {
     public final String getErrorInfo() {
         // Returns "" when there is no dataset.
         if (this.dataSet != null) {
-            return dataSet.get("error_info");
+            return dataSet.getString("error_info");
         } else {
             return "";
         }
@@ -71,7 +71,7 @@ public final class RecordRequest extends DatasetPacket {
      * @return String 字段的值
      */
     public final String getValueAt(int index) {
-        return dataSet != null ? dataSet.getValue(index) : null;
+        return dataSet != null ? dataSet.getStringAt(index) : null;
     }
 
     /**
@@ -127,11 +127,11 @@ public final class RecordRequest extends DatasetPacket {
      */
     public final String getStockCode() {
         if (this.dataSet != null) {
-            String code = dataSet.get("stock_code");
+            String code = dataSet.getString("stock_code");
             // Only a null stock_code falls back to fund_code. An empty string is returned as it
             // is.
             if (code == null) {
-                code = dataSet.get("fund_code");
+                code = dataSet.getString("fund_code");
             }
             return code;
 
@@ -147,7 +147,7 @@ public final class RecordRequest extends DatasetPacket {
      */
     public final int getCount() {
         if (this.dataSet != null) {
-            return dataSet.fieldCount();
+            return dataSet.getFieldCount();
         } else {
             return 0;
         }
@@ -163,7 +163,7 @@ public final class RecordRequest extends DatasetPacket {
             ArrayList<Integer> list = new ArrayList<Integer>();
             String value;
             // Field indexes run from 1 up to and including fieldCount.
-            for (int i = 1; i <= dataSet.fieldCount(); i++) {
+            for (int i = 1; i <= dataSet.getFieldCount(); i++) {
                 value = dataSet.getValue(1, i);
                 // Null and "" count as unfilled. A value of only spaces counts as filled.
                 if (value != null && !value.equals("")) {
@@ -192,7 +192,7 @@ public final class RecordRequest extends DatasetPacket {
         if (this.dataSet != null) {
             ArrayList<Integer> list = new ArrayList<Integer>();
             String value;
-            for (int i = 1; i <= dataSet.fieldCount(); i++) {
+            for (int i = 1; i <= dataSet.getFieldCount(); i++) {
                 value = dataSet.getValue(2, i);
                 if (value != null && !value.equals("")) {
                     list.add(i);
@@ -212,7 +212,7 @@ public final class RecordRequest extends DatasetPacket {
     public final String getErrorNoValue() {
         if (this.dataSet != null) {
             // Returns "" when there is no dataset, not null.
-            return dataSet.get("error_no");
+            return dataSet.getString("error_no");
         } else {
             return "";
         }

@@ -42,13 +42,13 @@ public class TradeRequest extends DatasetPacket {
 			// Each setter of this kind first selects the field. If the dataset has no rows, it
 			// appends one so that set() has a row to write into. Nothing happens when there is no
 			// dataset.
-			dataSet.select("SessionNo");
-			if (dataSet.rowCount() == 0) {
-				dataSet.append();
+			dataSet.addColumn("SessionNo");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
 			// "SessionNo" is a different field from the "session_no" written by
 			// setSessionNoLegacy.
-			dataSet.set("SessionNo", sessionNo);
+			dataSet.putString("SessionNo", sessionNo);
 		}
 	}
 
@@ -57,11 +57,11 @@ public class TradeRequest extends DatasetPacket {
 	 */
 	public void setClientId(String custNo) {
 		if (this.dataSet != null) {
-			dataSet.select("client_id");
-			if (dataSet.rowCount() == 0) {
-				dataSet.append();
+			dataSet.addColumn("client_id");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
-			dataSet.set("client_id", custNo);
+			dataSet.putString("client_id", custNo);
 		}
 	}
 
@@ -70,11 +70,11 @@ public class TradeRequest extends DatasetPacket {
 	 */
 	public void setFundAccount(String fundAccount) {
 		if (this.dataSet != null) {
-			dataSet.select("fund_account");
-			if (dataSet.rowCount() == 0) {
-				dataSet.append();
+			dataSet.addColumn("fund_account");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
-			dataSet.set("fund_account", fundAccount);
+			dataSet.putString("fund_account", fundAccount);
 		}
 	}
 
@@ -86,7 +86,7 @@ public class TradeRequest extends DatasetPacket {
 	public void setExchangeType(String exchangeType) {
 		// This writes with put() and has no dataset check. ExchangeTypeRequest and EntrustRequest
 		// override it with the select, append and set sequence.
-		dataSet.put("exchange_type", exchangeType);
+		dataSet.putString("exchange_type", exchangeType);
 	}
 
 	/**
@@ -94,11 +94,11 @@ public class TradeRequest extends DatasetPacket {
 	 */
 	public void setBranchNo(String branchNo) {
 		if (this.dataSet != null) {
-			dataSet.select("branch_no");
-			if (dataSet.rowCount() == 0) {
-				dataSet.append();
+			dataSet.addColumn("branch_no");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
-			dataSet.set("branch_no", branchNo);
+			dataSet.putString("branch_no", branchNo);
 		}
 	}
 
@@ -108,11 +108,11 @@ public class TradeRequest extends DatasetPacket {
 	public void setPassword(String password) {
 
 		if (this.dataSet != null) {
-			dataSet.select("password");
-			if (dataSet.rowCount() == 0) {
-				dataSet.append();
+			dataSet.addColumn("password");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
-			dataSet.set("password", password);
+			dataSet.putString("password", password);
 		}
 	}
 
@@ -121,11 +121,11 @@ public class TradeRequest extends DatasetPacket {
 	 */
 	public void setOpEntrustWay(String opEntrustWay) {
 		if (this.dataSet != null) {
-			dataSet.select("op_entrust_way");
-			if (dataSet.rowCount() == 0) {
-				dataSet.append();
+			dataSet.addColumn("op_entrust_way");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
-			dataSet.set("op_entrust_way", opEntrustWay);
+			dataSet.putString("op_entrust_way", opEntrustWay);
 		}
 	}
 
@@ -136,7 +136,7 @@ public class TradeRequest extends DatasetPacket {
 	public void setOpEntrustWayLegacy(String opEntrustWay) {
 		if (this.dataSet != null) {
 			// Legacy setters write with put() and skip the select and append steps.
-			dataSet.put("op_entrust_way", opEntrustWay);
+			dataSet.putString("op_entrust_way", opEntrustWay);
 		}
 	}
 
@@ -145,11 +145,11 @@ public class TradeRequest extends DatasetPacket {
 	 */
 	public void setOpStation(String opStation) {
 		if (this.dataSet != null) {
-			dataSet.select("op_station");
-			if (dataSet.rowCount() == 0) {
-				dataSet.append();
+			dataSet.addColumn("op_station");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
-			dataSet.set("op_station", opStation);
+			dataSet.putString("op_station", opStation);
 		}
 	}
 
@@ -159,7 +159,7 @@ public class TradeRequest extends DatasetPacket {
 	@Deprecated
 	public final void setOpStationLegacy(String opStation) {
 		if (this.dataSet != null) {
-			dataSet.put("op_station", opStation);
+			dataSet.putString("op_station", opStation);
 		}
 	}
 
@@ -169,7 +169,7 @@ public class TradeRequest extends DatasetPacket {
 	@Deprecated
 	public final void setBranchNoLegacy(String branchNo) {
 		if (this.dataSet != null) {
-			dataSet.put("branch_no", branchNo);
+			dataSet.putString("branch_no", branchNo);
 		}
 	}
 
@@ -178,11 +178,11 @@ public class TradeRequest extends DatasetPacket {
 	 */
 	public void setEntrustSafety(String entrustSafety) {
 		if (this.dataSet != null) {
-			dataSet.select("entrust_safety");
-			if (dataSet.rowCount() == 0) {
-				dataSet.append();
+			dataSet.addColumn("entrust_safety");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
-			dataSet.set("entrust_safety", entrustSafety);
+			dataSet.putString("entrust_safety", entrustSafety);
 		}
 	}
 
@@ -192,7 +192,7 @@ public class TradeRequest extends DatasetPacket {
 	@Deprecated
 	public final void setEntrustSafetyLegacy(String entrustSafety) {
 		if (this.dataSet != null) {
-			dataSet.put("entrust_safety", entrustSafety);
+			dataSet.putString("entrust_safety", entrustSafety);
 		}
 	}
 
@@ -203,7 +203,7 @@ public class TradeRequest extends DatasetPacket {
 	@Deprecated
 	public final void setUserDataLegacy(String userData) {
 		if (this.dataSet != null) {
-			dataSet.put("user_data", userData);
+			dataSet.putString("user_data", userData);
 		}
 	}
 
@@ -214,7 +214,7 @@ public class TradeRequest extends DatasetPacket {
 	public final String getUserData() {
 		if (this.dataSet != null) {
 			// Returns null when there is no dataset, where the non-legacy getters return "".
-			return dataSet.get("user_data");
+			return dataSet.getString("user_data");
 		}
 		return null;
 	}
@@ -226,7 +226,7 @@ public class TradeRequest extends DatasetPacket {
 	@Deprecated
 	public final void setMobileCode(String mobileCode) {
 		if (this.dataSet != null) {
-			dataSet.put("mobile_code", mobileCode);
+			dataSet.putString("mobile_code", mobileCode);
 		}
 	}
 
@@ -237,7 +237,7 @@ public class TradeRequest extends DatasetPacket {
 	@Deprecated
 	public final void setSessionNoLegacy(String sessionNo) {
 		if (this.dataSet != null) {
-			dataSet.put("session_no", sessionNo);
+			dataSet.putString("session_no", sessionNo);
 		}
 	}
 
@@ -247,7 +247,7 @@ public class TradeRequest extends DatasetPacket {
 	@Deprecated
 	public final String getSessionNoLegacy() {
 		if (this.dataSet != null) {
-			return dataSet.get("session_no");
+			return dataSet.getString("session_no");
 		}
 		return null;
 	}
@@ -257,7 +257,7 @@ public class TradeRequest extends DatasetPacket {
 	 */
 	public String getFundAccount() {
 		if (this.dataSet != null) {
-			return dataSet.get("fund_account");
+			return dataSet.getString("fund_account");
 		} else {
 			return "";
 		}
@@ -268,7 +268,7 @@ public class TradeRequest extends DatasetPacket {
 	 */
 	public String getClientId() {
 		if (this.dataSet != null) {
-			return dataSet.get("client_id");
+			return dataSet.getString("client_id");
 		} else {
 			return "";
 		}
@@ -280,7 +280,7 @@ public class TradeRequest extends DatasetPacket {
 	public String getSessionNo() {
 		if (this.dataSet != null) {
 			// Reads "SessionNo", not the "session_no" field used by getSessionNoLegacy.
-			return dataSet.get("SessionNo");
+			return dataSet.getString("SessionNo");
 		} else {
 			return "";
 		}
@@ -291,7 +291,7 @@ public class TradeRequest extends DatasetPacket {
 	 */
 	public String getUserParam1() {
 		if (this.dataSet != null) {
-			return dataSet.get("UserParam1");
+			return dataSet.getString("UserParam1");
 		} else {
 			return "";
 		}
@@ -302,7 +302,7 @@ public class TradeRequest extends DatasetPacket {
 	 */
 	public String getUserParam2() {
 		if (this.dataSet != null) {
-			return dataSet.get("UserParam2");
+			return dataSet.getString("UserParam2");
 		} else {
 			return "";
 		}
@@ -313,7 +313,7 @@ public class TradeRequest extends DatasetPacket {
 	 */
 	public String getUserParam3() {
 		if (this.dataSet != null) {
-			return dataSet.get("UserParam3");
+			return dataSet.getString("UserParam3");
 		} else {
 			return "";
 		}
@@ -324,7 +324,7 @@ public class TradeRequest extends DatasetPacket {
 	 */
 	public String getUserCode() {
 		if (this.dataSet != null) {
-			return dataSet.get("UserCode");
+			return dataSet.getString("UserCode");
 		} else {
 			return "";
 		}
@@ -333,11 +333,10 @@ public class TradeRequest extends DatasetPacket {
 	/**
 	 * @return error_no 错误号
 	 */
-	public final String getErrorNo() {
-		// Returns null when there is no dataset, not "". Being final, it cannot be overridden, so
-		// subclasses add differently named variants.
+	public String getErrorNo() {
+		// Returns null when there is no dataset, not "".
 		if (this.dataSet != null) {
-			return dataSet.get("error_no");
+			return dataSet.getString("error_no");
 		} else {
 			return null;
 		}
@@ -350,7 +349,7 @@ public class TradeRequest extends DatasetPacket {
 	public String getErrorInfo() {
 		// Returns null when there is no dataset. Subclasses that override this return "" instead.
 		if (this.dataSet != null) {
-			return dataSet.get("error_info");
+			return dataSet.getString("error_info");
 		} else {
 			return null;
 		}

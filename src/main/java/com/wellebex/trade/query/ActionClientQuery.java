@@ -22,7 +22,7 @@ public final class ActionClientQuery extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("exchange_type", value);
+            dataSet.putString("exchange_type", value);
         }
             
     }
@@ -41,7 +41,7 @@ public final class ActionClientQuery extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("action_in", value);
+            dataSet.putString("action_in", value);
         }
             
     }

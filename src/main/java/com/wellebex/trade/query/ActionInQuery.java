@@ -20,7 +20,7 @@ public final class ActionInQuery extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("exchange_type", value);
+            dataSet.putString("exchange_type", value);
         }
             
     }
@@ -39,7 +39,7 @@ public final class ActionInQuery extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("action_in", value);
+            dataSet.putString("action_in", value);
         }
             
     }

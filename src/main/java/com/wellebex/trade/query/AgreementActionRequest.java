@@ -23,7 +23,7 @@ public final class AgreementActionRequest extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("exchange_type", value);
+            dataSet.putString("exchange_type", value);
         }
             
     }
@@ -36,7 +36,7 @@ public final class AgreementActionRequest extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("action_in", value);
+            dataSet.putString("action_in", value);
         }
             
     }
@@ -49,7 +49,7 @@ public final class AgreementActionRequest extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("agreement_type", value);
+            dataSet.putString("agreement_type", value);
         }
             
     }
@@ -66,7 +66,7 @@ public final class AgreementActionRequest extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("reserve_balance", value);
+            dataSet.putString("reserve_balance", value);
         }
             
     }
@@ -79,7 +79,7 @@ public final class AgreementActionRequest extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("stock_account", value);
+            dataSet.putString("stock_account", value);
         }
             
     }

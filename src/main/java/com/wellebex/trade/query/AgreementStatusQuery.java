@@ -30,7 +30,7 @@ public final class AgreementStatusQuery extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("exchange_type", value);
+            dataSet.putString("exchange_type", value);
         }
             
     }
@@ -50,7 +50,7 @@ public final class AgreementStatusQuery extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("agreement_type", value);
+            dataSet.putString("agreement_type", value);
         }
             
     }
@@ -63,7 +63,7 @@ public final class AgreementStatusQuery extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("stock_account", value);
+            dataSet.putString("stock_account", value);
         }
             
     }

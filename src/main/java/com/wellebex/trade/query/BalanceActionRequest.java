@@ -28,7 +28,7 @@ public final class BalanceActionRequest extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("action_in", value);
+            dataSet.putString("action_in", value);
         }
             
     }
@@ -41,7 +41,7 @@ public final class BalanceActionRequest extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("entrust_balance", value);
+            dataSet.putString("entrust_balance", value);
         }
             
     }

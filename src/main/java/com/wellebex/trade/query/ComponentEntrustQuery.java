@@ -31,7 +31,7 @@ public final class ComponentEntrustQuery extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("exchange_type", value);
+            dataSet.putString("exchange_type", value);
         }
             
     }
@@ -44,7 +44,7 @@ public final class ComponentEntrustQuery extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("component_code", value);
+            dataSet.putString("component_code", value);
         }
             
     }
@@ -57,7 +57,7 @@ public final class ComponentEntrustQuery extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("entrust_balance", value);
+            dataSet.putString("entrust_balance", value);
         }
             
     }
@@ -75,7 +75,7 @@ public final class ComponentEntrustQuery extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("stock_account", value);
+            dataSet.putString("stock_account", value);
         }
             
     }
@@ -88,7 +88,7 @@ public final class ComponentEntrustQuery extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("stock_code", value);
+            dataSet.putString("stock_code", value);
         }
             
     }

@@ -21,7 +21,7 @@ public final class DateRangeClientQuery extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("exchange_type", value);
+            dataSet.putString("exchange_type", value);
         }
             
     }
@@ -40,7 +40,7 @@ public final class DateRangeClientQuery extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("begin_date", value);
+            dataSet.putString("begin_date", value);
         }
             
     }
@@ -53,7 +53,7 @@ public final class DateRangeClientQuery extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("end_date", value);
+            dataSet.putString("end_date", value);
         }
             
     }

@@ -22,7 +22,7 @@ public final class DateRangeQuery extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("exchange_type", value);
+            dataSet.putString("exchange_type", value);
         }
             
     }
@@ -35,7 +35,7 @@ public final class DateRangeQuery extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("begin_date", value);
+            dataSet.putString("begin_date", value);
         }
             
     }
@@ -50,7 +50,7 @@ public final class DateRangeQuery extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("end_date", value);
+            dataSet.putString("end_date", value);
         }
             
     }

@@ -20,7 +20,7 @@ public final class DealStatusQuery extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("exchange_type", value);
+            dataSet.putString("exchange_type", value);
         }
             
     }
@@ -39,7 +39,7 @@ public final class DealStatusQuery extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("deal_status", value);
+            dataSet.putString("deal_status", value);
         }
             
     }
@@ -52,7 +52,7 @@ public final class DealStatusQuery extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("query_type", value);
+            dataSet.putString("query_type", value);
         }
             
     }

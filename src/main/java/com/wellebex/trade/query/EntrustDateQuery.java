@@ -28,7 +28,7 @@ public final class EntrustDateQuery extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("exchange_type", value);
+            dataSet.putString("exchange_type", value);
         }
             
     }
@@ -41,7 +41,7 @@ public final class EntrustDateQuery extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("entrust_balance", value);
+            dataSet.putString("entrust_balance", value);
         }
             
     }
@@ -54,7 +54,7 @@ public final class EntrustDateQuery extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("entrust_date", value);
+            dataSet.putString("entrust_date", value);
         }
             
     }
@@ -69,7 +69,7 @@ public final class EntrustDateQuery extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("serial_no", value);
+            dataSet.putString("serial_no", value);
         }
             
     }

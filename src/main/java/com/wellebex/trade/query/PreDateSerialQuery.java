@@ -30,7 +30,7 @@ public final class PreDateSerialQuery extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("exchange_type", value);
+            dataSet.putString("exchange_type", value);
         }
             
     }
@@ -43,7 +43,7 @@ public final class PreDateSerialQuery extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("entrust_balance", value);
+            dataSet.putString("entrust_balance", value);
         }
             
     }
@@ -56,7 +56,7 @@ public final class PreDateSerialQuery extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("entrust_date", value);
+            dataSet.putString("entrust_date", value);
         }
             
     }
@@ -71,7 +71,7 @@ public final class PreDateSerialQuery extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("pre_date", value);
+            dataSet.putString("pre_date", value);
         }
             
     }
@@ -84,7 +84,7 @@ public final class PreDateSerialQuery extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("qrp_pre_type", value);
+            dataSet.putString("qrp_pre_type", value);
         }
             
     }
@@ -102,7 +102,7 @@ public final class PreDateSerialQuery extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("serial_no", value);
+            dataSet.putString("serial_no", value);
         }
             
     }
@@ -115,7 +115,7 @@ public final class PreDateSerialQuery extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("stock_account", value);
+            dataSet.putString("stock_account", value);
         }
             
     }	

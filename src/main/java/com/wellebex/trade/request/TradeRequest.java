@@ -48,7 +48,7 @@ public class TradeRequest extends DatasetPacket {
 	public final void setEntrustSafety(String safety){
 		if(dataSet != null){
 			// Unlike the subclass setters, no column or row is added first.
-			dataSet.setString("entrust_safety",safety);
+			dataSet.putString("entrust_safety",safety);
 		}
 	}
 
@@ -58,7 +58,7 @@ public class TradeRequest extends DatasetPacket {
 	@Deprecated
 	public final void setBranchNo(String branchNo){
 		if(dataSet != null){
-			dataSet.setString("branch_no",branchNo);
+			dataSet.putString("branch_no",branchNo);
 		}
 	}
 }

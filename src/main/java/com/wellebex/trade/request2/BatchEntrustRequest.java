@@ -15,9 +15,9 @@ public final class BatchEntrustRequest extends TradeRequest {
 	public final void setExchangeType(String value)	{
 		// 交易市场
 		if (dataSet != null) {
-			dataSet.selectField("exchange_type");
-			if (dataSet.getRecordCount() == 0) {
-				dataSet.addRecord();
+			dataSet.addColumn("exchange_type");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
 			dataSet.putString("exchange_type", value);
 		}
@@ -30,10 +30,10 @@ public final class BatchEntrustRequest extends TradeRequest {
 	public final void setEntrustAmount(String value) {
 		// 委托数量
 		if (dataSet != null) {
-			dataSet.selectField("entrust_amount");
+			dataSet.addColumn("entrust_amount");
 			// With a null dataSet the value is dropped with no error.
-			if (dataSet.getRecordCount() == 0) {
-				dataSet.addRecord();
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
 			dataSet.putString("entrust_amount", value);
 		}
@@ -42,9 +42,9 @@ public final class BatchEntrustRequest extends TradeRequest {
 	public final void setEntrustBs(String value) {
 		// 买卖方向
 		if (dataSet != null) {
-			dataSet.selectField("entrust_bs");
-			if (dataSet.getRecordCount() == 0) {
-				dataSet.addRecord();
+			dataSet.addColumn("entrust_bs");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
 			dataSet.putString("entrust_bs", value);
 		}
@@ -53,9 +53,9 @@ public final class BatchEntrustRequest extends TradeRequest {
 	public final void setEntrustPrice(String value) {
 		// 委托价格
 		if (dataSet != null) {
-			dataSet.selectField("entrust_price");
-			if (dataSet.getRecordCount() == 0) {
-				dataSet.addRecord();
+			dataSet.addColumn("entrust_price");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
 			dataSet.putString("entrust_price", value);
 		}
@@ -64,9 +64,9 @@ public final class BatchEntrustRequest extends TradeRequest {
 	public final void setEntrustProp(String value) {
 		// 委托属性
 		if (dataSet != null) {
-			dataSet.selectField("entrust_prop");
-			if (dataSet.getRecordCount() == 0) {
-				dataSet.addRecord();
+			dataSet.addColumn("entrust_prop");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
 			dataSet.putString("entrust_prop", value);
 		}
@@ -75,9 +75,9 @@ public final class BatchEntrustRequest extends TradeRequest {
 	public final void setStockAccount(String value) {
 		// 股东代码
 		if (dataSet != null) {
-			dataSet.selectField("stock_account");
-			if (dataSet.getRecordCount() == 0) {
-				dataSet.addRecord();
+			dataSet.addColumn("stock_account");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
 			dataSet.putString("stock_account", value);
 		}
@@ -86,9 +86,9 @@ public final class BatchEntrustRequest extends TradeRequest {
 	public final void setStockCode(String value) {
 		// 证券代码
 		if (dataSet != null) {
-			dataSet.selectField("stock_code");
-			if (dataSet.getRecordCount() == 0) {
-				dataSet.addRecord();
+			dataSet.addColumn("stock_code");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
 			dataSet.putString("stock_code", value);
 		}

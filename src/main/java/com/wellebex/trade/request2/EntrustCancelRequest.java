@@ -20,9 +20,9 @@ public final class EntrustCancelRequest extends TradeRequest {
 	public final void setExchangeType(String value)	{
 		// 交易市场
 		if (dataSet != null) {
-			dataSet.selectField("exchange_type");
-			if (dataSet.getRecordCount() == 0) {
-				dataSet.addRecord();
+			dataSet.addColumn("exchange_type");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
 			dataSet.putString("exchange_type", value);
 		}
@@ -31,10 +31,10 @@ public final class EntrustCancelRequest extends TradeRequest {
 	public final void setEntrustNo(String value) {
 		// 委托号
 		if (dataSet != null) {
-			dataSet.selectField("entrust_no");
+			dataSet.addColumn("entrust_no");
 			// Adds a record only when none exists.
-			if (dataSet.getRecordCount() == 0) {
-				dataSet.addRecord();
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
 			dataSet.putString("entrust_no", value);
 		}

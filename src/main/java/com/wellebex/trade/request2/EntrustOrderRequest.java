@@ -15,11 +15,11 @@ public final class EntrustOrderRequest extends TradeRequest {
 	public final void setExchangeType(String value)	{
 		// 交易市场
 		if (dataSet != null) {
-			dataSet.selectField("exchange_type");
+			dataSet.addColumn("exchange_type");
 			// A record is added only while the count is zero, so later setters never add a second
 			// record.
-			if (dataSet.getRecordCount() == 0) {
-				dataSet.addRecord();
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
 			dataSet.putString("exchange_type", value);
 		}
@@ -28,9 +28,9 @@ public final class EntrustOrderRequest extends TradeRequest {
 	public final void setEntrustPrice(String value) {
 		// 委托价格
 		if (dataSet != null) {
-			dataSet.selectField("entrust_price");
-			if (dataSet.getRecordCount() == 0) {
-				dataSet.addRecord();
+			dataSet.addColumn("entrust_price");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
 			dataSet.putString("entrust_price", value);
 		}
@@ -39,9 +39,9 @@ public final class EntrustOrderRequest extends TradeRequest {
 	public final void setEntrustProp(String value) {
 		// 委托属性
 		if (dataSet != null) {
-			dataSet.selectField("entrust_prop");
-			if (dataSet.getRecordCount() == 0) {
-				dataSet.addRecord();
+			dataSet.addColumn("entrust_prop");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
 			dataSet.putString("entrust_prop", value);
 		}
@@ -50,9 +50,9 @@ public final class EntrustOrderRequest extends TradeRequest {
 	public final void setStockAccount(String value) {
 		// 股东代码
 		if (dataSet != null) {
-			dataSet.selectField("stock_account");
-			if (dataSet.getRecordCount() == 0) {
-				dataSet.addRecord();
+			dataSet.addColumn("stock_account");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
 			dataSet.putString("stock_account", value);
 		}
@@ -61,9 +61,9 @@ public final class EntrustOrderRequest extends TradeRequest {
 	public final void setStockCode(String value) {
 		// 证券代码
 		if (dataSet != null) {
-			dataSet.selectField("stock_code");
-			if (dataSet.getRecordCount() == 0) {
-				dataSet.addRecord();
+			dataSet.addColumn("stock_code");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
 			dataSet.putString("stock_code", value);
 		}

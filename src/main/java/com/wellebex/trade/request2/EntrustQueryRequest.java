@@ -15,9 +15,9 @@ public final class EntrustQueryRequest extends TradeRequest {
 	public final void setExchangeType(String value)	{
 		// 交易市场
 		if (dataSet != null) {
-			dataSet.selectField("exchange_type");
-			if (dataSet.getRecordCount() == 0) {
-				dataSet.addRecord();
+			dataSet.addColumn("exchange_type");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
 			dataSet.putString("exchange_type", value);
 		}
@@ -36,10 +36,10 @@ public final class EntrustQueryRequest extends TradeRequest {
 	public final void setEntrustProp(String value) {
 		// 委托属性
 		if (dataSet != null) {
-			dataSet.selectField("entrust_prop");
+			dataSet.addColumn("entrust_prop");
 			// A record is added only when none exist, and a null dataSet drops the value.
-			if (dataSet.getRecordCount() == 0) {
-				dataSet.addRecord();
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
 			dataSet.putString("entrust_prop", value);
 		}
@@ -62,9 +62,9 @@ public final class EntrustQueryRequest extends TradeRequest {
 	public final void setStockAccount(String value) {
 		// 股东代码
 		if (dataSet != null) {
-			dataSet.selectField("stock_account");
-			if (dataSet.getRecordCount() == 0) {
-				dataSet.addRecord();
+			dataSet.addColumn("stock_account");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
 			dataSet.putString("stock_account", value);
 		}
@@ -73,9 +73,9 @@ public final class EntrustQueryRequest extends TradeRequest {
 	public final void setStockCode(String value) {
 		// 证券代码
 		if (dataSet != null) {
-			dataSet.selectField("stock_code");
-			if (dataSet.getRecordCount() == 0) {
-				dataSet.addRecord();
+			dataSet.addColumn("stock_code");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
 			dataSet.putString("stock_code", value);
 		}

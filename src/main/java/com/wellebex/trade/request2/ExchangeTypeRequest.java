@@ -14,9 +14,9 @@ public final class ExchangeTypeRequest extends TradeRequest {
 	public final void setExchangeType(String value)	{
 		// 交易市场
 		if (dataSet != null) {
-			dataSet.selectField("exchange_type");
-			if (dataSet.getRecordCount() == 0) {
-				dataSet.addRecord();
+			dataSet.addColumn("exchange_type");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
 			dataSet.putString("exchange_type", value);
 		}

@@ -11,9 +11,9 @@ public final class FundQueryRequest extends TradeRequest {
 	public final void setExchangeType(String value)	{
 		// 交易市场
 		if (dataSet != null) {
-			dataSet.selectField("exchange_type");
-			if (dataSet.getRecordCount() == 0) {
-				dataSet.addRecord();
+			dataSet.addColumn("exchange_type");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
 			dataSet.putString("exchange_type", value);
 		}
@@ -36,10 +36,10 @@ public final class FundQueryRequest extends TradeRequest {
 	public final void setQueryKind(String value) {
 		// 查询类型
 		if (dataSet != null) {
-			dataSet.selectField("query_kind");
+			dataSet.addColumn("query_kind");
 			// Adds the first record only when none exists yet.
-			if (dataSet.getRecordCount() == 0) {
-				dataSet.addRecord();
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
 			dataSet.putString("query_kind", value);
 		}

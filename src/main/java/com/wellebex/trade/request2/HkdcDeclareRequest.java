@@ -19,10 +19,10 @@ public final class HkdcDeclareRequest extends TradeRequest {
 	public final void setHkdcBusinessType(String value)	{
 		// 业务类型
 		if (dataSet != null) {
-			dataSet.selectField("hkdc_business_type");
+			dataSet.addColumn("hkdc_business_type");
 			// Only the first setter on an empty dataSet adds a record.
-			if (dataSet.getRecordCount() == 0) {
-				dataSet.addRecord();
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
 			dataSet.putString("hkdc_business_type", value);
 		}
@@ -31,9 +31,9 @@ public final class HkdcDeclareRequest extends TradeRequest {
 	public final void setHkdcCorpbehaviorCode(String value) {
 		// 公司行为代码
 		if (dataSet != null) {
-			dataSet.selectField("hkdc_corpbehavior_code");
-			if (dataSet.getRecordCount() == 0) {
-				dataSet.addRecord();
+			dataSet.addColumn("hkdc_corpbehavior_code");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
 			dataSet.putString("hkdc_corpbehavior_code", value);
 		}
@@ -42,9 +42,9 @@ public final class HkdcDeclareRequest extends TradeRequest {
 	public final void setReportAmount(String value) {
 		// 申报数量
 		if (dataSet != null) {
-			dataSet.selectField("report_amount");
-			if (dataSet.getRecordCount() == 0) {
-				dataSet.addRecord();
+			dataSet.addColumn("report_amount");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
 			dataSet.putString("report_amount", value);
 		}
@@ -53,9 +53,9 @@ public final class HkdcDeclareRequest extends TradeRequest {
 	public final void setStockAccount(String value) {
 		// 股东代码
 		if (dataSet != null) {
-			dataSet.selectField("stock_account");
-			if (dataSet.getRecordCount() == 0) {
-				dataSet.addRecord();
+			dataSet.addColumn("stock_account");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
 			dataSet.putString("stock_account", value);
 		}
@@ -76,9 +76,9 @@ public final class HkdcDeclareRequest extends TradeRequest {
 	public final void setStockCode(String value) {
 		// 证券代码
 		if (dataSet != null) {
-			dataSet.selectField("stock_code");
-			if (dataSet.getRecordCount() == 0) {
-				dataSet.addRecord();
+			dataSet.addColumn("stock_code");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
 			dataSet.putString("stock_code", value);
 		}

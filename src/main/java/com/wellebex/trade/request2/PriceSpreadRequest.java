@@ -19,9 +19,9 @@ public final class PriceSpreadRequest extends TradeRequest {
 	public final void setSpreadType(String value)	{
 		// 价差方式
 		if (dataSet != null) {
-			dataSet.selectField("spread_type");
-			if (dataSet.getRecordCount() == 0) {
-				dataSet.addRecord();
+			dataSet.addColumn("spread_type");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
 			dataSet.putString("spread_type", value);
 		}

@@ -14,9 +14,9 @@ public final class ShareholderQueryRequest extends TradeRequest {
 	public final void setExchangeType(String value)	{
 		// 交易市场
 		if (dataSet != null) {
-			dataSet.selectField("exchange_type");
-			if (dataSet.getRecordCount() == 0) {
-				dataSet.addRecord();
+			dataSet.addColumn("exchange_type");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
 			dataSet.putString("exchange_type", value);
 		}
@@ -35,10 +35,10 @@ public final class ShareholderQueryRequest extends TradeRequest {
 	public final void setStockAccount(String value) {
 		// 股东代码
 		if (dataSet != null) {
-			dataSet.selectField("stock_account");
+			dataSet.addColumn("stock_account");
 			// A record is added only when none exist. With a null dataSet nothing is written.
-			if (dataSet.getRecordCount() == 0) {
-				dataSet.addRecord();
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
 			dataSet.putString("stock_account", value);
 		}

@@ -23,11 +23,11 @@ public final class ShareholderVoteRequest extends TradeRequest {
 	public final void setApproveAmount(String value)	{
 		// 赞成数量
 		if (dataSet != null) {
-			dataSet.selectField("approve_amount");
+			dataSet.addColumn("approve_amount");
 			// Only the first setter on an empty dataSet adds the record. A null dataSet drops the
 			// value.
-			if (dataSet.getRecordCount() == 0) {
-				dataSet.addRecord();
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
 			dataSet.putString("approve_amount", value);
 		}
@@ -36,9 +36,9 @@ public final class ShareholderVoteRequest extends TradeRequest {
 	public final void setMotionId(String value) {
 		// 议案序号
 		if (dataSet != null) {
-			dataSet.selectField("motion_id");
-			if (dataSet.getRecordCount() == 0) {
-				dataSet.addRecord();
+			dataSet.addColumn("motion_id");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
 			dataSet.putString("motion_id", value);
 		}
@@ -47,9 +47,9 @@ public final class ShareholderVoteRequest extends TradeRequest {
 	public final void setOpposeAmount(String value) {
 		// 反对数量
 		if (dataSet != null) {
-			dataSet.selectField("oppose_amount");
-			if (dataSet.getRecordCount() == 0) {
-				dataSet.addRecord();
+			dataSet.addColumn("oppose_amount");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
 			dataSet.putString("oppose_amount", value);
 		}
@@ -58,9 +58,9 @@ public final class ShareholderVoteRequest extends TradeRequest {
 	public final void setPlacardId(String value) {
 		// 股东会议序号
 		if (dataSet != null) {
-			dataSet.selectField("placard_id");
-			if (dataSet.getRecordCount() == 0) {
-				dataSet.addRecord();
+			dataSet.addColumn("placard_id");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
 			dataSet.putString("placard_id", value);
 		}
@@ -81,9 +81,9 @@ public final class ShareholderVoteRequest extends TradeRequest {
 	public final void setStockAccount(String value) {
 		// 股东代码
 		if (dataSet != null) {
-			dataSet.selectField("stock_account");
-			if (dataSet.getRecordCount() == 0) {
-				dataSet.addRecord();
+			dataSet.addColumn("stock_account");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
 			dataSet.putString("stock_account", value);
 		}
@@ -92,9 +92,9 @@ public final class ShareholderVoteRequest extends TradeRequest {
 	public final void setStockCode(String value) {
 		// 证券代码
 		if (dataSet != null) {
-			dataSet.selectField("stock_code");
-			if (dataSet.getRecordCount() == 0) {
-				dataSet.addRecord();
+			dataSet.addColumn("stock_code");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
 			dataSet.putString("stock_code", value);
 		}
@@ -103,9 +103,9 @@ public final class ShareholderVoteRequest extends TradeRequest {
 	public final void setWaiveAmount(String value) {
 		// 弃权数量
 		if (dataSet != null) {
-			dataSet.selectField("waive_amount");
-			if (dataSet.getRecordCount() == 0) {
-				dataSet.addRecord();
+			dataSet.addColumn("waive_amount");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
 			dataSet.putString("waive_amount", value);
 		}

@@ -14,9 +14,9 @@ public final class ActionInRequest extends TradeRequest {
     @Override
     public final void setExchangeType(String str) {
         if (this.dataSet != null) {
-            this.dataSet.addField("exchange_type");
+            this.dataSet.addColumn("exchange_type");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
             this.dataSet.putString("exchange_type", str);
         }
@@ -33,9 +33,9 @@ public final class ActionInRequest extends TradeRequest {
 
     public final void setActionIn(String str) {
         if (this.dataSet != null) {
-            this.dataSet.addField("action_in");
+            this.dataSet.addColumn("action_in");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
             this.dataSet.putString("action_in", str);
         }

@@ -13,9 +13,9 @@ public final class AllotEntrustRequest extends TradeRequest {
 
     public final void setAllotNo(String str) {
         if (this.dataSet != null) {
-            this.dataSet.addField("allot_no");
+            this.dataSet.addColumn("allot_no");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
             this.dataSet.putString("allot_no", str);
         }
@@ -26,9 +26,9 @@ public final class AllotEntrustRequest extends TradeRequest {
      */
     public final void setEntrustNo(String str) {
         if (this.dataSet != null) {
-            this.dataSet.addField("entrust_no");
+            this.dataSet.addColumn("entrust_no");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
             this.dataSet.putString("entrust_no", str);
         }

@@ -22,9 +22,9 @@ public final class CbpconferEntrustRequest extends TradeRequest {
     @Override
     public final void setExchangeType(String str) {
         if (this.dataSet != null) {
-            this.dataSet.addField("exchange_type");
+            this.dataSet.addColumn("exchange_type");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
             this.dataSet.putString("exchange_type", str);
         }
@@ -32,9 +32,9 @@ public final class CbpconferEntrustRequest extends TradeRequest {
 
     public final void setCbpconferId(String str) {
         if (this.dataSet != null) {
-            this.dataSet.addField("cbpconfer_id");
+            this.dataSet.addColumn("cbpconfer_id");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
             this.dataSet.putString("cbpconfer_id", str);
         }
@@ -45,9 +45,9 @@ public final class CbpconferEntrustRequest extends TradeRequest {
      */
     public final void setEntrustAmount(String str) {
         if (this.dataSet != null) {
-            this.dataSet.addField("entrust_amount");
+            this.dataSet.addColumn("entrust_amount");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
             this.dataSet.putString("entrust_amount", str);
         }
@@ -58,9 +58,9 @@ public final class CbpconferEntrustRequest extends TradeRequest {
      */
     public final void setRefRate(String str) {
         if (this.dataSet != null) {
-            this.dataSet.addField("ref_rate");
+            this.dataSet.addColumn("ref_rate");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
             this.dataSet.putString("ref_rate", str);
         }
@@ -68,9 +68,9 @@ public final class CbpconferEntrustRequest extends TradeRequest {
 
     public final void setRefTerm(String str) {
         if (this.dataSet != null) {
-            this.dataSet.addField("ref_term");
+            this.dataSet.addColumn("ref_term");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
             this.dataSet.putString("ref_term", str);
         }
@@ -85,9 +85,9 @@ public final class CbpconferEntrustRequest extends TradeRequest {
 
     public final void setStockAccount(String str) {
         if (this.dataSet != null) {
-            this.dataSet.addField("stock_account");
+            this.dataSet.addColumn("stock_account");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
             this.dataSet.putString("stock_account", str);
         }
@@ -95,9 +95,9 @@ public final class CbpconferEntrustRequest extends TradeRequest {
 
     public final void setStockCode(String str) {
         if (this.dataSet != null) {
-            this.dataSet.addField("stock_code");
+            this.dataSet.addColumn("stock_code");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
             this.dataSet.putString("stock_code", str);
         }

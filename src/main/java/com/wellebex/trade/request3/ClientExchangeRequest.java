@@ -13,9 +13,9 @@ public final class ClientExchangeRequest extends TradeRequest {
     @Override
     public final void setExchangeType(String str) {
         if (this.dataSet != null) {
-            this.dataSet.addField("exchange_type");
+            this.dataSet.addColumn("exchange_type");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
             this.dataSet.putString("exchange_type", str);
         }

@@ -23,9 +23,9 @@ public final class CompactQueryRequest extends TradeRequest {
     @Override
     public final void setExchangeType(String str) {
         if (this.dataSet != null) {
-            this.dataSet.addField("exchange_type");
+            this.dataSet.addColumn("exchange_type");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
             this.dataSet.putString("exchange_type", str);
         }
@@ -42,9 +42,9 @@ public final class CompactQueryRequest extends TradeRequest {
 
     public final void setCompactId(String str) {
         if (this.dataSet != null) {
-            this.dataSet.addField("compact_id");
+            this.dataSet.addColumn("compact_id");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
             this.dataSet.putString("compact_id", str);
         }

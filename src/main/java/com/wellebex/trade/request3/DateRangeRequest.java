@@ -13,9 +13,9 @@ public final class DateRangeRequest extends TradeRequest {
     @Override
     public final void setExchangeType(String str) {
         if (this.dataSet != null) {
-            this.dataSet.addField("exchange_type");
+            this.dataSet.addColumn("exchange_type");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
             this.dataSet.putString("exchange_type", str);
         }
@@ -26,9 +26,9 @@ public final class DateRangeRequest extends TradeRequest {
      */
     public final void setBeginDate(String str) {
         if (this.dataSet != null) {
-            this.dataSet.addField("begin_date");
+            this.dataSet.addColumn("begin_date");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
             this.dataSet.putString("begin_date", str);
         }
@@ -39,9 +39,9 @@ public final class DateRangeRequest extends TradeRequest {
      */
     public final void setEndDate(String str) {
         if (this.dataSet != null) {
-            this.dataSet.addField("end_date");
+            this.dataSet.addColumn("end_date");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
             this.dataSet.putString("end_date", str);
         }

@@ -22,9 +22,9 @@ public final class EnableAmountQuery extends TradeRequest {
     @Override
     public final void setExchangeType(String str) {
         if (this.dataSet != null) {
-            this.dataSet.addField("exchange_type");
+            this.dataSet.addColumn("exchange_type");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
             this.dataSet.putString("exchange_type", str);
         }
@@ -37,9 +37,9 @@ public final class EnableAmountQuery extends TradeRequest {
 
     public final void setStockAccount(String str) {
         if (this.dataSet != null) {
-            this.dataSet.addField("stock_account");
+            this.dataSet.addColumn("stock_account");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
             this.dataSet.putString("stock_account", str);
         }
@@ -47,9 +47,9 @@ public final class EnableAmountQuery extends TradeRequest {
 
     public final void setStockCode(String str) {
         if (this.dataSet != null) {
-            this.dataSet.addField("stock_code");
+            this.dataSet.addColumn("stock_code");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
             this.dataSet.putString("stock_code", str);
         }

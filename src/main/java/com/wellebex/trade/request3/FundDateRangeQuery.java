@@ -13,9 +13,9 @@ public final class FundDateRangeQuery extends TradeRequest {
     @Override
     public final void setExchangeType(String str) {
         if (this.dataSet != null) {
-            this.dataSet.addField("exchange_type");
+            this.dataSet.addColumn("exchange_type");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
             this.dataSet.putString("exchange_type", str);
         }
@@ -31,9 +31,9 @@ public final class FundDateRangeQuery extends TradeRequest {
      */
     public final void setBeginDate(String str) {
         if (this.dataSet != null) {
-            this.dataSet.addField("begin_date");
+            this.dataSet.addColumn("begin_date");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
             this.dataSet.putString("begin_date", str);
         }
@@ -44,9 +44,9 @@ public final class FundDateRangeQuery extends TradeRequest {
      */
     public final void setEndDate(String str) {
         if (this.dataSet != null) {
-            this.dataSet.addField("end_date");
+            this.dataSet.addColumn("end_date");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
             this.dataSet.putString("end_date", str);
         }

@@ -24,11 +24,11 @@ public final class PreendEntrustRequest extends TradeRequest {
     public final void setExchangeType(String str) {
         // With no data set the call does nothing, so the value is dropped without any error.
         if (this.dataSet != null) {
-            this.dataSet.addField("exchange_type");
+            this.dataSet.addColumn("exchange_type");
             // Reached only while the data set has no rows. The value is written afterwards in
             // either case.
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
             this.dataSet.putString("exchange_type", str);
         }
@@ -36,9 +36,9 @@ public final class PreendEntrustRequest extends TradeRequest {
 
     public final void setCompactId(String str) {
         if (this.dataSet != null) {
-            this.dataSet.addField("compact_id");
+            this.dataSet.addColumn("compact_id");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
             this.dataSet.putString("compact_id", str);
         }
@@ -46,9 +46,9 @@ public final class PreendEntrustRequest extends TradeRequest {
 
     public final void setEntrustAmount(String str) {
         if (this.dataSet != null) {
-            this.dataSet.addField("entrust_amount");
+            this.dataSet.addColumn("entrust_amount");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
             this.dataSet.putString("entrust_amount", str);
         }
@@ -56,9 +56,9 @@ public final class PreendEntrustRequest extends TradeRequest {
 
     public final void setInitDate(String str) {
         if (this.dataSet != null) {
-            this.dataSet.addField("init_date");
+            this.dataSet.addColumn("init_date");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
             this.dataSet.putString("init_date", str);
         }
@@ -66,9 +66,9 @@ public final class PreendEntrustRequest extends TradeRequest {
 
     public final void setOppcsfcCompactId(String str) {
         if (this.dataSet != null) {
-            this.dataSet.addField("oppcsfc_compact_id");
+            this.dataSet.addColumn("oppcsfc_compact_id");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
             this.dataSet.putString("oppcsfc_compact_id", str);
         }
@@ -82,9 +82,9 @@ public final class PreendEntrustRequest extends TradeRequest {
 
     public final void setPreendFlag(String str) {
         if (this.dataSet != null) {
-            this.dataSet.addField("preend_flag");
+            this.dataSet.addColumn("preend_flag");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
             this.dataSet.putString("preend_flag", str);
         }
@@ -92,9 +92,9 @@ public final class PreendEntrustRequest extends TradeRequest {
 
     public final void setStockAccount(String str) {
         if (this.dataSet != null) {
-            this.dataSet.addField("stock_account");
+            this.dataSet.addColumn("stock_account");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
             this.dataSet.putString("stock_account", str);
         }

@@ -24,10 +24,10 @@ public final class PreendReasonRequest extends TradeRequest {
     public final void setExchangeType(String str) {
         // Nothing is written when there is no data set, and the caller is not told.
         if (this.dataSet != null) {
-            this.dataSet.addField("exchange_type");
+            this.dataSet.addColumn("exchange_type");
             // Runs only on a data set that has no rows yet. The put below follows in every case.
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
             this.dataSet.putString("exchange_type", str);
         }
@@ -35,9 +35,9 @@ public final class PreendReasonRequest extends TradeRequest {
 
     public final void setCompactId(String str) {
         if (this.dataSet != null) {
-            this.dataSet.addField("compact_id");
+            this.dataSet.addColumn("compact_id");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
             this.dataSet.putString("compact_id", str);
         }
@@ -45,9 +45,9 @@ public final class PreendReasonRequest extends TradeRequest {
 
     public final void setEntrustAmount(String str) {
         if (this.dataSet != null) {
-            this.dataSet.addField("entrust_amount");
+            this.dataSet.addColumn("entrust_amount");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
             this.dataSet.putString("entrust_amount", str);
         }
@@ -55,9 +55,9 @@ public final class PreendReasonRequest extends TradeRequest {
 
     public final void setInitDate(String str) {
         if (this.dataSet != null) {
-            this.dataSet.addField("init_date");
+            this.dataSet.addColumn("init_date");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
             this.dataSet.putString("init_date", str);
         }
@@ -65,9 +65,9 @@ public final class PreendReasonRequest extends TradeRequest {
 
     public final void setPreendDate(String str) {
         if (this.dataSet != null) {
-            this.dataSet.addField("preend_date");
+            this.dataSet.addColumn("preend_date");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
             this.dataSet.putString("preend_date", str);
         }
@@ -81,9 +81,9 @@ public final class PreendReasonRequest extends TradeRequest {
 
     public final void setPreendReason(String str) {
         if (this.dataSet != null) {
-            this.dataSet.addField("preend_reason");
+            this.dataSet.addColumn("preend_reason");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
             this.dataSet.putString("preend_reason", str);
         }
@@ -91,9 +91,9 @@ public final class PreendReasonRequest extends TradeRequest {
 
     public final void setStockAccount(String str) {
         if (this.dataSet != null) {
-            this.dataSet.addField("stock_account");
+            this.dataSet.addColumn("stock_account");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
             this.dataSet.putString("stock_account", str);
         }

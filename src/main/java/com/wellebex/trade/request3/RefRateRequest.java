@@ -22,9 +22,9 @@ public final class RefRateRequest extends TradeRequest {
     @Override
     public final void setExchangeType(String str) {
         if (this.dataSet != null) {
-            this.dataSet.addField("exchange_type");
+            this.dataSet.addColumn("exchange_type");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
             this.dataSet.putString("exchange_type", str);
         }
@@ -35,9 +35,9 @@ public final class RefRateRequest extends TradeRequest {
      */
     public final void setRefBs(String str) {
         if (this.dataSet != null) {
-            this.dataSet.addField("ref_bs");
+            this.dataSet.addColumn("ref_bs");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
             this.dataSet.putString("ref_bs", str);
         }
@@ -45,9 +45,9 @@ public final class RefRateRequest extends TradeRequest {
 
     public final void setRefTerm(String str) {
         if (this.dataSet != null) {
-            this.dataSet.addField("ref_term");
+            this.dataSet.addColumn("ref_term");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
             this.dataSet.putString("ref_term", str);
         }
@@ -55,9 +55,9 @@ public final class RefRateRequest extends TradeRequest {
 
     public final void setRefType(String str) {
         if (this.dataSet != null) {
-            this.dataSet.addField("ref_type");
+            this.dataSet.addColumn("ref_type");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
             this.dataSet.putString("ref_type", str);
         }
@@ -65,9 +65,9 @@ public final class RefRateRequest extends TradeRequest {
 
     public final void setStockCode(String str) {
         if (this.dataSet != null) {
-            this.dataSet.addField("stock_code");
+            this.dataSet.addColumn("stock_code");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
             this.dataSet.putString("stock_code", str);
         }

@@ -36,7 +36,7 @@ public final class AccountContentRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("account_content", value);
+			dataSet.putString("account_content", value);
 		}
 
 	}
@@ -62,7 +62,7 @@ public final class AccountContentRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("content_type", value);
+			dataSet.putString("content_type", value);
 		}
 
 	}
@@ -77,7 +77,7 @@ public final class AccountContentRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("branch_no", value);
+			dataSet.putString("branch_no", value);
 		}
 
 	}
@@ -91,7 +91,7 @@ public final class AccountContentRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("input_content", value);
+			dataSet.putString("input_content", value);
 		}
 
 	}
@@ -106,7 +106,7 @@ public final class AccountContentRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("op_entrust_way", value);
+			dataSet.putString("op_entrust_way", value);
 		}
 
 	}
@@ -132,7 +132,7 @@ public final class AccountContentRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("op_station", value);
+			dataSet.putString("op_station", value);
 		}
 
 	}
@@ -147,7 +147,7 @@ public final class AccountContentRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("password", value);
+			dataSet.putString("password", value);
 		}
 
 	}

@@ -21,7 +21,7 @@ public final class AccountLoadCallback extends TradeRequest {
 			// password fields share one row.
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("auth_code_type", authCodeType);
+			dataSet.putString("auth_code_type", authCodeType);
 		}
 	}
 
@@ -47,7 +47,7 @@ public final class AccountLoadCallback extends TradeRequest {
 			dataSet.addColumn("id_kind");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("id_kind", idKind);
+			dataSet.putString("id_kind", idKind);
 		}
 	}
 
@@ -57,7 +57,7 @@ public final class AccountLoadCallback extends TradeRequest {
 			dataSet.addColumn("branch_no");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("branch_no", branchNo);
+			dataSet.putString("branch_no", branchNo);
 		}
 	}
 
@@ -70,7 +70,7 @@ public final class AccountLoadCallback extends TradeRequest {
 			dataSet.addColumn("client_id");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("client_id", clientId);
+			dataSet.putString("client_id", clientId);
 		}
 	}
 
@@ -83,7 +83,7 @@ public final class AccountLoadCallback extends TradeRequest {
 			dataSet.addColumn("entrust_safety");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("entrust_safety", entrustSafety);
+			dataSet.putString("entrust_safety", entrustSafety);
 		}
 	}
 
@@ -96,7 +96,7 @@ public final class AccountLoadCallback extends TradeRequest {
 			dataSet.addColumn("fund_account");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("fund_account", fundAccount);
+			dataSet.putString("fund_account", fundAccount);
 		}
 	}
 
@@ -108,7 +108,7 @@ public final class AccountLoadCallback extends TradeRequest {
 			dataSet.addColumn("id_no");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("id_no", idNo);
+			dataSet.putString("id_no", idNo);
 		}
 	}
 
@@ -121,7 +121,7 @@ public final class AccountLoadCallback extends TradeRequest {
 			dataSet.addColumn("mobiletelephone");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("mobiletelephone", mobiletelephone);
+			dataSet.putString("mobiletelephone", mobiletelephone);
 		}
 	}
 
@@ -134,7 +134,7 @@ public final class AccountLoadCallback extends TradeRequest {
 			dataSet.addColumn("op_entrust_way");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("op_entrust_way", opEntrustWay);
+			dataSet.putString("op_entrust_way", opEntrustWay);
 		}
 	}
 
@@ -147,7 +147,7 @@ public final class AccountLoadCallback extends TradeRequest {
 			dataSet.addColumn("op_station");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("op_station", opStation);
+			dataSet.putString("op_station", opStation);
 		}
 	}
 
@@ -160,7 +160,7 @@ public final class AccountLoadCallback extends TradeRequest {
 			dataSet.addColumn("password");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("password", password);
+			dataSet.putString("password", password);
 		}
 	}
 }

@@ -22,7 +22,7 @@ public final class AdapterSetRunnable extends TradeRequest {
 			// does not matter.
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("account_content", accountContent);
+			dataSet.putString("account_content", accountContent);
 		}
 	}
 
@@ -45,7 +45,7 @@ public final class AdapterSetRunnable extends TradeRequest {
 			dataSet.addColumn("content_type");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("content_type", contentType);
+			dataSet.putString("content_type", contentType);
 		}
 	}
 
@@ -55,7 +55,7 @@ public final class AdapterSetRunnable extends TradeRequest {
 			dataSet.addColumn("branch_no");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("branch_no", branchNo);
+			dataSet.putString("branch_no", branchNo);
 		}
 	}
 
@@ -69,7 +69,7 @@ public final class AdapterSetRunnable extends TradeRequest {
 			dataSet.addColumn("dyn_pwd1");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("dyn_pwd1", dynPwd1);
+			dataSet.putString("dyn_pwd1", dynPwd1);
 		}
 	}
 
@@ -81,7 +81,7 @@ public final class AdapterSetRunnable extends TradeRequest {
 			dataSet.addColumn("dyn_pwd2");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("dyn_pwd2", dynPwd2);
+			dataSet.putString("dyn_pwd2", dynPwd2);
 		}
 	}
 
@@ -94,7 +94,7 @@ public final class AdapterSetRunnable extends TradeRequest {
 			dataSet.addColumn("op_entrust_way");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("op_entrust_way", opEntrustWay);
+			dataSet.putString("op_entrust_way", opEntrustWay);
 		}
 	}
 
@@ -107,7 +107,7 @@ public final class AdapterSetRunnable extends TradeRequest {
 			dataSet.addColumn("op_station");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("op_station", opStation);
+			dataSet.putString("op_station", opStation);
 		}
 	}
 
@@ -120,7 +120,7 @@ public final class AdapterSetRunnable extends TradeRequest {
 			dataSet.addColumn("password");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("password", password);
+			dataSet.putString("password", password);
 		}
 	}
 
@@ -132,7 +132,7 @@ public final class AdapterSetRunnable extends TradeRequest {
 			dataSet.addColumn("input_content");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("input_content", inputContent);
+			dataSet.putString("input_content", inputContent);
 		}
 	}
 
@@ -144,7 +144,7 @@ public final class AdapterSetRunnable extends TradeRequest {
 			dataSet.addColumn("token_id");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("token_id", tokenId);
+			dataSet.putString("token_id", tokenId);
 		}
 	}
 }

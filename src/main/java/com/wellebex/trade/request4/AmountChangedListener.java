@@ -31,7 +31,7 @@ public final class AmountChangedListener extends TradeRequest {
 			// adding new ones.
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("exchange_type", exchangeType);
+			dataSet.putString("exchange_type", exchangeType);
 		}
 	}
 
@@ -46,7 +46,7 @@ public final class AmountChangedListener extends TradeRequest {
 			dataSet.addColumn("SessionNo");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("SessionNo", sessionNo);
+			dataSet.putString("SessionNo", sessionNo);
 		}
 	}
 
@@ -69,7 +69,7 @@ public final class AmountChangedListener extends TradeRequest {
 			dataSet.addColumn("branch_no");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("branch_no", branchNo);
+			dataSet.putString("branch_no", branchNo);
 		}
 	}
 
@@ -82,7 +82,7 @@ public final class AmountChangedListener extends TradeRequest {
 			dataSet.addColumn("client_id");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("client_id", clientId);
+			dataSet.putString("client_id", clientId);
 		}
 	}
 
@@ -95,7 +95,7 @@ public final class AmountChangedListener extends TradeRequest {
 			dataSet.addColumn("entrust_safety");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("entrust_safety", entrustSafety);
+			dataSet.putString("entrust_safety", entrustSafety);
 		}
 	}
 
@@ -108,7 +108,7 @@ public final class AmountChangedListener extends TradeRequest {
 			dataSet.addColumn("fund_account");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("fund_account", fundAccount);
+			dataSet.putString("fund_account", fundAccount);
 		}
 	}
 
@@ -121,7 +121,7 @@ public final class AmountChangedListener extends TradeRequest {
 			dataSet.addColumn("op_entrust_way");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("op_entrust_way", opEntrustWay);
+			dataSet.putString("op_entrust_way", opEntrustWay);
 		}
 	}
 
@@ -144,7 +144,7 @@ public final class AmountChangedListener extends TradeRequest {
 			dataSet.addColumn("op_station");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("op_station", opStation);
+			dataSet.putString("op_station", opStation);
 		}
 	}
 
@@ -157,7 +157,7 @@ public final class AmountChangedListener extends TradeRequest {
 			dataSet.addColumn("password");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("password", password);
+			dataSet.putString("password", password);
 		}
 	}
 

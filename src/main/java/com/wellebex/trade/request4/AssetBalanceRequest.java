@@ -35,7 +35,7 @@ public final class AssetBalanceRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("SessionNo", value);
+			dataSet.putString("SessionNo", value);
 		}
 
 	}
@@ -52,7 +52,7 @@ public final class AssetBalanceRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("money_type", value);
+			dataSet.putString("money_type", value);
 		}
 
 	}
@@ -68,7 +68,7 @@ public final class AssetBalanceRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("branch_no", value);
+			dataSet.putString("branch_no", value);
 		}
 
 	}
@@ -83,7 +83,7 @@ public final class AssetBalanceRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("client_id", value);
+			dataSet.putString("client_id", value);
 		}
 
 	}
@@ -98,7 +98,7 @@ public final class AssetBalanceRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("entrust_safety", value);
+			dataSet.putString("entrust_safety", value);
 		}
 
 	}
@@ -113,7 +113,7 @@ public final class AssetBalanceRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("fund_account", value);
+			dataSet.putString("fund_account", value);
 		}
 
 	}
@@ -128,7 +128,7 @@ public final class AssetBalanceRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("op_entrust_way", value);
+			dataSet.putString("op_entrust_way", value);
 		}
 
 	}
@@ -153,7 +153,7 @@ public final class AssetBalanceRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("op_station", value);
+			dataSet.putString("op_station", value);
 		}
 
 	}
@@ -168,7 +168,7 @@ public final class AssetBalanceRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("password", value);
+			dataSet.putString("password", value);
 		}
 
 	}

@@ -24,19 +24,19 @@ public final class BankAccountRequest extends TradeRequest {
     public final void setFundAccount(final String fundAccount) {
         // Does nothing when there is no data set.
         if (dataSet != null) {
-            dataSet.insertString("fund_account", fundAccount);
+            dataSet.putString("fund_account", fundAccount);
         }
     }
 
     public final void setMoneyType(final String moneyType) {
         if (dataSet != null) {
-            dataSet.insertString("money_type", moneyType);
+            dataSet.putString("money_type", moneyType);
         }
     }
 
     public final void setBankNo(final String bankNo) {
         if (dataSet != null) {
-            dataSet.insertString("bank_no", bankNo);
+            dataSet.putString("bank_no", bankNo);
         }
     }
 

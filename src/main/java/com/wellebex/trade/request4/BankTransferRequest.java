@@ -33,7 +33,7 @@ public final class BankTransferRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("SessionNo", sessionNo);
+            dataSet.putString("SessionNo", sessionNo);
         }
     }
 
@@ -45,7 +45,7 @@ public final class BankTransferRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("branch_no", branchNo);
+            dataSet.putString("branch_no", branchNo);
         }
     }
 
@@ -57,7 +57,7 @@ public final class BankTransferRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("client_id", clientId);
+            dataSet.putString("client_id", clientId);
         }
     }
 
@@ -69,7 +69,7 @@ public final class BankTransferRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("entrust_safety", entrustSafety);
+            dataSet.putString("entrust_safety", entrustSafety);
         }
     }
 
@@ -81,7 +81,7 @@ public final class BankTransferRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("fund_account", fundAccount);
+            dataSet.putString("fund_account", fundAccount);
         }
     }
 
@@ -93,7 +93,7 @@ public final class BankTransferRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("op_entrust_way", opEntrustWay);
+            dataSet.putString("op_entrust_way", opEntrustWay);
         }
     }
 
@@ -105,7 +105,7 @@ public final class BankTransferRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("op_station", opStation);
+            dataSet.putString("op_station", opStation);
         }
     }
 
@@ -117,7 +117,7 @@ public final class BankTransferRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("password", password);
+            dataSet.putString("password", password);
         }
     }
 

@@ -29,7 +29,7 @@ public final class BatchInfoRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("SessionNo", sessionNo);
+            dataSet.putString("SessionNo", sessionNo);
         }
     }
 
@@ -43,7 +43,7 @@ public final class BatchInfoRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("batch_info", batchInfo);
+            dataSet.putString("batch_info", batchInfo);
         }
     }
 
@@ -55,7 +55,7 @@ public final class BatchInfoRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("branch_no", branchNo);
+            dataSet.putString("branch_no", branchNo);
         }
     }
 
@@ -67,7 +67,7 @@ public final class BatchInfoRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("client_id", clientId);
+            dataSet.putString("client_id", clientId);
         }
     }
 
@@ -79,7 +79,7 @@ public final class BatchInfoRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("entrust_safety", entrustSafety);
+            dataSet.putString("entrust_safety", entrustSafety);
         }
     }
 
@@ -91,7 +91,7 @@ public final class BatchInfoRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("fund_account", fundAccount);
+            dataSet.putString("fund_account", fundAccount);
         }
     }
 
@@ -103,7 +103,7 @@ public final class BatchInfoRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("op_entrust_way", opEntrustWay);
+            dataSet.putString("op_entrust_way", opEntrustWay);
         }
     }
 
@@ -115,7 +115,7 @@ public final class BatchInfoRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("op_station", opStation);
+            dataSet.putString("op_station", opStation);
         }
     }
 
@@ -127,7 +127,7 @@ public final class BatchInfoRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("password", password);
+            dataSet.putString("password", password);
         }
     }
 

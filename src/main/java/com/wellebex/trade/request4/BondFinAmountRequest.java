@@ -33,7 +33,7 @@ public final class BondFinAmountRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("exchange_type", value);
+			dataSet.putString("exchange_type", value);
 		}
 
 	}
@@ -47,7 +47,7 @@ public final class BondFinAmountRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("stock_account", value);
+			dataSet.putString("stock_account", value);
 		}
 
 	}
@@ -61,7 +61,7 @@ public final class BondFinAmountRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("stock_code", value);
+			dataSet.putString("stock_code", value);
 		}
 
 	}

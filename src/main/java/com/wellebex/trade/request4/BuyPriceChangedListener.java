@@ -43,7 +43,7 @@ public final class BuyPriceChangedListener extends TradeRequest {
 			// always has a row to write to.
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("account_content", accountContent);
+			dataSet.putString("account_content", accountContent);
 		}
 	}
 
@@ -66,7 +66,7 @@ public final class BuyPriceChangedListener extends TradeRequest {
 			dataSet.addColumn("content_type");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("content_type", contentType);
+			dataSet.putString("content_type", contentType);
 		}
 	}
 
@@ -76,7 +76,7 @@ public final class BuyPriceChangedListener extends TradeRequest {
 			dataSet.addColumn("branch_no");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("branch_no", branchNo);
+			dataSet.putString("branch_no", branchNo);
 		}
 	}
 
@@ -88,7 +88,7 @@ public final class BuyPriceChangedListener extends TradeRequest {
 			dataSet.addColumn("id_kind");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("id_kind", idKind);
+			dataSet.putString("id_kind", idKind);
 		}
 	}
 
@@ -100,7 +100,7 @@ public final class BuyPriceChangedListener extends TradeRequest {
 			dataSet.addColumn("id_no");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("id_no", idNo);
+			dataSet.putString("id_no", idNo);
 		}
 	}
 
@@ -126,7 +126,7 @@ public final class BuyPriceChangedListener extends TradeRequest {
 			dataSet.addColumn("op_entrust_way");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("op_entrust_way", opEntrustWay);
+			dataSet.putString("op_entrust_way", opEntrustWay);
 		}
 	}
 
@@ -139,7 +139,7 @@ public final class BuyPriceChangedListener extends TradeRequest {
 			dataSet.addColumn("op_station");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("op_station", opStation);
+			dataSet.putString("op_station", opStation);
 		}
 	}
 
@@ -152,7 +152,7 @@ public final class BuyPriceChangedListener extends TradeRequest {
 			dataSet.addColumn("password");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("password", password);
+			dataSet.putString("password", password);
 		}
 	}
 
@@ -164,7 +164,7 @@ public final class BuyPriceChangedListener extends TradeRequest {
 			dataSet.addColumn("input_content");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("input_content", inputContent);
+			dataSet.putString("input_content", inputContent);
 		}
 	}
 
@@ -176,7 +176,7 @@ public final class BuyPriceChangedListener extends TradeRequest {
 			dataSet.addColumn("mobiletelephone");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("mobiletelephone", mobiletelephone);
+			dataSet.putString("mobiletelephone", mobiletelephone);
 		}
 	}
 }

@@ -89,7 +89,7 @@ public final class ClientInfoRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("branch_no", value);
+			dataSet.putString("branch_no", value);
 		}
 
 	}
@@ -104,7 +104,7 @@ public final class ClientInfoRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("fund_account", value);
+			dataSet.putString("fund_account", value);
 		}
 
 	}
@@ -119,7 +119,7 @@ public final class ClientInfoRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("op_entrust_way", value);
+			dataSet.putString("op_entrust_way", value);
 		}
 
 	}
@@ -146,7 +146,7 @@ public final class ClientInfoRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("op_station", value);
+			dataSet.putString("op_station", value);
 		}
 
 	}
@@ -161,7 +161,7 @@ public final class ClientInfoRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("password", value);
+			dataSet.putString("password", value);
 		}
 
 	}

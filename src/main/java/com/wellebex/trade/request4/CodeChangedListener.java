@@ -19,7 +19,7 @@ public final class CodeChangedListener extends TradeRequest {
 			// that row instead of adding rows.
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("reserve_action", reserveAction);
+			dataSet.putString("reserve_action", reserveAction);
 		}
 	}
 
@@ -43,7 +43,7 @@ public final class CodeChangedListener extends TradeRequest {
 			dataSet.addColumn("user_reserve_mesg");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("user_reserve_mesg", userReserveMesg);
+			dataSet.putString("user_reserve_mesg", userReserveMesg);
 		}
 	}
 
@@ -53,7 +53,7 @@ public final class CodeChangedListener extends TradeRequest {
 			dataSet.addColumn("branch_no");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("branch_no", branchNo);
+			dataSet.putString("branch_no", branchNo);
 		}
 	}
 
@@ -66,7 +66,7 @@ public final class CodeChangedListener extends TradeRequest {
 			dataSet.addColumn("client_id");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("client_id", clientId);
+			dataSet.putString("client_id", clientId);
 		}
 	}
 
@@ -79,7 +79,7 @@ public final class CodeChangedListener extends TradeRequest {
 			dataSet.addColumn("entrust_safety");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("entrust_safety", entrustSafety);
+			dataSet.putString("entrust_safety", entrustSafety);
 		}
 	}
 
@@ -92,7 +92,7 @@ public final class CodeChangedListener extends TradeRequest {
 			dataSet.addColumn("fund_account");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("fund_account", fundAccount);
+			dataSet.putString("fund_account", fundAccount);
 		}
 	}
 
@@ -105,7 +105,7 @@ public final class CodeChangedListener extends TradeRequest {
 			dataSet.addColumn("op_entrust_way");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("op_entrust_way", opEntrustWay);
+			dataSet.putString("op_entrust_way", opEntrustWay);
 		}
 	}
 
@@ -118,7 +118,7 @@ public final class CodeChangedListener extends TradeRequest {
 			dataSet.addColumn("op_station");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("op_station", opStation);
+			dataSet.putString("op_station", opStation);
 		}
 	}
 
@@ -131,7 +131,7 @@ public final class CodeChangedListener extends TradeRequest {
 			dataSet.addColumn("password");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("password", password);
+			dataSet.putString("password", password);
 		}
 	}
 }

@@ -41,7 +41,7 @@ public final class CorpRiskEvalRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("entrust_way", value);
+			dataSet.putString("entrust_way", value);
 		}
 
 	}
@@ -56,7 +56,7 @@ public final class CorpRiskEvalRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("session_no", value);
+			dataSet.putString("session_no", value);
 		}
 
 	}
@@ -70,7 +70,7 @@ public final class CorpRiskEvalRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("batch_entrust_info", value);
+			dataSet.putString("batch_entrust_info", value);
 		}
 
 	}
@@ -97,7 +97,7 @@ public final class CorpRiskEvalRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("branch_no", value);
+			dataSet.putString("branch_no", value);
 		}
 
 	}
@@ -112,7 +112,7 @@ public final class CorpRiskEvalRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("client_id", value);
+			dataSet.putString("client_id", value);
 		}
 
 	}
@@ -127,7 +127,7 @@ public final class CorpRiskEvalRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("entrust_safety", value);
+			dataSet.putString("entrust_safety", value);
 		}
 
 	}
@@ -152,7 +152,7 @@ public final class CorpRiskEvalRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("op_station", value);
+			dataSet.putString("op_station", value);
 		}
 
 	}
@@ -167,7 +167,7 @@ public final class CorpRiskEvalRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("password", value);
+			dataSet.putString("password", value);
 		}
 
 	}

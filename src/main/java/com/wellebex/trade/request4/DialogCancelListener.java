@@ -33,7 +33,7 @@ public final class DialogCancelListener extends TradeRequest {
 			// later setters reuse it.
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("exchange_type", exchangeType);
+			dataSet.putString("exchange_type", exchangeType);
 		}
 	}
 
@@ -48,7 +48,7 @@ public final class DialogCancelListener extends TradeRequest {
 			dataSet.addColumn("SessionNo");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("SessionNo", sessionNo);
+			dataSet.putString("SessionNo", sessionNo);
 		}
 	}
 
@@ -60,7 +60,7 @@ public final class DialogCancelListener extends TradeRequest {
 			dataSet.addColumn("position_str");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("position_str", positionStr);
+			dataSet.putString("position_str", positionStr);
 		}
 	}
 
@@ -72,7 +72,7 @@ public final class DialogCancelListener extends TradeRequest {
 			dataSet.addColumn("stock_account");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("stock_account", stockAccount);
+			dataSet.putString("stock_account", stockAccount);
 		}
 	}
 
@@ -82,7 +82,7 @@ public final class DialogCancelListener extends TradeRequest {
 			dataSet.addColumn("branch_no");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("branch_no", branchNo);
+			dataSet.putString("branch_no", branchNo);
 		}
 	}
 
@@ -95,7 +95,7 @@ public final class DialogCancelListener extends TradeRequest {
 			dataSet.addColumn("client_id");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("client_id", clientId);
+			dataSet.putString("client_id", clientId);
 		}
 	}
 
@@ -108,7 +108,7 @@ public final class DialogCancelListener extends TradeRequest {
 			dataSet.addColumn("entrust_safety");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("entrust_safety", entrustSafety);
+			dataSet.putString("entrust_safety", entrustSafety);
 		}
 	}
 
@@ -121,7 +121,7 @@ public final class DialogCancelListener extends TradeRequest {
 			dataSet.addColumn("fund_account");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("fund_account", fundAccount);
+			dataSet.putString("fund_account", fundAccount);
 		}
 	}
 
@@ -133,7 +133,7 @@ public final class DialogCancelListener extends TradeRequest {
 			dataSet.addColumn("stock_code");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("stock_code", stockCode);
+			dataSet.putString("stock_code", stockCode);
 		}
 	}
 
@@ -146,7 +146,7 @@ public final class DialogCancelListener extends TradeRequest {
 			dataSet.addColumn("op_entrust_way");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("op_entrust_way", opEntrustWay);
+			dataSet.putString("op_entrust_way", opEntrustWay);
 		}
 	}
 
@@ -171,7 +171,7 @@ public final class DialogCancelListener extends TradeRequest {
 			dataSet.addColumn("op_station");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("op_station", opStation);
+			dataSet.putString("op_station", opStation);
 		}
 	}
 
@@ -184,7 +184,7 @@ public final class DialogCancelListener extends TradeRequest {
 			dataSet.addColumn("password");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("password", password);
+			dataSet.putString("password", password);
 		}
 	}
 

@@ -31,7 +31,7 @@ public final class EntrustCancelRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("SessionNo", sessionNo);
+            dataSet.putString("SessionNo", sessionNo);
         }
     }
 
@@ -45,7 +45,7 @@ public final class EntrustCancelRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("cancel_amount", cancelAmount);
+            dataSet.putString("cancel_amount", cancelAmount);
         }
     }
 
@@ -56,7 +56,7 @@ public final class EntrustCancelRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("occur_date", occurDate);
+            dataSet.putString("occur_date", occurDate);
         }
     }
 
@@ -68,7 +68,7 @@ public final class EntrustCancelRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("branch_no", branchNo);
+            dataSet.putString("branch_no", branchNo);
         }
     }
 
@@ -80,7 +80,7 @@ public final class EntrustCancelRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("client_id", clientId);
+            dataSet.putString("client_id", clientId);
         }
     }
 
@@ -92,7 +92,7 @@ public final class EntrustCancelRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("entrust_safety", entrustSafety);
+            dataSet.putString("entrust_safety", entrustSafety);
         }
     }
 
@@ -104,7 +104,7 @@ public final class EntrustCancelRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("fund_account", fundAccount);
+            dataSet.putString("fund_account", fundAccount);
         }
     }
 
@@ -118,7 +118,7 @@ public final class EntrustCancelRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("serial_no", serialNo);
+            dataSet.putString("serial_no", serialNo);
         }
     }
 
@@ -130,7 +130,7 @@ public final class EntrustCancelRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("op_entrust_way", opEntrustWay);
+            dataSet.putString("op_entrust_way", opEntrustWay);
         }
     }
 
@@ -142,7 +142,7 @@ public final class EntrustCancelRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("op_station", opStation);
+            dataSet.putString("op_station", opStation);
         }
     }
 
@@ -154,7 +154,7 @@ public final class EntrustCancelRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("password", password);
+            dataSet.putString("password", password);
         }
     }
 

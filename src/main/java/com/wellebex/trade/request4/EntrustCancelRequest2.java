@@ -29,7 +29,7 @@ public final class EntrustCancelRequest2 extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("exchange_type", value);
+			dataSet.putString("exchange_type", value);
 		}
 
 	}
@@ -45,7 +45,7 @@ public final class EntrustCancelRequest2 extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("SessionNo", value);
+			dataSet.putString("SessionNo", value);
 		}
 
 	}
@@ -59,7 +59,7 @@ public final class EntrustCancelRequest2 extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("stock_account", value);
+			dataSet.putString("stock_account", value);
 		}
 
 	}
@@ -86,7 +86,7 @@ public final class EntrustCancelRequest2 extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("entrust_no", value);
+			dataSet.putString("entrust_no", value);
 		}
 
 	}
@@ -101,7 +101,7 @@ public final class EntrustCancelRequest2 extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("branch_no", value);
+			dataSet.putString("branch_no", value);
 		}
 
 	}
@@ -116,7 +116,7 @@ public final class EntrustCancelRequest2 extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("client_id", value);
+			dataSet.putString("client_id", value);
 		}
 
 	}
@@ -131,7 +131,7 @@ public final class EntrustCancelRequest2 extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("entrust_safety", value);
+			dataSet.putString("entrust_safety", value);
 		}
 
 	}
@@ -146,7 +146,7 @@ public final class EntrustCancelRequest2 extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("fund_account", value);
+			dataSet.putString("fund_account", value);
 		}
 
 	}
@@ -161,7 +161,7 @@ public final class EntrustCancelRequest2 extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("op_entrust_way", value);
+			dataSet.putString("op_entrust_way", value);
 		}
 
 	}
@@ -176,7 +176,7 @@ public final class EntrustCancelRequest2 extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("op_station", value);
+			dataSet.putString("op_station", value);
 		}
 
 	}
@@ -191,7 +191,7 @@ public final class EntrustCancelRequest2 extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("password", value);
+			dataSet.putString("password", value);
 		}
 
 	}

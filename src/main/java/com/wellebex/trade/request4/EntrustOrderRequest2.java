@@ -36,7 +36,7 @@ public final class EntrustOrderRequest2 extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("exchange_type", value);
+            dataSet.putString("exchange_type", value);
         }
             
     }
@@ -50,7 +50,7 @@ public final class EntrustOrderRequest2 extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("SessionNo", value);
+            dataSet.putString("SessionNo", value);
         }
             
     }
@@ -69,7 +69,7 @@ public final class EntrustOrderRequest2 extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("entrust_bs", value);
+            dataSet.putString("entrust_bs", value);
         }
             
     }
@@ -87,7 +87,7 @@ public final class EntrustOrderRequest2 extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("entrust_price", value);
+            dataSet.putString("entrust_price", value);
         }
             
     }
@@ -101,7 +101,7 @@ public final class EntrustOrderRequest2 extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("branch_no", value);
+            dataSet.putString("branch_no", value);
         }
             
     }
@@ -115,7 +115,7 @@ public final class EntrustOrderRequest2 extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("client_id", value);
+            dataSet.putString("client_id", value);
         }
             
     }
@@ -129,7 +129,7 @@ public final class EntrustOrderRequest2 extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("entrust_safety", value);
+            dataSet.putString("entrust_safety", value);
         }
             
     }
@@ -143,7 +143,7 @@ public final class EntrustOrderRequest2 extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("fund_account", value);
+            dataSet.putString("fund_account", value);
         }
             
     }
@@ -156,7 +156,7 @@ public final class EntrustOrderRequest2 extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("entrust_prop", value);
+            dataSet.putString("entrust_prop", value);
         }
             
     }
@@ -169,7 +169,7 @@ public final class EntrustOrderRequest2 extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("stock_account", value);
+            dataSet.putString("stock_account", value);
         }
             
     }
@@ -183,7 +183,7 @@ public final class EntrustOrderRequest2 extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("op_entrust_way", value);
+            dataSet.putString("op_entrust_way", value);
         }
             
     }
@@ -204,7 +204,7 @@ public final class EntrustOrderRequest2 extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("op_station", value);
+            dataSet.putString("op_station", value);
         }
             
     }
@@ -218,7 +218,7 @@ public final class EntrustOrderRequest2 extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("password", value);
+            dataSet.putString("password", value);
         }
             
     }
@@ -231,7 +231,7 @@ public final class EntrustOrderRequest2 extends TradeRequest {
                 dataSet.appendRow();
             }
             
-            dataSet.updateString("stock_code", value);
+            dataSet.putString("stock_code", value);
         }
             
     }

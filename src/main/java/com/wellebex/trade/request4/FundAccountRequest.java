@@ -28,7 +28,7 @@ public final class FundAccountRequest extends TradeRequest {
     public final void setFundAccount(final String fundAccount) {
         // Does nothing when there is no data set.
         if (dataSet != null) {
-            dataSet.insertString("fund_account", fundAccount);
+            dataSet.putString("fund_account", fundAccount);
         }
     }
 }

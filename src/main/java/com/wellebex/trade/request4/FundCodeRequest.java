@@ -37,7 +37,7 @@ public final class FundCodeRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("SessionNo", value);
+			dataSet.putString("SessionNo", value);
 		}
 
 	}
@@ -54,7 +54,7 @@ public final class FundCodeRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("fund_code", value);
+			dataSet.putString("fund_code", value);
 		}
 
 	}
@@ -69,7 +69,7 @@ public final class FundCodeRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("fund_company", value);
+			dataSet.putString("fund_company", value);
 		}
 
 	}
@@ -84,7 +84,7 @@ public final class FundCodeRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("branch_no", value);
+			dataSet.putString("branch_no", value);
 		}
 
 	}
@@ -99,7 +99,7 @@ public final class FundCodeRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("client_id", value);
+			dataSet.putString("client_id", value);
 		}
 
 	}
@@ -114,7 +114,7 @@ public final class FundCodeRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("entrust_safety", value);
+			dataSet.putString("entrust_safety", value);
 		}
 
 	}
@@ -129,7 +129,7 @@ public final class FundCodeRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("fund_account", value);
+			dataSet.putString("fund_account", value);
 		}
 
 	}
@@ -143,7 +143,7 @@ public final class FundCodeRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("stock_account", value);
+			dataSet.putString("stock_account", value);
 		}
 
 	}
@@ -158,7 +158,7 @@ public final class FundCodeRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("trans_account", value);
+			dataSet.putString("trans_account", value);
 		}
 
 	}
@@ -173,7 +173,7 @@ public final class FundCodeRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("op_entrust_way", value);
+			dataSet.putString("op_entrust_way", value);
 		}
 
 	}
@@ -188,7 +188,7 @@ public final class FundCodeRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("op_station", value);
+			dataSet.putString("op_station", value);
 		}
 
 	}
@@ -203,7 +203,7 @@ public final class FundCodeRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("password", value);
+			dataSet.putString("password", value);
 		}
 
 	}

@@ -32,7 +32,7 @@ public final class FundExpiryRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("SessionNo", sessionNo);
+            this.dataSet.putString("SessionNo", sessionNo);
         }
     }
 
@@ -46,7 +46,7 @@ public final class FundExpiryRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("expiry_date", expiryDate);
+            this.dataSet.putString("expiry_date", expiryDate);
         }
     }
 
@@ -57,7 +57,7 @@ public final class FundExpiryRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("fund_code", fundCode);
+            this.dataSet.putString("fund_code", fundCode);
         }
     }
 
@@ -69,7 +69,7 @@ public final class FundExpiryRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("branch_no", branchNo);
+            this.dataSet.putString("branch_no", branchNo);
         }
     }
 
@@ -81,7 +81,7 @@ public final class FundExpiryRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("client_id", clientId);
+            this.dataSet.putString("client_id", clientId);
         }
     }
 
@@ -93,7 +93,7 @@ public final class FundExpiryRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("entrust_safety", entrustSafety);
+            this.dataSet.putString("entrust_safety", entrustSafety);
         }
     }
 
@@ -105,7 +105,7 @@ public final class FundExpiryRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("fund_account", fundAccount);
+            this.dataSet.putString("fund_account", fundAccount);
         }
     }
 
@@ -119,7 +119,7 @@ public final class FundExpiryRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("ofcash_balance", ofcashBalance);
+            this.dataSet.putString("ofcash_balance", ofcashBalance);
         }
     }
 
@@ -131,7 +131,7 @@ public final class FundExpiryRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("op_entrust_way", opEntrustWay);
+            this.dataSet.putString("op_entrust_way", opEntrustWay);
         }
     }
 
@@ -143,7 +143,7 @@ public final class FundExpiryRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("op_station", opStation);
+            this.dataSet.putString("op_station", opStation);
         }
     }
 
@@ -155,7 +155,7 @@ public final class FundExpiryRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("password", password);
+            this.dataSet.putString("password", password);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class FundFlowRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("SessionNo", value);
+			dataSet.putString("SessionNo", value);
 		}
 
 	}
@@ -58,7 +58,7 @@ public final class FundFlowRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("begin_date", value);
+			dataSet.putString("begin_date", value);
 		}
 
 	}
@@ -72,7 +72,7 @@ public final class FundFlowRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("end_date", value);
+			dataSet.putString("end_date", value);
 		}
 
 	}
@@ -87,7 +87,7 @@ public final class FundFlowRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("branch_no", value);
+			dataSet.putString("branch_no", value);
 		}
 
 	}
@@ -102,7 +102,7 @@ public final class FundFlowRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("client_id", value);
+			dataSet.putString("client_id", value);
 		}
 
 	}
@@ -117,7 +117,7 @@ public final class FundFlowRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("entrust_safety", value);
+			dataSet.putString("entrust_safety", value);
 		}
 
 	}
@@ -132,7 +132,7 @@ public final class FundFlowRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("fund_account", value);
+			dataSet.putString("fund_account", value);
 		}
 
 	}
@@ -160,7 +160,7 @@ public final class FundFlowRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("op_entrust_way", value);
+			dataSet.putString("op_entrust_way", value);
 		}
 
 	}
@@ -175,7 +175,7 @@ public final class FundFlowRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("op_station", value);
+			dataSet.putString("op_station", value);
 		}
 
 	}
@@ -190,7 +190,7 @@ public final class FundFlowRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("password", value);
+			dataSet.putString("password", value);
 		}
 
 	}

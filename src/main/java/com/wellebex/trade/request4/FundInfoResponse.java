@@ -32,7 +32,7 @@ public final class FundInfoResponse extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("exchange_type", exchangeType);
+            this.dataSet.putString("exchange_type", exchangeType);
         }
     }
 
@@ -44,7 +44,7 @@ public final class FundInfoResponse extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("SessionNo", sessionNo);
+            this.dataSet.putString("SessionNo", sessionNo);
         }
     }
 
@@ -63,7 +63,7 @@ public final class FundInfoResponse extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("branch_no", branchNo);
+            this.dataSet.putString("branch_no", branchNo);
         }
     }
 
@@ -75,7 +75,7 @@ public final class FundInfoResponse extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("client_id", clientId);
+            this.dataSet.putString("client_id", clientId);
         }
     }
 
@@ -87,7 +87,7 @@ public final class FundInfoResponse extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("entrust_safety", entrustSafety);
+            this.dataSet.putString("entrust_safety", entrustSafety);
         }
     }
 
@@ -99,7 +99,7 @@ public final class FundInfoResponse extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("fund_account", fundAccount);
+            this.dataSet.putString("fund_account", fundAccount);
         }
     }
 
@@ -119,7 +119,7 @@ public final class FundInfoResponse extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("op_entrust_way", opEntrustWay);
+            this.dataSet.putString("op_entrust_way", opEntrustWay);
         }
     }
 
@@ -135,7 +135,7 @@ public final class FundInfoResponse extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("op_station", opStation);
+            this.dataSet.putString("op_station", opStation);
         }
     }
 
@@ -147,7 +147,7 @@ public final class FundInfoResponse extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("password", password);
+            this.dataSet.putString("password", password);
         }
     }
 

@@ -38,7 +38,7 @@ public final class FundOperationRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("exchange_type", exchangeType);
+            this.dataSet.putString("exchange_type", exchangeType);
         }
     }
 
@@ -52,7 +52,7 @@ public final class FundOperationRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("SessionNo", sessionNo);
+            this.dataSet.putString("SessionNo", sessionNo);
         }
     }
 
@@ -63,7 +63,7 @@ public final class FundOperationRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("fund_code", fundCode);
+            this.dataSet.putString("fund_code", fundCode);
         }
     }
 
@@ -74,7 +74,7 @@ public final class FundOperationRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("fund_company", fundCompany);
+            this.dataSet.putString("fund_company", fundCompany);
         }
     }
 
@@ -86,7 +86,7 @@ public final class FundOperationRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("branch_no", branchNo);
+            this.dataSet.putString("branch_no", branchNo);
         }
     }
 
@@ -98,7 +98,7 @@ public final class FundOperationRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("client_id", clientId);
+            this.dataSet.putString("client_id", clientId);
         }
     }
 
@@ -110,7 +110,7 @@ public final class FundOperationRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("entrust_safety", entrustSafety);
+            this.dataSet.putString("entrust_safety", entrustSafety);
         }
     }
 
@@ -122,7 +122,7 @@ public final class FundOperationRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("fund_account", fundAccount);
+            this.dataSet.putString("fund_account", fundAccount);
         }
     }
 
@@ -137,7 +137,7 @@ public final class FundOperationRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("ofcash_balance", ofcashBalance);
+            this.dataSet.putString("ofcash_balance", ofcashBalance);
         }
     }
 
@@ -148,7 +148,7 @@ public final class FundOperationRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("ofcash_status", ofcashStatus);
+            this.dataSet.putString("ofcash_status", ofcashStatus);
         }
     }
 
@@ -160,7 +160,7 @@ public final class FundOperationRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("op_entrust_way", opEntrustWay);
+            this.dataSet.putString("op_entrust_way", opEntrustWay);
         }
     }
 
@@ -172,7 +172,7 @@ public final class FundOperationRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("op_station", opStation);
+            this.dataSet.putString("op_station", opStation);
         }
     }
 
@@ -184,7 +184,7 @@ public final class FundOperationRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("password", password);
+            this.dataSet.putString("password", password);
         }
     }
 
@@ -198,7 +198,7 @@ public final class FundOperationRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("pause_expiry_date", pauseExpiryDate);
+            this.dataSet.putString("pause_expiry_date", pauseExpiryDate);
         }
     }
 
@@ -213,7 +213,7 @@ public final class FundOperationRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("stock_account", stockAccount);
+            this.dataSet.putString("stock_account", stockAccount);
         }
     }
 
@@ -224,7 +224,7 @@ public final class FundOperationRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("trans_account", transAccount);
+            this.dataSet.putString("trans_account", transAccount);
         }
     }
 }

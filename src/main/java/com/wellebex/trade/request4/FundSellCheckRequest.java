@@ -33,7 +33,7 @@ public final class FundSellCheckRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("SessionNo", sessionNo);
+            this.dataSet.putString("SessionNo", sessionNo);
         }
     }
 
@@ -44,7 +44,7 @@ public final class FundSellCheckRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("fund_code", fundCode);
+            this.dataSet.putString("fund_code", fundCode);
         }
     }
 
@@ -55,7 +55,7 @@ public final class FundSellCheckRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("fund_company", fundCompany);
+            this.dataSet.putString("fund_company", fundCompany);
         }
     }
 
@@ -67,7 +67,7 @@ public final class FundSellCheckRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("branch_no", branchNo);
+            this.dataSet.putString("branch_no", branchNo);
         }
     }
 
@@ -79,7 +79,7 @@ public final class FundSellCheckRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("client_id", clientId);
+            this.dataSet.putString("client_id", clientId);
         }
     }
 
@@ -91,7 +91,7 @@ public final class FundSellCheckRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("entrust_safety", entrustSafety);
+            this.dataSet.putString("entrust_safety", entrustSafety);
         }
     }
 
@@ -103,7 +103,7 @@ public final class FundSellCheckRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("fund_account", fundAccount);
+            this.dataSet.putString("fund_account", fundAccount);
         }
     }
 
@@ -115,7 +115,7 @@ public final class FundSellCheckRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("op_entrust_way", opEntrustWay);
+            this.dataSet.putString("op_entrust_way", opEntrustWay);
         }
     }
 
@@ -134,7 +134,7 @@ public final class FundSellCheckRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("op_station", opStation);
+            this.dataSet.putString("op_station", opStation);
         }
     }
 
@@ -146,7 +146,7 @@ public final class FundSellCheckRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("password", password);
+            this.dataSet.putString("password", password);
         }
     }
 }

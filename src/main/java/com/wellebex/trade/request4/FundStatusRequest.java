@@ -34,7 +34,7 @@ public final class FundStatusRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("exchange_type", exchangeType);
+            this.dataSet.putString("exchange_type", exchangeType);
         }
     }
 
@@ -48,7 +48,7 @@ public final class FundStatusRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("SessionNo", sessionNo);
+            this.dataSet.putString("SessionNo", sessionNo);
         }
     }
 
@@ -59,7 +59,7 @@ public final class FundStatusRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("fund_code", fundCode);
+            this.dataSet.putString("fund_code", fundCode);
         }
     }
 
@@ -70,7 +70,7 @@ public final class FundStatusRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("fund_company", fundCompany);
+            this.dataSet.putString("fund_company", fundCompany);
         }
     }
 
@@ -82,7 +82,7 @@ public final class FundStatusRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("branch_no", branchNo);
+            this.dataSet.putString("branch_no", branchNo);
         }
     }
 
@@ -94,7 +94,7 @@ public final class FundStatusRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("client_id", clientId);
+            this.dataSet.putString("client_id", clientId);
         }
     }
 
@@ -106,7 +106,7 @@ public final class FundStatusRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("entrust_safety", entrustSafety);
+            this.dataSet.putString("entrust_safety", entrustSafety);
         }
     }
 
@@ -118,7 +118,7 @@ public final class FundStatusRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("fund_account", fundAccount);
+            this.dataSet.putString("fund_account", fundAccount);
         }
     }
 
@@ -132,7 +132,7 @@ public final class FundStatusRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("ofcash_balance", ofcashBalance);
+            this.dataSet.putString("ofcash_balance", ofcashBalance);
         }
     }
 
@@ -143,7 +143,7 @@ public final class FundStatusRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("ofcash_status", ofcashStatus);
+            this.dataSet.putString("ofcash_status", ofcashStatus);
         }
     }
 
@@ -155,7 +155,7 @@ public final class FundStatusRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("op_entrust_way", opEntrustWay);
+            this.dataSet.putString("op_entrust_way", opEntrustWay);
         }
     }
 
@@ -167,7 +167,7 @@ public final class FundStatusRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("op_station", opStation);
+            this.dataSet.putString("op_station", opStation);
         }
     }
 
@@ -179,7 +179,7 @@ public final class FundStatusRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("password", password);
+            this.dataSet.putString("password", password);
         }
     }
 
@@ -194,7 +194,7 @@ public final class FundStatusRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("stock_account", stockAccount);
+            this.dataSet.putString("stock_account", stockAccount);
         }
     }
 
@@ -205,7 +205,7 @@ public final class FundStatusRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("trans_account", transAccount);
+            this.dataSet.putString("trans_account", transAccount);
         }
     }
 }

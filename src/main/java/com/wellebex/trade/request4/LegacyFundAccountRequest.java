@@ -46,7 +46,7 @@ public final class LegacyFundAccountRequest extends TradeRequest {
 	public final void setFundAccount(String fundAccount) {
 		if (this.dataSet != null) {
 			// This uses setString directly, with no addColumn or appendRow first.
-			this.dataSet.setString("fund_account", fundAccount);
+			this.dataSet.putString("fund_account", fundAccount);
 		}
 	}
 

@@ -28,7 +28,7 @@ public final class LoginRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("account_content", accountContent);
+            dataSet.putString("account_content", accountContent);
         }
     }
 
@@ -40,7 +40,7 @@ public final class LoginRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("branch_no", branchNo);
+            dataSet.putString("branch_no", branchNo);
         }
     }
 
@@ -54,7 +54,7 @@ public final class LoginRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("commpassword", commPassword);
+            dataSet.putString("commpassword", commPassword);
         }
     }
 
@@ -65,7 +65,7 @@ public final class LoginRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("content_type", contentType);
+            dataSet.putString("content_type", contentType);
         }
     }
 
@@ -77,7 +77,7 @@ public final class LoginRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("entrust_safety", entrustSafety);
+            dataSet.putString("entrust_safety", entrustSafety);
         }
     }
 
@@ -89,7 +89,7 @@ public final class LoginRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("op_entrust_way", opEntrustWay);
+            dataSet.putString("op_entrust_way", opEntrustWay);
         }
     }
 
@@ -101,7 +101,7 @@ public final class LoginRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("op_station", opStation);
+            dataSet.putString("op_station", opStation);
         }
     }
 
@@ -113,7 +113,7 @@ public final class LoginRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("password", password);
+            dataSet.putString("password", password);
         }
     }
 
@@ -124,7 +124,7 @@ public final class LoginRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("dyn_pwd", dynPwd);
+            dataSet.putString("dyn_pwd", dynPwd);
         }
     }
 
@@ -135,7 +135,7 @@ public final class LoginRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("input_content", inputContent);
+            dataSet.putString("input_content", inputContent);
         }
     }
 
@@ -146,7 +146,7 @@ public final class LoginRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("mob_ck_code", mobCkCode);
+            dataSet.putString("mob_ck_code", mobCkCode);
         }
     }
 
@@ -161,7 +161,7 @@ public final class LoginRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("comm_pwd", commPwd);
+            dataSet.putString("comm_pwd", commPwd);
         }
     }
 

@@ -28,7 +28,7 @@ public final class MovePageKeyListener extends TradeRequest {
 			if (dataSet.getRowCount() == 0){
 				dataSet.appendRow();
 			}
-			dataSet.updateString("entrust_way", opEntrustWayLegacy);
+			dataSet.putString("entrust_way", opEntrustWayLegacy);
 		}
 	}
 
@@ -43,7 +43,7 @@ public final class MovePageKeyListener extends TradeRequest {
 			if (dataSet.getRowCount() == 0){
 				dataSet.appendRow();
 			}
-			dataSet.updateString("session_no", sessionNo);
+			dataSet.putString("session_no", sessionNo);
 		}
 	}
 
@@ -56,7 +56,7 @@ public final class MovePageKeyListener extends TradeRequest {
 			if (dataSet.getRowCount() == 0){
 				dataSet.appendRow();
 			}
-			dataSet.updateString("corp_risk_level", corpRiskLevel);
+			dataSet.putString("corp_risk_level", corpRiskLevel);
 		}
 	}
 
@@ -76,7 +76,7 @@ public final class MovePageKeyListener extends TradeRequest {
 			if (dataSet.getRowCount() == 0){
 				dataSet.appendRow();
 			}
-			dataSet.updateString("branch_no", branchNo);
+			dataSet.putString("branch_no", branchNo);
 		}
 	}
 
@@ -90,7 +90,7 @@ public final class MovePageKeyListener extends TradeRequest {
 			if (dataSet.getRowCount() == 0){
 				dataSet.appendRow();
 			}
-			dataSet.updateString("client_id", clientId);
+			dataSet.putString("client_id", clientId);
 		}
 	}
 
@@ -104,7 +104,7 @@ public final class MovePageKeyListener extends TradeRequest {
 			if (dataSet.getRowCount() == 0){
 				dataSet.appendRow();
 			}
-			dataSet.updateString("entrust_safety", entrustSafety);
+			dataSet.putString("entrust_safety", entrustSafety);
 		}
 	}
 
@@ -118,7 +118,7 @@ public final class MovePageKeyListener extends TradeRequest {
 			if (dataSet.getRowCount() == 0){
 				dataSet.appendRow();
 			}
-			dataSet.updateString("op_station", opStation);
+			dataSet.putString("op_station", opStation);
 		}
 	}
 
@@ -132,7 +132,7 @@ public final class MovePageKeyListener extends TradeRequest {
 			if (dataSet.getRowCount() == 0){
 				dataSet.appendRow();
 			}
-			dataSet.updateString("password", password);
+			dataSet.putString("password", password);
 		}
 	}
 

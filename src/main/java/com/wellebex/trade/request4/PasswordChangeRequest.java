@@ -30,7 +30,7 @@ public final class PasswordChangeRequest extends TradeRequest {
         // Each setter here writes one field through insertString and does nothing when no data set
         // exists.
         if (dataSet != null) {
-            dataSet.insertString("password_type", passwordType);
+            dataSet.putString("password_type", passwordType);
         }
     }
 
@@ -41,7 +41,7 @@ public final class PasswordChangeRequest extends TradeRequest {
      */
     public final void setOldPassword(final String oldPassword) {
         if (dataSet != null) {
-            dataSet.insertString("old_password", oldPassword);
+            dataSet.putString("old_password", oldPassword);
         }
     }
 
@@ -54,7 +54,7 @@ public final class PasswordChangeRequest extends TradeRequest {
         // The new password and its confirmation go out as separate fields; nothing in this class
         // compares them.
         if (dataSet != null) {
-            dataSet.insertString("new_password", newPassword);
+            dataSet.putString("new_password", newPassword);
         }
     }
 
@@ -65,7 +65,7 @@ public final class PasswordChangeRequest extends TradeRequest {
      */
     public final void setNewPasswordCheck(final String newPasswordCheck) {
         if (dataSet != null) {
-            dataSet.insertString("new_password_check", newPasswordCheck);
+            dataSet.putString("new_password_check", newPasswordCheck);
         }
     }
 }

@@ -33,7 +33,7 @@ public final class PriceStepClickListener extends TradeRequest {
 			// Appends a row only while the set is empty, so all setters share a single row.
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("session_no", sessionNo);
+			dataSet.putString("session_no", sessionNo);
 		}
 	}
 
@@ -45,7 +45,7 @@ public final class PriceStepClickListener extends TradeRequest {
 			dataSet.addColumn("organ_flag");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("organ_flag", organFlag);
+			dataSet.putString("organ_flag", organFlag);
 		}
 	}
 
@@ -55,7 +55,7 @@ public final class PriceStepClickListener extends TradeRequest {
 			dataSet.addColumn("branch_no");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("branch_no", branchNo);
+			dataSet.putString("branch_no", branchNo);
 		}
 	}
 
@@ -68,7 +68,7 @@ public final class PriceStepClickListener extends TradeRequest {
 			dataSet.addColumn("client_id");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("client_id", clientId);
+			dataSet.putString("client_id", clientId);
 		}
 	}
 
@@ -81,7 +81,7 @@ public final class PriceStepClickListener extends TradeRequest {
 			dataSet.addColumn("entrust_safety");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("entrust_safety", entrustSafety);
+			dataSet.putString("entrust_safety", entrustSafety);
 		}
 	}
 
@@ -94,7 +94,7 @@ public final class PriceStepClickListener extends TradeRequest {
 			dataSet.addColumn("fund_account");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("fund_account", fundAccount);
+			dataSet.putString("fund_account", fundAccount);
 		}
 	}
 
@@ -107,7 +107,7 @@ public final class PriceStepClickListener extends TradeRequest {
 			dataSet.addColumn("op_entrust_way");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("op_entrust_way", opEntrustWay);
+			dataSet.putString("op_entrust_way", opEntrustWay);
 		}
 	}
 
@@ -132,7 +132,7 @@ public final class PriceStepClickListener extends TradeRequest {
 			dataSet.addColumn("op_station");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("op_station", opStation);
+			dataSet.putString("op_station", opStation);
 		}
 	}
 
@@ -145,7 +145,7 @@ public final class PriceStepClickListener extends TradeRequest {
 			dataSet.addColumn("password");
 			if (dataSet.getRowCount() == 0)
 				dataSet.appendRow();
-			dataSet.updateString("password", password);
+			dataSet.putString("password", password);
 		}
 	}
 

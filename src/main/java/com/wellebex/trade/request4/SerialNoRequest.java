@@ -37,7 +37,7 @@ public final class SerialNoRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("SessionNo", value);
+			dataSet.putString("SessionNo", value);
 		}
 
 	}
@@ -64,7 +64,7 @@ public final class SerialNoRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("branch_no", value);
+			dataSet.putString("branch_no", value);
 		}
 
 	}
@@ -79,7 +79,7 @@ public final class SerialNoRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("client_id", value);
+			dataSet.putString("client_id", value);
 		}
 
 	}
@@ -94,7 +94,7 @@ public final class SerialNoRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("entrust_safety", value);
+			dataSet.putString("entrust_safety", value);
 		}
 
 	}
@@ -109,7 +109,7 @@ public final class SerialNoRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("fund_account", value);
+			dataSet.putString("fund_account", value);
 		}
 
 	}
@@ -124,7 +124,7 @@ public final class SerialNoRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("op_entrust_way", value);
+			dataSet.putString("op_entrust_way", value);
 		}
 
 	}
@@ -151,7 +151,7 @@ public final class SerialNoRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("op_station", value);
+			dataSet.putString("op_station", value);
 		}
 
 	}
@@ -166,7 +166,7 @@ public final class SerialNoRequest extends TradeRequest {
 				dataSet.appendRow();
 			}
 
-			dataSet.updateString("password", value);
+			dataSet.putString("password", value);
 		}
 
 	}

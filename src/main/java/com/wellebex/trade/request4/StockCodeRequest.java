@@ -22,7 +22,7 @@ public final class StockCodeRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("SessionNo", sessionNo);
+            this.dataSet.putString("SessionNo", sessionNo);
         }
     }
 
@@ -36,7 +36,7 @@ public final class StockCodeRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("stock_code", stockCode);
+            this.dataSet.putString("stock_code", stockCode);
         }
     }
 
@@ -48,7 +48,7 @@ public final class StockCodeRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("branch_no", branchNo);
+            this.dataSet.putString("branch_no", branchNo);
         }
     }
 
@@ -60,7 +60,7 @@ public final class StockCodeRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("client_id", clientId);
+            this.dataSet.putString("client_id", clientId);
         }
     }
 
@@ -72,7 +72,7 @@ public final class StockCodeRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("entrust_safety", entrustSafety);
+            this.dataSet.putString("entrust_safety", entrustSafety);
         }
     }
 
@@ -84,7 +84,7 @@ public final class StockCodeRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("fund_account", fundAccount);
+            this.dataSet.putString("fund_account", fundAccount);
         }
     }
 
@@ -96,7 +96,7 @@ public final class StockCodeRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("op_entrust_way", opEntrustWay);
+            this.dataSet.putString("op_entrust_way", opEntrustWay);
         }
     }
 
@@ -108,7 +108,7 @@ public final class StockCodeRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("op_station", opStation);
+            this.dataSet.putString("op_station", opStation);
         }
     }
 
@@ -120,7 +120,7 @@ public final class StockCodeRequest extends TradeRequest {
                 this.dataSet.appendRow();
             }
 
-            this.dataSet.setValue("password", password);
+            this.dataSet.putString("password", password);
         }
     }
 }

@@ -31,7 +31,7 @@ public final class StockEntrustRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("exchange_type", exchangeType);
+            dataSet.putString("exchange_type", exchangeType);
         }
     }
 
@@ -44,7 +44,7 @@ public final class StockEntrustRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("SessionNo", sessionNo);
+            dataSet.putString("SessionNo", sessionNo);
         }
     }
 
@@ -58,7 +58,7 @@ public final class StockEntrustRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("occur_amount", occurAmount);
+            dataSet.putString("occur_amount", occurAmount);
         }
     }
 
@@ -69,7 +69,7 @@ public final class StockEntrustRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("stock_account", stockAccount);
+            dataSet.putString("stock_account", stockAccount);
         }
     }
 
@@ -81,7 +81,7 @@ public final class StockEntrustRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("branch_no", branchNo);
+            dataSet.putString("branch_no", branchNo);
         }
     }
 
@@ -93,7 +93,7 @@ public final class StockEntrustRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("client_id", clientId);
+            dataSet.putString("client_id", clientId);
         }
     }
 
@@ -105,7 +105,7 @@ public final class StockEntrustRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("entrust_safety", entrustSafety);
+            dataSet.putString("entrust_safety", entrustSafety);
         }
     }
 
@@ -117,7 +117,7 @@ public final class StockEntrustRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("fund_account", fundAccount);
+            dataSet.putString("fund_account", fundAccount);
         }
     }
 
@@ -128,7 +128,7 @@ public final class StockEntrustRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("stock_code", stockCode);
+            dataSet.putString("stock_code", stockCode);
         }
     }
 
@@ -142,7 +142,7 @@ public final class StockEntrustRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("valid_date", validDate);
+            dataSet.putString("valid_date", validDate);
         }
     }
 
@@ -154,7 +154,7 @@ public final class StockEntrustRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("op_entrust_way", opEntrustWay);
+            dataSet.putString("op_entrust_way", opEntrustWay);
         }
     }
 
@@ -166,7 +166,7 @@ public final class StockEntrustRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("op_station", opStation);
+            dataSet.putString("op_station", opStation);
         }
     }
 
@@ -178,7 +178,7 @@ public final class StockEntrustRequest extends TradeRequest {
                 dataSet.appendRow();
             }
 
-            dataSet.updateString("password", password);
+            dataSet.putString("password", password);
         }
     }
 

@@ -26,7 +26,7 @@ public final class StockExchangeRequest extends TradeRequest {
 
     public final void setStockCode(final String stockCode) {
         if (dataSet != null) {
-            dataSet.insertString("stock_code", stockCode);
+            dataSet.putString("stock_code", stockCode);
         }
     }
 
@@ -35,7 +35,7 @@ public final class StockExchangeRequest extends TradeRequest {
      */
     public final void setExchangeType2(final String exchangeType) {
         if (dataSet != null) {
-            dataSet.insertString("exchange_type", exchangeType);
+            dataSet.putString("exchange_type", exchangeType);
         }
     }
 

@@ -29,7 +29,7 @@ public final class StockHoldingRequest extends TradeRequest {
      */
     public final void setStockCode(final String stockCode) {
         if (dataSet != null) {
-            dataSet.insertString("stock_code", stockCode);
+            dataSet.putString("stock_code", stockCode);
         }
     }
 

@@ -77,7 +77,7 @@ public class BaseBroadcastReceiver extends BroadcastReceiver {
 				ActivityNavigator.startPageWithIntent(context, "1-4", intent2);
 			}
 		}else if(Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())){
-			StringUtils.handleBootCompleted(context);
+			StringUtils.startMessageService(context);
 		}
 	}
 }

@@ -6,9 +6,9 @@ import java.util.List;
  * Nothing in this class assigns items, so getItems can return null.
  */
 public final class ItemList {
-	private List<ListItem> items;
+	private List<DetailItem> items;
 
-	public final List<ListItem> getItems() {
+	public final List<DetailItem> getItems() {
 		return items;
 	}
 }

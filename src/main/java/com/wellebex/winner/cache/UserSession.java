@@ -198,6 +198,11 @@ public final class UserSession {
 		return attributes;
 	}
 
+	/** 登录返回的会话值（UserCode、SessionNo、entrust_safety 等） */
+	public final Map<String, String> getLoginInfo() {
+		return attributes;
+	}
+
 	/**
 	 * 设置账户值
 	 * @param attrs 账户值

@@ -161,6 +161,19 @@ public final class ConfigManager {
 		}
 	}
 
+	public final String getConfig(String name) {
+		return getValue(name);
+	}
+
+	public final String getString(String name) {
+		return getValue(name);
+	}
+
+	/** 0 when the value is missing or not a number. */
+	public final int getInt(String name) {
+		return StringUtils.parseIntOrDefault(getValue(name), 0);
+	}
+
 	public final void checkVersion(Handler hd) {
 
 		// The variable names give these as the stored site and client versions. They are passed
@@ -882,7 +895,7 @@ public final class ConfigManager {
 		// Clears both persistent stores and then restores use_macs_mystocks to "true" in the
 		// application preferences.
 		LocalStore.getInstance(context).clear();
-		SettingsStore.getInstance(context).clear();
+		SettingsStore.getInstance(context).clearAllValues();
 		WinnerApplication.getInstance().getPreferences().putPreference("use_macs_mystocks", "true");
 	}
 }

@@ -2,17 +2,17 @@ package com.wellebex.winner.net;
 
 import android.os.Handler;
 
-import com.wellebex.comm.net.api.connection.Connection;
-import com.wellebex.comm.net.api.connection.PushListener;
-import com.wellebex.comm.net.api.exception.ConnectionException;
+import com.wellebex.sdk.net.api.connection.Connection;
+import com.wellebex.sdk.net.channel.listener.PushListener;
+import com.wellebex.sdk.net.api.exception.SessionException;
 import com.wellebex.sdk.net.api.packet.Packet;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.net.client.session.ConnectionHolder;
-import com.wellebex.comm.net.impl.event.NetworkEventListener;
+import com.wellebex.sdk.comm.protocol.schedule.PeriodicTask;
 import com.wellebex.comm.net.impl.event.NetworkEvents;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.sdk.net.client.message.RequestEnvelope;
-import com.wellebex.comm.net.impl.server.ConnectionConfig;
+import com.wellebex.sdk.net.client.config.ClientConfig;
 import com.wellebex.net.NetworkManager;
 import com.wellebex.net.ServerAddress;
 import com.wellebex.winner.application.base.WinnerApplication;
@@ -35,7 +35,7 @@ public final class ConnectionManager {
         ResponseEvent envelope = new RequestEnvelope();
         envelope.setPacket(packet);
         if (token != null && !token.trim().equals("")) {
-            envelope.setUserToken(token);
+            envelope.setToken(token);
         }
         envelope.setSecure(true);
         int defultTimeout=WinnerApplication.getInstance().getConfigManager().getInt("network_ssl_timeout");
@@ -72,17 +72,15 @@ public final class ConnectionManager {
     public static int sendAsync(ResponseEvent envelope, Handler handler) {
         if (tradeConnection == null) {
             tradeConnection = ConnectionHolder.getInstance();
-            ConnectionConfig config = new ConnectionConfig();
-            config.setSessionId(NetworkManager.getInstance().getSessionId());
-            tradeConnection.setConfig(config);
+            tradeConnection.setConfig(new ClientConfig());
             try {
-                tradeConnection.setMode(1);
-                tradeConnection.connect();
-            } catch (ConnectionException e) {
+                tradeConnection.setConnectionType(1);
+                tradeConnection.start();
+            } catch (SessionException e) {
                 e.printStackTrace();
             }
         }
-        tradeConnection.send(envelope, handler);
+        tradeConnection.sendWithHandler(envelope, handler);
         return envelope.getRequestId();
     }
 
@@ -108,12 +106,12 @@ public final class ConnectionManager {
         // Stays null until sendAsync or connect has created the trade connection.
         String sessionId=null;
         if(tradeConnection != null){
-            sessionId = tradeConnection.getSessionId();
+            sessionId = NetworkManager.getInstance().getSessionId();
         }
         return sessionId;
     }
 
-    public static void addListener(NetworkEventListener listener) {
+    public static void addListener(PeriodicTask listener) {
         NetworkEvents.addListener(listener);
     }
 
@@ -122,8 +120,8 @@ public final class ConnectionManager {
      * it is not null-checked here.
      */
     public static void subscribe(PushListener listener) {
-        tradeConnection.clearPushListeners();
-        tradeConnection.addPushListener(listener);
+        tradeConnection.clearResponseListeners();
+        tradeConnection.addResponseListener(listener);
     }
 
     private static String token;
@@ -135,7 +133,7 @@ public final class ConnectionManager {
      * Only an error code of exactly 0 counts as success.
      */
     public static boolean isSuccess(ResponseEvent envelope) {
-        return envelope.getErrorCode() == 0;
+        return envelope.getReturnCode() == 0;
     }
 
     // Connection process
@@ -167,14 +165,14 @@ public final class ConnectionManager {
             requestMode=0;
             if(tradeConnection==null){
                 tradeConnection = ConnectionHolder.getInstance();
-                ConnectionConfig config = new ConnectionConfig();
-                config.setSessionId(NetworkManager.getInstance().getSessionId());
-                tradeConnection.setConfig(config);
-                tradeConnection.setConnectCallback(new SyncCallback());
+                tradeConnection.setConfig(new ClientConfig());
+                tradeConnection.setStatusListener(new SyncCallback());
             }
             try {
-                tradeConnection.connect(maxConnection, requestMode);
-            } catch (ConnectionException e) {
+                NetworkManager.getInstance().setMaxConnections(maxConnection);
+                tradeConnection.setConnectionType(requestMode);
+                tradeConnection.start();
+            } catch (SessionException e) {
                 e.printStackTrace();
             }
             // The check and the wait use the same lock as SyncCallback, so its notify cannot fall
@@ -215,7 +213,7 @@ public final class ConnectionManager {
      */
     public static void disconnect() {
         if(tradeConnection != null){
-            tradeConnection.close();
+            tradeConnection.disconnect();
         }
         tradeConnection = null;
         release();
@@ -226,7 +224,7 @@ public final class ConnectionManager {
      */
     public static void release() {
         if (pushConnection != null) {
-            pushConnection.close();
+            pushConnection.disconnect();
         }
         pushConnection = null;
         connected = false;
@@ -241,15 +239,13 @@ public final class ConnectionManager {
     public static void ensureConnected() {
         if (pushConnection != null) return;
         pushConnection = ConnectionHolder.createConnection();
-        ConnectionConfig config = new ConnectionConfig();
-        config.setSessionId(NetworkManager.getInstance().getSessionId());
-        pushConnection.setConfig(config);
+        pushConnection.setConfig(new ClientConfig());
         pushConnection.setServers(NetworkManager.getInstance().getServers());
-        pushConnection.setConnectListener(new ReconnectListener());
+        pushConnection.setListener(new ReconnectListener());
         try {
-            pushConnection.setMode(3);
-            pushConnection.connect();
-        } catch (ConnectionException e) {
+            pushConnection.setConnectionType(3);
+            pushConnection.start();
+        } catch (SessionException e) {
             e.printStackTrace();
         }
     }
@@ -260,24 +256,24 @@ public final class ConnectionManager {
     public static int getQueueSize() {
         int result = 0;
         if (tradeConnection != null) {
-            result += tradeConnection.getQueueSize();
+            result += tradeConnection.getTotalBytes();
         }
         if (pushConnection != null) {
-            result += pushConnection.getQueueSize();
+            result += pushConnection.getTotalBytes();
         }
         return result;
     }
 
     public static void pauseAll() {
         if (tradeConnection != null) {
-            tradeConnection.pause();
+            tradeConnection.forceWaitMode();
         }
         if (pushConnection != null)  {
-            pushConnection.pause();
+            pushConnection.forceWaitMode();
         }
     }
 
-    public static void removeListener(NetworkEventListener listener) {
+    public static void removeListener(PeriodicTask listener) {
         if (listener == null) return;
         NetworkEvents.removeListener(listener);
     }
@@ -295,7 +291,7 @@ public final class ConnectionManager {
             return 0;
         } else {
             ResponseHandler delegator = new ResponseHandler(handler, handler.getLooper());
-            pushConnection.send(envelope, delegator);
+            pushConnection.sendWithHandler(envelope, delegator);
             return envelope.getRequestId();
         }
     }

@@ -2,7 +2,8 @@ package com.wellebex.winner.net;
 
 import android.os.Handler;
 
-import com.wellebex.comm.net.api.connection.ConnectListener;
+import com.wellebex.sdk.net.api.client.NetworkClientListener;
+import com.wellebex.sdk.net.api.connection.Connection;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.winner.application.base.WinnerApplication;
 
@@ -10,9 +11,9 @@ import com.wellebex.winner.application.base.WinnerApplication;
  * Runs when the push connection comes up. It then sends the request that was parked while
  * connecting.
  */
-final class ReconnectListener implements ConnectListener {
+final class ReconnectListener implements NetworkClientListener {
     @Override
-    public void onConnected() {
+    public void onConnected(Connection client, boolean success) {
         if (WinnerApplication.getInstance().getCacheManager().getAccounts().size() > 0) {
             Handler handler = new Handler(WinnerApplication.getInstance().getApplicationContext().getMainLooper());
             // connected is still false here, so this request takes the pending slot, replacing any
@@ -23,8 +24,14 @@ final class ReconnectListener implements ConnectListener {
 
         if (ConnectionManager.pendingRequest != null) {
             ConnectionManager.pendingHandler = new ResponseHandler(ConnectionManager.pendingHandler, ConnectionManager.pendingHandler.getLooper());
-            ConnectionManager.pushConnection.send(ConnectionManager.pendingRequest, ConnectionManager.pendingHandler);
+            ConnectionManager.pushConnection.sendWithHandler(ConnectionManager.pendingRequest, ConnectionManager.pendingHandler);
             ConnectionManager.pendingRequest = null;
         }
+    }
+
+    /** The next request reopens the push connection. */
+    @Override
+    public void onDisconnected() {
+        ConnectionManager.connected = false;
     }
 }

@@ -29,14 +29,14 @@ final class ResponseHandler extends Handler {
         if (msg != null && msg.obj != null && msg.obj instanceof ResponseEvent) {
             ResponseEvent result = (ResponseEvent) msg.obj;
             // 判断token是否失效
-            if(result.getErrorCode()!=0&&"-20121012".equals(result.getErrorNo())){
+            if(result.getReturnCode()!=0&&"-20121012".equals(result.getErrorNo())){
                 // 清空token
                 ConnectionManager.setToken(null);
                 // On this error code and error number, the cached token and login info are cleared
                 // and page "1-4" is opened on the top activity.
                 Activity currentActivity = ActivityStack.getInstance().getTopActivity();
                 ActivityNavigator.startPage(currentActivity, "1-4");
-                WinnerApplication.getInstance().getCacheManager().clearLoginInfo();
+                WinnerApplication.getInstance().getCacheManager().clearAccounts();
                 Intent intent = new Intent();
                 // 提示用户token失效
                 intent.putExtra("SHOW_TOKEN_ERROR", true);

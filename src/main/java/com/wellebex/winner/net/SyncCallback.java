@@ -1,19 +1,19 @@
 package com.wellebex.winner.net;
 
-import com.wellebex.comm.net.api.connection.ConnectCallback;
-import com.wellebex.comm.net.api.connection.Connection;
+import com.wellebex.sdk.net.api.connection.Connection;
+import com.wellebex.sdk.net.api.connection.StatusListener;
 import com.wellebex.winner.push.PushCache;
 
-final class SyncCallback implements ConnectCallback {
+final class SyncCallback implements StatusListener {
     public SyncCallback() {
     }
 
     @Override
-    public void onStart() {
+    public void onReset() {
     }
 
     @Override
-    public void onConnectResult(Connection connection, boolean success) {
+    public void onStatusChanged(Connection connection, boolean success) {
         if (success) {
             PushCache.forceRefresh();
         }

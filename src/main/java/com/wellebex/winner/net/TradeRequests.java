@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
-import com.wellebex.sdk.comm.api.listener.PushListener;
+import com.wellebex.sdk.net.channel.listener.PushListener;
 import com.wellebex.sdk.net.client.message.RequestEnvelope;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.market.NoticeDetail;
@@ -53,8 +53,7 @@ import com.wellebex.sdk.comm.impl.packet.securities.LoginRequest;
 import com.wellebex.trade.message.StockAccountQueryRequest;
 import com.wellebex.trade.message.StockEntrustRequest;
 import com.wellebex.sdk.comm.impl.packet.securities.StockHolderQuery;
-import com.wellebex.sdk.core.packet.biz.trade.TradePacket;
-import com.wellebex.sdk.comm.impl.packet.trade.TradeRequest;
+import com.wellebex.trade.message2.TradeRequest;
 import com.wellebex.sdk.comm.impl.packet.trade.account.AccountDetailRequest;
 import com.wellebex.sdk.comm.impl.packet.trade.account.AccountSummaryQuery;
 import com.wellebex.sdk.comm.impl.packet.trade.basic.TextQueryRequest;
@@ -202,7 +201,7 @@ public final class TradeRequests {
         StockInfoRequest stockInfoRequest = new StockInfoRequest();
         stockInfoRequest.setCode(sProdCode);
         stockInfoRequest.setType(nMarketNo);
-        return ConnectionManager.sendMessage(stockInfoRequest, handler);
+        return ConnectionManager.sendAsync(stockInfoRequest, handler);
     }
 
     public static int queryWithAccountCode(Handler handler, long nMarketNo, String sProdCode) {
@@ -216,7 +215,7 @@ public final class TradeRequests {
         }
         stockSearch.setCode(sProdCode);
         stockSearch.initHeader();
-        return ConnectionManager.sendMessage(stockSearch, handler);
+        return ConnectionManager.sendAsync(stockSearch, handler);
     }
 
     /**
@@ -332,15 +331,15 @@ public final class TradeRequests {
         // Later checks override earlier ones: credit beats Taiwan, and Taiwan beats HK. For
         // example, an HK version with isCredit true sends 112/403. The stockAccount argument is
         // put as stock_code.
-        TradePacket request = new TradePacket(103, 403);
+        TradeRequest request = new TradeRequest(103, 403);
         if (WinnerApplication.getInstance().getVersionConfig().isHkVersion() || WinnerApplication.getInstance().getVersionConfig().isHkTradeVersion()) {
-            request = new TradePacket(118, 1503);
+            request = new TradeRequest(118, 1503);
         }
         if (WinnerApplication.getInstance().getVersionConfig().isTaiwanVersion()) {
-            request = new TradePacket(118, 403);
+            request = new TradeRequest(118, 403);
         }
         if (isCredit) {
-            request = new TradePacket(112, 403);
+            request = new TradeRequest(112, 403);
         }
         if (stockAccount != null) {
             request.putString("stock_code", stockAccount);
@@ -359,7 +358,7 @@ public final class TradeRequests {
         StockListRequest requestDirPacket = new StockListRequest();
         requestDirPacket.setIndex(nIndex);
         requestDirPacket.setCount(nNum);
-        return ConnectionManager.sendMessage(requestDirPacket, handler);
+        return ConnectionManager.sendAsync(requestDirPacket, handler);
     }
 
     /**
@@ -397,7 +396,7 @@ public final class TradeRequests {
     public static int sendTextRequest(CharSequence sText, Handler handler) {
         TextQueryRequest requestDirPacket = new TextQueryRequest();
         requestDirPacket.setText(sText.toString());
-        return ConnectionManager.sendMessage(requestDirPacket, handler);
+        return ConnectionManager.sendAsync(requestDirPacket, handler);
     }
 
     public static int sendPushRequest(String sMsgNo, int nMsgCount, int nClientMsgNo, Handler handler) {
@@ -407,7 +406,7 @@ public final class TradeRequests {
         requestDirPacket.setMsgCount(nMsgCount);
         requestDirPacket.setClientMsgNo(nClientMsgNo);
         requestDirPacket.putString("push_gate_id", "1");
-        return ConnectionManager.sendMessage(requestDirPacket, handler);
+        return ConnectionManager.sendAsync(requestDirPacket, handler);
     }
 
     public static int sendNamedRequest(String queryType, int n, short typekey,
@@ -421,14 +420,14 @@ public final class TradeRequests {
         if (actionIn != null) {
             requestMsg.setActionIn(actionIn);
         }
-        return ConnectionManager.sendMessage(requestMsg, handler);
+        return ConnectionManager.sendAsync(requestMsg, handler);
     }
 
     public static int sendStringRequest(String key, Handler handler) {
         CompanyInfoRequest conpanyInfoMsg = new CompanyInfoRequest();
         conpanyInfoMsg.initHeader();
         conpanyInfoMsg.setCode(key);
-        return ConnectionManager.sendMessage(conpanyInfoMsg, handler);
+        return ConnectionManager.sendAsync(conpanyInfoMsg, handler);
     }
 
     public static int sendPairRequest(String key1, String key2, int intValue, Handler handler) {
@@ -436,7 +435,7 @@ public final class TradeRequests {
         serviceNoticeMsg.setSiteCode(key1);
         serviceNoticeMsg.setNoticeCode(key2);
         serviceNoticeMsg.setRequestNum(intValue);
-        return ConnectionManager.sendMessage(serviceNoticeMsg, handler);
+        return ConnectionManager.sendAsync(serviceNoticeMsg, handler);
     }
 
     public static int sendBondRequest(String key1, String key2, String key3, String requestNum, DataResponseHandler handler) {
@@ -494,7 +493,7 @@ public final class TradeRequests {
             // therefore run on a thread that has one, or the constructor throws.
             return sendRequestWithFlag(familiarMsg, new Handler(), false);
         } else {
-            return ConnectionManager.sendMessage(familiarMsg, null);
+            return ConnectionManager.sendAsync(familiarMsg, null);
         }
     }
 
@@ -502,7 +501,7 @@ public final class TradeRequests {
         CustomerQueryRequest requestMsg = new CustomerQueryRequest();
         requestMsg.setCodes(FieldListUtils.toCodeString(pkgs));
         requestMsg.setRandomKey(randomKey);
-        return ConnectionManager.sendMessage(requestMsg, handler);
+        return ConnectionManager.sendAsync(requestMsg, handler);
 
     }
 
@@ -606,7 +605,7 @@ public final class TradeRequests {
      * A non-empty key routes through sendRequestWithKey; otherwise the packet takes the credit
      * path, which also defaults request_num.
      */
-    public static void sendTradePacket(Handler handler, TradePacket packet, String key) {
+    public static void sendTradePacket(Handler handler, TradeRequest packet, String key) {
         if (!StringUtils.isEmpty(key)) {
             sendRequestWithKey((DatasetPacket) packet, handler, key);
             return;
@@ -631,7 +630,7 @@ public final class TradeRequests {
     public static void queryEntrustRecords(Handler handler, boolean isCancel) {
         // request_num is fixed at "1000" here, so the credit-path default has no effect. action_in
         // and cancel_flag always carry the same value.
-        TradePacket request = new TradePacket(103, 7410);
+        TradeRequest request = new TradeRequest(103, 7410);
         request.putString("query_direction", "1");
         request.putString("request_num", "1000");
         String cancelFlag;
@@ -658,13 +657,13 @@ public final class TradeRequests {
             rangeRequest.setSecurity(fieldId);
             rangeRequest.setCount(count);
             rangeRequest.setStartIndex(startIndex);
-            ConnectionManager.sendMessage(rangeRequest, handler);
+            ConnectionManager.sendAsync(rangeRequest, handler);
             return;
         }
         KlineRequest klineRequest = new KlineRequest();
         klineRequest.setSecurity(fieldId);
         klineRequest.setPeriod(period);
-        ConnectionManager.sendMessage(klineRequest, handler);
+        ConnectionManager.sendAsync(klineRequest, handler);
     }
 
     /**
@@ -674,7 +673,7 @@ public final class TradeRequests {
         KlineRequest klineRequest = new KlineRequest();
         klineRequest.setSecurity(fieldId);
         klineRequest.setPeriod(15);
-        ConnectionManager.sendMessage(klineRequest, handler);
+        ConnectionManager.sendAsync(klineRequest, handler);
     }
 
     /**
@@ -805,7 +804,7 @@ public final class TradeRequests {
         // Tests the whole FieldId with StringUtils.isFutures. sendQueryWithFlags and
         // sendListWithBytes instead test the type with isFuturesMarket. HK, HK-trade and Taiwan
         // versions share the HK time-sharing packet.
-        if (StringUtils.isFutures(fieldId)) {
+        if (StringUtils.isFuturesMarket(fieldId.getType())) {
             FuturesTimeSharingRequest futuresTimeSharing = new FuturesTimeSharingRequest();
             timeSharing = futuresTimeSharing;
             futuresTimeSharing.setSecurity(fieldId);
@@ -862,19 +861,19 @@ public final class TradeRequests {
             // futures, margin. The futures branch writes entrust_way, while the other two write
             // op_entrust_way. A session of none of these kinds gets no entrust fields.
             if (WinnerApplication.getInstance().getTradeManager().isLoggedIn()
-                    && WinnerApplication.getInstance().getTradeManager().getCurrentSession().isSecuAccount()) {
+                    && WinnerApplication.getInstance().getTradeManager().getCurrentSession().isPrimaryLevel()) {
                 putIfNotEmpty(packet, "op_entrust_way",
                         WinnerApplication.getInstance().getConfig().getValue("entrust_way_secu"));
                 putIfNotEmpty(packet, "entrust_safety", (String) WinnerApplication.getInstance().getTradeManager()
                         .getCurrentSession().getLoginInfo().get("entrust_safety"));
             } else if (WinnerApplication.getInstance().getTradeManager().isLoggedIn()
-                    && WinnerApplication.getInstance().getTradeManager().getCurrentSession().isFuturesAccount()) {
+                    && WinnerApplication.getInstance().getTradeManager().getCurrentSession().isSecondaryLevel()) {
                 putIfNotEmpty(packet, "entrust_way",
                         WinnerApplication.getInstance().getConfig().getValue("entrust_way_futs"));
                 putIfNotEmpty(packet, "entrust_safety", (String) WinnerApplication.getInstance().getTradeManager()
                         .getCurrentSession().getLoginInfo().get("entrust_safety"));
             } else if (WinnerApplication.getInstance().getTradeManager().isLoggedIn()
-                    && WinnerApplication.getInstance().getTradeManager().getCurrentSession().isMarginAccount()) {
+                    && WinnerApplication.getInstance().getTradeManager().getCurrentSession().isTertiaryLevel()) {
                 putIfNotEmpty(packet, "op_entrust_way",
                         WinnerApplication.getInstance().getConfig().getValue("entrust_way_margin"));
                 putIfNotEmpty(packet, "entrust_safety", (String) WinnerApplication.getInstance().getTradeManager()
@@ -906,7 +905,7 @@ public final class TradeRequests {
         }
     }
 
-    public static void sendTradePacket(TradePacket packet, Handler handler, String key) {
+    public static void sendTradePacket(TradeRequest packet, Handler handler, String key) {
         // Routes the same way as the overload that takes the handler first.
         if (!StringUtils.isEmpty(key)) {
             sendRequestWithKey((DatasetPacket) packet, handler, key);
@@ -918,12 +917,12 @@ public final class TradeRequests {
     public static void sendToChannel(ResponseEvent event, String codes, PushListener pushListener) {
         // Only puts the codes under param "101" and sets the listener on ConnectionManager; it
         // sends nothing itself.
-        event.putParam("101", codes);
+        event.setString("101", codes);
         ConnectionManager.setPushListener(pushListener);
     }
 
     public static void queryTradeInfo(DataResponseHandler handler) {
-        sendRequestWithFlag(new TradePacket(StringUtils.getTradeFunctionId(), 9602), handler, true);
+        sendRequestWithFlag(new TradeRequest(StringUtils.getTradeAccountCode(), 9602), handler, true);
     }
 
     public static void queryFundInfo(String fundCode, String fundCompany, Handler handler) {
@@ -1016,11 +1015,11 @@ public final class TradeRequests {
         for (Short sort : sortOrder) {
             familiarMsg.setSortOrder(sort.shortValue());
         }
-        ConnectionManager.sendMessage(familiarMsg, handler);
+        ConnectionManager.sendAsync(familiarMsg, handler);
     }
 
     public static void sendSimpleFlag(boolean flag, Handler handler) {
-        final TradePacket sessionMsg = new TradePacket(103, 7439);
+        final TradeRequest sessionMsg = new TradeRequest(103, 7439);
         sendRequestWithFlag(sessionMsg, handler, flag);
     }
 
@@ -1111,7 +1110,7 @@ public final class TradeRequests {
         if (isCredit)
             return sendRequestWithFlag(dirRequest, handler, false);
         else
-            return ConnectionManager.sendMessage(dirRequest, handler);
+            return ConnectionManager.sendAsync(dirRequest, handler);
     }
 
     /**
@@ -1128,7 +1127,7 @@ public final class TradeRequests {
         requestDirPacket.setMsgCount(nMsgCount);
         requestDirPacket.setClientMsgNo(nClientMsgNo);
         requestDirPacket.putString("push_gate_id", "1");
-        return ConnectionManager.sendMessage(requestDirPacket, handler);
+        return ConnectionManager.sendAsync(requestDirPacket, handler);
     }
 
     public static int sendTripleRequest(String key1, String key2, String key3, Handler handler) {
@@ -1140,7 +1139,7 @@ public final class TradeRequests {
         }
         reportMsg.setCategory(key2);
         reportMsg.setDate(key3);
-        return ConnectionManager.sendMessage(reportMsg, handler);
+        return ConnectionManager.sendAsync(reportMsg, handler);
     }
 
     /**
@@ -1166,26 +1165,26 @@ public final class TradeRequests {
         // Only market keys 1 and 3 send anything. Under key 1, every non-HK version that is
         // neither lite nor extended takes the 103/401 branch first, so the Taiwan branch is
         // reached only for lite or extended versions.
-        int tradeMKey = WinnerApplication.getInstance().getTradeManager().getCurrentSession().getTradeMarket().getKey();
-        TradePacket requestMsg = null;
+        int tradeMKey = WinnerApplication.getInstance().getTradeManager().getCurrentSession().getLevelInfo().getLevel();
+        TradeRequest requestMsg = null;
         if (tradeMKey == 1) {
             if (WinnerApplication.getInstance().getVersionConfig().isHkVersion()
                     || WinnerApplication.getInstance().getVersionConfig().isHkTradeVersion()) {
-                requestMsg = new TradePacket(118, 1504);
+                requestMsg = new TradeRequest(118, 1504);
             } else if (!WinnerApplication.getInstance().getVersionConfig().isLiteVersion()
                     && !WinnerApplication.getInstance().getVersionConfig().isExtendedVersion()) {
-                requestMsg = new TradePacket(103, 401);
+                requestMsg = new TradeRequest(103, 401);
                 requestMsg.putString("action_in", "1");
             } else if (WinnerApplication.getInstance().getVersionConfig().isTaiwanVersion()) {
-                requestMsg = new TradePacket(118, 401);
+                requestMsg = new TradeRequest(118, 401);
                 requestMsg.putString("action_in", "1");
                 requestMsg.putString("query_type", "1");
             } else {
-                requestMsg = new TradePacket(103, 401);
+                requestMsg = new TradeRequest(103, 401);
                 requestMsg.putString("action_in", "1");
             }
         } else if (tradeMKey == 3) {
-            requestMsg = new TradePacket(112, 401);
+            requestMsg = new TradeRequest(112, 401);
             requestMsg.putString("action_in", "1");
         }
         if (requestMsg == null) {
@@ -1197,7 +1196,7 @@ public final class TradeRequests {
     public static void sendMoneyTypeQuery(Handler handler, String money_type) {
         // The money_type argument is only the routing key for sendRequestWithKey. The packet's own
         // money_type field is always "0".
-        TradePacket queryMoneyRegPacket = new TradePacket(112, 705);
+        TradeRequest queryMoneyRegPacket = new TradeRequest(112, 705);
         queryMoneyRegPacket.putString("money_type", Integer.toString(0));
         sendRequestWithKey(queryMoneyRegPacket, handler, money_type);
     }
@@ -1208,7 +1207,7 @@ public final class TradeRequests {
     }
 
     public static void sendFundCodeQuery(String funcode, Handler handler) {
-        TradePacket requestMsg = new TradePacket(103, 7413);
+        TradeRequest requestMsg = new TradeRequest(103, 7413);
         if (funcode != null) {
             requestMsg.putString("fund_code", funcode);
         }
@@ -1235,7 +1234,7 @@ public final class TradeRequests {
     public static int queryWithString(Handler handler, String nClientMsgNo) {
         ServiceSite requestDirPacket = new ServiceSite();
         requestDirPacket.setSiteCode(nClientMsgNo);
-        return ConnectionManager.sendMessage(requestDirPacket, handler);
+        return ConnectionManager.sendAsync(requestDirPacket, handler);
     }
 
     public static int queryCustomer(String importName, String key2,
@@ -1252,7 +1251,7 @@ public final class TradeRequests {
             if (key2Value != null)
                 infoMessage.putString("client_id", key2Value);
         }
-        return ConnectionManager.sendMessage(infoMessage, handler);
+        return ConnectionManager.sendAsync(infoMessage, handler);
     }
 
     /**
@@ -1260,11 +1259,11 @@ public final class TradeRequests {
      */
     public static void queryMoney(Handler handler) {
         // Market key 3 sends function 112, and any other key sends 103. money_type is always "0".
-        TradePacket queryMoneyRegPacket;
-        if (WinnerApplication.getInstance().getTradeManager().getCurrentSession().getTradeMarket().getKey() == 3) {
-            queryMoneyRegPacket = new TradePacket(112, 405);
+        TradeRequest queryMoneyRegPacket;
+        if (WinnerApplication.getInstance().getTradeManager().getCurrentSession().getLevelInfo().getLevel() == 3) {
+            queryMoneyRegPacket = new TradeRequest(112, 405);
         } else {
-            queryMoneyRegPacket = new TradePacket(103, 405);
+            queryMoneyRegPacket = new TradeRequest(103, 405);
         }
         queryMoneyRegPacket.putString("money_type", Integer.toString(0));
         sendRequestWithFlag(queryMoneyRegPacket, handler, true);
@@ -1276,7 +1275,7 @@ public final class TradeRequests {
     }
 
     public static void sendFundCodeQueryB(String funcode, Handler handler) {
-        TradePacket requestMsg = new TradePacket(103, 7411);
+        TradeRequest requestMsg = new TradeRequest(103, 7411);
         requestMsg.putString("fund_code", funcode);
         sendRequestWithFlag(requestMsg, handler, true);
     }
@@ -1315,7 +1314,7 @@ public final class TradeRequests {
         clientInfoRequest.setVersion("1.1.1.9");
         clientInfoRequest.setClientVersionText(hsClientVersionTxt);
         clientInfoRequest.buildBody();
-        ConnectionManager.sendMessage(clientInfoRequest, handler);
+        ConnectionManager.sendAsync(clientInfoRequest, handler);
     }
 
     public static int queryFundC(DataResponseHandler handler) {
@@ -1326,7 +1325,7 @@ public final class TradeRequests {
     public static int queryByCodeD(String stockCode, Handler handler) {
         CustomerExchange requestDirPacket = new CustomerExchange();
         requestDirPacket.setStockCode(stockCode);
-        return ConnectionManager.sendMessage(requestDirPacket, handler);
+        return ConnectionManager.sendAsync(requestDirPacket, handler);
     }
 
     public static int sendCodeRequest(String key1, String key2, Handler handler) {
@@ -1335,20 +1334,20 @@ public final class TradeRequests {
         packetDirRequest.setClientType("Aph");
         packetDirRequest.setExtra("");
         packetDirRequest.setCode(key2);
-        return ConnectionManager.sendMessage(packetDirRequest, handler);
+        return ConnectionManager.sendAsync(packetDirRequest, handler);
     }
 
     public static void queryMoneyD(Handler handler) {
-        TradePacket queryMoneyRegPacket;
+        TradeRequest queryMoneyRegPacket;
         // Market key 3 is checked before the HK test, so it wins even on HK versions. money_type
         // is sent empty here, whereas queryMoney sends "0".
-        if (WinnerApplication.getInstance().getTradeManager().getCurrentSession().getTradeMarket().getKey() == 3) {
-            queryMoneyRegPacket = new TradePacket(112, 405);
+        if (WinnerApplication.getInstance().getTradeManager().getCurrentSession().getLevelInfo().getLevel() == 3) {
+            queryMoneyRegPacket = new TradeRequest(112, 405);
         } else if (!WinnerApplication.getInstance().getVersionConfig().isHkVersion()
                 && !WinnerApplication.getInstance().getVersionConfig().isHkTradeVersion()) {
-            queryMoneyRegPacket = new TradePacket(103, 405);
+            queryMoneyRegPacket = new TradeRequest(103, 405);
         } else {
-            queryMoneyRegPacket = new TradePacket(118, 1508);
+            queryMoneyRegPacket = new TradeRequest(118, 1508);
         }
         queryMoneyRegPacket.putString("money_type", "");
         sendRequestWithFlag(queryMoneyRegPacket, handler, true);
@@ -1373,21 +1372,21 @@ public final class TradeRequests {
 
 
     public static void queryL(Handler handler) {
-        TradePacket requestMsg;
+        TradeRequest requestMsg;
         // The lite/extended test comes before the HK-trade test, so an extended HK-trade build
         // still sends 103/13006. For the same reason, query_type is only ever added to the 13006
         // packet.
         if (WinnerApplication.getInstance().getVersionConfig().isLiteVersion()
                 || WinnerApplication.getInstance().getVersionConfig().isExtendedVersion()) {
-            requestMsg = new TradePacket(103, 13006);
+            requestMsg = new TradeRequest(103, 13006);
         } else if (WinnerApplication.getInstance().getVersionConfig().isHkTradeVersion()) {
-            requestMsg = new TradePacket(118, 1504);
+            requestMsg = new TradeRequest(118, 1504);
         } else {
-            int tradeMKey = WinnerApplication.getInstance().getTradeManager().getCurrentSession().getTradeMarket().getKey();
+            int tradeMKey = WinnerApplication.getInstance().getTradeManager().getCurrentSession().getLevelInfo().getLevel();
             if (tradeMKey == 3) {
-                requestMsg = new TradePacket(112, 401);
+                requestMsg = new TradeRequest(112, 401);
             } else {
-                requestMsg = new TradePacket(103, 401);
+                requestMsg = new TradeRequest(103, 401);
             }
         }
         if (WinnerApplication.getInstance().getVersionConfig().isExtendedVersion()) {
@@ -1399,7 +1398,7 @@ public final class TradeRequests {
     public static void queryHistory(String finalHistoryStockCode, Handler handler) {
         HistoryStockRequest requestMessage = new HistoryStockRequest();
         requestMessage.setStockCode(finalHistoryStockCode);
-        ConnectionManager.sendMessage(requestMessage, handler);
+        ConnectionManager.sendAsync(requestMessage, handler);
     }
 
     public static void sendAppAccount(String appclientid, String accountdata, Handler handler) {
@@ -1427,7 +1426,7 @@ public final class TradeRequests {
     public static int sendCodeRequestF(String usertoken, Handler handler) {
         NoticeDetail viewMsg = new NoticeDetail();
         viewMsg.setUserToken(usertoken);
-        return ConnectionManager.sendMessage(viewMsg, handler);
+        return ConnectionManager.sendAsync(viewMsg, handler);
     }
 
     public static void sendOFundRequest(Handler handler) {
@@ -1450,7 +1449,7 @@ public final class TradeRequests {
     public static int sendCodeRequestG(String usertoken, Handler handler) {
         PushTokenRequest packetDirRequest = new PushTokenRequest();
         packetDirRequest.setUserToken(usertoken);
-        return ConnectionManager.sendMessage(packetDirRequest, handler);
+        return ConnectionManager.sendAsync(packetDirRequest, handler);
     }
 
     public static void sendFundTypeRequest(Handler handler) {
@@ -1471,12 +1470,12 @@ public final class TradeRequests {
     }
 
     public static void sendRequest653(Handler handler) {
-        TradePacket dirRequest = new TradePacket(104, 653);
+        TradeRequest dirRequest = new TradeRequest(104, 653);
         sendRequestWithFlag(dirRequest, handler, false);
     }
 
     public static void queryI(Handler handler) {
-        TradePacket queryFundRegPacket = new TradePacket(103, 7414);
+        TradeRequest queryFundRegPacket = new TradeRequest(103, 7414);
         sendRequestWithFlag(queryFundRegPacket, handler, true);
     }
 
@@ -1531,16 +1530,16 @@ public final class TradeRequests {
     public static int queryHk(Handler handler) {
         MoneyExchange requestDirPacket = new MoneyExchange();
         requestDirPacket.setMarket("hk");
-        return ConnectionManager.sendMessage(requestDirPacket, handler);
+        return ConnectionManager.sendAsync(requestDirPacket, handler);
     }
 
     public static int queryN(Handler handler) {
-        TradePacket queryStkInfo131Packet = new TradePacket(111, 1504);
+        TradeRequest queryStkInfo131Packet = new TradeRequest(111, 1504);
         return sendRequestWithFlag(queryStkInfo131Packet, handler, true);
     }
 
     public static int queryO(Handler handler) {
-        TradePacket queryStkInfo131Packet = new TradePacket(111, 1503);
+        TradeRequest queryStkInfo131Packet = new TradeRequest(111, 1503);
         return sendRequestWithFlag(queryStkInfo131Packet, handler, true);
     }
 

@@ -20,12 +20,12 @@ final class NotifyTask  implements Runnable
   {
     // Only packet type 101 is a push. While busy is set the message is dropped, and every listener
     // gets every push regardless of its keys.
-    if (this.message.getPacketType() == 101)
+    if (this.message.getFunctionId() == 101)
     {
       synchronized (PushCache.busy) {
         if (PushCache.busy)
           return;
-        PushMessage m = new PushMessage(this.message.getData());
+        PushMessage m = new PushMessage(this.message.getMessageBody());
         for (PushListener sub : PushCache.keysByListener.keySet())
         {
           sub.onPush(m);

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 import com.wellebex.core.packet.FieldId;
-import com.wellebex.common.protocol.net.listener.ResponseListener;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -49,7 +48,7 @@ public final class PushCache
   static Runnable pendingTask;
   static Boolean busy = false;
   static Handler handler;
-  static ResponseListener pushHandler;
+  static com.wellebex.sdk.net.channel.listener.PushListener pushHandler;
 
   static
   {
@@ -98,7 +97,7 @@ public final class PushCache
       {
         for (FieldId oldKey : keys)
         {
-          if (!oldKey.isSame(newKey))
+          if (!oldKey.matches(newKey))
           {
             keys = newKeys;
             return true;

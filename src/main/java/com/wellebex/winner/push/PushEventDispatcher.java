@@ -1,12 +1,11 @@
 package com.wellebex.winner.push;
 
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
-import com.wellebex.common.protocol.net.listener.ResponseListener;
 
-final class PushEventDispatcher  extends ResponseListener
+final class PushEventDispatcher  extends com.wellebex.sdk.net.channel.listener.PushListener
 {
   @Override
-  public final void onEvent(ResponseEvent e)
+  public final void onResponse(ResponseEvent e)
   {
     // Events after shutdown are dropped; others are handled on the worker thread.
     if (PushCache.executor.isShutdown()) {

@@ -19,7 +19,7 @@ final class SendKeysTask implements Runnable
     RequestEnvelope req = new RequestEnvelope();
     req.setSystemNo(109);
     req.setFunctionId(2561);
-    req.setField("100",  "");
+    req.setString("100",  "");
     ConnectionManager.sendAsync(req,null);
   }
 }

@@ -285,6 +285,52 @@ public final class RequirementsConfig {
         return appType;
     }
 
+    /** The app type names the trades offered: "stock", "future" or both ("stock_future"). */
+    public String getTradeTypes() {
+        return appType;
+    }
+
+    public boolean hasSecuTrade() {
+        return isStockType();
+    }
+
+    public boolean hasFutsTrade() {
+        return isFutureType();
+    }
+
+    public boolean hasFuturesChannel() {
+        return isFutureType();
+    }
+
+    /** 融资融券 (1-21-9) offered as an added function. */
+    public boolean hasMarginTrade() {
+        return addedFunctions != null && addedFunctions.containsKey("1-21-9");
+    }
+
+    /** 个股期权 (1-21-24) offered as an added function. */
+    public boolean hasOptionTrade() {
+        return addedFunctions != null && addedFunctions.containsKey("1-21-24");
+    }
+
+    public HashMap<String, String> getFunctionConfig() {
+        return addedFunctions;
+    }
+
+    /** Accounts are grouped under one market when the config "single_market" is true. */
+    public boolean isSingleMarket() {
+        return "true".equals(WinnerApplication.getInstance().getConfigManager().getValue("single_market"));
+    }
+
+    /** Re-reads the desktop functions after the server config changed. */
+    public void refreshConfig() {
+        loadDesktopFunctions();
+    }
+
+    /** 委托方式随交易通道配置，重新加载通道 */
+    public void reloadEntrustWays() {
+        WinnerApplication.getInstance().getCacheManager().loadChannels();
+    }
+
     public boolean isStockType() {
         // "stock_future" counts as both stock and future. A null appType throws
         // NullPointerException here and in the other type checks.
@@ -377,6 +423,49 @@ public final class RequirementsConfig {
 
     public boolean isTradeType() {
         return appType.equals("trade");
+    }
+
+    public boolean isHkVersion() {
+        return "hk".equals(appType);
+    }
+
+    public boolean isHkTradeVersion() {
+        return "hk_trade".equals(appType);
+    }
+
+    public boolean isTaiwanVersion() {
+        return "taiwan".equals(appType);
+    }
+
+    public boolean isLiteVersion() {
+        return "lite".equals(appType);
+    }
+
+    public boolean isExtendedVersion() {
+        return "extended".equals(appType);
+    }
+
+    /** 海峡版 */
+    public boolean isStraitMode() {
+        return "strait".equals(appType);
+    }
+
+    /** 文化产权类交易所版 */
+    public boolean isSpecialMode() {
+        return "cultural".equals(appType);
+    }
+
+    public boolean isOtherMode() {
+        return "other".equals(appType);
+    }
+
+    public boolean isSecuritiesMode() {
+        return isStockType();
+    }
+
+    /** 出金走银证转账，由配置 "bank_transfer_mode" 打开 */
+    public boolean isBankTransferMode() {
+        return "true".equals(WinnerApplication.getInstance().getConfigManager().getValue("bank_transfer_mode"));
     }
 
     /**

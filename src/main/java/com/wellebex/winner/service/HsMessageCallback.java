@@ -43,11 +43,11 @@ final class HsMessageCallback implements MessageListener
             // 当存在推送消息时
             for(int recordIndex = 0; recordIndex < recordNum; recordIndex++)
             {
-                MessageAccessor messageAccessor = message.getHeader().getRecord(recordIndex);
+                MessageAccessor messageAccessor = message.getHeader().getDataset(recordIndex);
                 // Accessor rows and columns are 1-based, so both loops run up to and including the
                 // count.
                 for(int row = 1; row <= messageAccessor.getRowCount(); row++)
-                    for(int col = 1; col <= messageAccessor.getColumnCount(); col++)
+                    for(int col = 1; col <= messageAccessor.getFieldCount(); col++)
                         stringBuilder.append((new StringBuilder(String.valueOf(messageAccessor.getColumnName(col)))).append(":").append(messageAccessor.getValue(row, col)).append("\r\n").toString());
 
             }
@@ -60,7 +60,7 @@ final class HsMessageCallback implements MessageListener
             WinnerConfig.appendLog("log.txt", stringBuilder.toString());
             // Only record 0 drives the notification and receipt. Any later records are only
             // logged.
-            MessageAccessor messageAccessor = message.getHeader().getRecord(0);
+            MessageAccessor messageAccessor = message.getHeader().getDataset(0);
             String content = messageAccessor.getString("content");
             int bizType = messageAccessor.getInt("biz_type");
             int msgId = messageAccessor.getInt("msg_id");

@@ -38,6 +38,26 @@ public final class SettingsStore {
 		config = app.getConfigManager();
 	}
 
+	public static SettingsStore getInstance(Context context) {
+		return WinnerApplication.getInstance().getPreferences();
+	}
+
+	public final HashMap<String, SelectionItem> getAll() {
+		return entries;
+	}
+
+	public final void putString(String key, String value) {
+		putValue(key, value);
+	}
+
+	public final void putPreference(String key, String value) {
+		putValue(key, value);
+	}
+
+	public final String getString(String key) {
+		return getValue(key);
+	}
+
 	/**
 	 * True only when "is_registed" is not exactly "true" and the config flag "perfect_user_info"
 	 * is set.
@@ -186,7 +206,7 @@ public final class SettingsStore {
 		} else {
 			raw = "";
 		}
-		raw += key.getCode() + "-" + key.getCodeType();
+		raw += StringUtils.getStockKey(key);
 
 		putValue("my_stocks", raw);
 		putValue("mystock_change_jug", "true");

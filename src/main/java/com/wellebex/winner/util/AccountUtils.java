@@ -39,7 +39,7 @@ public final class AccountUtils {
         int size = data[0].length;
         CharSequence[] values = new CharSequence[size];
         for (int i = 0; i < size; i++) {
-            values[i] = StringUtils.getMarketName(data[0][i]) + "-" + data[1][i];
+            values[i] = StringUtils.getExchangeName(data[0][i]) + "-" + data[1][i];
         }
         ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(
                 context, R.layout.spinner_item_mktbuy, values);
@@ -60,7 +60,7 @@ public final class AccountUtils {
         ArrayList<CharSequence> temp = new ArrayList<CharSequence>();
         for (int i = 0; i < size; i++) {
             if (market.equals(String.valueOf(data[0][i]))) {
-                temp.add(StringUtils.getMarketName(data[0][i]) + "-" + data[1][i]);
+                temp.add(StringUtils.getExchangeName(data[0][i]) + "-" + data[1][i]);
             }
         }
         ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(
@@ -82,7 +82,7 @@ public final class AccountUtils {
         int size = data[0].length;
         for (int i = 0; i < size; i++) {
             if (account.equals(data[1][i])) {
-                return StringUtils.getMarketName(data[0][i]) + "-" + data[1][i];
+                return StringUtils.getExchangeName(data[0][i]) + "-" + data[1][i];
             }
         }
         return account;
@@ -321,7 +321,7 @@ public final class AccountUtils {
         if (push) {
             if (history == null) {
                 database.beginTransaction();
-                store.insert("account_his_list", account, null);
+                store.insertSetting("account_his_list", account, null);
             } else if (history.contains(account)) {
                 return;
             } else {
@@ -330,19 +330,18 @@ public final class AccountUtils {
                 String oldHis = removeFromHistory(history, account);
                 String newHis = account + "|" + oldHis;
                 database.beginTransaction();
-                store.save("account_his_list", newHis);
+                store.updateSetting("account_his_list", newHis, null);
             }
         } else {
             // When nothing is left after removal, the key is deleted instead of saved empty.
             String oldHis = removeFromHistory(history, account);
             if (!StringUtils.isEmpty(oldHis)) {
                 database.beginTransaction();
-                store.delete("account_his_list");
-                store.save("account_his_list", oldHis);
+                store.updateSetting("account_his_list", oldHis, null);
             } else {
                 // History with no account
                 database.beginTransaction();
-                store.delete("account_his_list");
+                store.remove("account_his_list");
             }
             database.setTransactionSuccessful();
             database.endTransaction();

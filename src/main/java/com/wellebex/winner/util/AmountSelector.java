@@ -23,7 +23,7 @@ public final class AmountSelector {
     static void updateResult(AmountSelector selector, int ratio) {
         String text = selector.inputView.getText().toString();
         // Text that is "--", blank or non-numeric leaves the result untouched.
-        if (!"--".equals(text) && text != null && !StringUtils.isBlank(text) && StringUtils.isNumeric(text)) {
+        if (!"--".equals(text) && text != null && !StringUtils.isBlank(text) && StringUtils.isFloatNumeric(text)) {
             // Decimals are dropped before dividing. Example: input "1050", multiple 100, ratio 2
             // gives 1050 / 200 = 5, shown as 500.
             long count = Float.valueOf(Float.parseFloat(text)).longValue() / (selector.multiple * ratio);

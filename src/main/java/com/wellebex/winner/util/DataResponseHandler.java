@@ -31,7 +31,7 @@ public abstract class DataResponseHandler extends Handler {
 	public void handleResponse(ResponseEvent event) {
 		// A missing or non-numeric error number is treated as an error.
 		String errorNo = event.getErrorNo();
-		if (errorNo == null || !StringUtils.isNumeric(errorNo)) {
+		if (errorNo == null || !StringUtils.isFloatNumeric(errorNo)) {
 			onError(event);
 		} else {
 			int code = Integer.parseInt(errorNo);
@@ -57,7 +57,7 @@ public abstract class DataResponseHandler extends Handler {
 			// If getErrorInfo() returns null, the exception is caught here, so onComplete still
 			// runs.
 			if (event.getErrorInfo().trim().length() != 0) {
-				StringUtils.showAlert(ActivityStack.getInstance().getTopActivity(), event.getErrorInfo());
+				StringUtils.showPopup(ActivityStack.getInstance().getTopActivity(), event.getErrorInfo());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -12,7 +12,7 @@ public final class InputValidator {
         }
         // Every dot-separated part must be digits, so signs and exponents are rejected here.
         for (String part : str.split("\\.")) {
-            if (!StringUtils.isDigits(part)) {
+            if (!StringUtils.isDigitsOnly(part)) {
                 return R.string.priceiserror;
             }
         }
@@ -38,7 +38,7 @@ public final class InputValidator {
             return R.string.balanceisnull;
         }
         for (String part : str.split("\\.")) {
-            if (!StringUtils.isDigits(part)) {
+            if (!StringUtils.isDigitsOnly(part)) {
                 return R.string.balanceiserror;
             }
         }
@@ -62,7 +62,7 @@ public final class InputValidator {
             return R.string.amountisnull;
         }
         // Amounts must be digits only; a decimal point is rejected.
-        if (!StringUtils.isDigits(str)) {
+        if (!StringUtils.isDigitsOnly(str)) {
             return R.string.amountiserror;
         }
         try {
@@ -82,7 +82,7 @@ public final class InputValidator {
         if (StringUtils.isEmpty((CharSequence) str)) {
             return R.string.protocolisnull;
         }
-        if (!StringUtils.isDigits(str)) {
+        if (!StringUtils.isDigitsOnly(str)) {
             return R.string.protocoliserror;
         }
         try {

@@ -93,14 +93,14 @@ public final class PageNavigator {
 				SecurityQuote shSwap = new SecurityQuote();
 				// The security string and label are passed as given. Index 1003 goes to the detail
 				// page and 1004 to the colligate page.
-				shSwap.setSecurity(StringUtils.parseSecurity("4352-1A0001"));
+				shSwap.setSecurity(StringUtils.parseStockKey("4352-1A0001"));
 				shSwap.setCode("上证指数");
 				openStockPage(activity, StockDetailActivity.class, shSwap);
 				break;
 			case 1004:
 				// 深圳成分指数
 				SecurityQuote szSwap = new SecurityQuote();
-				szSwap.setSecurity(StringUtils.parseSecurity("4608-2A01"));
+				szSwap.setSecurity(StringUtils.parseStockKey("4608-2A01"));
 				szSwap.setCode("深证成指");
 				openStockPage(activity, ColligateActivity.class, szSwap);
 				break;
@@ -278,13 +278,13 @@ public final class PageNavigator {
 		// Masking with 0xFF00 compares only the high byte of the security id.
 		if ((stock.getSecurityId() & 0xFF00) == 0x2300) {
 			isAssect = stockActivityClasses.contains(_cls);
-		} else if (stock.getSecurity().getMarketType() == 0x2000) {
+		} else if (stock.getSecurity().getTypeCategory() == 0x2000) {
 			isAssect = stockActivityClasses.contains(_cls);
 			isAssect = isAssect && (_cls != ChengjiaomingxiActivity.class);
-		} else if (stock.getSecurity().getMarketType() == 0x4000) {
+		} else if (stock.getSecurity().getTypeCategory() == 0x4000) {
 			isAssect = stockActivityClasses.contains(_cls);
 			isAssect = isAssect && (_cls != ChengjiaomingxiActivity.class);
-		} else if (stock.getSecurity().getMarketType() == 0x1000 && stock.getSecurity().getSubType() == 0) {
+		} else if (stock.getSecurity().getTypeCategory() == 0x1000 && stock.getSecurity().getIndex() == 0) {
 			isAssect = stockActivityClasses.contains(_cls);
 			isAssect = isAssect && (_cls != StockDDEActivity.class);
 		}
@@ -371,7 +371,7 @@ public final class PageNavigator {
 			// The "stock_key" extra must be a SecurityQuote or absent, or this cast throws.
 			SecurityQuote stock = (SecurityQuote) activityIntent.getSerializableExtra("stock_key");
 			if ((nextActivityId != null && nextActivityId.startsWith("1-21-5"))
-					|| (stock != null && stock.getSecurity().getMarketType() == 0x1000)) {
+					|| (stock != null && stock.getSecurity().getTypeCategory() == 0x1000)) {
 				// Trading pages under "1-21-5", and stocks of market type 0x1000, ask the login
 				// page for trade type "1".
 				activityIntent.putExtra("login_trade_type", "1");

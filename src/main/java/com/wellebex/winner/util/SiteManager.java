@@ -9,6 +9,7 @@ import com.wellebex.sdk.core.comm.probe.Prober;
 import com.wellebex.sdk.core.event.listener.ProbeListener;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.settings.SettingsStore;
 import com.wellebex.winner.net.ConnectionManager;
 
 import java.io.IOException;
@@ -110,14 +111,14 @@ public final class SiteManager {
 
         if (value == null) {
             if (fallbackSource == null) {
-                fallbackSource = SettingsStore.create(application);
+                fallbackSource = SettingsStore.getInstance(application);
             }
             value = fallbackSource.getValue(key);
         }
 
         if (value == null) {
             if (remoteSource == null) {
-                remoteSource = LocalStore.create(application);
+                remoteSource = LocalStore.getInstance(application);
             }
 
             value = remoteSource.getValue(key);
@@ -129,7 +130,7 @@ public final class SiteManager {
                 configProps = new Properties();
                 InputStream is = null;
                 try {
-                    is = ResourceUtils.openRaw(application, R.raw.winner_config);
+                    is = ResourceUtils.openRawResource(application, R.raw.winner_config);
                     configProps.load(is);
                 } catch (Exception e) {
                     e.printStackTrace();

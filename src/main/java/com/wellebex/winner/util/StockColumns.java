@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.Date;
 
 public final class StockColumns {
-    private static float smallFontSize =  StringUtils.pxToSp(StringUtils.getDimension(R.dimen.font_small));//字体大小
-    private static float smallerFontSize =  StringUtils.pxToSp(StringUtils.getDimension(R.dimen.font_smaller));//字体大小
+    private static float smallFontSize =  StringUtils.pxToSp(StringUtils.getDimenPixel(R.dimen.font_small));//字体大小
+    private static float smallerFontSize =  StringUtils.pxToSp(StringUtils.getDimenPixel(R.dimen.font_smaller));//字体大小
     static int yellowColor = ColorUtils.getColor(R.color.yellow);
     static int redColor = ColorUtils.getColor(R.color.red);
     static int greenColor = ColorUtils.getColor(R.color.green);
@@ -155,7 +155,7 @@ public final class StockColumns {
         // Example: new price 12.34 with unit 1000 is stored as "12340.0".
         final FieldId quoteEntity = pushEntity.getCodeInfo();
         // Overwrites the shared unit used by later buildCells calls.
-        unit = (int) StringUtils.getUnit(quoteEntity);
+        unit = (int) StringUtils.getStockValue(quoteEntity);
         for (byte fieldId : fieldIds) {
             byte targetId = fieldId;
             String targetVal = null;
@@ -247,14 +247,14 @@ public final class StockColumns {
                 if (txStr.length() < 14) {
                     strddtrade_time = "0-0-0\n00:00:00";
                 } else
-                    strddtrade_time = StringUtils.formatDate(txStr,
-                            StringUtils.DATETIME_STYLE);
+                    strddtrade_time = StringUtils.formatDateByType(txStr,
+                            StringUtils.TYPE_DATETIME);
                 break;
             case -5:
                 if (txStr.length() < 8) {
                     strddtrade_time = "0-0-0";
                 } else {
-                    strddtrade_time = StringUtils.formatDate(txStr, StringUtils.DATE_STYLE);
+                    strddtrade_time = StringUtils.formatDateByType(txStr, StringUtils.TYPE_DATE);
                 }
                 break;
             case -3:
@@ -467,7 +467,7 @@ public final class StockColumns {
             }
             // The non-short-circuit | evaluates all three checks. Futures and options compare
             // against field 77 instead of field 2.
-            if (StringUtils.isFutures(field) | StringUtils.isOption(field) | StringUtils.isFuturesType(field.getType())) {
+            if (StringUtils.isFutures(field) | StringUtils.isOption(field) | StringUtils.isFuturesMarket(field.getType())) {
                 lastClose = priceBase;
             }
             prevPrice = lastClose;
@@ -484,7 +484,7 @@ public final class StockColumns {
         AmountValue amountValue = null;
         // Field 117 is read only for futures types. For other types, cases 46 and 47 build no new
         // cell.
-        if (StringUtils.isFuturesType(field.getType())) {
+        if (StringUtils.isFuturesMarket(field.getType())) {
             amountValue = (AmountValue) quote.getFieldValue((byte) 117);
         }
 
@@ -532,13 +532,13 @@ public final class StockColumns {
                     break;
                 case 6:
                     // Volume divided by the trade unit, with two decimals.
-                    cell = colorStringCell(StringUtils.formatNumber("" + new BigDecimal(price / unitSize), 2), smallerFontSize, yellowColor);
+                    cell = colorStringCell(StringUtils.formatNumberDecimals("" + new BigDecimal(price / unitSize), 2), smallerFontSize, yellowColor);
                     break;
                 case 7:
                     cell = colorStringCell(decimalFormat.format(amplitude), smallerFontSize, yellowColor);
                     // The formatted amount is parsed back, so decimalFormat output must be numeric
                     // text.
-                    cell.setText(StringUtils.formatNumber(decimalFormat.format((Double.valueOf(cell.getText())) * 1.0), 2));
+                    cell.setText(StringUtils.formatNumberDecimals(decimalFormat.format((Double.valueOf(cell.getText())) * 1.0), 2));
                     break;
                 case 8:
                 case 22:
@@ -564,7 +564,7 @@ public final class StockColumns {
                     } else {
                         float space = PercentUtils.percentage(prevPrice, max, min);
                         cell = colorStringCell(
-                                StringUtils.getPercentFormat().format(space) + "%",
+                                StringUtils.getDecimalFormat().format(space) + "%",
                                 smallerFontSize, yellowColor);
                     }
                     break;
@@ -754,7 +754,7 @@ public final class StockColumns {
                             .getFieldString((byte) 98));
                     int askVolume = Integer.parseInt(quote
                             .getFieldString((byte) 84));
-                    String askDiff = StringUtils.formatNumber(String
+                    String askDiff = StringUtils.formatNumberDecimals(String
                             .valueOf(bidVolume - askVolume), 2);
                     cell = colorStringCell(askDiff, smallerFontSize, yellowColor);
                     break;
@@ -979,7 +979,7 @@ public final class StockColumns {
         String remaining = "0天00小时\n00分00秒";
         if (dateTime != null) {
             if (!dateTime.equals("0")) {
-                long ms = StringUtils.parseDate(dateTime).getTime()
+                long ms = StringUtils.parseDateTime(dateTime).getTime()
                         - new Date(System.currentTimeMillis()).getTime();
                 if (ms > 0) {
                     remaining = StringUtils.formatDuration(ms);

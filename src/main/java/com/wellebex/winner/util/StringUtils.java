@@ -77,6 +77,9 @@ public final class StringUtils {
      * Bound to the main looper, so everything posted here runs on the UI thread.
      */
     private static Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** The error or warning dialog now open and the context it was opened in. */
+    static TradeDialog dialog;
+    static Context currentContext;
 
     private static Class<? extends Service> messageServiceClass = XyMessageService.class;
 
@@ -221,6 +224,10 @@ public final class StringUtils {
             text = "报价回购";
         }
         return text;
+    }
+
+    public static String nullToEmpty(String str) {
+        return str == null ? "" : str;
     }
 
     public static String nullToDash(String str) {
@@ -458,6 +465,40 @@ public final class StringUtils {
      * Trims and lowercases before parsing. Blank, unparsable or bare "0x" input gives
      * defaultValue.
      */
+    public static int parseInt(String str, int defaultValue) {
+        return parseIntOrDefault(str, defaultValue);
+    }
+
+    /** Field index of a comma-separated record, or null when the record is null or shorter. */
+    public static String getField(String record, int index) {
+        if (record == null) {
+            return null;
+        }
+        String[] fields = record.split(",");
+        return index < fields.length ? fields[index] : null;
+    }
+
+    /** 公告记录 "日期,标志,编号,内容" 的编号 */
+    public static String getNoticeKey(String record) {
+        return getField(record, 2);
+    }
+
+    /** 公告记录第三个逗号之后的全部内容（网址或正文，可含逗号） */
+    public static String getNoticeContent(String record) {
+        int pos = -1;
+        for (int i = 0; i < 3; i++) {
+            pos = record.indexOf(',', pos + 1);
+            if (pos < 0) {
+                return "";
+            }
+        }
+        return record.substring(pos + 1);
+    }
+
+    public static boolean isEmpty(CharSequence str) {
+        return str == null || str.length() == 0;
+    }
+
     public static int parseIntOrDefault(String str, int defaultValue) {
         int n = defaultValue;
         if (str == null || str.trim().length() == 0) {
@@ -525,23 +566,23 @@ public final class StringUtils {
                                                                      boolean addDefault) {
         ArrayList<CharSequence> list = new ArrayList<CharSequence>();
         if (addDefault) {
-            list.add(TradeStrings.orderTypeZero);
+            list.add(TradeStrings.limitOrderText);
         }
         if ("1".equals(exchangeType) || "D".equals(exchangeType)) {
-            list.add(TradeStrings.orderTypeR);
-            list.add(TradeStrings.orderTypeU);
+            list.add(TradeStrings.bestFiveThenLimitText);
+            list.add(TradeStrings.bestFiveThenCancelText);
         } else if ("2".equals(exchangeType) || "H".equals(exchangeType) || "9".equals(exchangeType)) {
-            list.add(TradeStrings.orderTypeQ);
-            list.add(TradeStrings.orderTypeS);
-            list.add(TradeStrings.orderTypeT);
-            list.add(TradeStrings.orderTypeU);
-            list.add(TradeStrings.orderTypeV);
+            list.add(TradeStrings.counterpartyBestPriceText);
+            list.add(TradeStrings.ownBestPriceText);
+            list.add(TradeStrings.immediateOrCancelText);
+            list.add(TradeStrings.bestFiveThenCancelText);
+            list.add(TradeStrings.fillOrKillText);
         }
         if (WinnerApplication.getInstance().getTradeMode().isLimitedOrderMode()
                 || WinnerApplication.getInstance().getTradeMode().isSimpleOrderMode()) {
             list.clear();
-            list.add(TradeStrings.orderTypeR);
-            list.add(TradeStrings.orderTypeU);
+            list.add(TradeStrings.bestFiveThenLimitText);
+            list.add(TradeStrings.bestFiveThenCancelText);
         }
         ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(context,
                 R.layout.trade_mktbuy_item, list);
@@ -755,6 +796,11 @@ public final class StringUtils {
         }
     }
 
+    /** 自选股列表中的键 "代码-类型" */
+    public static String getStockKey(FieldId stock) {
+        return stock.getName() + "-" + stock.getType();
+    }
+
     public static String formatPrice(FieldId fieldId, double value) {
         DecimalFormat decimalFormat = StockInfoMessage.formatFor(fieldId);
         return decimalFormat.format(value);
@@ -930,8 +976,12 @@ public final class StringUtils {
      * Runs inline on the main thread and is posted to the main looper otherwise, since views may
      * only be touched on the UI thread.
      */
+    public static void showToast(String message) {
+        showToast(null, message);
+    }
+
     public static void showToast(Context context, String message) {
-        Runnable runnable = new ToastStringRunnable(context, message);
+        Runnable runnable = new ToastStringRunnable(message);
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             runnable.run();
         } else {
@@ -947,7 +997,7 @@ public final class StringUtils {
         if (button == null) {
             return;
         }
-        UserSession userSession = WinnerApplication.getInstance().getTradeCenter().getCurrentSession();
+        UserSession userSession = WinnerApplication.getInstance().getCacheManager().getCurrentSession();
         if (userSession != null) {
             if(WinnerApplication.getInstance().getTradeMode().isFuturesMode()
                     ||WinnerApplication.getInstance().getTradeMode().isCommodityMode() ){
@@ -958,11 +1008,11 @@ public final class StringUtils {
                 button.setText("普通交易");
                 return;
             }
-            if (userSession.isSecuritiesAccount()) {
+            if (userSession.isPrimaryLevel()) {
                 button.setText(R.string.title_securities_trade);
-            } else if (userSession.isMarginAccount()) {
+            } else if (userSession.isTertiaryLevel()) {
                 button.setText(R.string.trade_margin);
-            } else if (userSession.isOptionAccount()) {
+            } else if (userSession.isQuaternaryLevel()) {
                 button.setText(R.string.trade_option);
             }
         }
@@ -1083,7 +1133,7 @@ public final class StringUtils {
 
 
     public static boolean isStockType(FieldId fieldId) {
-        return fieldId != null && 16384 == fieldId.getMarketType();
+        return fieldId != null && 16384 == fieldId.getTypeCategory();
     }
     public static boolean isNetworkConnected(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context
@@ -1098,7 +1148,7 @@ public final class StringUtils {
     }
 
     public static boolean isSpecialType(FieldId fieldId) {
-        return fieldId != null && 8192 == fieldId.getMarketType();
+        return fieldId != null && 8192 == fieldId.getTypeCategory();
     }
     public static String getCurrentDateSlash(){
         Calendar c = Calendar.getInstance();
@@ -1185,19 +1235,19 @@ public final class StringUtils {
      */
     public static String getExchangeCode(CharSequence exchangeName) {
         String exchangeCode = null;
-        if (exchangeName.equals(TradeStrings.orderTypeQ)) {
+        if (exchangeName.equals(TradeStrings.counterpartyBestPriceText)) {
             exchangeCode = "Q";
-        } else if (exchangeName.equals(TradeStrings.orderTypeR)) {
+        } else if (exchangeName.equals(TradeStrings.bestFiveThenLimitText)) {
             exchangeCode = "R";
-        } else if (exchangeName.equals(TradeStrings.orderTypeS)) {
+        } else if (exchangeName.equals(TradeStrings.ownBestPriceText)) {
             exchangeCode = "S";
-        } else if (exchangeName.equals(TradeStrings.orderTypeT)) {
+        } else if (exchangeName.equals(TradeStrings.immediateOrCancelText)) {
             exchangeCode = "T";
-        } else if (exchangeName.equals(TradeStrings.orderTypeU)) {
+        } else if (exchangeName.equals(TradeStrings.bestFiveThenCancelText)) {
             exchangeCode = "U";
-        } else if (exchangeName.equals(TradeStrings.orderTypeV)) {
+        } else if (exchangeName.equals(TradeStrings.fillOrKillText)) {
             exchangeCode = "V";
-        } else if (exchangeName.equals(TradeStrings.orderTypeZero)) {
+        } else if (exchangeName.equals(TradeStrings.limitOrderText)) {
             exchangeCode = "0";
         }
         return exchangeCode;
@@ -1411,7 +1461,7 @@ public final class StringUtils {
      * inside market 0x1000.
      */
     public static boolean isFundType(FieldId fieldId) {
-        return 4096 == fieldId.getMarketType()
+        return 4096 == fieldId.getTypeCategory()
                 && ((fieldId.getType() & 0xff) == 4 || (fieldId.getType() & 0xff) == 8
                 || (fieldId.getType() & 0xff) == 11);
     }
@@ -1425,7 +1475,7 @@ public final class StringUtils {
             StockInfoMessage.getInstance();
             MarketInfo stock = StockInfoMessage.infoById(fieldId.getType());
             if (stock != null) {
-                return stock.priceUnit;
+                return stock.scale;
             }
         }
         return 1000.0f;
@@ -1452,6 +1502,15 @@ public final class StringUtils {
 
     public static boolean isMarket4000(int type) {
         return 16384 == (type & 0xf000);
+    }
+
+    /** 期货市场 0x4000 */
+    public static boolean isFuturesMarket(int type) {
+        return isMarket4000(type);
+    }
+
+    public static boolean isFutures(FieldId fieldId) {
+        return isFuturesMarket(fieldId.getType());
     }
 
     public static boolean isMarket2000(int type) {
@@ -1534,7 +1593,7 @@ public final class StringUtils {
     }
 
     public static void postMessageText(final String message) {
-        mainHandler.post(new ToastTextRunnable(message));
+        mainHandler.post(new ToastStringRunnable(message));
     }
 
     public static boolean isCpscFileAvailable() {
@@ -1855,7 +1914,7 @@ public final class StringUtils {
         return false;
     }
     public static boolean isSpecialStock(FieldId stockInfo) {
-        return 4096 == stockInfo.getMarketType() && (stockInfo.getType() & 0xff) == 3;
+        return 4096 == stockInfo.getTypeCategory() && (stockInfo.getType() & 0xff) == 3;
     }
     /**
      * Parses "type-code", as in "4352-600000", into a FieldId of code and type. A type that is not
@@ -1974,7 +2033,7 @@ public final class StringUtils {
     }
 
     public static String getSavedUser() {
-        String username = WinnerApplication.getInstance().getPreferences().getUserName();
+        String username = WinnerApplication.getInstance().getPreferences().getUserTelephone();
 
         if (username == null) {
             username = "";
@@ -2138,12 +2197,12 @@ public final class StringUtils {
      * Credit is tested before margin, so an account that is both reports 111.
      */
     public static int getTradeAccountCode() {
-        UserSession userSession = WinnerApplication.getInstance().getTradeCenter().getCurrentSession();
+        UserSession userSession = WinnerApplication.getInstance().getCacheManager().getCurrentSession();
         if (userSession.isCreditAccount()) {
             return 111;
-        } else if (userSession.isMarginAccount()) {
+        } else if (userSession.isTertiaryLevel()) {
             return 112;
-        } else if (userSession.isSecuritiesAccount()) {
+        } else if (userSession.isPrimaryLevel()) {
             return 103;
         }
         return 0;

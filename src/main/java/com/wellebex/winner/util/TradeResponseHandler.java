@@ -37,8 +37,8 @@ final class TradeResponseHandler extends DataResponseHandler {
         NetworkEvent event = (NetworkEvent) message.obj;
         // A nonzero error number only shows the server's error text. Nothing is parsed and no
         // account update is announced.
-        if (event.getErrorNo() != 0) {
-            StringUtils.showMessage(event.getErrorInfo());
+        if (!"0".equals(event.getErrorNo())) {
+            StringUtils.showToast(event.getErrorInfo());
         } else {
             byte[] data = event.getMessageBody();
             // A reply with a null body is neither parsed nor announced.

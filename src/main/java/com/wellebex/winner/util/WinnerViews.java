@@ -17,7 +17,7 @@ import com.wellebex.winner.application.hsactivity.countdown.CountdownThread;
 import com.wellebex.winner.application.hsactivity.countdown.QuoteDetailAdapter;
 import com.wellebex.winner.cache.DetailItem;
 import com.wellebex.winner.cache.ItemList;
-import com.wellebex.winner.cache.MenuEntry;
+import com.wellebex.winner.cache.MenuItem2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,8 +154,8 @@ public final class WinnerViews {
      * One menu entry per sub-market of the given market type, with blank names skipped and names
      * trimmed. Returns an empty list, never null.
      */
-    public static ArrayList<MenuEntry> loadSubMarkets(int market) {
-        ArrayList<MenuEntry> items = new ArrayList<MenuEntry>();
+    public static ArrayList<MenuItem2> loadSubMarkets(int market) {
+        ArrayList<MenuItem2> items = new ArrayList<MenuItem2>();
         List<MarketInfo> infos = StockInfoMessage.getInstance().filterByType(
                 (short) market);
         if (infos != null && infos.size() > 0) {
@@ -163,7 +163,7 @@ public final class WinnerViews {
                 if (StringUtils.isBlank(info.name)) {
                     continue;
                 }
-                MenuEntry item = new MenuEntry(R.string.mt_stockSubMarket,
+                MenuItem2 item = new MenuItem2(R.string.mt_stockSubMarket,
                         info.name.trim(), info.id);
                 items.add(item);
             }

@@ -132,7 +132,7 @@ public final class HttpConnection extends BaseConnection {
 			httpHeader.append("\r\n");
 			output.write((httpHeader.toString()).getBytes());
 			if (FluxListener.class.isInstance(rc)) {
-				((FluxListener) rc).onSent(httpHeader.toString().length()
+				((FluxListener) rc).onUpload(httpHeader.toString().length()
 						+ msg.length);
 			}
 		}
@@ -161,7 +161,7 @@ public final class HttpConnection extends BaseConnection {
 				codec = new CryptoHelper();
 			}
 			if (codec != null && flag != 0) {
-				responseBytes = codec.decrypt(responseBytes, sharedKey, false);
+				responseBytes = codec.process(responseBytes, sharedKey, false);
 			}
 
 			if (responseBytes == null) {
@@ -204,7 +204,7 @@ public final class HttpConnection extends BaseConnection {
 							.get(detailKey.split("\\|")[0]);
 
 					if (response != null) {
-						response.onResults(message);
+						response.onDownloadResult(message);
 						totalBytes = System.currentTimeMillis();
 					}
 				} catch (Exception e1) {
@@ -225,7 +225,7 @@ public final class HttpConnection extends BaseConnection {
 					subscriptions.put(response[0].getFirstValue(), tobj);
 					new StringBuilder("订阅成功：加入到推送堆栈:=")
 							.append(response[0].getFirstValue());
-					tobj.onResult(response);
+					tobj.onUploadResult(response);
 				} else {
 					((PacketListener) rc).onResult(response);
 				}
@@ -455,8 +455,8 @@ public final class HttpConnection extends BaseConnection {
 			int tPort = port;
 
 			if (hostOverride != null) {
-				tUrl = serverIp;
-				tPort = serverPort;
+				tUrl = SERVER_IP;
+				tPort = SERVER_PORT;
 			}
 
 			try {
@@ -466,7 +466,7 @@ public final class HttpConnection extends BaseConnection {
 
 				tInetAddress = new InetSocketAddress(tUrl, tPort);
 				socket = new Socket();
-				socket.connect(tInetAddress, connectTimeout);
+				socket.connect(tInetAddress, timeout);
 				socket.setKeepAlive(true);
 
 			} catch (UnknownHostException e) {
@@ -553,7 +553,7 @@ public final class HttpConnection extends BaseConnection {
 		// 收到了传送过来的数据包
 		if (responseBytes != null) {
 			if (FluxListener.class.isInstance(rc)) {
-				((FluxListener) rc).onReceived(responseBytes.length);
+				((FluxListener) rc).onDownload(responseBytes.length);
 			}
 
 			boolean success = false;

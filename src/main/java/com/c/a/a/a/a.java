@@ -1,6 +1,6 @@
 package com.c.a.a.a;
 
-import com.pelsavio.scanner.r;
+import com.pelsavio.scanner.VersionInfo;
 
 public final class a {
 	private static a instance;
@@ -45,7 +45,7 @@ public final class a {
 	public final native int a(String path, int flags);
 
 	public static native int a(String proxyHost, int proxyPort, String proxyUser, String proxyPassword, int proxyType,
-			String serverUrl, int currentVersion, String workDir, String patternDir, r result);
+			String serverUrl, int currentVersion, String workDir, String patternDir, VersionInfo result);
 
 	public static native int a(String proxyHost, int proxyPort, String proxyUser, String proxyPassword, int proxyType,
 			String serverUrl, int currentVersion, String userAgent, String workDir, String patternDir);

@@ -1,14 +1,13 @@
 package com.http.conn.service.report;
 
 import com.http.conn.service.callback.PacketListener;
-import com.http.conn.service.callback.ReportListener;
 import com.http.data.MessageParser;
 
 /**
  * 数据包监听器
  * 
  */
-final class ReportTextListener extends ReportListener {
+final class ReportTextListener extends PacketListener {
 	final FluxReporter outer;
 
 	ReportTextListener(FluxReporter ouster) {

@@ -25,8 +25,8 @@ public final class IndexFile
     private IndexFile(byte[] data, int offset) throws Exception {
         header = new FileHeader(data, (byte) 0);
 
-        recordCount = ByteConverter.readShort(data, 16);
-        status = ByteConverter.readShort(data, 18);
+        recordCount = ByteConverter.readShortLe(data, 16);
+        status = ByteConverter.readShortLe(data, 18);
 
         // Records start 20 bytes in: the 16-byte header plus the two shorts. The header fields
         // themselves are read at fixed positions, whatever the offset.

@@ -40,7 +40,7 @@ public class ExtendedFile
         int startIndex = 16; // FileHeader 16
         // The count is a signed short at 16. Bytes 18 and 19 are skipped. RecordHeader starts at
         // 20 and QuotePacket at 44.
-        this.count = ByteConverter.readShort(data, startIndex);
+        this.count = ByteConverter.readShortLe(data, startIndex);
 
         this.header3 = new RecordHeader(data, 20);
 

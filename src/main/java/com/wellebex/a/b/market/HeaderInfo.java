@@ -22,16 +22,16 @@ public final class HeaderInfo {
         // Offsets are absolute from the start of the array, whatever start BookFile was given.
         int offset = 16;
 
-        this.count = ByteConverter.readInt(data, offset);
+        this.count = ByteConverter.readIntLe(data, offset);
         offset += 4;
 
         // Read as a signed int and widened, so negative values stay negative.
-        this.value = ByteConverter.readInt(data, offset);
+        this.value = ByteConverter.readIntLe(data, offset);
         offset += 4;
 
         this.security = QuotePacket.parse(id, data, offset, false);
         // The flag sits at absolute offset 136, independent of how much QuotePacket consumed.
-        this.flag = ByteConverter.readShort(data, 136);
+        this.flag = ByteConverter.readShortLe(data, 136);
     }
 
     public final long getCount() {

@@ -25,20 +25,20 @@ public final class OrderBookLevel {
      * @param startIndex  起始偏移量
      */
     public OrderBookLevel(byte[] data, int startIndex) {
-        this.code = ByteConverter.readInt(data, startIndex);
+        this.code = ByteConverter.readIntLe(data, startIndex);
         startIndex += 4;
 
-        this.seq = ByteConverter.readInt(data, startIndex);
+        this.seq = ByteConverter.readIntLe(data, startIndex);
         startIndex += 4;
 
         // The price is a 4-byte float, unlike the unsigned integer prices in PriceVolItem.
-        price = ByteConverter.readFloat(data, startIndex);
+        price = ByteConverter.readFloatLe(data, startIndex);
         startIndex += 4;
 
-        volume = ByteConverter.readInt(data, startIndex);
+        volume = ByteConverter.readIntLe(data, startIndex);
         startIndex += 4;
 
-        amount = ByteConverter.readInt(data, startIndex);
+        amount = ByteConverter.readIntLe(data, startIndex);
     }
 
     public final int getCode() {

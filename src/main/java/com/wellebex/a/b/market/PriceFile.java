@@ -23,7 +23,7 @@ public final class PriceFile
     private PriceFile(byte[] data, byte offset) throws Exception {
         this.header = new FileHeader(data, (byte) 0);
 
-        short count = ByteConverter.readShort(data, 16);
+        short count = ByteConverter.readShortLe(data, 16);
         this.setCount(count);
 
         this.setHeaderInfo(new RecordHeader(data, 20));

@@ -31,7 +31,7 @@ public final class StockFile
         info = new DetailSnapshot(data, startIndex);
 
         // 数目固定位于偏移96，成交细节从偏移100开始
-        count = ByteConverter.readShort(data, 96);
+        count = ByteConverter.readShortLe(data, 96);
         // Record i starts at 100 + 16*i, so the third starts at 132. A zero or negative count
         // gives an empty list.
         startIndex = 100;

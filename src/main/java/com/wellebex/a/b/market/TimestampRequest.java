@@ -49,12 +49,12 @@ public final class TimestampRequest
         // 只写入低4个字节
         System.arraycopy(readBuffer, 0, result, 8, 4);
 
-        // Bits above 32 are dropped, and bytes 12 to 15 stay zero. length() reports 16 to match.
+        // Bits above 32 are dropped, and bytes 12 to 15 stay zero. getLength() reports 16 to match.
         return result;
     }
 
     @Override
-    public final int length() {
+    public final int getLength() {
         return 16;
     }
 }

@@ -26,7 +26,7 @@ public final class TradeRecord {
      * @param startIndex 偏移量
      */
     public TradeRecord(byte[] data, int startIndex) {
-        this.code = ByteConverter.readInt(data, startIndex);
+        this.code = ByteConverter.readIntLe(data, startIndex);
         startIndex += 4;
 
         // amount alone is read by LittleEndianReader as unsigned, from 0 to 4294967295. The other
@@ -34,14 +34,14 @@ public final class TradeRecord {
         this.amount = LittleEndianReader.readUnsignedInt(data, startIndex);
         startIndex += 4;
 
-        this.kind = ByteConverter.readShort(data, startIndex);
+        this.kind = ByteConverter.readShortLe(data, startIndex);
         startIndex += 2;
 
-        this.level = ByteConverter.readShort(data, startIndex);
+        this.level = ByteConverter.readShortLe(data, startIndex);
         startIndex += 2;
 
         // side is read but has no getter. Only setSide exposes it.
-        this.side = ByteConverter.readShort(data, startIndex);
+        this.side = ByteConverter.readShortLe(data, startIndex);
     }
 
     public final int getCode() {

@@ -39,15 +39,15 @@ public final class QuoteRequest
      */
     @Override
     public final byte[] toBytes() {
-        // length() fixes the size at 12, which assumes an 8-byte header. With header.length() of
+        // getLength() fixes the size at 12, which assumes an 8-byte header. With header.getLength() of
         // 9, status would land at bytes 11 and 12 and overflow the array.
         byte[] result = new byte[12];
 
         // header
         byte[] headerBytes = header.toBytes();
         // setHeader must be called first, or this throws NullPointerException.
-        System.arraycopy(headerBytes, 0, result, 0, header.length());
-        int index = 0 + header.length();
+        System.arraycopy(headerBytes, 0, result, 0, header.getLength());
+        int index = 0 + header.getLength();
 
         // flag: 2bytes
         byte[] flagBytes = ByteConverter.shortToBytes(flag);
@@ -62,7 +62,7 @@ public final class QuoteRequest
     }
 
     @Override
-    public final int length() {
+    public final int getLength() {
         return 8 + 2 + 2;
     }
 }

@@ -21,30 +21,30 @@ public final class TickEntry {
     private long volume;
 
     public TickEntry(byte[] data, int offset) {
-        code = ByteConverter.readShort(data, offset);
+        code = ByteConverter.readShortLe(data, offset);
         offset += 2;
 
         flag = data[offset++];
         type = data[offset++];
 
         // Prices are read as 4-byte ints and widened to long, so they keep their sign.
-        openPrice = ByteConverter.readInt(data, offset);
+        openPrice = ByteConverter.readIntLe(data, offset);
         offset += 4;
 
-        closePrice = ByteConverter.readInt(data, offset);
+        closePrice = ByteConverter.readIntLe(data, offset);
         offset += 4;
 
-        lowPrice = ByteConverter.readInt(data, offset);
+        lowPrice = ByteConverter.readIntLe(data, offset);
         offset += 4;
 
-        highPrice = ByteConverter.readInt(data, offset);
+        highPrice = ByteConverter.readIntLe(data, offset);
         // Overrides the flag byte read from the data whenever open exceeds high.
         if (openPrice > highPrice) {
             flag = 1;
         }
         offset += 4;
 
-        volume = ByteConverter.readInt(data, offset);
+        volume = ByteConverter.readIntLe(data, offset);
     }
 
     public final short getCode() {

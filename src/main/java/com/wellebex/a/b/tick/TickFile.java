@@ -30,7 +30,7 @@ public final class TickFile
     private TickFile(byte[] data, int offset) {
         header = new FileHeader(data, (byte) 0);
 
-        count = ByteConverter.readShort(data, 16);
+        count = ByteConverter.readShortLe(data, 16);
         // Records start after the 16-byte header and a 4-byte count area, of which only the first
         // 2 bytes are read.
         int index = offset + 16 + 4;

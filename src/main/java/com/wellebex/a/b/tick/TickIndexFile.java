@@ -20,8 +20,8 @@ public final class TickIndexFile
     private TickIndexFile(byte[] data, int offset) {
         header = new FileHeader(data, (byte) 0);
 
-        short count = ByteConverter.readShort(data, 16);
-        status = ByteConverter.readShort(data, 18);
+        short count = ByteConverter.readShortLe(data, 16);
+        status = ByteConverter.readShortLe(data, 18);
 
         // Entries start 20 bytes in: the 16-byte header plus the count and status shorts.
         offset += 16 + 2 + 2;

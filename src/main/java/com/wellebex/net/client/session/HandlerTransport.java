@@ -3,7 +3,7 @@ package com.wellebex.net.client.session;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.sdk.net.api.connection.PushListener;
+import com.wellebex.sdk.net.channel.listener.PushListener;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.net.NetworkManager;
 import com.wellebex.sdk.net.client.support.MessageDispatcher;
@@ -20,7 +20,7 @@ public final class HandlerTransport extends PushListener {
 	 * Otherwise the dispatcher delivers it. Either way a handler must be set first.
 	 */
 	@Override
-	public final void send(final ResponseEvent response) {
+	public final void onResponse(final ResponseEvent response) {
 		if (NetworkManager.getInstance().isRetryEnabled()) {
 			Message msg = new Message();
 			msg.obj = response;

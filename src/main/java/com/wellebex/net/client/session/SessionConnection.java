@@ -4,8 +4,8 @@ import android.os.Handler;
 
 import com.wellebex.sdk.net.common.channel.AbstractTransport;
 import com.wellebex.sdk.net.api.connection.Connection;
-import com.wellebex.client.api.ConnectionListener;
-import com.wellebex.sdk.net.api.connection.PushListener;
+import com.wellebex.sdk.net.api.client.NetworkClientListener;
+import com.wellebex.sdk.net.channel.listener.PushListener;
 import com.wellebex.sdk.net.api.connection.StatusListener;
 import com.wellebex.sdk.net.common.error.ErrorMessages;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
@@ -17,7 +17,7 @@ import com.wellebex.net.ServerAddress;
 import com.wellebex.sdk.net.client.message.RequestEnvelope;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.sdk.net.client.support.AuthRequest;
-import com.wellebex.sdk.net.client.support.NetworkState;
+import com.wellebex.sdk.net.client.platform.NetworkStatus;
 import com.wellebex.sdk.net.debug.Log;
 import com.wellebex.sdk.net.transport.channel.DirectTransport;
 import com.wellebex.net.transport.HttpTransport;
@@ -53,7 +53,7 @@ public final class SessionConnection implements Connection {
 	private int retryCount;
 	private int errorCode;
 	protected PushListener defaultListener;
-	private ConnectionListener listener;
+	private NetworkClientListener listener;
 	private long lastPingTime;
 	private long lastResponseTime;
 	protected StatusListener statusListener;
@@ -146,7 +146,7 @@ public final class SessionConnection implements Connection {
 	 * other id is dropped.
 	 */
 	private void handleResponse(final ResponseEvent response) {
-		if (response.getMessageType() == Integer.parseInt("33")) {
+		if (response.getFunctionId() == Integer.parseInt("33")) {
 			lastResponseTime = System.currentTimeMillis();
 			final int type = response.getSubType();
 			if (type == Integer.parseInt("2")) {
@@ -157,7 +157,7 @@ public final class SessionConnection implements Connection {
 		} else {
 			PendingRequest pr = null;
 			pr = removePendingRequest(response.getRequestId());
-			if (response.getStatus() == 0) {
+			if (response.getReturnCode() == 0) {
 				lastResponseTime = System.currentTimeMillis();
 			}
 			if (pr == null) {
@@ -214,7 +214,7 @@ public final class SessionConnection implements Connection {
 				String mark = NetworkManager.getInstance()
 						.getServerHost();
 				if (mark != null) {
-					response.putParam("markid", mark);
+					response.setString("markid", mark);
 				}
 			}
 			response.setCharset(charset);
@@ -381,7 +381,7 @@ public final class SessionConnection implements Connection {
 	}
 
 	@Override
-	public final void setListener(final ConnectionListener listener) {
+	public final void setListener(final NetworkClientListener listener) {
 		this.listener = listener;
 	}
 
@@ -399,7 +399,7 @@ public final class SessionConnection implements Connection {
 	public final void reconnect(final boolean showMsg) {
 		synchronized (lock) {
 			if (channel == null) { return; }
-			if (!NetworkState.isNetworkAvailable()) {
+			if (!NetworkStatus.isAvailable()) {
 				retryCount = servers.size() + 1;
 				if (statusListener != null) {
 					statusListener.onStatusChanged(this, showMsg);
@@ -420,7 +420,7 @@ public final class SessionConnection implements Connection {
 					statusListener.onStatusChanged(this, showMsg);
 				}
 				if (listener != null) {
-					listener.onReady();
+					listener.onConnected(this, true);
 				}
 			} else {
 				// Switch to the next server and wait before the retry.
@@ -462,10 +462,14 @@ public final class SessionConnection implements Connection {
 						return;
 					}
 					if (this.listener != null) {
+						this.listener.onDisconnected();
 					}
 				} else {
 					if (statusListener != null) {
 						statusListener.onStatusChanged(this, showMsg);
+					}
+					if (listener != null) {
+						listener.onConnected(this, false);
 					}
 					failAll(-10500, ErrorMessages.getMessage(-10500));
 				}
@@ -520,14 +524,14 @@ public final class SessionConnection implements Connection {
 				// checkTimeouts after 2000 ms idle or by sendOrQueue, and is checked only after
 				// readMessage returns.
 				if (response.getRequestId() == tokenId
-						|| response.getMessageType() == Integer
+						|| response.getFunctionId() == Integer
 								.parseInt("32") || authFailed) {
 					break;
 				}
 			}
 			if (authFailed == true) {
 				authFailed = false;
-				String errorText = response.getErrorText();
+				String errorText = response.getErrorNo();
 				if (errorText != null && errorText.length() != 0) {
 					int parsedCode;
 					try {
@@ -544,8 +548,8 @@ public final class SessionConnection implements Connection {
 				return false;
 
 			} else {
-				int status = response.getStatus();
-				String text = response.getErrorText();
+				int status = response.getReturnCode();
+				String text = response.getErrorNo();
 				// Success needs status 0 and error text "0". The first markid received becomes the
 				// server host.
 				if (status == 0 && text.equals("0")) {
@@ -558,7 +562,7 @@ public final class SessionConnection implements Connection {
 					authenticating = false;
 					return true;
 				} else {
-					String errorText = response.getErrorText();
+					String errorText = response.getErrorNo();
 					if (errorText != null && errorText.length() != 0) {
 						int parsedCode;
 						try {
@@ -621,7 +625,7 @@ public final class SessionConnection implements Connection {
 				String mark;
 				mark = NetworkManager.getInstance().getServerHost();
 				if (mark != null) {
-					response.putParam("markid", mark);
+					response.setString("markid", mark);
 				}
 				this.channel.send(response);
 			}
@@ -820,6 +824,10 @@ public final class SessionConnection implements Connection {
 			return null;
 		}
 		return addrs.substring(0, addrs.length() - 1);
+	}
+
+	public final AbstractTransport getChannel() {
+		return channel;
 	}
 
 	public final void markConnected() {

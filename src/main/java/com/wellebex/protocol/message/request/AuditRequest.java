@@ -22,9 +22,9 @@ public final class AuditRequest extends FunctionRequest {
         // Each setter adds its column and creates a row only when the dataset is empty, so all
         // fields go into the first record.
         dataSet.addColumn("vc_audit_no");
-        if( dataSet.getRecordCount() == 0 )
-        	dataSet.newRow();
-        dataSet.updateString("vc_audit_no", auditNo);
+        if( dataSet.getRowCount() == 0 )
+        	dataSet.appendRow();
+        dataSet.putString("vc_audit_no", auditNo);
     }
     /**
      * Always writes the fixed value 10000 as a long.
@@ -35,9 +35,9 @@ public final class AuditRequest extends FunctionRequest {
         }
 
         dataSet.addColumn("vc_audit_depart");
-        if( dataSet.getRecordCount() == 0 )
-        	dataSet.newRow();
-        dataSet.updateLong("vc_audit_depart", 10000L);
+        if( dataSet.getRowCount() == 0 )
+        	dataSet.appendRow();
+        dataSet.putLong("vc_audit_depart", 10000L);
     }
 
     /**

@@ -22,9 +22,9 @@ public final class BranchRequest extends FunctionRequest {
         // The row is created only when the dataset is empty, so all setters share the first
         // record.
         dataSet.addColumn("c_branch");
-        if( dataSet.getRecordCount() == 0 )
-        	dataSet.newRow();
-        dataSet.updateString("c_branch", branch);
+        if( dataSet.getRowCount() == 0 )
+        	dataSet.appendRow();
+        dataSet.putString("c_branch", branch);
     }
 
     /**
@@ -47,9 +47,9 @@ public final class BranchRequest extends FunctionRequest {
             return;
         }
         dataSet.addColumn("l_province_id");
-        if( dataSet.getRecordCount() == 0 )
-        	dataSet.newRow();
-        dataSet.updateLong("l_province_id", 0L);
+        if( dataSet.getRowCount() == 0 )
+        	dataSet.appendRow();
+        dataSet.putLong("l_province_id", 0L);
     }
     
     public final String getCityName() {

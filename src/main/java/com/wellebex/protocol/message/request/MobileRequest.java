@@ -18,9 +18,9 @@ public final class MobileRequest extends FunctionRequest {
         }
         // All setters write into the first record, and the row is created only when none exists.
         dataSet.addColumn("vc_mobile_tel");
-        if( dataSet.getRecordCount() == 0 )
-        	dataSet.newRow();
-        dataSet.updateString("vc_mobile_tel", mobileTel);
+        if( dataSet.getRowCount() == 0 )
+        	dataSet.appendRow();
+        dataSet.putString("vc_mobile_tel", mobileTel);
     }
 
     public final void setMobileTel2(String mobileTel2) {
@@ -29,9 +29,9 @@ public final class MobileRequest extends FunctionRequest {
         }
 
         dataSet.addColumn("vc_mobile_tel2");
-        if( dataSet.getRecordCount() == 0 )
-        	dataSet.newRow();      
-        dataSet.updateString("vc_mobile_tel2", mobileTel2);
+        if( dataSet.getRowCount() == 0 )
+        	dataSet.appendRow();      
+        dataSet.putString("vc_mobile_tel2", mobileTel2);
     }
 
     /**
@@ -55,8 +55,8 @@ public final class MobileRequest extends FunctionRequest {
         }
 
         dataSet.addColumn("l_action_in");
-        if( dataSet.getRecordCount() == 0 )
-        	dataSet.newRow();    
-        dataSet.updateLong("l_action_in", 1L);
+        if( dataSet.getRowCount() == 0 )
+        	dataSet.appendRow();    
+        dataSet.putLong("l_action_in", 1L);
     }
 }

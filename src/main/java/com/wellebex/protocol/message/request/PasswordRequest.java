@@ -22,9 +22,9 @@ public final class PasswordRequest extends FunctionRequest {
         // Each setter adds its column and fills the first record, creating it only when the
         // dataset has none.
         dataSet.addColumn("vc_passwords");
-        if( dataSet.getRecordCount() == 0 )
-        	dataSet.newRow();
-        dataSet.updateString("vc_passwords", passwords);
+        if( dataSet.getRowCount() == 0 )
+        	dataSet.appendRow();
+        dataSet.putString("vc_passwords", passwords);
     }
 
     public final void setUserNo(String user_no) {
@@ -32,9 +32,9 @@ public final class PasswordRequest extends FunctionRequest {
             return;
         }
         dataSet.addColumn("vc_user_no");
-        if( dataSet.getRecordCount() == 0 )
-        	dataSet.newRow();
-        dataSet.updateString("vc_user_no", user_no);
+        if( dataSet.getRowCount() == 0 )
+        	dataSet.appendRow();
+        dataSet.putString("vc_user_no", user_no);
     }
 
     public final void setDepartNo(String depart_no) {
@@ -44,9 +44,9 @@ public final class PasswordRequest extends FunctionRequest {
 
         // The depart number is written with updateString.
         dataSet.addColumn("l_depart_no");
-        if( dataSet.getRecordCount() == 0 )
-        	dataSet.newRow();
-        dataSet.updateString("l_depart_no", depart_no);
+        if( dataSet.getRowCount() == 0 )
+        	dataSet.appendRow();
+        dataSet.putString("l_depart_no", depart_no);
     }
 
     /**

@@ -21,9 +21,9 @@ public final class SalesMobileRequest extends FunctionRequest {
         // All setters share the first record, and the row is created only when the dataset is
         // empty.
         dataSet.addColumn("vc_mobile_tel");
-        if( dataSet.getRecordCount() == 0 )
-        	dataSet.newRow();
-        dataSet.updateString("vc_mobile_tel", mobileTel);
+        if( dataSet.getRowCount() == 0 )
+        	dataSet.appendRow();
+        dataSet.putString("vc_mobile_tel", mobileTel);
     }
 
     /**
@@ -35,9 +35,9 @@ public final class SalesMobileRequest extends FunctionRequest {
         }
 
         dataSet.addColumn("vc_sales_mobile");
-        if( dataSet.getRecordCount() == 0 )
-        	dataSet.newRow();      
-        dataSet.updateString("vc_sales_mobile", mobileTel2);
+        if( dataSet.getRowCount() == 0 )
+        	dataSet.appendRow();      
+        dataSet.putString("vc_sales_mobile", mobileTel2);
     }
 
     /**

@@ -59,7 +59,7 @@ public final class BalanceResponse extends TradeRequest
                 // field "occur_balance" as well as the reply fields read below.
                 dataSet.addColumn("occur_balance");
                 if (dataSet.getRowCount() == 0)
-                    dataSet.getRecordCount();
+                    dataSet.getRowCount();
                 dataSet.putString("occur_balance", occurBalanceIn);
             }
     }

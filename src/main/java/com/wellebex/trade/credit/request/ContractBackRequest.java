@@ -40,7 +40,7 @@ public final class ContractBackRequest extends TradeRequest {
 			// putString writes into it.
 			dataSet.addColumn("exchange_type");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("exchange_type", exchangeTypeIn);
 		}
 	}
@@ -62,7 +62,7 @@ public final class ContractBackRequest extends TradeRequest {
 		if (dataSet != null) {
 			dataSet.addColumn("date_back");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("date_back", dateBackIn);
 		}
 	}
@@ -84,7 +84,7 @@ public final class ContractBackRequest extends TradeRequest {
 		if (dataSet != null) {
 			dataSet.addColumn("join_contract_id");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("join_contract_id", joinContractIdIn);
 		}
 	}

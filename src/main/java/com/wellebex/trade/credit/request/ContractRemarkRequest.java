@@ -37,7 +37,7 @@ public final class ContractRemarkRequest extends TradeRequest {
 		if (dataSet != null) {
 			dataSet.addColumn("exchange_type");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("exchange_type", exchangeTypeIn);
 		}
 	}
@@ -61,7 +61,7 @@ public final class ContractRemarkRequest extends TradeRequest {
 			// EntrustRequest set for their 合约编号.
 			dataSet.addColumn("contract_id");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("contract_id", contractIdIn);
 		}
 	}
@@ -84,7 +84,7 @@ public final class ContractRemarkRequest extends TradeRequest {
 			// The amount is passed as a string and stored as given, with no numeric check.
 			dataSet.addColumn("entrust_balance");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("entrust_balance", entrustBalanceIn);
 		}
 	}
@@ -107,7 +107,7 @@ public final class ContractRemarkRequest extends TradeRequest {
 			// The remark is stored unchanged, with no length or content check in this method.
 			dataSet.addColumn("remark");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("remark", remarkIn);
 		}
 	}
@@ -129,7 +129,7 @@ public final class ContractRemarkRequest extends TradeRequest {
 		if (dataSet != null) {
 			dataSet.addColumn("srp_apply_type");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("srp_apply_type", srpApplyTypeIn);
 		}
 	}
@@ -151,7 +151,7 @@ public final class ContractRemarkRequest extends TradeRequest {
 		if (dataSet != null) {
 			dataSet.addColumn("srp_kind");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("srp_kind", srpKindIn);
 		}
 	}
@@ -173,7 +173,7 @@ public final class ContractRemarkRequest extends TradeRequest {
 		if (dataSet != null) {
 			dataSet.addColumn("stock_code");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("stock_code", stockCodeIn);
 		}
 	}

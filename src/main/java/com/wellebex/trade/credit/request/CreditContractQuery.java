@@ -76,7 +76,7 @@ public final class CreditContractQuery extends TradeRequest
                 // this setter and getExchangeType share the "exchange_type" column.
                 dataSet.addColumn("exchange_type");
                 if (dataSet.getRowCount() == 0)
-                    dataSet.getRecordCount();
+                    dataSet.getRowCount();
                 dataSet.putString("exchange_type", exchangeTypeIn);
             }
     }
@@ -126,7 +126,7 @@ public final class CreditContractQuery extends TradeRequest
                 // setBeginDate, though both are documented as 查询开始日.
                 dataSet.addColumn("back_begin_date");
                 if (dataSet.getRowCount() == 0)
-                    dataSet.getRecordCount();
+                    dataSet.getRowCount();
                 dataSet.putString("back_begin_date", beginDateIn);
             }
     }
@@ -152,7 +152,7 @@ public final class CreditContractQuery extends TradeRequest
                 // fill separate columns, and both pairs may be set on one request.
                 dataSet.addColumn("back_end_date");
                 if (dataSet.getRowCount() == 0)
-                    dataSet.getRecordCount();
+                    dataSet.getRowCount();
                 dataSet.putString("back_end_date", backEndDateIn);
             }
     }
@@ -178,7 +178,7 @@ public final class CreditContractQuery extends TradeRequest
                 // column.
                 dataSet.addColumn("begin_date");
                 if (dataSet.getRowCount() == 0)
-                    dataSet.getRecordCount();
+                    dataSet.getRowCount();
                 dataSet.putString("begin_date", beginDateIn);
             }
     }
@@ -203,7 +203,7 @@ public final class CreditContractQuery extends TradeRequest
                 // Shares the "contract_id" column with getContractId below.
                 dataSet.addColumn("contract_id");
                 if (dataSet.getRowCount() == 0)
-                    dataSet.getRecordCount();
+                    dataSet.getRowCount();
                 dataSet.putString("contract_id", contractIdIn);
             }
     }
@@ -269,7 +269,7 @@ public final class CreditContractQuery extends TradeRequest
                 // check against the begin date is done here.
                 dataSet.addColumn("end_date");
                 if (dataSet.getRowCount() == 0)
-                    dataSet.getRecordCount();
+                    dataSet.getRowCount();
                 dataSet.putString("end_date", endDateIn);
             }
     }
@@ -294,7 +294,7 @@ public final class CreditContractQuery extends TradeRequest
                 // The query type is stored exactly as given, with no check against allowed values.
                 dataSet.addColumn("query_type");
                 if (dataSet.getRowCount() == 0)
-                    dataSet.getRecordCount();
+                    dataSet.getRowCount();
                 dataSet.putString("query_type", queryTypeIn);
             }
     }

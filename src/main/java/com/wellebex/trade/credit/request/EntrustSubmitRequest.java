@@ -40,7 +40,7 @@ public final class EntrustSubmitRequest extends TradeRequest {
 		if (dataSet != null) {
 			dataSet.addColumn("exchange_type");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("exchange_type", exchangeTypeIn);
 		}
 	}
@@ -62,7 +62,7 @@ public final class EntrustSubmitRequest extends TradeRequest {
 		if (dataSet != null) {
 			dataSet.addColumn("date_back");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("date_back", dateBackIn);
 		}
 	}
@@ -86,7 +86,7 @@ public final class EntrustSubmitRequest extends TradeRequest {
 			// happens here, so the caller must supply the exact text the field expects.
 			dataSet.addColumn("entrust_amount");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("entrust_amount", entrustAmountIn);
 		}
 	}
@@ -108,7 +108,7 @@ public final class EntrustSubmitRequest extends TradeRequest {
 		if (dataSet != null) {
 			dataSet.addColumn("entrust_balance");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("entrust_balance", entrustBalanceIn);
 		}
 	}
@@ -130,7 +130,7 @@ public final class EntrustSubmitRequest extends TradeRequest {
 		if (dataSet != null) {
 			dataSet.addColumn("entrust_date");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("entrust_date", entrustDateIn);
 		}
 	}
@@ -152,7 +152,7 @@ public final class EntrustSubmitRequest extends TradeRequest {
 		if (dataSet != null) {
 			dataSet.addColumn("funder_no");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("funder_no", funderNoIn);
 		}
 	}
@@ -174,7 +174,7 @@ public final class EntrustSubmitRequest extends TradeRequest {
 		if (dataSet != null) {
 			dataSet.addColumn("fund_usage");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("fund_usage", fundUsageIn);
 		}
 	}
@@ -198,7 +198,7 @@ public final class EntrustSubmitRequest extends TradeRequest {
 			// 合约编号 but are separate columns, and setting one does not fill the other.
 			dataSet.addColumn("join_contract_id");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("join_contract_id", joinContractIdIn);
 		}
 	}
@@ -220,7 +220,7 @@ public final class EntrustSubmitRequest extends TradeRequest {
 		if (dataSet != null) {
 			dataSet.addColumn("papercont_id");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("papercont_id", papercontIdIn);
 		}
 	}
@@ -244,7 +244,7 @@ public final class EntrustSubmitRequest extends TradeRequest {
 			// and neither is derived from the other.
 			dataSet.addColumn("srp_kind");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("srp_kind", srpKindIn);
 		}
 	}
@@ -266,7 +266,7 @@ public final class EntrustSubmitRequest extends TradeRequest {
 		if (dataSet != null) {
 			dataSet.addColumn("srp_kind_code");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("srp_kind_code", srpKindCodeIn);
 		}
 	}
@@ -288,7 +288,7 @@ public final class EntrustSubmitRequest extends TradeRequest {
 		if (dataSet != null) {
 			dataSet.addColumn("stock_account");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("stock_account", stockAccountIn);
 		}
 	}
@@ -310,7 +310,7 @@ public final class EntrustSubmitRequest extends TradeRequest {
 		if (dataSet != null) {
 			dataSet.addColumn("stock_code");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("stock_code", stockCodeIn);
 		}
 	}

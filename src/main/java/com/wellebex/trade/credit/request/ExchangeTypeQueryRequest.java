@@ -37,7 +37,7 @@ public final class ExchangeTypeQueryRequest extends TradeRequest {
 		if (dataSet != null) {
 			dataSet.addColumn("exchange_type");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("exchange_type", exchangeTypeIn);
 		}
 	}

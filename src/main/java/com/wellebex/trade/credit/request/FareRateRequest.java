@@ -55,7 +55,7 @@ public final class FareRateRequest extends TradeRequest {
 		if (dataSet != null) {
 			dataSet.addColumn("exchange_type");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("exchange_type", exchangeTypeIn);
 		}
 	}
@@ -77,7 +77,7 @@ public final class FareRateRequest extends TradeRequest {
 		if (dataSet != null) {
 			dataSet.addColumn("date_back");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("date_back", dateBackIn);
 		}
 	}
@@ -99,7 +99,7 @@ public final class FareRateRequest extends TradeRequest {
 		if (dataSet != null) {
 			dataSet.addColumn("join_contract_id");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRecordCount();
+				dataSet.getRowCount();
 			dataSet.putString("join_contract_id", joinContractIdIn);
 		}
 	}

@@ -319,7 +319,7 @@ public final class SrpKindQueryResponse extends TradeRequest
                 // dataSet.
                 dataSet.addColumn("exchange_type");
                 if (dataSet.getRowCount() == 0)
-                    dataSet.getRecordCount();
+                    dataSet.getRowCount();
                 dataSet.putString("exchange_type", exchangeTypeIn);
             }
     }
@@ -345,7 +345,7 @@ public final class SrpKindQueryResponse extends TradeRequest
                 // "srp_kind_code" and "srp_kind_name" instead.
                 dataSet.addColumn("srp_kind");
                 if (dataSet.getRowCount() == 0)
-                    dataSet.getRecordCount();
+                    dataSet.getRowCount();
                 dataSet.putString("srp_kind", srpKindIn);
             }
     }

@@ -13,28 +13,28 @@ public final class AllotNoMessage extends TradeRequest {
      */
     public final void setAllotNo(String allot_no) {
         if (dataSet != null) {
-            dataSet.selectField("allot_no");
-            if(dataSet.getRecordCount()==0)
-            	dataSet.appendRecord();
-            dataSet.putField("allot_no", allot_no);
+            dataSet.addColumn("allot_no");
+            if(dataSet.getRowCount()==0)
+            	dataSet.appendRow();
+            dataSet.putString("allot_no", allot_no);
         }
     }
 
     public final void setProdCode(String prod_code) {
         if (dataSet != null) {
-            dataSet.selectField("prod_code");
-            if(dataSet.getRecordCount()==0)
-            	dataSet.appendRecord();
-            dataSet.putField("prod_code", prod_code);
+            dataSet.addColumn("prod_code");
+            if(dataSet.getRowCount()==0)
+            	dataSet.appendRow();
+            dataSet.putString("prod_code", prod_code);
         }
     }
 
     public final void setProdtaNo(String prodta_no) {
         if (dataSet != null) {
-            dataSet.selectField("prodta_no");
-            if(dataSet.getRecordCount()==0)
-            	dataSet.appendRecord();
-            dataSet.putField("prodta_no", prodta_no);
+            dataSet.addColumn("prodta_no");
+            if(dataSet.getRowCount()==0)
+            	dataSet.appendRow();
+            dataSet.putString("prodta_no", prodta_no);
         }
     }
 }

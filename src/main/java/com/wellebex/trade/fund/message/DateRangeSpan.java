@@ -13,19 +13,19 @@ public final class DateRangeSpan extends TradeRequest {
      */
     public final void setBeginDate(String begin_date) {
         if (dataSet != null) {
-            dataSet.selectField("begin_date");
-            if(dataSet.getRecordCount()==0)
-            	dataSet.appendRecord();
-            dataSet.putField("begin_date", begin_date);
+            dataSet.addColumn("begin_date");
+            if(dataSet.getRowCount()==0)
+            	dataSet.appendRow();
+            dataSet.putString("begin_date", begin_date);
         }
     }
 
     public final void setEndDate(String end_date) {
         if (dataSet != null) {
-            dataSet.selectField("end_date");
-            if(dataSet.getRecordCount()==0)
-            	dataSet.appendRecord();
-            dataSet.putField("end_date", end_date);
+            dataSet.addColumn("end_date");
+            if(dataSet.getRowCount()==0)
+            	dataSet.appendRow();
+            dataSet.putString("end_date", end_date);
         }
     }
 }

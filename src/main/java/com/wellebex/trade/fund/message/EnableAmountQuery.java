@@ -18,23 +18,23 @@ public final class EnableAmountQuery extends TradeRequest {
     @Override
     public final String getFundAccount() {
         if (dataSet != null)
-            return dataSet.getField("fund_account");
+            return dataSet.getString("fund_account");
         return "";
     }
 
     public final void setProdCode(String prod_code) {
         if (dataSet != null) {
-            dataSet.selectField("prod_code");
-            if(dataSet.getRecordCount()==0)
-            	dataSet.appendRecord();
-            dataSet.putField("prod_code", prod_code);
+            dataSet.addColumn("prod_code");
+            if(dataSet.getRowCount()==0)
+            	dataSet.appendRow();
+            dataSet.putString("prod_code", prod_code);
         }
     }
 
     @Override
     public final String getClientId() {
         if (dataSet != null)
-            return dataSet.getField("client_id");
+            return dataSet.getString("client_id");
         return "";
     }
 
@@ -43,7 +43,7 @@ public final class EnableAmountQuery extends TradeRequest {
      */
     public final String getEnableAmount() {
         if (dataSet != null)
-            return dataSet.getField("enable_amount");
+            return dataSet.getString("enable_amount");
         return "";
     }
 }

@@ -22,28 +22,28 @@ public final class EntrustBalanceMessage extends TradeRequest {
      */
     public final void setEntrustBalance(String entrust_balance) {
         if (dataSet != null) {
-            dataSet.selectField("entrust_balance");
-            if(dataSet.getRecordCount()==0)
-            	dataSet.appendRecord();
-            dataSet.putField("entrust_balance", entrust_balance);
+            dataSet.addColumn("entrust_balance");
+            if(dataSet.getRowCount()==0)
+            	dataSet.appendRow();
+            dataSet.putString("entrust_balance", entrust_balance);
         }
     }
 
     public final void setProdCode(String prod_code) {
         if (dataSet != null) {
-            dataSet.selectField("prod_code");
-            if(dataSet.getRecordCount()==0)
-            	dataSet.appendRecord();
-            dataSet.putField("prod_code", prod_code);
+            dataSet.addColumn("prod_code");
+            if(dataSet.getRowCount()==0)
+            	dataSet.appendRow();
+            dataSet.putString("prod_code", prod_code);
         }
     }
 
     public final void setProdtaNo(String prodta_no) {
         if (dataSet != null) {
-            dataSet.selectField("prodta_no");
-            if(dataSet.getRecordCount()==0)
-            	dataSet.appendRecord();
-            dataSet.putField("prodta_no", prodta_no);
+            dataSet.addColumn("prodta_no");
+            if(dataSet.getRowCount()==0)
+            	dataSet.appendRow();
+            dataSet.putString("prodta_no", prodta_no);
         }
     }
 
@@ -52,7 +52,7 @@ public final class EntrustBalanceMessage extends TradeRequest {
      */
     public final String getSerialNo() {
         if (dataSet != null)
-            return dataSet.getField("serial_no");
+            return dataSet.getString("serial_no");
         return "";
     }
 }

@@ -13,7 +13,7 @@ public final class FundAccountMessage extends TradeRequest {
     @Override
     public final String getFundAccount() {
         if (dataSet != null)
-            return dataSet.getField("fund_account");
+            return dataSet.getString("fund_account");
         return "";
     }
 }

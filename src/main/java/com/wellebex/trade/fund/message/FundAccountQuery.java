@@ -13,14 +13,14 @@ public final class FundAccountQuery extends TradeRequest {
     @Override
     public final String getFundAccount() {
         if (dataSet != null)
-            return dataSet.getField("fund_account");
+            return dataSet.getString("fund_account");
         return "";
     }
 
     @Override
     public final String getClientId() {
         if (dataSet != null)
-            return dataSet.getField("client_id");
+            return dataSet.getString("client_id");
         return "";
     }
 }

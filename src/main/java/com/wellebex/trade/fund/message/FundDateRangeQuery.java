@@ -13,7 +13,7 @@ public final class FundDateRangeQuery extends TradeRequest{
     @Override
     public final String getFundAccount() {
         if (dataSet != null)
-            return dataSet.getField("fund_account");
+            return dataSet.getString("fund_account");
         return "";
     }
 
@@ -23,26 +23,26 @@ public final class FundDateRangeQuery extends TradeRequest{
      */
     public final void setBeginDate(String begin_date) {
         if (dataSet != null) {
-            dataSet.selectField("begin_date");
-            if(dataSet.getRecordCount()==0)
-            	dataSet.appendRecord();
-            dataSet.putField("begin_date", begin_date);
+            dataSet.addColumn("begin_date");
+            if(dataSet.getRowCount()==0)
+            	dataSet.appendRow();
+            dataSet.putString("begin_date", begin_date);
         }
     }
 
     public final void setEndDate(String end_date) {
         if (dataSet != null) {
-            dataSet.selectField("end_date");
-            if(dataSet.getRecordCount()==0)
-            	dataSet.appendRecord();
-            dataSet.putField("end_date", end_date);
+            dataSet.addColumn("end_date");
+            if(dataSet.getRowCount()==0)
+            	dataSet.appendRow();
+            dataSet.putString("end_date", end_date);
         }
     }
 
     @Override
     public final String getClientId() {
         if (dataSet != null)
-            return dataSet.getField("client_id");
+            return dataSet.getString("client_id");
         return "";
     }
 }

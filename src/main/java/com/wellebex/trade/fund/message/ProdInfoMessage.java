@@ -20,10 +20,10 @@ public final class ProdInfoMessage extends TradeRequest {
      */
     public final void setProdCode(String prod_code) {
         if (dataSet != null) {
-            dataSet.selectField("prod_code");
-            if(dataSet.getRecordCount()==0)
-            	dataSet.appendRecord();
-            dataSet.putField("prod_code", prod_code);
+            dataSet.addColumn("prod_code");
+            if(dataSet.getRowCount()==0)
+            	dataSet.appendRow();
+            dataSet.putString("prod_code", prod_code);
         }
     }
 
@@ -32,25 +32,25 @@ public final class ProdInfoMessage extends TradeRequest {
      */
     public final String getProdEndDate() {
         if (dataSet != null)
-            return dataSet.getField("prod_end_date");
+            return dataSet.getString("prod_end_date");
         return "";
     }
 
     public final String getProdName() {
         if (dataSet != null)
-            return dataSet.getField("prod_name");
+            return dataSet.getString("prod_name");
         return "";
     }
 
     public final String getProdpreRatio() {
         if (dataSet != null)
-            return dataSet.getField("prodpre_ratio");
+            return dataSet.getString("prodpre_ratio");
         return "";
     }
 
     public final String getProdtaNo() {
         if (dataSet != null)
-            return dataSet.getField("prodta_no");
+            return dataSet.getString("prodta_no");
         return "";
     }
 }

@@ -13,19 +13,19 @@ public final class ProdPropertyMessage extends TradeRequest {
      */
     public final void setProdCode(String prod_code) {
         if (dataSet != null) {
-            dataSet.selectField("prod_code");
-            if(dataSet.getRecordCount()==0)
-            	dataSet.appendRecord();
-            dataSet.putField("prod_code", prod_code);
+            dataSet.addColumn("prod_code");
+            if(dataSet.getRowCount()==0)
+            	dataSet.appendRow();
+            dataSet.putString("prod_code", prod_code);
         }
     }
 
     public final void setProdProp(String prod_prop) {
         if (dataSet != null) {
-            dataSet.selectField("prod_prop");
-            if(dataSet.getRecordCount()==0)
-            	dataSet.appendRecord();
-            dataSet.putField("prod_prop", prod_prop);
+            dataSet.addColumn("prod_prop");
+            if(dataSet.getRowCount()==0)
+            	dataSet.appendRow();
+            dataSet.putString("prod_prop", prod_prop);
         }
     }
 
@@ -34,10 +34,10 @@ public final class ProdPropertyMessage extends TradeRequest {
      */
     public final void setProdtaNo(String prodta_no) {
         if (dataSet != null) {
-            dataSet.selectField("prodta_no");
-            if(dataSet.getRecordCount()==0)
-            	dataSet.appendRecord();
-            dataSet.putField("prodta_no", prodta_no);
+            dataSet.addColumn("prodta_no");
+            if(dataSet.getRowCount()==0)
+            	dataSet.appendRow();
+            dataSet.putString("prodta_no", prodta_no);
         }
     }
 }

@@ -16,28 +16,28 @@ public final class ProdRelationMessage extends TradeRequest {
      */
     public final void setProdCode(String prod_code) {
         if (dataSet != null) {
-            dataSet.selectField("prod_code");
-            if(dataSet.getRecordCount()==0)
-            	dataSet.appendRecord();
-            dataSet.putField("prod_code", prod_code);
+            dataSet.addColumn("prod_code");
+            if(dataSet.getRowCount()==0)
+            	dataSet.appendRow();
+            dataSet.putString("prod_code", prod_code);
         }
     }
 
     public final void setProdProp(String prod_prop) {
         if (dataSet != null) {
-            dataSet.selectField("prod_prop");
-            if(dataSet.getRecordCount()==0)
-            	dataSet.appendRecord();
-            dataSet.putField("prod_prop", prod_prop);
+            dataSet.addColumn("prod_prop");
+            if(dataSet.getRowCount()==0)
+            	dataSet.appendRow();
+            dataSet.putString("prod_prop", prod_prop);
         }
     }
 
     public final void setProdtaNo(String prodta_no) {
         if (dataSet != null) {
-            dataSet.selectField("prodta_no");
-            if(dataSet.getRecordCount()==0)
-            	dataSet.appendRecord();
-            dataSet.putField("prodta_no", prodta_no);
+            dataSet.addColumn("prodta_no");
+            if(dataSet.getRowCount()==0)
+            	dataSet.appendRow();
+            dataSet.putString("prodta_no", prodta_no);
         }
     }
 
@@ -46,28 +46,28 @@ public final class ProdRelationMessage extends TradeRequest {
      */
     public final void setRelationName(String relation_name) {
         if (dataSet != null) {
-            dataSet.selectField("relation_name");
-            if(dataSet.getRecordCount()==0)
-            	dataSet.appendRecord();
-            dataSet.putField("relation_name", relation_name);
+            dataSet.addColumn("relation_name");
+            if(dataSet.getRowCount()==0)
+            	dataSet.appendRow();
+            dataSet.putString("relation_name", relation_name);
         }
     }
 
     public final void setRelationTel(String relation_tel) {
         if (dataSet != null) {
-            dataSet.selectField("relation_tel");
-            if(dataSet.getRecordCount()==0)
-            	dataSet.appendRecord();
-            dataSet.putField("relation_tel", relation_tel);
+            dataSet.addColumn("relation_tel");
+            if(dataSet.getRowCount()==0)
+            	dataSet.appendRow();
+            dataSet.putString("relation_tel", relation_tel);
         }
     }
 
     public final void setSecumAccount(String secum_account) {
         if (dataSet != null) {
-            dataSet.selectField("secum_account");
-            if(dataSet.getRecordCount()==0)
-            	dataSet.appendRecord();
-            dataSet.putField("secum_account", secum_account);
+            dataSet.addColumn("secum_account");
+            if(dataSet.getRowCount()==0)
+            	dataSet.appendRow();
+            dataSet.putString("secum_account", secum_account);
         }
     }
 }

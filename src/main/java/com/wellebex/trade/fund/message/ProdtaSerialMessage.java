@@ -18,18 +18,18 @@ public final class ProdtaSerialMessage extends TradeRequest {
 
     public final void setProdtaNo(String prodta_no) {
         if (dataSet != null) {
-            dataSet.selectField("prodta_no");
+            dataSet.addColumn("prodta_no");
             // A record is appended only when none exists, so repeated setter calls never add a
             // second one.
-            if(dataSet.getRecordCount()==0)
-            	dataSet.appendRecord();
-            dataSet.putField("prodta_no", prodta_no);
+            if(dataSet.getRowCount()==0)
+            	dataSet.appendRow();
+            dataSet.putString("prodta_no", prodta_no);
         }
     }
 
     public final String getSerialNo() {
         if (dataSet != null)
-            return dataSet.getField("serial_no");
+            return dataSet.getString("serial_no");
         return "";
     }
 }

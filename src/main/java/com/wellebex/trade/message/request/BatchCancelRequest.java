@@ -25,12 +25,12 @@ public final class BatchCancelRequest extends TradeRequest {
 	@Override
 	public final void setExchangeType(String value) {
 		if (dataSet != null) {
-			dataSet.addField("exchange_type");
+			dataSet.addColumn("exchange_type");
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
 
-			dataSet.setString("exchange_type", value);
+			dataSet.putString("exchange_type", value);
 		}
 		return;
 	}
@@ -41,12 +41,12 @@ public final class BatchCancelRequest extends TradeRequest {
 	 */
 	public final void setBatchFlag(String value) {
 		if (dataSet != null) {
-			dataSet.addField("batch_flag");
+			dataSet.addColumn("batch_flag");
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
 
-			dataSet.setString("batch_flag", value);
+			dataSet.putString("batch_flag", value);
 		}
 		return;
 	}
@@ -61,24 +61,24 @@ public final class BatchCancelRequest extends TradeRequest {
 
 	public final void setEntrustNo(String value) {
 		if (dataSet != null) {
-			dataSet.addField("entrust_no");
+			dataSet.addColumn("entrust_no");
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
 
-			dataSet.setString("entrust_no", value);
+			dataSet.putString("entrust_no", value);
 		}
 		return;
 	}
 
 	public final void setStockAccount(String value) {
 		if (dataSet != null) {
-			dataSet.addField("stock_account");
+			dataSet.addColumn("stock_account");
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
 
-			dataSet.setString("stock_account", value);
+			dataSet.putString("stock_account", value);
 		}
 		return;
 	}

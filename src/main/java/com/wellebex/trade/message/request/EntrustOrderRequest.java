@@ -29,22 +29,22 @@ public final class EntrustOrderRequest extends TradeRequest {
 	@Override
 	public final void setExchangeType(String value) {
 		if (dataSet != null) {
-			dataSet.addField("exchange_type");
+			dataSet.addColumn("exchange_type");
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.setString("exchange_type", value);
+			dataSet.putString("exchange_type", value);
 		}
 		return;
 	}
 
 	public final void setConferNo(String value) {
 		if (dataSet != null) {
-			dataSet.addField("confer_no");
+			dataSet.addColumn("confer_no");
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.setString("confer_no", value);
+			dataSet.putString("confer_no", value);
 		}
 		return;
 	}
@@ -63,33 +63,33 @@ public final class EntrustOrderRequest extends TradeRequest {
 	 */
 	public final void setEntrustAmount(String value) {
 		if (dataSet != null) {
-			dataSet.addField("entrust_amount");
+			dataSet.addColumn("entrust_amount");
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.setString("entrust_amount", value);
+			dataSet.putString("entrust_amount", value);
 		}
 		return;
 	}
 
 	public final void setEntrustBs(String value) {
 		if (dataSet != null) {
-			dataSet.addField("entrust_bs");
+			dataSet.addColumn("entrust_bs");
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.setString("entrust_bs", value);
+			dataSet.putString("entrust_bs", value);
 		}
 		return;
 	}
 
 	public final void setEntrustPrice(String value) {
 		if (dataSet != null) {
-			dataSet.addField("entrust_price");
+			dataSet.addColumn("entrust_price");
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.setString("entrust_price", value);
+			dataSet.putString("entrust_price", value);
 		}
 		return;
 	}
@@ -106,66 +106,66 @@ public final class EntrustOrderRequest extends TradeRequest {
 
 	public final void setEntrustProp(String value) {
 		if (dataSet != null) {
-			dataSet.addField("entrust_prop");
+			dataSet.addColumn("entrust_prop");
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.setString("entrust_prop", value);
+			dataSet.putString("entrust_prop", value);
 		}
 		return;
 	}
 
 	public final void setMarketFlag(String value) {
 		if (dataSet != null) {
-			dataSet.addField("market_flag");
+			dataSet.addColumn("market_flag");
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.setString("market_flag", value);
+			dataSet.putString("market_flag", value);
 		}
 		return;
 	}
 
 	public final void setOppoSeatno(String value) {
 		if (dataSet != null) {
-			dataSet.addField("oppo_seatno");
+			dataSet.addColumn("oppo_seatno");
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.setString("oppo_seatno", value);
+			dataSet.putString("oppo_seatno", value);
 		}
 		return;
 	}
 
 	public final void setOppoStkaccount(String value) {
 		if (dataSet != null) {
-			dataSet.addField("oppo_stkaccount");
+			dataSet.addColumn("oppo_stkaccount");
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.setString("oppo_stkaccount", value);
+			dataSet.putString("oppo_stkaccount", value);
 		}
 		return;
 	}
 
 	public final void setStockAccount(String value) {
 		if (dataSet != null) {
-			dataSet.addField("stock_account");
+			dataSet.addColumn("stock_account");
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.setString("stock_account", value);
+			dataSet.putString("stock_account", value);
 		}
 		return;
 	}
 
 	public final void setStockCode(String value) {
 		if (dataSet != null) {
-			dataSet.addField("stock_code");
+			dataSet.addColumn("stock_code");
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.setString("stock_code", value);
+			dataSet.putString("stock_code", value);
 		}
 		return;
 	}

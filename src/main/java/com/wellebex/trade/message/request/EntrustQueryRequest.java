@@ -25,12 +25,12 @@ public final class EntrustQueryRequest extends TradeRequest {
 	@Override
 	public final void setExchangeType(String value) {
 		if (dataSet != null) {
-			dataSet.addField("exchange_type");
+			dataSet.addColumn("exchange_type");
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
 
-			dataSet.setString("exchange_type", value);
+			dataSet.putString("exchange_type", value);
 		}
 		return;
 	}
@@ -49,36 +49,36 @@ public final class EntrustQueryRequest extends TradeRequest {
 
 	public final void setActionIn(String value) {
 		if (dataSet != null) {
-			dataSet.addField("action_in");
+			dataSet.addColumn("action_in");
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
 
-			dataSet.setString("action_in", value);
+			dataSet.putString("action_in", value);
 		}
 		return;
 	}
 
 	public final void setMarketFlag(String value) {
 		if (dataSet != null) {
-			dataSet.addField("market_flag");
+			dataSet.addColumn("market_flag");
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
 
-			dataSet.setString("market_flag", value);
+			dataSet.putString("market_flag", value);
 		}
 		return;
 	}
 
 	public final void setSortDirection(String value) {
 		if (dataSet != null) {
-			dataSet.addField("sort_direction");
+			dataSet.addColumn("sort_direction");
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
 
-			dataSet.setString("sort_direction", value);
+			dataSet.putString("sort_direction", value);
 		}
 		return;
 	}

@@ -15,12 +15,12 @@ public final class LoginRequest extends TradeRequest {
 	@Override
 	public final void setExchangeType(String value) {
 		if (dataSet != null) {
-			dataSet.addField("exchange_type");
+			dataSet.addColumn("exchange_type");
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
 
-			dataSet.setString("exchange_type", value);
+			dataSet.putString("exchange_type", value);
 		}
 		return;
 	}
@@ -32,24 +32,24 @@ public final class LoginRequest extends TradeRequest {
 	@Override
 	public final void setSessionNo(String value) {
 		if (dataSet != null) {
-			dataSet.addField("SessionNo");
+			dataSet.addColumn("SessionNo");
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
 
-			dataSet.setString("SessionNo", value);
+			dataSet.putString("SessionNo", value);
 		}
 		return;
 	}
 
 	public final void setTransType(String value) {
 		if (dataSet != null) {
-			dataSet.addField("trans_type");
+			dataSet.addColumn("trans_type");
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
 
-			dataSet.setString("trans_type", value);
+			dataSet.putString("trans_type", value);
 		}
 		return;
 	}
@@ -64,12 +64,12 @@ public final class LoginRequest extends TradeRequest {
 
 	public final void setStockCode(String value) {
 		if (dataSet != null) {
-			dataSet.addField("stock_code");
+			dataSet.addColumn("stock_code");
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
 
-			dataSet.setString("stock_code", value);
+			dataSet.putString("stock_code", value);
 		}
 		return;
 	}
@@ -81,24 +81,24 @@ public final class LoginRequest extends TradeRequest {
 	@Override
 	public final void setBranchNo(String value) {
 		if (dataSet != null) {
-			dataSet.addField("branch_no");
+			dataSet.addColumn("branch_no");
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
 
-			dataSet.setString("branch_no", value);
+			dataSet.putString("branch_no", value);
 		}
 	}
 
 	@Override
 	public final void setClientId(String value) {
 		if (dataSet != null) {
-			dataSet.addField("client_id");
+			dataSet.addColumn("client_id");
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
 
-			dataSet.setString("client_id", value);
+			dataSet.putString("client_id", value);
 		}
 	}
 
@@ -108,48 +108,48 @@ public final class LoginRequest extends TradeRequest {
 	@Override
 	public final void setEntrustSafety(String value) {
 		if (dataSet != null) {
-			dataSet.addField("entrust_safety");
+			dataSet.addColumn("entrust_safety");
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
 
-			dataSet.setString("entrust_safety", value);
+			dataSet.putString("entrust_safety", value);
 		}
 	}
 
 	@Override
 	public final void setFundAccount(String value) {
 		if (dataSet != null) {
-			dataSet.addField("fund_account");
+			dataSet.addColumn("fund_account");
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
 
-			dataSet.setString("fund_account", value);
+			dataSet.putString("fund_account", value);
 		}
 	}
 
 	@Override
 	public final void setOpEntrustWay(String value) {
 		if (dataSet != null) {
-			dataSet.addField("op_entrust_way");
+			dataSet.addColumn("op_entrust_way");
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
 
-			dataSet.setString("op_entrust_way", value);
+			dataSet.putString("op_entrust_way", value);
 		}
 	}
 
 	@Override
 	public final void setOpStation(String value) {
 		if (dataSet != null) {
-			dataSet.addField("op_station");
+			dataSet.addColumn("op_station");
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
 
-			dataSet.setString("op_station", value);
+			dataSet.putString("op_station", value);
 		}
 	}
 }

@@ -20,36 +20,36 @@ public final class TransRequest extends TradeRequest {
 	@Override
 	public final void setExchangeType(String value) {
 		if (dataSet != null) {
-			dataSet.addField("exchange_type");
+			dataSet.addColumn("exchange_type");
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
 
-			dataSet.setString("exchange_type", value);
+			dataSet.putString("exchange_type", value);
 		}
 		return;
 	}
 
 	public final void setStockCode(String value) {
 		if (dataSet != null) {
-			dataSet.addField("stock_code");
+			dataSet.addColumn("stock_code");
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
 
-			dataSet.setString("stock_code", value);
+			dataSet.putString("stock_code", value);
 		}
 		return;
 	}
 
 	public final void setTransType(String value) {
 		if (dataSet != null) {
-			dataSet.addField("trans_type");
+			dataSet.addColumn("trans_type");
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
 
-			dataSet.setString("trans_type", value);
+			dataSet.putString("trans_type", value);
 		}
 		return;
 	}

@@ -42,7 +42,7 @@ public final class BankAccountInfo extends TradeRequest {
 	}
 	@Override
 	public final void setFundAccount(String fundAccount) {
-		dataSet.setString("fund_account", fundAccount);
+		dataSet.putString("fund_account", fundAccount);
 	}
 	
 	/**

@@ -39,7 +39,7 @@ public final class CurrentBalanceInfo extends TradeRequest {
 	}
 	@Override
 	public final void setFundAccount(String fundAccount) {
-		dataSet.setString("fund_account", fundAccount);
+		dataSet.putString("fund_account", fundAccount);
 	}
 	
 	/**

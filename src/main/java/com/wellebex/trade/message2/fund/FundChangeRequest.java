@@ -13,7 +13,7 @@ public final class FundChangeRequest extends TradeRequest{
 	}
 	
 	public final void setMoneyType(String moneyType){
-		dataSet.setString("money_type", moneyType);
+		dataSet.putString("money_type", moneyType);
 	}
 	
 	/**
@@ -21,18 +21,18 @@ public final class FundChangeRequest extends TradeRequest{
 	 * its own.
 	 */
 	public final void setFundAccountS(String fundAccountS){
-		dataSet.setString("fund_account_s", fundAccountS);
+		dataSet.putString("fund_account_s", fundAccountS);
 	}
 	
 	@Override
 	public final void setFundAccount(String fundAccount){
-		dataSet.setString("fund_account", fundAccount);
+		dataSet.putString("fund_account", fundAccount);
 	}
 	public final void setFundAccountD(String fundAccountD){
-		dataSet.setString("fund_account_d", fundAccountD);
+		dataSet.putString("fund_account_d", fundAccountD);
 	}
 	public final void setOccurBalance(String occurBalance){
-		dataSet.setString("occur_balance", occurBalance);
+		dataSet.putString("occur_balance", occurBalance);
 	}
 	
 }

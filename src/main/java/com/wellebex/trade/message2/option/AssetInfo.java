@@ -18,7 +18,7 @@ public final class AssetInfo extends OptionMessage {
     @Override
     public final String getFundAccount() {
         if (dataSet != null) {
-            return dataSet.getFieldValue("fund_account");
+            return dataSet.getString("fund_account");
         } else {
             return "";
         }
@@ -27,7 +27,7 @@ public final class AssetInfo extends OptionMessage {
     @Override
     public final String getClientId() {
         if (dataSet != null) {
-            return dataSet.getFieldValue("client_id");
+            return dataSet.getString("client_id");
         } else {
             return "";
         }
@@ -38,7 +38,7 @@ public final class AssetInfo extends OptionMessage {
      */
     public final String getAssetProp() {
         if (dataSet != null) {
-            return dataSet.getFieldValue("asset_prop");
+            return dataSet.getString("asset_prop");
         } else {
             return "";
         }
@@ -46,7 +46,7 @@ public final class AssetInfo extends OptionMessage {
 
     public final String getMainFlag() {
         if (dataSet != null) {
-            return dataSet.getFieldValue("main_flag");
+            return dataSet.getString("main_flag");
         } else {
             return "";
         }

@@ -12,9 +12,9 @@ public final class FundAccountQuery extends OptionMessage {
     @Override
     public final void setExchangeType(String value) {
         if (dataSet != null) {
-            dataSet.selectField("exchange_type");
+            dataSet.addColumn("exchange_type");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("exchange_type", value);
         }
@@ -26,7 +26,7 @@ public final class FundAccountQuery extends OptionMessage {
     @Override
     public final String getFundAccount() {
         if (dataSet != null) {
-            return dataSet.getFieldValue("fund_account");
+            return dataSet.getString("fund_account");
         } else {
             return "";
         }

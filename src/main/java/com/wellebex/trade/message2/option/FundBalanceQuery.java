@@ -15,9 +15,9 @@ public final class FundBalanceQuery extends OptionMessage {
 
     public final void setMoneyType(String value) {
         if (dataSet != null) {
-            dataSet.selectField("money_type");
+            dataSet.addColumn("money_type");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("money_type", value);
         }
@@ -28,7 +28,7 @@ public final class FundBalanceQuery extends OptionMessage {
      */
     public final String getEnableBalance() {
         if (dataSet != null) {
-            return dataSet.getFieldValue("enable_balance");
+            return dataSet.getString("enable_balance");
         } else {
             return "";
         }

@@ -19,9 +19,9 @@ public final class OptionCollateralRequest extends OptionMessage {
     @Override
     public final void setExchangeType(String value) {
         if (dataSet != null) {
-            dataSet.selectField("exchange_type");
+            dataSet.addColumn("exchange_type");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("exchange_type", value);
         }
@@ -29,9 +29,9 @@ public final class OptionCollateralRequest extends OptionMessage {
 
     public final void setEntrustBs(String value) {
         if (dataSet != null) {
-            dataSet.selectField("entrust_bs");
+            dataSet.addColumn("entrust_bs");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("entrust_bs", value);
         }
@@ -43,9 +43,9 @@ public final class OptionCollateralRequest extends OptionMessage {
      */
     public final void setFundAccountComm(String value) {
         if (dataSet != null) {
-            dataSet.selectField("fund_account_comm");
+            dataSet.addColumn("fund_account_comm");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("fund_account_comm", value);
         }
@@ -53,9 +53,9 @@ public final class OptionCollateralRequest extends OptionMessage {
 
     public final void setFundAccountOpt(String value) {
         if (dataSet != null) {
-            dataSet.selectField("fund_account_opt");
+            dataSet.addColumn("fund_account_opt");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("fund_account_opt", value);
         }
@@ -63,9 +63,9 @@ public final class OptionCollateralRequest extends OptionMessage {
 
     public final void setOptionAccount(String value) {
         if (dataSet != null) {
-            dataSet.selectField("option_account");
+            dataSet.addColumn("option_account");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("option_account", value);
         }
@@ -76,7 +76,7 @@ public final class OptionCollateralRequest extends OptionMessage {
      */
     public final String getEnableAmount() {
         if (dataSet != null) {
-            return dataSet.getFieldValue("enable_amount");
+            return dataSet.getString("enable_amount");
         } else {
             return "";
         }
@@ -87,9 +87,9 @@ public final class OptionCollateralRequest extends OptionMessage {
      */
     public final void setStockCode(String value) {
         if (dataSet != null) {
-            dataSet.selectField("stock_code");
+            dataSet.addColumn("stock_code");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("stock_code", value);
         }

@@ -19,9 +19,9 @@ public final class OptionCollateralSubmit extends OptionMessage {
     @Override
     public final void setExchangeType(String value) {
         if (dataSet != null) {
-            dataSet.selectField("exchange_type");
+            dataSet.addColumn("exchange_type");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("exchange_type", value);
         }
@@ -32,9 +32,9 @@ public final class OptionCollateralSubmit extends OptionMessage {
      */
     public final void setEntrustAmount(String value) {
         if (dataSet != null) {
-            dataSet.selectField("entrust_amount");
+            dataSet.addColumn("entrust_amount");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("entrust_amount", value);
         }
@@ -42,9 +42,9 @@ public final class OptionCollateralSubmit extends OptionMessage {
 
     public final void setEntrustBs(String value) {
         if (dataSet != null) {
-            dataSet.selectField("entrust_bs");
+            dataSet.addColumn("entrust_bs");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("entrust_bs", value);
         }
@@ -55,9 +55,9 @@ public final class OptionCollateralSubmit extends OptionMessage {
      */
     public final void setFundAccountComm(String value) {
         if (dataSet != null) {
-            dataSet.selectField("fund_account_comm");
+            dataSet.addColumn("fund_account_comm");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("fund_account_comm", value);
         }
@@ -65,9 +65,9 @@ public final class OptionCollateralSubmit extends OptionMessage {
 
     public final void setFundAccountOpt(String value) {
         if (dataSet != null) {
-            dataSet.selectField("fund_account_opt");
+            dataSet.addColumn("fund_account_opt");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("fund_account_opt", value);
         }
@@ -78,7 +78,7 @@ public final class OptionCollateralSubmit extends OptionMessage {
      */
     public final String getEntrustNo() {
         if (dataSet != null) {
-            return dataSet.getFieldValue("entrust_no");
+            return dataSet.getString("entrust_no");
         } else {
             return "";
         }
@@ -86,9 +86,9 @@ public final class OptionCollateralSubmit extends OptionMessage {
 
     public final void setOptionAccount(String value) {
         if (dataSet != null) {
-            dataSet.selectField("option_account");
+            dataSet.addColumn("option_account");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("option_account", value);
         }
@@ -96,9 +96,9 @@ public final class OptionCollateralSubmit extends OptionMessage {
 
     public final void setStockCode(String value) {
         if (dataSet != null) {
-            dataSet.selectField("stock_code");
+            dataSet.addColumn("stock_code");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("stock_code", value);
         }

@@ -18,9 +18,9 @@ public final class OptionContractInfo extends OptionMessage {
 
     public final void setOptionCode(String value) {
         if (dataSet != null) {
-            dataSet.selectField("option_code");
+            dataSet.addColumn("option_code");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("option_code", value);
         }
@@ -28,9 +28,9 @@ public final class OptionContractInfo extends OptionMessage {
 
     public final void setStockCode(String value) {
         if (dataSet != null) {
-            dataSet.selectField("stock_code");
+            dataSet.addColumn("stock_code");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("stock_code", value);
         }
@@ -38,7 +38,7 @@ public final class OptionContractInfo extends OptionMessage {
 
     public final String getExchangeType() {
         if (dataSet != null) {
-            return dataSet.getFieldValue("exchange_type");
+            return dataSet.getString("exchange_type");
         } else {
             return "";
         }
@@ -49,7 +49,7 @@ public final class OptionContractInfo extends OptionMessage {
      */
     public final String getExeEndDate() {
         if (dataSet != null) {
-            return dataSet.getFieldValue("exe_end_date");
+            return dataSet.getString("exe_end_date");
         } else {
             return "";
         }
@@ -61,7 +61,7 @@ public final class OptionContractInfo extends OptionMessage {
      */
     public final String getExercisePrice() {
         if (dataSet != null) {
-            return dataSet.getFieldValue("exercise_price");
+            return dataSet.getString("exercise_price");
         } else {
             return "";
         }
@@ -72,7 +72,7 @@ public final class OptionContractInfo extends OptionMessage {
      */
     public final String getOptionCode() {
         if (dataSet != null) {
-            return dataSet.getFieldValue("option_code");
+            return dataSet.getString("option_code");
         } else {
             return "";
         }
@@ -80,7 +80,7 @@ public final class OptionContractInfo extends OptionMessage {
 
     public final String getOptionName() {
         if (dataSet != null) {
-            return dataSet.getFieldValue("option_name");
+            return dataSet.getString("option_name");
         } else {
             return "";
         }
@@ -88,7 +88,7 @@ public final class OptionContractInfo extends OptionMessage {
 
     public final String getOptionType() {
         if (dataSet != null) {
-            return dataSet.getFieldValue("option_type");
+            return dataSet.getString("option_type");
         } else {
             return "";
         }

@@ -13,9 +13,9 @@ public final class OptionOrderCancel extends OptionMessage {
     @Override
     public final void setExchangeType(String value) {
         if (dataSet != null) {
-            dataSet.selectField("exchange_type");
+            dataSet.addColumn("exchange_type");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("exchange_type", value);
         }
@@ -26,9 +26,9 @@ public final class OptionOrderCancel extends OptionMessage {
      */
     public final void setEntrustNo(String value) {
         if (dataSet != null) {
-            dataSet.selectField("entrust_no");
+            dataSet.addColumn("entrust_no");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("entrust_no", value);
         }

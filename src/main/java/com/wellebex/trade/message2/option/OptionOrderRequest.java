@@ -19,9 +19,9 @@ public final class OptionOrderRequest extends OptionMessage {
     @Override
     public final void setExchangeType(String value) {
         if (dataSet != null) {
-            dataSet.selectField("exchange_type");
+            dataSet.addColumn("exchange_type");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("exchange_type", value);
         }
@@ -29,9 +29,9 @@ public final class OptionOrderRequest extends OptionMessage {
 
     public final void setCoveredFlag(String value) {
         if (dataSet != null) {
-            dataSet.selectField("covered_flag");
+            dataSet.addColumn("covered_flag");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("covered_flag", value);
         }
@@ -42,9 +42,9 @@ public final class OptionOrderRequest extends OptionMessage {
      */
     public final void setEntrustBs(String value) {
         if (dataSet != null) {
-            dataSet.selectField("entrust_bs");
+            dataSet.addColumn("entrust_bs");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("entrust_bs", value);
         }
@@ -52,9 +52,9 @@ public final class OptionOrderRequest extends OptionMessage {
 
     public final void setEntrustOc(String value) {
         if (dataSet != null) {
-            dataSet.selectField("entrust_oc");
+            dataSet.addColumn("entrust_oc");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("entrust_oc", value);
         }
@@ -65,9 +65,9 @@ public final class OptionOrderRequest extends OptionMessage {
      */
     public final void setEntrustPrice(String value) {
         if (dataSet != null) {
-            dataSet.selectField("entrust_price");
+            dataSet.addColumn("entrust_price");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("entrust_price", value);
         }
@@ -79,7 +79,7 @@ public final class OptionOrderRequest extends OptionMessage {
      */
     public final String getEnableAmount() {
         if (dataSet != null) {
-            return dataSet.getFieldValue("enable_amount");
+            return dataSet.getString("enable_amount");
         } else {
             return "";
         }
@@ -87,9 +87,9 @@ public final class OptionOrderRequest extends OptionMessage {
 
     public final void setEntrustProp(String value) {
         if (dataSet != null) {
-            dataSet.selectField("entrust_prop");
+            dataSet.addColumn("entrust_prop");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("entrust_prop", value);
         }
@@ -97,9 +97,9 @@ public final class OptionOrderRequest extends OptionMessage {
 
     public final void setOptionCode(String value) {
         if (dataSet != null) {
-            dataSet.selectField("option_code");
+            dataSet.addColumn("option_code");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("option_code", value);
         }

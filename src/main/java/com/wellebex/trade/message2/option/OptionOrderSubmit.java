@@ -19,9 +19,9 @@ public final class OptionOrderSubmit extends OptionMessage {
     @Override
     public final void setExchangeType(String value) {
         if (dataSet != null) {
-            dataSet.selectField("exchange_type");
+            dataSet.addColumn("exchange_type");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("exchange_type", value);
         }
@@ -29,9 +29,9 @@ public final class OptionOrderSubmit extends OptionMessage {
 
     public final void setCoveredFlag(String value) {
         if (dataSet != null) {
-            dataSet.selectField("covered_flag");
+            dataSet.addColumn("covered_flag");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("covered_flag", value);
         }
@@ -43,9 +43,9 @@ public final class OptionOrderSubmit extends OptionMessage {
      */
     public final void setEntrustAmount(String value) {
         if (dataSet != null) {
-            dataSet.selectField("entrust_amount");
+            dataSet.addColumn("entrust_amount");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("entrust_amount", value);
         }
@@ -53,9 +53,9 @@ public final class OptionOrderSubmit extends OptionMessage {
 
     public final void setEntrustBs(String value) {
         if (dataSet != null) {
-            dataSet.selectField("entrust_bs");
+            dataSet.addColumn("entrust_bs");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("entrust_bs", value);
         }
@@ -63,9 +63,9 @@ public final class OptionOrderSubmit extends OptionMessage {
 
     public final void setEntrustOc(String value) {
         if (dataSet != null) {
-            dataSet.selectField("entrust_oc");
+            dataSet.addColumn("entrust_oc");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("entrust_oc", value);
         }
@@ -77,7 +77,7 @@ public final class OptionOrderSubmit extends OptionMessage {
      */
     public final String getEntrustNo() {
         if (dataSet != null) {
-            return dataSet.getFieldValue("entrust_no");
+            return dataSet.getString("entrust_no");
         } else {
             return "";
         }
@@ -85,9 +85,9 @@ public final class OptionOrderSubmit extends OptionMessage {
 
     public final void setEntrustPrice(String value) {
         if (dataSet != null) {
-            dataSet.selectField("entrust_price");
+            dataSet.addColumn("entrust_price");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("entrust_price", value);
         }
@@ -95,9 +95,9 @@ public final class OptionOrderSubmit extends OptionMessage {
 
     public final void setEntrustProp(String value) {
         if (dataSet != null) {
-            dataSet.selectField("entrust_prop");
+            dataSet.addColumn("entrust_prop");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("entrust_prop", value);
         }
@@ -109,9 +109,9 @@ public final class OptionOrderSubmit extends OptionMessage {
      */
     public final void setOptionAccount(String value) {
         if (dataSet != null) {
-            dataSet.selectField("option_account");
+            dataSet.addColumn("option_account");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("option_account", value);
         }
@@ -119,9 +119,9 @@ public final class OptionOrderSubmit extends OptionMessage {
 
     public final void setOptionCode(String value) {
         if (dataSet != null) {
-            dataSet.selectField("option_code");
+            dataSet.addColumn("option_code");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("option_code", value);
         }

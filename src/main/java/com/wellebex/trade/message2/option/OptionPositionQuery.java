@@ -19,9 +19,9 @@ public final class OptionPositionQuery extends OptionMessage {
     @Override
     public final void setExchangeType(String value) {
         if (dataSet != null) {
-            dataSet.selectField("exchange_type");
+            dataSet.addColumn("exchange_type");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("exchange_type", value);
         }
@@ -30,7 +30,7 @@ public final class OptionPositionQuery extends OptionMessage {
     @Override
     public final String getFundAccount() {
         if (dataSet != null) {
-            return dataSet.getFieldValue("fund_account");
+            return dataSet.getString("fund_account");
         } else {
             return "";
         }
@@ -41,7 +41,7 @@ public final class OptionPositionQuery extends OptionMessage {
      */
     public final String getExchangeType() {
         if (dataSet != null) {
-            return dataSet.getFieldValue("exchange_type");
+            return dataSet.getString("exchange_type");
         } else {
             return "";
         }
@@ -49,7 +49,7 @@ public final class OptionPositionQuery extends OptionMessage {
 
     public final String getOptionCode() {
         if (dataSet != null) {
-            return dataSet.getFieldValue("option_code");
+            return dataSet.getString("option_code");
         } else {
             return "";
         }
@@ -57,7 +57,7 @@ public final class OptionPositionQuery extends OptionMessage {
 
     public final String getOptionName() {
         if (dataSet != null) {
-            return dataSet.getFieldValue("option_name");
+            return dataSet.getString("option_name");
         } else {
             return "";
         }
@@ -65,7 +65,7 @@ public final class OptionPositionQuery extends OptionMessage {
 
     public final String getStockCode() {
         if (dataSet != null) {
-            return dataSet.getFieldValue("stock_code");
+            return dataSet.getString("stock_code");
         } else {
             return "";
         }

@@ -18,9 +18,9 @@ public final class OptionQuoteInfo extends OptionMessage {
     @Override
     public final void setExchangeType(String value) {
         if (dataSet != null) {
-            dataSet.selectField("exchange_type");
+            dataSet.addColumn("exchange_type");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("exchange_type", value);
         }
@@ -28,9 +28,9 @@ public final class OptionQuoteInfo extends OptionMessage {
 
     public final void setOptionCode(String value) {
         if (dataSet != null) {
-            dataSet.selectField("option_code");
+            dataSet.addColumn("option_code");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("option_code", value);
         }
@@ -42,7 +42,7 @@ public final class OptionQuoteInfo extends OptionMessage {
      */
     public final String getClosePrice() {
         if (dataSet != null) {
-            return dataSet.getFieldValue("close_price");
+            return dataSet.getString("close_price");
         } else {
             return "";
         }
@@ -50,7 +50,7 @@ public final class OptionQuoteInfo extends OptionMessage {
 
     public final String getLastPrice() {
         if (dataSet != null) {
-            return dataSet.getFieldValue("last_price");
+            return dataSet.getString("last_price");
         } else {
             return "";
         }
@@ -58,7 +58,7 @@ public final class OptionQuoteInfo extends OptionMessage {
 
     public final String getOpenPrice() {
         if (dataSet != null) {
-            return dataSet.getFieldValue("open_price");
+            return dataSet.getString("open_price");
         } else {
             return "";
         }

@@ -19,9 +19,9 @@ public final class OptionSeatInfo extends OptionMessage {
     @Override
     public final void setExchangeType(String value) {
         if (dataSet != null) {
-            dataSet.selectField("exchange_type");
+            dataSet.addColumn("exchange_type");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("exchange_type", value);
         }
@@ -32,7 +32,7 @@ public final class OptionSeatInfo extends OptionMessage {
      */
     public final String getExchangeType() {
         if (dataSet != null) {
-            return dataSet.getFieldValue("exchange_type");
+            return dataSet.getString("exchange_type");
         } else {
             return "";
         }
@@ -40,7 +40,7 @@ public final class OptionSeatInfo extends OptionMessage {
 
     public final String getMainFlag() {
         if (dataSet != null) {
-            return dataSet.getFieldValue("main_flag");
+            return dataSet.getString("main_flag");
         } else {
             return "";
         }
@@ -48,7 +48,7 @@ public final class OptionSeatInfo extends OptionMessage {
 
     public final String getOptionAccount() {
         if (dataSet != null) {
-            return dataSet.getFieldValue("option_account");
+            return dataSet.getString("option_account");
         } else {
             return "";
         }
@@ -56,7 +56,7 @@ public final class OptionSeatInfo extends OptionMessage {
 
     public final String getSeatNo() {
         if (dataSet != null) {
-            return dataSet.getFieldValue("seat_no");
+            return dataSet.getString("seat_no");
         } else {
             return "";
         }

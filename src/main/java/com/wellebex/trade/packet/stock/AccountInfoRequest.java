@@ -18,7 +18,7 @@ public final class AccountInfoRequest extends TradeRequest {
         if (dataSet==null) {
             return;
         }
-        dataSet.selectField("exchange_type");
+        dataSet.addColumn("exchange_type");
         // A row is appended only when the data set is empty, so all fields land in one row.
         if (dataSet.getRowCount()==0) {
             dataSet.appendRow();
@@ -32,7 +32,7 @@ public final class AccountInfoRequest extends TradeRequest {
             return;
         }
         // The field name keeps this mixed case as it stands. Other fields use lower-case names.
-        dataSet.selectField("SessionNo");
+        dataSet.addColumn("SessionNo");
         if (dataSet.getRowCount()==0) {
             dataSet.appendRow();
         }
@@ -46,7 +46,7 @@ public final class AccountInfoRequest extends TradeRequest {
     public final String getFundAccount() 
     {
     	if (dataSet!=null) {
-    	    return dataSet.getStringValue("fund_account");
+    	    return dataSet.getString("fund_account");
     	}
     	return "";
     }
@@ -57,7 +57,7 @@ public final class AccountInfoRequest extends TradeRequest {
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("branch_no");
+		dataSet.addColumn("branch_no");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -70,7 +70,7 @@ public final class AccountInfoRequest extends TradeRequest {
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("client_id");
+		dataSet.addColumn("client_id");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -83,7 +83,7 @@ public final class AccountInfoRequest extends TradeRequest {
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("entrust_safety");
+		dataSet.addColumn("entrust_safety");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -97,7 +97,7 @@ public final class AccountInfoRequest extends TradeRequest {
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("fund_account");
+		dataSet.addColumn("fund_account");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -108,7 +108,7 @@ public final class AccountInfoRequest extends TradeRequest {
     public final String getClientId() 
     {
     	if (dataSet!=null) {
-    	    return dataSet.getStringValue("client_id");
+    	    return dataSet.getString("client_id");
     	}
     	return "";
     }
@@ -119,7 +119,7 @@ public final class AccountInfoRequest extends TradeRequest {
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("op_entrust_way");
+		dataSet.addColumn("op_entrust_way");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -132,7 +132,7 @@ public final class AccountInfoRequest extends TradeRequest {
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("op_station");
+		dataSet.addColumn("op_station");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -145,7 +145,7 @@ public final class AccountInfoRequest extends TradeRequest {
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("password");
+		dataSet.addColumn("password");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}

@@ -18,9 +18,9 @@ public final class AdvanceBuyRequest extends TradeRequest {
         if (dataSet != null) {
             // The key given to selectField must match the key given to putString; change both
             // together.
-            dataSet.selectField("exchange_type");
+            dataSet.addColumn("exchange_type");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("exchange_type", value);
         }
@@ -29,9 +29,9 @@ public final class AdvanceBuyRequest extends TradeRequest {
     @Override
     public final void setSessionNo(String value) {
         if (dataSet != null) {
-            dataSet.selectField("SessionNo");
+            dataSet.addColumn("SessionNo");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("SessionNo", value);
         }
@@ -43,7 +43,7 @@ public final class AdvanceBuyRequest extends TradeRequest {
     @Override
     public final String getFundAccount() {
         if (dataSet != null) {
-            return dataSet.getFieldValue("fund_account");
+            return dataSet.getString("fund_account");
         } else {
             return "";
         }
@@ -54,9 +54,9 @@ public final class AdvanceBuyRequest extends TradeRequest {
      */
     public final void setAdvanceBuyFlag(String value) {
         if (dataSet != null) {
-            dataSet.selectField("advance_buy_flag");
+            dataSet.addColumn("advance_buy_flag");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("advance_buy_flag", value);
         }
@@ -65,9 +65,9 @@ public final class AdvanceBuyRequest extends TradeRequest {
     @Override
     public final void setBranchNo(String value) {
         if (dataSet != null) {
-            dataSet.selectField("branch_no");
+            dataSet.addColumn("branch_no");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("branch_no", value);
         }
@@ -76,9 +76,9 @@ public final class AdvanceBuyRequest extends TradeRequest {
     @Override
     public final void setClientId(String value) {
         if (dataSet != null) {
-            dataSet.selectField("client_id");
+            dataSet.addColumn("client_id");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("client_id", value);
         }
@@ -87,9 +87,9 @@ public final class AdvanceBuyRequest extends TradeRequest {
     @Override
     public final void setEntrustSafety(String value) {
         if (dataSet != null) {
-            dataSet.selectField("entrust_safety");
+            dataSet.addColumn("entrust_safety");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("entrust_safety", value);
         }
@@ -98,9 +98,9 @@ public final class AdvanceBuyRequest extends TradeRequest {
     @Override
     public final void setFundAccount(String value) {
         if (dataSet != null) {
-            dataSet.selectField("fund_account");
+            dataSet.addColumn("fund_account");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("fund_account", value);
         }
@@ -112,7 +112,7 @@ public final class AdvanceBuyRequest extends TradeRequest {
     @Override
     public final String getClientId() {
         if (dataSet != null) {
-            return dataSet.getFieldValue("client_id");
+            return dataSet.getString("client_id");
         } else {
             return "";
         }
@@ -121,9 +121,9 @@ public final class AdvanceBuyRequest extends TradeRequest {
     @Override
     public final void setOpEntrustWay(String value) {
         if (dataSet != null) {
-            dataSet.selectField("op_entrust_way");
+            dataSet.addColumn("op_entrust_way");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("op_entrust_way", value);
         }
@@ -132,9 +132,9 @@ public final class AdvanceBuyRequest extends TradeRequest {
     @Override
     public final void setOpStation(String value) {
         if (dataSet != null) {
-            dataSet.selectField("op_station");
+            dataSet.addColumn("op_station");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("op_station", value);
         }
@@ -143,9 +143,9 @@ public final class AdvanceBuyRequest extends TradeRequest {
     @Override
     public final void setPassword(String value) {
         if (dataSet != null) {
-            dataSet.selectField("password");
+            dataSet.addColumn("password");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("password", value);
         }

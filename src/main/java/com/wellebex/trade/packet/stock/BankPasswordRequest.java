@@ -29,7 +29,7 @@ public final class BankPasswordRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("bank_no",bankNo);
+			dataSet.putString("bank_no",bankNo);
 		}
 	}
 	
@@ -59,7 +59,7 @@ public final class BankPasswordRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("bank_password",bankPassword);
+			dataSet.putString("bank_password",bankPassword);
 		}
 	}
 	
@@ -76,7 +76,7 @@ public final class BankPasswordRequest extends TradeRequest{
 				dataSet.appendRow();
 
 			}
-			dataSet.updateString("branch_no",branchNo);
+			dataSet.putString("branch_no",branchNo);
 		} 
 	}
 
@@ -92,7 +92,7 @@ public final class BankPasswordRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("client_id",clientId);
+			dataSet.putString("client_id",clientId);
 		} 
 	}
 	
@@ -108,7 +108,7 @@ public final class BankPasswordRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("fund_account",fundAccount);
+			dataSet.putString("fund_account",fundAccount);
 		} 
 	}
 	
@@ -125,7 +125,7 @@ public final class BankPasswordRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("begin_date", beginDate);
+			dataSet.putString("begin_date", beginDate);
 		} 
 	}
 	
@@ -140,7 +140,7 @@ public final class BankPasswordRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("end_date", endDate);
+			dataSet.putString("end_date", endDate);
 		} 
 	}
 	
@@ -156,7 +156,7 @@ public final class BankPasswordRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("op_entrust_way", opEntrustWay);
+			dataSet.putString("op_entrust_way", opEntrustWay);
 		} 
 	}
 	
@@ -172,7 +172,7 @@ public final class BankPasswordRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("op_station", opStation);
+			dataSet.putString("op_station", opStation);
 		} 
 	}
 	
@@ -189,7 +189,7 @@ public final class BankPasswordRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("password", password);
+			dataSet.putString("password", password);
 		} 
 	}
 	
@@ -205,7 +205,7 @@ public final class BankPasswordRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("money_type", moneyType);
+			dataSet.putString("money_type", moneyType);
 		} 
 	}
 	
@@ -221,7 +221,7 @@ public final class BankPasswordRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("reserve_balance", reserveBalance);
+			dataSet.putString("reserve_balance", reserveBalance);
 		} 
 	}
 	
@@ -237,7 +237,7 @@ public final class BankPasswordRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("trans_status", transStatus);
+			dataSet.putString("trans_status", transStatus);
 		} 
 	}
 }

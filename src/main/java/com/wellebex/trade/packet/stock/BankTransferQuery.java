@@ -30,7 +30,7 @@ public final class BankTransferQuery extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("bank_no",bankNo);
+			dataSet.putString("bank_no",bankNo);
 		}
 	}
 	
@@ -61,7 +61,7 @@ public final class BankTransferQuery extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("bank_password",bankPassword);
+			dataSet.putString("bank_password",bankPassword);
 		}
 	}
 	
@@ -78,7 +78,7 @@ public final class BankTransferQuery extends TradeRequest{
 				dataSet.appendRow();
 
 			}
-			dataSet.updateString("branch_no",branchNo);
+			dataSet.putString("branch_no",branchNo);
 		} 
 	}
 
@@ -94,7 +94,7 @@ public final class BankTransferQuery extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("client_id",clientId);
+			dataSet.putString("client_id",clientId);
 		} 
 	}
 	
@@ -110,7 +110,7 @@ public final class BankTransferQuery extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("fund_account",fundAccount);
+			dataSet.putString("fund_account",fundAccount);
 		} 
 	}
 	
@@ -127,7 +127,7 @@ public final class BankTransferQuery extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("begin_date", beginDate);
+			dataSet.putString("begin_date", beginDate);
 		} 
 	}
 	
@@ -142,7 +142,7 @@ public final class BankTransferQuery extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("end_date", endDate);
+			dataSet.putString("end_date", endDate);
 		} 
 	}
 	
@@ -158,7 +158,7 @@ public final class BankTransferQuery extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("op_entrust_way", opEntrustWay);
+			dataSet.putString("op_entrust_way", opEntrustWay);
 		} 
 	}
 	
@@ -174,7 +174,7 @@ public final class BankTransferQuery extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("op_station", opStation);
+			dataSet.putString("op_station", opStation);
 		} 
 	}
 	
@@ -190,7 +190,7 @@ public final class BankTransferQuery extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("password", password);
+			dataSet.putString("password", password);
 		} 
 	}
 	
@@ -205,7 +205,7 @@ public final class BankTransferQuery extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("money_type", moneyType);
+			dataSet.putString("money_type", moneyType);
 		} 
 	}
 	
@@ -221,7 +221,7 @@ public final class BankTransferQuery extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("reserve_balance", reserveBalance);
+			dataSet.putString("reserve_balance", reserveBalance);
 		} 
 	}
 	
@@ -237,7 +237,7 @@ public final class BankTransferQuery extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("trans_status", transStatus);
+			dataSet.putString("trans_status", transStatus);
 		} 
 	}
 	

@@ -19,7 +19,7 @@ public final class ClientInfoRequest extends TradeRequest
         if (dataSet==null) {
             return;
         }
-        dataSet.selectField("exchange_type");
+        dataSet.addColumn("exchange_type");
         // A row is appended only when none exists, keeping every field in a single row.
         if (dataSet.getRowCount()==0) {
             dataSet.appendRow();
@@ -33,7 +33,7 @@ public final class ClientInfoRequest extends TradeRequest
             return;
         }
         // The field name keeps this mixed case as it stands.
-        dataSet.selectField("SessionNo");
+        dataSet.addColumn("SessionNo");
         if (dataSet.getRowCount()==0) {
             dataSet.appendRow();
         }
@@ -46,7 +46,7 @@ public final class ClientInfoRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("branch_no");
+		dataSet.addColumn("branch_no");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -59,7 +59,7 @@ public final class ClientInfoRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("client_id");
+		dataSet.addColumn("client_id");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -72,7 +72,7 @@ public final class ClientInfoRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("entrust_safety");
+		dataSet.addColumn("entrust_safety");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -85,7 +85,7 @@ public final class ClientInfoRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("fund_account");
+		dataSet.addColumn("fund_account");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -99,7 +99,7 @@ public final class ClientInfoRequest extends TradeRequest
     public final String getClientId() 
     {
     	if (dataSet!=null) {
-    	    return dataSet.getStringValue("client_id");
+    	    return dataSet.getString("client_id");
     	}
     	return "";
     }
@@ -110,7 +110,7 @@ public final class ClientInfoRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("op_entrust_way");
+		dataSet.addColumn("op_entrust_way");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -123,7 +123,7 @@ public final class ClientInfoRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("op_station");
+		dataSet.addColumn("op_station");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -137,7 +137,7 @@ public final class ClientInfoRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("password");
+		dataSet.addColumn("password");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}

@@ -17,7 +17,7 @@ public final class DateRangeQueryRequest extends TradeRequest {
     if (dataSet == null)
       return;
 
-    dataSet.selectField("exchange_type");
+    dataSet.addColumn("exchange_type");
     // A row is appended only on the first write, so later setters reuse the same row.
     if (dataSet.getRowCount() == 0)
       dataSet.appendRow();
@@ -31,7 +31,7 @@ public final class DateRangeQueryRequest extends TradeRequest {
       return;
 
     // The mixed-case field name is used exactly as it stands.
-    dataSet.selectField("SessionNo");
+    dataSet.addColumn("SessionNo");
     if (dataSet.getRowCount() == 0)
       dataSet.appendRow();
 
@@ -41,7 +41,7 @@ public final class DateRangeQueryRequest extends TradeRequest {
   @Override
   public final String getFundAccount() {
     // Same null handling as the other getters: an empty string when there is no data set.
-    return dataSet != null ? dataSet.getStringValue("fund_account") : "";
+    return dataSet != null ? dataSet.getString("fund_account") : "";
   }
 
   /**
@@ -52,7 +52,7 @@ public final class DateRangeQueryRequest extends TradeRequest {
     if (dataSet == null)
       return;
 
-    dataSet.selectField("begin_date");
+    dataSet.addColumn("begin_date");
     if (dataSet.getRowCount() == 0)
       dataSet.appendRow();
 
@@ -63,7 +63,7 @@ public final class DateRangeQueryRequest extends TradeRequest {
     if (dataSet == null)
       return;
 
-    dataSet.selectField("end_date");
+    dataSet.addColumn("end_date");
     if (dataSet.getRowCount() == 0)
       dataSet.appendRow();
 
@@ -76,7 +76,7 @@ public final class DateRangeQueryRequest extends TradeRequest {
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("branch_no");
+		dataSet.addColumn("branch_no");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -89,7 +89,7 @@ public final class DateRangeQueryRequest extends TradeRequest {
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("client_id");
+		dataSet.addColumn("client_id");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -102,7 +102,7 @@ public final class DateRangeQueryRequest extends TradeRequest {
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("entrust_safety");
+		dataSet.addColumn("entrust_safety");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -115,7 +115,7 @@ public final class DateRangeQueryRequest extends TradeRequest {
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("fund_account");
+		dataSet.addColumn("fund_account");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -126,7 +126,7 @@ public final class DateRangeQueryRequest extends TradeRequest {
     public final String getClientId()
     {
     	if (dataSet!=null) {
-    	    return dataSet.getStringValue("client_id");
+    	    return dataSet.getString("client_id");
     	}
     	return "";
     }
@@ -137,7 +137,7 @@ public final class DateRangeQueryRequest extends TradeRequest {
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("op_entrust_way");
+		dataSet.addColumn("op_entrust_way");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -150,7 +150,7 @@ public final class DateRangeQueryRequest extends TradeRequest {
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("op_station");
+		dataSet.addColumn("op_station");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -164,7 +164,7 @@ public final class DateRangeQueryRequest extends TradeRequest {
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("password");
+		dataSet.addColumn("password");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}

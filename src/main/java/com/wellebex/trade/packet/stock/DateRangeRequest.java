@@ -31,7 +31,7 @@ public final class DateRangeRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("begin_date",beginDate);
+			dataSet.putString("begin_date",beginDate);
 		}
 	}
 	
@@ -63,7 +63,7 @@ public final class DateRangeRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("end_date",endDate);
+			dataSet.putString("end_date",endDate);
 		}
 	}
 	
@@ -80,7 +80,7 @@ public final class DateRangeRequest extends TradeRequest{
 				dataSet.appendRow();
 
 			}
-			dataSet.updateString("branch_no",branchNo);
+			dataSet.putString("branch_no",branchNo);
 		} 
 	}
 
@@ -96,7 +96,7 @@ public final class DateRangeRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("fund_account",fundAccount);
+			dataSet.putString("fund_account",fundAccount);
 		} 
 	}
 
@@ -113,7 +113,7 @@ public final class DateRangeRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("op_entrust_way", opEntrustWay);
+			dataSet.putString("op_entrust_way", opEntrustWay);
 		} 
 	}
 	
@@ -129,7 +129,7 @@ public final class DateRangeRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("op_station", opStation);
+			dataSet.putString("op_station", opStation);
 		} 
 	}
 	
@@ -145,7 +145,7 @@ public final class DateRangeRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("password", password);
+			dataSet.putString("password", password);
 		} 
 	}
 	

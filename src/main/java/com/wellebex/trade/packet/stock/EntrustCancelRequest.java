@@ -20,7 +20,7 @@ public final class EntrustCancelRequest extends TradeRequest
         if (dataSet==null) {
             return;
         }
-        dataSet.selectField("exchange_type");
+        dataSet.addColumn("exchange_type");
         // A row is added only when the data set is empty, so all the setters share one row instead
         // of each adding its own.
         if (dataSet.getRowCount()==0) {
@@ -36,7 +36,7 @@ public final class EntrustCancelRequest extends TradeRequest
         }
         // The field name keeps this mixed case as it stands, unlike the lower-case names used for
         // the other fields.
-        dataSet.selectField("SessionNo");
+        dataSet.addColumn("SessionNo");
         if (dataSet.getRowCount()==0) {
             dataSet.appendRow();
         }
@@ -47,7 +47,7 @@ public final class EntrustCancelRequest extends TradeRequest
         if (dataSet==null) {
             return;
         }
-        dataSet.selectField("stock_account");
+        dataSet.addColumn("stock_account");
         if (dataSet.getRowCount()==0) {
             dataSet.appendRow();
         }
@@ -57,7 +57,7 @@ public final class EntrustCancelRequest extends TradeRequest
     @Override
     public final String getErrorInfo() {
         if( dataSet!=null ) {
-            return dataSet.getStringValue("error_info");
+            return dataSet.getString("error_info");
         }
         // When there is no data set, an empty string is returned instead of null.
         return "";
@@ -67,7 +67,7 @@ public final class EntrustCancelRequest extends TradeRequest
         if (dataSet==null) {
             return;
         }
-        dataSet.selectField("entrust_no");
+        dataSet.addColumn("entrust_no");
         if (dataSet.getRowCount()==0) {
             dataSet.appendRow();
         }
@@ -80,7 +80,7 @@ public final class EntrustCancelRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("branch_no");
+		dataSet.addColumn("branch_no");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -93,7 +93,7 @@ public final class EntrustCancelRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("client_id");
+		dataSet.addColumn("client_id");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -106,7 +106,7 @@ public final class EntrustCancelRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("entrust_safety");
+		dataSet.addColumn("entrust_safety");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -119,7 +119,7 @@ public final class EntrustCancelRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("fund_account");
+		dataSet.addColumn("fund_account");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -132,7 +132,7 @@ public final class EntrustCancelRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("op_entrust_way");
+		dataSet.addColumn("op_entrust_way");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -145,7 +145,7 @@ public final class EntrustCancelRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("op_station");
+		dataSet.addColumn("op_station");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -161,7 +161,7 @@ public final class EntrustCancelRequest extends TradeRequest
     if (dataSet == null)
       return;
 
-    dataSet.selectField("password");
+    dataSet.addColumn("password");
     if (dataSet.getRowCount() == 0)
       dataSet.appendRow();
 

@@ -27,7 +27,7 @@ public final class EntrustPostponeRequest extends TradeRequest
         if (dataSet==null) {
             return;
         }
-        dataSet.selectField("exchange_type");
+        dataSet.addColumn("exchange_type");
         // A row is appended only when none exists, so every setter writes into the same single
         // row.
         if (dataSet.getRowCount()==0) {
@@ -43,7 +43,7 @@ public final class EntrustPostponeRequest extends TradeRequest
         }
         // The mixed-case field name is kept exactly as it stands. It differs from the snake_case
         // names used elsewhere.
-        dataSet.selectField("SessionNo");
+        dataSet.addColumn("SessionNo");
         if (dataSet.getRowCount()==0) {
             dataSet.appendRow();
         }
@@ -57,7 +57,7 @@ public final class EntrustPostponeRequest extends TradeRequest
         if (dataSet==null) {
             return;
         }
-        dataSet.selectField("end_date");
+        dataSet.addColumn("end_date");
         if (dataSet.getRowCount()==0) {
             dataSet.appendRow();
         }
@@ -67,7 +67,7 @@ public final class EntrustPostponeRequest extends TradeRequest
     @Override
     public final String getErrorInfo() {
         if( dataSet!=null ) {
-            return dataSet.getStringValue("error_info");
+            return dataSet.getString("error_info");
         }
         // An empty string is returned when there is no data set.
         return "";
@@ -81,7 +81,7 @@ public final class EntrustPostponeRequest extends TradeRequest
         if (dataSet==null) {
             return;
         }
-        dataSet.selectField("entrust_amount");
+        dataSet.addColumn("entrust_amount");
         if (dataSet.getRowCount()==0) {
             dataSet.appendRow();
         }
@@ -95,7 +95,7 @@ public final class EntrustPostponeRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("branch_no");
+		dataSet.addColumn("branch_no");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -108,7 +108,7 @@ public final class EntrustPostponeRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("client_id");
+		dataSet.addColumn("client_id");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -121,7 +121,7 @@ public final class EntrustPostponeRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("entrust_safety");
+		dataSet.addColumn("entrust_safety");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -134,7 +134,7 @@ public final class EntrustPostponeRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("fund_account");
+		dataSet.addColumn("fund_account");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -149,7 +149,7 @@ public final class EntrustPostponeRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("entrust_balance");
+		dataSet.addColumn("entrust_balance");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -161,7 +161,7 @@ public final class EntrustPostponeRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("postpone_flag");
+		dataSet.addColumn("postpone_flag");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -174,7 +174,7 @@ public final class EntrustPostponeRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("op_entrust_way");
+		dataSet.addColumn("op_entrust_way");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -188,7 +188,7 @@ public final class EntrustPostponeRequest extends TradeRequest
     public final String getEntrustNo() 
     {
 	    if (dataSet!=null) {
-	        return dataSet.getStringValue("entrust_no");
+	        return dataSet.getString("entrust_no");
 	    }
     	return "";
     }
@@ -199,7 +199,7 @@ public final class EntrustPostponeRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("op_station");
+		dataSet.addColumn("op_station");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -214,7 +214,7 @@ public final class EntrustPostponeRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("password");
+		dataSet.addColumn("password");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -226,7 +226,7 @@ public final class EntrustPostponeRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("stock_account");
+		dataSet.addColumn("stock_account");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -238,7 +238,7 @@ public final class EntrustPostponeRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("stock_code");
+		dataSet.addColumn("stock_code");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}

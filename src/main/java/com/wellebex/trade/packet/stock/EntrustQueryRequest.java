@@ -21,7 +21,7 @@ public final class EntrustQueryRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("exchange_type", exchangeType);
+			dataSet.putString("exchange_type", exchangeType);
 		}
 	}
 	
@@ -34,7 +34,7 @@ public final class EntrustQueryRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("SessionNo", SessionNo);
+			dataSet.putString("SessionNo", SessionNo);
 		}
 	}
 	
@@ -48,7 +48,7 @@ public final class EntrustQueryRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("entrust_date", entrustDate);
+			dataSet.putString("entrust_date", entrustDate);
 		}
 	}
 	
@@ -72,7 +72,7 @@ public final class EntrustQueryRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("serial_no", serialNo);
+			dataSet.putString("serial_no", serialNo);
 		}
 	}
 	
@@ -89,7 +89,7 @@ public final class EntrustQueryRequest extends TradeRequest{
 				dataSet.appendRow();
 
 			}
-			dataSet.updateString("branch_no",branchNo);
+			dataSet.putString("branch_no",branchNo);
 		} 
 	}
 	
@@ -105,7 +105,7 @@ public final class EntrustQueryRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("client_id",clientId);
+			dataSet.putString("client_id",clientId);
 		} 
 	}
 	
@@ -123,7 +123,7 @@ public final class EntrustQueryRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("entrust_safety",entrustSafety);
+			dataSet.putString("entrust_safety",entrustSafety);
 		} 
 	}
 	
@@ -139,7 +139,7 @@ public final class EntrustQueryRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("fund_account",fundAccount);
+			dataSet.putString("fund_account",fundAccount);
 		} 
 	}
 	
@@ -154,7 +154,7 @@ public final class EntrustQueryRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("stock_account",stockAccount);
+			dataSet.putString("stock_account",stockAccount);
 		}
 	}
 	
@@ -170,7 +170,7 @@ public final class EntrustQueryRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("op_entrust_way", opEntrustWay);
+			dataSet.putString("op_entrust_way", opEntrustWay);
 		} 
 	}
 	
@@ -186,7 +186,7 @@ public final class EntrustQueryRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("op_station", opStation);
+			dataSet.putString("op_station", opStation);
 		} 
 	}
 	
@@ -202,7 +202,7 @@ public final class EntrustQueryRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("password", password);
+			dataSet.putString("password", password);
 		} 
 	}
 	

@@ -23,9 +23,9 @@ public final class EntrustRequest extends TradeRequest {
         if (dataSet != null) {
             // The key given to selectField must be the same string given to putString below;
             // change both together.
-            dataSet.selectField("exchange_type");
+            dataSet.addColumn("exchange_type");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("exchange_type", value);
         }
@@ -36,9 +36,9 @@ public final class EntrustRequest extends TradeRequest {
         if (dataSet != null) {
             // "SessionNo" is the only key here not in lower snake case; it is passed exactly as
             // written.
-            dataSet.selectField("SessionNo");
+            dataSet.addColumn("SessionNo");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("SessionNo", value);
         }
@@ -49,9 +49,9 @@ public final class EntrustRequest extends TradeRequest {
      */
     public final void setEntrustDate(String value) {
         if (dataSet != null) {
-            dataSet.selectField("entrust_date");
+            dataSet.addColumn("entrust_date");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("entrust_date", value);
         }
@@ -64,7 +64,7 @@ public final class EntrustRequest extends TradeRequest {
     @Override
     public final String getErrorInfo() {
         if (dataSet != null) {
-            return dataSet.getFieldValue("error_info");
+            return dataSet.getString("error_info");
         } else {
             return "";
         }
@@ -75,9 +75,9 @@ public final class EntrustRequest extends TradeRequest {
      */
     public final void setPreDate(String value) {
         if (dataSet != null) {
-            dataSet.selectField("pre_date");
+            dataSet.addColumn("pre_date");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("pre_date", value);
         }
@@ -86,9 +86,9 @@ public final class EntrustRequest extends TradeRequest {
     @Override
     public final void setBranchNo(String value) {
         if (dataSet != null) {
-            dataSet.selectField("branch_no");
+            dataSet.addColumn("branch_no");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("branch_no", value);
         }
@@ -97,9 +97,9 @@ public final class EntrustRequest extends TradeRequest {
     @Override
     public final void setClientId(String value) {
         if (dataSet != null) {
-            dataSet.selectField("client_id");
+            dataSet.addColumn("client_id");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("client_id", value);
         }
@@ -108,9 +108,9 @@ public final class EntrustRequest extends TradeRequest {
     @Override
     public final void setEntrustSafety(String value) {
         if (dataSet != null) {
-            dataSet.selectField("entrust_safety");
+            dataSet.addColumn("entrust_safety");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("entrust_safety", value);
         }
@@ -120,9 +120,9 @@ public final class EntrustRequest extends TradeRequest {
     @Override
     public final void setFundAccount(String value) {
         if (dataSet != null) {
-            dataSet.selectField("fund_account");
+            dataSet.addColumn("fund_account");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("fund_account", value);
         }
@@ -130,9 +130,9 @@ public final class EntrustRequest extends TradeRequest {
 
     public final void setQrpPreType(String value) {
         if (dataSet != null) {
-            dataSet.selectField("qrp_pre_type");
+            dataSet.addColumn("qrp_pre_type");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("qrp_pre_type", value);
         }
@@ -140,9 +140,9 @@ public final class EntrustRequest extends TradeRequest {
 
     public final void setStockAccount(String value) {
         if (dataSet != null) {
-            dataSet.selectField("stock_account");
+            dataSet.addColumn("stock_account");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("stock_account", value);
         }
@@ -151,9 +151,9 @@ public final class EntrustRequest extends TradeRequest {
     @Override
     public final void setOpEntrustWay(String value) {
         if (dataSet != null) {
-            dataSet.selectField("op_entrust_way");
+            dataSet.addColumn("op_entrust_way");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("op_entrust_way", value);
         }
@@ -162,9 +162,9 @@ public final class EntrustRequest extends TradeRequest {
     @Override
     public final void setOpStation(String value) {
         if (dataSet != null) {
-            dataSet.selectField("op_station");
+            dataSet.addColumn("op_station");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("op_station", value);
         }
@@ -176,9 +176,9 @@ public final class EntrustRequest extends TradeRequest {
     @Override
     public final void setPassword(String value) {
         if (dataSet != null) {
-            dataSet.selectField("password");
+            dataSet.addColumn("password");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("password", value);
         }
@@ -186,9 +186,9 @@ public final class EntrustRequest extends TradeRequest {
 
     public final void setSerialNo(String value) {
         if (dataSet != null) {
-            dataSet.selectField("serial_no");
+            dataSet.addColumn("serial_no");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("serial_no", value);
         }

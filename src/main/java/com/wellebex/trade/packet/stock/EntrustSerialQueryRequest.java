@@ -19,7 +19,7 @@ public final class EntrustSerialQueryRequest extends TradeRequest
         if (dataSet==null) {
             return;
         }
-        dataSet.selectField("exchange_type");
+        dataSet.addColumn("exchange_type");
         // A row is appended only when the data set is empty. Every later setter reuses that first
         // row.
         if (dataSet.getRowCount()==0) {
@@ -34,7 +34,7 @@ public final class EntrustSerialQueryRequest extends TradeRequest
             return;
         }
         // "SessionNo" is kept in mixed case as it stands, unlike the other field names.
-        dataSet.selectField("SessionNo");
+        dataSet.addColumn("SessionNo");
         if (dataSet.getRowCount()==0) {
             dataSet.appendRow();
         }
@@ -49,7 +49,7 @@ public final class EntrustSerialQueryRequest extends TradeRequest
         if (dataSet==null) {
             return;
         }
-        dataSet.selectField("end_date");
+        dataSet.addColumn("end_date");
         if (dataSet.getRowCount()==0) {
             dataSet.appendRow();
         }
@@ -59,7 +59,7 @@ public final class EntrustSerialQueryRequest extends TradeRequest
     @Override
     public final String getErrorInfo() {
         if( dataSet!=null ) {
-            return dataSet.getStringValue("error_info");
+            return dataSet.getString("error_info");
         }
         // An empty string is returned instead of null when there is no data set.
         return "";
@@ -69,7 +69,7 @@ public final class EntrustSerialQueryRequest extends TradeRequest
         if (dataSet==null) {
             return;
         }
-        dataSet.selectField("entrust_date");
+        dataSet.addColumn("entrust_date");
         if (dataSet.getRowCount()==0) {
             dataSet.appendRow();
         }
@@ -83,7 +83,7 @@ public final class EntrustSerialQueryRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("branch_no");
+		dataSet.addColumn("branch_no");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -96,7 +96,7 @@ public final class EntrustSerialQueryRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("client_id");
+		dataSet.addColumn("client_id");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -109,7 +109,7 @@ public final class EntrustSerialQueryRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("entrust_safety");
+		dataSet.addColumn("entrust_safety");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -122,7 +122,7 @@ public final class EntrustSerialQueryRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("fund_account");
+		dataSet.addColumn("fund_account");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -137,7 +137,7 @@ public final class EntrustSerialQueryRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("qrp_change_type");
+		dataSet.addColumn("qrp_change_type");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -149,7 +149,7 @@ public final class EntrustSerialQueryRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("stock_account");
+		dataSet.addColumn("stock_account");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -162,7 +162,7 @@ public final class EntrustSerialQueryRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("op_entrust_way");
+		dataSet.addColumn("op_entrust_way");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -175,7 +175,7 @@ public final class EntrustSerialQueryRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("op_station");
+		dataSet.addColumn("op_station");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -189,7 +189,7 @@ public final class EntrustSerialQueryRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("password");
+		dataSet.addColumn("password");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -201,7 +201,7 @@ public final class EntrustSerialQueryRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("stock_code");
+		dataSet.addColumn("stock_code");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -217,7 +217,7 @@ public final class EntrustSerialQueryRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("entrust_no");
+		dataSet.addColumn("entrust_no");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -229,7 +229,7 @@ public final class EntrustSerialQueryRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("serial_no");
+		dataSet.addColumn("serial_no");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}

@@ -19,7 +19,7 @@ public final class FundAccountRequest extends TradeRequest
         if (dataSet==null) {
             return;
         }
-        dataSet.selectField("exchange_type");
+        dataSet.addColumn("exchange_type");
         // A row is appended only when empty, so all setters write into the same row.
         if (dataSet.getRowCount()==0) {
             dataSet.appendRow();
@@ -33,7 +33,7 @@ public final class FundAccountRequest extends TradeRequest
             return;
         }
         // The mixed-case field name is used as it stands.
-        dataSet.selectField("SessionNo");
+        dataSet.addColumn("SessionNo");
         if (dataSet.getRowCount()==0) {
             dataSet.appendRow();
         }
@@ -44,7 +44,7 @@ public final class FundAccountRequest extends TradeRequest
     public final String getFundAccount() 
     {
     	if (dataSet!=null) {
-    	    return dataSet.getStringValue("fund_account");
+    	    return dataSet.getString("fund_account");
     	}
     	return "";
     }
@@ -55,7 +55,7 @@ public final class FundAccountRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("branch_no");
+		dataSet.addColumn("branch_no");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -68,7 +68,7 @@ public final class FundAccountRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("entrust_safety");
+		dataSet.addColumn("entrust_safety");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -81,7 +81,7 @@ public final class FundAccountRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("fund_account");
+		dataSet.addColumn("fund_account");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -95,7 +95,7 @@ public final class FundAccountRequest extends TradeRequest
     public final String getClientId() 
     {
     	if (dataSet!=null) {
-    	    return dataSet.getStringValue("client_id");
+    	    return dataSet.getString("client_id");
     	}
     	return "";
     }
@@ -106,7 +106,7 @@ public final class FundAccountRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("op_entrust_way");
+		dataSet.addColumn("op_entrust_way");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -119,7 +119,7 @@ public final class FundAccountRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("op_station");
+		dataSet.addColumn("op_station");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -133,7 +133,7 @@ public final class FundAccountRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("password");
+		dataSet.addColumn("password");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}

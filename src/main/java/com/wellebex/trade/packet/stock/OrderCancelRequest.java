@@ -32,7 +32,7 @@ public final class OrderCancelRequest extends TradeRequest{
 				dataSet.appendRow();
 
 			}
-			dataSet.updateString("branch_no",branchNo);
+			dataSet.putString("branch_no",branchNo);
 		} 
 	}
 
@@ -48,7 +48,7 @@ public final class OrderCancelRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("client_id",clientId);
+			dataSet.putString("client_id",clientId);
 		} 
 	}
 	
@@ -64,7 +64,7 @@ public final class OrderCancelRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("fund_account",fundAccount);
+			dataSet.putString("fund_account",fundAccount);
 		} 
 	}
 	
@@ -80,7 +80,7 @@ public final class OrderCancelRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("op_entrust_way", opEntrustWay);
+			dataSet.putString("op_entrust_way", opEntrustWay);
 		} 
 	}
 	
@@ -96,7 +96,7 @@ public final class OrderCancelRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("op_station", opStation);
+			dataSet.putString("op_station", opStation);
 		} 
 	}
 	
@@ -114,7 +114,7 @@ public final class OrderCancelRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("password", password);
+			dataSet.putString("password", password);
 		} 
 	}
 	

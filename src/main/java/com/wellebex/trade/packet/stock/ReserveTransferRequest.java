@@ -32,7 +32,7 @@ public final class ReserveTransferRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("exchange_type",exchageType);
+			dataSet.putString("exchange_type",exchageType);
 		}
 	}
 	
@@ -49,7 +49,7 @@ public final class ReserveTransferRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("reserve_balance",reserveBalance);
+			dataSet.putString("reserve_balance",reserveBalance);
 		}
 	}
 	
@@ -66,7 +66,7 @@ public final class ReserveTransferRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("stock_account",stockAccount);
+			dataSet.putString("stock_account",stockAccount);
 		}
 	}
 	
@@ -84,7 +84,7 @@ public final class ReserveTransferRequest extends TradeRequest{
 				dataSet.appendRow();
 
 			}
-			dataSet.updateString("branch_no",branchNo);
+			dataSet.putString("branch_no",branchNo);
 		} 
 	}
 
@@ -100,7 +100,7 @@ public final class ReserveTransferRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("client_id",clientId);
+			dataSet.putString("client_id",clientId);
 		} 
 	}
 	
@@ -116,7 +116,7 @@ public final class ReserveTransferRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("fund_account",fundAccount);
+			dataSet.putString("fund_account",fundAccount);
 		} 
 	}
 	
@@ -132,7 +132,7 @@ public final class ReserveTransferRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("stock_code", stockCode);
+			dataSet.putString("stock_code", stockCode);
 		} 
 	}
 	
@@ -148,7 +148,7 @@ public final class ReserveTransferRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("op_entrust_way", opEntrustWay);
+			dataSet.putString("op_entrust_way", opEntrustWay);
 		} 
 	}
 	
@@ -164,7 +164,7 @@ public final class ReserveTransferRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("op_station", opStation);
+			dataSet.putString("op_station", opStation);
 		} 
 	}
 	
@@ -180,7 +180,7 @@ public final class ReserveTransferRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("password", password);
+			dataSet.putString("password", password);
 		} 
 	}
 	

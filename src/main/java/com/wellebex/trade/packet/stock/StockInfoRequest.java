@@ -30,7 +30,7 @@ public final class StockInfoRequest extends TradeRequest
         if (dataSet==null) {
             return;
         }
-        dataSet.selectField("exchange_type");
+        dataSet.addColumn("exchange_type");
         // Appending only when empty keeps every field in the same first row. Repeated calls do not
         // add rows.
         if (dataSet.getRowCount()==0) {
@@ -46,7 +46,7 @@ public final class StockInfoRequest extends TradeRequest
         }
         // "SessionNo" is the field name as it stands. Its case differs from every other field
         // written here.
-        dataSet.selectField("SessionNo");
+        dataSet.addColumn("SessionNo");
         if (dataSet.getRowCount()==0) {
             dataSet.appendRow();
         }
@@ -58,7 +58,7 @@ public final class StockInfoRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("stock_code");
+		dataSet.addColumn("stock_code");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -71,7 +71,7 @@ public final class StockInfoRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("branch_no");
+		dataSet.addColumn("branch_no");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -84,7 +84,7 @@ public final class StockInfoRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("client_id");
+		dataSet.addColumn("client_id");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -97,7 +97,7 @@ public final class StockInfoRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("entrust_safety");
+		dataSet.addColumn("entrust_safety");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -110,7 +110,7 @@ public final class StockInfoRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("fund_account");
+		dataSet.addColumn("fund_account");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -123,7 +123,7 @@ public final class StockInfoRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("op_entrust_way");
+		dataSet.addColumn("op_entrust_way");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -136,7 +136,7 @@ public final class StockInfoRequest extends TradeRequest
     public final String getExchangeType() 
     {
     	if (dataSet!=null) {
-    	    return dataSet.getStringValue("exchange_type");
+    	    return dataSet.getString("exchange_type");
     	}
     	return "";
     }
@@ -147,7 +147,7 @@ public final class StockInfoRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("op_station");
+		dataSet.addColumn("op_station");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -162,7 +162,7 @@ public final class StockInfoRequest extends TradeRequest
   	  if (dataSet==null) {
 		    return;
 		}
-		dataSet.selectField("password");
+		dataSet.addColumn("password");
 		if (dataSet.getRowCount()==0) {
 		    dataSet.appendRow();
 		}
@@ -172,7 +172,7 @@ public final class StockInfoRequest extends TradeRequest
     public final String getStockCode() 
     {
     	if (dataSet!=null) {
-    	    return dataSet.getStringValue("stock_code");
+    	    return dataSet.getString("stock_code");
     	}
     	return "";
     }
@@ -180,7 +180,7 @@ public final class StockInfoRequest extends TradeRequest
     public final String getAppTermDateFlag()
     {
     	if (dataSet!=null) {
-    	    return dataSet.getStringValue("appterm_date_flag");
+    	    return dataSet.getString("appterm_date_flag");
     	}
     	return "";
     }
@@ -188,7 +188,7 @@ public final class StockInfoRequest extends TradeRequest
     public final String getBuyFlag()
     {
     	if (dataSet!=null) {
-    	    return dataSet.getStringValue("buy_flag");
+    	    return dataSet.getString("buy_flag");
     	}
     	return "";
     }
@@ -196,7 +196,7 @@ public final class StockInfoRequest extends TradeRequest
     public final String getEndDateFlag()
     {
     	if (dataSet!=null) {
-    	    return dataSet.getStringValue("end_date_flag");
+    	    return dataSet.getString("end_date_flag");
     	}
     	return "";
     }
@@ -204,7 +204,7 @@ public final class StockInfoRequest extends TradeRequest
     public final String getStockName()
     {
     	if (dataSet!=null) {
-    	    return dataSet.getStringValue("stock_name");
+    	    return dataSet.getString("stock_name");
     	}
     	return "";
     }

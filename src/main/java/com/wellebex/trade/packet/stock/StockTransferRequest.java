@@ -31,7 +31,7 @@ public final class StockTransferRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("exchange_type",exchageType);
+			dataSet.putString("exchange_type",exchageType);
 		}
 	}
 	
@@ -48,7 +48,7 @@ public final class StockTransferRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("cbpagentacct_status",status);
+			dataSet.putString("cbpagentacct_status",status);
 		}
 	}
 	
@@ -64,7 +64,7 @@ public final class StockTransferRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("reserve_balance",reserveBalance);
+			dataSet.putString("reserve_balance",reserveBalance);
 		}
 	}
 	
@@ -81,7 +81,7 @@ public final class StockTransferRequest extends TradeRequest{
 				dataSet.appendRow();
 
 			}
-			dataSet.updateString("branch_no",branchNo);
+			dataSet.putString("branch_no",branchNo);
 		} 
 	}
 	
@@ -97,7 +97,7 @@ public final class StockTransferRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("client_id",clientId);
+			dataSet.putString("client_id",clientId);
 		} 
 	}
 	
@@ -113,7 +113,7 @@ public final class StockTransferRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("fund_account",fundAccount);
+			dataSet.putString("fund_account",fundAccount);
 		} 
 	}
 	
@@ -129,7 +129,7 @@ public final class StockTransferRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("stock_account", stockAccount);
+			dataSet.putString("stock_account", stockAccount);
 		} 
 	}
 	
@@ -144,7 +144,7 @@ public final class StockTransferRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("stock_code", stockCode);
+			dataSet.putString("stock_code", stockCode);
 		} 
 	}
 	
@@ -160,7 +160,7 @@ public final class StockTransferRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("op_entrust_way", opEntrustWay);
+			dataSet.putString("op_entrust_way", opEntrustWay);
 		} 
 	}
 	
@@ -176,7 +176,7 @@ public final class StockTransferRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("op_station", opStation);
+			dataSet.putString("op_station", opStation);
 		} 
 	}
 	
@@ -192,7 +192,7 @@ public final class StockTransferRequest extends TradeRequest{
 			if(0 == dataSet.getRowCount()) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("password", password);
+			dataSet.putString("password", password);
 		} 
 	}
 	

@@ -33,17 +33,17 @@ final class AppMessageHandler extends Handler {
 			StockInfoMessage message = null;
 			if (event.getFunctionId() == 5006) {
 				app.networkManager = event;
-				message = new StockInfoMessage(event.getBody());
+				message = new StockInfoMessage(event.getMessageBody());
 				if (message.getItems() != null) {
 					StringBuilder sb = new StringBuilder();
 					sb.append(message.getItems().size());
 				}
 			}
 			if (event.getFunctionId() == 300) {
-				app.configManager.update(event);
+				app.configManager.handleServerResponse(event);
 			}
 			if (232 == event.getFunctionId()) {
-				String sessionID = new SiteNameResponse(event.getBody()).getSiteName();
+				String sessionID = new SiteNameResponse(event.getMessageBody()).getSiteName();
 				//判断是否为登录请求返回的SiteName
 				if (event.getRequestId() == app.loginRequestId) {
 					app.initNavigationState();

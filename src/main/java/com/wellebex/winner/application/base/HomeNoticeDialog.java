@@ -10,6 +10,8 @@ import android.widget.CheckBox;
 import android.widget.PopupWindow;
 
 import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.winner.config.ConfigManager;
+import com.wellebex.winner.settings.SettingsStore;
 import com.wellebex.winner.util.StringUtils;
 
 import java.text.SimpleDateFormat;
@@ -82,7 +84,7 @@ public final class HomeNoticeDialog {
 	}
 	
 	private void loadReadStates() {
-		IPreferences ips = WinnerApplication.getInstance().getPreferences();
+		SettingsStore ips = WinnerApplication.getInstance().getPreferences();
 		String homeNoticeIndexs = ips.getString("key_home_notice_indexs");
 		if (StringUtils.isEmpty(homeNoticeIndexs)) {
 			return;
@@ -166,7 +168,7 @@ public final class HomeNoticeDialog {
 			// per-notice read state.
 			if (isExNotice) {
 				checkBox.setText(R.string.pref_common_notice_summary);
-				if (WinnerApplication.getInstance().getPreferences().getBoolean("is_common_notice_switch_open")) {
+				if (WinnerApplication.getInstance().getPreferences().getBooleanValue("is_common_notice_switch_open")) {
 					checkBox.setChecked(true);
 				}else {
 					checkBox.setChecked(false);
@@ -215,7 +217,7 @@ public final class HomeNoticeDialog {
 	public final void checkAndShow(Activity act) {
 		this.activity = act;
 		ConfigManager configManager = WinnerApplication.getInstance().getConfigManager();
-		if (!configManager.isReady()) {
+		if (!configManager.isConfigUpdated()) {
 			return;
 		}
 		String homeNotice = configManager.getValue("homeaffiche_ex");
@@ -244,7 +246,7 @@ public final class HomeNoticeDialog {
 			isIn = true;
 		}else {
 			//被开关以屏蔽
-			if (!WinnerApplication.getInstance().getPreferences().getBoolean("is_common_notice_switch_open")) {
+			if (!WinnerApplication.getInstance().getPreferences().getBooleanValue("is_common_notice_switch_open")) {
 				return;
 			}
 			if (!isExNotice) {

@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.base;
 
 import android.view.Gravity;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -30,7 +31,7 @@ public final class NoticeWebViewClient extends WebViewClient {
 					&& !owner.popupShown) {
 				// Needs a view with id title in the current activity layout. popupShown limits the
 				// popup to one appearance per dialog.
-				owner.popupWindow.showAtLocation(owner.activity.findViewById(R.id.title), Gravity.CENTER,0,0);
+				owner.popupWindow.showAtLocation((View) owner.activity.findViewById(R.id.title), Gravity.CENTER,0,0);
 				owner.popupShown = true;
 			}
 		}

@@ -21,6 +21,7 @@ import com.wellebex.winner.net.ConnectionManager;
 import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.push.PushCache;
 import com.wellebex.winner.util.CleanupManager;
+import com.wellebex.winner.util.DeviceInfo;
 import com.wellebex.winner.util.LocalStore;
 
 import java.util.ArrayList;
@@ -55,6 +56,7 @@ public class WinnerApplication extends Application {
 	private TradeChannelManager cacheManager;
 	/** 用户偏好设置读取管理器 */
 	private SettingsStore preferences = null;
+	private final DeviceInfo deviceInfo = new DeviceInfo();
 	public TradeFunctionConfig quoteManager;
 	private byte[] lock = new byte[0];
 	private boolean initFlag = false;
@@ -143,7 +145,7 @@ public class WinnerApplication extends Application {
 		PushCache.shutdown();
 		ConnectionPool.closeAll();
 		ConnectionPool.clear();
-		System.runFinalizersOnExit(true);
+		System.runFinalization();
 		System.exit(0);
 		android.os.Process.killProcess(android.os.Process.myPid());
 	}
@@ -226,6 +228,23 @@ public class WinnerApplication extends Application {
 	 */
 	public final TradeChannelManager getCacheManager() {
 		return cacheManager;
+	}
+
+	/** 版本类型（港股版、台湾版、精简版等）由 requirementscfg 的 apptype 决定 */
+	public final RequirementsConfig getVersionConfig() {
+		return taskManager;
+	}
+
+	public final DeviceInfo getDeviceInfo() {
+		return deviceInfo;
+	}
+
+	public final TradeChannelManager getTradeManager() {
+		return cacheManager;
+	}
+
+	public final ConfigManager getConfig() {
+		return configManager;
 	}
 
 	/**

@@ -22,7 +22,7 @@ final class DismissDialogTask implements Runnable {
      */
     @Override
     public final void run() {
-        Activity activity = this.plugin.activityHolder.getActivity();
+        Activity activity = this.plugin.host.getActivity();
         if (activity != null && activity instanceof AbstractActivity) {
             ((AbstractActivity)activity).dismissProgressDialog();
         }

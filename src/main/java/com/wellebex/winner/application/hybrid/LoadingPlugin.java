@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hybrid;
 
 import android.app.ProgressDialog;
 
-import com.wellebex.hybrid.plugin.HybridPlugin;
+import com.wellebex.hybrid.plugin.Plugin;
 import com.wellebex.hybrid.api.PluginResult;
 import com.wellebex.hybrid.plugin.PluginStatus;
 
@@ -11,7 +11,7 @@ import org.json.JSONArray;
 /**
  * Hybrid Plugin
  */
-public class LoadingPlugin extends HybridPlugin {
+public class LoadingPlugin extends Plugin {
 	protected ProgressDialog progressDialog = null;
 
 	@Override
@@ -23,7 +23,7 @@ public class LoadingPlugin extends HybridPlugin {
 				progressDialog.dismiss();
 				progressDialog = null;
 			}
-			container.getActivity().runOnUiThread(
+			host.getActivity().runOnUiThread(
 					new LoadingDialogTask(this));
 		} else if ("onPageFinished".equals(action)) {
 			if (progressDialog != null) {

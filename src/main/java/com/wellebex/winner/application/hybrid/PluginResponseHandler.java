@@ -8,7 +8,7 @@ import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.fund.StockSearch;
 import com.wellebex.holding.msg.HoldingMessage;
 import com.wellebex.hybrid.api.PluginResult;
-import com.wellebex.hybrid.api.ResultStatus;
+import com.wellebex.hybrid.plugin.PluginStatus;
 import com.wellebex.winner.util.StringUtils;
 
 import java.util.List;
@@ -43,12 +43,12 @@ final class PluginResponseHandler extends Handler {
             PluginResult result;
             switch (returnCode) {
                 case 200:
-                    StockSearch search = new StockSearch(event.getPayload());
+                    StockSearch search = new StockSearch(event.getMessageBody());
                     JSONArray results = new JSONArray();
                     // Each search row becomes one JSON object. A JSONException stops the loop, but
                     // rows already added are still sent.
                     try {
-                        while (search.hasNext()) {
+                        while (search.moveNext()) {
                             JSONObject item = new JSONObject();
                             item.put("stock_code", search.getStockCode());
                             item.put("stock_name", search.getStockName());
@@ -59,13 +59,13 @@ final class PluginResponseHandler extends Handler {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    result = new PluginResult(ResultStatus.OK, results);
+                    result = new PluginResult(PluginStatus.OK, results);
                     plugin.sendResult(result, this.plugin.callbackId);
                     break;
                 case 403:
                     // This code sends the event as built by buildResultJson, to the default
                     // callback.
-                    result = new PluginResult(ResultStatus.OK, WinnerFramePlugin.buildResultJson(event));
+                    result = new PluginResult(PluginStatus.OK, WinnerFramePlugin.buildResultJson(event));
                     plugin.sendResult(result, this.plugin.callbackId);
                     break;
                 case 1039:
@@ -78,7 +78,7 @@ final class PluginResponseHandler extends Handler {
                     }
 
                     // find matched
-                    HoldingMessage holdingMessage = new HoldingMessage(event.getPayload());
+                    HoldingMessage holdingMessage = new HoldingMessage(event.getMessageBody());
                     JSONArray dataArray = new JSONArray();
                     JSONObject returnObj = new JSONObject();
                     try {
@@ -95,8 +95,8 @@ final class PluginResponseHandler extends Handler {
                                         fieldId.getTypeCategory() == 4096) ? 100 : 1;
                                 // Sent as text, not as a number.
                                 jsonObject.put("totalAmount", "" + holdingMessage.getFrozenQty() * extra);
-                                jsonObject.put("limitPercent", StringUtils.calcPercent(holdingMessage.getQuantity(), holdingMessage.getPrice()));
-                                jsonObject.put("limitPrice", StringUtils.calcLimitPrice(fieldId, holdingMessage.getQuantity(), holdingMessage.getPrice()));
+                                jsonObject.put("limitPercent", StringUtils.getChangeRatePercent(holdingMessage.getQuantity(), holdingMessage.getPrice()));
+                                jsonObject.put("limitPrice", StringUtils.formatDiff(fieldId, holdingMessage.getQuantity(), holdingMessage.getPrice()));
                                 // 当前价格
                                 jsonObject.put("currentPrice", holdingMessage.getQuantityText());
                                 dataArray.put(jsonObject);
@@ -108,7 +108,7 @@ final class PluginResponseHandler extends Handler {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    result = new PluginResult(ResultStatus.OK, returnObj);
+                    result = new PluginResult(PluginStatus.OK, returnObj);
                     plugin.sendResult(result, this.plugin.callbackId);
                     break;
                 default:
@@ -120,7 +120,7 @@ final class PluginResponseHandler extends Handler {
                         callbackId = this.plugin.requestCallbacks.remove(event.getRequestId());
                     }
                     JSONObject json = WinnerFramePlugin.buildResultJson(event);
-                    result = new PluginResult(ResultStatus.OK, json);
+                    result = new PluginResult(PluginStatus.OK, json);
                     plugin.sendResult(result, callbackId);
                     break;
             }

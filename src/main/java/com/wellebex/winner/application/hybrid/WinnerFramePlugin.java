@@ -6,8 +6,8 @@ import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
 
-import com.wellebex.core.data.dataset.table.accessor.DatasetAccessor;
-import com.wellebex.core.model.StockCode;
+import com.wellebex.core.packet.FieldId;
+import com.wellebex.sdk.message.core.packet.access.DatasetAccessor;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.message2.RecordRequest;
@@ -16,16 +16,17 @@ import com.wellebex.hybrid.api.PluginResult;
 import com.wellebex.hybrid.plugin.PluginStatus;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.home.components.HomeIndexComponent;
+import com.wellebex.winner.application.hsactivity.quote.colligate.ColligateActivity;
 import com.wellebex.winner.application.hsactivity.info.activity.InfoContentPopup;
 import com.wellebex.winner.application.menu.ActivityNavigator;
-import com.wellebex.winner.business.user.UserConfig;
-import com.wellebex.winner.model.AccountSession;
-import com.wellebex.winner.model.Stock;
+import com.wellebex.winner.cache.SecurityQuote;
+import com.wellebex.winner.cache.UserSession;
 import com.wellebex.winner.net.ConnectionManager;
 import com.wellebex.winner.net.TradeRequests;
-import com.wellebex.winner.util.PageLauncher;
+import com.wellebex.winner.trade.function.TradeChannelManager;
+import com.wellebex.winner.util.PageNavigator;
 import com.wellebex.winner.util.ResourceUtils;
-import com.wellebex.winner.tools.Tool;
+import com.wellebex.winner.util.StringUtils;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -53,7 +54,7 @@ public class WinnerFramePlugin extends Plugin {
 
 	private final String operationTrend = "trend";
 	private final String operationInfoContent = "info_content";
-	HashMap<Integer, List<StockCode>> stockListsByRequest = new HashMap<Integer, List<StockCode>>();
+	HashMap<Integer, List<FieldId>> stockListsByRequest = new HashMap<Integer, List<FieldId>>();
 	String callbackId = null;
 	String quoteKey;
 	byte[] lock = new byte[0];
@@ -62,29 +63,34 @@ public class WinnerFramePlugin extends Plugin {
 	HashMap<Integer, String> requestCallbacks = new HashMap<Integer, String>();
 	private Handler handler = new PluginResponseHandler(this);
 
-	private static Stock parseSingleStock(Uri uri) {
+	/** A response has been answered: the next request may take the default callback. */
+	final void clearRequest() {
+		this.callbackId = null;
+	}
+
+	private static SecurityQuote parseSingleStock(Uri uri) {
 		String curStockId = uri.getQueryParameter("curstock");
-		Stock curStock = null;
+		SecurityQuote curStock = null;
 		if (curStockId != null && curStockId.length() > 0) {
-			curStock = new Stock();
-			curStock.setSecurity(new StockCode(curStockId));
+			curStock = new SecurityQuote();
+			curStock.setSecurity(new FieldId(curStockId));
 		}
 		return curStock;
 	}
 
-	private static List<Stock> parseStockList(Uri uri) {
+	private static List<SecurityQuote> parseStockList(Uri uri) {
 		String stockList = uri.getQueryParameter("stocklist");
-		List<Stock> ret = null;
+		List<SecurityQuote> ret = null;
 		if (stockList != null && stockList.trim().length() > 0) {
 			String[] stockArray = stockList.trim().split(",");
 			if (stockArray == null) {
 				return null;
 			}
-			ret = new ArrayList<Stock>();
+			ret = new ArrayList<SecurityQuote>();
 			for (String stock : stockArray) {
 				if (stock != null) {
-					Stock stockItem = new Stock();
-					stockItem.setSecurity(new StockCode(stock));
+					SecurityQuote stockItem = new SecurityQuote();
+					stockItem.setSecurity(new FieldId(stock));
 					ret.add(stockItem);
 				}
 			}
@@ -92,7 +98,7 @@ public class WinnerFramePlugin extends Plugin {
 		return ret;
 	}
 
-	private static JSONObject buildResultJson(ResponseEvent response) {
+	static JSONObject buildResultJson(ResponseEvent response) {
 		List<JSONObject> rows = buildResultRows(response);
 		JSONArray result = new JSONArray(rows);
 		JSONObject resultJsonObject = new JSONObject();
@@ -109,16 +115,17 @@ public class WinnerFramePlugin extends Plugin {
 
 	private static List<JSONObject> buildResultRows(ResponseEvent response) {
 		List<JSONObject> rows = new ArrayList<JSONObject>();
-		DatasetAccessor acc = response.getPacket().getAccessor(0);
+		DatasetAccessor acc = new DatasetPacket(response.getMessageBody()).getDataSet();
 		if (acc != null) {
-			int recordCount = acc.getRecordCount();
+			int recordCount = acc.getRowCount();
 			if (recordCount > 0) {
 				for (int i = 0; i < recordCount; i++) {
 					JSONObject row = new JSONObject();
+					acc.setIndex(i);
 					for (int c = 0; c < acc.getFieldCount(); c++) {
 						try {
-							row.put(acc.getFieldName(c + 1),
-									acc.getValueAt(i + 1, c + 1));
+							row.put(acc.getColumnName(c + 1),
+									acc.getString(acc.getColumnName(c + 1)));
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -189,7 +196,7 @@ public class WinnerFramePlugin extends Plugin {
 					if (operation == null) {
 						return false;
 					}
-					List<Stock> stockItems = null;
+					List<SecurityQuote> stockItems = null;
 					if (operation.equals(operationBrowse)) {
 						String browseUrl = uri.getQueryParameter("url");
 						if (browseUrl == null || browseUrl.length() == 0) {
@@ -200,23 +207,23 @@ public class WinnerFramePlugin extends Plugin {
 						intent.setData(Uri.parse(browseUrl));
 						this.host.getActivity().startActivity(intent);
 					} else if (operation.equals(operationColligate)) {
-						Stock curStock = parseSingleStock(uri);
+						SecurityQuote curStock = parseSingleStock(uri);
 						stockItems = parseStockList(uri);
 						if (curStock == null) {
 							return false;
 						} else {
-							PageLauncher.openColligate(
-									(Context) this.host.getActivity(), curStock);
+							PageNavigator.openStockPage(
+									(Context) this.host.getActivity(), ColligateActivity.class, curStock);
 							WinnerApplication.getInstance()
 									.setConfigItems(stockItems);
 						}
 					} else if (operation.equals(operationTrend)) {
-						Stock curStock = parseSingleStock(uri);
+						SecurityQuote curStock = parseSingleStock(uri);
 						stockItems = parseStockList(uri);
 						if (curStock == null) {
 							return false;
 						} else {
-							PageLauncher.openTrend(this.host.getActivity(), curStock);
+							PageNavigator.openTrend(this.host.getActivity(), curStock);
 							WinnerApplication.getInstance()
 									.setConfigItems(stockItems);
 						}
@@ -225,9 +232,9 @@ public class WinnerFramePlugin extends Plugin {
 						String titleArray = uri.getQueryParameter("title");
 						String contentArray = uri.getQueryParameter("serial");
 						String dateArray = uri.getQueryParameter("date");
-						int count = Tool.parseInt(
+						int count = StringUtils.parseInt(
 								uri.getQueryParameter("totalnum"), 0);
-						int position = Tool.parseInt(
+						int position = StringUtils.parseInt(
 								uri.getQueryParameter("position"), 0);
 						if (contentArray == null
 								|| contentArray.length() == 0
@@ -255,7 +262,7 @@ public class WinnerFramePlugin extends Plugin {
 
 
 	@Override
-	public final PluginResult handleJsCall(String action, JSONArray args,
+	public final PluginResult execute(String action, JSONArray args,
 			String callbackId) {
 		PluginResult result = null;
 		try {
@@ -326,7 +333,7 @@ public class WinnerFramePlugin extends Plugin {
 							String value = obj.getString(key);
 							if (key != null && value != null) {
 								WinnerApplication.getInstance()
-										.getConfigManager().putValue(key, value);
+										.getConfigManager().setValue(key, value);
 							}
 						}
 					}
@@ -409,19 +416,19 @@ public class WinnerFramePlugin extends Plugin {
 			} else if ("getAccountInfo".equalsIgnoreCase(action)) {
 				JSONObject jsonobject = new JSONObject();
 				int status = PluginStatus.OK;
-				AccountSession cache = WinnerApplication
-						.getInstance().getCacheManager().getCurrentSession();
+				UserSession cache = WinnerApplication
+						.getInstance().getCacheManager().getCurrentAccount();
 				String mac = ((WifiManager) WinnerApplication.getInstance()
 						.getSystemService(Context.WIFI_SERVICE))
 						.getConnectionInfo().getMacAddress();
 				String fundNo = null;
 				String branchNo = null;
 				if (WinnerApplication.getInstance().getCacheManager()
-						.isLoggedIn()) {
+						.hasCurrentAccount()) {
 					fundNo = cache.getFundAccount();
 					branchNo = cache.getBranchNo();
 				}
-				String userNo = UserConfig.inited ? UserConfig.lastConfig : null;
+				String userNo = TradeChannelManager.initialized ? TradeChannelManager.lastConfig : null;
 				if(fundNo!=null) {
 					fundNo = ResourceUtils.transform(fundNo, "ENCRYPTION_KEY_PLACEHOLDER");
 				}
@@ -450,7 +457,7 @@ public class WinnerFramePlugin extends Plugin {
 					jsonobject.get("kind");
 
 				}
-				if (Tool.isBlank(type) || Tool.isBlank(kind)) {
+				if (StringUtils.isBlank(type) || StringUtils.isBlank(kind)) {
 					return new PluginResult(PluginStatus.ILLEGAL_ARGUMENT, "illegal arguments");
 				}
 				if(type.equals("fundSubcribe")) {
@@ -463,7 +470,7 @@ public class WinnerFramePlugin extends Plugin {
 				}
 				Intent intent = new Intent();
 				intent.putExtra("fund_code", kind);
-				PageLauncher.openPage(this.host.getActivity(),page, intent);
+				PageNavigator.openPage(this.host.getActivity(),page, intent);
 			} else if("getStocksQuote".equals(action)) {
 				String stockList = args.getString(0);
 				if(stockList.contains("initMystock") || this.callbackId == null) {
@@ -471,9 +478,9 @@ public class WinnerFramePlugin extends Plugin {
 					String[] strs = args.getString(0).split("#");
 					String[] str = strs[1].split(",");
 					quoteKey = strs[0];
-					ArrayList<StockCode> assets = new ArrayList<StockCode>();
+					ArrayList<FieldId> assets = new ArrayList<FieldId>();
 					for (String code : str) {
-						assets.add(Tool.toFieldId(code));
+						assets.add(StringUtils.parseStockKey(code));
 					}
 					synchronized (lock) {
 						requestId = TradeRequests.sendRawListBytes(assets,
@@ -488,7 +495,7 @@ public class WinnerFramePlugin extends Plugin {
 				}
 			} else if("getWebClientID".equals(action)) {
 				String id = "";
-				AccountSession assetInfo = WinnerApplication.getInstance().getCacheManager().getCurrentSession();
+				UserSession assetInfo = WinnerApplication.getInstance().getCacheManager().getCurrentAccount();
 				if(assetInfo != null) {
 					id = assetInfo.getWebClientId();
 				}
@@ -497,10 +504,10 @@ public class WinnerFramePlugin extends Plugin {
 				}
 				result = new PluginResult(PluginStatus.OK, id);
 			} else if("loginAndReturn".equals(action)) {
-				PageLauncher.openPage((Context) this.host.getActivity(), "my_info_login_return",(Intent)null);
+				PageNavigator.openPage((Context) this.host.getActivity(), "my_info_login_return",(Intent)null);
 			} else if("getAccountContent".equals(action)) {
 				String accountContent = "";
-				AccountSession assetInfo = WinnerApplication.getInstance().getCacheManager().getCurrentSession();
+				UserSession assetInfo = WinnerApplication.getInstance().getCacheManager().getCurrentAccount();
 				if(assetInfo != null) {
 					accountContent = assetInfo.getAccountContent();
 				}

@@ -25,7 +25,7 @@ final class ClearTextLongClickListener implements View.OnLongClickListener {
         View focusView = board.activity.getCurrentFocus();
         if (focusView != null && focusView instanceof EditText) {
             EditText edit = (EditText) focusView;
-            if (!StringUtils.isEmptyText(edit.getText()))
+            if (!StringUtils.isEmpty(edit.getText()))
                 edit.setText("");
         }
         return true;

@@ -274,7 +274,7 @@ public class HsNumSoftKeyBoard extends FrameLayout {
         int count = editTexts.size();
         for (int i = 0; i < count; i++) {
             EditText editText = editTexts.get(i);
-            if (StringUtils.isEmptyText(editText.getText())) {
+            if (StringUtils.isEmpty(editText.getText())) {
                 return false;
             }
         }

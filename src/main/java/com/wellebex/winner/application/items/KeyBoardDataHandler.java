@@ -46,7 +46,7 @@ final class KeyBoardDataHandler extends Handler {
             }
             if (board.searchResults.size() > 0) {
                 int index;
-                BlockListReport blockListReport = new BlockListReport(event.getPayload());
+                BlockListReport blockListReport = new BlockListReport(event.getMessageBody());
                 // Both arrays are sized to the search results. Unmatched entries keep their old
                 // code, label and stock, and their quoteItems slot stays null.
                 board.resultItems = new KeyItem[board.searchResults.size()];

@@ -60,7 +60,7 @@ final class KeyBoardSearchHandler extends Handler {
                         return;
                     }
                     // request complete
-                    StockSearch search = new StockSearch(event.getPayload());
+                    StockSearch search = new StockSearch(event.getMessageBody());
                     // A single row with an empty name counts as no match and clears the list.
                     if (search.getCount() == 1 && "".equals(search.getStockName())) {
                         post(new ClearAdapterOnEmptyRunnable(this));
@@ -145,7 +145,7 @@ final class KeyBoardSearchHandler extends Handler {
                 case 218:
                     // Each row becomes a SecurityQuote stored as the app's config items. The smart
                     // stock page then opens for board.stockQuery.
-                    StockInputRequest request = new StockInputRequest(event.getPayload());
+                    StockInputRequest request = new StockInputRequest(event.getMessageBody());
                     List<SecurityQuote> quotelist = new ArrayList<SecurityQuote>(request.getCount());
                     while (request.hasNext()) {
                         SecurityQuote sq = new SecurityQuote();

@@ -619,10 +619,10 @@ public class MySoftKeyBoard
     this.statusBarTop = frame.top;
     this.keyboardWidth = this.screenWidth;
     // Types 0 and 3 use a fixed 215 dp; the others take the full height below the status bar.
-    this.keyboardHeight = (this.keyboardType == 0 ? StringUtils.dip2px(215.0F) : this.keyboardType == 3 ? StringUtils.dip2px(215.0F) : this.screenHeight - this.statusBarTop);
+    this.keyboardHeight = (this.keyboardType == 0 ? StringUtils.dpToPx(215.0F) : this.keyboardType == 3 ? StringUtils.dpToPx(215.0F) : this.screenHeight - this.statusBarTop);
     // This is the room left for page content, minus a 70 dp margin. At density 3 on a 1920 px
     // screen it is 1920 - 645 - 210 = 1065, or 921 with a 144 px navigation bar.
-    this.layoutHeight = (this.screenHeight - this.keyboardHeight - StringUtils.dip2px(70.0F));
+    this.layoutHeight = (this.screenHeight - this.keyboardHeight - StringUtils.dpToPx(70.0F));
     if (ScreenUtils.hasNavigationBar(this.activity) && ScreenUtils.isNavigationBarVisible(this.activity)) {
       this.layoutHeight -= ScreenUtils.getNavigationBarHeight(this.activity);
     }
@@ -1044,7 +1044,7 @@ public class MySoftKeyBoard
       int codeSize;
       if ((result != null) && ((codeSize = result.size()) > 0)) {
         for (int i = codeSize - 1; i >= 0; i--) {
-          FieldId field = StringUtils.toFieldId((String)result.get(i));
+          FieldId field = StringUtils.parseStockKey((String)result.get(i));
           if (field != null) {
             fields.add(field);
 

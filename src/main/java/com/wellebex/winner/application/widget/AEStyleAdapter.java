@@ -52,7 +52,7 @@ final class AEStyleAdapter extends BaseAdapter {
 		StyleItem is = items.get(position);
 		iv.setImageResource(is.iconRes);
 		itemName.setText(is.titleRes);
-		tv.setText(is.detail);
+		tv.setText(is.descriptionRes);
 		// The row tag carries the item's url.
 		v.setTag(is.url);
 		return v;

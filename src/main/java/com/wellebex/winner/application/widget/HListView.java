@@ -55,7 +55,7 @@ public class HListView extends LinearLayout {
 		TypedArray array = context.obtainStyledAttributes(attrs, StyleableIds.attrs09);
 		// The default size is the font_small dimension converted from px to sp, since setTextSize
 		// takes sp.
-		defaultTextSize = StringUtils.pxToSp(StringUtils.getDimension(R.dimen.font_small));
+		defaultTextSize = StringUtils.pxToSp(StringUtils.getDimenPixel(R.dimen.font_small));
 		textSize = array.getFloat(3, defaultTextSize);
 		this.textColor = array.getColor(2, context.getResources().getColor(android.R.color.black));
 		Drawable background = array.getDrawable(1);

@@ -51,7 +51,7 @@ final class HomeInfoItemClickListener implements AdapterView.OnItemClickListener
 			// pendingCode is filled by HomeInfoMessageHandler. An empty code shows the
 			// no-permission message, "1" opens the detail, and any other value is refused.
 			if (listView.pendingCode.equals("")) {
-				StringUtils.showMessage(listView.getContext(), "未获得权限！");
+				StringUtils.showToast(listView.getContext(), "未获得权限！");
 			} else if (listView.pendingCode.equals("1")) {
 				// setIndex moves the shared record cursor, so it must run before the getters below
 				// read the row.
@@ -69,7 +69,7 @@ final class HomeInfoItemClickListener implements AdapterView.OnItemClickListener
 								.getSerialNo());
 			} else {
 
-				StringUtils.showMessage(listView.getContext(), "权限不足！");
+				StringUtils.showToast(listView.getContext(), "权限不足！");
 			}
 
 		} else {

@@ -156,7 +156,7 @@ public class HomeInfoListView extends MovePageListView {
                     ExperienceAccount experienceAccount = new ExperienceAccount();
                     // Experience mode sends the stored number and password. Otherwise a logged-in
                     // user's client id is required, and with no login nothing is sent.
-                    if (WinnerApplication.getInstance().getPreferences().isExperienceMode()) {
+                    if (WinnerApplication.getInstance().getPreferences().isInExperienceMode()) {
                         String experienceNo = WinnerApplication.getInstance().getPreferences().getValue("experience_no");
                         String experiencePwd = WinnerApplication.getInstance().getPreferences().getValue("experience_pwd");
                         experienceAccount.setExperienceNo(experienceNo);

@@ -25,7 +25,7 @@ final class HomeInfoMessageHandler extends DataResponseHandler {
 		switch (response.getFunctionId()) {
 		case 20526: {
 			ServiceNotice expandNotice = new ServiceNotice(response
-					.getRawData());
+					.getMessageBody());
 			// An empty result returns early and leaves the list that is already shown in place.
 			if (expandNotice.getRecordCount() == 0) {
 				return;
@@ -39,7 +39,7 @@ final class HomeInfoMessageHandler extends DataResponseHandler {
 
 		case 710106: {
 			ExperienceAccount expAccount = new ExperienceAccount(response
-					.getRawData());
+					.getMessageBody());
 			// The lock flag stored here is what the item click listener checks before it opens
 			// details.
 			listView.pendingCode = expAccount.getLockFlag();
@@ -47,7 +47,7 @@ final class HomeInfoMessageHandler extends DataResponseHandler {
 			break;
 
 		case 730011: {
-			NoticeList colligateNotice = new NoticeList(response.getRawData());
+			NoticeList colligateNotice = new NoticeList(response.getMessageBody());
 			if (colligateNotice.getRecordCount() == 0) {
 				return;
 			}

@@ -84,8 +84,8 @@ public class HomeMessageListView extends MovePageListView implements MovePageLis
         if (view.detailWindow == null) {
             view.detailWindow = new MessageDetailWindow(view.getContext());
             view.detailWindow.setNavigationListener(view.detailListener);
-            view.detailWindow.setHeight(StringUtils.dip2px(440.0f));
-            view.detailWindow.setWidth(StringUtils.dip2px(300.0f));
+            view.detailWindow.setHeight(StringUtils.dpToPx(440.0f));
+            view.detailWindow.setWidth(StringUtils.dpToPx(300.0f));
             view.detailWindow.setBackgroundDrawable(view.getResources().getDrawable(R.drawable.transparent));
             view.detailWindow.showAtLocation(view.getRootView(), Gravity.CENTER, 0, 0);
             view.detailWindow.setOutsideTouchable(true);
@@ -107,7 +107,7 @@ public class HomeMessageListView extends MovePageListView implements MovePageLis
         // The mark-read request is sent only for flag "0". The flag is then set to "3" locally, so
         // reopening the same message does not send it again.
         if (view.messageData.getReadFlag().equals("0")) {
-            TradeRequests.markMessageRead(StringUtils.getUserId(), view.messageData.getMessageId(), view.handler);
+            TradeRequests.markMessageRead(StringUtils.getSavedUser(), view.messageData.getMessageId(), view.handler);
         }
         view.messageData.setReadFlag("3");
         // Redraws the list so the changed read flag shows.
@@ -134,7 +134,7 @@ public class HomeMessageListView extends MovePageListView implements MovePageLis
         // Fetches the next page only when one exists. Otherwise a toast is shown.
         if (pager.hasNextPage()) {
             pager.nextPage();
-            TradeRequests.queryMessageList(StringUtils.getUserId(),  pager.getStart(),  pager.getPageSize(),  handler);
+            TradeRequests.queryMessageList(StringUtils.getSavedUser(),  pager.getStart(),  pager.getPageSize(),  handler);
         } else {StringUtils.showToast("已经是最后一页了");}
     }
 
@@ -155,7 +155,7 @@ public class HomeMessageListView extends MovePageListView implements MovePageLis
         // initView runs before every load, not only the first.
         initView();
         // Requests the pager's current page, which is not necessarily the first.
-        TradeRequests.queryMessageList(StringUtils.getUserId(), pager.getStart(), pager.getPageSize(), handler);
+        TradeRequests.queryMessageList(StringUtils.getSavedUser(), pager.getStart(), pager.getPageSize(), handler);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class HomeMessageListView extends MovePageListView implements MovePageLis
         // Mirrors onReachBottom in the other direction.
         if (pager.hasPreviousPage()) {
             pager.previousPage();
-            TradeRequests.queryMessageList(StringUtils.getUserId(), pager.getStart(), pager.getPageSize(), handler);
+            TradeRequests.queryMessageList(StringUtils.getSavedUser(), pager.getStart(), pager.getPageSize(), handler);
         } else {StringUtils.showToast("已经是第一页了");}
     }
 }

@@ -156,7 +156,7 @@ public class HsTabView extends LinearLayout {
 
     public final void setTabHeight(int tabHeight) {
         // Converts dp to pixels for the layout, while the field keeps the dp value.
-        tabContainer.getLayoutParams().height = StringUtils.dip2px(tabHeight);
+        tabContainer.getLayoutParams().height = StringUtils.dpToPx(tabHeight);
         this.tabHeight = tabHeight;
         this.requestLayout();
         this.invalidate();

@@ -81,7 +81,7 @@ public class IndexStockListView extends MovePageListView implements MovePageList
         // list.
         for (int i = this.offset; i < codes.length && i - this.offset < this.pageSize; i++) {
             String code = codes[i];
-            FieldId fieldId = StringUtils.parseStock(code);
+            FieldId fieldId = StringUtils.parseStockKey(code);
             // Unparsable codes are skipped, so a page may hold fewer than pageSize items.
             if (fieldId == null) continue;
             SecurityQuote securtiyQuote = new SecurityQuote();

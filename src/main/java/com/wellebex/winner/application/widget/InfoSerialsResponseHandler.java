@@ -33,7 +33,7 @@ final class InfoSerialsResponseHandler
       return;
     }
 
-    ServiceNotice notice = new ServiceNotice(event.getPacket());
+    ServiceNotice notice = new ServiceNotice(event.getMessageBody());
 
     int oldCount = this.listView.pullView.getCount();
     boolean isLoadMore = this.listView.isLoadMore();

@@ -25,7 +25,7 @@ final class MessageHandler extends DataResponseHandler {
 		switch (response.getFunctionId()) {
 		case 730003: {
 			PushMessageListRequest pushMessageList = new PushMessageListRequest(
-					response.getRawData());
+					response.getMessageBody());
 			// The new result replaces the old data before the adapter is rebuilt, because the
 			// adapter reads messageData directly.
 			listView.messageData = pushMessageList;
@@ -49,7 +49,7 @@ final class MessageHandler extends DataResponseHandler {
 
 		case 731004:
 			PushMessageQueryRequest pushMessageQuery = new PushMessageQueryRequest(
-					response.getRawData());
+					response.getMessageBody());
 
 			String messageContent = pushMessageQuery.getMsgContent();
 			post(new ShowMessageTextRunnable(this, messageContent));

@@ -34,7 +34,7 @@ final class MovePageScrollListener implements AbsListView.OnScrollListener {
                 // When the list has no children, coor stays {0, 0} and that is what gets compared
                 // with the recorded top.
                 final int[] coor = new int[2];
-                if (listView.pullFromBottom) {
+                if (listView.swipeUp) {
                     if (view.getChildAt(view.getChildCount() - 1) != null) {
                         view.getChildAt(view.getChildCount() - 1).getLocationOnScreen(coor);
                     }
@@ -73,7 +73,7 @@ final class MovePageScrollListener implements AbsListView.OnScrollListener {
             // comparison above.
             case SCROLL_STATE_TOUCH_SCROLL: {
                 final int[] coor = {Integer.MAX_VALUE, Integer.MAX_VALUE};
-                if (listView.pullFromBottom) {
+                if (listView.swipeUp) {
                     View lastChild = view.getChildAt(view.getChildCount() - 1);
                     if (lastChild != null) {
                         lastChild.getLocationOnScreen(coor);

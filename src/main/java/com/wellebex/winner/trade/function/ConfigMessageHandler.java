@@ -17,7 +17,7 @@ final class ConfigMessageHandler extends Handler {
     public final void handleMessage(Message msg) {
         super.handleMessage(msg);
         ResponseEvent data = (ResponseEvent) msg.obj;
-        if (data.getErrorNo() != 0) {
+        if (!"0".equals(data.getErrorNo())) {
             return;
         }
         int serviceId = data.getFunctionId();

@@ -40,6 +40,8 @@ public final class TradeChannelManager {
 
     private boolean eventRegistered;
 
+    private boolean experienceMode;
+
     public TradeChannelManager(WinnerApplication app) {
         this.handler = new ConfigMessageHandler(this);
         this.storage = app.getConfigManager();
@@ -255,6 +257,14 @@ public final class TradeChannelManager {
         return this.currentAccount;
     }
 
+    public final UserSession getCurrentSession() {
+        return this.currentAccount;
+    }
+
+    public final boolean isLoggedIn() {
+        return this.currentAccount != null;
+    }
+
     public final List<UserSession> getAccounts() {
         return this.accounts;
     }
@@ -305,6 +315,27 @@ public final class TradeChannelManager {
         this.currentAccount = null;
         ConnectionManager.release();
         InactivityTimer.getInstance().cancel();
+    }
+
+    /**
+     * 配置更新后重建交易通道，并重新请求通道配置表
+     */
+    public final void reset() {
+        configTable = null;
+        eventRegistered = false;
+        loadChannels();
+    }
+
+    /**
+     * 退出前结束交易会话：清除账号并释放连接
+     */
+    public final void saveCache() {
+        clearAccounts();
+    }
+
+    /** 试用账号模式 */
+    public final boolean isExperienceMode() {
+        return experienceMode;
     }
 
     /**

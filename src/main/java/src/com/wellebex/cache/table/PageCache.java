@@ -109,8 +109,8 @@ public final class PageCache implements SessionSource {
 			// Each pass reads one table: a zero-terminated name, column count, row count, two
 			// skipped ints, the column descriptors and then the rows, until the buffer ends.
 			while (ind < bs.length) {
-				DatasetFactory.getInstance();
-				gm = DatasetFactory.createDataset();
+				DatasetFactory.initialize();
+				gm = DatasetFactory.create();
 				ind += readString(gm, ind);
 				int columnCount = ByteConverter.readIntBe(bs, ind);
 				ind += 4;
@@ -164,7 +164,7 @@ public final class PageCache implements SessionSource {
 							// writes after every cell.
 							ind += 1 + 1; // 1char + 1 padding
 							v = String.valueOf((char) temps[0]);
-							gm.setString(i, v);
+							gm.putStringAt(i, v);
 						} else if ('R' == c) {// 二进制块类型
 							// The +1 covers the 0 byte after each cell, so ind += length skips
 							// both data and terminator. A negative declared length fails the
@@ -177,18 +177,18 @@ public final class PageCache implements SessionSource {
 							byte[] temps = new byte[length - 1];
 							System.arraycopy(bs, ind, temps, 0, temps.length);
 							ind += length;
-							gm.setBytes(i, temps);
+							gm.putBytesAt(i, temps);
 						} else { // 其他类型的字段
 							int strlen = terminatedLength(ind);
 							byte[] temps = new byte[strlen - 1];
 							System.arraycopy(bs, ind, temps, 0, temps.length);
 							ind += strlen;
 							v = new String(temps, encoding);
-							gm.setString(i, v);
+							gm.putStringAt(i, v);
 						}
 					}
 				}
-				gm.beforeFirst();
+				gm.reset();
 				rows.add(gm);
 			}
 		} catch (Exception e) {
@@ -215,7 +215,7 @@ public final class PageCache implements SessionSource {
 				bb.writeBytes(tablename.getBytes(encoding));
 			}
 			bb.writeByte(0);
-			int colcount = gm.getColumnCount();
+			int colcount = gm.getFieldCount();
 			bb.writeBytes(ByteConverter.intToBytesBe(colcount));
 			bb.writeBytes(ByteConverter.intToBytesBe(gm.getRowCount())); // 计算总行数
 			bb.writeBytes(ByteConverter.intToBytesBe(0));
@@ -232,7 +232,7 @@ public final class PageCache implements SessionSource {
 				bb.writeBytes(ByteConverter.intToBytesBe(Integer.MAX_VALUE));
 				bb.writeByte(100);
 			}
-			gm.beforeFirst();
+			gm.reset();
 			while (gm.hasNext()) {
 				String s = null;
 				gm.next();

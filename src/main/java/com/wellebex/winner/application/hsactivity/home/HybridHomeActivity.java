@@ -116,7 +116,7 @@ public class HybridHomeActivity extends AbstractActivity {
                 return;
             }
             // Every view returned must be a HybridView, or the cast throws.
-            List<View> viewList = homePage.getViews();
+            List<View> viewList = homePage.getPages();
             if (viewList != null) {
                 for (View view : viewList) {
                     ((HybridView) view).reload();

@@ -67,7 +67,7 @@ public class MessageCenterActivity extends AbstractActivity implements PullListe
          * advances the pager and requests that page. The list is dropped here and rebuilt by the
          * next list response.
          */
-        public String getText(DatasetPacket data, int column) {
+        public String getText(DatasetPacket data) {
             if (currentIndex == messageList.getRecordCount() - 1) {
                 pager.advance();
                 
@@ -148,7 +148,7 @@ public class MessageCenterActivity extends AbstractActivity implements PullListe
             messageList.clearRecords();
             while (messageList.moveNext()) {
                 if ("0".equals(messageList.getPushReceiptStatus())) {
-                    NewsComponent.hasUnreadMessage = true;
+                    NewsComponent.pinganDataLoaded = true;
                     break;
                 }
             }
@@ -209,7 +209,7 @@ public class MessageCenterActivity extends AbstractActivity implements PullListe
     }
 
     @Override
-    public final void loadPreviousPage() {
+    public final void onPullDown() {
         // Does nothing on the first page, so no request is sent.
         if (pager.hasPrevious()) {
             pager.retreat();
@@ -218,7 +218,7 @@ public class MessageCenterActivity extends AbstractActivity implements PullListe
     }
 
     @Override
-    public final void loadNextPage() {
+    public final void onPullUp() {
         // Does nothing on the last page.
         if (pager.hasNext()) {
             pager.advance();

@@ -7,7 +7,6 @@ import com.wellebex.sdk.common.message.packet.push.PushDeviceUnbindRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.net.ConnectionManager;
 import com.wellebex.winner.net.TradeRequests;
-import com.wellebex.winner.util.DeviceHelper;
 import com.wellebex.winner.util.StringUtils;
 
 public final class MessageCenterHelper {
@@ -28,8 +27,7 @@ public final class MessageCenterHelper {
                         bound = true;
                     }
                     if(!bound) {
-                        DeviceHelper.init(context);
-                        TradeRequests.queryCustomer(mobileNumber, DeviceHelper.getId(), handler);
+                        TradeRequests.queryCustomer(mobileNumber, WinnerApplication.getInstance().getDeviceInfo().getDeviceId(), handler);
                     }
                 }
             }
@@ -45,8 +43,7 @@ public final class MessageCenterHelper {
         if (WinnerApplication.getInstance().getTaskManager().hasFunction("1-22")) {
             if (WinnerApplication.getInstance().getConfigManager().getConfig("message_center_mode").equals("1")) {
                 String mobileNumber = StringUtils.getMobileNumber();
-                DeviceHelper.init(context);
-                String deviceId = DeviceHelper.getId();
+                String deviceId = WinnerApplication.getInstance().getDeviceInfo().getDeviceId();
                 
                 PushDeviceUnbindRequest request = new PushDeviceUnbindRequest();
                 request.setPushCtype("Aph");

@@ -26,8 +26,8 @@ public class MessageItemView extends ListItemView {
     }
     
     @Override
-    public final void bindData(DatasetPacket packet, int index) {
-        super.bindData(packet, index);
+    public final void bind(DatasetPacket packet, int index) {
+        super.bind(packet, index);
         contentView.setText(packet.getString("push_msg_title"));
         String time = packet.getString("create_time");
         String date = packet.getString("create_date");

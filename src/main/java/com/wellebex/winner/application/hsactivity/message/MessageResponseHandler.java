@@ -34,7 +34,7 @@ final class MessageResponseHandler extends DataResponseHandler {
                 // List response: replaces both adapter and list, sets the pager total (0 for an
                 // empty page), and posts the refresh to the UI thread.
                 if (responseevent.getFunctionId() == 730003) {
-                    this.activity.messageListView.onRefreshComplete();
+                    this.activity.messageListView.resetState();
                     this.activity.messageAdapter = new GenericListAdapter<MessageItemView>(this.activity, MessageItemView.class);
                     this.activity.messageList = new PushMessageListRequest(responseevent.getMessageBody());
 
@@ -82,7 +82,7 @@ final class MessageResponseHandler extends DataResponseHandler {
     @Override
     protected final void onSuccess(ResponseEvent event) {
         if (event.getFunctionId() == 730003) {
-            this.activity.messageListView.onRefreshComplete();
+            this.activity.messageListView.resetState();
             this.activity.messageAdapter = new GenericListAdapter<MessageItemView>(this.activity, MessageItemView.class);
             this.activity.messageList = new PushMessageListRequest(event.getMessageBody());
             if(this.activity.messageList.getRecordCount() > 0){
@@ -112,6 +112,6 @@ final class MessageResponseHandler extends DataResponseHandler {
         }
         
         // Reached for both function ids and for any other id, since it follows the if/else.
-        StringUtils.releaseRequest(event.getEventId());
+        StringUtils.releaseRequest(event.getRequestId());
     }
 }

@@ -35,8 +35,8 @@ public class HTProductStoreActivity extends AbstractDoubleTitleActivity {
 
 	@Override
 	protected final void showViewPage() {
-		contentLayout.removeAllViews();
-		contentLayout.addView(viewPage);
+		financeLayout.removeAllViews();
+		financeLayout.addView(viewPage);
 	}
 
 	@Override
@@ -46,8 +46,8 @@ public class HTProductStoreActivity extends AbstractDoubleTitleActivity {
 		// The fixed id "A" ties every switch to one embedded activity slot; activityManager is
 		// null only before onWellebexCreate runs.
 		activityView = activityManager == null ? null: activityManager.startActivity("A", intent).getDecorView();
-		contentLayout.removeAllViews();
-		contentLayout.addView(activityView);
+		financeLayout.removeAllViews();
+		financeLayout.addView(activityView);
 	}
 
 	@Override
@@ -61,8 +61,8 @@ public class HTProductStoreActivity extends AbstractDoubleTitleActivity {
 		ArrayList<String> titles = new ArrayList<String>();
 		titles.add("投资");
 		titles.add("多金融");
-		viewPage.setTabTitles(titles);
-		contentLayout.addView(viewPage);
+		viewPage.setTitles(titles);
+		financeLayout.addView(viewPage);
 	}
 
 }

@@ -11,7 +11,7 @@ final class InvestFilterCallback implements MarketTabClickListener{
 	final InvestMoreListViewActivity activity;
 
 	@Override
-	public final boolean onTabSelected(View view) {
+	public final boolean onTabClicked(View view) {
 		boolean expanded = true;
 		String tag = ((TextView) view).getText().toString();
 

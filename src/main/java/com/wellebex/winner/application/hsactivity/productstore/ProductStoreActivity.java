@@ -31,8 +31,8 @@ public class ProductStoreActivity extends AbstractDoubleTitleActivity {
 
 	@Override
 	protected final void showViewPage() {
-		contentLayout.removeAllViews();
-		contentLayout.addView(viewPage);
+		financeLayout.removeAllViews();
+		financeLayout.addView(viewPage);
 	}
 
 	@Override
@@ -40,8 +40,8 @@ public class ProductStoreActivity extends AbstractDoubleTitleActivity {
 		Intent intent = new Intent(this, InfoServiceMainActivity.class);
 		intent.putExtra("isview", "true");
 		activityView = activityManager == null ? null: activityManager.startActivity("A", intent).getDecorView();
-		contentLayout.removeAllViews();
-		contentLayout.addView(activityView);
+		financeLayout.removeAllViews();
+		financeLayout.addView(activityView);
 	}
 
 	@Override
@@ -54,8 +54,8 @@ public class ProductStoreActivity extends AbstractDoubleTitleActivity {
 		titles.add("产品日历");
 		titles.add("投资");
 		titles.add("融资");
-		viewPage.setTabTitles(titles);
-		contentLayout.addView(viewPage);
+		viewPage.setTitles(titles);
+		financeLayout.addView(viewPage);
 	}
 
 }

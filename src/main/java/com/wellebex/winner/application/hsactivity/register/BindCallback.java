@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.register;
 import android.os.Message;
 
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
-import com.wellebex.winner.application.hsactivity.message.MessageBindManager;
+import com.wellebex.winner.application.hsactivity.message.MessageCenterHelper;
 import com.wellebex.winner.util.DataResponseHandler;
 
 /**
@@ -39,7 +39,7 @@ final class BindCallback extends DataResponseHandler {
 		ResponseEvent re = (ResponseEvent) msg.obj;
 		// 绑定成功
 		if (re.getReturnCode() == 731001) {
-			MessageBindManager.onBindSucceeded();
+			MessageCenterHelper.bindMobileNumber();
 		}
 	}
 }

@@ -12,10 +12,10 @@ import android.widget.ScrollView;
 import android.widget.ViewAnimator;
 
 import com.wellebex.stockwinner.hbtjs.R;
-import com.wellebex.winner.application.core.ActivityForwarder;
-import com.wellebex.winner.application.core.ActivityStackManager;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
-import com.wellebex.winner.application.hsactivity.message.MessageBindManager;
+import com.wellebex.winner.application.hsactivity.message.MessageCenterHelper;
+import com.wellebex.winner.application.menu.ActivityNavigator;
+import com.wellebex.winner.application.menu.ActivityStack;
 import com.wellebex.winner.application.hsactivity.register.views.QuickRegisterView;
 import com.wellebex.winner.application.hsactivity.register.views.RegisterCallback;
 import com.wellebex.winner.application.hsactivity.register.views.RegisterView;
@@ -24,7 +24,7 @@ import com.wellebex.winner.application.hsactivity.register.views.ThirdPartyLogin
 import com.wellebex.winner.application.hsactivity.register.views.VerifyCodeRegisterView;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.application.widget.HsTabView4NinePatch;
-import com.wellebex.winner.util.ActivityLauncher;
+import com.wellebex.winner.util.PageNavigator;
 import com.wellebex.winner.util.DataResponseHandler;
 import com.wellebex.winner.util.StringUtils;
 
@@ -55,7 +55,7 @@ public class PhoneNumLoginActivity extends AbstractActivity {
 	public final void onRegisterSuccess() {
 		// Binding starts before any navigation, so BindCallback still reports through this
 		// activity even after finish() has run.
-		MessageBindManager.bind(this, bindHandler);
+		MessageCenterHelper.registerMessageService(this, bindHandler);
 		// With no target carried in the intent, a successful registration just closes this screen.
 		if (TextUtils.isEmpty(nextActivityId)) {
 			finish();
@@ -67,13 +67,13 @@ public class PhoneNumLoginActivity extends AbstractActivity {
 		if (nextActivityId.startsWith("1-21")) {
 			finish();
 			if (nextActivityId.equals("1-21-1")) {
-				ActivityLauncher.launchDefault(this);
+				PageNavigator.openHome(this);
 				return;
 			} else {
-				ActivityLauncher.launch(this, nextActivityId, getIntent());
+				PageNavigator.openPage(this, nextActivityId, getIntent());
 			}
 		} else {
-			ActivityForwarder.forward(this, nextActivityId);
+			ActivityNavigator.startPage(this, nextActivityId);
 		}
 	}
 
@@ -99,7 +99,7 @@ public class PhoneNumLoginActivity extends AbstractActivity {
 	public void handleLeftHomeButton() {
 		// With an empty activity stack, leaving this screen would leave the app, so the user is
 		// asked to confirm exit instead.
-		if (ActivityStackManager.getInstance().getStackSize() == 0) {
+		if (ActivityStack.getInstance().size() == 0) {
 			this.exitRequested = true;
 			showDialog(3);
 		} else
@@ -237,8 +237,8 @@ public class PhoneNumLoginActivity extends AbstractActivity {
 		tabView.setNormalBackground(R.drawable.noselect_tab, R.drawable.noselect_tab, R.drawable.noselect_tab);
 		tabView.setSelectedBackground(R.drawable.s_select_tab, R.drawable.s_select_tab, R.drawable.s_select_tab);
 		tabView.setTabTextColor(this.getResources().getColor(R.color.home_text_color));
-		tabView.setOnTabChangeListener(new PageChangeListener(this));
-		tabView.refreshTabs();
+		tabView.setListener(new PageChangeListener(this));
+		tabView.buildTabs();
 		// Read after the tabs are built. onRegisterSuccess uses it to choose where to go next.
 		this.nextActivityId = this.getIntent().getStringExtra("next_activity_id");
 	}

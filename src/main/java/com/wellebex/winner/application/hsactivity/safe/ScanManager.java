@@ -4,7 +4,6 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.wellebex.winner.cache.ConsumableEntry;
-import com.pelsavio.scanner.ScanCallback;
 import com.pelsavio.scanner.ScannerBase;
 import com.pelsavio.scanner.ScannerEngine;
 
@@ -93,7 +92,7 @@ public final class ScanManager {
             scanner.startUpdate();
         }
     }
-    private ScanCallback scanCallback = new ScanManagerCallback(this);
+    private com.pelsavio.scanner.ScanListener scanCallback = new ScanManagerCallback(this);
     List<ConsumableEntry> scanResults;
     /**
      * True only while the given type is the one currently running.

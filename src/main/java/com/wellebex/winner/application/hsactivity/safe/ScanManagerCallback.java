@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.safe;
 
 import com.wellebex.winner.cache.ConsumableEntry;
-import com.pelsavio.scanner.ScanCallback;
+import com.pelsavio.scanner.ScanListener;
 import com.pelsavio.scanner.ScanEntry;
 
 /**
@@ -9,14 +9,14 @@ import com.pelsavio.scanner.ScanEntry;
  * Counters update even with no listener, but found entries are recorded only while a listener is
  * set.
  */
-final class ScanManagerCallback implements ScanCallback {
+final class ScanManagerCallback implements ScanListener {
     final ScanManager manager;
     ScanManagerCallback(ScanManager manager) {
         this.manager = manager;
     }
 
     @Override
-	public final void onScanStarted() {
+	public final void onStart() {
         manager.scanning = true;
         // Progress is reported in percent, so the maximum is fixed at 100.
         manager.maxProgress = 100;
@@ -28,7 +28,7 @@ final class ScanManagerCallback implements ScanCallback {
     }
 
     @Override
-	public final void onItemScanned(ScanEntry result, int index,
+	public final void onProgress(ScanEntry result, int index,
             int total) {
         if (result.result == 1) {
             manager.foundCount++;
@@ -58,7 +58,7 @@ final class ScanManagerCallback implements ScanCallback {
     }
 
     @Override
-	public final void onScanStopped() {
+	public final void onDone() {
         manager.scanning = false;
         if (manager.listener != null) {
             manager.listener.onStopped();
@@ -66,8 +66,8 @@ final class ScanManagerCallback implements ScanCallback {
     }
 
     @Override
-	public final void onScanFinished() {
-        // Only finished is set here; the scanning flag is cleared by onScanStopped.
+	public final void onFinish() {
+        // Only finished is set here; the scanning flag is cleared by onDone.
         manager.finished = true;
         if (manager.listener != null) {
             manager.listener.onFinished();
@@ -75,7 +75,7 @@ final class ScanManagerCallback implements ScanCallback {
     }
 
     @Override
-	public final void onScanCanceled() {
+	public final void onCancel() {
         manager.scanning = false;
     }
 

@@ -16,7 +16,7 @@ final class UpdateCheckListener implements ResultListener {
     }
 
     @Override
-    public final void onCurrentVersion(VersionInfo version) {        
+    public final void onVersionCheck(VersionInfo version) {        
         // A null current version leaves the previously stored one in place.
         if (version != null) {
         	SafeUpdaterActivity.currentVersion = version;
@@ -25,14 +25,14 @@ final class UpdateCheckListener implements ResultListener {
     }
 
     @Override
-    public final void onLatestVersion(VersionInfo version) {
+    public final void onVersionUpdate(VersionInfo version) {
     	// This is stored even when null; refreshVersionInfo then treats null as no update needed.
     	SafeUpdaterActivity.latestVersion = version;
         activity.refreshVersionInfo();
     }
 
     @Override
-    public final void onCheckError(UpdateResult result) {
+    public final void onResult(UpdateResult result) {
         // Only ERR_UNKNOWN shows a message; other check errors are silent.
         if (result == UpdateResult.ERR_UNKNOWN) {
             Toast.makeText(activity, "检查更新出错.", Toast.LENGTH_LONG).show();

@@ -4,7 +4,7 @@ import com.pelsavio.scanner.UpdateListener;
 import com.pelsavio.scanner.VirusUpdater;
 
 /**
- * Drives the update button through an update. The check run in onUpdateFinished ends in
+ * Drives the update button through an update. The check run in onComplete ends in
  * refreshVersionInfo, which either re-enables the button or hides it.
  */
 final class UpgradeListener implements UpdateListener {
@@ -14,19 +14,25 @@ final class UpgradeListener implements UpdateListener {
     }
 
     @Override
-    public final void onUpdateStarted() {
+    public final void onStart() {
         activity.updateButton.setText("升级中...");
         activity.updateButton.setEnabled(false);
     }
 
     @Override
-    public final void onUpdateSucceeded() {
+    public final void onUpdateSuccess() {
         activity.updateButton.setText("升级完成");
     }
 
     @Override
-    public final void onUpdateFinished() {
+    public final void onComplete() {
         // 完成后重新获取
+        VirusUpdater.startCheck(activity, activity.checkListener);
+    }
+
+    @Override
+    public final void onError() {
+        // A failed update is checked again too, so the button shows the state that remains.
         VirusUpdater.startCheck(activity, activity.checkListener);
     }
 };

@@ -22,25 +22,25 @@ final class AboutMessageHandler extends DataResponseHandler {
     @Override
     public final void onMessage(Message message) {
         ResponseEvent responseevent = (ResponseEvent) message.obj;
-        // Every message, whatever its function id, still reaches refreshSiteViews at the end.
+        // Every message, whatever its function id, still reaches updateVersionCheckState at the end.
         if (204 == responseevent.getFunctionId())
             about.getWinnerApplication().getConfigManager().saveResponse(responseevent);
         else if (232 == responseevent.getFunctionId()) {
-            String s = (new SiteNameResponse(responseevent.getRawData())).getSiteName();
+            String s = (new SiteNameResponse(responseevent.getMessageBody())).getSiteName();
             // A site-name reply that matches neither site state only triggers the refresh below.
             if (responseevent.getSiteType() == about.tradeSiteState) {
-                About.resetTradeSiteView(about);
+                about.tradeSiteState = -1;
                 // The name is stored statically before posting, because the runnable reads
                 // About.tradeSiteInfo when it runs.
                 About.tradeSiteInfo = s;
                 about.runOnUiThread(new AboutTradeSiteRunnable(this));
             } else if (responseevent.getSiteType() == about.quoteSiteState) {
-                About.resetQuoteSiteView(about);
+                about.quoteSiteState = -1;
                 About.quoteSiteInfo = s;
                 about.runOnUiThread(new AboutQuoteSiteRunnable(this));
             }
         }
-        About.refreshSiteViews(about);
+        about.updateVersionCheckState();
     }
 
     final About about;

@@ -23,11 +23,11 @@ final class FlowQueryClickListener
         String s1 = (new StringBuilder()).append((WinnerApplication.getInstance().getPreferences().getLong("flow_history") + ConnectionManager.getQueueSize()) / 1024).append("KB").toString();
         String s2 = WinnerApplication.getInstance().getPreferences().getString("flow_reset_time").trim();
         MyDialog mydialog = new MyDialog(activity);
-        mydialog.setContentTitles(new String[] {
+        mydialog.setContentTitles(
             "\u672C\u6B21\u8BBF\u95EE\u6D41\u91CF", "\u5386\u53F2\u8BBF\u95EE\u603B\u6D41\u91CF", "\u4E0A\u6B21\u91CD\u7F6E\u65F6\u95F4"
-        }).setContents(new String[] {
+        ).setContents(
             s, s1, s2
-        }).setTitle("\u6D41\u91CF\u67E5\u8BE2").showAtLocation(activity.getWindow().getDecorView(), 17, 0, 0);
+        ).setTitle("\u6D41\u91CF\u67E5\u8BE2").showAtLocation(activity.getWindow().getDecorView(), 17, 0, 0);
         return true;
     }
 

@@ -24,14 +24,13 @@ import android.widget.TextView;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.info.activity.InfoContentPopup;
-import com.wellebex.winner.application.hsactivity.message.MessageServiceManager;
+import com.wellebex.winner.application.hsactivity.message.MessageCenterHelper;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.application.menu.ActivityNavigator;
 import com.wellebex.winner.application.menu.ActivityStack;
 import com.wellebex.winner.application.menu.ActivityStruct;
 import com.wellebex.winner.application.menu.ActivityStructProvider;
 import com.wellebex.winner.application.menu.MenuManager;
-import com.wellebex.winner.model.setting.AppPreferences;
 import com.wellebex.winner.net.ConnectionManager;
 import com.wellebex.winner.util.DataResponseHandler;
 import com.wellebex.winner.util.LocalStore;
@@ -76,7 +75,7 @@ public class UserSetActivity extends PreferenceActivity implements
 	 * defaults; the user must restart afterwards.
 	 */
 	protected final void resetAllData() {
-		MessageServiceManager.stop(this,
+		MessageCenterHelper.unregisterMessageService(this,
 				messageListener);
 
 		// Saving is disabled here and not turned back on in this method; the non-cancelable dialog
@@ -543,10 +542,10 @@ public class UserSetActivity extends PreferenceActivity implements
 			}
 
 			if (disabled) {
-				MessageServiceManager.stop(this,
+				MessageCenterHelper.unregisterMessageService(this,
 						messageListener);
 			} else {
-				MessageServiceManager.start(this, messageListener);
+				MessageCenterHelper.registerMessageService(this, messageListener);
 			}
 
 			// While shutting down, the switch is greyed out and restoreSwitchRunnable runs 5000 ms
@@ -563,7 +562,7 @@ public class UserSetActivity extends PreferenceActivity implements
 			WinnerApplication.getInstance();
 			// Without login, the login page "1-3" opens first and carries "1-28" as the page to
 			// show next.
-			if (AppPreferences.needsLogin()) {
+			if (!WinnerApplication.getInstance().getPreferences().isLoggedIn()) {
 				Intent intent = new Intent();
 				intent.putExtra("next_activity_id", "1-28");
 				ActivityNavigator.startPageWithIntent(this, "1-3",

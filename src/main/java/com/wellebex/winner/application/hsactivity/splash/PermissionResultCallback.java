@@ -22,16 +22,16 @@ final class PermissionResultCallback implements PermissionCallback {
         // Only a request code of 1 counts as the normal grant path; any other value takes the
         // fallback.
         if (this.permissionsToRequest == 1) {
-            SplashActivity.onPermissionGranted(this.activity);
+            this.activity.startUpgradeAndRegister();
         } else {
-            SplashActivity.onPermissionFallback(this.activity);
+            this.activity.startUpgrade();
         }
     }
 
     @Override
     public final void onDenied() {
         // Opens the settings screen first, then shows a short toast over it.
-        PermissionHelper.openSettings(this.activity);
+        PermissionHelper.openAppSettings(this.activity);
         Toast.makeText(this.activity, "请打安装应用的权限", 0).show();
     }
 }

@@ -15,7 +15,7 @@ final class RetryDialogListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // The choice is handed over before the dialog is dismissed.
-        SplashActivity.handleDialogChoice(this.handler.activity, 2);
+        this.handler.activity.startUpgrade();
         dialog.dismiss();
     }
 }

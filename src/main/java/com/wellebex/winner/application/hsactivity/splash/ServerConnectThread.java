@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.wellebex.sdk.core.base.util.NetworkChecker;
+import com.wellebex.sdk.net.client.platform.NetworkStatus;
 import com.wellebex.fund.StockTypeResponse;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.util.SiteManager;
@@ -41,7 +41,7 @@ final class ServerConnectThread extends Thread {
         if (!ConnectionManager.connect(site, isTcp ? 1 : 0)) {
             activity.handler.post(new SetTextRunnable(activity, "连接服务器失败!"));
             // 如果网络中断显示设置
-            if (!NetworkChecker.isAvailable()) {
+            if (!NetworkStatus.isAvailable()) {
                 String content = "网络连接不可用,请到系统设置中打开网络连接!";
                 String pre = null;
                 boolean isCmwap = false;

@@ -116,7 +116,7 @@ public class SplashActivity extends BaseActivity {
         builder.setPositiveButton("连接", lis);
         builder.setNegativeButton("退出", lis);
         if (!isFinishing()) {
-            handler.post(new DialogPostRunnable(this, builder));
+            handler.post(new ShowDialogRunnable(this, builder));
         }
         handler.removeCallbacks(this.progressTask);
     }

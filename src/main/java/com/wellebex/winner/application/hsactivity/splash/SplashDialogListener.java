@@ -22,9 +22,9 @@ final class SplashDialogListener implements DialogInterface.OnClickListener {
             this.activity.finish();
             WinnerApplication.exitApplication();
         } else if (which == -1) {
-            SplashActivity.retryStartup(this.activity);
+            new ServerConnectThread(this.activity).start();
         }
         // Runs for every button, including after the exit path.
-        SplashActivity.onDialogClosed(this.activity);
+        this.activity.resetConnectDialogShown();
     }
 }

@@ -11,7 +11,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.wellebex.chart.indicator.StockInfoMessage;
-import com.wellebex.sdk.core.base.packet.quote.data.record.Entry;
+import com.wellebex.quote.client.protocol.message.indicator.config.market.MarketKey;
 import com.wellebex.fund.FileContent;
 import com.wellebex.fund.LoginRequest2;
 import com.wellebex.fund.StockTypeResponse;
@@ -38,8 +38,8 @@ final class SplashHandler extends Handler {
         }
         if (msg.obj instanceof ResponseEvent) {
             ResponseEvent event = (ResponseEvent) msg.obj;
-            if (event.getStatus() != 0) {
-                StringUtils.showError(event.getMessage());
+            if (event.getReturnCode() != 0) {
+                StringUtils.showError(event.getErrorInfo());
                 int errorNo = Integer.parseInt(event.getErrorNo());
                 switch (errorNo) {
                     case -101: // 客户端程序连接异常
@@ -57,7 +57,7 @@ final class SplashHandler extends Handler {
                     default: {
 
                         if (event.getFunctionId() == 210) {
-                            LoginRequest2 info = new LoginRequest2(event.getData());
+                            LoginRequest2 info = new LoginRequest2(event.getMessageBody());
                             if (activity.isCertVerifyError(info.getErrorNo())) {
                                 showRegisterExpired();
                             }
@@ -71,13 +71,13 @@ final class SplashHandler extends Handler {
                 }
             } else {
                 if (event.getFunctionId() == 5006) {
-                    byte buff[] = event.getData();
+                    byte buff[] = event.getMessageBody();
                     StockInfoMessage quoteData = null;
                     if (null != buff && buff.length > 0) {
                         try {
                             quoteData = new StockInfoMessage(buff);
 
-                            Entry entry = (Entry) quoteData.listEntries().get(0);
+                            MarketKey entry = quoteData.listEntries().get(0);
                             String today = String.valueOf(entry.date);
                             activity.app.getConfigManager().putString("quote_init_date", today);
                             String b64 = StringUtils.encodeBase64(quoteData.getBytes());
@@ -134,7 +134,7 @@ final class SplashHandler extends Handler {
                     return;
                     // 注册
                 } else if (event.getFunctionId() == 210) {
-                    LoginRequest2 info = new LoginRequest2(event.getData());
+                    LoginRequest2 info = new LoginRequest2(event.getMessageBody());
                     activity.app.markConfigLoaded();
                     if (!activity.isCertVerifyError(info.getErrorNo())) {
 
@@ -152,7 +152,7 @@ final class SplashHandler extends Handler {
                     return;
                 } else if (event.getFunctionId() == 231) {
 
-                    byte[] data = event.getData();
+                    byte[] data = event.getMessageBody();
                     StockTypeResponse response = new StockTypeResponse(data);
 
                     if (response.getRecords() != null) {
@@ -179,7 +179,7 @@ final class SplashHandler extends Handler {
                     }
                 } else if (event.getFunctionId() == 303) {
                     // 解压缩处理
-                    FileContent fc = new FileContent(event.getData());
+                    FileContent fc = new FileContent(event.getMessageBody());
 
                     LocalStore store = LocalStore.getInstance(activity.getApplicationContext());
                     String cpscHome = store.getString("url_cpsc_home_file");
@@ -245,7 +245,7 @@ final class SplashHandler extends Handler {
                 activity)).setIcon(android.R.drawable.ic_dialog_alert);
         builder.setTitle("信息提示").setMessage("证书失效，请重新注册！");
         builder.setPositiveButton("确定", new ConfirmClickListener(activity));
-        activity.runOnUiThread(new ShowRegisterDialogRunnable(
+        activity.runOnUiThread(new ShowDialogRunnable(
                 activity, builder));
     }
 }

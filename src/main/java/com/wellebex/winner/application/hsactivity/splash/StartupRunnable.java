@@ -39,16 +39,16 @@ final class StartupRunnable implements Runnable {
             MessageCenterHelper.registerMessageService(this.activity, this.activity.handler);
             // A trade login goes straight to home; otherwise page "1-4" opens.
             if (this.activity.app.getTaskManager().isTradeLoggedIn()) {
-                SplashActivity.setLoadingText(this.activity, "启动交易...");
+                this.activity.loadingText.setText("启动交易...");
                 PageNavigator.openHome(this.activity);
             } else {
-                SplashActivity.setLoadingText(this.activity, "启动主页...");
+                this.activity.loadingText.setText("启动主页...");
                 ActivityNavigator.startPage(this.activity, "1-4");
             }
             this.activity.finish();
             return;
         }
-        SplashActivity.setLoadingText(this.activity, "启动注册页面...");
+        this.activity.loadingText.setText("启动注册页面...");
         Intent intent = new Intent();
         // Tells the registration page where to continue: "1-21-1" after a trade login, else "1-4".
         intent.putExtra("next_activity_id", this.activity.app.getTaskManager().isTradeLoggedIn() ? "1-21-1" : "1-4");

@@ -64,6 +64,12 @@ public abstract class AbstractBaseHListActivity extends
 	protected int selectedPos = -1;
 	protected boolean loading = false;
 	protected int totalCount = 0;
+	/** Page shown in the pager; -1 derives it from pageNum. */
+	protected int currentPage = -1;
+	/** 重复点击当前列的处理方式 */
+	protected boolean resetSortOnSame = false;
+	/** 缺省值, 通常用来表示"不排序" */
+	protected int defaultFieldId = 0;
 	private List<SecurityQuote> quoteList = new ArrayList<SecurityQuote>();
 	protected boolean periodicEnabled = true;
 	private LinearLayout listContainer;
@@ -80,8 +86,6 @@ public abstract class AbstractBaseHListActivity extends
 	public ArrayList<FieldId> stockCodes;
 
 	protected QuoteTableAdapter quoteAdapter;
-
-	protected BaseHListController listController;
 
 	private PullListener pullListener;
 
@@ -381,7 +385,7 @@ public abstract class AbstractBaseHListActivity extends
 		return buildTitle();
 	}
 
-	protected void onSortChanged() {
+	protected void onBeforeLoad() {
 	}
 
 	/**

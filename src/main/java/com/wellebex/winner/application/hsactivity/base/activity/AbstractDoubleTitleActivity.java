@@ -20,16 +20,16 @@ public abstract class AbstractDoubleTitleActivity extends AbstractActivity {
 	Button infoButton;
 	
 
-	protected String getFinanceTitle() {
+	protected String getFirstTitle() {
 		return "理财";
 	};
 
-	protected String getInfoTitle() {
+	protected String getSecondTitle() {
 		return "资讯";
 	};
-	protected abstract void onFinanceSelected();
+	protected abstract void showViewPage();
 
-	protected abstract void onInfoSelected();
+	protected abstract void showInfoPage();
 
 	@Override
 	protected final void createTitleView() {
@@ -39,8 +39,8 @@ public abstract class AbstractDoubleTitleActivity extends AbstractActivity {
 				.setVisibility(View.VISIBLE);
 		financeButton = ((Button) findViewById(R.id.product_finance_btn));
 		infoButton = ((Button) findViewById(R.id.product_info_btn));
-		financeButton.setText(getFinanceTitle());
-		infoButton.setText(getInfoTitle());
+		financeButton.setText(getFirstTitle());
+		infoButton.setText(getSecondTitle());
 		financeButton.setOnClickListener(tabClickListener);
 		infoButton.setOnClickListener(tabClickListener);
 
@@ -51,17 +51,7 @@ public abstract class AbstractDoubleTitleActivity extends AbstractActivity {
 		return MenuManager.getInstance().getItem(getActivityId()).getTitle();
 	}
 
-	private View.OnClickListener tabClickListener = new View.OnClickListener() {
-
-		@Override
-		public void onClick(View view) {
-			if (view == financeButton) {
-				onFinanceSelected();
-			} else if (view == infoButton) {
-				onInfoSelected();
-			}
-		}
-	};
+	private View.OnClickListener tabClickListener = new DoubleTitleTabClickListener(this);
 
 	
 	@Override

@@ -95,7 +95,7 @@ public abstract class AbstractListActivity extends AbstractActivity {
 
 	private Handler handler = new Handler();
 
-	private Runnable refreshRunnable = new ListInitRunnable(this);
+	private Runnable refreshRunnable = new ListRefreshRunnable(this);
 
 	private boolean initialized = false;
 
@@ -119,6 +119,18 @@ public abstract class AbstractListActivity extends AbstractActivity {
 
 	boolean hintReady = true;
 
+	int touchDownY;
+
+	boolean loadingMore, movingUp, isPageDown;
+
+	/**
+	 * Posted after the content is set: lets the list take focus and selects the initial row.
+	 */
+	final void internalRefreshPage() {
+		listView.focusableViewAvailable(listView);
+		listView.setSelection(getInitialPosition());
+	}
+
 	protected final void showEdgeToast(boolean isEnd) {
 		// At most one edge toast per 3000 ms. hintReady stays false until the posted reset runs.
 		if (hintReady) {
@@ -135,7 +147,7 @@ public abstract class AbstractListActivity extends AbstractActivity {
 
 	protected final View.OnTouchListener getTouchListener() {
 		if (touchListener == null) {
-			touchListener = new ListTouchListener(this);
+			touchListener = new ListActivityTouchListener(this);
 		}
 		return touchListener;
 	}

@@ -155,7 +155,7 @@ public abstract class AbstractSinglePageHListActivity extends AbstractActivity  
 			sortLabel = fieldTitles.get(sortFieldId);
 		}
 		hListView.setColumnCount(columnCount);
-		hListView.setTitles(fieldNames, fieldIds, new TitleClickListener(this));
+		hListView.setTitles(fieldNames, fieldIds, new SinglePageTabClickListener(this));
 		adapter = new HeaderListAdapter(this, columnFlags, columnCount);
 		hListView.setAdapter(adapter);
 		int padding = StringUtils.dipToPx(6.67f);
@@ -310,7 +310,7 @@ public abstract class AbstractSinglePageHListActivity extends AbstractActivity  
 		if (resumeRequest) {
 			// A fresh request with a new serial each time, since onPause removed the previous one.
 			sortRequest = new PeriodicQueryRequest(functionId, startPosition, pageSize, sortFieldId, sortOrder, fieldSortFlags, stockList, updateHandler, nextSerial());
-			ConnectionManager.subscribe(sortRequest);
+			ConnectionManager.addListener(sortRequest);
 		}
 		PushCache.subscribe(this);
 	}
@@ -331,7 +331,7 @@ public abstract class AbstractSinglePageHListActivity extends AbstractActivity  
 			View settingMenuView = LayoutInflater.from(this).inflate(R.layout.winner_moremenu, null);
 			moreMenuGrid = (GridView) settingMenuView;
 			moreMenuGrid.setOnItemClickListener(menuItemClickListener);
-			moreMenuDialog = getMoreMenuDialog(settingMenuView);
+			moreMenuDialog = getMoreMenuDialog(moreMenuGrid);
 		}
 		ArrayList<MenuItem2> menuList = new ArrayList<MenuItem2>();
 		for (int i = 0; i < myButtonMenu.length; i++) {
@@ -361,7 +361,7 @@ public abstract class AbstractSinglePageHListActivity extends AbstractActivity  
 		// 如果为简单模式, 创建PeriodicQueryRequest
 		if (simpleMode) {
 			sortRequest = new PeriodicQueryRequest(functionId, startPosition, pageSize, sortFieldId, sortOrder, fieldSortFlags, stockList, updateHandler, nextSerial());
-			ConnectionManager.subscribe(sortRequest);
+			ConnectionManager.addListener(sortRequest);
 		}
 	}
 
@@ -636,7 +636,7 @@ public abstract class AbstractSinglePageHListActivity extends AbstractActivity  
 	public final void onPush(PushMessage data) {
 		// Pushes are dropped until the adapter holds data; the update itself runs on the UI
 		// thread.
-		if (adapter == null || adapter.getData() == null) {
+		if (adapter == null || adapter.getQuoteData() == null) {
 			return;
 		}
 		runOnUiThread(new DataUpdateRunnable(this, data));

@@ -19,7 +19,7 @@ final class BaseHListDataHandler extends DataResponseHandler {
     @Override
     public final void onMessage(Message message) {
         // Ends the pull indicator on every message, including ones dropped below.
-        activity.hListView.completeRefresh();
+        activity.listView.completeRefresh();
 
         if (message.obj == null) {
             return;
@@ -28,7 +28,7 @@ final class BaseHListDataHandler extends DataResponseHandler {
         if (message.obj instanceof ResponseEvent) {
             ResponseEvent responseevent = (ResponseEvent) message.obj;
             // Matching either the request id or the serial is enough to accept the reply.
-            if (responseevent.getRequestId() != activity.requestId && responseevent.getSerialNo() != activity.requestSerial) {
+            if (responseevent.getRequestId() != activity.requestId && responseevent.getRequestId() != activity.requestSeq) {
                 return;
             }
             int i = responseevent.getFunctionId();
@@ -36,32 +36,32 @@ final class BaseHListDataHandler extends DataResponseHandler {
             if (i == 5009 || i == 5011) {
                 // Only the main request's reply commits startPosition as the current startRow.
                 if (responseevent.getRequestId() == activity.requestId) {
-                    activity.startRow = activity.startPosition;
+                    activity.pageNum = activity.startPos;
                     activity.onBeforeLoad();
                 }
                 DdxQuery ddxquery;
                 if (responseevent.getFunctionId() == 5009) {
-                    ddxquery = new DdxQuery(responseevent.getBody());
+                    ddxquery = new DdxQuery(responseevent.getMessageBody());
                 } else {
-                    ddxquery = new SimpleReport(responseevent.getBody());
+                    ddxquery = new SimpleReport(responseevent.getMessageBody());
                 }
                 // The subclass may change the row count before use. 0 counts as an empty result.
-                i = activity.adjustRowCount(ddxquery.getItemCount());
-                activity.onRowsReceived();
+                i = activity.adjustPageSize(ddxquery.getItemCount());
+                activity.onDataLoaded();
                 // An empty result fills the adapter only when it has no rows yet. Otherwise the
                 // previous rows stay shown.
                 if (i == 0) {
-                    if (activity.adapter != null) {
-                        if (activity.adapter.getRows() == null) {
-                            activity.cacheRows(ddxquery, i);
-                            activity.adapter.setQuoteData(ddxquery, i);
+                    if (activity.quoteAdapter != null) {
+                        if (activity.quoteAdapter.getRows() == null) {
+                            activity.cacheQuotes(ddxquery, i);
+                            activity.quoteAdapter.setQuoteData(ddxquery, i);
                             activity.runOnUiThread(new BaseHListRefreshRunnable(this));
                         }
                     }
                 } else {
-                    activity.cacheRows(ddxquery, i);
-                    if (activity.adapter != null) {
-                        activity.adapter.setQuoteData(ddxquery, i);
+                    activity.cacheQuotes(ddxquery, i);
+                    if (activity.quoteAdapter != null) {
+                        activity.quoteAdapter.setQuoteData(ddxquery, i);
                         activity.runOnUiThread(new BaseHListDelayedRefreshRunnable(this));
                     }
                 }
@@ -69,10 +69,10 @@ final class BaseHListDataHandler extends DataResponseHandler {
                 if (activity.requestId == responseevent.getRequestId()) {
                     activity.runOnUiThread(new BaseHListHidePagerRunnable(this));
                 }
-                activity.itemList = StringUtils.toItemList(ddxquery);
+                activity.keys = StringUtils.toItemList(ddxquery);
                 PushCache.refresh(activity);
-                if (activity.sortRequest != null) {
-                    activity.sortRequest.send(activity.startRow, activity.nextSerial());
+                if (activity.periodicRequest != null) {
+                    activity.periodicRequest.send(activity.pageNum, activity.nextRequestSeq());
                 }
                 // The page toast and pager update follow every accepted reply.
                 activity.runOnUiThread(new BaseHListPageTitleRunnable(this));
@@ -82,6 +82,6 @@ final class BaseHListDataHandler extends DataResponseHandler {
 
     @Override
     public final void onComplete() {
-        activity.hListView.completeRefresh();
+        activity.listView.completeRefresh();
     }
 }

@@ -12,6 +12,6 @@ final class BaseHListDelayedRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        handler.activity.adapter.notifyDataSetChanged();
+        handler.activity.quoteAdapter.notifyDataSetChanged();
     }
 }

@@ -12,6 +12,6 @@ final class BaseHListHidePagerRunnable implements Runnable {
 
     @Override
     public final void run() {
-        handler.activity.hListView.hidePager();
+        handler.activity.listView.hidePager();
     }
 }

@@ -12,6 +12,6 @@ final class BaseHListNotifyRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.adapter.notifyDataSetChanged();
+        activity.quoteAdapter.notifyDataSetChanged();
     }
 }

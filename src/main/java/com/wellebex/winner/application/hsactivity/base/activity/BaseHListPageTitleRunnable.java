@@ -20,7 +20,7 @@ final class BaseHListPageTitleRunnable implements Runnable {
         // currentPage -1 means the page is derived. For example, startRow 40 with pageSize 20
         // gives page 3. pageSize must not be 0.
         if (handler.activity.currentPage == -1) {
-            i = handler.activity.startRow / handler.activity.pageSize + 1;
+            i = handler.activity.pageNum / handler.activity.pageSize + 1;
             stringbuilder = new StringBuilder("\u7B2C");
             stringbuilder.append(i);
         } else {
@@ -29,7 +29,7 @@ final class BaseHListPageTitleRunnable implements Runnable {
         }
         s = stringbuilder.append("\u9875").toString();
         // i is currentPage when that is set, otherwise the derived page.
-        handler.activity.hListView.updatePager(i, handler.activity.pageCount, handler.activity.hasMore);
+        handler.activity.listView.updatePager(i, (handler.activity.totalCount + handler.activity.pageSize - 1) / handler.activity.pageSize, handler.activity.hasMore);
         StringUtils.showToast(s);
     }
 }

@@ -13,6 +13,6 @@ final class BaseHListRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        handler.activity.adapter.notifyDataSetChanged();
+        handler.activity.quoteAdapter.notifyDataSetChanged();
     }
 }

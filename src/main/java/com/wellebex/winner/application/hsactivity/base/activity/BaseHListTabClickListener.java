@@ -18,34 +18,33 @@ final class BaseHListTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = activity.sortFieldId;
+        int i = activity.functionId;
         if (view instanceof TextView && view.getTag() != null) {
             int index = (Integer) view.getTag();
             // A field id of -1 marks a column that cannot be sorted.
-            if (activity.fieldIds[index] != -1) {
-                if (activity.fieldTitles.get(activity.sortFieldId) != null)
-                    activity.hListView.setHeaderTitle(activity.selectedIndex, activity.fieldTitles.get(activity.sortFieldId));
-                activity.selectedIndex = index;
-                activity.sortFieldId = activity.fieldIds[activity.selectedIndex];
+            if (activity.columnIds[index] != -1) {
+                if (activity.idToTitle.get(activity.functionId) != null)
+                    activity.listView.setHeaderTitle(activity.sortColumn, activity.idToTitle.get(activity.functionId));
+                activity.sortColumn = index;
+                activity.functionId = activity.columnIds[activity.sortColumn];
                 // Repeat click flips order 0/1, or resets to the default field when
                 // resetSortOnSame is set and order is 0. A new column starts at order 1.
-                if (i == activity.sortFieldId) {
-                    if (activity.resetSortOnSame && activity.sortOrder == 0 && activity.sortFieldId != 0) {
-                        activity.selectedIndex = 0;
-                        activity.sortFieldId = activity.defaultFieldId;
-                        activity.sortLabel = null;
+                if (i == activity.functionId) {
+                    if (activity.resetSortOnSame && activity.sortDirection == 0 && activity.functionId != 0) {
+                        activity.sortColumn = 0;
+                        activity.functionId = activity.defaultFieldId;
+                        activity.sortTitle = null;
                     } else {
-                        activity.sortOrder = activity.sortOrder ^ 1;
+                        activity.sortDirection ^= 1;
                     }
                 } else {
-                    activity.sortOrder = 1;
+                    activity.sortDirection = 1;
                 }
                 AbstractBaseHListActivity abstractbasehlistactivity = activity;
                 // A sort change restarts paging at row 0.
-                int j = activity.startRow = 0;
-                abstractbasehlistactivity.startPosition = j;
-                if (activity.fieldTitles.get(activity.sortFieldId) != null)
-                    activity.sortLabel = activity.fieldTitles.get(activity.sortFieldId);
+                abstractbasehlistactivity.startPos = activity.pageNum = 0;
+                if (activity.idToTitle.get(activity.functionId) != null)
+                    activity.sortTitle = activity.idToTitle.get(activity.functionId);
                 activity.setCustomeTitle(activity.buildTitle());
                 activity.requestData();
             }

@@ -17,12 +17,12 @@ final class BaseHListUpdateRunnable implements Runnable {
     public final void run() {
         // A push update is applied only if shouldApplyPush accepts it. The adapter then filters it
         // in and the table redraws.
-        if (activity.shouldApplyPush(data)) {
-            QuoteTableAdapter viewpagetableadapter = activity.adapter;
+        if (AbstractBaseHListActivity.isKeyPushed(activity, data)) {
+            QuoteTableAdapter viewpagetableadapter = activity.quoteAdapter;
             PushMessage pushMessage = data;
-            Integer.valueOf(activity.fieldIds[activity.selectedIndex]);
+            Integer.valueOf(activity.columnIds[activity.sortColumn]);
             viewpagetableadapter.applyFilter(pushMessage);
-            activity.adapter.notifyDataSetChanged();
+            activity.quoteAdapter.notifyDataSetChanged();
         }
     }
 }

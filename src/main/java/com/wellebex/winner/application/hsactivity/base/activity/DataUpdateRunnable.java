@@ -33,7 +33,7 @@ final class DataUpdateRunnable implements Runnable {
     	if (!matched)
     		return;
     	Integer.valueOf(activity.fieldIds[activity.selectedIndex]);
-    	activity.adapter.applyPush(pendingData);
+    	activity.adapter.applyFilter(pendingData);
     	activity.adapter.notifyDataSetChanged();
     }
 }

@@ -17,17 +17,17 @@ final class DoubleTitleTabClickListener implements View.OnClickListener {
         if (view.getId() == R.id.product_finance_btn) {
             // The selected side gets the highlighted background and red text, the other side plain
             // background and white text. The tab callback runs after that.
-            activity.leftTabButton.setBackgroundResource(R.drawable.tape_bg_left_h);
-            activity.leftTabButton.setTextColor(activity.getResources().getColor(R.color.product_store_text_red));
-            activity.rightTabButton.setBackgroundResource(R.drawable.tape_bg_right);
-            activity.rightTabButton.setTextColor(activity.getResources().getColor(R.color.white));
-            activity.onLeftTabSelected();
+            activity.financeButton.setBackgroundResource(R.drawable.tape_bg_left_h);
+            activity.financeButton.setTextColor(activity.getResources().getColor(R.color.product_store_text_red));
+            activity.infoButton.setBackgroundResource(R.drawable.tape_bg_right);
+            activity.infoButton.setTextColor(activity.getResources().getColor(R.color.white));
+            activity.showViewPage();
         } else {
-            activity.rightTabButton.setBackgroundResource(R.drawable.tape_bg_right_h);
-            activity.rightTabButton.setTextColor(activity.getResources().getColor(R.color.product_store_text_red));
-            activity.leftTabButton.setBackgroundResource(R.drawable.tape_bg_left);
-            activity.leftTabButton.setTextColor(activity.getResources().getColor(R.color.white));
-            activity.onRightTabSelected();
+            activity.infoButton.setBackgroundResource(R.drawable.tape_bg_right_h);
+            activity.infoButton.setTextColor(activity.getResources().getColor(R.color.product_store_text_red));
+            activity.financeButton.setBackgroundResource(R.drawable.tape_bg_left);
+            activity.financeButton.setTextColor(activity.getResources().getColor(R.color.white));
+            activity.showInfoPage();
         }
     }
 }

@@ -32,7 +32,7 @@ final class ListActivityTouchListener implements View.OnTouchListener {
                 // Lifting the finger clears loadOffset after a load and releases loadingMore, so
                 // the next drag can load again.
                 if (activity.loadingMore) {
-                    activity.loadOffset = 0;
+                    activity.newOffset = 0;
                 }
                 activity.loadingMore = false;
                 if (motionevent.getY() < (float) activity.touchDownY) {
@@ -43,7 +43,7 @@ final class ListActivityTouchListener implements View.OnTouchListener {
                 break;
 
             case 2:
-                ListView listview = activity.getContentListView();
+                ListView listview = activity.getListView();
                 int i = listview.getCount();
                 int j = listview.getLastVisiblePosition();
                 int k = listview.getFirstVisiblePosition();
@@ -71,12 +71,12 @@ final class ListActivityTouchListener implements View.OnTouchListener {
                             int i2 = j - k;
                             if (listview.getChildAt(i2) != null && listview.getChildAt(i2).getTop() < referenceTop && !activity.loadingMore) {
                                 activity.loadingMore = true;
-                                AbstractListActivity.loadMore(activity, k, j, i);
+                                AbstractListActivity.handleScrollEdge(activity, k, j, i);
                             }
                         }
                     } else {
                         activity.loadingMore = true;
-                        AbstractListActivity.loadMore(activity, k, j, i);
+                        AbstractListActivity.handleScrollEdge(activity, k, j, i);
                     }
                 }
                 break;

@@ -31,27 +31,27 @@ final class ListKeyListener implements View.OnKeyListener {
 
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_DPAD_UP: {
-			visibleChildCount = listActivity.getDataListView().getChildCount();
-			selectedPosition = listActivity.getDataListView().getSelectedItemPosition();
+			visibleChildCount = listActivity.getListView().getChildCount();
+			selectedPosition = listActivity.getListView().getSelectedItemPosition();
 			listActivity.isPageDown = false;
 			// Paging up happens only when the selection is already on the first row. Otherwise the
 			// list moves the selection itself.
 			if (selectedPosition == 0) {
-				if (listActivity.startIndex == 0) { // 第1页
-					listActivity.onPageLimit(listActivity.isPageDown);
+				if (listActivity.offset == 0) { // 第1页
+					listActivity.showEdgeToast(listActivity.isPageDown);
 					return false;
 				} else {
 					// The previous page starts one page earlier, cast to short. Example:
 					// startIndex 40 and pageSize 20 give 20.
-					listActivity.requestStart = (short) (listActivity.startIndex - listActivity.pageSize);
+					listActivity.newOffset = (short) (listActivity.offset - listActivity.pageSize);
 					// If the start would be negative, it is reset to 0 and no page is requested.
-					if (listActivity.requestStart < 0) // 不够一页
+					if (listActivity.newOffset < 0) // 不够一页
 					{
-						listActivity.requestStart = 0;
+						listActivity.newOffset = 0;
 						return false;
 					} else {
 						listActivity
-								.requestPreviousPage(listActivity.requestStart);
+								.onLoadPrev(listActivity.newOffset);
 					}
 				}
 
@@ -59,22 +59,22 @@ final class ListKeyListener implements View.OnKeyListener {
 			break;
 		}
 		case KeyEvent.KEYCODE_DPAD_DOWN: {
-			visibleChildCount = listActivity.getDataListView().getChildCount();
-			itemCount = listActivity.getDataListView().getCount();
+			visibleChildCount = listActivity.getListView().getChildCount();
+			itemCount = listActivity.getListView().getCount();
 			listActivity.isPageDown = true;
-			selectedPosition = listActivity.getDataListView().getSelectedItemPosition();
+			selectedPosition = listActivity.getListView().getSelectedItemPosition();
 			if (selectedPosition == itemCount - 1) {
 				// This is the last page when the rows shown reach the total. This branch consumes
 				// the key, unlike the up case.
-				if (listActivity.startIndex + itemCount == listActivity.getTotalCount()) {
-					listActivity.onPageLimit(listActivity.isPageDown);
+				if (listActivity.offset + itemCount == listActivity.visibleCount) {
+					listActivity.showEdgeToast(listActivity.isPageDown);
 					return true;
 				} else {
 					// The next page starts right after the loaded rows. Example: startIndex 20 and
 					// 20 items give 40.
-					listActivity.requestStart = (short) (listActivity.startIndex + itemCount);
+					listActivity.newOffset = (short) (listActivity.offset + itemCount);
 					listActivity
-							.requestNextPage(listActivity.requestStart);
+							.onLoadNext(listActivity.newOffset);
 				}
 
 			}

@@ -52,7 +52,7 @@ final class ListScrollListener implements android.widget.AbsListView.OnScrollLis
     		totalCount = absListView.getCount();
     		topY = new int[2];
 
-    		if (!activity.reverseOrder) {
+    		if (!activity.loadAtEnd) {
         		if (absListView.getChildAt(0) != null) {
         			View topView = absListView.getChildAt(0);
         			topView.getLocationOnScreen(topY);
@@ -67,15 +67,15 @@ final class ListScrollListener implements android.widget.AbsListView.OnScrollLis
     		// This if has no braces, so it guards the whole if/else-if chain below.
     		if (topY[1] == lastTopY)
     		// 到达顶端
-    		if (firstVisible == 0 && !activity.reverseOrder) {
-    			if (!((AbstractListActivity) activity).loading) {
-    				((AbstractListActivity) activity).loading = true;
-    				activity.onListScrolled(firstVisible, lastVisible, totalCount);
+    		if (firstVisible == 0 && !activity.loadAtEnd) {
+    			if (!activity.loadingMore) {
+    				activity.loadingMore = true;
+    				AbstractListActivity.handleScrollEdge(activity, firstVisible, lastVisible, totalCount);
     			}
-    		} else if (lastVisible == totalCount - 1 && activity.reverseOrder) {
-    			if (!((AbstractListActivity) activity).loading) {
-    				((AbstractListActivity) activity).loading = true;
-    				activity.onListScrolled(firstVisible, lastVisible, totalCount);
+    		} else if (lastVisible == totalCount - 1 && activity.loadAtEnd) {
+    			if (!activity.loadingMore) {
+    				activity.loadingMore = true;
+    				AbstractListActivity.handleScrollEdge(activity, firstVisible, lastVisible, totalCount);
     			}
     		}
     		break;
@@ -91,7 +91,7 @@ final class ListScrollListener implements android.widget.AbsListView.OnScrollLis
 			topY = new int[] { Integer.MAX_VALUE,
 					Integer.MAX_VALUE };
 			try {
-				if (activity.reverseOrder && childCount > 0) {
+				if (activity.loadAtEnd && childCount > 0) {
 					if (absListView.getChildAt(childCount - 1) != null) {
 		    			View topView = absListView.getChildAt(childCount - 1);
 		    			topView.getLocationOnScreen(topY);
@@ -117,7 +117,7 @@ final class ListScrollListener implements android.widget.AbsListView.OnScrollLis
 			totalCount = absListView.getCount();
 			topY = new int[2];
 
-			if (!activity.reverseOrder) {
+			if (!activity.loadAtEnd) {
 	    		if (absListView.getChildAt(0) != null) {
 	    			View topView = absListView.getChildAt(0);
 	    			topView.getLocationOnScreen(topY);
@@ -131,15 +131,15 @@ final class ListScrollListener implements android.widget.AbsListView.OnScrollLis
 			
 			if (topY[1] == lastTopY)
 			// 到达顶端
-			if (firstVisible == 0 && !activity.reverseOrder) {
-				if (!((AbstractListActivity) activity).loading) {
-					((AbstractListActivity) activity).loading = true;
-					activity.onListScrolled(firstVisible, lastVisible, totalCount);
+			if (firstVisible == 0 && !activity.loadAtEnd) {
+				if (!activity.loadingMore) {
+					activity.loadingMore = true;
+					AbstractListActivity.handleScrollEdge(activity, firstVisible, lastVisible, totalCount);
 				}
-			} else if (lastVisible == totalCount - 1 && activity.reverseOrder) {
-				if (!((AbstractListActivity) activity).loading) {
-					((AbstractListActivity) activity).loading = true;
-					activity.onListScrolled(firstVisible, lastVisible, totalCount);
+			} else if (lastVisible == totalCount - 1 && activity.loadAtEnd) {
+				if (!activity.loadingMore) {
+					activity.loadingMore = true;
+					AbstractListActivity.handleScrollEdge(activity, firstVisible, lastVisible, totalCount);
 				}
 			}
 			break;

@@ -28,7 +28,7 @@ final class SinglePageDataHandler extends DataResponseHandler {
             ResponseEvent event = (ResponseEvent) message.obj;
             // A reply is dropped only when both request id and serial differ, so matching either
             // one is enough.
-            if (event.getRequestId() != activity.requestId && event.getSerialNo() != activity.requestSerial)
+            if (event.getRequestId() != activity.requestId && event.getRequestId() != activity.requestSerial)
                 return;
             int i = event.getFunctionId();
             // Function ids other than 5009 and 5011 go to onQueryResult without further handling
@@ -44,9 +44,9 @@ final class SinglePageDataHandler extends DataResponseHandler {
             }
             DdxQuery query;
             if (event.getFunctionId() == 5009)
-                query = new DdxQuery(event.getBody());
+                query = new DdxQuery(event.getMessageBody());
             else
-                query = new SimpleReport(event.getBody());
+                query = new SimpleReport(event.getMessageBody());
             i = query.getItemCount();
             activity.headerOffset = activity.startPosition;
             // Index of the last row in this page. For example, startPosition 20 with 10 items

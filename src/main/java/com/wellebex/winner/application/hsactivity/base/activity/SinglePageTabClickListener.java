@@ -40,15 +40,14 @@ final class SinglePageTabClickListener implements View.OnClickListener {
                         activity.sortFieldId = activity.defaultFieldId;
                         activity.sortLabel = null;
                     } else {
-                        activity.sortOrder = activity.sortOrder ^ 1;
+                        activity.sortOrder ^= 1;
                     }
                 } else {
                     activity.sortOrder = 1;
                 }
                 AbstractSinglePageHListActivity abstractsinglepagehlistactivity = activity;
                 // Any sort change restarts paging at row 0.
-                int j = activity.startRow = 0;
-                abstractsinglepagehlistactivity.startPosition = j;
+                abstractsinglepagehlistactivity.startPosition = activity.startRow = 0;
                 if (activity.fieldTitles.get(activity.sortFieldId) != null)
                     activity.sortLabel = activity.fieldTitles.get(activity.sortFieldId);
                 activity.setCustomeTitle(activity.buildTitle());

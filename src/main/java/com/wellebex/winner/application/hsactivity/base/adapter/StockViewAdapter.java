@@ -164,7 +164,7 @@ public final class StockViewAdapter<T extends BaseStockView> extends BaseAdapter
         }
 
         SecurityQuote item = items.get(pos);
-        itemView.bind(item);
+        itemView.bindStock(item);
         return itemView;
 
     }

@@ -432,7 +432,7 @@ public final class TradeItemAdapter<T extends ListItemView> extends BaseAdapter 
                 }
                 checkedCount++;
             }
-            itemView.bind(data, pos, checkedItems.contains(pos), checkListener, isEnable);
+            itemView.bindCheck(data, pos, checkedItems.contains(pos), checkListener, isEnable);
         } else {
             itemView.bind(data, pos);
         }

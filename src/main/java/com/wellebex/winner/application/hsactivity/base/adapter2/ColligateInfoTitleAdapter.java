@@ -9,6 +9,7 @@ import com.wellebex.winner.application.hsactivity.base.items.ColligateInfoTitleV
 public final class ColligateInfoTitleAdapter extends
 		PacketListAdapter<ColligateInfoTitleView> {
 	private int textColor;
+	private int backgroundColor;
 
 	public ColligateInfoTitleAdapter(final Context context,
 			Class<ColligateInfoTitleView> viewClass) {
@@ -22,7 +23,7 @@ public final class ColligateInfoTitleAdapter extends
 		// 0 to rowCount-1.
 		if (view == null || !(view instanceof ColligateInfoTitleView)
 				|| packetInfo == null || index < 0
-				|| index >= packetInfo.getRowCount()) {
+				|| index >= packetInfo.getRecordCount()) {
 			return;
 		}
 
@@ -38,10 +39,20 @@ public final class ColligateInfoTitleAdapter extends
 		colligateInfoTitleView.setSendDate(lSendDate);
 		colligateInfoTitleView.setTitle(lTitleNo);
 
+		if (backgroundColor != 0) {
+			colligateInfoTitleView.setBackgroundColor(backgroundColor);
+		}
 		// A value of 0 keeps the view's white title. Otherwise it is a color resource id.
 		if (textColor != 0) {
 			colligateInfoTitleView.setTitleColorRes(textColor);
 		}
+	}
+
+	/**
+	 * Background colour value of every row; 0 keeps the layout's background.
+	 */
+	public final void setBackgroundColor(int color) {
+		backgroundColor = color;
 	}
 
 }

@@ -104,7 +104,7 @@ public class InputTypeWatcher implements TextWatcher {
 
 		// The listener gets the final text, after any restore.
 		if (listener != null) {
-			listener.onInputChanged(s.toString());
+			listener.onTextChanged(s.toString());
 		}
 	}
 

@@ -77,7 +77,7 @@ public class MyStockView extends BaseStockView {
 	}
 
 	@Override
-	public final void setQuote(SecurityQuote quote) {
+	public final void bindStock(SecurityQuote quote) {
 		// quote must not be null. Every branch reads from it.
 		this.quote = quote;
 		Drawable background = null;

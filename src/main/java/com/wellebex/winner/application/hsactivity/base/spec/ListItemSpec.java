@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 
 /**
- * Resource ids, titles, handler and container for building list items.
+ * Resource ids, titles, tab listener and container for building list items.
  */
 public interface ListItemSpec {
 
 	ArrayList<Integer> getResIds();
 	String[] getTitles();
-	ListItemHandler getHandler();
+	MarketTabClickListener getInputFilter();
 	ViewGroup getContainer();
 }

@@ -45,14 +45,14 @@ public class QuanYouHuiActivity extends AbstractDoubleTitleActivity {
 	}
 
 	@Override
-	protected final void loadFirstTab() {
+	protected final void showViewPage() {
 		// Posted to the UI thread because QuanYouHuiHandler also calls this when the fund cache
 		// refresh answers.
 		runOnUiThread(new FundTabLoader(this));
 	}
 
 	@Override
-	protected final void loadSecondTab() {
+	protected final void showInfoPage() {
 		// Clears whichever tab was shown before the browser is embedded under id "B".
 		this.financeLayout.removeAllViews();
 		Intent intent = new Intent(this, HybridBrowserActivity.class);

@@ -22,7 +22,7 @@ final class QuanYouHuiHandler extends Handler
   public final void handleMessage(Message message) {
     // what == 1 reloads directly. Any other message must carry a ResponseEvent in obj.
     if (message.what == 1) {
-      this.activity.loadFirstTab();
+      this.activity.showViewPage();
       return;
     }
     ResponseEvent responseEvent = (ResponseEvent)message.obj;
@@ -30,6 +30,6 @@ final class QuanYouHuiHandler extends Handler
     if (responseEvent.getFunctionId() != 303)
       return;
     BankFundCache.getInstance().handleResponse(responseEvent);
-    this.activity.loadFirstTab();
+    this.activity.showViewPage();
   }
 }

@@ -9,7 +9,7 @@ import com.wellebex.winner.application.menu.ActivityNavigator;
  * 根据广告配置打开资讯或网页
  * 
  */
-final class AdvertisementHandler implements Launcher {
+final class AdvertisementHandler implements FlipListener {
 
 	final HomeAdvertisement owner;
 

@@ -89,7 +89,7 @@ public final class AnnouncementComponent extends HomeComponent {
 	public final void onMessage(ResponseEvent msg) {
 		// 20526: 公告应答
 		if (msg.getFunctionId() == 20526) {
-			msgParser = new ServiceNotice(msg.getData());
+			msgParser = new ServiceNotice(msg.getMessageBody());
 			// Only the first record's service number is checked, and a reply for another key is
 			// dropped whole. An empty reply passes this check and adds nothing.
 			if (msgParser.moveNext()

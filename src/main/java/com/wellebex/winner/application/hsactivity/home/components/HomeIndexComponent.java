@@ -115,7 +115,7 @@ public final class HomeIndexComponent extends HomeComponent implements
 	@Override
 	public void createView(ViewGroup parentView) {
 		
-		helper = ThemeHelper.getInstance();
+		helper = uiHelper.createTheme();
 		
 		LayoutInflater factory = (LayoutInflater) activity
 				.getApplicationContext().getSystemService(
@@ -241,7 +241,7 @@ public final class HomeIndexComponent extends HomeComponent implements
 		// Only function 36862 is handled. Each item in the combined packet is decoded on its own.
 		switch (message.getFunctionId()) {
 		case 36862:
-			CombinedPacket packet = new CombinedPacket(message.getData());
+			CombinedPacket packet = new CombinedPacket(message.getMessageBody());
 			if (packet.getItems() != null) {
 				int count = packet.getItemCount();
 				

@@ -40,7 +40,7 @@ final class HomeItemClickListener implements AdapterView.OnItemClickListener {
 			// this one stock.
 			winnerApplication.setConfigItems(this.component.stockItems);
 
-			PageNavigator.openStockDetail((Context) this.component.context, sq);
+			PageNavigator.openStockDetail((Context) this.component.activity, sq);
 			return;
 		}
 
@@ -55,7 +55,7 @@ final class HomeItemClickListener implements AdapterView.OnItemClickListener {
 			intent.putExtra("info_date", infoDate);
 			intent.putExtra("info_serial", infoSerial);
 			ActivityNavigator
-					.startPageWithIntent(this.component.context, "1-18-2", intent);
+					.startPageWithIntent(this.component.activity, "1-18-2", intent);
 		}
 
 	}

@@ -23,7 +23,6 @@ import com.wellebex.winner.application.hsactivity.safe.SafeActivity;
 import com.wellebex.winner.application.hsactivity.setting.UserSetActivity;
 import com.wellebex.winner.application.menu.ActivityNavigator;
 import com.wellebex.winner.trade.function.TradeChannelManager;
-import com.wellebex.winner.manager.user.UserInfoManager;
 import com.wellebex.winner.util.PageNavigator;
 import com.wellebex.winner.util.StringUtils;
 
@@ -162,7 +161,7 @@ final class HomeMenuClickListener implements View.OnClickListener {
             WinnerApplication.getInstance();
             // If the user info still needs completing, opens "1-3" and passes "1-22" as
             // next_activity_id; otherwise opens "1-22" directly.
-            if (UserInfoManager.shouldPerfectUserInfo()) {
+            if (!WinnerApplication.getInstance().getPreferences().isLoggedIn()) {
                 intent.putExtra("next_activity_id", "1-22");
                 ActivityNavigator.startPageWithIntent(
                         panel.activity, "1-3", intent);

@@ -50,7 +50,7 @@ final class IndexDataHandler extends Handler {
             // Only names are updated here. Null entries are skipped.
             case 1039:
                 HoldingMessage _message = new HoldingMessage(
-                        response.getData());
+                        response.getMessageBody());
                 for (int i = 0; i < owner.stockList.size(); i++) {
                     SecurityQuote quote = owner.stockList.get(i);
                     if (quote != null) {

@@ -146,7 +146,7 @@ public final class MyStockComponent extends HomeComponent implements PushListene
     }
 
     public final void createView(ViewGroup parent) {
-        helper = ComponentHelper.getInstance();
+        helper = uiHelper.createTheme();
         LayoutInflater inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewGroup rootView = (ViewGroup)inflater.inflate(R.layout.home_mystock_scroll_layout, parent);
         container = (ViewGroup)rootView.findViewById(R.id.container);

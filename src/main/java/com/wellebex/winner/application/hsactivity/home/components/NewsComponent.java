@@ -234,7 +234,7 @@ public final class NewsComponent extends HomeComponent implements PushListener {
         }
         String infoType = tabConfig[currentTab][1];
         if (infoType.equals(stockTypeKey)) {
-            HomeMyStockView.standalone = false;
+            HomeMyStockView.colorEnabled = false;
             if (stockAdapter == null) {
                 stockAdapter = new StockViewAdapter<HomeMyStockView>(activity, HomeMyStockView.class);
             }
@@ -257,7 +257,7 @@ public final class NewsComponent extends HomeComponent implements PushListener {
     }
 
     public final void createView(ViewGroup parent) {
-        helper = ComponentHelper.getInstance();
+        helper = uiHelper.createTheme();
         LayoutInflater inflater = LayoutInflater.from(activity);
         LinearLayout rootView;
         rootView = (LinearLayout)inflater.inflate(R.layout.home_news_layout, parent, true);
@@ -302,7 +302,7 @@ public final class NewsComponent extends HomeComponent implements PushListener {
     		StringUtils.showToast(event.getErrorInfo());
     		return;
     	}
-        int echoNo = event.getSerialNo();
+        int echoNo = event.getRequestId();
         switch (event.getFunctionId()) {
 
         case 730003:
@@ -319,8 +319,8 @@ public final class NewsComponent extends HomeComponent implements PushListener {
             break;
         case 36862:
             DatasetPacket p = new DatasetPacket(event.getMessageBody());
-            if (p.getRecordCount() != null) {
-            	int dataSet = p.getDataSet();
+            if (p.getDataSet() != null) {
+            	int dataSet = p.getRecordCount();
                 // Each holding record updates the matching stocks. A null stockItems ends all
                 // handling, including the records that remain.
                 for (int i = 0; i < dataSet; i++) {

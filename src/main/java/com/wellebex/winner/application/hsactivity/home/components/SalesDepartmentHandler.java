@@ -34,7 +34,7 @@ final class SalesDepartmentHandler extends DataResponseHandler {
 			switch (functionId) {
 			case 20027:
 				// 营业部信息，按地区编号分组
-				AuditRequest response = new AuditRequest(event.getData());
+				AuditRequest response = new AuditRequest(event.getMessageBody());
 				response.init();
 				while (response.hasNext()) {
 					TextInfo text = new TextInfo();
@@ -59,12 +59,12 @@ final class SalesDepartmentHandler extends DataResponseHandler {
 					this.activity.allDepartments.put(key, departByCity);
 				}
 
-				this.activity.updateDepartmentList();
+				SalesDepartmentInfoActivity.sendDepartmentQuery(this.activity);
 
 				break;
 			case 50203:
 				// 按城市名归类营业部
-				BranchRequest br = new BranchRequest(event.getData());
+				BranchRequest br = new BranchRequest(event.getMessageBody());
 				br.init();
 
 				while (br.hasNext()) {
@@ -82,7 +82,7 @@ final class SalesDepartmentHandler extends DataResponseHandler {
 						}
 					}
 				}
-				this.activity.updateSpinner();
+				SalesDepartmentInfoActivity.showCityList(this.activity);
 				break;
 			default:
 				break;

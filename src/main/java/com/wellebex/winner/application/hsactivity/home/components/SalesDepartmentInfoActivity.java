@@ -11,8 +11,8 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.wellebex.sdk.protocol.message.request.audit.AuditQueryRequest;
 import com.wellebex.protocol.message.request.AuditRequest;
+import com.wellebex.protocol.message.request.BranchRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
@@ -47,9 +47,9 @@ public class SalesDepartmentInfoActivity extends AbstractActivity implements Tab
 	// 查询营业部列表
 	static void sendDepartmentQuery(SalesDepartmentInfoActivity activity) {
 		// Sends the query with an empty number. The reply arrives at responseListener.
-		AuditQueryRequest request = new AuditQueryRequest();
-		request.setQueryNo("");
-		request.setQueryDepart();
+		BranchRequest request = new BranchRequest();
+		request.setBranch("");
+		request.setProvinceId();
 		ConnectionManager.sendAsync(request, activity.responseListener);
 	}
 
@@ -67,7 +67,7 @@ public class SalesDepartmentInfoActivity extends AbstractActivity implements Tab
 			index++;
 		}
 		ArrayAdapter adapter = new ArrayAdapter<CharSequence>(activity, R.layout.spinner_item_mktbuy, cityNames);
-		activity.responseListener.post(new SetCityAdapterTask(activity, adapter));
+		activity.responseListener.post(new SpinnerAdapterUpdater(activity, adapter));
 	}
 
 	@Override

@@ -16,7 +16,7 @@ final class StockListCallback implements StockListAdapter {
     }
 
     @Override
-    public final void onStocksLoaded(List<SecurityQuote> stocks, ArrayList<FieldId> fields, int requestId) {
+    public final void onResult(List<SecurityQuote> stocks, ArrayList<FieldId> fields, int requestId) {
         owner.stockItems = stocks;
         owner.cachedStocks = fields;
         PushCache.refresh(owner);

@@ -12,9 +12,9 @@ final class StockRefreshTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// dataLoaded is static, so it is shared by every NewsComponent. When false, the tab is
+		// pinganDataLoaded is static, so it is shared by every NewsComponent. When false, the tab is
 		// marked; when true, the mark is removed.
-		if (NewsComponent.dataLoaded) {
+		if (NewsComponent.pinganDataLoaded) {
 			this.component.tabView.unmarkTab(this.component.messageTabIndex);
 		} else {
 			this.component.tabView.markTab(this.component.messageTabIndex);

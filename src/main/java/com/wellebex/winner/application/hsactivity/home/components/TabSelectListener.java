@@ -1,11 +1,11 @@
 package com.wellebex.winner.application.hsactivity.home.components;
 
-import com.wellebex.winner.application.widget.OnTabChangedListener;
+import com.wellebex.winner.application.widget.OnNinePatchTabListener;
 
 /**
  * Keeps the component's current tab in step with the tab widget.
  */
-final class TabSelectListener implements OnTabChangedListener {
+final class TabSelectListener implements OnNinePatchTabListener {
 	final NewsComponent component;
 
 	TabSelectListener(NewsComponent component) {
@@ -13,7 +13,7 @@ final class TabSelectListener implements OnTabChangedListener {
 	}
 
 	@Override
-	public final void onTabChanged(int tag) {
+	public final void onTabSelected(int tag) {
 		// Stores the index before redrawing, so any read of currentTab during updateTabView gets
 		// the new tab.
 		component.currentTab = tag;

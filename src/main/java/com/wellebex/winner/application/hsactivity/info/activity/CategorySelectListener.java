@@ -37,7 +37,7 @@ final class CategorySelectListener implements ItemSelectListener {
             // No children yet means the category has not been loaded, so it is requested.
             // Otherwise the existing children are shown.
             if (activity.items.get(activity.currentIndex).getChildren().size() <= 0) {
-                activity.sendRequest(activity.items.get(activity.currentIndex).getCode());
+                activity.requestService(activity.items.get(activity.currentIndex).getCode());
             } else {
                 activity.updateAdapter();
             }

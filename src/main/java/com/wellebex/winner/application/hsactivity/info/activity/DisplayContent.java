@@ -53,7 +53,7 @@ public class DisplayContent extends AbstractActivity {
 	void showInstallReaderDialog() {
 		new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert)
 				.setNegativeButton("关闭", new InstallDialogCancelListener(this))
-				.setPositiveButton("安装", new InstallDialogConfirmListener(this))
+				.setPositiveButton("安装", new DisplayContentDialogClickListener(this))
 				.setTitle("提醒")
 				.setMessage("检测到你还没有安装pdf阅读器，是否安装？")
 				.show();

@@ -14,7 +14,7 @@ final class DisplayContentDialogClickListener implements
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Every button leads here, because which is ignored.
-        activity.downLoadPdf();
+        activity.installPdfReader();
     }
 
     final DisplayContent activity;

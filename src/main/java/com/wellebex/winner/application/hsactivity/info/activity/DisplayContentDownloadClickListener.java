@@ -47,7 +47,7 @@ final class DisplayContentDownloadClickListener implements
             // With no listed reader installed, the reader dialog is shown and nothing is
             // downloaded.
             if (installedPackageName == null) {
-                activity.showPdfReaderDialog();
+                activity.showInstallReaderDialog();
                 return;
             }
             String urlPath = WinnerApplication.getInstance().getConfigManager().getString("info_attachments_download_adds") + "?file_path="

@@ -28,11 +28,11 @@ final class DisplayContentHandler extends Handler {
         ResponseEvent res = (ResponseEvent) msg.obj;
 
         // A result type of 1 shows only the server message, then dismisses the dialog.
-        if (res.getResultType() == 1) {
+        if (res.getHeader().getType() == 1) {
             // 提示错误消息
-            StringUtils.showToast(res.getMessage());
+            StringUtils.showToast(res.getErrorInfo());
         } else {
-            byte[] data = res.getData();
+            byte[] data = res.getMessageBody();
             switch (res.getFunctionId()) {
                 case 730012:
                     activity.attachmentRequest = new AttachmentInfo(data);

@@ -36,7 +36,7 @@ final class InfoContentHandler extends DataResponseHandler {
         switch (event.getFunctionId()) {
             case 208:
                 ReportFileRequest fileRequest = new ReportFileRequest(
-                        event.getData());
+                        event.getMessageBody());
                 // An empty reply here leaves the current text and does no refresh.
                 if (fileRequest.getRecordCount() == 0) {
                     return;
@@ -45,7 +45,7 @@ final class InfoContentHandler extends DataResponseHandler {
                 owner.refresh();
                 break;
             case 20524:
-                NoticeDetail detail = new NoticeDetail(event.getData());
+                NoticeDetail detail = new NoticeDetail(event.getMessageBody());
                 // Unlike 208, an empty reply still refreshes, keeping the previous text.
                 if (detail.getRecordCount() != 0) {
                     owner.content = detail.getSubContent();

@@ -13,7 +13,7 @@ import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
 import com.wellebex.winner.application.hsactivity.base.items.ColligateInfoTitleView;
 import com.wellebex.winner.application.hsactivity.info.adapter.FundInfoSource;
-import com.wellebex.winner.application.hsactivity.info.adapter.ServiceNoticeAdapter;
+import com.wellebex.winner.application.hsactivity.base.adapter2.ColligateInfoTitleAdapter;
 import com.wellebex.winner.application.hsactivity.info.item.ExpandInfoTitleView;
 import com.wellebex.winner.tradetext.TradeStrings;
 import com.wellebex.winner.requirements.DesktopItem;
@@ -26,7 +26,7 @@ public class InfoRealtimeActivity extends AbstractActivity {
 	ListView listView;
 
 	FundInfoSource expandAdapter;
-	ServiceNoticeAdapter titleAdapter;
+	ColligateInfoTitleAdapter titleAdapter;
 	NoticeList realtimeData;
 	ServiceNotice titleData;
 	GestureDetector gestureDetector;
@@ -91,10 +91,10 @@ public class InfoRealtimeActivity extends AbstractActivity {
 		} else {
 			titleData.append(notice);
 		}
-		titleAdapter = new ServiceNoticeAdapter(getApplicationContext(),
+		titleAdapter = new ColligateInfoTitleAdapter(getApplicationContext(),
 				ColligateInfoTitleView.class);
 		titleAdapter.setData(titleData);
-		runOnUiThread(new TitleListRefreshRunnable(this));
+		runOnUiThread(new ApplySecondaryAdapterRunnable(this));
 	}
 
 	void appendNoticeList(NoticeList list) {
@@ -106,7 +106,7 @@ public class InfoRealtimeActivity extends AbstractActivity {
 		expandAdapter = new FundInfoSource(getApplicationContext(),
 				ExpandInfoTitleView.class);
 		expandAdapter.setData(realtimeData);
-		runOnUiThread(new NoticeListRefreshRunnable(this));
+		runOnUiThread(new ApplyPrimaryAdapterRunnable(this));
 	}
 
 	@Override

@@ -44,6 +44,13 @@ public class InfoSerialsActivity extends AbstractActivity implements MovePageLis
 
   private PageCache pageCache = new PageCache();
 
+  /**
+   * Records the page shown, from the offset of the last request.
+   */
+  static void updatePageState(InfoSerialsActivity activity) {
+    activity.pageIndex = activity.offset / activity.pageSize;
+  }
+
   boolean hasNextPage;
   private int offset;
 

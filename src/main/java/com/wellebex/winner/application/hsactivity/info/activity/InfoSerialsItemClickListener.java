@@ -39,7 +39,7 @@ final class InfoSerialsItemClickListener implements android.widget.AdapterView.O
         // position indexes the arrays filled by the last response, so it must stay within
         // startPage.
         if (activity.lockFlag.equals("1"))
-            PageNavigator.openInfoDetail(activity, activity.sources[position], activity.codes[position], activity.times[position], activity.titles[position], activity.request.getIndexNo(), activity.request.getAtattchNum());
+            PageNavigator.openInfoDetail(activity, activity.contents[position], activity.titles[position], activity.sendDates[position], activity.serialNos[position], activity.request.getIndexNo(), activity.request.getAtattchNum());
         else
             StringUtils.showMessage(activity, "\u6743\u9650\u4e0d\u8db3\uff01");
     }

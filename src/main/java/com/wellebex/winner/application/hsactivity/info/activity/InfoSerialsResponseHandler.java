@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.market.NoticeList;
-import com.wellebex.winner.application.hsactivity.info.adapter.InfoTitleAdapter;
+import com.wellebex.winner.application.hsactivity.info.adapter.FundInfoSource;
 import com.wellebex.winner.application.hsactivity.info.item.ExpandInfoTitleView;
 import com.wellebex.winner.util.DataResponseHandler;
 
@@ -29,7 +29,7 @@ final class InfoSerialsResponseHandler extends DataResponseHandler {
         activity.dismissProgressDialog();
         ResponseEvent response = (ResponseEvent) msg.obj;
         if (response.getFunctionId() == 730011) {
-            activity.request = new NoticeList(response.getData());
+            activity.request = new NoticeList(response.getMessageBody());
             // With no records the current list and adapter stay as they are, and paging forward is
             // turned off.
             if (activity.request.getRecordCount() == 0) {
@@ -59,24 +59,24 @@ final class InfoSerialsResponseHandler extends DataResponseHandler {
             // The arrays are rebuilt only when a first record exists. Otherwise they keep the
             // values of the previous response.
             if (activity.request.moveNext()) {
+                activity.serialNos = new String[activity.startPage];
                 activity.titles = new String[activity.startPage];
-                activity.codes = new String[activity.startPage];
-                activity.times = new String[activity.startPage];
-                activity.sources = new String[activity.startPage];
+                activity.sendDates = new String[activity.startPage];
+                activity.contents = new String[activity.startPage];
                 for (int i = 0; i < activity.startPage; i++) {
                     activity.request.setIndex(i);
-                    activity.titles[i] = activity.request.getIndexNo();
-                    activity.codes[i] = activity.request.getTitle();
+                    activity.serialNos[i] = activity.request.getIndexNo();
+                    activity.titles[i] = activity.request.getTitle();
                     // Send date and send time are joined with two spaces.
-                    activity.times[i] = (new StringBuilder()).append(
+                    activity.sendDates[i] = (new StringBuilder()).append(
                             activity.request.getSendDate()).append("  ").append(
                             activity.request.getSendTime()).toString();
-                    activity.sources[i] = activity.request.getSummary();
+                    activity.contents[i] = activity.request.getSummary();
                 }
 
             }
-            InfoTitleAdapter adapter = new InfoTitleAdapter(activity.getApplicationContext(), ExpandInfoTitleView.class);
-            adapter.setNotices(activity.request);
+            FundInfoSource adapter = new FundInfoSource(activity.getApplicationContext(), ExpandInfoTitleView.class);
+            adapter.setData(activity.request);
             // The adapter is handed over through runOnUiThread because it changes the list view.
             activity.runOnUiThread(new InfoSerialsSetAdapterTask(this, adapter));
         }

@@ -1,13 +1,13 @@
 package com.wellebex.winner.application.hsactivity.info.activity;
 
-import com.wellebex.winner.application.hsactivity.info.adapter.InfoTitleAdapter;
+import com.wellebex.winner.application.hsactivity.info.adapter.FundInfoSource;
 
 /**
  * Sets the series adapter on the list view. It is posted through runOnUiThread by the series
  * response handler.
  */
 final class InfoSerialsSetAdapterTask implements Runnable {
-     InfoSerialsSetAdapterTask(InfoSerialsResponseHandler handler, InfoTitleAdapter adapter) {
+     InfoSerialsSetAdapterTask(InfoSerialsResponseHandler handler, FundInfoSource adapter) {
         this.handler = handler;
         this.adapter = adapter;
     }
@@ -18,5 +18,5 @@ final class InfoSerialsSetAdapterTask implements Runnable {
     }
 
     final InfoSerialsResponseHandler handler;
-    final InfoTitleAdapter adapter;
+    final FundInfoSource adapter;
 }

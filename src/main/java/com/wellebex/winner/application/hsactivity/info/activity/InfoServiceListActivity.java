@@ -64,7 +64,7 @@ public class InfoServiceListActivity extends AbstractActivity implements MovePag
    * children of the last sibling through recursion. A shorter code ends this level with false.
    * Returns true when the cursor runs out.
    */
-  private boolean parseServices(ServiceSite result, ArrayList<InfoServiceNode> diags) {
+  boolean parseServices(ServiceSite result, ArrayList<InfoServiceNode> diags) {
     String baseCode = null;
     do {
       String siteCode = result.getString(serviceSiteKey).trim();

@@ -31,13 +31,13 @@ final class InfoServiceListResponseHandler extends DataResponseHandler {
                 break;
 
             case 20018:
-                ServiceSite site = new ServiceSite(response.getData());
+                ServiceSite site = new ServiceSite(response.getMessageBody());
                 // clearRecords comes before moveNext. When moveNext finds nothing, showServices
                 // still runs and receives an empty list.
                 site.clearRecords();
                 ArrayList list = new ArrayList();
                 if (site.moveNext())
-                    InfoServiceListActivity.processServiceSite(activity, site, list);
+                    activity.parseServices(site, list);
                 activity.showServices(list);
                 break;
         }

@@ -13,7 +13,7 @@ import com.wellebex.market.ServiceNotice;
 import com.wellebex.market.ServiceSite;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.base.items.ColligateInfoTitleView;
-import com.wellebex.winner.application.hsactivity.info.adapter.ColligateInfoAdapter;
+import com.wellebex.winner.application.hsactivity.base.adapter2.ColligateInfoTitleAdapter;
 import com.wellebex.winner.application.hsactivity.info.adapter.InfoServiceAdapter;
 import com.wellebex.winner.application.hsactivity.info.adapter.InfoServiceNode;
 import com.wellebex.winner.application.hsactivity.info.item.InfoServiceHorizontalScrollView;
@@ -154,7 +154,7 @@ public class InfoServiceMainActivity extends AbstractStockActivity implements Mo
       }
     }
     //创建资讯的adapter
-    final ColligateInfoAdapter adapter = new ColligateInfoAdapter(this.getApplicationContext(),
+    final ColligateInfoTitleAdapter adapter = new ColligateInfoTitleAdapter(this.getApplicationContext(),
         ColligateInfoTitleView.class);
     adapter.setData(result);
     adapter.setBackgroundColor(getResources()
@@ -263,7 +263,7 @@ public class InfoServiceMainActivity extends AbstractStockActivity implements Mo
     }
     if (adapter instanceof InfoServiceAdapter) {
       // 说明是简单的列表,在滑动时应该无响应
-    } else if (adapter instanceof ColligateInfoAdapter) {
+    } else if (adapter instanceof ColligateInfoTitleAdapter) {
       // 说明是综合资讯，此时根据有无下一页作出响应
       if (this.hasMore) {
         this.pageIndex++;
@@ -289,7 +289,7 @@ public class InfoServiceMainActivity extends AbstractStockActivity implements Mo
     }
     if (adapter instanceof InfoServiceAdapter) {
       // 说明是简单的列表,在滑动时应该无响应
-    } else if (adapter instanceof ColligateInfoAdapter) {
+    } else if (adapter instanceof ColligateInfoTitleAdapter) {
 
       // Page 0 is the first page.
       if (this.pageIndex > 0) {
@@ -331,7 +331,7 @@ public class InfoServiceMainActivity extends AbstractStockActivity implements Mo
         pageId = "1-18-1";
       } else {
         intent.putExtra("activity_title_key", itemView.getTitle());
-        intent.putExtra("info_service", itemView.getServiceNo());
+        intent.putExtra("info_service", itemView.getInfoService());
         pageId = "1-18-3";
       }
       ActivityNavigator.startPageWithIntent(this, pageId, intent);
@@ -376,7 +376,7 @@ public class InfoServiceMainActivity extends AbstractStockActivity implements Mo
     switch (funcId) {
       case 20018:
         // 解析服务列表
-        final ServiceSite result = new ServiceSite(response.getData());
+        final ServiceSite result = new ServiceSite(response.getMessageBody());
         result.clearRecords();
         ArrayList<InfoServiceNode> diags = new ArrayList<InfoServiceNode>();
         // Parsing starts only if a first record exists; otherwise an empty list reaches
@@ -388,7 +388,7 @@ public class InfoServiceMainActivity extends AbstractStockActivity implements Mo
         break;
       case 20526:
         // 综合资讯
-        showColligateData(new ServiceNotice(response.getData()));
+        showColligateData(new ServiceNotice(response.getMessageBody()));
         break;
       default:
         break;

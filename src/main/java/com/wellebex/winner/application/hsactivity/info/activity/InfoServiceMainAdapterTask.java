@@ -1,13 +1,13 @@
 package com.wellebex.winner.application.hsactivity.info.activity;
 
-import com.wellebex.winner.application.hsactivity.info.adapter.InfoServiceMainAdapter;
+import com.wellebex.winner.application.hsactivity.base.adapter2.ColligateInfoTitleAdapter;
 
 /**
  * Sets the main service adapter on the list view. It must run on the UI thread because it changes
  * a view.
  */
 final class InfoServiceMainAdapterTask implements Runnable {
-     InfoServiceMainAdapterTask(InfoServiceMainActivity activity, InfoServiceMainAdapter adapter) {
+     InfoServiceMainAdapterTask(InfoServiceMainActivity activity, ColligateInfoTitleAdapter adapter) {
         this.activity = activity;
         this.adapter = adapter;
     }
@@ -18,5 +18,5 @@ final class InfoServiceMainAdapterTask implements Runnable {
     }
 
     final InfoServiceMainActivity activity;
-    final InfoServiceMainAdapter adapter;
+    final ColligateInfoTitleAdapter adapter;
 }

@@ -26,7 +26,7 @@ final class NewF10QuoteResponseHandler extends DataResponseHandler {
     @Override
     public final void onMessage(Message msg) {
         ResponseEvent response = (ResponseEvent) msg.obj;
-        byte[] byteArray = response.getData();
+        byte[] byteArray = response.getMessageBody();
         switch (response.getFunctionId()) {
             default:
                 break;

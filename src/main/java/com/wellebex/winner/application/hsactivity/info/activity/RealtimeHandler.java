@@ -32,23 +32,23 @@ final class RealtimeHandler extends DataResponseHandler {
         NoticeList cmd = null;
         switch (event.getFunctionId()) {
             case 20526:
-                ServiceNotice titleNotice = new ServiceNotice(event.getData());
+                ServiceNotice titleNotice = new ServiceNotice(event.getMessageBody());
                 // An empty title reply is dropped silently. An empty content reply shows a toast
                 // instead.
                 if (titleNotice.getRecordCount() == 0) {
                     return;
                 }
                 titleNotice.clearRecords();
-                activity.updateTitleAdapter(titleNotice);
+                activity.appendServiceNotice(titleNotice);
                 break;
             case 730011:
-                cmd = new NoticeList(event.getData());
+                cmd = new NoticeList(event.getMessageBody());
                 if (cmd.getRecordCount() == 0) {
                     activity.showToast("无资讯内容！");
                     return;
                 }
                 cmd.clearRecords();
-                activity.updateContent(cmd);
+                activity.appendNoticeList(cmd);
                 break;
         }
 

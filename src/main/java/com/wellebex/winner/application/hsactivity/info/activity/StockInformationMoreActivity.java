@@ -100,7 +100,7 @@ public class StockInformationMoreActivity extends AbstractStockActivity implemen
         colligateView.resetOffset();
         colligateView.setCode(stripDashes(dateEditText.getText()
             .toString()));
-        colligateView.loadPage(stock.getFieldId(),(short)20);
+        colligateView.loadPage(currentStock.getFieldId(),(short)20);
         break;
     }
   }
@@ -138,13 +138,13 @@ public class StockInformationMoreActivity extends AbstractStockActivity implemen
     // Sent on every resume, together with a fresh unfiltered load.
     HoldingMessage request = new HoldingMessage();
     request.appendByte((byte) 1);
-    request.appendSecurity(stock.getFieldId());
+    request.appendSecurity(currentStock.getFieldId());
     ResponseEvent evenlope = new RequestEnvelope();
-    evenlope.setRequestBody(request);
+    evenlope.setPacket(request);
     ConnectionManager.sendAsync(evenlope, responseListener);
     colligateView.resetOffset();
     // A null code drops the date filter, so each resume reloads from the start.
     colligateView.setCode((String) null);
-    colligateView.loadPage(stock.getFieldId(),(short)20);
+    colligateView.loadPage(currentStock.getFieldId(),(short)20);
   }
 }

@@ -27,7 +27,7 @@ final class StockInformationMoreResponseHandler extends DataResponseHandler {
     @Override
     public void onMessage(Message msg) {
         ResponseEvent response = (ResponseEvent) msg.obj;
-        byte[] data = response.getData();
+        byte[] data = response.getMessageBody();
         switch (response.getFunctionId()) {
             case 1039:
                 HoldingMessage holdingMessage = new HoldingMessage(data);
@@ -36,9 +36,9 @@ final class StockInformationMoreResponseHandler extends DataResponseHandler {
                     return;
                 // The security must be selected before getName is called so the name belongs to
                 // this stock.
-                holdingMessage.selectSecurity(activity.stockInfo.getSecurity());
-                activity.stockInfo.setName(holdingMessage.getName());
-                activity.refreshView();
+                holdingMessage.selectSecurity(activity.currentStock.getSecurity());
+                activity.currentStock.setName(holdingMessage.getName());
+                activity.updateTitleViews();
                 break;
         }
     }

@@ -21,12 +21,12 @@ final class BankFinanDetailSubmitListener implements View.OnClickListener {
     public final void onClick(View v) {
         String page = null;
         if(v.getId() == R.id.submit) {
-            // Status "0" and status "1" lead to different pages. view.status must already be set,
+            // Status "0" and status "1" lead to different pages. view.prodStatus must already be set,
             // because equals is called on it.
-            if(view.status.equals("0")) {
+            if(view.prodStatus.equals("0")) {
                 page = "1-21-21-3-3";
             }
-            else if(view.status.equals("1")) {
+            else if(view.prodStatus.equals("1")) {
                 page = "1-21-21-3-4";
             }
 

@@ -17,7 +17,7 @@ final class FinanceListPageTask implements Runnable {
     public final void run() {
         // Focus is off during the adapter swap and back on after.
         view.listView.setFocusable(false);
-        view.setAdapter(view.listAdapter);
+        view.setAdapter(view.adapter);
         if(view.autoHeight) {
             view.fitHeight();
         }

@@ -66,7 +66,7 @@ public class FinanceListView extends ProductBaseListView {
 
 	@Override
 	protected final void onResponse(DatasetPacket response) {
-		clearLoading();
+		resetState();
 		adapter = new FinanceProductAdapter(getContext(),
 				FinanceListItemView.class);
 		// An empty result with autoHeight off shows the empty view and a toast. It then sets

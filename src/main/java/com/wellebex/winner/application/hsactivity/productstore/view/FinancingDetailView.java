@@ -56,13 +56,13 @@ public class FinancingDetailView extends LinearLayout {
 
 	/**
 	 * The same handler receives the reply to requestDetail and queues the display task in
-	 * postDetail.
+	 * fillDetail.
 	 */
 	Handler handler = new FinancingDetailHandler(this);
 
 	// Shows the received detail on the UI thread
-	static void postDetail(FinancingDetailView view, DatasetPacket response) {
-		view.handler.post(new FinancingDetailShowTask(view, response));
+	static void fillDetail(FinancingDetailView view, DatasetPacket response) {
+		view.handler.post(new FinancingDetailBindTask(view, response));
 	}
 
 	/**

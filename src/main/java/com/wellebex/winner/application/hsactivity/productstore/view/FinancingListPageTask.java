@@ -21,11 +21,11 @@ final class FinancingListPageTask implements Runnable {
         view.setPageInfo(page, view.hasPrevPage, view.hasNextPage);
         // The first load skips the 第N页 toast. Both branches update paging.
         if(view.firstLoad) {
-            FinancingListView.updatePaging(view);
+            view.updatePaging();
         }
         else {
             StringUtils.showMessage("第" + page + "页");
-            FinancingListView.updatePaging(view);
+            view.updatePaging();
         }
 
         // loading is always set here.

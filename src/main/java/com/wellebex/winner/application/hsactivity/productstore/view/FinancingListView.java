@@ -60,7 +60,7 @@ public class FinancingListView extends ProductBaseListView {
 
 	@Override
 	protected final void onResponse(DatasetPacket response) {
-		clearLoading();
+		resetState();
 		adapter = new FinancingProductAdapter(getContext(),
 				FinancingListItemView.class);
 		// Any empty result shows the empty view, because autoHeight is not checked here. It then

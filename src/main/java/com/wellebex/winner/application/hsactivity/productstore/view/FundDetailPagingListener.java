@@ -27,10 +27,10 @@ final class FundDetailPagingListener implements MovePageListener {
         // Only pageOffset 1 or 2 triggers a load. For any other value, pageIndex changes but
         // nothing is fetched.
         if(view.pageOffset == 1) {
-            FundDetailView.loadDividends(view, view.pageIndex);
+            FundDetailView.requestDividendList(view, view.pageIndex);
         }
         else if(view.pageOffset == 2) {
-            FundDetailView.loadNotices(view, view.pageIndex);
+            FundDetailView.requestNoticeList(view, view.pageIndex);
         }
     }
 
@@ -45,10 +45,10 @@ final class FundDetailPagingListener implements MovePageListener {
         // Steps back one page: 20 with pageSize 10 gives 10.
         view.pageIndex = view.pageIndex - view.pageSize;
         if(view.pageOffset == 1) {
-            FundDetailView.loadDividends(view, view.pageIndex);
+            FundDetailView.requestDividendList(view, view.pageIndex);
         }
         else if(view.pageOffset == 2) {
-            FundDetailView.loadNotices(view, view.pageIndex);
+            FundDetailView.requestNoticeList(view, view.pageIndex);
         }
     }
 

@@ -39,10 +39,10 @@ final class FundDetailTabListener implements RadioGroup.OnCheckedChangeListener 
             view.showMessagePage();
         }
         else if(checkedId == R.id.product_fenhong) {
-            FundDetailView.loadDividends(view, view.pageIndex);
+            FundDetailView.requestDividendList(view, view.pageIndex);
         }
         else if(checkedId == R.id.product_notice) {
-            FundDetailView.loadNotices(view, view.pageIndex);
+            FundDetailView.requestNoticeList(view, view.pageIndex);
         }
     }
 }

@@ -82,8 +82,8 @@ public class FundDetailView extends LinearLayout {
 	}
 
 	// Shows the received detail on the UI thread
-	static void postDetail(FundDetailView view, DatasetPacket response) {
-		view.handler.post(new FundDetailShowTask(view, response));
+	static void fillDetail(FundDetailView view, DatasetPacket response) {
+		view.handler.post(new FundDetailBindTask(view, response));
 	}
 
 	/**
@@ -159,7 +159,7 @@ public class FundDetailView extends LinearLayout {
 		view.fundMsgScroll.setVisibility(View.GONE);
 		view.fundList.setVisibility(View.VISIBLE);
 		StockIndexRequest request = new StockIndexRequest();
-		request.setFunctionId(101111L);
+		request.setFunctionId(101111);
 		// fundId is set by requestFundDetail and stays null until that has run.
 		request.setCode(view.fundId);
 		// Pages are 1-based. Offset 40 with pageSize 20 sends start 3 and limit 21.
@@ -173,7 +173,7 @@ public class FundDetailView extends LinearLayout {
 		view.fundMsgScroll.setVisibility(View.GONE);
 		view.fundList.setVisibility(View.VISIBLE);
 		StockIndexRequest request = new StockIndexRequest();
-		request.setFunctionId(101110L);
+		request.setFunctionId(101110);
 		request.setCode(view.fundId);
 		// Same paging as the dividend list: start is offset / pageSize + 1, and limit is pageSize
 		// + 1.

@@ -64,7 +64,7 @@ public class FundListView extends ProductBaseListView {
 
 	@Override
 	protected final void onResponse(DatasetPacket response) {
-		clearLoading();
+		resetState();
 		adapter = new FundProductAdapter(getContext(), FundListItemView.class);
 		// An empty result with autoHeight off shows the empty view and a toast. It then sets
 		// loading to block further requests until setFilter clears it.

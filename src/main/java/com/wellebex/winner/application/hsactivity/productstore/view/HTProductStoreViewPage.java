@@ -34,10 +34,10 @@ public class HTProductStoreViewPage extends TitleViewPage {
 
     /**
      * Refreshes the list of the selected page each time it is shown. Positions follow the order in
-     * getPages.
+     * createPages.
      */
     @Override
-    protected final void onPageSelected(final int position) {
+    protected final void onPageChanged(final int position) {
         switch (position) {
             case 0:
                 investList.refresh();
@@ -52,7 +52,7 @@ public class HTProductStoreViewPage extends TitleViewPage {
     }
 
     @Override
-    protected final List<View> getPages() {
+    protected final List<View> createPages() {
         // Order sets positions: 0 is investList and 1 is multiFinanList. Only the first page is
         // refreshed here; the second loads when it is selected.
         List<View> views = new ArrayList<View>();

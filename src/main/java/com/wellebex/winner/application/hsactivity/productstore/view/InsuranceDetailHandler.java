@@ -21,8 +21,8 @@ final class InsuranceDetailHandler extends DataResponseHandler {
 		ResponseEvent e = (ResponseEvent) msg.obj;
 		// Only detail replies are handled; others are ignored. msg.obj must be a ResponseEvent.
 		if (e.getFunctionId() == 729002) {
-			DatasetPacket res = new DatasetPacket(e.getBody());
-			InsuranceDetailView.showDetail(detailView, res);
+			DatasetPacket res = new DatasetPacket(e.getMessageBody());
+			InsuranceDetailView.fillDetail(detailView, res);
 		}
 	}
 }

@@ -49,9 +49,9 @@ public class InsuranceDetailView extends LinearLayout {
 	}
 
 	// Shows the received detail on the UI thread
-	static void postDetail(InsuranceDetailView view, DatasetPacket response) {
+	static void fillDetail(InsuranceDetailView view, DatasetPacket response) {
 		// Queues the display task on this view's handler.
-		view.handler.post(new InsuranceDetailShowTask(view, response));
+		view.handler.post(new InsuranceDetailFiller(view, response));
 	}
 
 	String prodName, prodCode;

@@ -67,7 +67,7 @@ public class InsuranceListView extends ProductBaseListView {
 
 	@Override
 	protected final void onResponse(DatasetPacket response) {
-		clearLoading();
+		resetState();
 		adapter = new FinanceProductAdapter(getContext(),
 				FinanceListItemView.class);
 		// An empty result with autoHeight off shows the empty view and a toast. It then sets
@@ -132,7 +132,7 @@ public class InsuranceListView extends ProductBaseListView {
 	/**
 	 * With autoHeight on, an empty result takes the normal path instead of the empty view.
 	 */
-	public final void setAllowEmpty() {
+	public final void enableAutoHeight() {
 		autoHeight = true;
 	}
 }

@@ -26,7 +26,7 @@ final class ProductBaseHandler extends DataResponseHandler {
         // Only replies whose function id equals the view's requestId reach onResponse, on this
         // handler's thread; others are dropped.
         if (event.getFunctionId() == productView.requestId) {
-            DatasetPacket response = new DatasetPacket(event.getBody());
+            DatasetPacket response = new DatasetPacket(event.getMessageBody());
             productView.onResponse(response);
         }
     }

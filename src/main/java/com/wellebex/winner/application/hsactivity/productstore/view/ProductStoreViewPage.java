@@ -42,7 +42,7 @@ public class ProductStoreViewPage extends TitleViewPage {
 
 	@Override
 	protected final List<View> createPages() {
-		// The order here fixes the indexes checked in onPageSelected.
+		// The order here fixes the indexes checked in onPageChanged.
 		List<View> viewList = new ArrayList<View>();
 		
 		calendarList = new CalendarListView(getContext());
@@ -58,7 +58,7 @@ public class ProductStoreViewPage extends TitleViewPage {
 	}
 
 	@Override
-	protected final void onPageSelected(int pageIndex) {
+	protected final void onPageChanged(int pageIndex) {
 		// Every selection reloads that tab, so returning to a tab fetches its data again.
 		if(pageIndex == 0){
 			calendarList.reload();

@@ -84,10 +84,10 @@ public class ServiceDetailView extends LinearLayout{
 	/**
 	 * 在界面线程中填充详情
 	 */
-	static void showDetail(ServiceDetailView view, DatasetPacket response) {
+	static void fillDetail(ServiceDetailView view, DatasetPacket response) {
 		// As the doc says, the fill runs through the view's handler so widgets are touched on the
 		// UI thread.
-		view.handler.post(new ServiceDetailFiller(view, response));
+		view.handler.post(new ServiceDetailBindTask(view, response));
 	}
 	
 	/**

@@ -88,7 +88,7 @@ public class ServiceListView extends ProductBaseListView{
 	@Override
 	protected final void onResponse(DatasetPacket response) {
 		// Ends the pull indicator whatever the reply holds.
-		onRefreshComplete();
+		resetState();
 		
 		listAdapter = new ProductListAdapter(getContext(),ServiceListItemView.class);
 		// An empty reply in paged mode shows a toast and sets loading, so later reloads do nothing
@@ -108,7 +108,7 @@ public class ServiceListView extends ProductBaseListView{
 			updatePaging();
 			// Kept so onItemClick can read the clicked row.
 			this.response = response;
-			listAdapter.setDataset(response);
+			listAdapter.setData(response);
 			handler2.post(new ServiceListPageTask(this));
 		}
 	}

@@ -39,7 +39,7 @@ final class ExitMarketDataCallback extends DataResponseHandler
             // Any other return code is ignored without a message.
             if (responseevent.getReturnCode() == 228)
             {
-                BlockStockUpdateRequest blockstockupdaterequest = new BlockStockUpdateRequest(responseevent.getRawData());
+                BlockStockUpdateRequest blockstockupdaterequest = new BlockStockUpdateRequest(responseevent.getMessageBody());
                 blockstockupdaterequest.clearRecords();
                 ArrayList arraylist = new ArrayList();
                 // The stock type must be numeric text; Short.parseShort throws otherwise.

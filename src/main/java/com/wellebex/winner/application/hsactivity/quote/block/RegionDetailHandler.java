@@ -25,7 +25,7 @@ final class RegionDetailHandler extends Handler
         if (message.obj instanceof ResponseEvent)
         {
             ResponseEvent responseevent = (ResponseEvent)message.obj;
-            byte abyte0[] = responseevent.getRawData();
+            byte abyte0[] = responseevent.getMessageBody();
             // On failure the dialog closes and the server's error text is shown. A success with
             // another return code does nothing and leaves the dialog open.
             if (ConnectionManager.isSuccess(responseevent))

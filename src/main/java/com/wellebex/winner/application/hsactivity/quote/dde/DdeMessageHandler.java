@@ -31,11 +31,11 @@ final class DdeMessageHandler extends DataResponseHandler {
         ResponseEvent response = (ResponseEvent) msg.obj;
         switch (response.getFunctionId()) {
         case 5008: // DDX values
-            final DdxReport ddx = new DdxReport(response.getData());
+            final DdxReport ddx = new DdxReport(response.getMessageBody());
             activity.runOnUiThread(new DdxUpdateTask(activity, ddx));
             break;
         case 105: // fund flow
-            FundFlowMessage flow = new FundFlowMessage(response.getData());
+            FundFlowMessage flow = new FundFlowMessage(response.getMessageBody());
             // A flow reply may cover several securities; the screen updates only if the current
             // one is among them.
             if (flow.selectRecord(activity.currentStock.getSecurity())) {
@@ -43,7 +43,7 @@ final class DdeMessageHandler extends DataResponseHandler {
             }
             break;
         case 36862: // combined quote packet
-            CombinedPacket packet = new CombinedPacket(response.getData());
+            CombinedPacket packet = new CombinedPacket(response.getMessageBody());
             // A packet with no items updates nothing, but the dialog is still dismissed below.
             if (packet.getItems() == null)
                 break;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.dde;
 import android.os.Message;
 
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
-import com.wellebex.sdk.comm.core.listener.PushListener;
+import com.wellebex.sdk.net.channel.listener.PushListener;
 
 /**
  * Forwards only replies with return code 0 to the activity's handler. Null or failed replies are
@@ -16,7 +16,7 @@ final class DdeResponseListener extends PushListener {
         this.activity=activity;
     }
     @Override
-    public final void onReceive(ResponseEvent response) {
+    public final void onResponse(ResponseEvent response) {
         if(response==null || response.getReturnCode()!=0){
             return;
         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.wellebex.core.packet.FieldId;
 import com.wellebex.market.code.MarketCode;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
-import com.wellebex.sdk.comm.core.listener.PushListener;
+import com.wellebex.sdk.net.channel.listener.PushListener;
 import com.wellebex.chart.indicator.CombinedPacket;
 import com.wellebex.chart.indicator.DdxReport;
 import com.wellebex.chart.indicator.RealtimeQuote;
@@ -134,7 +134,7 @@ public class StockDDEActivity extends AbstractStockActivity {
 	 */
 	private void refreshMenuIds() {
 		ResponseEvent envelope = new RequestEnvelope();
-		envelope.putField("105", MarketCode.formatItem(currentStock.getSecurity()));
+		envelope.setString("105", MarketCode.formatItem(currentStock.getSecurity()));
 		ConnectionManager.addListener(dataListener);
 		ConnectionManager.sendAsync(envelope, null);
 	}

@@ -31,7 +31,7 @@ final class CompanyDetailHandler extends Handler {
 			ResponseEvent responseEvent = (ResponseEvent) msg.obj;
 			
 			// A nonzero error code ends handling with only a toast of the error text.
-			if (responseEvent.getErrorCode() !=  0) {
+			if (responseEvent.getReturnCode() !=  0) {
 				StringUtils.showToast(responseEvent.getErrorInfo());
 				return ;
 			}
@@ -45,7 +45,7 @@ final class CompanyDetailHandler extends Handler {
 						|| responseEvent.getRequestId() == 0) {
 					activity.dismissProgressDialog();
 					FundDetail result = new FundDetail(responseEvent
-							.getRawData());
+							.getMessageBody());
 
 					activity.showResult(result);
 				}

@@ -111,12 +111,12 @@ public class FundCompanyDetailActivity extends AbstractListActivity {
 				// Each cached map becomes one record. Every key is added as a field before its
 				// value is put, so maps with differing keys still keep all values. An empty cache
 				// list gives a result with zero records.
-				info.getDataSet().appendRecord();
+				info.getDataSet().appendRow();
 				Map<String, String> map = list.get(i);
 				Set<String> set = map.keySet();
 				for (String key : set) {
 					String value = map.get(key);
-					info.getDataSet().addField(key);
+					info.getDataSet().addColumn(key);
 					info.getDataSet().putString(key, value);
 				}
 			}

@@ -32,7 +32,7 @@ final class MarketHandler extends Handler {
 		if (msg.obj instanceof ResponseEvent) {
 			ResponseEvent responseEvent = (ResponseEvent) msg.obj;
 			
-			if (responseEvent.getErrorCode() !=  0) {
+			if (responseEvent.getReturnCode() !=  0) {
 				// Unlike CompanyDetailHandler, the progress dialog is dismissed on error as well.
 				activity.dismissProgressDialog();
 				StringUtils.showToast(responseEvent.getErrorInfo());
@@ -47,17 +47,17 @@ final class MarketHandler extends Handler {
 						|| responseEvent.getRequestId() == 0) {
 					activity.dismissProgressDialog();
 					FundCompanyList info = new FundCompanyList(responseEvent
-							.getRawData());
+							.getMessageBody());
 
 					// 指定银行时,重设记录并填入该公司的信息
 					if (activity.bankType != -1) {
 						Vector<FieldEntry> vector = new Vector<FieldEntry>();
-						int recordCount = info.getDataSet().getRecordCount();
+						int recordCount = info.getDataSet().getRowCount();
 						for (int i = 1;i <= recordCount;i++) {
 							vector.add(activity.dataFactory.createEntry((Object) null));
 						}
 
-						info.getDataSet().setRecords(vector, activity.bankType);
+						info.getDataSet().putFieldsAt(vector, activity.bankType);
 						info.setIndex(activity.bankType);
 
 						Map<String, String> map = BankFundCache.getInstance()

@@ -33,10 +33,10 @@ final class AHActivityHandler extends Handler {
 			case 5005:
 				// A serial number of 0 is always accepted. Any other serial must match the latest
 				// requestId, so stale responses are dropped.
-				if (activity.requestId != event.getSerialNo()
-						&& event.getSerialNo() != 0)
+				if (activity.requestId != event.getRequestId()
+						&& event.getRequestId() != 0)
 					return;
-				ContrastMessage sm = new ContrastMessage(event.getRawData());
+				ContrastMessage sm = new ContrastMessage(event.getMessageBody());
 				sm.clear();
 				if (activity.firstList == null) {
 					activity.firstList = new ArrayList<SecurityQuote>();
@@ -69,7 +69,7 @@ final class AHActivityHandler extends Handler {
 				activity.fillList();
 				break;
 			case 219:
-				MoneyExchange money = new MoneyExchange(event.getRawData());
+				MoneyExchange money = new MoneyExchange(event.getMessageBody());
 				// Writes the static ratio shared with AHView. A non-numeric rate string throws
 				// NumberFormatException here.
 				activity.ratio = Double.parseDouble(money.getExchange());

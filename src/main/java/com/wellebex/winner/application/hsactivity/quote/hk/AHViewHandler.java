@@ -36,10 +36,10 @@ final class AHViewHandler extends Handler {
 			case 5005:
 				// A serial number of 0 is always accepted. Any other serial must match the latest
 				// requestId, so stale page responses are dropped.
-				if (view.requestId != event.getSerialNo()
-						&& event.getSerialNo() != 0)
+				if (view.requestId != event.getRequestId()
+						&& event.getRequestId() != 0)
 					return;
-				ContrastMessage sm = new ContrastMessage(event.getRawData());
+				ContrastMessage sm = new ContrastMessage(event.getMessageBody());
 				sm.clear();
 				if (view.firstList == null) {
 					view.firstList = new ArrayList<SecurityQuote>();
@@ -100,7 +100,7 @@ final class AHViewHandler extends Handler {
 				((AbstractActivity) view.getContext()).dismissProgressDialog();
 				break;
 			case 219:
-				MoneyExchange money = new MoneyExchange(event.getRawData());
+				MoneyExchange money = new MoneyExchange(event.getMessageBody());
 				String exchange = money.getExchange();
 				// An empty rate string is ignored. A non-numeric one is logged and leaves ratio
 				// unchanged.

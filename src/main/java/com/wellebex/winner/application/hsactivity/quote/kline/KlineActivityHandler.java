@@ -72,7 +72,7 @@ final class KlineActivityHandler extends Handler {
                 if (event.getFunctionId() == 36862) {// 综合消息
                     // Responses to an earlier request are dropped so a stale packet cannot
                     // overwrite the current stock.
-                    if (activity.requestId != event.getEventId())
+                    if (activity.requestId != event.getRequestId())
                         return;
                     CombinedPacket response = new CombinedPacket(event.getMessageBody());
                     if (response.getData() != null) {

@@ -92,7 +92,7 @@ final class KlineMessageHandler extends Handler {
 				// load for the current stock's code.
 				if (this.klineView.klineView.isSelecting()) {
 					TimeSharingReport indicator = new TimeSharingReport(event
-							.getData());
+							.getMessageBody());
 					if (indicator.loadSecurity(this.klineView.stock
 							.getCodeInfo())) {
 						this.klineView.klineView.forwardRequest(indicator);
@@ -101,22 +101,22 @@ final class KlineMessageHandler extends Handler {
 				break;
 			case 5014:
 				DetailResponse detail = new DetailResponse(
-						event.getData());
+						event.getMessageBody());
 				this.klineView.klineView
 						.setDetailData(detail);
 				break;
 			case 1026:
-				StockIndicator indicator = new StockIndicator(event.getData());
+				StockIndicator indicator = new StockIndicator(event.getMessageBody());
 				this.klineView.applyKlineResponse(indicator);
 				break;
 			case 1037:
-				ExRightsResponse exRights = new ExRightsResponse(event.getData());
+				ExRightsResponse exRights = new ExRightsResponse(event.getMessageBody());
 				this.klineView.klineView.setChipData(exRights);
 				break;
 			// A combined reply bundles several packets. Each item is rebuilt by MessageFactory and
 			// routed as its standalone reply would be, and other item types are skipped.
 			case 36862:
-				CombinedPacket packet = new CombinedPacket(event.getData());
+				CombinedPacket packet = new CombinedPacket(event.getMessageBody());
 				if (packet.getItems() != null) {
 					int i = 0;
 					int count = packet.getItemCount();

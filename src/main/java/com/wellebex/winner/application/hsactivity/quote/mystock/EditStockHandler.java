@@ -30,7 +30,7 @@ final class EditStockHandler extends Handler {
 		// Only the reply to the latest request closes the progress dialog and stops here on a
 		// nonzero return code. Replies with other event ids still reach the switch, even when they
 		// failed.
-		if(activity.selectedIndex == res.getEventId()){		
+		if(activity.selectedIndex == res.getRequestId()){		
 			activity.dismissProgressDialog();
 			if(res.getReturnCode() != 0){
 				activity.showToast(res.getErrorInfo());
@@ -67,7 +67,7 @@ final class EditStockHandler extends Handler {
 		case 226:
 			// Event id 0 is also accepted, so an upload reply not tied to a tracked request still
 			// closes the dialog.
-			if(activity.selectedIndex == res.getEventId() || res.getEventId() == 0){		
+			if(activity.selectedIndex == res.getRequestId() || res.getRequestId() == 0){		
 				activity.dismissProgressDialog();
 				CustomerQueryRequest query = new CustomerQueryRequest(res.getMessageBody());
 				if(query.getErrorNo() == 0){

@@ -52,7 +52,7 @@ final class MyStockHandler extends Handler {
 				break;
 			case 226:
 				// Only replies for the current tabIndex, or with event id 0, are handled.
-				if(activity.tabIndex == res.getEventId() || res.getEventId() == 0){
+				if(activity.tabIndex == res.getRequestId() || res.getRequestId() == 0){
 					activity.dismissProgressDialog();
 					if(res.getErrorNo().equals("0")){
 						activity.showToast("上传成功！");

@@ -24,7 +24,7 @@ public class OuterExchangeActivity extends AbstractSinglePageHListActivity {
 	@Override
 	protected final void onQueryResult(ResponseEvent event) {
 		// 只处理本次请求或不带请求id的返回
-		if (this.requestKey != event.getEventId() && event.getEventId() != 0) {
+		if (this.requestKey != event.getRequestId() && event.getRequestId() != 0) {
 			return;
 		}
 

@@ -122,7 +122,7 @@ public final class PeriodicQueryRequest extends PeriodicTask
       query.addRecord4(this.stockInfo);
     query.setRequestType(this.requestType);
     ResponseEvent request = new RequestEnvelope();
-    request.setRequest(query);
+    request.setPacket(query);
     request.setRequestKind(this.requestKind);
     // The query is sent asynchronously, and its reply goes to responseHandler, not to this task.
     ConnectionManager.sendAsync(request, this.responseHandler);
@@ -131,7 +131,7 @@ public final class PeriodicQueryRequest extends PeriodicTask
     {
       TimeStamp timeStamp = new TimeStamp();
       ResponseEvent timeRequest = new RequestEnvelope();
-      timeRequest.setRequest(timeStamp);
+      timeRequest.setPacket(timeStamp);
       ConnectionManager.sendAsync(timeRequest, this.pushHandler);
     }
   }

@@ -55,7 +55,7 @@ public class QuotationActivity extends AbstractSinglePageHListActivity implement
 		// QuotationMessageHandler.
 		final TimeStamp fdata = new TimeStamp();
 		final ResponseEvent event = new RequestEnvelope();
-		event.setData(fdata);
+		event.setPacket(fdata);
 		ConnectionManager.sendAsync(event, handler);
 		
 		

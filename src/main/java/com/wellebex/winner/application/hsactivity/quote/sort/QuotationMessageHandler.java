@@ -37,7 +37,7 @@ final class QuotationMessageHandler extends DataResponseHandler
       // function 203 carries the server time
       if (event.getFunctionId() == 203)
       {
-        String timeStamp = new TimeStamp(event.getData()).getTimeStamp();
+        String timeStamp = new TimeStamp(event.getMessageBody()).getTimeStamp();
         WinnerApplication.getInstance();
         // Long.valueOf throws if the timestamp string is not a plain decimal number.
         WinnerApplication.setStartTime(Long.valueOf(timeStamp).longValue());

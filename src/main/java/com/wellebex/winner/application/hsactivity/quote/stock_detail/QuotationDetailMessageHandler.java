@@ -29,7 +29,7 @@ final class QuotationDetailMessageHandler extends DataResponseHandler {
 			//得到这次回应事件，根据功能号进行处理
 			ResponseEvent resp = (ResponseEvent)msg.obj;
 			//有错提示
-			if (resp.getErrorCode() != 0) {
+			if (resp.getReturnCode() != 0) {
 				// Any non-zero error code shows the server text and stops, so no view is updated.
 				StringUtils.showToast(resp.getErrorInfo());
 				return;
@@ -37,7 +37,7 @@ final class QuotationDetailMessageHandler extends DataResponseHandler {
 			
 			//203的业务，保存服务器时间后调用刷新
 			if (resp.getFunctionId() == 203) {
-				ServerTimePacket packet = new ServerTimePacket(resp.getData());
+				ServerTimePacket packet = new ServerTimePacket(resp.getMessageBody());
         		// The time is stored before access$900 so it is already set when that step runs.
         		activity.serverTime = packet.getTimeStamp();
         		QuotationDetailActivity.access$900(activity);
@@ -45,7 +45,7 @@ final class QuotationDetailMessageHandler extends DataResponseHandler {
             //1039的业务，收到返回的数据包并赋值，然后初始化各种视图
         	} else if (resp.getFunctionId() == 1039) {
         		//得到包并取出数据
-        		HoldingMessage packet = new HoldingMessage(resp.getData());
+        		HoldingMessage packet = new HoldingMessage(resp.getMessageBody());
         		// The packet is handed over through access$1000 before access$1200 initialises the
         		// views.
         		QuotationDetailActivity.access$1000(activity, packet);
@@ -56,7 +56,7 @@ final class QuotationDetailMessageHandler extends DataResponseHandler {
             } else if (resp.getFunctionId() == 538) {
     			// A parse failure is only logged, and message 1 is not sent.
     			try {
-    				QuoteFile packet = new QuoteFile(resp.getData(), 0);
+    				QuoteFile packet = new QuoteFile(resp.getMessageBody(), 0);
     				activity.ticks = packet.getRecords();
     				activity.dataHandler.sendEmptyMessage(1);
     			} catch (Exception e) {

@@ -37,7 +37,7 @@ final class StockDetailMessageHandler extends DataResponseHandler {
 
 			//成交明细
 			if (re.getFunctionId() == 1537) {
-				new TradeDetailResponse(re.getData());
+				new TradeDetailResponse(re.getMessageBody());
 				StockDetailView detailView = activity.detailView;
 				// For tick-detail responses this branch only asks the detail view to redraw.
 				activity.detailView.postInvalidate();
@@ -45,7 +45,7 @@ final class StockDetailMessageHandler extends DataResponseHandler {
 			} else if (re.getFunctionId() == 36862) {
 				// A combined packet bundles several messages. Each is decoded by MessageFactory
 				// and routed by its class.
-				CombinedPacket packet = new CombinedPacket(re.getData());
+				CombinedPacket packet = new CombinedPacket(re.getMessageBody());
 				if (packet.getItems() != null) {
 					int itemCount = packet.getItemCount();
 

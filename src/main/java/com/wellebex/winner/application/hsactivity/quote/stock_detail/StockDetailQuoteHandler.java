@@ -30,7 +30,7 @@ final class StockDetailQuoteHandler extends DataResponseHandler {
 			// Only function 1539 replies are handled; any other reply is ignored.
 			if (packet.getFunctionId() == 1539) {
 				RealtimePacket quotePacket = new RealtimePacket(
-						packet.getRawData());
+						packet.getMessageBody());
 				// Nothing happens until the panel exists and the reply carries data. The packet
 				// updates the stock's security before the panel reloads and redraws from it.
 				if (detailView.detailPanel != null && null != quotePacket.getData()) {

@@ -253,7 +253,7 @@ public class BaseHList extends HListView implements PushListener {
 		}
 		request.setStock(items);
 		ResponseEvent event = new RequestEnvelope();
-		event.addPacket(request);
+		event.setPacket(request);
 		this.requestId = ConnectionManager.sendRequest(event, this.handler);
 	}
 

@@ -28,7 +28,7 @@ final class BaseHListHandler extends DataResponseHandler {
 		if (msg.obj instanceof ResponseEvent) {
 			ResponseEvent packet = (ResponseEvent) msg.obj;
 			if (packet.getRequestId() != listView.requestId
-					&& packet.getRequestSeq() != listView.requestSeq) {
+					&& packet.getRequestId() != listView.requestSeq) {
 				return;
 			}
 
@@ -38,10 +38,10 @@ final class BaseHListHandler extends DataResponseHandler {
 				DdxQuery query;
 				if (packet.getFunctionId() == 5009) {
 					query = new DdxQuery(
-							packet.getRawData());
+							packet.getMessageBody());
 				} else {
 					query = new DdxQueryExt(
-							packet.getRawData());
+							packet.getMessageBody());
 				}
 				// The offset is committed only when a reply arrives, so a request with no reply
 				// leaves the current page unchanged.

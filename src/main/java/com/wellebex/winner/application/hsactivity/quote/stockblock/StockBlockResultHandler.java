@@ -26,7 +26,7 @@ final class StockBlockResultHandler extends DataResponseHandler {
         // Only responses with function id 36862 are parsed. Any other message goes straight to
         // dismissing the progress dialog.
         if (!(msg.obj == null || !(msg.obj instanceof ResponseEvent) || ((ResponseEvent) msg.obj).getFunctionId() != 36862)) {
-            CombinedPacket _pack = new CombinedPacket(((ResponseEvent) msg.obj).getBody());
+            CombinedPacket _pack = new CombinedPacket(((ResponseEvent) msg.obj).getMessageBody());
             if (_pack.getItems() != null) {
                 int bytescount = _pack.getItemCount();
                 // Each item in the combined packet is decoded on its own. Holding messages and

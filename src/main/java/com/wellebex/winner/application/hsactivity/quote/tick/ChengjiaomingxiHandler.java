@@ -29,27 +29,27 @@ final class ChengjiaomingxiHandler extends Handler {
         super.handleMessage(msg);
         if (msg.obj != null && (msg.obj instanceof ResponseEvent)) {
             ResponseEvent event = (ResponseEvent) msg.obj;
-            int error = event.getErrorCode();
+            int error = event.getReturnCode();
             // Error code 1 only shows the event's message; no payload is parsed on that path.
             if (error == 1) {
-                StringUtils.showError(event.getMessage());
+                StringUtils.showError(event.getErrorInfo());
             } else {
                 // A successful event with no payload returns here, before dismissProgressDialog is
                 // reached.
-                if (event.getPayload() == null) {
+                if (event.getMessageBody() == null) {
                     return;
                 }
                 switch (event.getFunctionId()) {
                     case 1539:
-                        ChengjiaomingxiActivity.handleOrderDetail(activity, new OrderDetailMessage(event.getPayload()));
+                        ChengjiaomingxiActivity.handleOrderDetail(activity, new OrderDetailMessage(event.getMessageBody()));
                         break;
                     case 1554:
-                        ChengjiaomingxiActivity.handleTransactionDetail(activity, new TransactionDetailMessage(event.getPayload()));
+                        ChengjiaomingxiActivity.handleTransactionDetail(activity, new TransactionDetailMessage(event.getMessageBody()));
                         break;
                     // A combined packet: each item is built by MessageFactory and dispatched on
                     // its runtime type, and items of any other type are skipped.
                     case 36862:
-                        MultiMessage ms = new MultiMessage(event.getPayload());
+                        MultiMessage ms = new MultiMessage(event.getMessageBody());
                         if (ms.getData() != null) {
                             int c = ms.getItemCount();
                             for (int i = 0; i < c; i++) {

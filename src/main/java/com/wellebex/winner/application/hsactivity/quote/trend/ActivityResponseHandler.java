@@ -39,7 +39,7 @@ final class ActivityResponseHandler extends Handler {
 			// there is one; the data is ignored.
 			if (pck.getReturnCode() != 0) {
 				activity.dismissProgressDialog();
-				String errMsg = pck.getErrorMessage();
+				String errMsg = pck.getErrorInfo();
 				if (errMsg != null && errMsg.length() > 0) {
 					StringUtils.showMessage(errMsg);
 				}
@@ -50,7 +50,7 @@ final class ActivityResponseHandler extends Handler {
 
 			switch (funcId) {
 			case 1794: {
-				LeadIndexTimeSharingReport ld = new LeadIndexTimeSharingReport(pck.getData());
+				LeadIndexTimeSharingReport ld = new LeadIndexTimeSharingReport(pck.getMessageBody());
 				if (null != ld && null != ld.getData()) {
 					// Index replies clear the cached percent rather than computing it.
 					activity.currentStock.setPrice(ld.getLastPrice());
@@ -63,7 +63,7 @@ final class ActivityResponseHandler extends Handler {
 				break;
 			}
 			case 769: {
-				StockTimeSharingResponse qb = new StockTimeSharingResponse(pck.getData());
+				StockTimeSharingResponse qb = new StockTimeSharingResponse(pck.getMessageBody());
 				if (null != qb && null != qb.getData()) {
 					activity.currentStock.setPrice(qb.getLastPrice());
 					// Example: last price 10.50 with prevClose 10.00 gives 0.50 × 100 / 10.00 =
@@ -80,7 +80,7 @@ final class ActivityResponseHandler extends Handler {
 				break;
 			}
 			case 36862:
-				CombinedPacket combinedPacket = new CombinedPacket(pck.getData());
+				CombinedPacket combinedPacket = new CombinedPacket(pck.getMessageBody());
 				if (combinedPacket.getItems() != null) {
 					int count = combinedPacket.getItemCount();
 

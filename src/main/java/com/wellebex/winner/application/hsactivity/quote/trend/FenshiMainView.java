@@ -308,8 +308,8 @@ public class FenshiMainView extends LinearLayout implements PushListener {
 		String nos = MarketCode.formatList(keyVector);
 		ResponseEvent ndpq = new MessageEvent();
 		ndpq.setFunctionId(109);
-		ndpq.setSystemId(2561);
-		ndpq.setFieldValue("100", nos);
+		ndpq.setSystemNo(2561);
+		ndpq.setString("100", nos);
 
 		ConnectionManager.sendAsync(ndpq, handler);
 

@@ -37,7 +37,7 @@ final class MainViewResponseHandler extends Handler {
 			ResponseEvent pck = (ResponseEvent) msg.obj;
 			// Errors show only the message; no progress dialog is involved here.
 			if (pck.getReturnCode() != 0) {
-				String errMsg = pck.getErrorMessage();
+				String errMsg = pck.getErrorInfo();
 				if (errMsg != null && errMsg.length() > 0) {
 					StringUtils.showMessage(errMsg);
 				}
@@ -50,14 +50,14 @@ final class MainViewResponseHandler extends Handler {
 
 			// Single-packet replies only set compare data; they are not cached.
 			case 769: {
-				StockTimeSharingResponse qb = new StockTimeSharingResponse(pck.getData());
+				StockTimeSharingResponse qb = new StockTimeSharingResponse(pck.getMessageBody());
 				if (view.fenshiView != null) {
 					view.fenshiView.setCompareData(qb);
 				}
 				break;
 			}
 			case 36862:
-				CombinedPacket combinedPacket = new CombinedPacket(pck.getData());
+				CombinedPacket combinedPacket = new CombinedPacket(pck.getMessageBody());
 				if (combinedPacket.getItems() != null) {
 					int count = combinedPacket.getItemCount();
 
@@ -111,7 +111,7 @@ final class MainViewResponseHandler extends Handler {
 				}
 				break;
 			case 1794: {
-				LeadIndexTimeSharingReport ld = new LeadIndexTimeSharingReport(pck.getData());
+				LeadIndexTimeSharingReport ld = new LeadIndexTimeSharingReport(pck.getMessageBody());
 				if (view.fenshiView != null) {
 					view.fenshiView.setCompareData(ld);
 				}

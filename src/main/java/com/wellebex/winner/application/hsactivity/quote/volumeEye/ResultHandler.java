@@ -35,7 +35,7 @@ final class ResultHandler extends Handler {
             int funcId = e.getFunctionId();
 			// 表盘数据
             if (funcId == 5010) {
-                VolumeBoardResponse res = new VolumeBoardResponse(e.getRawData());
+                VolumeBoardResponse res = new VolumeBoardResponse(e.getMessageBody());
                 
                 // 把最后一个有效状态的柱子取出来
                 Metrics data2 = null;

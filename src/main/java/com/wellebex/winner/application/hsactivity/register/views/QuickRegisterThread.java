@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.register.views;
 
 /**
- * Runs quickRegister on its own thread instead of the caller's.
+ * Runs sendQuickRegisterRequest on its own thread instead of the caller's.
  */
 final class QuickRegisterThread extends Thread {
     final QuickRegisterView view;
@@ -12,6 +12,6 @@ final class QuickRegisterThread extends Thread {
 
     @Override
     public final void run() {
-        QuickRegisterView.quickRegister(view);
+        QuickRegisterView.sendQuickRegisterRequest(view);
     }
 }

@@ -10,7 +10,7 @@ final class RegisterTextWatcher implements CodeInputListener {
     }
 
     @Override
-    public final void onInputChanged(final CharSequence content) {
+    public final void onTextChanged(final CharSequence content) {
         // Forwards each input change to onAfterSend, the same hook the views call once at startup.
         view.onAfterSend(content.toString());
     }

@@ -100,7 +100,7 @@ public abstract class RegisterView extends LinearLayout {
 	 * recommender response. Other codes are ignored, and null data only shows a toast.
 	 */
 	protected void handleResponse(ResponseEvent re) {
-		byte[] data = re.getData();
+		byte[] data = re.getMessageBody();
 
 		if (data == null) {
 			StringUtils.showToast("无返回数据");

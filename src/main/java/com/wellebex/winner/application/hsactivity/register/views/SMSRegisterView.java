@@ -8,7 +8,7 @@ import android.widget.Button;
 
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.util.ButtonCountdown;
+import com.wellebex.winner.util.WinnerViews;
 import com.wellebex.winner.util.StringUtils;
 
 /**
@@ -50,16 +50,16 @@ public class SMSRegisterView extends RegisterView {
 		if (!StringUtils.isBlank(protectTime) && StringUtils.isNumeric(protectTime)
 				&& !protectTime.equals("0")) {
 			if (view.ydSendButton != null && view.ydSendButton.getVisibility() == View.VISIBLE) {
-				ButtonCountdown.start(view.ydSendButton, Integer.parseInt(protectTime), true);
+				WinnerViews.startAnimation(view.ydSendButton, Integer.parseInt(protectTime), true);
 			}
 			if (view.ltSendButton != null && view.ltSendButton.getVisibility() == View.VISIBLE) {
-				ButtonCountdown.start(view.ltSendButton, Integer.parseInt(protectTime), true);
+				WinnerViews.startAnimation(view.ltSendButton, Integer.parseInt(protectTime), true);
 			}
 			if (view.dxSendButton != null && view.dxSendButton.getVisibility() == View.VISIBLE) {
-				ButtonCountdown.start(view.dxSendButton, Integer.parseInt(protectTime), true);
+				WinnerViews.startAnimation(view.dxSendButton, Integer.parseInt(protectTime), true);
 			}
 			if (view.allSendButton != null && view.allSendButton.getVisibility() == View.VISIBLE) {
-				ButtonCountdown.start(view.allSendButton, Integer.parseInt(protectTime), true);
+				WinnerViews.startAnimation(view.allSendButton, Integer.parseInt(protectTime), true);
 			}
 		}
 	}

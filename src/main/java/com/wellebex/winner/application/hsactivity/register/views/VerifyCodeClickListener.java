@@ -8,7 +8,7 @@ import android.view.View;
 import com.wellebex.fund.LoginRequest2;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.network.RequestSender;
+import com.wellebex.winner.net.ConnectionManager;
 import com.wellebex.winner.util.StringUtils;
 import com.wellebex.winner.util.WinnerViews;
 
@@ -59,7 +59,7 @@ final class VerifyCodeClickListener implements View.OnClickListener {
                 request2.setVcContent(view.recommendInput.getText().toString());
             }
             // The result arrives through view.handler, not through this listener.
-            RequestSender.sendRequest(request2, view.handler);
+            ConnectionManager.sendAsync(request2, view.handler);
         }
     }
 }

@@ -63,7 +63,7 @@ public class VerifyCodeRegisterView extends RegisterView {
         // superclass handling above.
         switch (event.getFunctionId()) {
             case 210:
-                final LoginRequest2 request2 = new LoginRequest2(event.getData());
+                final LoginRequest2 request2 = new LoginRequest2(event.getMessageBody());
                 // A nonzero error number returns silently. The "code sent" toast appears only on
                 // success when no certificate came back.
                 if (request2.getErrorNo() != 0L) {

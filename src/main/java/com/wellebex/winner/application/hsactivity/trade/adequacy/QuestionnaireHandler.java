@@ -25,7 +25,7 @@ final class QuestionnaireHandler extends DataResponseHandler {
     public final void onMessage(Message msg) {
         this.activity.dismissProgressDialog();
         ResponseEvent resp = (ResponseEvent) msg.obj;
-        byte[] data = resp.getData();
+        byte[] data = resp.getMessageBody();
         int funcNo = resp.getReturnCode();
         // Parsing and view updates are moved to the UI thread.
         this.activity.runOnUiThread(new AdequacyResponseRunnable(this, funcNo, data));

@@ -28,7 +28,7 @@ public final class CulturalEntrustRequest extends TradeRequest {
 		if (this.dataSet.getRowCount() == 0) {
 			this.dataSet.appendRow();
 		}
-		this.dataSet.updateString("exchange_type", exchangeType);
+		this.dataSet.putString("exchange_type", exchangeType);
 	}
 	
 	public final void setEntrustAmount(String entrustAmount) {
@@ -38,7 +38,7 @@ public final class CulturalEntrustRequest extends TradeRequest {
 		if (this.dataSet.getRowCount() == 0) {
 			this.dataSet.appendRow();
 		}
-		this.dataSet.updateString("entrust_amount", entrustAmount);
+		this.dataSet.putString("entrust_amount", entrustAmount);
 	}
 	
 	@Override
@@ -56,7 +56,7 @@ public final class CulturalEntrustRequest extends TradeRequest {
 		if (this.dataSet.getRowCount() == 0) {
 			this.dataSet.appendRow();
 		}
-		this.dataSet.updateString("entrust_price", entrustPrice);
+		this.dataSet.putString("entrust_price", entrustPrice);
 	}
 	
 	@Override
@@ -68,7 +68,7 @@ public final class CulturalEntrustRequest extends TradeRequest {
 		if (this.dataSet.getRowCount() == 0) {
 			this.dataSet.appendRow();
 		}
-		this.dataSet.updateString("branch_no", branch_no);
+		this.dataSet.putString("branch_no", branch_no);
 	}
 	
 	@Override
@@ -80,7 +80,7 @@ public final class CulturalEntrustRequest extends TradeRequest {
 		if (this.dataSet.getRowCount() == 0) {
 			this.dataSet.appendRow();
 		}
-		this.dataSet.updateString("fund_account", fund_account);
+		this.dataSet.putString("fund_account", fund_account);
 	}
 	
 	
@@ -97,7 +97,7 @@ public final class CulturalEntrustRequest extends TradeRequest {
 		if (this.dataSet.getRowCount() == 0) {
 			this.dataSet.appendRow();
 		}
-		this.dataSet.updateString("entrust_prop", entrustProp);
+		this.dataSet.putString("entrust_prop", entrustProp);
 	}
 	
 	
@@ -109,7 +109,7 @@ public final class CulturalEntrustRequest extends TradeRequest {
 		if (this.dataSet.getRowCount() == 0) {
 			this.dataSet.appendRow();
 		}
-		this.dataSet.updateString("stock_account", StockAccount);
+		this.dataSet.putString("stock_account", StockAccount);
 	}	
 	
 	
@@ -126,7 +126,7 @@ public final class CulturalEntrustRequest extends TradeRequest {
 		if (this.dataSet.getRowCount() == 0) {
 			this.dataSet.appendRow();
 		}
-		this.dataSet.updateString("op_entrust_way", opEntruseWay);
+		this.dataSet.putString("op_entrust_way", opEntruseWay);
 	}
 	
 	/**
@@ -146,7 +146,7 @@ public final class CulturalEntrustRequest extends TradeRequest {
 		if (this.dataSet.getRowCount() == 0) {
 			this.dataSet.appendRow();
 		}
-		this.dataSet.updateString("op_station", opStation);
+		this.dataSet.putString("op_station", opStation);
 	}
 	/**
 	 * 设置交易密码
@@ -160,7 +160,7 @@ public final class CulturalEntrustRequest extends TradeRequest {
 		if (this.dataSet.getRowCount() == 0) {
 			this.dataSet.appendRow();
 		}
-		this.dataSet.updateString("password", password);
+		this.dataSet.putString("password", password);
 	}
 	
 	public final void setStockCode(String stockCode) {
@@ -170,7 +170,7 @@ public final class CulturalEntrustRequest extends TradeRequest {
 		if (this.dataSet.getRowCount() == 0) {
 			this.dataSet.appendRow();
 		}
-		this.dataSet.updateString("stock_code", stockCode);
+		this.dataSet.putString("stock_code", stockCode);
 	}
 	
 }

@@ -25,7 +25,7 @@ public class CrashRengouActivity extends ETFMainActivity {
     protected final boolean handleOtherMessage(ResponseEvent msg) {
         dismissProgressDialog();
         String msgstr = "委托失败！";
-        EtfCashSubscribeRequest response = new EtfCashSubscribeRequest(msg.getData());
+        EtfCashSubscribeRequest response = new EtfCashSubscribeRequest(msg.getMessageBody());
         if (StringUtils.isEmpty((CharSequence) response.getErrorNo()) || "0".equals(response.getErrorNo())) {
             msgstr = "委托提交成功！";
             if (!StringUtils.isEmpty((CharSequence) getEntrustNo(msg))) {

@@ -25,7 +25,7 @@ public class MoneyShenGouActivity extends ETFMainActivity {
     protected final boolean handleOtherMessage(ResponseEvent msg) {
         dismissProgressDialog();
         String msgstr = "委托失败！";
-        EtfMoneySubscribeRequest response = new EtfMoneySubscribeRequest(msg.getData());
+        EtfMoneySubscribeRequest response = new EtfMoneySubscribeRequest(msg.getMessageBody());
         if (StringUtils.isEmpty((CharSequence) response.getErrorNo()) || "0".equals(response.getErrorNo())) {
             msgstr = "委托提交成功！";
             if (!StringUtils.isEmpty((CharSequence) getEntrustNo(msg))) {

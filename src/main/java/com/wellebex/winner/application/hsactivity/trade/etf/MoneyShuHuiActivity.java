@@ -15,7 +15,7 @@ public class MoneyShuHuiActivity extends ShuHuiActivity {
     protected final boolean handleOtherMessage(ResponseEvent msg) {
         dismissProgressDialog();
         String msgstr = "委托失败！";
-        EtfMoneyRedeemRequest response = new EtfMoneyRedeemRequest(msg.getData());
+        EtfMoneyRedeemRequest response = new EtfMoneyRedeemRequest(msg.getMessageBody());
         if (StringUtils.isEmpty((CharSequence) response.getErrorNo()) || "0".equals(response.getErrorNo())) {
             msgstr = "委托提交成功！";
             if (!StringUtils.isEmpty((CharSequence) getEntrustNo(msg))) {

@@ -34,7 +34,7 @@ public class SharesRedemptionActivity extends ETFMainActivity {
     protected final boolean handleOtherMessage(ResponseEvent msg) {
         dismissProgressDialog();
         String msgstr = "委托失败！";
-        EtfShareSwapRequest response = new EtfShareSwapRequest(msg.getData());
+        EtfShareSwapRequest response = new EtfShareSwapRequest(msg.getMessageBody());
         if (StringUtils.isEmpty((CharSequence) response.getErrorNo()) || "0".equals(response.getErrorNo())) {
             msgstr = "委托提交成功！";
             if (!StringUtils.isEmpty((CharSequence) getEntrustNo(msg))) {

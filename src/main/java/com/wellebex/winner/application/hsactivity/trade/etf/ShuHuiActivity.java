@@ -20,7 +20,7 @@ public class ShuHuiActivity extends ETFMainActivity{
 		// The progress dialog is dismissed before parsing, so it closes on both the error path and
 		// the success path.
 		dismissProgressDialog();
-		EtfQueryRequest req=new EtfQueryRequest(event.getRawData());
+		EtfQueryRequest req=new EtfQueryRequest(event.getMessageBody());
 		String message;
 		// Only a non-empty error number other than "0" counts as failure; an empty error number is
 		// treated as success.

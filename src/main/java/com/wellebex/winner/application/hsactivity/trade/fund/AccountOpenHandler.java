@@ -27,7 +27,7 @@ final class AccountOpenHandler extends DataResponseHandler {
         activity.dismissProgressDialog();
 
         ResponseEvent event = (ResponseEvent) msg.obj;
-        byte[] data = event.getRawData();
+        byte[] data = event.getMessageBody();
         int functionId = event.getFunctionId();
 
         if (7414 == functionId) {

@@ -34,7 +34,7 @@ final class CancelResultHandler extends Handler {
         }
 
         if (event.getFunctionId() == 7404) {
-            EntrustCancelRequest response = new EntrustCancelRequest(event.getRawData());
+            EntrustCancelRequest response = new EntrustCancelRequest(event.getMessageBody());
             // A non-null result with at least one record counts as success, and any error info is
             // appended to the success text.
             if (response.asObject() != null && response.getRecordCount() != 0) {

@@ -104,7 +104,7 @@ public class FundEtcContractSignActivity extends TradeListActivity<SixTradeButto
         MessageAccessor ds = fundList.getDataSet();
         ds.clearFields();
         for (int j = 0; j < 2; j++) {
-            ds.startRecord();
+            ds.appendRow();
             for (int i = 0; i < response.getCount(); i++) {
                 String name = "";
                 switch (i) {
@@ -136,7 +136,7 @@ public class FundEtcContractSignActivity extends TradeListActivity<SixTradeButto
         for (int i = 0; i < response.getRecordCount(); i++) {
             // Data record i sits at i + 2, after the two title records. Its last column is
             // replaced for types "m" and "0"; any other type keeps the received value.
-            ds.moveTo(i + 2);
+            ds.setIndex(i + 2);
             response.setIndex(i);
             String fundType = response.getString("ofund_type");
             if (fundType.equals("m")) {

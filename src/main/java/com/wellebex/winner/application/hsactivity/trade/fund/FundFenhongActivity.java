@@ -31,7 +31,7 @@ public class FundFenhongActivity extends AbstractFundActivity {
         if ((msg.obj instanceof ResponseEvent)) {
             dismissProgressDialog();
             ResponseEvent evt = (ResponseEvent) msg.obj;
-            byte[] result = evt.getData();
+            byte[] result = evt.getMessageBody();
             if (ConnectionManager.isSuccess(evt)) {
                 String tmp = null;
                 switch (evt.getFunctionId()) {
@@ -78,7 +78,7 @@ public class FundFenhongActivity extends AbstractFundActivity {
                 }
 
             } else {
-                showToast(evt.getErrorMessage());
+                showToast(evt.getErrorInfo());
             }
         }
     }

@@ -54,7 +54,7 @@ public class FundMoreAccountActivity extends TradeListActivity<SixTradeButtonFli
 		// onReceiveData.
 		if (fundCompanyList != null) {
 			// 去掉已经开过户的基金公司
-			for (int i = 0; i < fundCompanyList.getRowCount(); i++) {
+			for (int i = 0; i < fundCompanyList.getRecordCount(); i++) {
 				fundCompanyList.setIndex(i);
 				String code = fundCompanyList
 						.getString("fund_company");
@@ -85,7 +85,7 @@ public class FundMoreAccountActivity extends TradeListActivity<SixTradeButtonFli
 			fundCompanyList = new DatasetPacket(data);
 			// If the account rows are not here yet, filtering is left to handleResponse.
 			if (response != null) {
-				for (int i = 0; i < fundCompanyList.getRowCount(); i++) {
+				for (int i = 0; i < fundCompanyList.getRecordCount(); i++) {
 					fundCompanyList.setIndex(i);
 					String code = fundCompanyList
 							.getString("fund_company");

@@ -29,7 +29,7 @@ final class FundOpenAccountHandler extends Handler {
 			// Dismissed for every reply, success or failure, before branching.
 			activity.dismissProgressDialog();
 			ResponseEvent event = (ResponseEvent) msg.obj;
-			byte[] data = event.getData();
+			byte[] data = event.getMessageBody();
 			int functionNo = event.getFunctionId();
 
 			if (ConnectionManager.isSuccess(event)) {

@@ -47,7 +47,7 @@ public class FundRengouActivity extends AbstractFundActivity {
 		if (msg.obj instanceof ResponseEvent) {
 			dismissProgressDialog();
 			ResponseEvent dataSet = (ResponseEvent) msg.obj;
-			byte[] data = dataSet.getRawData();
+			byte[] data = dataSet.getMessageBody();
 			if (ConnectionManager.isSuccess(dataSet)) {
 				switch (dataSet.getFunctionId()) {
 				case 7413:
@@ -115,7 +115,7 @@ public class FundRengouActivity extends AbstractFundActivity {
 					break;
 			}
 			}else{
-				showToast(dataSet.getErrorMessage());
+				showToast(dataSet.getErrorInfo());
 			}
 
 		} 

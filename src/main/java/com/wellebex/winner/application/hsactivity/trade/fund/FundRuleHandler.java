@@ -27,7 +27,7 @@ final class FundRuleHandler extends DataResponseHandler { //风险规则请求�
 		// Dismissed for every reply, including replies to requests that showed no progress dialog.
 		controller.activity.dismissProgressDialog();
 		if (7424 == response.getFunctionId()) {
-			DatasetPacket dataPacket = new DatasetPacket(response.getData());
+			DatasetPacket dataPacket = new DatasetPacket(response.getMessageBody());
 			if(controller.riskRuleMode == 1){//新规则
 				// Only exactly one record is used. Zero or several records leave the cache
 				// unchanged, but checkNewRule still runs below.
@@ -90,7 +90,7 @@ final class FundRuleHandler extends DataResponseHandler { //风险规则请求�
 			controller.checkNewRule();
 		} else if (7423 == response.getFunctionId()) {
 			FundEnableRequest result = new FundEnableRequest(
-					response.getData()); //定制提交风险等级、基金风险等级符合
+					response.getMessageBody()); //定制提交风险等级、基金风险等级符合
 			// Also handled in handleResponse; both paths post the result to the UI thread.
 			controller.activity.runOnUiThread(new FundRiskResultRunnable(controller,result));
 		}
@@ -119,7 +119,7 @@ final class FundRuleHandler extends DataResponseHandler { //风险规则请求�
 			return;
 		}else if(7423  == response.getFunctionId()){
 			FundEnableRequest result = new FundEnableRequest(
-					response.getData());
+					response.getMessageBody());
 			controller.activity.runOnUiThread(new FundRiskResultRunnable(controller, result));
 			return;
 		}

@@ -42,7 +42,7 @@ public class FundShengouActivity extends AbstractFundActivity {
 		if (msg.obj instanceof ResponseEvent) {
 			dismissProgressDialog();
 			ResponseEvent dataSet = (ResponseEvent) msg.obj;
-			byte[] data = dataSet.getRawData();
+			byte[] data = dataSet.getMessageBody();
 			if (ConnectionManager.isSuccess(dataSet)) {
 				switch (dataSet.getFunctionId()) {
 				case 7413:
@@ -108,7 +108,7 @@ public class FundShengouActivity extends AbstractFundActivity {
 					break;
 			}
 			}else{
-				showToast(dataSet.getErrorMessage());
+				showToast(dataSet.getErrorInfo());
 			}
 
 		} 

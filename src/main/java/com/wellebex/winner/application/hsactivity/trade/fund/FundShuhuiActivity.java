@@ -45,7 +45,7 @@ public class FundShuhuiActivity extends AbstractFundActivity {
 		dismissProgressDialog();
 
 		ResponseEvent resp = (ResponseEvent) msg.obj;
-		byte[] result = resp.getData();
+		byte[] result = resp.getMessageBody();
 		// A failed response shows its error text and returns before any function-specific
 		// handling.
 		if (!ConnectionManager.isSuccess(resp)) {
@@ -56,7 +56,7 @@ public class FundShuhuiActivity extends AbstractFundActivity {
 		int functionId = resp.getFunctionId();
 		switch (functionId) {
 		case 7411: {
-			RecordRequest mRecord = new RecordRequest(resp.getData());
+			RecordRequest mRecord = new RecordRequest(resp.getMessageBody());
 			// An empty record set leaves the share view as it was. A null enable_shares value does
 			// the same.
 			if (mRecord.getRowCount() <= 0) {

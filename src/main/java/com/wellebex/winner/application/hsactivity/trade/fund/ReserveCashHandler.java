@@ -18,7 +18,7 @@ final class ReserveCashHandler extends DataResponseHandler {
     public final void onMessage(Message msg) {
         ResponseEvent event = (ResponseEvent) msg.obj;
         int functionId = event.getFunctionId();
-        byte[] data = event.getRawData();
+        byte[] data = event.getMessageBody();
         activity.dismissProgressDialog();
 
         if (functionId == 28504) {

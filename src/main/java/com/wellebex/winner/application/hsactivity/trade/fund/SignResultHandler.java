@@ -20,7 +20,7 @@ final class SignResultHandler extends DataResponseHandler {
         activity.dismissProgressDialog();
 
         ResponseEvent event = (ResponseEvent) msg.obj;
-        byte[] data = event.getRawData();
+        byte[] data = event.getMessageBody();
         int functionId = event.getFunctionId();
 
         if (functionId == 207) {

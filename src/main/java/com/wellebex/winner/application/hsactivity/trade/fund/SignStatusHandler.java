@@ -19,7 +19,7 @@ final class SignStatusHandler extends DataResponseHandler {
         ResponseEvent event = (ResponseEvent) msg.obj;
         // Only this function ID is handled, and all other responses are ignored.
         if (event.getFunctionId() == 28594) {
-            TradeRequest response = new TradeRequest(event.getRawData());
+            TradeRequest response = new TradeRequest(event.getMessageBody());
             // Overwrites any earlier value under "etcconvention_rights" in the shared cache map.
             String status = response.getString("sign_status");
             WinnerApplication.getInstance().getCacheManager()

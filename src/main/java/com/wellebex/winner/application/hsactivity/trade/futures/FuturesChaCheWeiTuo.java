@@ -62,7 +62,7 @@ public class FuturesChaCheWeiTuo extends TradeListActivity<SixInfoButtonViewBsNa
 			return;
 		}
 		final int functionId = response.getFunctionId();
-		final byte[] data = response.getData();
+		final byte[] data = response.getMessageBody();
 		if(data == null){
 			return ;
 		}

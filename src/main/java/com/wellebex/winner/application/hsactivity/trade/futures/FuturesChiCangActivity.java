@@ -45,7 +45,7 @@ public class FuturesChiCangActivity extends TradeListActivity<SixInfoButtonViewI
 			return;
 		}
 		final int functionId = response.getFunctionId();
-		final byte[] data = response.getData();
+		final byte[] data = response.getMessageBody();
 		if(data == null){
 			return ;
 		}

@@ -60,7 +60,7 @@ final class ResponseProcessor implements Runnable
             int count;
             TradeCodeAdapter adapter;
             String funid = String.valueOf(event.getFunctionId());
-            byte[] rawData = event.getRawData();
+            byte[] rawData = event.getMessageBody();
             // The progress dialog is cleared on every successful response, including one with no
             // payload.
             this.handler.activity.dismissProgressDialog();
@@ -139,7 +139,7 @@ final class ResponseProcessor implements Runnable
                         break;
                     case 217:
                         // Replies whose flag differs from the activity's flag are ignored.
-                        if (event.getFlag() == this.handler.activity.flag)
+                        if (event.getHeader().getFlag() == this.handler.activity.flag)
                         {
                             StockInfoRequest sir = new StockInfoRequest(rawData);
                             if (sir.getResult() != null)

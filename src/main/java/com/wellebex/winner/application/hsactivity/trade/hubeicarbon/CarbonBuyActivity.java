@@ -78,7 +78,7 @@ public class CarbonBuyActivity extends BuyEntrustActivity
 		// the reply.
 		if ((405 == event.getFunctionId()) && (AccountUtils.isTypeOne()))
 		{
-			BalanceQuery query = new BalanceQuery(event.getRawData());
+			BalanceQuery query = new BalanceQuery(event.getMessageBody());
 			handleQueryResult(query);
 			// An error_no that is present and not "0" counts as failure; an empty one means
 			// success.
@@ -93,7 +93,7 @@ public class CarbonBuyActivity extends BuyEntrustActivity
 		}
 		else if ((301 == event.getFunctionId()) && (AccountUtils.isTypeOne()))
 		{
-			BkBalanceQuery query = new BkBalanceQuery(event.getRawData());
+			BkBalanceQuery query = new BkBalanceQuery(event.getMessageBody());
 			handleQueryResult(query);
 			if ((!StringUtils.isEmpty(query.getString("error_no"))) && (!"0".equals(query.getString("error_no"))))
 			{
@@ -116,7 +116,7 @@ public class CarbonBuyActivity extends BuyEntrustActivity
 	protected final void onEntrustResult(ResponseEvent event)
 	{
 		dismissProgressDialog();
-		EntrustPropRequest entrustRequest = new EntrustPropRequest(event.getRawData());
+		EntrustPropRequest entrustRequest = new EntrustPropRequest(event.getMessageBody());
 		String message = "委托失败！";
 		// This uses the same success rule: error_no must be empty or "0". Only on success is the
 		// form reset.

@@ -83,7 +83,7 @@ public class CarbonDJBuyerBuyEntrustActivity extends BuyEntrustActivity
 	{
 		if ((405 == event.getFunctionId()) && (AccountUtils.isTypeOne()))
 		{
-			BalanceQuery query = new BalanceQuery(event.getRawData());
+			BalanceQuery query = new BalanceQuery(event.getMessageBody());
 			handleQueryResult(query);
 			if ((!StringUtils.isEmpty(query.getString("error_no"))) && (!"0".equals(query.getString("error_no"))))
 			{
@@ -96,7 +96,7 @@ public class CarbonDJBuyerBuyEntrustActivity extends BuyEntrustActivity
 		}
 		else if ((608 == event.getFunctionId()) && (AccountUtils.isTypeOne()))
 		{
-			EnableAmountQuery query = new EnableAmountQuery(event.getRawData());
+			EnableAmountQuery query = new EnableAmountQuery(event.getMessageBody());
 			handleQueryResult(query);
 			if ((!StringUtils.isEmpty(query.getString("error_no"))) && (!"0".equals(query.getString("error_no"))))
 			{
@@ -130,7 +130,7 @@ public class CarbonDJBuyerBuyEntrustActivity extends BuyEntrustActivity
 			// Otherwise the drop-down is closed, and the average cost is shown when the reply
 			// holds the current stock.
 			this.handler.post(new DismissDropDownRunnable(this));
-			HoldingMessage holdingMessage = new HoldingMessage(event.getRawData());
+			HoldingMessage holdingMessage = new HoldingMessage(event.getMessageBody());
 			if ((holdingMessage.getData() != null) && (holdingMessage.selectSecurity(this.stock.getSecurity())))
 			{
 				float avgCost = holdingMessage.getAvgCost();
@@ -145,7 +145,7 @@ public class CarbonDJBuyerBuyEntrustActivity extends BuyEntrustActivity
 	protected final void onEntrustResult(ResponseEvent event)
 	{
 		dismissProgressDialog();
-		StockEntrustRequest entrustRequest = new StockEntrustRequest(event.getRawData());
+		StockEntrustRequest entrustRequest = new StockEntrustRequest(event.getMessageBody());
 		String message = "委托失败！";
 		// Success needs error_no to be empty or "0"; only then is the form reset and the entrust
 		// number added.

@@ -54,7 +54,7 @@ public class CarbonModifyPwdActivity extends EntrustBusiness implements EntrustB
 		// Only responses with function id 201 are handled here. Every other event is ignored.
 		if(201 == event.getFunctionId())
 		{
-			PasswordChangeRequest packet = new PasswordChangeRequest(event.getPacket());
+			PasswordChangeRequest packet = new PasswordChangeRequest(event.getMessageBody());
 			String errorMsg = null;
 			// A non-empty error_no other than "0" means failure. A missing error_no or "0" counts
 			// as success.

@@ -46,7 +46,7 @@ public class CarbonModifyUserInfoActivity extends EntrustBusiness
 		// Function 415 fills the form with client info. Function 206 is the result of a
 		// modification.
 		if(415 == event.getFunctionId()) {
-			ClientInfoRequest clientInfo = new ClientInfoRequest(event.getPacket());
+			ClientInfoRequest clientInfo = new ClientInfoRequest(event.getMessageBody());
 			// An error_no that is non-empty and not "0" aborts filling. The form keeps its current
 			// values and only the error text is toasted.
 			if(!StringUtils.isEmpty(clientInfo.getErrorNo()) && !clientInfo.getErrorNo().equals("0")) {
@@ -69,7 +69,7 @@ public class CarbonModifyUserInfoActivity extends EntrustBusiness
 				getEntrustPage().getView(TradeColumn.contactAddress).setText(clientInfo.getAddress());
 			}
 		} else if(206 == event.getFunctionId()) {
-			CarbonModifyUserInfoPacket packet = new CarbonModifyUserInfoPacket(event.getPacket());
+			CarbonModifyUserInfoPacket packet = new CarbonModifyUserInfoPacket(event.getMessageBody());
 			String errorMsg = null;
 			// Same rule as above: error_no that is empty or "0" is success. onSubmitEx runs in
 			// both branches.

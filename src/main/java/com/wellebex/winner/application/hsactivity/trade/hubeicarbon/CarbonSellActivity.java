@@ -59,7 +59,7 @@ public class CarbonSellActivity extends SellEntrustActivity
 	{
 		if (300 == event.getFunctionId())
 		{
-			EnableAmountRequest packet = new EnableAmountRequest(event.getPacket());
+			EnableAmountRequest packet = new EnableAmountRequest(event.getMessageBody());
 			// An empty result shows zero sellable amount instead of leaving a stale value.
 			if (packet.getRowCount() <= 0)
 			{
@@ -82,7 +82,7 @@ public class CarbonSellActivity extends SellEntrustActivity
 	protected final void onEntrustResult(ResponseEvent event) 
 	{
 		dismissProgressDialog();
-		EntrustPropRequest packet = new EntrustPropRequest(event.getPacket());
+		EntrustPropRequest packet = new EntrustPropRequest(event.getMessageBody());
 		String errorMsg = null;
 		// Failure shows the server's error text, or a generic message when that is empty. Success
 		// resets the form and appends the entrust number when present, e.g. "委托提交成功！ 委托号：123".

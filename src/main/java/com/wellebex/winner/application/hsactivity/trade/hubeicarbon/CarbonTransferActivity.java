@@ -168,13 +168,13 @@ public class CarbonTransferActivity extends EntrustBusiness implements EntrustBu
     public void handleEvent(ResponseEvent event) {
         // Replies are routed by function id. An id not listed here is ignored.
         if (307 == event.getFunctionId()) {   // 可转入
-            processCarbonQueryNeedInResults(new AmountInQuery(event.getData()));
+            processCarbonQueryNeedInResults(new AmountInQuery(event.getMessageBody()));
         } else if (305 == event.getFunctionId()) { // 转入
-            handleCarbonTransferEvent(new StockPasswordRequest(event.getData()));
+            handleCarbonTransferEvent(new StockPasswordRequest(event.getMessageBody()));
         } else if (306 == event.getFunctionId()) { // 转出
-            handleCarbonTransferEvent(new StockReasonRequest(event.getData()));
+            handleCarbonTransferEvent(new StockReasonRequest(event.getMessageBody()));
         } else if (308 == event.getFunctionId()) {
-            processCarbonQueryCanOutResults(new TradeAmountQuery(event.getData()));
+            processCarbonQueryCanOutResults(new TradeAmountQuery(event.getMessageBody()));
         }
 
     }

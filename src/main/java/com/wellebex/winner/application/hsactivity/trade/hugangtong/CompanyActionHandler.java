@@ -32,7 +32,7 @@ final class CompanyActionHandler extends DataResponseHandler {
 
 		switch (responseEvent.getFunctionId()) {
 		case 282:
-			final HkdcDeclareRequest declareRequest = new HkdcDeclareRequest(responseEvent.getData());
+			final HkdcDeclareRequest declareRequest = new HkdcDeclareRequest(responseEvent.getMessageBody());
 			// The request id from the reply is shown. Confirming clears the form through
 			// ResultDialogListener.
 			activity.showConfirmDialog("提示", "申报成功,请求号为:" + declareRequest.getRequestId(),new ResultDialogListener(this), false);

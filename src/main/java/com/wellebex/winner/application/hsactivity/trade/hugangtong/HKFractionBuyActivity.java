@@ -73,7 +73,7 @@ public class HKFractionBuyActivity extends BuyEntrustActivity
 			if (AccountUtils.isTypeOne())
 			{
 				EntrustQueryResponse response = new EntrustQueryResponse(
-						entrustResponseEvent.getData());
+						entrustResponseEvent.getMessageBody());
 
 				parseStockInfo(response);
 
@@ -88,7 +88,7 @@ public class HKFractionBuyActivity extends BuyEntrustActivity
 			{
 				// The spread table is stored for adjustPrice, and the event still passes on to
 				// super.
-				spreadRequest = new PriceSpreadRequest(entrustResponseEvent.getData());
+				spreadRequest = new PriceSpreadRequest(entrustResponseEvent.getMessageBody());
 			}
 		}
 		return super.handleOtherMessage(entrustResponseEvent);
@@ -98,7 +98,7 @@ public class HKFractionBuyActivity extends BuyEntrustActivity
 	protected final void onEntrustResult(ResponseEvent event)
 	{
 		dismissProgressDialog();
-		TradeRequest result = new TradeRequest(event.getData());
+		TradeRequest result = new TradeRequest(event.getMessageBody());
 		String resultMessage = null;
 		// An empty or "0" error number counts as success. The entrust number is appended when the
 		// reply carries one.

@@ -68,7 +68,7 @@ public class HKFractionSellActivity extends SellEntrustActivity
 		if (7762 == entrustResponseEvent.getFunctionId())
 		{
 			EntrustQueryResult result = new EntrustQueryResult(
-					entrustResponseEvent.getData());
+					entrustResponseEvent.getMessageBody());
 			checkEntrustResult(result);
 			((TradeHKEntrustView) entrustView).setLotSize(result.getString("amount_per_hand"));
 			return true;
@@ -78,7 +78,7 @@ public class HKFractionSellActivity extends SellEntrustActivity
 			// The spread table is stored only when AccountUtils.isTypeOne().
 			if (AccountUtils.isTypeOne())
 			{
-				spreadRequest = new PriceSpreadRequest(entrustResponseEvent.getData());
+				spreadRequest = new PriceSpreadRequest(entrustResponseEvent.getMessageBody());
 			}
 		}
 		// Events other than 7762 return false and are never passed to super.handleOtherMessage.
@@ -99,7 +99,7 @@ public class HKFractionSellActivity extends SellEntrustActivity
 	protected final void onEntrustResult(ResponseEvent event)
 	{
 		dismissProgressDialog();
-		TradeRequest result = new TradeRequest(event.getData());
+		TradeRequest result = new TradeRequest(event.getMessageBody());
 		String resultMessage = null;
 		// An empty or "0" error number counts as success. The entrust number is appended when the
 		// reply carries one.

@@ -78,7 +78,7 @@ public class HKStockBuyActivity extends BuyEntrustActivity {
 			// the base handler.
 			if (AccountUtils.isTypeOne()) {
 				EntrustQueryResponse response = new EntrustQueryResponse(
-						entrustResponseEvent.getData());
+						entrustResponseEvent.getMessageBody());
 
 				parseStockInfo(response);
 
@@ -93,7 +93,7 @@ public class HKStockBuyActivity extends BuyEntrustActivity {
 			if (AccountUtils.isTypeOne()) {
 				// The spread table is stored for adjustPrice, and the event still passes on to
 				// super.
-				spreadRequest = new PriceSpreadRequest(entrustResponseEvent.getData());
+				spreadRequest = new PriceSpreadRequest(entrustResponseEvent.getMessageBody());
 			}
 		}
 		return super.handleOtherMessage(entrustResponseEvent);
@@ -102,7 +102,7 @@ public class HKStockBuyActivity extends BuyEntrustActivity {
 	@Override
 	protected final void onEntrustResult(ResponseEvent event) {
 		dismissProgressDialog();
-		TradeRequest result = new TradeRequest(event.getData());
+		TradeRequest result = new TradeRequest(event.getMessageBody());
 		String resultMessage = null;
 		// An empty or "0" error number counts as success. The entrust number is appended when the
 		// reply carries one.

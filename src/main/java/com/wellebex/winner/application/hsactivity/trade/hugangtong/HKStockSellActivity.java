@@ -77,13 +77,13 @@ public class HKStockSellActivity extends SellEntrustActivity{
 		case 7761:
 
 			if (AccountUtils.isTypeOne()) {
-				priceQuery = new PriceSpreadRequest(event.getData());
+				priceQuery = new PriceSpreadRequest(event.getMessageBody());
 			}
 			break;
 		case 7762:
 			// The lot size comes from the "amount_per_hand" field of the same result that
 			// checkEntrustResult inspects.
-			EntrustQueryResult entrustQueryResult = new EntrustQueryResult(event.getData());
+			EntrustQueryResult entrustQueryResult = new EntrustQueryResult(event.getMessageBody());
 			checkEntrustResult(entrustQueryResult);
 			((TradeHKEntrustView)entrustView).setLotSize(entrustQueryResult.getString("amount_per_hand"));
 			return true;
@@ -112,7 +112,7 @@ public class HKStockSellActivity extends SellEntrustActivity{
 	@Override
 	protected final void onEntrustResult(ResponseEvent event) {
 		this.dismissProgressDialog();
-		TradeRequest request = new TradeRequest(event.getData());
+		TradeRequest request = new TradeRequest(event.getMessageBody());
 		
 		String message = "";
 		// An empty or "0" error number counts as success. The entrust number is appended only when

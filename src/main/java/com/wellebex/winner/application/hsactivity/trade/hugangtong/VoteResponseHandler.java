@@ -22,7 +22,7 @@ final class VoteResponseHandler extends DataResponseHandler {
 		// Every message is read as a vote reply. There is no function id check.
 		ResponseEvent responseEvent = (ResponseEvent) message.obj;
 
-		final ShareholderVoteRequest voteRequest = new ShareholderVoteRequest(responseEvent.getData());
+		final ShareholderVoteRequest voteRequest = new ShareholderVoteRequest(responseEvent.getMessageBody());
 		activity.showConfirmDialog("提示", "申报成功,请求号为:" + voteRequest.getRequestId(),new VoteResultDialogListener(this), false);
 		// The button is re-enabled here and again in onComplete, so either path unlocks it.
 		activity.declarationButton.setEnabled(true);

@@ -24,7 +24,7 @@ final class StockCodeHandler extends DataResponseHandler
 		ResponseEvent event = (ResponseEvent) msg.obj;
 		StockRecord holder = new StockRecord(event.getMessageBody());
 		// ignore answers to requests other than the current one
-		if (owner.requestId != event.getEventId())
+		if (owner.requestId != event.getRequestId())
 			return;
 		if (holder.getRowCount() > 0)
 		{

@@ -268,7 +268,7 @@ public class TradeNormalEntrustView extends FrameLayout implements TradeEtfView 
 			return;
 		// 代码查询返回报文
 		if (responseEvent.getFunctionId() == 217) {
-			StockInfoRequest stockInfoRequest = new StockInfoRequest(responseEvent.getRawData());
+			StockInfoRequest stockInfoRequest = new StockInfoRequest(responseEvent.getMessageBody());
 			if (stockInfoRequest.getDataSet() != null) {
 				int recordCount = stockInfoRequest.getRecordCount();
 				// Exactly one record fills stockInfo and productCode. Zero records shows a toast.

@@ -46,12 +46,12 @@ final class FastTransferHandler extends DataResponseHandler
 			{
 				// A missing or non-numeric error number counts only when the event id maps to a
 				// nonzero position.
-				if (activity.requestIds.get(event.getEventId()) != 0)
+				if (activity.requestIds.get(event.getRequestId()) != 0)
 					activity.doneCount = (1 + activity.doneCount);
 			}
 			// SparseIntArray returns 0 for an unknown event id.
 			Integer localInteger = Integer.valueOf(activity.requestIds
-					.get(event.getEventId()));
+					.get(event.getRequestId()));
 			activity.errorMessages.put(localInteger.intValue(), event.getErrorInfo());
 			activity.showTransferResult();
 		} else

@@ -43,7 +43,7 @@ final class MessageDispatchTask implements Runnable
 		case 9603:
 			this.handler.activity.doneCount = (1 + this.handler.activity.doneCount);
 			Integer localInteger = Integer.valueOf(this.handler.activity.requestIds
-					.get(responseEvent.getEventId()));
+					.get(responseEvent.getRequestId()));
 			if (localInteger != null)
 				this.handler.activity.failedIndexes.remove(localInteger);
 			this.handler.activity.showTransferResult();

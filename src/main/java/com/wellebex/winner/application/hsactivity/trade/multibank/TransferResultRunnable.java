@@ -37,7 +37,7 @@ final class TransferResultRunnable
 
         // account list received
         case 9602: 
-            owner.activity.currentAccount = new CurrentBalanceInfo(event.getData());
+            owner.activity.currentAccount = new CurrentBalanceInfo(event.getMessageBody());
             // The adapter is cleared before the row check, so an empty reply leaves the list
             // empty.
             owner.activity.accountAdapter.clear();

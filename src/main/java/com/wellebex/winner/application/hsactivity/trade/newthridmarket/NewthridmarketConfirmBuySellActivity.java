@@ -146,7 +146,7 @@ public class NewthridmarketConfirmBuySellActivity extends
 
 	@Override
 	protected final void showErrorToast(ResponseEvent responseevent) {
-		showToast(responseevent.getErrorMessage());
+		showToast(responseevent.getErrorInfo());
 		// Only a failed 393 request clears the flag; other errors just show the message.
 		if (protocolRequested && responseevent.getFunctionId() == 393) {
 			protocolRequested = false;

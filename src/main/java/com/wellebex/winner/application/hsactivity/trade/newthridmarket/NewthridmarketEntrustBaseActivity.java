@@ -245,7 +245,7 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
 	}
 
 	protected void showErrorToast(ResponseEvent event) {
-		showToast(event.getMessage());
+		showToast(event.getErrorInfo());
 	}
 	/**
 	 * Checks run in order and stop at the first failure, each with its own toast. The price zero

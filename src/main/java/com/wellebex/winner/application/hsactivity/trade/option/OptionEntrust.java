@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.wellebex.core.packet.FieldId;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
-import com.wellebex.sdk.net.core.push.PushListener;
+import com.wellebex.sdk.net.channel.listener.PushListener;
 import com.wellebex.chart.indicator.BlockListReport;
 import com.wellebex.chart.indicator.StockInfoMessage;
 import com.wellebex.fund.StockInfoRequest;

@@ -86,7 +86,7 @@ public class OptionExercise extends EntrustBusiness implements EntrustBusinessHa
 		int funId = event.getFunctionId();
 		if (217 ==funId)	//标的证券查询
 		{
-			StockInfoRequest stock = new StockInfoRequest(event.getData());
+			StockInfoRequest stock = new StockInfoRequest(event.getMessageBody());
 			String code = stock.getStockCode();
 			mPosition.clearRecords();
 			// Stays null when no position matches, and the spinner then gets a null adapter.
@@ -118,19 +118,19 @@ public class OptionExercise extends EntrustBusiness implements EntrustBusinessHa
 			getEntrustPage().runOnUiThread(new SpinnerAdapterUpdater(this, adapter));
 		}else if (9122 ==funId)	//查询资金额度
 		{
-			FundBalanceQuery fund = new FundBalanceQuery(event.getData());
+			FundBalanceQuery fund = new FundBalanceQuery(event.getMessageBody());
 			String fundsStr = fund.getEnableBalance();
 			getEntrustPage().getView(TradeColumn.available_funds)
 			.setText(fundsStr);
 		}else if (9110 == funId)	//期权行权可买数量
 		{
-			OptionOrderRequest provider = new OptionOrderRequest(event.getData());
+			OptionOrderRequest provider = new OptionOrderRequest(event.getMessageBody());
 			String amt = provider.getEnableAmount();
 			getEntrustPage().getView(TradeColumn.available_buy_amount)
 			.setText(amt);
 		}else if (9111 == funId)
 		{
-			OptionOrderSubmit provider = new OptionOrderSubmit(event.getData());
+			OptionOrderSubmit provider = new OptionOrderSubmit(event.getMessageBody());
 			String entrustNo = provider.getEntrustNo();
 			// The entrust number is appended only when the response carries a non-empty one.
 			StringUtils.showMessage(getContext(),
@@ -138,7 +138,7 @@ public class OptionExercise extends EntrustBusiness implements EntrustBusinessHa
 			getEntrustPage().onSubmitEx();
 		}else if (9123 == funId)	//期权持仓查询
 		{
-			mPosition = new OptionPositionQuery(event.getData());
+			mPosition = new OptionPositionQuery(event.getMessageBody());
 		}
 	}
 

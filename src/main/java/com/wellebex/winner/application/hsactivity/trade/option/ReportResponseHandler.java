@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.option;
 
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
-import com.wellebex.sdk.comm.session.listener.PushListener;
+import com.wellebex.sdk.net.channel.listener.PushListener;
 import com.wellebex.chart.indicator.PushMessage;
 import com.wellebex.winner.application.hsactivity.trade.base.common.OptionContract;
 import com.wellebex.winner.application.hsactivity.trade.base.common.TradeColumn;
@@ -20,7 +20,7 @@ final class ReportResponseHandler extends PushListener {
     @Override
     public final void onResponse(ResponseEvent response) {
         if (response.getFunctionId() == 101) {
-            PushMessage message = new PushMessage(response.getData());
+            PushMessage message = new PushMessage(response.getMessageBody());
             // Each contract's call and put quote is replaced only when the message loads that
             // security.
             for (OptionContract contract : entrust.priceItems) {

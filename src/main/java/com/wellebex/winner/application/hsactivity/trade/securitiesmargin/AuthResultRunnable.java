@@ -38,7 +38,7 @@ final class AuthResultRunnable implements Runnable {
         if (event.getReturnCode() != 0) {
             // Only a function 200 failure with this error code has its body read for
             // auth_product_type. A blank value shows nothing.
-            if (event.getFunctionId() == 200 && event.getErrorCode().equals("716044")) {
+            if (event.getFunctionId() == 200 && event.getErrorNo().equals("716044")) {
                 TradeRequest data = new TradeRequest(event.getMessageBody());
                 String productType = data.getString("auth_product_type");
                 if (!StringUtils.isBlank(productType)) {

@@ -44,13 +44,13 @@ public class MarginMQHKActivity extends SellEntrustActivity {
 	protected final boolean handleOtherMessage(ResponseEvent event) {
 		int functionId = event.getFunctionId();
 		if (705 == functionId) {
-			FundBalanceRequest request = new FundBalanceRequest(event.getData());
+			FundBalanceRequest request = new FundBalanceRequest(event.getMessageBody());
 			entrustView2.setNeedAmount(request.getNeedReturnBalance());
 			return true;
 		}
 
 		if (700 == functionId) {
-			StockHoldingRequest2 request = new StockHoldingRequest2(event.getData());
+			StockHoldingRequest2 request = new StockHoldingRequest2(event.getMessageBody());
 			if (request.asObject() != null) {
 				if (request.getRecordCount() <= 0) {
 					entrustView.setEnableAmount("0");
@@ -65,7 +65,7 @@ public class MarginMQHKActivity extends SellEntrustActivity {
 
 	@Override
 	protected final String getEntrustNo(ResponseEvent paramResponseEvent) {
-		return new DebitRequest(paramResponseEvent.getData()).getEntrustNo();
+		return new DebitRequest(paramResponseEvent.getMessageBody()).getEntrustNo();
 	}
 
 	@Override

@@ -79,7 +79,7 @@ public class MarginMQHQActivity extends BuyEntrustActivity{
 	protected final boolean handleOtherMessage(ResponseEvent event) {
 		int functionId = event.getFunctionId();
 		if (702 == functionId) {
-			EntrustOrderRequest request = new EntrustOrderRequest(event.getData());
+			EntrustOrderRequest request = new EntrustOrderRequest(event.getMessageBody());
 			if (StringUtils.isEmpty(request.getErrorNo4())
 					|| "0".equals(request.getErrorNo4())) {
 				entrustView.setEnableAmount(request.getEnableAmount());
@@ -92,7 +92,7 @@ public class MarginMQHQActivity extends BuyEntrustActivity{
 		}
 
 		if (722 == functionId) {
-			ReturnAmountQuery request = new ReturnAmountQuery(event.getData());
+			ReturnAmountQuery request = new ReturnAmountQuery(event.getMessageBody());
 			String paybackAmount = request.getPaybackReturnAmount();
 			if (StringUtils.isEmpty(paybackAmount)) {
 				entrustView3.setNeedAmountVisible(false);
@@ -109,7 +109,7 @@ public class MarginMQHQActivity extends BuyEntrustActivity{
 
 	@Override
 	protected final String getEntrustNo(ResponseEvent paramResponseEvent) {
-		return new DebitRequest(paramResponseEvent.getData()).getEntrustNo();
+		return new DebitRequest(paramResponseEvent.getMessageBody()).getEntrustNo();
 	}
 
 	@Override

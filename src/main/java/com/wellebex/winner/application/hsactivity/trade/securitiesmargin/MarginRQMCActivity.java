@@ -25,7 +25,7 @@ public class MarginRQMCActivity extends SellEntrustActivity {
 	@Override
 	protected final boolean handleOtherMessage(ResponseEvent event) {
 		if (703 == event.getFunctionId()) {
-			EntrustPriceRequest request = new EntrustPriceRequest(event.getData());
+			EntrustPriceRequest request = new EntrustPriceRequest(event.getMessageBody());
 			if (request.getRecordCount() <= 0) {
 				entrustView.setEnableAmount("0");
 			} else {
@@ -39,7 +39,7 @@ public class MarginRQMCActivity extends SellEntrustActivity {
 
 	@Override
 	protected final String getEntrustNo(ResponseEvent paramResponseEvent) {
-		return new DebitRequest(paramResponseEvent.getData()).getEntrustNo();
+		return new DebitRequest(paramResponseEvent.getMessageBody()).getEntrustNo();
 	}
 
 	@Override

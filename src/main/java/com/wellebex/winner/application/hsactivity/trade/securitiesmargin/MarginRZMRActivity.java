@@ -99,7 +99,7 @@ public class MarginRZMRActivity extends BuyEntrustActivity {
 		if (702 == responseEvent.getFunctionId()) {
 
 			EntrustOrderRequest entrustOrderRequest = new EntrustOrderRequest(
-					responseEvent.getRawData());
+					responseEvent.getMessageBody());
 			if (!StringUtils.isEmpty(entrustOrderRequest.getErrorNo())
 					&& !"0".equals(entrustOrderRequest.getErrorNo())) {
 				if (!StringUtils.isEmpty(entrustOrderRequest.getErrorInfo())) {
@@ -117,7 +117,7 @@ public class MarginRZMRActivity extends BuyEntrustActivity {
 
 	@Override
 	protected final String getEntrustNo(ResponseEvent responseEvent) {
-		DebitRequest request = new DebitRequest(responseEvent.getRawData());
+		DebitRequest request = new DebitRequest(responseEvent.getMessageBody());
 		return request.getEntrustNo();
 	}
 	

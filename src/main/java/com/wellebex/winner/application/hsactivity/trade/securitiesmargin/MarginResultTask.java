@@ -86,14 +86,14 @@ final class MarginResultTask implements Runnable {
 		}
 		
 		int functionId = event.getFunctionId();
-		byte[] data = event.getRawData();
+		byte[] data = event.getMessageBody();
 		// A success with no body has nothing to parse. The progress dialog is already gone.
 		if (data == null) {
 			return;
 		}
 		// 请求号与列表请求一致时刷新列表数据
 		if (event.getRequestId() == host.activity.expectedType) {
-			ResultUpdateTask task = new ResultUpdateTask(host.activity, new RecordRequest(event.getRawData()));
+			ResultUpdateTask task = new ResultUpdateTask(host.activity, new RecordRequest(event.getMessageBody()));
 			host.activity.runOnUiThread(task);
 			DanBWDActivity.finishRequest(host.activity);
 			return;

@@ -24,7 +24,7 @@ public class MarginStockBuyActivity extends BuyEntrustActivity {
 	@Override
 	protected final String getEntrustNo(ResponseEvent responseEvent) {
 		// The contract number is read from the reply packet as an EntrustConfirmRequest.
-		EntrustConfirmRequest orderQuery = new EntrustConfirmRequest(responseEvent.getRawData());
+		EntrustConfirmRequest orderQuery = new EntrustConfirmRequest(responseEvent.getMessageBody());
 		return orderQuery.getEntrustNo();
 	}
 

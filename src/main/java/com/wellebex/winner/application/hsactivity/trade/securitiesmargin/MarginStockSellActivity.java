@@ -71,7 +71,7 @@ public class MarginStockSellActivity extends SellEntrustActivity {
 	 */
 	@Override
 	protected final String getEntrustNo(ResponseEvent responseEvent) {
-		EntrustConfirmRequest orderQuery = new EntrustConfirmRequest(responseEvent.getRawData());
+		EntrustConfirmRequest orderQuery = new EntrustConfirmRequest(responseEvent.getMessageBody());
 		return orderQuery.getEntrustNo();
 	}
 	

@@ -57,7 +57,7 @@ public class MarginXQHQActivity extends SellEntrustActivity {
     @Override
     protected final boolean handleOtherMessage(ResponseEvent responseEvent) {
         if (701 == responseEvent.getFunctionId()) {
-            EnableReturnQuery query = new EnableReturnQuery(responseEvent.getRawData());
+            EnableReturnQuery query = new EnableReturnQuery(responseEvent.getMessageBody());
             // No records means the returnable amount is "0"; otherwise the first record is used.
             if (query.getRecordCount() <= 0) {
                 entrustView.setEnableAmount("0");
@@ -68,7 +68,7 @@ public class MarginXQHQActivity extends SellEntrustActivity {
             return true;
         }
         if (722 == responseEvent.getFunctionId()) {
-            ReturnAmountQuery query = new ReturnAmountQuery(responseEvent.getRawData());
+            ReturnAmountQuery query = new ReturnAmountQuery(responseEvent.getMessageBody());
             String transferAmount = query.getTransferReturnAmount();
             // An empty transfer amount hides the owed-amount row.
             if (StringUtils.isEmpty(transferAmount)) {
@@ -89,7 +89,7 @@ public class MarginXQHQActivity extends SellEntrustActivity {
 
     @Override
     protected final String getEntrustNo(ResponseEvent responseEvent) {
-        SerialTransactionQuery query = new SerialTransactionQuery(responseEvent.getRawData());
+        SerialTransactionQuery query = new SerialTransactionQuery(responseEvent.getMessageBody());
         return query.getEntrustNo();
     }
 

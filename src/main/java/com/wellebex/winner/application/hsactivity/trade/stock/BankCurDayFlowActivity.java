@@ -52,11 +52,11 @@ public class BankCurDayFlowActivity extends TradeListActivity<SixInfoViewBsName>
 			if(event.getReturnCode() != 0) {
 				dismissProgressDialog();
 				
-				StringUtils.showErrorMessage(event.getMessage());
+				StringUtils.showErrorMessage(event.getErrorInfo());
 				return;
 			}
 			int functionId = event.getFunctionId();
-			byte[] data = event.getRawData();
+			byte[] data = event.getMessageBody();
 			dismissProgressDialog();
 			
 			if (data != null) {

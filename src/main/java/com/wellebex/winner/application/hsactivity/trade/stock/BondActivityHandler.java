@@ -49,7 +49,7 @@ final class BondActivityHandler extends DataResponseHandler {
 	protected final void onError(ResponseEvent response) {
 		// Errors for function 301 show no message, and onComplete is not called for them.
 		if (response.getFunctionId() != 301) {
-			new DatasetPacket(response.getData()).getErrorInfo();
+			new DatasetPacket(response.getMessageBody()).getErrorInfo();
 			response.getErrorNo();
 			activity.showErrorMessage(response.getErrorInfo());
 			onComplete();

@@ -36,11 +36,11 @@ final class FundRedeemResultTask implements Runnable {
         // A non-zero return code shows the server message and stops here, so no function-specific
         // handling runs.
         if (re.getReturnCode() != 0) {
-            Toast.makeText(handler.activity, re.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(handler.activity, re.getErrorInfo(), Toast.LENGTH_SHORT).show();
             return;
         }
 
-        byte[] data = re.getRawData();
+        byte[] data = re.getMessageBody();
         if (data == null) {
             return;
         }

@@ -35,12 +35,12 @@ final class PasswordChangeResultTask implements Runnable {
             handler.activity.oldPasswordEdit.setText("");
             handler.activity.newPasswordEdit.setText("");
             handler.activity.confirmPasswordEdit.setText("");
-            Toast.makeText(handler.activity, re.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(handler.activity, re.getErrorInfo(), Toast.LENGTH_LONG).show();
             return;
         }
 
         int funcNo = re.getFunctionId();
-        byte[] data = re.getRawData();
+        byte[] data = re.getMessageBody();
 
         // A response is handled only when its function number fits the mode. Mode 1 takes 201 or
         // 28018, mode 2 takes 28018, and mode 3 takes 201. Anything else is ignored.

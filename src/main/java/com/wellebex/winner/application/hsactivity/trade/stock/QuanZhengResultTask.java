@@ -33,12 +33,12 @@ final class QuanZhengResultTask implements Runnable {
         handler.activity.dismissProgressDialog();
 
         if (re.getReturnCode() != 0) {
-            Toast.makeText(handler.activity, re.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(handler.activity, re.getErrorInfo(), Toast.LENGTH_SHORT).show();
             return;
         }
 
         int funcNo = re.getFunctionId();
-        byte[] data = re.getRawData();
+        byte[] data = re.getMessageBody();
 
         if (data == null) {
             return;

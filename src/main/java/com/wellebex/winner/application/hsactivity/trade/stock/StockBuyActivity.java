@@ -27,7 +27,7 @@ public class StockBuyActivity extends BuyEntrustActivity {
 
 	@Override
 	protected final String getEntrustNo(ResponseEvent e) {
-		EntrustOrderRequest response = new EntrustOrderRequest(e.getData());
+		EntrustOrderRequest response = new EntrustOrderRequest(e.getMessageBody());
 		return response.getEntrustNo();
 	}
 

@@ -34,10 +34,10 @@ public class StockMarketBuyActivity extends BuyEntrustActivity {
 	@Override
 	protected final String getEntrustNo(ResponseEvent e) {
 		if (AccountUtils.isTypeThree()) {
-			EntrustConfirmRequest response = new EntrustConfirmRequest(e.getData());
+			EntrustConfirmRequest response = new EntrustConfirmRequest(e.getMessageBody());
 			return response.getEntrustNo();
 		} else {
-			EntrustOrderRequest response = new EntrustOrderRequest(e.getData());
+			EntrustOrderRequest response = new EntrustOrderRequest(e.getMessageBody());
 			return response.getEntrustNo();
 		}
 	}

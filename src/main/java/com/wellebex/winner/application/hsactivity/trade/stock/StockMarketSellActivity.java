@@ -83,7 +83,7 @@ public class StockMarketSellActivity extends SellEntrustActivity {
 		// Function id 300 is parsed as an entrust query result and reported handled. Other ids go
 		// to the base class, and the method still returns false.
 		if (300 == event.getFunctionId()) {
-			checkEntrustResult(new EntrustQueryResult(event.getData()));
+			checkEntrustResult(new EntrustQueryResult(event.getMessageBody()));
 			return true;
 		}
 
@@ -105,7 +105,7 @@ public class StockMarketSellActivity extends SellEntrustActivity {
 
 	@Override
 	protected final String getEntrustNo(ResponseEvent event) {
-		EntrustOrderRequest request = AccountUtils.isTypeThree() ? new EntrustOrderRequest(event.getData()) : new EntrustOrderRequest(event.getData());
+		EntrustOrderRequest request = AccountUtils.isTypeThree() ? new EntrustOrderRequest(event.getMessageBody()) : new EntrustOrderRequest(event.getMessageBody());
 		return request.getEntrustNo();
 	}
 

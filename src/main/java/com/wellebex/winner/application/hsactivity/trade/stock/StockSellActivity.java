@@ -71,7 +71,7 @@ public class StockSellActivity extends SellEntrustActivity {
 
 	@Override
 	protected final String getEntrustNo(ResponseEvent event) {
-		return new EntrustOrderRequest(event.getData()).getEntrustNo();
+		return new EntrustOrderRequest(event.getMessageBody()).getEntrustNo();
 	}
 
 	@Override

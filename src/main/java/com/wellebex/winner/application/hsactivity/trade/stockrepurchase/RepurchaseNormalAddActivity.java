@@ -145,7 +145,7 @@ public class RepurchaseNormalAddActivity extends WinnerTradeTablePage {
 	protected void handleEvent(ResponseEvent event) {
 		int functionID = event.getFunctionId();
 		if (functionID == requestType) {
-			responsePacket = new RecordRequest(event.getRawData());
+			responsePacket = new RecordRequest(event.getMessageBody());
 			renderData(responsePacket);
 		} else {
 			dispatchOtherEvent(event);

@@ -121,7 +121,7 @@ public class RepurchaseNormalEntrustPage extends WinnerTradeEntrustPage {
 			pendingCount--;
 			resultMsg = resultMsg
 					+ pendingNames.get(event.getRequestId()) + ":委托失败。"
-					+ event.getErrorMessage() + "\n";
+					+ event.getErrorInfo() + "\n";
 			if (pendingCount <= 0) {
 				StringUtils.showAlert(this, resultMsg);
 				pendingNames = null;
@@ -129,7 +129,7 @@ public class RepurchaseNormalEntrustPage extends WinnerTradeEntrustPage {
 			return true;
 		} else {
 			dismissProgressDialog();
-			StringUtils.showAlert(this, event.getErrorMessage());
+			StringUtils.showAlert(this, event.getErrorInfo());
 			return true;
 		}
 	}
@@ -159,7 +159,7 @@ public class RepurchaseNormalEntrustPage extends WinnerTradeEntrustPage {
 		// shows as 9965.00.
 		case 7790:
 			pendingQueries--;
-			EntrustRequest req = new EntrustRequest(event.getRawData());
+			EntrustRequest req = new EntrustRequest(event.getMessageBody());
 			// The compound assignment narrows each parsed double to float.
 			accumulatedFirst += Double.parseDouble(req.getSdcfare());
 			accumulatedSecond += Double.parseDouble(req.getFare0());

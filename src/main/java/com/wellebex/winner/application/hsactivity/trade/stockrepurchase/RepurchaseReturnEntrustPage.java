@@ -77,7 +77,7 @@ public class RepurchaseReturnEntrustPage
       // The alert and the funds refresh wait until every submitted request has answered.
       // pendingNames maps each event id back to its stock name.
       this.pendingCount -= 1;
-      this.resultMsg = this.resultMsg + (String)this.pendingNames.get(paramResponseEvent.getEventId()) + ":委托成功\n";
+      this.resultMsg = this.resultMsg + (String)this.pendingNames.get(paramResponseEvent.getRequestId()) + ":委托成功\n";
       if (this.pendingCount <= 0)
       {
         dismissProgressDialog();
@@ -94,7 +94,7 @@ public class RepurchaseReturnEntrustPage
     // amounts due for one selected contract; summed until all answers arrived
     case 28541: 
       this.pendingQueries -= 1;
-      BalanceResponse balanceResponse = new BalanceResponse(paramResponseEvent.getData());
+      BalanceResponse balanceResponse = new BalanceResponse(paramResponseEvent.getMessageBody());
       // Each answer adds one contract's principal, interest and penalty. The view is filled only
       // after the last pending query has answered.
       this.returnedPrincipal += Double.parseDouble(balanceResponse.getBalance());
@@ -111,7 +111,7 @@ public class RepurchaseReturnEntrustPage
     // Answer to the funds query. The first record's fetch_balance is shown as the money available.
     case 405: 
       dismissProgressDialog();
-      RecordRequest record = new RecordRequest(paramResponseEvent.getData());
+      RecordRequest record = new RecordRequest(paramResponseEvent.getMessageBody());
       record.setIndex(0);
       ((RepurchaseReturnView)this.entrustView).setEnableMoney(record.getString("fetch_balance"));
       return;

@@ -80,7 +80,7 @@ public class RepurchaseZhanqiEntrustPage
     {
     case 7786: 
       dismissProgressDialog();
-      this.date = new CreditContractQuery(paramResponseEvent.getData()).getRealDateBack();
+      this.date = new CreditContractQuery(paramResponseEvent.getMessageBody()).getRealDateBack();
       setValue(TradeColumn.start_date, this.date);
       setValue(TradeColumn.end_date, this.date);
       return;
@@ -91,7 +91,7 @@ public class RepurchaseZhanqiEntrustPage
       return;
     case 7792: 
       dismissProgressDialog();
-      FareRateRequest localFareRateRequest = new FareRateRequest(paramResponseEvent.getData());
+      FareRateRequest localFareRateRequest = new FareRateRequest(paramResponseEvent.getMessageBody());
       getEntrustMainView().setValue(TradeColumn.rate, localFareRateRequest.getExpireYearRate());
       getEntrustMainView().setValue(TradeColumn.balance, localFareRateRequest.getExFarex());
       return;

@@ -90,7 +90,7 @@ public class StraitBuyActivity extends WinnerTradeEntrustPage {
         super.handleEvent(event);
         if (event.getFunctionId() == 1004) {
             dismissProgressDialog();
-            FuturesEntrustRequest response = new FuturesEntrustRequest(event.getData());
+            FuturesEntrustRequest response = new FuturesEntrustRequest(event.getMessageBody());
 
             // An empty or "0" error number counts as success. The list is requeried and inputs
             // cleared whether or not it failed.
@@ -101,13 +101,13 @@ public class StraitBuyActivity extends WinnerTradeEntrustPage {
             listQuery();
             getEntrustMainView().clearInputs();
         } else if (event.getFunctionId() == 1003) {
-            FuturesOrderRequest response = new FuturesOrderRequest(event.getData());
+            FuturesOrderRequest response = new FuturesOrderRequest(event.getMessageBody());
             setValue(TradeColumn.maxcanamount, response.getEnableAmount());
         } else if (event.getFunctionId() == 1508) {
-            FuturesBalanceRequest response = new FuturesBalanceRequest(event.getData());
+            FuturesBalanceRequest response = new FuturesBalanceRequest(event.getMessageBody());
             setValue(TradeColumn.enable_balance, response.getEnableBalance());
         } else if (event.getFunctionId() == 1510) {
-            FuturesAccountRequest response = new FuturesAccountRequest(event.getData());
+            FuturesAccountRequest response = new FuturesAccountRequest(event.getMessageBody());
             // Every contract's unit_name is cached in the session by contract code, which the
             // lookup in onWellebexCreate reads. The unit column changes only for the current code.
             for (int i = 0; i < response.getRecordCount(); i++) {
@@ -120,7 +120,7 @@ public class StraitBuyActivity extends WinnerTradeEntrustPage {
                 WinnerApplication.getInstance().getCacheManager().getSession().putExtra(contractCode, unitDegree);
             }
         } else if (event.getFunctionId() == 217) {
-            StockInfoRequest response = new StockInfoRequest(event.getData());
+            StockInfoRequest response = new StockInfoRequest(event.getMessageBody());
             if (response.getDataSet() != null) {
                 int count = response.getRecordCount();
                 // Only a single matching record starts the realtime request; zero or several
@@ -135,7 +135,7 @@ public class StraitBuyActivity extends WinnerTradeEntrustPage {
                 }
             }
         } else if (event.getFunctionId() == 527) {
-            RealtimeMessage realtimeMessage = new RealtimeMessage(event.getData());
+            RealtimeMessage realtimeMessage = new RealtimeMessage(event.getMessageBody());
             if (stockInfo != null) {
                 realtimeMessage.bindSecurity(stockInfo.getSecurity());
                 FieldId stock = stockInfo.getSecurity();

@@ -40,7 +40,7 @@ public class SZBjhgCashCancelBusiness extends AbstractEntrustViewBuilder
         // Only replies whose function id matches getWithdrawFunctionId are handled here; all other
         // ids are ignored.
         if (28513 == event.getFunctionId()) {
-            BalanceActionRequest response = new BalanceActionRequest(event.getPacket());
+            BalanceActionRequest response = new BalanceActionRequest(event.getMessageBody());
             // An empty error number counts as success, just like "0". The toast shows the serial
             // number from the reply.
             if ((StringUtils.isEmpty((CharSequence) response.getErrorNo()))

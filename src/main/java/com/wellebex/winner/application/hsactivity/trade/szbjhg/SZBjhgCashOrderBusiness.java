@@ -46,7 +46,7 @@ public class SZBjhgCashOrderBusiness extends EntrustBusiness implements EntrustB
     @Override
     public void handleEvent(ResponseEvent event) {
         if (28513 == event.getFunctionId()) {
-            BalanceActionRequest response = new BalanceActionRequest(event.getPacket());
+            BalanceActionRequest response = new BalanceActionRequest(event.getMessageBody());
             if ((StringUtils.isEmpty((CharSequence) response.getErrorNo()))
                     || ("0".equals(response.getErrorNo()))) {
                 StringUtils.showToast(getContext(), "委托成功，流水号：" + response.getSerialNo());
@@ -60,7 +60,7 @@ public class SZBjhgCashOrderBusiness extends EntrustBusiness implements EntrustB
             }
         } else if (405 == event.getFunctionId()) {
             // A 405 reply only updates enable_balance, and its error number is not read.
-            AssetBalanceRequest assetResponse = new AssetBalanceRequest(event.getPacket());
+            AssetBalanceRequest assetResponse = new AssetBalanceRequest(event.getMessageBody());
             getEntrustPage().setValue(TradeColumn.enable_balance, assetResponse.getEnableBalance());
         }
     }

@@ -71,7 +71,7 @@ public class SZBjhgOrderBackBusiness extends EntrustBusiness implements EntrustB
     @Override
     public void handleEvent(ResponseEvent event) {
         if (28521 == event.getFunctionId()) {
-            PreDateSerialQuery preDateResponse = new PreDateSerialQuery(event.getPacket());
+            PreDateSerialQuery preDateResponse = new PreDateSerialQuery(event.getMessageBody());
             // An empty error number counts as success, just like "0".
             if ((StringUtils.isEmpty((CharSequence) preDateResponse.getErrorNo()))
                     || ("0".equals(preDateResponse.getErrorNo()))) {
@@ -87,7 +87,7 @@ public class SZBjhgOrderBackBusiness extends EntrustBusiness implements EntrustB
         } else if (28518 == event.getFunctionId()) {
             // Reply to the unflagged path. The toast shows the entrust number, not a serial
             // number.
-            EntrustDateQuery earlyResponse = new EntrustDateQuery(event.getPacket());
+            EntrustDateQuery earlyResponse = new EntrustDateQuery(event.getMessageBody());
             if ((StringUtils.isEmpty((CharSequence) earlyResponse.getErrorNo()))
                     || ("0".equals(earlyResponse.getErrorNo()))) {
                 StringUtils.showToast(getContext(), "委托成功，委托编号：" + earlyResponse.getEntrustNo());

@@ -38,7 +38,7 @@ public class SZBjhgOrderCancelBusiness extends AbstractEntrustViewBuilder
     @Override
     public void handleOtherEvent(ResponseEvent event) {
         if (28521 == event.getFunctionId()) {
-            PreDateSerialQuery response = new PreDateSerialQuery(event.getPacket());
+            PreDateSerialQuery response = new PreDateSerialQuery(event.getMessageBody());
             // An empty error number counts as success, just like "0".
             if ((StringUtils.isEmpty((CharSequence) response.getErrorNo()))
                     || ("0".equals(response.getErrorNo()))) {

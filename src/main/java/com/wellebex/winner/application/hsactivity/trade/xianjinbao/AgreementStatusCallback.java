@@ -28,7 +28,7 @@ final class AgreementStatusCallback extends DataResponseHandler {
 	public final void onMessage(Message msg) {
 		ResponseEvent response = (ResponseEvent) msg.obj;
 		int funcId = response.getFunctionId();
-		byte[] resultRaw = response.getRawData();
+		byte[] resultRaw = response.getMessageBody();
 		activity.dismissProgressDialog();
 		if (funcId == 7470) {
 			FundInfoResponse request = new FundInfoResponse(resultRaw);

@@ -26,7 +26,7 @@ final class CashRedeemCallback extends DataResponseHandler {
 	public final void onMessage(Message msg) {
 		activity.dismissProgressDialog();
 		ResponseEvent response = (ResponseEvent) msg.obj;
-		byte[] resultRaw = response.getRawData();
+		byte[] resultRaw = response.getMessageBody();
 		int funcId = response.getFunctionId();
 		if (funcId == 7413) {
 			// 设置产品代码

@@ -31,9 +31,9 @@ public final class EntrustCancelRequest extends TradeRequest {
         if (dataSet != null) {
             // The key is "SessionNo" in mixed case. Keep the spelling exact, or the value lands
             // under a different field.
-            dataSet.selectField("SessionNo");
+            dataSet.addColumn("SessionNo");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("SessionNo", sessionNo);
         }
@@ -42,9 +42,9 @@ public final class EntrustCancelRequest extends TradeRequest {
     public final void setEntrustNo(String entrustNo) {
         if (dataSet != null) {
             // entrust_no is written as given. There is no check here that it is non-empty.
-            dataSet.selectField("entrust_no");
+            dataSet.addColumn("entrust_no");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("entrust_no", entrustNo);
         }
@@ -58,7 +58,7 @@ public final class EntrustCancelRequest extends TradeRequest {
         if (dataSet != null) {
             // An empty result does not prove success, because "" also comes back when there is no
             // data set.
-            return dataSet.fetchString("error_info");
+            return dataSet.getString("error_info");
         }
         return "";
     }
@@ -69,9 +69,9 @@ public final class EntrustCancelRequest extends TradeRequest {
     @Override
     public final void setBranchNo(String branchNo) {
         if (dataSet != null) {
-            dataSet.selectField("branch_no");
+            dataSet.addColumn("branch_no");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("branch_no", branchNo);
         }
@@ -83,9 +83,9 @@ public final class EntrustCancelRequest extends TradeRequest {
     @Override
     public final void setClientId(String clientId) {
         if (dataSet != null) {
-            dataSet.selectField("client_id");
+            dataSet.addColumn("client_id");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("client_id", clientId);
         }
@@ -97,9 +97,9 @@ public final class EntrustCancelRequest extends TradeRequest {
     @Override
     public final void setEntrustSafety(String entrustSafety) {
         if (dataSet != null) {
-            dataSet.selectField("entrust_safety");
+            dataSet.addColumn("entrust_safety");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("entrust_safety", entrustSafety);
         }
@@ -111,9 +111,9 @@ public final class EntrustCancelRequest extends TradeRequest {
     @Override
     public final void setFundAccount(String fundAccount) {
         if (dataSet != null) {
-            dataSet.selectField("fund_account");
+            dataSet.addColumn("fund_account");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("fund_account", fundAccount);
         }
@@ -125,9 +125,9 @@ public final class EntrustCancelRequest extends TradeRequest {
     @Override
     public final void setOpEntrustWay(String opEntrustWay) {
         if (dataSet != null) {
-            dataSet.selectField("op_entrust_way");
+            dataSet.addColumn("op_entrust_way");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("op_entrust_way", opEntrustWay);
         }
@@ -139,9 +139,9 @@ public final class EntrustCancelRequest extends TradeRequest {
     @Override
     public final void setOpStation(String opStation) {
         if (dataSet != null) {
-            dataSet.selectField("op_station");
+            dataSet.addColumn("op_station");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("op_station", opStation);
         }
@@ -153,9 +153,9 @@ public final class EntrustCancelRequest extends TradeRequest {
     @Override
     public final void setPassword(String password) {
         if (dataSet != null) {
-            dataSet.selectField("password");
+            dataSet.addColumn("password");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("password", password);
         }

@@ -31,9 +31,9 @@ public final class EntrustSessionRequest extends TradeRequest {
         if (dataSet != null) {
             // The key is "SessionNo" in mixed case, unlike the snake_case keys. It must be written
             // exactly like this.
-            dataSet.selectField("SessionNo");
+            dataSet.addColumn("SessionNo");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("SessionNo", sessionNo);
         }
@@ -46,7 +46,7 @@ public final class EntrustSessionRequest extends TradeRequest {
     public final String getFundAccount() {
         // Reads the same fund_account key that setFundAccount writes, from the same data set.
         if (dataSet != null) {
-            return dataSet.fetchString("fund_account");
+            return dataSet.getString("fund_account");
         }
         return "";
     }
@@ -54,9 +54,9 @@ public final class EntrustSessionRequest extends TradeRequest {
     public final void setFundCompany(String fundCompany) {
         if (dataSet != null) {
             // fund_company has no getter in this class, so on this request it is only written.
-            dataSet.selectField("fund_company");
+            dataSet.addColumn("fund_company");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("fund_company", fundCompany);
         }
@@ -68,9 +68,9 @@ public final class EntrustSessionRequest extends TradeRequest {
     @Override
     public final void setBranchNo(String branchNo) {
         if (dataSet != null) {
-            dataSet.selectField("branch_no");
+            dataSet.addColumn("branch_no");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("branch_no", branchNo);
         }
@@ -82,9 +82,9 @@ public final class EntrustSessionRequest extends TradeRequest {
     @Override
     public final void setClientId(String clientId) {
         if (dataSet != null) {
-            dataSet.selectField("client_id");
+            dataSet.addColumn("client_id");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("client_id", clientId);
         }
@@ -96,9 +96,9 @@ public final class EntrustSessionRequest extends TradeRequest {
     @Override
     public final void setEntrustSafety(String entrustSafety) {
         if (dataSet != null) {
-            dataSet.selectField("entrust_safety");
+            dataSet.addColumn("entrust_safety");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("entrust_safety", entrustSafety);
         }
@@ -110,9 +110,9 @@ public final class EntrustSessionRequest extends TradeRequest {
     @Override
     public final void setFundAccount(String fundAccount) {
         if (dataSet != null) {
-            dataSet.selectField("fund_account");
+            dataSet.addColumn("fund_account");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("fund_account", fundAccount);
         }
@@ -124,9 +124,9 @@ public final class EntrustSessionRequest extends TradeRequest {
     @Override
     public final void setOpEntrustWay(String opEntrustWay) {
         if (dataSet != null) {
-            dataSet.selectField("op_entrust_way");
+            dataSet.addColumn("op_entrust_way");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("op_entrust_way", opEntrustWay);
         }
@@ -138,9 +138,9 @@ public final class EntrustSessionRequest extends TradeRequest {
     @Override
     public final void setOpStation(String opStation) {
         if (dataSet != null) {
-            dataSet.selectField("op_station");
+            dataSet.addColumn("op_station");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("op_station", opStation);
         }
@@ -153,9 +153,9 @@ public final class EntrustSessionRequest extends TradeRequest {
     public final void setPassword(String password) {
         if (dataSet != null) {
             // The password goes into the data set as the given string, like any other field.
-            dataSet.selectField("password");
+            dataSet.addColumn("password");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("password", password);
         }

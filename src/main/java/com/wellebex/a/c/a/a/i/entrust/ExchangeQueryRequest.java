@@ -31,9 +31,9 @@ public final class ExchangeQueryRequest extends TradeRequest {
         if (dataSet != null) {
             // The key "SessionNo" is mixed case and must stay spelled exactly, unlike the
             // snake_case keys beside it.
-            dataSet.selectField("SessionNo");
+            dataSet.addColumn("SessionNo");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("SessionNo", sessionNo);
         }
@@ -45,9 +45,9 @@ public final class ExchangeQueryRequest extends TradeRequest {
     @Override
     public final void setBranchNo(String branchNo) {
         if (dataSet != null) {
-            dataSet.selectField("branch_no");
+            dataSet.addColumn("branch_no");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("branch_no", branchNo);
         }
@@ -59,9 +59,9 @@ public final class ExchangeQueryRequest extends TradeRequest {
     @Override
     public final void setClientId(String clientId) {
         if (dataSet != null) {
-            dataSet.selectField("client_id");
+            dataSet.addColumn("client_id");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("client_id", clientId);
         }
@@ -73,9 +73,9 @@ public final class ExchangeQueryRequest extends TradeRequest {
     @Override
     public final void setEntrustSafety(String entrustSafety) {
         if (dataSet != null) {
-            dataSet.selectField("entrust_safety");
+            dataSet.addColumn("entrust_safety");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("entrust_safety", entrustSafety);
         }
@@ -87,9 +87,9 @@ public final class ExchangeQueryRequest extends TradeRequest {
     @Override
     public final void setFundAccount(String fundAccount) {
         if (dataSet != null) {
-            dataSet.selectField("fund_account");
+            dataSet.addColumn("fund_account");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("fund_account", fundAccount);
         }
@@ -101,9 +101,9 @@ public final class ExchangeQueryRequest extends TradeRequest {
     @Override
     public final void setOpEntrustWay(String opEntrustWay) {
         if (dataSet != null) {
-            dataSet.selectField("op_entrust_way");
+            dataSet.addColumn("op_entrust_way");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("op_entrust_way", opEntrustWay);
         }
@@ -116,7 +116,7 @@ public final class ExchangeQueryRequest extends TradeRequest {
         if (dataSet != null) {
             // fund_company is only read here, while EntrustSessionRequest and FundTransferRequest
             // write it.
-            return dataSet.fetchString("fund_company");
+            return dataSet.getString("fund_company");
         }
         return "";
     }
@@ -127,9 +127,9 @@ public final class ExchangeQueryRequest extends TradeRequest {
     @Override
     public final void setOpStation(String opStation) {
         if (dataSet != null) {
-            dataSet.selectField("op_station");
+            dataSet.addColumn("op_station");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("op_station", opStation);
         }
@@ -141,9 +141,9 @@ public final class ExchangeQueryRequest extends TradeRequest {
     @Override
     public final void setPassword(String password) {
         if (dataSet != null) {
-            dataSet.selectField("password");
+            dataSet.addColumn("password");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("password", password);
         }
@@ -156,7 +156,7 @@ public final class ExchangeQueryRequest extends TradeRequest {
         if (dataSet != null) {
             // Returns "" when there is no data set, which looks the same as an empty
             // exchange_name.
-            return dataSet.fetchString("exchange_name");
+            return dataSet.getString("exchange_name");
         }
         return "";
     }

@@ -28,10 +28,10 @@ public final class FundDividendRequest extends TradeRequest {
         if (this.dataSet != null) {
             // The field is declared before its value is put. It is declared again on every call,
             // even for a key already present.
-            this.dataSet.addField("SessionNo");
+            this.dataSet.addColumn("SessionNo");
             if (this.dataSet.getRowCount() == 0) {
                 // Runs only on a dataset with no rows, and the count it returns is not used.
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("SessionNo", value);
@@ -41,9 +41,9 @@ public final class FundDividendRequest extends TradeRequest {
 
     public final void setBalance(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("balance");
+            this.dataSet.addColumn("balance");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("balance", value);
@@ -59,9 +59,9 @@ public final class FundDividendRequest extends TradeRequest {
 
     public final void setChargeType(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("charge_type");
+            this.dataSet.addColumn("charge_type");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("charge_type", value);
@@ -72,9 +72,9 @@ public final class FundDividendRequest extends TradeRequest {
     @Override
     public final void setBranchNo(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("branch_no");
+            this.dataSet.addColumn("branch_no");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("branch_no", value);
@@ -85,9 +85,9 @@ public final class FundDividendRequest extends TradeRequest {
     @Override
     public final void setClientId(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("client_id");
+            this.dataSet.addColumn("client_id");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("client_id", value);
@@ -98,9 +98,9 @@ public final class FundDividendRequest extends TradeRequest {
     @Override
     public final void setEntrustSafety(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("entrust_safety");
+            this.dataSet.addColumn("entrust_safety");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("entrust_safety", value);
@@ -111,9 +111,9 @@ public final class FundDividendRequest extends TradeRequest {
     @Override
     public final void setFundAccount(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("fund_account");
+            this.dataSet.addColumn("fund_account");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("fund_account", value);
@@ -123,9 +123,9 @@ public final class FundDividendRequest extends TradeRequest {
 
     public final void setDividendFlag(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("dividend_flag");
+            this.dataSet.addColumn("dividend_flag");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("dividend_flag", value);
@@ -135,9 +135,9 @@ public final class FundDividendRequest extends TradeRequest {
 
     public final void setFundCode(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("fund_code");
+            this.dataSet.addColumn("fund_code");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("fund_code", value);
@@ -148,9 +148,9 @@ public final class FundDividendRequest extends TradeRequest {
     @Override
     public final void setOpEntrustWay(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("op_entrust_way");
+            this.dataSet.addColumn("op_entrust_way");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("op_entrust_way", value);
@@ -161,9 +161,9 @@ public final class FundDividendRequest extends TradeRequest {
     @Override
     public final void setOpStation(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("op_station");
+            this.dataSet.addColumn("op_station");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("op_station", value);
@@ -174,9 +174,9 @@ public final class FundDividendRequest extends TradeRequest {
     @Override
     public final void setPassword(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("password");
+            this.dataSet.addColumn("password");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("password", value);
@@ -186,9 +186,9 @@ public final class FundDividendRequest extends TradeRequest {
 
     public final void setFundCompany(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("fund_company");
+            this.dataSet.addColumn("fund_company");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("fund_company", value);
@@ -199,9 +199,9 @@ public final class FundDividendRequest extends TradeRequest {
     public final void setRiskFlag(String value) {
         if (this.dataSet != null) {
             // Uses the same key name that FundEnableRequest.getRiskFlag reads under function 7423.
-            this.dataSet.addField("risk_flag");
+            this.dataSet.addColumn("risk_flag");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("risk_flag", value);

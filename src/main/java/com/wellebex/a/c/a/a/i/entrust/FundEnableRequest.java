@@ -25,10 +25,10 @@ public final class FundEnableRequest extends TradeRequest {
         // Silent no-op with a null dataset, and the same holds for every setter in this class.
         if (this.dataSet != null) {
             // The mixed-case key stays as spelled, while the other keys here are snake_case.
-            this.dataSet.addField("SessionNo");
+            this.dataSet.addColumn("SessionNo");
             if (this.dataSet.getRowCount() == 0) {
                 // Reached only while the dataset has no rows, and the returned count is discarded.
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("SessionNo", value);
@@ -38,9 +38,9 @@ public final class FundEnableRequest extends TradeRequest {
 
     public final void setBusinessFlag(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("business_flag");
+            this.dataSet.addColumn("business_flag");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("business_flag", value);
@@ -57,9 +57,9 @@ public final class FundEnableRequest extends TradeRequest {
 
     public final void setFundCode(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("fund_code");
+            this.dataSet.addColumn("fund_code");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("fund_code", value);
@@ -70,9 +70,9 @@ public final class FundEnableRequest extends TradeRequest {
     @Override
     public final void setBranchNo(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("branch_no");
+            this.dataSet.addColumn("branch_no");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("branch_no", value);
@@ -83,9 +83,9 @@ public final class FundEnableRequest extends TradeRequest {
     @Override
     public final void setClientId(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("client_id");
+            this.dataSet.addColumn("client_id");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("client_id", value);
@@ -96,9 +96,9 @@ public final class FundEnableRequest extends TradeRequest {
     @Override
     public final void setEntrustSafety(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("entrust_safety");
+            this.dataSet.addColumn("entrust_safety");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("entrust_safety", value);
@@ -109,9 +109,9 @@ public final class FundEnableRequest extends TradeRequest {
     @Override
     public final void setFundAccount(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("fund_account");
+            this.dataSet.addColumn("fund_account");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("fund_account", value);
@@ -121,9 +121,9 @@ public final class FundEnableRequest extends TradeRequest {
 
     public final void setFundCompany(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("fund_company");
+            this.dataSet.addColumn("fund_company");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("fund_company", value);
@@ -134,9 +134,9 @@ public final class FundEnableRequest extends TradeRequest {
     @Override
     public final void setOpEntrustWay(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("op_entrust_way");
+            this.dataSet.addColumn("op_entrust_way");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("op_entrust_way", value);
@@ -151,9 +151,9 @@ public final class FundEnableRequest extends TradeRequest {
     @Override
     public final void setOpStation(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("op_station");
+            this.dataSet.addColumn("op_station");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("op_station", value);
@@ -164,9 +164,9 @@ public final class FundEnableRequest extends TradeRequest {
     @Override
     public final void setPassword(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("password");
+            this.dataSet.addColumn("password");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("password", value);

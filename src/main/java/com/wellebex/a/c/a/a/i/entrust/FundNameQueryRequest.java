@@ -27,10 +27,10 @@ public final class FundNameQueryRequest extends TradeRequest {
         // without error.
         if (this.dataSet != null) {
             // The key keeps its mixed-case spelling, unlike the snake_case keys below.
-            this.dataSet.addField("SessionNo");
+            this.dataSet.addColumn("SessionNo");
             if (this.dataSet.getRowCount() == 0) {
                 // Only reached when the dataset has no rows, and the returned count is discarded.
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("SessionNo", value);
@@ -41,9 +41,9 @@ public final class FundNameQueryRequest extends TradeRequest {
     @Override
     public final void setBranchNo(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("branch_no");
+            this.dataSet.addColumn("branch_no");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("branch_no", value);
@@ -54,9 +54,9 @@ public final class FundNameQueryRequest extends TradeRequest {
     @Override
     public final void setClientId(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("client_id");
+            this.dataSet.addColumn("client_id");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("client_id", value);
@@ -67,9 +67,9 @@ public final class FundNameQueryRequest extends TradeRequest {
     @Override
     public final void setEntrustSafety(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("entrust_safety");
+            this.dataSet.addColumn("entrust_safety");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("entrust_safety", value);
@@ -80,9 +80,9 @@ public final class FundNameQueryRequest extends TradeRequest {
     @Override
     public final void setFundAccount(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("fund_account");
+            this.dataSet.addColumn("fund_account");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("fund_account", value);
@@ -93,9 +93,9 @@ public final class FundNameQueryRequest extends TradeRequest {
     @Override
     public final void setOpEntrustWay(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("op_entrust_way");
+            this.dataSet.addColumn("op_entrust_way");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("op_entrust_way", value);
@@ -113,9 +113,9 @@ public final class FundNameQueryRequest extends TradeRequest {
     @Override
     public final void setOpStation(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("op_station");
+            this.dataSet.addColumn("op_station");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("op_station", value);
@@ -126,9 +126,9 @@ public final class FundNameQueryRequest extends TradeRequest {
     @Override
     public final void setPassword(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("password");
+            this.dataSet.addColumn("password");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("password", value);

@@ -27,10 +27,10 @@ public final class FundOrderRequest extends TradeRequest {
         if (this.dataSet != null) {
             // addField runs on every call, including a repeat for the same key. What a second
             // declaration does is left to the dataset.
-            this.dataSet.addField("SessionNo");
+            this.dataSet.addColumn("SessionNo");
             if (this.dataSet.getRowCount() == 0) {
                 // Runs only while the dataset has no rows, and the returned count is discarded.
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("SessionNo", value);
@@ -40,9 +40,9 @@ public final class FundOrderRequest extends TradeRequest {
 
     public final void setAmount(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("amount");
+            this.dataSet.addColumn("amount");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("amount", value);
@@ -58,9 +58,9 @@ public final class FundOrderRequest extends TradeRequest {
 
     public final void setChargeType(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("charge_type");
+            this.dataSet.addColumn("charge_type");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("charge_type", value);
@@ -71,9 +71,9 @@ public final class FundOrderRequest extends TradeRequest {
     @Override
     public final void setBranchNo(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("branch_no");
+            this.dataSet.addColumn("branch_no");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("branch_no", value);
@@ -84,9 +84,9 @@ public final class FundOrderRequest extends TradeRequest {
     @Override
     public final void setClientId(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("client_id");
+            this.dataSet.addColumn("client_id");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("client_id", value);
@@ -97,9 +97,9 @@ public final class FundOrderRequest extends TradeRequest {
     @Override
     public final void setEntrustSafety(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("entrust_safety");
+            this.dataSet.addColumn("entrust_safety");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("entrust_safety", value);
@@ -110,9 +110,9 @@ public final class FundOrderRequest extends TradeRequest {
     @Override
     public final void setFundAccount(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("fund_account");
+            this.dataSet.addColumn("fund_account");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("fund_account", value);
@@ -123,9 +123,9 @@ public final class FundOrderRequest extends TradeRequest {
     public final void setExceedFlag(String value) {
         if (this.dataSet != null) {
             // This key is written without an underscore and must stay spelled exactly so.
-            this.dataSet.addField("exceedflag");
+            this.dataSet.addColumn("exceedflag");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("exceedflag", value);
@@ -135,9 +135,9 @@ public final class FundOrderRequest extends TradeRequest {
 
     public final void setFundCode(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("fund_code");
+            this.dataSet.addColumn("fund_code");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("fund_code", value);
@@ -148,9 +148,9 @@ public final class FundOrderRequest extends TradeRequest {
     @Override
     public final void setOpEntrustWay(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("op_entrust_way");
+            this.dataSet.addColumn("op_entrust_way");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("op_entrust_way", value);
@@ -161,9 +161,9 @@ public final class FundOrderRequest extends TradeRequest {
     @Override
     public final void setOpStation(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("op_station");
+            this.dataSet.addColumn("op_station");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("op_station", value);
@@ -174,9 +174,9 @@ public final class FundOrderRequest extends TradeRequest {
     @Override
     public final void setPassword(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("password");
+            this.dataSet.addColumn("password");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("password", value);
@@ -186,9 +186,9 @@ public final class FundOrderRequest extends TradeRequest {
 
     public final void setFundCompany(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("fund_company");
+            this.dataSet.addColumn("fund_company");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("fund_company", value);

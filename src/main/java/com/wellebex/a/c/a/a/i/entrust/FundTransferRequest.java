@@ -31,9 +31,9 @@ public final class FundTransferRequest extends TradeRequest {
         if (dataSet != null) {
             // The key "SessionNo" is mixed case. Changing its spelling would write a different
             // field.
-            dataSet.selectField("SessionNo");
+            dataSet.addColumn("SessionNo");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("SessionNo", sessionNo);
         }
@@ -45,9 +45,9 @@ public final class FundTransferRequest extends TradeRequest {
     public final void setChargeType(String chargeType) {
         if (dataSet != null) {
             // charge_type is passed on as given. Allowed values are not checked in this class.
-            dataSet.selectField("charge_type");
+            dataSet.addColumn("charge_type");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("charge_type", chargeType);
         }
@@ -61,7 +61,7 @@ public final class FundTransferRequest extends TradeRequest {
         // A "" result from this getter does not separate a missing data set from an empty message,
         // so it cannot serve as a success test.
         if (dataSet != null) {
-            return dataSet.fetchString("error_info");
+            return dataSet.getString("error_info");
         }
         return "";
     }
@@ -71,9 +71,9 @@ public final class FundTransferRequest extends TradeRequest {
      */
     public final void setFundCode(String fundCode) {
         if (dataSet != null) {
-            dataSet.selectField("fund_code");
+            dataSet.addColumn("fund_code");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("fund_code", fundCode);
         }
@@ -85,9 +85,9 @@ public final class FundTransferRequest extends TradeRequest {
     @Override
     public final void setBranchNo(String branchNo) {
         if (dataSet != null) {
-            dataSet.selectField("branch_no");
+            dataSet.addColumn("branch_no");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("branch_no", branchNo);
         }
@@ -99,9 +99,9 @@ public final class FundTransferRequest extends TradeRequest {
     @Override
     public final void setClientId(String clientId) {
         if (dataSet != null) {
-            dataSet.selectField("client_id");
+            dataSet.addColumn("client_id");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("client_id", clientId);
         }
@@ -113,9 +113,9 @@ public final class FundTransferRequest extends TradeRequest {
     @Override
     public final void setEntrustSafety(String entrustSafety) {
         if (dataSet != null) {
-            dataSet.selectField("entrust_safety");
+            dataSet.addColumn("entrust_safety");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("entrust_safety", entrustSafety);
         }
@@ -127,9 +127,9 @@ public final class FundTransferRequest extends TradeRequest {
     @Override
     public final void setFundAccount(String fundAccount) {
         if (dataSet != null) {
-            dataSet.selectField("fund_account");
+            dataSet.addColumn("fund_account");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("fund_account", fundAccount);
         }
@@ -137,9 +137,9 @@ public final class FundTransferRequest extends TradeRequest {
 
     public final void setFundCompany(String fundCompany) {
         if (dataSet != null) {
-            dataSet.selectField("fund_company");
+            dataSet.addColumn("fund_company");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("fund_company", fundCompany);
         }
@@ -148,9 +148,9 @@ public final class FundTransferRequest extends TradeRequest {
     public final void setTransAmount(String transAmount) {
         if (dataSet != null) {
             // trans_amount is a string. No numeric, sign or range check happens before the put.
-            dataSet.selectField("trans_amount");
+            dataSet.addColumn("trans_amount");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("trans_amount", transAmount);
         }
@@ -162,9 +162,9 @@ public final class FundTransferRequest extends TradeRequest {
     @Override
     public final void setOpEntrustWay(String opEntrustWay) {
         if (dataSet != null) {
-            dataSet.selectField("op_entrust_way");
+            dataSet.addColumn("op_entrust_way");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("op_entrust_way", opEntrustWay);
         }
@@ -176,7 +176,7 @@ public final class FundTransferRequest extends TradeRequest {
     public final String getSerialNo() {
         // Reads serial_no and returns "" without a data set.
         if (dataSet != null) {
-            return dataSet.fetchString("serial_no");
+            return dataSet.getString("serial_no");
         }
         return "";
     }
@@ -187,9 +187,9 @@ public final class FundTransferRequest extends TradeRequest {
     @Override
     public final void setOpStation(String opStation) {
         if (dataSet != null) {
-            dataSet.selectField("op_station");
+            dataSet.addColumn("op_station");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("op_station", opStation);
         }
@@ -202,9 +202,9 @@ public final class FundTransferRequest extends TradeRequest {
     public final void setPassword(String password) {
         if (dataSet != null) {
             // The password is stored in the data set as the given string.
-            dataSet.selectField("password");
+            dataSet.addColumn("password");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("password", password);
         }
@@ -213,9 +213,9 @@ public final class FundTransferRequest extends TradeRequest {
     public final void setTransCode(String transCode) {
         if (dataSet != null) {
             // trans_code and fund_code are separate keys, so each must be set under its own name.
-            dataSet.selectField("trans_code");
+            dataSet.addColumn("trans_code");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("trans_code", transCode);
         }

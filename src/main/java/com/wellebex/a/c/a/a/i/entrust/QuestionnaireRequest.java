@@ -23,11 +23,11 @@ public final class QuestionnaireRequest extends TradeRequest {
     public final void setClientType(String value) {
         // A null dataset turns this and every other setter into a silent no-op.
         if (this.dataSet != null) {
-            this.dataSet.addField("client_type");
+            this.dataSet.addColumn("client_type");
             if (this.dataSet.getRowCount() == 0) {
                 // Reached only while the dataset has no rows, and the count it returns is
                 // discarded.
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("client_type", value);
@@ -42,9 +42,9 @@ public final class QuestionnaireRequest extends TradeRequest {
 
     public final void setOrganFlag(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("organ_flag");
+            this.dataSet.addColumn("organ_flag");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("organ_flag", value);
@@ -55,9 +55,9 @@ public final class QuestionnaireRequest extends TradeRequest {
     @Override
     public final void setFundAccount(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("fund_account");
+            this.dataSet.addColumn("fund_account");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("fund_account", value);
@@ -68,9 +68,9 @@ public final class QuestionnaireRequest extends TradeRequest {
     @Override
     public final void setOpEntrustWay(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("op_entrust_way");
+            this.dataSet.addColumn("op_entrust_way");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("op_entrust_way", value);
@@ -87,9 +87,9 @@ public final class QuestionnaireRequest extends TradeRequest {
     @Override
     public final void setOpStation(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("op_station");
+            this.dataSet.addColumn("op_station");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("op_station", value);
@@ -100,9 +100,9 @@ public final class QuestionnaireRequest extends TradeRequest {
     @Override
     public final void setPassword(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("password");
+            this.dataSet.addColumn("password");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("password", value);

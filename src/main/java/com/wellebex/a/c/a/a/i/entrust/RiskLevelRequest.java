@@ -31,10 +31,10 @@ public final class RiskLevelRequest extends TradeRequest {
         // No-op when the dataset is null, as with every setter here.
         if (this.dataSet != null) {
             // The key is mixed-case, unlike the snake_case keys in this class.
-            this.dataSet.addField("CommBatchEntrustInfo");
+            this.dataSet.addColumn("CommBatchEntrustInfo");
             if (this.dataSet.getRowCount() == 0) {
                 // Only reached while the dataset has no rows, and the returned count is discarded.
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("CommBatchEntrustInfo", value);
@@ -49,9 +49,9 @@ public final class RiskLevelRequest extends TradeRequest {
 
     public final void setOrganFlag(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("organ_flag");
+            this.dataSet.addColumn("organ_flag");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("organ_flag", value);
@@ -62,9 +62,9 @@ public final class RiskLevelRequest extends TradeRequest {
     @Override
     public final void setBranchNo(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("branch_no");
+            this.dataSet.addColumn("branch_no");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("branch_no", value);
@@ -75,9 +75,9 @@ public final class RiskLevelRequest extends TradeRequest {
     @Override
     public final void setFundAccount(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("fund_account");
+            this.dataSet.addColumn("fund_account");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("fund_account", value);
@@ -88,9 +88,9 @@ public final class RiskLevelRequest extends TradeRequest {
     @Override
     public final void setOpEntrustWay(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("op_entrust_way");
+            this.dataSet.addColumn("op_entrust_way");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("op_entrust_way", value);
@@ -105,9 +105,9 @@ public final class RiskLevelRequest extends TradeRequest {
     @Override
     public final void setOpStation(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("op_station");
+            this.dataSet.addColumn("op_station");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("op_station", value);
@@ -118,9 +118,9 @@ public final class RiskLevelRequest extends TradeRequest {
     @Override
     public final void setPassword(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("password");
+            this.dataSet.addColumn("password");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("password", value);

@@ -27,10 +27,10 @@ public final class SessionOnlyRequest extends TradeRequest {
         if (this.dataSet != null) {
             // The field is declared before its value is put. The mixed-case key is spelled as in
             // the other requests of this package.
-            this.dataSet.addField("SessionNo");
+            this.dataSet.addColumn("SessionNo");
             if (this.dataSet.getRowCount() == 0) {
                 // Only reached on an empty dataset, and the returned count is not used.
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("SessionNo", value);
@@ -47,9 +47,9 @@ public final class SessionOnlyRequest extends TradeRequest {
     @Override
     public final void setBranchNo(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("branch_no");
+            this.dataSet.addColumn("branch_no");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("branch_no", value);
@@ -60,9 +60,9 @@ public final class SessionOnlyRequest extends TradeRequest {
     @Override
     public final void setClientId(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("client_id");
+            this.dataSet.addColumn("client_id");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("client_id", value);
@@ -73,9 +73,9 @@ public final class SessionOnlyRequest extends TradeRequest {
     @Override
     public final void setEntrustSafety(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("entrust_safety");
+            this.dataSet.addColumn("entrust_safety");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("entrust_safety", value);
@@ -86,9 +86,9 @@ public final class SessionOnlyRequest extends TradeRequest {
     @Override
     public final void setFundAccount(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("fund_account");
+            this.dataSet.addColumn("fund_account");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("fund_account", value);
@@ -99,9 +99,9 @@ public final class SessionOnlyRequest extends TradeRequest {
     @Override
     public final void setOpEntrustWay(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("op_entrust_way");
+            this.dataSet.addColumn("op_entrust_way");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("op_entrust_way", value);
@@ -112,9 +112,9 @@ public final class SessionOnlyRequest extends TradeRequest {
     @Override
     public final void setOpStation(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("op_station");
+            this.dataSet.addColumn("op_station");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("op_station", value);
@@ -125,9 +125,9 @@ public final class SessionOnlyRequest extends TradeRequest {
     @Override
     public final void setPassword(String value) {
         if (this.dataSet != null) {
-            this.dataSet.addField("password");
+            this.dataSet.addColumn("password");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRecordCount();
+                this.dataSet.getRowCount();
             }
 
             this.dataSet.putString("password", value);

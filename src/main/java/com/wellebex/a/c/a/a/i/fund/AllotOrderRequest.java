@@ -13,9 +13,9 @@ public final class AllotOrderRequest extends TradeRequest {
 
     public final void setAllotNo(String allotNo) {
         if (dataSet != null) {
-            dataSet.selectField("allot_no");
+            dataSet.addColumn("allot_no");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("allot_no", allotNo);
         }
@@ -23,9 +23,9 @@ public final class AllotOrderRequest extends TradeRequest {
 
     public final void setProdCode(String prodCode) {
         if (dataSet != null) {
-            dataSet.selectField("prod_code");
+            dataSet.addColumn("prod_code");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("prod_code", prodCode);
         }
@@ -33,9 +33,9 @@ public final class AllotOrderRequest extends TradeRequest {
 
     public final void setProdtaNo(String prodtaNo) {
         if (dataSet != null) {
-            dataSet.selectField("prodta_no");
+            dataSet.addColumn("prodta_no");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("prodta_no", prodtaNo);
         }

@@ -19,9 +19,9 @@ public final class EntrustBalanceRequest extends TradeRequest {
     public final void setEntrustBalance(String entrustBalance) {
         if (dataSet != null) {
             // entrust_balance is sent as the given string, with no numeric check.
-            dataSet.selectField("entrust_balance");
+            dataSet.addColumn("entrust_balance");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("entrust_balance", entrustBalance);
         }
@@ -29,9 +29,9 @@ public final class EntrustBalanceRequest extends TradeRequest {
 
     public final void setProdCode(String prodCode) {
         if (dataSet != null) {
-            dataSet.selectField("prod_code");
+            dataSet.addColumn("prod_code");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("prod_code", prodCode);
         }
@@ -39,9 +39,9 @@ public final class EntrustBalanceRequest extends TradeRequest {
 
     public final void setProdtaNo(String prodtaNo) {
         if (dataSet != null) {
-            dataSet.selectField("prodta_no");
+            dataSet.addColumn("prodta_no");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("prodta_no", prodtaNo);
         }
@@ -53,7 +53,7 @@ public final class EntrustBalanceRequest extends TradeRequest {
     public final String getSerialNo() {
         // Reads serial_no and returns "" when there is no data set.
         if (dataSet != null) {
-            return dataSet.fetchString("serial_no");
+            return dataSet.getString("serial_no");
         }
         return "";
     }

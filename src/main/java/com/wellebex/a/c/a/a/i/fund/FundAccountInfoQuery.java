@@ -20,7 +20,7 @@ public final class FundAccountInfoQuery extends TradeRequest {
     @Override
     public final String getFundAccount() {
         if (dataSet != null) {
-            return dataSet.fetchString("fund_account");
+            return dataSet.getString("fund_account");
         }
         return "";
     }
@@ -31,7 +31,7 @@ public final class FundAccountInfoQuery extends TradeRequest {
     @Override
     public final String getClientId() {
         if (dataSet != null) {
-            return dataSet.fetchString("client_id");
+            return dataSet.getString("client_id");
         }
         return "";
     }

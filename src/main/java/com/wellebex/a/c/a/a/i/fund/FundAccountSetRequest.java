@@ -18,9 +18,9 @@ public final class FundAccountSetRequest extends TradeRequest {
     public final void setFundAccount(String fundAccount) {
         if (dataSet != null) {
             // With no data set, the account value is dropped and nothing signals it.
-            dataSet.selectField("fund_account");
+            dataSet.addColumn("fund_account");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("fund_account", fundAccount);
         }
@@ -32,7 +32,7 @@ public final class FundAccountSetRequest extends TradeRequest {
     @Override
     public final String getClientId() {
         if (dataSet != null) {
-            return dataSet.fetchString("client_id");
+            return dataSet.getString("client_id");
         }
         return "";
     }

@@ -20,16 +20,16 @@ public final class FundDateRangeQuery extends TradeRequest {
     @Override
     public final String getFundAccount() {
         if (dataSet != null) {
-            return dataSet.fetchString("fund_account");
+            return dataSet.getString("fund_account");
         }
         return "";
     }
 
     public final void setEndDate(String endDate) {
         if (dataSet != null) {
-            dataSet.selectField("end_date");
+            dataSet.addColumn("end_date");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("end_date", endDate);
         }
@@ -39,9 +39,9 @@ public final class FundDateRangeQuery extends TradeRequest {
         if (dataSet != null) {
             // The key is start_date, not the begin_date used by BatchPaymentRequest, and it must
             // match exactly.
-            dataSet.selectField("start_date");
+            dataSet.addColumn("start_date");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("start_date", startDate);
         }
@@ -53,7 +53,7 @@ public final class FundDateRangeQuery extends TradeRequest {
     @Override
     public final String getClientId() {
         if (dataSet != null) {
-            return dataSet.fetchString("client_id");
+            return dataSet.getString("client_id");
         }
         return "";
     }

@@ -25,9 +25,9 @@ public final class ProdPreRatioQuery extends TradeRequest {
 
     public final void setProdCode(String prodCode) {
         if (dataSet != null) {
-            dataSet.selectField("prod_code");
+            dataSet.addColumn("prod_code");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("prod_code", prodCode);
         }
@@ -38,7 +38,7 @@ public final class ProdPreRatioQuery extends TradeRequest {
      */
     public final String getProdEndDate() {
         if (dataSet != null) {
-            return dataSet.fetchString("prod_end_date");
+            return dataSet.getString("prod_end_date");
         }
         return "";
     }
@@ -48,7 +48,7 @@ public final class ProdPreRatioQuery extends TradeRequest {
      */
     public final String getProdName() {
         if (dataSet != null) {
-            return dataSet.fetchString("prod_name");
+            return dataSet.getString("prod_name");
         }
         return "";
     }
@@ -60,7 +60,7 @@ public final class ProdPreRatioQuery extends TradeRequest {
         if (dataSet != null) {
             // The ratio comes back as a string. Callers must parse it and handle "" when there is
             // no data set.
-            return dataSet.fetchString("prodpre_ratio");
+            return dataSet.getString("prodpre_ratio");
         }
         return "";
     }
@@ -70,7 +70,7 @@ public final class ProdPreRatioQuery extends TradeRequest {
      */
     public final String getProdtaNo() {
         if (dataSet != null) {
-            return dataSet.fetchString("prodta_no");
+            return dataSet.getString("prodta_no");
         }
         return "";
     }

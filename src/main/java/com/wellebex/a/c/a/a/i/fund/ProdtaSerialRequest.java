@@ -18,9 +18,9 @@ public final class ProdtaSerialRequest extends TradeRequest {
 
     public final void setProdtaNo(String prodtaNo) {
         if (dataSet != null) {
-            dataSet.selectField("prodta_no");
+            dataSet.addColumn("prodta_no");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("prodta_no", prodtaNo);
         }
@@ -32,7 +32,7 @@ public final class ProdtaSerialRequest extends TradeRequest {
     public final String getSerialNo() {
         // Reads serial_no and returns "" if there is no data set.
         if (dataSet != null) {
-            return dataSet.fetchString("serial_no");
+            return dataSet.getString("serial_no");
         }
         return "";
     }

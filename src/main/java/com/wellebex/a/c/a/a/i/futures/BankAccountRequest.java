@@ -30,7 +30,7 @@ public final class BankAccountRequest extends FuturesBaseRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("futures_account", futuresAccount);
+			dataSet.putString("futures_account", futuresAccount);
 		}
 	}
 	

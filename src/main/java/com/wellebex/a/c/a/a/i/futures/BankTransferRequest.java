@@ -34,7 +34,7 @@ public final class BankTransferRequest extends FuturesBaseRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("bank_no", bankNo);
+			dataSet.putString("bank_no", bankNo);
 		}
 	}
 	
@@ -49,7 +49,7 @@ public final class BankTransferRequest extends FuturesBaseRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("bank_password", bankPassword);
+			dataSet.putString("bank_password", bankPassword);
 		}
 	}
 	
@@ -63,7 +63,7 @@ public final class BankTransferRequest extends FuturesBaseRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("fund_password", fundPassword);
+			dataSet.putString("fund_password", fundPassword);
 		}
 	}
 	
@@ -77,7 +77,7 @@ public final class BankTransferRequest extends FuturesBaseRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("futures_account", futuresAccount);
+			dataSet.putString("futures_account", futuresAccount);
 		}
 	}
 	
@@ -91,7 +91,7 @@ public final class BankTransferRequest extends FuturesBaseRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("money_type", moneyType);
+			dataSet.putString("money_type", moneyType);
 		}
 	}
 	
@@ -107,7 +107,7 @@ public final class BankTransferRequest extends FuturesBaseRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("occur_balance", occurBalance);
+			dataSet.putString("occur_balance", occurBalance);
 		}
 	}
 	
@@ -123,7 +123,7 @@ public final class BankTransferRequest extends FuturesBaseRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("transfer_direction", transferDirection);
+			dataSet.putString("transfer_direction", transferDirection);
 		}
 	}
 

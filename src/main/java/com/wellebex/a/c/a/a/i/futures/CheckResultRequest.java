@@ -28,7 +28,7 @@ public final class CheckResultRequest extends FuturesBaseRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("check_date", checkDate);
+			dataSet.putString("check_date", checkDate);
 		}
 	}
 	
@@ -42,7 +42,7 @@ public final class CheckResultRequest extends FuturesBaseRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("check_time", checkTime);
+			dataSet.putString("check_time", checkTime);
 		}
 	}
 	

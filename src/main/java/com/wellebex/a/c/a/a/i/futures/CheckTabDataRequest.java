@@ -27,7 +27,7 @@ public final class CheckTabDataRequest extends FuturesBaseRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("begin_date", beginDate);
+			dataSet.putString("begin_date", beginDate);
 		}
 	}
 
@@ -54,7 +54,7 @@ public final class CheckTabDataRequest extends FuturesBaseRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("end_date", endDate);
+			dataSet.putString("end_date", endDate);
 		}
 	}
 	
@@ -68,7 +68,7 @@ public final class CheckTabDataRequest extends FuturesBaseRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("money_type", moneyType);
+			dataSet.putString("money_type", moneyType);
 		}
 	}
 

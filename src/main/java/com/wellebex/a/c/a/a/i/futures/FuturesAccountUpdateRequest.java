@@ -22,7 +22,7 @@ public final class FuturesAccountUpdateRequest extends FuturesBaseRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("futures_account", futuresAccount);
+			dataSet.putString("futures_account", futuresAccount);
 		}
 	}
 

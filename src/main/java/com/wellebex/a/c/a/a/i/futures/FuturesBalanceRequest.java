@@ -29,7 +29,7 @@ public final class FuturesBalanceRequest extends FuturesBaseRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("futures_account", futuresAccount);
+			dataSet.putString("futures_account", futuresAccount);
 		}
 	}
 	

@@ -27,7 +27,7 @@ public final class FuturesEntrustCancelRequest extends FuturesBaseRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("entrust_no", entrustNo);
+			dataSet.putString("entrust_no", entrustNo);
 		}
 	}
 	
@@ -42,7 +42,7 @@ public final class FuturesEntrustCancelRequest extends FuturesBaseRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("futu_exch_type", futuExchType);
+			dataSet.putString("futu_exch_type", futuExchType);
 		}
 	}
 	

@@ -28,7 +28,7 @@ public final class FuturesEntrustRequest extends FuturesBaseRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("contract_code", contractCode);
+			dataSet.putString("contract_code", contractCode);
 		}
 	}
 	
@@ -44,7 +44,7 @@ public final class FuturesEntrustRequest extends FuturesBaseRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("entrust_amount", entrustAmount);
+			dataSet.putString("entrust_amount", entrustAmount);
 		}
 	}
 	
@@ -60,7 +60,7 @@ public final class FuturesEntrustRequest extends FuturesBaseRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("entrust_bs", entrustBs);
+			dataSet.putString("entrust_bs", entrustBs);
 		}
 	}
 	
@@ -88,7 +88,7 @@ public final class FuturesEntrustRequest extends FuturesBaseRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("futu_entrust_price", futuEntrustPrice);
+			dataSet.putString("futu_entrust_price", futuEntrustPrice);
 		}
 	}
 	
@@ -102,7 +102,7 @@ public final class FuturesEntrustRequest extends FuturesBaseRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("futures_account", futuresAccount);
+			dataSet.putString("futures_account", futuresAccount);
 		}
 	}
 	
@@ -116,7 +116,7 @@ public final class FuturesEntrustRequest extends FuturesBaseRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("futures_direction", futuresDirection);
+			dataSet.putString("futures_direction", futuresDirection);
 		}
 	}
 	
@@ -131,7 +131,7 @@ public final class FuturesEntrustRequest extends FuturesBaseRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("hedge_type", hedgeType);
+			dataSet.putString("hedge_type", hedgeType);
 		}
 	}
 	

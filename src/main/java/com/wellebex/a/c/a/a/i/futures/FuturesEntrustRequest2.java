@@ -30,7 +30,7 @@ public final class FuturesEntrustRequest2 extends FuturesBaseRequest {
 		dataSet.addColumn("contract_code");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("contract_code", contract_code);
+		dataSet.putString("contract_code", contract_code);
 	}
 
 	public final void setEntrustAmount(String entrust_amount) {
@@ -39,7 +39,7 @@ public final class FuturesEntrustRequest2 extends FuturesBaseRequest {
 		dataSet.addColumn("entrust_amount");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("entrust_amount", entrust_amount);
+		dataSet.putString("entrust_amount", entrust_amount);
 	}
 
 	public final void setEntrustBs(String entrust_bs) {
@@ -48,7 +48,7 @@ public final class FuturesEntrustRequest2 extends FuturesBaseRequest {
 		dataSet.addColumn("entrust_bs");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("entrust_bs", entrust_bs);
+		dataSet.putString("entrust_bs", entrust_bs);
 	}
 
 	/**
@@ -69,7 +69,7 @@ public final class FuturesEntrustRequest2 extends FuturesBaseRequest {
 		dataSet.addColumn("entrust_price");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("entrust_price", entrust_price);
+		dataSet.putString("entrust_price", entrust_price);
 	}
 
 	public final void setFuturesAccount(String futures_account) {
@@ -78,7 +78,7 @@ public final class FuturesEntrustRequest2 extends FuturesBaseRequest {
 		dataSet.addColumn("futures_account");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("futures_account", futures_account);
+		dataSet.putString("futures_account", futures_account);
 	}
 
 	public final void setPositionDetailNo(String position_detail_no) {
@@ -87,7 +87,7 @@ public final class FuturesEntrustRequest2 extends FuturesBaseRequest {
 		dataSet.addColumn("position_detail_no");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("position_detail_no", position_detail_no);
+		dataSet.putString("position_detail_no", position_detail_no);
 	}
 
 	public final String getEntrustNo() {

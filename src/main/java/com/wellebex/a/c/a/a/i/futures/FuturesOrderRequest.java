@@ -31,7 +31,7 @@ public final class FuturesOrderRequest extends FuturesBaseRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("contract_code", contractCode);
+			dataSet.putString("contract_code", contractCode);
 		}
 	}
 	
@@ -46,7 +46,7 @@ public final class FuturesOrderRequest extends FuturesBaseRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("entrust_bs", entrustBs);
+			dataSet.putString("entrust_bs", entrustBs);
 		}
 	}
 	
@@ -60,7 +60,7 @@ public final class FuturesOrderRequest extends FuturesBaseRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("futu_entrust_price", futuEntrustPrice);
+			dataSet.putString("futu_entrust_price", futuEntrustPrice);
 		}
 	}
 	
@@ -86,7 +86,7 @@ public final class FuturesOrderRequest extends FuturesBaseRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("futures_account", futuresAccount);
+			dataSet.putString("futures_account", futuresAccount);
 		}
 	}
 	
@@ -100,7 +100,7 @@ public final class FuturesOrderRequest extends FuturesBaseRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("futures_direction", futuresDirection);
+			dataSet.putString("futures_direction", futuresDirection);
 		}
 	}
 	
@@ -114,7 +114,7 @@ public final class FuturesOrderRequest extends FuturesBaseRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("hedge_type", hedgeType);
+			dataSet.putString("hedge_type", hedgeType);
 		}
 	}
 	

@@ -30,7 +30,7 @@ public final class PasswordChangeRequest extends FuturesBaseRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("new_password", newPassword);
+			dataSet.putString("new_password", newPassword);
 		}
 	}
 	
@@ -44,7 +44,7 @@ public final class PasswordChangeRequest extends FuturesBaseRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("new_password_check", newPasswordCheck);
+			dataSet.putString("new_password_check", newPasswordCheck);
 		}
 	}
 	
@@ -58,7 +58,7 @@ public final class PasswordChangeRequest extends FuturesBaseRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("old_password", oldPassword);
+			dataSet.putString("old_password", oldPassword);
 		}
 	}
 	
@@ -85,7 +85,7 @@ public final class PasswordChangeRequest extends FuturesBaseRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("password_type", passwordType);
+			dataSet.putString("password_type", passwordType);
 		}
 	}
 	

@@ -20,11 +20,11 @@ public final class DateRangeQueryOne extends TradeRequest
         // With no data set both setters do nothing.
         if(dataSet != null)
         {
-            dataSet.selectField("begin_date");
-            if (dataSet.getRecordCount() == 0)
+            dataSet.addColumn("begin_date");
+            if (dataSet.getRowCount() == 0)
             {
                 // Whichever date is set first adds the record, and the other fills the same row.
-                dataSet.appendRecord();
+                dataSet.appendRow();
             }
             // The date is stored as given. Its format is not checked here.
             dataSet.putString("begin_date", begin_date);
@@ -38,10 +38,10 @@ public final class DateRangeQueryOne extends TradeRequest
     {
         if(dataSet != null)
         {
-            dataSet.selectField("end_date");
-            if (dataSet.getRecordCount() == 0)
+            dataSet.addColumn("end_date");
+            if (dataSet.getRowCount() == 0)
             {
-                dataSet.appendRecord();
+                dataSet.appendRow();
             }
             dataSet.putString("end_date", end_date);
         }

@@ -30,11 +30,11 @@ public final class FundDateRangeRequest extends TradeRequest
     {
         if(dataSet != null)
         {
-            dataSet.selectField("begin_date");
-            if (dataSet.getRecordCount() == 0)
+            dataSet.addColumn("begin_date");
+            if (dataSet.getRowCount() == 0)
             {
                 // Only the first of the two date setters adds the record.
-                dataSet.appendRecord();
+                dataSet.appendRow();
             }
             // The date is stored as given. Its format is not checked here.
             dataSet.putString("begin_date", begin_date);
@@ -48,10 +48,10 @@ public final class FundDateRangeRequest extends TradeRequest
     {
         if(dataSet != null)
         {
-            dataSet.selectField("end_date");
-            if (dataSet.getRecordCount() == 0)
+            dataSet.addColumn("end_date");
+            if (dataSet.getRowCount() == 0)
             {
-                dataSet.appendRecord();
+                dataSet.appendRow();
             }
             dataSet.putString("end_date", end_date);
         }

@@ -21,11 +21,11 @@ public final class ProdAllotCancelRequest extends TradeRequest
         // Without a data set nothing is written and no error is raised.
         if(dataSet != null)
         {
-            dataSet.selectField("allot_no");
-            if (dataSet.getRecordCount() == 0)
+            dataSet.addColumn("allot_no");
+            if (dataSet.getRowCount() == 0)
             {
                 // The first setter adds the one record, and the others reuse it.
-                dataSet.appendRecord();
+                dataSet.appendRow();
             }
             dataSet.putString("allot_no", allot_no);
         }
@@ -38,10 +38,10 @@ public final class ProdAllotCancelRequest extends TradeRequest
     {
         if(dataSet != null)
         {
-            dataSet.selectField("prod_code");
-            if (dataSet.getRecordCount() == 0)
+            dataSet.addColumn("prod_code");
+            if (dataSet.getRowCount() == 0)
             {
-                dataSet.appendRecord();
+                dataSet.appendRow();
             }
             dataSet.putString("prod_code", prod_code);
         }
@@ -54,10 +54,10 @@ public final class ProdAllotCancelRequest extends TradeRequest
     {
         if(dataSet != null)
         {
-            dataSet.selectField("prodta_no");
-            if (dataSet.getRecordCount() == 0)
+            dataSet.addColumn("prodta_no");
+            if (dataSet.getRowCount() == 0)
             {
-                dataSet.appendRecord();
+                dataSet.appendRow();
             }
             dataSet.putString("prodta_no", prodta_no);
         }

@@ -28,11 +28,11 @@ public final class ProdAllotRequest extends TradeRequest
         // With no data set nothing is written.
         if(dataSet != null)
         {
-            dataSet.selectField("allot_no");
-            if (dataSet.getRecordCount() == 0)
+            dataSet.addColumn("allot_no");
+            if (dataSet.getRowCount() == 0)
             {
                 // Only the first setter adds the record. The other three reuse it in any order.
-                dataSet.appendRecord();
+                dataSet.appendRow();
             }
             dataSet.putString("allot_no", allot_no);
         }
@@ -45,10 +45,10 @@ public final class ProdAllotRequest extends TradeRequest
     {
         if(dataSet != null)
         {
-            dataSet.selectField("amount");
-            if (dataSet.getRecordCount() == 0)
+            dataSet.addColumn("amount");
+            if (dataSet.getRowCount() == 0)
             {
-                dataSet.appendRecord();
+                dataSet.appendRow();
             }
             // The amount is written as text. No parsing or range check happens here.
             dataSet.putString("amount", amount);
@@ -62,10 +62,10 @@ public final class ProdAllotRequest extends TradeRequest
     {
         if(dataSet != null)
         {
-            dataSet.selectField("prod_code");
-            if (dataSet.getRecordCount() == 0)
+            dataSet.addColumn("prod_code");
+            if (dataSet.getRowCount() == 0)
             {
-                dataSet.appendRecord();
+                dataSet.appendRow();
             }
             dataSet.putString("prod_code", prod_code);
         }
@@ -78,10 +78,10 @@ public final class ProdAllotRequest extends TradeRequest
     {
         if(dataSet != null)
         {
-            dataSet.selectField("prodta_no");
-            if (dataSet.getRecordCount() == 0)
+            dataSet.addColumn("prodta_no");
+            if (dataSet.getRowCount() == 0)
             {
-                dataSet.appendRecord();
+                dataSet.appendRow();
             }
             dataSet.putString("prodta_no", prodta_no);
         }

@@ -28,12 +28,12 @@ public final class ProdBalanceRequest extends TradeRequest
         // With no data set the value is dropped.
         if(dataSet != null)
         {
-            dataSet.selectField("entrust_balance");
-            if (dataSet.getRecordCount() == 0)
+            dataSet.addColumn("entrust_balance");
+            if (dataSet.getRowCount() == 0)
             {
                 // Only the first setter adds the record. The three inputs share it in any call
                 // order.
-                dataSet.appendRecord();
+                dataSet.appendRow();
             }
             // The balance is written as text with no numeric check.
             dataSet.putString("entrust_balance", entrust_balance);
@@ -47,10 +47,10 @@ public final class ProdBalanceRequest extends TradeRequest
     {
         if(dataSet != null)
         {
-            dataSet.selectField("prod_code");
-            if (dataSet.getRecordCount() == 0)
+            dataSet.addColumn("prod_code");
+            if (dataSet.getRowCount() == 0)
             {
-                dataSet.appendRecord();
+                dataSet.appendRow();
             }
             dataSet.putString("prod_code", prod_code);
         }
@@ -63,10 +63,10 @@ public final class ProdBalanceRequest extends TradeRequest
     {
         if(dataSet != null)
         {
-            dataSet.selectField("prodta_no");
-            if (dataSet.getRecordCount() == 0)
+            dataSet.addColumn("prodta_no");
+            if (dataSet.getRowCount() == 0)
             {
-                dataSet.appendRecord();
+                dataSet.appendRow();
             }
             dataSet.putString("prodta_no", prodta_no);
         }

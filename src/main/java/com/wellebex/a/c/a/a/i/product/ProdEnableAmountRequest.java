@@ -38,11 +38,11 @@ public final class ProdEnableAmountRequest extends TradeRequest
     {
         if(dataSet != null)
         {
-            dataSet.selectField("prod_code");
-            if (dataSet.getRecordCount() == 0)
+            dataSet.addColumn("prod_code");
+            if (dataSet.getRowCount() == 0)
             {
                 // Creates the record only if none exists yet.
-                dataSet.appendRecord();
+                dataSet.appendRow();
             }
             dataSet.putString("prod_code", prod_code);
         }

@@ -26,10 +26,10 @@ public final class ProdtaSerialRequest extends TradeRequest
     {
         if(dataSet != null)
         {
-            dataSet.selectField("prodta_no");
-            if (dataSet.getRecordCount() == 0)
+            dataSet.addColumn("prodta_no");
+            if (dataSet.getRowCount() == 0)
             {
-                dataSet.appendRecord();
+                dataSet.appendRow();
             }
             dataSet.putString("prodta_no", prodta_no);
         }

@@ -28,11 +28,11 @@ public final class ProductInfoRequest extends TradeRequest
         // Without a data set the code is dropped and no error is raised.
         if(dataSet != null)
         {
-            dataSet.selectField("prod_code");
-            if (dataSet.getRecordCount() == 0)
+            dataSet.addColumn("prod_code");
+            if (dataSet.getRowCount() == 0)
             {
                 // Adds the single record on the first write. Later writes reuse it.
-                dataSet.appendRecord();
+                dataSet.appendRow();
             }
             dataSet.putString("prod_code", prod_code);
         }

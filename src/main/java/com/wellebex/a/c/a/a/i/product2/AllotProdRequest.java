@@ -18,9 +18,9 @@ public final class AllotProdRequest extends TradeRequest {
         if (dataSet != null) {
             // Each setter selects its own field before writing. A null data set makes the call do
             // nothing.
-            dataSet.selectField("allot_no");
+            dataSet.addColumn("allot_no");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("allot_no", allotNo);
         }
@@ -28,9 +28,9 @@ public final class AllotProdRequest extends TradeRequest {
 
     public final void setProdCode(String prodCode) {
         if (dataSet != null) {
-            dataSet.selectField("prod_code");
+            dataSet.addColumn("prod_code");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("prod_code", prodCode);
         }

@@ -27,9 +27,9 @@ public final class BatchPaymentRequest extends TradeRequest {
         if (dataSet != null) {
             // Dates are written as given. This class does not check their format or that
             // begin_date comes before end_date.
-            dataSet.selectField("begin_date");
+            dataSet.addColumn("begin_date");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("begin_date", beginDate);
         }
@@ -38,9 +38,9 @@ public final class BatchPaymentRequest extends TradeRequest {
     public final void setConsumeBalance(String consumeBalance) {
         if (dataSet != null) {
             // consume_balance is kept as a string, so no rounding or numeric check happens here.
-            dataSet.selectField("consume_balance");
+            dataSet.addColumn("consume_balance");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("consume_balance", consumeBalance);
         }
@@ -48,9 +48,9 @@ public final class BatchPaymentRequest extends TradeRequest {
 
     public final void setEndDate(String endDate) {
         if (dataSet != null) {
-            dataSet.selectField("end_date");
+            dataSet.addColumn("end_date");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("end_date", endDate);
         }
@@ -58,9 +58,9 @@ public final class BatchPaymentRequest extends TradeRequest {
 
     public final void setPayKind(String payKind) {
         if (dataSet != null) {
-            dataSet.selectField("pay_kind");
+            dataSet.addColumn("pay_kind");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("pay_kind", payKind);
         }
@@ -72,16 +72,16 @@ public final class BatchPaymentRequest extends TradeRequest {
     public final String getBatchNo() {
         // Returns "" when there is no data set, the same as an empty batch_no.
         if (dataSet != null) {
-            return dataSet.fetchString("batch_no");
+            return dataSet.getString("batch_no");
         }
         return "";
     }
 
     public final void setProdCode(String prodCode) {
         if (dataSet != null) {
-            dataSet.selectField("prod_code");
+            dataSet.addColumn("prod_code");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("prod_code", prodCode);
         }
@@ -89,9 +89,9 @@ public final class BatchPaymentRequest extends TradeRequest {
 
     public final void setProdtaNo(String prodtaNo) {
         if (dataSet != null) {
-            dataSet.selectField("prodta_no");
+            dataSet.addColumn("prodta_no");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("prodta_no", prodtaNo);
         }

@@ -21,7 +21,7 @@ public final class FundAccountQuery extends TradeRequest {
     @Override
     public final String getFundAccount() {
         if (dataSet != null) {
-            return dataSet.fetchString("fund_account");
+            return dataSet.getString("fund_account");
         }
         return "";
     }
@@ -32,7 +32,7 @@ public final class FundAccountQuery extends TradeRequest {
     @Override
     public final String getClientId() {
         if (dataSet != null) {
-            return dataSet.fetchString("client_id");
+            return dataSet.getString("client_id");
         }
         return "";
     }

@@ -21,16 +21,16 @@ public final class FundActionRequest extends TradeRequest {
     public final String getFundAccount() {
         // Reads fund_account from this request's data set and returns "" when there is none.
         if (dataSet != null) {
-            return dataSet.fetchString("fund_account");
+            return dataSet.getString("fund_account");
         }
         return "";
     }
 
     public final void setActionIn(String actionIn) {
         if (dataSet != null) {
-            dataSet.selectField("action_in");
+            dataSet.addColumn("action_in");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("action_in", actionIn);
         }
@@ -42,7 +42,7 @@ public final class FundActionRequest extends TradeRequest {
     @Override
     public final String getClientId() {
         if (dataSet != null) {
-            return dataSet.fetchString("client_id");
+            return dataSet.getString("client_id");
         }
         return "";
     }

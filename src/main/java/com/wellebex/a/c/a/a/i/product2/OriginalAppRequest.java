@@ -18,9 +18,9 @@ public final class OriginalAppRequest extends TradeRequest {
         if (dataSet != null) {
             // original_appno is selected before the put so the write lands on that field. The
             // value is passed on unchecked.
-            dataSet.selectField("original_appno");
+            dataSet.addColumn("original_appno");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("original_appno", originalAppno);
         }
@@ -28,9 +28,9 @@ public final class OriginalAppRequest extends TradeRequest {
 
     public final void setProdCode(String prodCode) {
         if (dataSet != null) {
-            dataSet.selectField("prod_code");
+            dataSet.addColumn("prod_code");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("prod_code", prodCode);
         }
@@ -38,9 +38,9 @@ public final class OriginalAppRequest extends TradeRequest {
 
     public final void setProdtaNo(String prodtaNo) {
         if (dataSet != null) {
-            dataSet.selectField("prodta_no");
+            dataSet.addColumn("prodta_no");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("prodta_no", prodtaNo);
         }

@@ -29,9 +29,9 @@ public final class ProdInfoRequest extends TradeRequest {
         if (dataSet != null) {
             // The field is selected before the put so the write goes to prod_code. With no data
             // set, the value is dropped silently.
-            dataSet.selectField("prod_code");
+            dataSet.addColumn("prod_code");
             if (dataSet.getFieldCount() == 0) {
-                dataSet.getRecordCount();
+                dataSet.getRowCount();
             }
             dataSet.putString("prod_code", prodCode);
         }
@@ -44,7 +44,7 @@ public final class ProdInfoRequest extends TradeRequest {
         // An empty string comes back both when there is no data set and when the field is empty;
         // callers cannot tell the two apart.
         if (dataSet != null) {
-            return dataSet.fetchString("econtract_content");
+            return dataSet.getString("econtract_content");
         }
         return "";
     }
@@ -54,7 +54,7 @@ public final class ProdInfoRequest extends TradeRequest {
      */
     public final String getEcontractFlag() {
         if (dataSet != null) {
-            return dataSet.fetchString("econtract_flag");
+            return dataSet.getString("econtract_flag");
         }
         return "";
     }
@@ -64,7 +64,7 @@ public final class ProdInfoRequest extends TradeRequest {
      */
     public final String getIssuePrice() {
         if (dataSet != null) {
-            return dataSet.fetchString("issue_price");
+            return dataSet.getString("issue_price");
         }
         return "";
     }
@@ -74,7 +74,7 @@ public final class ProdInfoRequest extends TradeRequest {
      */
     public final String getProdName() {
         if (dataSet != null) {
-            return dataSet.fetchString("prod_name");
+            return dataSet.getString("prod_name");
         }
         return "";
     }
@@ -84,7 +84,7 @@ public final class ProdInfoRequest extends TradeRequest {
      */
     public final String getProdtaNo() {
         if (dataSet != null) {
-            return dataSet.fetchString("prodta_no");
+            return dataSet.getString("prodta_no");
         }
         return "";
     }
@@ -94,7 +94,7 @@ public final class ProdInfoRequest extends TradeRequest {
      */
     public final String getProdTerm() {
         if (dataSet != null) {
-            return dataSet.fetchString("prod_term");
+            return dataSet.getString("prod_term");
         }
         return "";
     }

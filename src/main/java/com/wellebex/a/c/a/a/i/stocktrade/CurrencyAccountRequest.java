@@ -40,7 +40,7 @@ public final class CurrencyAccountRequest extends TradeRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("money_type", moneyType);
+			dataSet.putString("money_type", moneyType);
 		}
 	}
 	
@@ -54,7 +54,7 @@ public final class CurrencyAccountRequest extends TradeRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("money_type_q", moneyTypeQ);
+			dataSet.putString("money_type_q", moneyTypeQ);
 		}
 	}
 	
@@ -69,7 +69,7 @@ public final class CurrencyAccountRequest extends TradeRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("branch_no", branchNo);
+			dataSet.putString("branch_no", branchNo);
 		}
 	}
 	
@@ -84,7 +84,7 @@ public final class CurrencyAccountRequest extends TradeRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("client_id", clientId);
+			dataSet.putString("client_id", clientId);
 		}
 	}
 	
@@ -99,7 +99,7 @@ public final class CurrencyAccountRequest extends TradeRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("fund_account", fundAccount);
+			dataSet.putString("fund_account", fundAccount);
 		}
 	}
 	
@@ -114,7 +114,7 @@ public final class CurrencyAccountRequest extends TradeRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("op_entrust_way", opEntrustWay);
+			dataSet.putString("op_entrust_way", opEntrustWay);
 		}
 	}
 	
@@ -142,7 +142,7 @@ public final class CurrencyAccountRequest extends TradeRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("op_station", opStation);
+			dataSet.putString("op_station", opStation);
 		}
 	}
 	
@@ -157,7 +157,7 @@ public final class CurrencyAccountRequest extends TradeRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("password", password);
+			dataSet.putString("password", password);
 		}
 	}
 	

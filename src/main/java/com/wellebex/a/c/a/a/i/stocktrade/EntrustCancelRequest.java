@@ -26,7 +26,7 @@ public final class EntrustCancelRequest extends TradeRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("exchange_type", exchangeType);
+			dataSet.putString("exchange_type", exchangeType);
 		}
 	}
 	
@@ -41,7 +41,7 @@ public final class EntrustCancelRequest extends TradeRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("entrust_no", entrustNo);
+			dataSet.putString("entrust_no", entrustNo);
 		}
 	}
 	

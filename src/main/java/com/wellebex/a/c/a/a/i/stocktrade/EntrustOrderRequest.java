@@ -35,7 +35,7 @@ public final class EntrustOrderRequest extends TradeRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("exchange_type", exchangeType);
+			dataSet.putString("exchange_type", exchangeType);
 		}
 	}
 	
@@ -51,7 +51,7 @@ public final class EntrustOrderRequest extends TradeRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("entrust_amount", entrustAmount);
+			dataSet.putString("entrust_amount", entrustAmount);
 		}
 	}
 	
@@ -66,7 +66,7 @@ public final class EntrustOrderRequest extends TradeRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("entrust_price", password);
+			dataSet.putString("entrust_price", password);
 		}
 	}
 	
@@ -80,7 +80,7 @@ public final class EntrustOrderRequest extends TradeRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("entrust_prop", entrustProp);
+			dataSet.putString("entrust_prop", entrustProp);
 		}
 	}
 		
@@ -94,7 +94,7 @@ public final class EntrustOrderRequest extends TradeRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("stock_account", stockAccount);
+			dataSet.putString("stock_account", stockAccount);
 		}
 	}
 		
@@ -108,7 +108,7 @@ public final class EntrustOrderRequest extends TradeRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("stock_code", stockCode);
+			dataSet.putString("stock_code", stockCode);
 		}
 	}	
 	

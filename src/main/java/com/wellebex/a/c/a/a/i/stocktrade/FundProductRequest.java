@@ -41,7 +41,7 @@ public final class FundProductRequest extends TradeRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("prod_code", prodCode);
+			dataSet.putString("prod_code", prodCode);
 		}
 	}
 	
@@ -55,7 +55,7 @@ public final class FundProductRequest extends TradeRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("prodta_no", prodTaNo);
+			dataSet.putString("prodta_no", prodTaNo);
 		}
 	}
 	
@@ -69,7 +69,7 @@ public final class FundProductRequest extends TradeRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("prod_type", prodType);
+			dataSet.putString("prod_type", prodType);
 		}
 	}
 	

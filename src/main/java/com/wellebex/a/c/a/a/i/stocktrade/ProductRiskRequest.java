@@ -28,7 +28,7 @@ public final class ProductRiskRequest extends TradeRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("prod_code", prodCode);
+			dataSet.putString("prod_code", prodCode);
 		}
 	}
 	
@@ -42,7 +42,7 @@ public final class ProductRiskRequest extends TradeRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("prodta_no", prodTaNo);
+			dataSet.putString("prodta_no", prodTaNo);
 		}
 	}
 	
@@ -56,7 +56,7 @@ public final class ProductRiskRequest extends TradeRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("sub_risk_flag", subRiskFlag);
+			dataSet.putString("sub_risk_flag", subRiskFlag);
 		}
 	}
 

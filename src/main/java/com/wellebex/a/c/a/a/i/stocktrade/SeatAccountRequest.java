@@ -32,7 +32,7 @@ public final class SeatAccountRequest extends TradeRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("exchange_type", exchangeType);
+			dataSet.putString("exchange_type", exchangeType);
 		}
 	}
 	

@@ -35,7 +35,7 @@ public final class StockAccountRequest extends TradeRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("exchange_type", exchangeType);
+			dataSet.putString("exchange_type", exchangeType);
 		}
 	}
 	
@@ -62,7 +62,7 @@ public final class StockAccountRequest extends TradeRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("stock_account", stockAccount);
+			dataSet.putString("stock_account", stockAccount);
 		}
 	}
 	
@@ -76,7 +76,7 @@ public final class StockAccountRequest extends TradeRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("stock_code", stockCode);
+			dataSet.putString("stock_code", stockCode);
 		}
 	}
 	

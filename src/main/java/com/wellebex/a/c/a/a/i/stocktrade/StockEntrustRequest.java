@@ -33,7 +33,7 @@ public final class StockEntrustRequest extends TradeRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("exchange_type", exchangeType);
+			dataSet.putString("exchange_type", exchangeType);
 		}
 	}
 	
@@ -60,7 +60,7 @@ public final class StockEntrustRequest extends TradeRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("entrust_price", entrustPrice);
+			dataSet.putString("entrust_price", entrustPrice);
 		}
 	}
 	
@@ -74,7 +74,7 @@ public final class StockEntrustRequest extends TradeRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("entrust_prop", entrustProp);
+			dataSet.putString("entrust_prop", entrustProp);
 		}
 	}
 	
@@ -100,7 +100,7 @@ public final class StockEntrustRequest extends TradeRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("stock_account", stockAccount);
+			dataSet.putString("stock_account", stockAccount);
 		}
 	}
 		
@@ -114,7 +114,7 @@ public final class StockEntrustRequest extends TradeRequest {
 			if (dataSet.getRowCount() == 0) {
 				dataSet.appendRow();
 			}
-			dataSet.updateString("stock_code", stockCode);
+			dataSet.putString("stock_code", stockCode);
 		}
 	}
 	

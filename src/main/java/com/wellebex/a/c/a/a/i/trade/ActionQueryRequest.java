@@ -24,13 +24,13 @@ public final class ActionQueryRequest extends TradeRequest
     {
         // With null content the value is dropped. With empty content, one record is added and then
         // reused by setActionIn and setQueryType.
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("exchange_type");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("exchange_type");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("exchange_type", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("exchange_type", s);
         }
     }
 
@@ -43,8 +43,8 @@ public final class ActionQueryRequest extends TradeRequest
     {
         // Returns "" only when content is null; fund_account has no setter in this class.
         String value = "";
-        if (null != this.content)
-            value = this.content.getField("fund_account");
+        if (null != this.dataSet)
+            value = this.dataSet.getString("fund_account");
         return value;
     }
 
@@ -54,14 +54,14 @@ public final class ActionQueryRequest extends TradeRequest
      */
     public final void setActionIn(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
             // action_in and query_type are independent keys; setting one does not touch the other.
-            this.content.findField("action_in");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("action_in");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("action_in", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("action_in", s);
         }
     }
 
@@ -71,13 +71,13 @@ public final class ActionQueryRequest extends TradeRequest
      */
     public final void setQueryType(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("query_type");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("query_type");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("query_type", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("query_type", s);
         }
     }
 

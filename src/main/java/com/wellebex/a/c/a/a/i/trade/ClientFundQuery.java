@@ -24,13 +24,13 @@ public final class ClientFundQuery extends TradeRequest
     {
         // With null content nothing is written. With empty content, one record is added before
         // writing.
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("exchange_type");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("exchange_type");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("exchange_type", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("exchange_type", s);
         }
     }
 
@@ -42,8 +42,8 @@ public final class ClientFundQuery extends TradeRequest
     public final String getFundAccount()
     {
         String value = "";
-        if (null != this.content)
-            value = this.content.getField("fund_account");
+        if (null != this.dataSet)
+            value = this.dataSet.getString("fund_account");
         return value;
     }
 
@@ -56,8 +56,8 @@ public final class ClientFundQuery extends TradeRequest
     {
         // Follows the same null rule as getFundAccount: returns "" when content is null.
         String value = "";
-        if (null != this.content)
-            value = this.content.getField("client_id");
+        if (null != this.dataSet)
+            value = this.dataSet.getString("client_id");
         return value;
     }
 

@@ -24,8 +24,8 @@ public final class DateRangeFundQuery extends TradeRequest
     public final String getFundAccount()
     {
         String value = "";
-        if (null != this.content)
-            value = this.content.getField("fund_account");
+        if (null != this.dataSet)
+            value = this.dataSet.getString("fund_account");
         return value;
     }
 
@@ -37,13 +37,13 @@ public final class DateRangeFundQuery extends TradeRequest
     {
         // Null content drops the date, and empty content gets one record first. Both dates go into
         // that same record.
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("begin_date");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("begin_date");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("begin_date", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("begin_date", s);
         }
     }
 
@@ -55,13 +55,13 @@ public final class DateRangeFundQuery extends TradeRequest
     {
         // end_date is written as given; nothing here compares it with begin_date or checks its
         // format.
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("end_date");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("end_date");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("end_date", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("end_date", s);
         }
     }
 
@@ -73,8 +73,8 @@ public final class DateRangeFundQuery extends TradeRequest
     public final String getClientId()
     {
         String value = "";
-        if (null != this.content)
-            value = this.content.getField("client_id");
+        if (null != this.dataSet)
+            value = this.dataSet.getString("client_id");
         return value;
     }
 

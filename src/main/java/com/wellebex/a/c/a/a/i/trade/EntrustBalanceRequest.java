@@ -30,13 +30,13 @@ public final class EntrustBalanceRequest extends TradeRequest
     public final void setExchangeType(String s)
     {
         // Adds a record only when content has none; null content makes the setter a no-op.
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("exchange_type");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("exchange_type");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("exchange_type", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("exchange_type", s);
         }
     }
 
@@ -46,15 +46,15 @@ public final class EntrustBalanceRequest extends TradeRequest
      */
     public final void setEntrustBalance(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
             // Writes entrust_balance, not the entrust_amount key used by EntrustOrderRequest. The
             // key must stay exactly this name.
-            this.content.findField("entrust_balance");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("entrust_balance");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("entrust_balance", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("entrust_balance", s);
         }
     }
 
@@ -64,13 +64,13 @@ public final class EntrustBalanceRequest extends TradeRequest
      */
     public final void setStockAccount(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("stock_account");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("stock_account");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("stock_account", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("stock_account", s);
         }
     }
 
@@ -80,13 +80,13 @@ public final class EntrustBalanceRequest extends TradeRequest
      */
     public final void setStockCode(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("stock_code");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("stock_code");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("stock_code", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("stock_code", s);
         }
     }
 

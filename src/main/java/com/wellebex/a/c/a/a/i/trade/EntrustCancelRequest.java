@@ -25,13 +25,13 @@ public final class EntrustCancelRequest extends TradeRequest
     {
         // Each setter adds a record only when content is empty, so all three fields end up in one
         // record.
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("exchange_type");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("exchange_type");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("exchange_type", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("exchange_type", s);
         }
     }
 
@@ -42,13 +42,13 @@ public final class EntrustCancelRequest extends TradeRequest
     public final void setEntrustNo(String s)
     {
         // Null content silently drops entrust_no, and the call still returns normally.
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("entrust_no");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("entrust_no");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("entrust_no", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("entrust_no", s);
         }
     }
 
@@ -58,13 +58,13 @@ public final class EntrustCancelRequest extends TradeRequest
      */
     public final void setStockCode(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("stock_code");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("stock_code");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("stock_code", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("stock_code", s);
         }
     }
 

@@ -33,15 +33,15 @@ public final class EntrustOrderRequest extends TradeRequest
     public final void setExchangeType(String s)
     {
         // With null content this setter silently does nothing and raises no error.
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("exchange_type");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("exchange_type");
+            int recordCnt = this.dataSet.getRowCount();
             // A record is added only when none exists. Later setters see size 1 and write into
             // that same record instead of adding more.
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("exchange_type", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("exchange_type", s);
         }
     }
 
@@ -51,13 +51,13 @@ public final class EntrustOrderRequest extends TradeRequest
      */
     public final void setEntrustAmount(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("entrust_amount");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("entrust_amount");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("entrust_amount", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("entrust_amount", s);
         }
     }
 
@@ -67,13 +67,13 @@ public final class EntrustOrderRequest extends TradeRequest
      */
     public final void setStockAccount(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("stock_account");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("stock_account");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("stock_account", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("stock_account", s);
         }
     }
 
@@ -83,13 +83,13 @@ public final class EntrustOrderRequest extends TradeRequest
      */
     public final void setStockCode(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("stock_code");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("stock_code");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("stock_code", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("stock_code", s);
         }
     }
 

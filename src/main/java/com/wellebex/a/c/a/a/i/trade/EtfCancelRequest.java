@@ -22,12 +22,12 @@ public final class EtfCancelRequest extends TradeRequest
 		// With no data set the call does nothing, so the value is dropped without an error.
 		if(dataSet != null)
 		{
-			dataSet.selectField("exchange_type");
-			if (dataSet.getRecordCount() == 0) 
+			dataSet.addColumn("exchange_type");
+			if (dataSet.getRowCount() == 0) 
 			{
 				// The first setter called adds the one record. Later setters write into that same
 				// record instead of adding rows.
-				dataSet.appendRecord();
+				dataSet.appendRow();
 			}
 			dataSet.putString("exchange_type", exchange_type);
 		}
@@ -43,10 +43,10 @@ public final class EtfCancelRequest extends TradeRequest
 		{
 			// The key is spelled SessionNo, unlike the lower-case keys beside it, and is written
 			// exactly so.
-			dataSet.selectField("SessionNo");
-			if (dataSet.getRecordCount() == 0) 
+			dataSet.addColumn("SessionNo");
+			if (dataSet.getRowCount() == 0) 
 			{
-				dataSet.appendRecord();
+				dataSet.appendRow();
 			}
 			dataSet.putString("SessionNo", sessionNo);
 		}
@@ -59,10 +59,10 @@ public final class EtfCancelRequest extends TradeRequest
 	{
 		if(dataSet != null)
 		{
-			dataSet.selectField("etfcode_type");
-			if (dataSet.getRecordCount() == 0) 
+			dataSet.addColumn("etfcode_type");
+			if (dataSet.getRowCount() == 0) 
 			{
-				dataSet.appendRecord();
+				dataSet.appendRow();
 			}
 			dataSet.putString("etfcode_type", etfcode_type);
 		}
@@ -86,10 +86,10 @@ public final class EtfCancelRequest extends TradeRequest
 	{
 		if(dataSet != null)
 		{
-			dataSet.selectField("stock_code");
-			if (dataSet.getRecordCount() == 0) 
+			dataSet.addColumn("stock_code");
+			if (dataSet.getRowCount() == 0) 
 			{
-				dataSet.appendRecord();
+				dataSet.appendRow();
 			}
 			dataSet.putString("stock_code", stock_code);
 		}
@@ -103,10 +103,10 @@ public final class EtfCancelRequest extends TradeRequest
 	{
 		if(dataSet != null)
 		{
-			dataSet.selectField("branch_no");
-			if (dataSet.getRecordCount() == 0) 
+			dataSet.addColumn("branch_no");
+			if (dataSet.getRowCount() == 0) 
 			{
-				dataSet.appendRecord();
+				dataSet.appendRow();
 			}
 			dataSet.putString("branch_no", branch_no);
 		}
@@ -120,10 +120,10 @@ public final class EtfCancelRequest extends TradeRequest
 	{
 		if(dataSet != null)
 		{
-			dataSet.selectField("client_id");
-			if (dataSet.getRecordCount() == 0) 
+			dataSet.addColumn("client_id");
+			if (dataSet.getRowCount() == 0) 
 			{
-				dataSet.appendRecord();
+				dataSet.appendRow();
 			}
 			dataSet.putString("client_id", client_id);
 		}
@@ -137,10 +137,10 @@ public final class EtfCancelRequest extends TradeRequest
 	{
 		if(dataSet != null)
 		{
-			dataSet.selectField("entrust_safety");
-			if (dataSet.getRecordCount() == 0) 
+			dataSet.addColumn("entrust_safety");
+			if (dataSet.getRowCount() == 0) 
 			{
-				dataSet.appendRecord();
+				dataSet.appendRow();
 			}
 			dataSet.putString("entrust_safety", entrust_safety);
 		}
@@ -154,10 +154,10 @@ public final class EtfCancelRequest extends TradeRequest
 	{
 		if(dataSet != null)
 		{
-			dataSet.selectField("fund_account");
-			if (dataSet.getRecordCount() == 0) 
+			dataSet.addColumn("fund_account");
+			if (dataSet.getRowCount() == 0) 
 			{
-				dataSet.appendRecord();
+				dataSet.appendRow();
 			}
 			dataSet.putString("fund_account", fund_account);
 		}
@@ -171,10 +171,10 @@ public final class EtfCancelRequest extends TradeRequest
 		if(dataSet != null)
 		{
 			// The entrust number is passed as text and is not checked here.
-			dataSet.selectField("entrust_no");
-			if (dataSet.getRecordCount() == 0) 
+			dataSet.addColumn("entrust_no");
+			if (dataSet.getRowCount() == 0) 
 			{
-				dataSet.appendRecord();
+				dataSet.appendRow();
 			}
 			dataSet.putString("entrust_no", entrust_no);
 		}
@@ -188,10 +188,10 @@ public final class EtfCancelRequest extends TradeRequest
 	{
 		if(dataSet != null)
 		{
-			dataSet.selectField("op_entrust_way");
-			if (dataSet.getRecordCount() == 0) 
+			dataSet.addColumn("op_entrust_way");
+			if (dataSet.getRowCount() == 0) 
 			{
-				dataSet.appendRecord();
+				dataSet.appendRow();
 			}
 			dataSet.putString("op_entrust_way", op_entrust_way);
 		}
@@ -205,10 +205,10 @@ public final class EtfCancelRequest extends TradeRequest
 	{
 		if(dataSet != null)
 		{
-			dataSet.selectField("op_station");
-			if (dataSet.getRecordCount() == 0) 
+			dataSet.addColumn("op_station");
+			if (dataSet.getRowCount() == 0) 
 			{
-				dataSet.appendRecord();
+				dataSet.appendRow();
 			}
 			dataSet.putString("op_station", op_station);
 		}
@@ -222,10 +222,10 @@ public final class EtfCancelRequest extends TradeRequest
 	{
 		if(dataSet != null)
 		{
-			dataSet.selectField("password");
-			if (dataSet.getRecordCount() == 0) 
+			dataSet.addColumn("password");
+			if (dataSet.getRowCount() == 0) 
 			{
-				dataSet.appendRecord();
+				dataSet.appendRow();
 			}
 			dataSet.putString("password", password);
 		}

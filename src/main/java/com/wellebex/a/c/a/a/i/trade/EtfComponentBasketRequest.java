@@ -32,13 +32,13 @@ public final class EtfComponentBasketRequest extends TradeRequest
     {
         // Setters share one record. The first adds it when content is empty and the rest write
         // into it; null content makes them all no-ops.
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("exchange_type");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("exchange_type");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("exchange_type", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("exchange_type", s);
         }
     }
 
@@ -48,15 +48,15 @@ public final class EtfComponentBasketRequest extends TradeRequest
      */
     public final void setComponentCode(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
             // The component_ keys are separate from stock_code, exchange_type and stock_account,
             // so the component's market and account can be set apart from the main ones.
-            this.content.findField("component_code");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("component_code");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("component_code", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("component_code", s);
         }
     }
 
@@ -69,8 +69,8 @@ public final class EtfComponentBasketRequest extends TradeRequest
     {
         // Returns "" only when content is null.
         String value = "";
-        if (null != this.content)
-            value = this.content.getField("error_info");
+        if (null != this.dataSet)
+            value = this.dataSet.getString("error_info");
         return value;
     }
 
@@ -80,15 +80,15 @@ public final class EtfComponentBasketRequest extends TradeRequest
      */
     public final void setComponentExchangeType(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
             // Pairs with setComponentStockAccount, but each writes only its own key, so setting
             // one leaves the other unset.
-            this.content.findField("component_exchange_type");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("component_exchange_type");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("component_exchange_type", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("component_exchange_type", s);
         }
     }
 
@@ -98,13 +98,13 @@ public final class EtfComponentBasketRequest extends TradeRequest
      */
     public final void setComponentStockAccount(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("component_stock_account");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("component_stock_account");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("component_stock_account", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("component_stock_account", s);
         }
     }
 
@@ -114,13 +114,13 @@ public final class EtfComponentBasketRequest extends TradeRequest
      */
     public final void setEntrustAmount(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("entrust_amount");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("entrust_amount");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("entrust_amount", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("entrust_amount", s);
         }
     }
 
@@ -130,13 +130,13 @@ public final class EtfComponentBasketRequest extends TradeRequest
      */
     public final void setEtfcodeType(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("etfcode_type");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("etfcode_type");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("etfcode_type", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("etfcode_type", s);
         }
     }
 
@@ -146,13 +146,13 @@ public final class EtfComponentBasketRequest extends TradeRequest
      */
     public final void setStockAccount(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("stock_account");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("stock_account");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("stock_account", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("stock_account", s);
         }
     }
 
@@ -162,13 +162,13 @@ public final class EtfComponentBasketRequest extends TradeRequest
      */
     public final void setStockCode(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("stock_code");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("stock_code");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("stock_code", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("stock_code", s);
         }
     }
 

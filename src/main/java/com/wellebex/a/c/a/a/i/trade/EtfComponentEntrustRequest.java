@@ -24,15 +24,15 @@ public final class EtfComponentEntrustRequest extends TradeRequest
     public final void setExchangeType(String s)
     {
         // Null content makes every setter a no-op; nothing is thrown or returned to signal it.
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("exchange_type");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("exchange_type");
+            int recordCnt = this.dataSet.getRowCount();
             // A record is added only for the first field written. After that, size is at least 1
             // and every field lands in the existing record.
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("exchange_type", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("exchange_type", s);
         }
     }
 
@@ -42,14 +42,14 @@ public final class EtfComponentEntrustRequest extends TradeRequest
      */
     public final void setComponentCode(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
             // component_code is a separate key from stock_code, so both can be set on one request.
-            this.content.findField("component_code");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("component_code");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("component_code", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("component_code", s);
         }
     }
 
@@ -63,8 +63,8 @@ public final class EtfComponentEntrustRequest extends TradeRequest
         // The default "" is returned only when content is null; otherwise the value comes straight
         // from getField.
         String value = "";
-        if (null != this.content)
-            value = this.content.getField("error_info");
+        if (null != this.dataSet)
+            value = this.dataSet.getString("error_info");
         return value;
     }
 
@@ -74,13 +74,13 @@ public final class EtfComponentEntrustRequest extends TradeRequest
      */
     public final void setEntrustAmount(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("entrust_amount");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("entrust_amount");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("entrust_amount", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("entrust_amount", s);
         }
     }
 
@@ -90,13 +90,13 @@ public final class EtfComponentEntrustRequest extends TradeRequest
      */
     public final void setEntrustDate(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("entrust_date");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("entrust_date");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("entrust_date", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("entrust_date", s);
         }
     }
 
@@ -106,13 +106,13 @@ public final class EtfComponentEntrustRequest extends TradeRequest
      */
     public final void setEtfcodeType(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("etfcode_type");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("etfcode_type");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("etfcode_type", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("etfcode_type", s);
         }
     }
 
@@ -122,13 +122,13 @@ public final class EtfComponentEntrustRequest extends TradeRequest
      */
     public final void setStockAccount(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("stock_account");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("stock_account");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("stock_account", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("stock_account", s);
         }
     }
 
@@ -138,13 +138,13 @@ public final class EtfComponentEntrustRequest extends TradeRequest
      */
     public final void setStockCode(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("stock_code");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("stock_code");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("stock_code", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("stock_code", s);
         }
     }
 
@@ -154,15 +154,15 @@ public final class EtfComponentEntrustRequest extends TradeRequest
      */
     public final void setEntrustNo(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
             // The order of setter calls does not matter, because each one writes its own key into
             // the same record.
-            this.content.findField("entrust_no");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("entrust_no");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("entrust_no", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("entrust_no", s);
         }
     }
 

@@ -25,15 +25,15 @@ public final class EtfEntrustQuery extends TradeRequest
     {
         // Every setter here follows one pattern. It skips the write when content is null, adds a
         // record only if content is empty, then writes its named field.
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("exchange_type");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("exchange_type");
+            int recordCnt = this.dataSet.getRowCount();
             // Only the first setter on an empty content adds a record; all later ones find size 1
             // and reuse it.
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("exchange_type", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("exchange_type", s);
         }
     }
 
@@ -43,13 +43,13 @@ public final class EtfEntrustQuery extends TradeRequest
      */
     public final void setEntrustAmount(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("entrust_amount");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("entrust_amount");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("entrust_amount", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("entrust_amount", s);
         }
     }
 
@@ -62,8 +62,8 @@ public final class EtfEntrustQuery extends TradeRequest
     {
         // Starts as an empty string so that a null content yields "" rather than null.
         String value = "";
-        if (null != this.content)
-            value = this.content.getField("error_info");
+        if (null != this.dataSet)
+            value = this.dataSet.getString("error_info");
         return value;
     }
 
@@ -73,13 +73,13 @@ public final class EtfEntrustQuery extends TradeRequest
      */
     public final void setEntrustDate(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("entrust_date");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("entrust_date");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("entrust_date", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("entrust_date", s);
         }
     }
 
@@ -89,13 +89,13 @@ public final class EtfEntrustQuery extends TradeRequest
      */
     public final void setEtfcodeType(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("etfcode_type");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("etfcode_type");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("etfcode_type", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("etfcode_type", s);
         }
     }
 
@@ -105,13 +105,13 @@ public final class EtfEntrustQuery extends TradeRequest
      */
     public final void setStockAccount(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("stock_account");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("stock_account");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("stock_account", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("stock_account", s);
         }
     }
 
@@ -121,13 +121,13 @@ public final class EtfEntrustQuery extends TradeRequest
      */
     public final void setStockCode(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("stock_code");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("stock_code");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("stock_code", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("stock_code", s);
         }
     }
 
@@ -139,13 +139,13 @@ public final class EtfEntrustQuery extends TradeRequest
     {
         // A null content drops the value without notice, so the caller cannot tell that the field
         // was not set.
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("entrust_no");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("entrust_no");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("entrust_no", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("entrust_no", s);
         }
     }
 

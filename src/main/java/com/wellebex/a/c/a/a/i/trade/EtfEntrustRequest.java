@@ -30,12 +30,12 @@ public final class EtfEntrustRequest extends TradeRequest
         // Without a data set the value is silently dropped.
         if(dataSet != null)
         {
-            dataSet.selectField("exchange_type");
-            if (dataSet.getRecordCount() == 0)
+            dataSet.addColumn("exchange_type");
+            if (dataSet.getRowCount() == 0)
             {
                 // Only the first write creates the record. Every later field lands in the same
                 // row, so the order the setters are called in does not matter.
-                dataSet.appendRecord();
+                dataSet.appendRow();
             }
             dataSet.putString("exchange_type", exchange_type);
         }
@@ -50,10 +50,10 @@ public final class EtfEntrustRequest extends TradeRequest
         if(dataSet != null)
         {
             // SessionNo keeps its mixed-case key, while the other keys here are lower case.
-            dataSet.selectField("SessionNo");
-            if (dataSet.getRecordCount() == 0)
+            dataSet.addColumn("SessionNo");
+            if (dataSet.getRowCount() == 0)
             {
-                dataSet.appendRecord();
+                dataSet.appendRow();
             }
             dataSet.putString("SessionNo", sessionNo);
         }
@@ -67,10 +67,10 @@ public final class EtfEntrustRequest extends TradeRequest
         if(dataSet != null)
         {
             // The amount goes in as text. No parsing, sign or range check happens here.
-            dataSet.selectField("entrust_amount");
-            if (dataSet.getRecordCount() == 0)
+            dataSet.addColumn("entrust_amount");
+            if (dataSet.getRowCount() == 0)
             {
-                dataSet.appendRecord();
+                dataSet.appendRow();
             }
             dataSet.putString("entrust_amount", entrust_amount);
         }
@@ -95,10 +95,10 @@ public final class EtfEntrustRequest extends TradeRequest
         if(dataSet != null)
         {
             // Like the amount, the balance is stored as text and is not checked.
-            dataSet.selectField("entrust_balance");
-            if (dataSet.getRecordCount() == 0)
+            dataSet.addColumn("entrust_balance");
+            if (dataSet.getRowCount() == 0)
             {
-                dataSet.appendRecord();
+                dataSet.appendRow();
             }
             dataSet.putString("entrust_balance", entrust_balance);
         }
@@ -112,10 +112,10 @@ public final class EtfEntrustRequest extends TradeRequest
     {
         if(dataSet != null)
         {
-            dataSet.selectField("branch_no");
-            if (dataSet.getRecordCount() == 0)
+            dataSet.addColumn("branch_no");
+            if (dataSet.getRowCount() == 0)
             {
-                dataSet.appendRecord();
+                dataSet.appendRow();
             }
             dataSet.putString("branch_no", branch_no);
         }
@@ -129,10 +129,10 @@ public final class EtfEntrustRequest extends TradeRequest
     {
         if(dataSet != null)
         {
-            dataSet.selectField("client_id");
-            if (dataSet.getRecordCount() == 0)
+            dataSet.addColumn("client_id");
+            if (dataSet.getRowCount() == 0)
             {
-                dataSet.appendRecord();
+                dataSet.appendRow();
             }
             dataSet.putString("client_id", client_id);
         }
@@ -146,10 +146,10 @@ public final class EtfEntrustRequest extends TradeRequest
     {
         if(dataSet != null)
         {
-            dataSet.selectField("entrust_safety");
-            if (dataSet.getRecordCount() == 0)
+            dataSet.addColumn("entrust_safety");
+            if (dataSet.getRowCount() == 0)
             {
-                dataSet.appendRecord();
+                dataSet.appendRow();
             }
             dataSet.putString("entrust_safety", entrust_safety);
         }
@@ -163,10 +163,10 @@ public final class EtfEntrustRequest extends TradeRequest
     {
         if(dataSet != null)
         {
-            dataSet.selectField("fund_account");
-            if (dataSet.getRecordCount() == 0)
+            dataSet.addColumn("fund_account");
+            if (dataSet.getRowCount() == 0)
             {
-                dataSet.appendRecord();
+                dataSet.appendRow();
             }
             dataSet.putString("fund_account", fund_account);
         }
@@ -179,10 +179,10 @@ public final class EtfEntrustRequest extends TradeRequest
     {
         if(dataSet != null)
         {
-            dataSet.selectField("stock_account");
-            if (dataSet.getRecordCount() == 0)
+            dataSet.addColumn("stock_account");
+            if (dataSet.getRowCount() == 0)
             {
-                dataSet.appendRecord();
+                dataSet.appendRow();
             }
             // The account is written as given, with no format check.
             dataSet.putString("stock_account", stock_account);
@@ -196,10 +196,10 @@ public final class EtfEntrustRequest extends TradeRequest
     {
         if(dataSet != null)
         {
-            dataSet.selectField("stock_code");
-            if (dataSet.getRecordCount() == 0)
+            dataSet.addColumn("stock_code");
+            if (dataSet.getRowCount() == 0)
             {
-                dataSet.appendRecord();
+                dataSet.appendRow();
             }
             dataSet.putString("stock_code", stock_code);
         }
@@ -213,10 +213,10 @@ public final class EtfEntrustRequest extends TradeRequest
     {
         if(dataSet != null)
         {
-            dataSet.selectField("op_entrust_way");
-            if (dataSet.getRecordCount() == 0)
+            dataSet.addColumn("op_entrust_way");
+            if (dataSet.getRowCount() == 0)
             {
-                dataSet.appendRecord();
+                dataSet.appendRow();
             }
             dataSet.putString("op_entrust_way", op_entrust_way);
         }
@@ -230,10 +230,10 @@ public final class EtfEntrustRequest extends TradeRequest
     {
         if(dataSet != null)
         {
-            dataSet.selectField("op_station");
-            if (dataSet.getRecordCount() == 0)
+            dataSet.addColumn("op_station");
+            if (dataSet.getRowCount() == 0)
             {
-                dataSet.appendRecord();
+                dataSet.appendRow();
             }
             dataSet.putString("op_station", op_station);
         }
@@ -247,10 +247,10 @@ public final class EtfEntrustRequest extends TradeRequest
     {
         if(dataSet != null)
         {
-            dataSet.selectField("password");
-            if (dataSet.getRecordCount() == 0)
+            dataSet.addColumn("password");
+            if (dataSet.getRowCount() == 0)
             {
-                dataSet.appendRecord();
+                dataSet.appendRow();
             }
             dataSet.putString("password", password);
         }

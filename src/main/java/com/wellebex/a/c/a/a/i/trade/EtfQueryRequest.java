@@ -30,12 +30,12 @@ public final class EtfQueryRequest extends TradeRequest
         // With no data set the call does nothing and raises no error.
         if(dataSet != null)
         {
-            dataSet.selectField("exchange_type");
-            if (dataSet.getRecordCount() == 0)
+            dataSet.addColumn("exchange_type");
+            if (dataSet.getRowCount() == 0)
             {
                 // Only the first setter called adds the record. The rest overwrite fields in that
                 // same row.
-                dataSet.appendRecord();
+                dataSet.appendRow();
             }
             dataSet.putString("exchange_type", exchange_type);
         }
@@ -50,10 +50,10 @@ public final class EtfQueryRequest extends TradeRequest
         if(dataSet != null)
         {
             // The key is SessionNo in mixed case, unlike its neighbours.
-            dataSet.selectField("SessionNo");
-            if (dataSet.getRecordCount() == 0)
+            dataSet.addColumn("SessionNo");
+            if (dataSet.getRowCount() == 0)
             {
-                dataSet.appendRecord();
+                dataSet.appendRow();
             }
             dataSet.putString("SessionNo", sessionNo);
         }
@@ -66,10 +66,10 @@ public final class EtfQueryRequest extends TradeRequest
     {
         if(dataSet != null)
         {
-            dataSet.selectField("entrust_amount");
-            if (dataSet.getRecordCount() == 0)
+            dataSet.addColumn("entrust_amount");
+            if (dataSet.getRowCount() == 0)
             {
-                dataSet.appendRecord();
+                dataSet.appendRow();
             }
             // The amount is stored as text and is not parsed here.
             dataSet.putString("entrust_amount", entrust_amount);
@@ -94,10 +94,10 @@ public final class EtfQueryRequest extends TradeRequest
     {
         if(dataSet != null)
         {
-            dataSet.selectField("stock_account");
-            if (dataSet.getRecordCount() == 0)
+            dataSet.addColumn("stock_account");
+            if (dataSet.getRowCount() == 0)
             {
-                dataSet.appendRecord();
+                dataSet.appendRow();
             }
             dataSet.putString("stock_account", stock_account);
         }
@@ -111,10 +111,10 @@ public final class EtfQueryRequest extends TradeRequest
     {
         if(dataSet != null)
         {
-            dataSet.selectField("branch_no");
-            if (dataSet.getRecordCount() == 0)
+            dataSet.addColumn("branch_no");
+            if (dataSet.getRowCount() == 0)
             {
-                dataSet.appendRecord();
+                dataSet.appendRow();
             }
             dataSet.putString("branch_no", branch_no);
         }
@@ -128,10 +128,10 @@ public final class EtfQueryRequest extends TradeRequest
     {
         if(dataSet != null)
         {
-            dataSet.selectField("client_id");
-            if (dataSet.getRecordCount() == 0)
+            dataSet.addColumn("client_id");
+            if (dataSet.getRowCount() == 0)
             {
-                dataSet.appendRecord();
+                dataSet.appendRow();
             }
             dataSet.putString("client_id", client_id);
         }
@@ -145,10 +145,10 @@ public final class EtfQueryRequest extends TradeRequest
     {
         if(dataSet != null)
         {
-            dataSet.selectField("entrust_safety");
-            if (dataSet.getRecordCount() == 0)
+            dataSet.addColumn("entrust_safety");
+            if (dataSet.getRowCount() == 0)
             {
-                dataSet.appendRecord();
+                dataSet.appendRow();
             }
             dataSet.putString("entrust_safety", entrust_safety);
         }
@@ -162,10 +162,10 @@ public final class EtfQueryRequest extends TradeRequest
     {
         if(dataSet != null)
         {
-            dataSet.selectField("fund_account");
-            if (dataSet.getRecordCount() == 0)
+            dataSet.addColumn("fund_account");
+            if (dataSet.getRowCount() == 0)
             {
-                dataSet.appendRecord();
+                dataSet.appendRow();
             }
             dataSet.putString("fund_account", fund_account);
         }
@@ -178,10 +178,10 @@ public final class EtfQueryRequest extends TradeRequest
     {
         if(dataSet != null)
         {
-            dataSet.selectField("stock_code");
-            if (dataSet.getRecordCount() == 0)
+            dataSet.addColumn("stock_code");
+            if (dataSet.getRowCount() == 0)
             {
-                dataSet.appendRecord();
+                dataSet.appendRow();
             }
             dataSet.putString("stock_code", stock_code);
         }
@@ -195,10 +195,10 @@ public final class EtfQueryRequest extends TradeRequest
     {
         if(dataSet != null)
         {
-            dataSet.selectField("op_entrust_way");
-            if (dataSet.getRecordCount() == 0)
+            dataSet.addColumn("op_entrust_way");
+            if (dataSet.getRowCount() == 0)
             {
-                dataSet.appendRecord();
+                dataSet.appendRow();
             }
             dataSet.putString("op_entrust_way", op_entrust_way);
         }
@@ -212,10 +212,10 @@ public final class EtfQueryRequest extends TradeRequest
     {
         if(dataSet != null)
         {
-            dataSet.selectField("op_station");
-            if (dataSet.getRecordCount() == 0)
+            dataSet.addColumn("op_station");
+            if (dataSet.getRowCount() == 0)
             {
-                dataSet.appendRecord();
+                dataSet.appendRow();
             }
             dataSet.putString("op_station", op_station);
         }
@@ -229,10 +229,10 @@ public final class EtfQueryRequest extends TradeRequest
     {
         if(dataSet != null)
         {
-            dataSet.selectField("password");
-            if (dataSet.getRecordCount() == 0)
+            dataSet.addColumn("password");
+            if (dataSet.getRowCount() == 0)
             {
-                dataSet.appendRecord();
+                dataSet.appendRow();
             }
             dataSet.putString("password", password);
         }

@@ -34,13 +34,13 @@ public final class EtfRedemptionRequest extends TradeRequest
     {
         // With null content the value is dropped silently. With empty content, one record is added
         // first so setField has a record to write into.
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("exchange_type");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("exchange_type");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("exchange_type", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("exchange_type", s);
         }
     }
 
@@ -50,13 +50,13 @@ public final class EtfRedemptionRequest extends TradeRequest
      */
     public final void setEntrustAmount(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("entrust_amount");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("entrust_amount");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("entrust_amount", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("entrust_amount", s);
         }
     }
 
@@ -69,8 +69,8 @@ public final class EtfRedemptionRequest extends TradeRequest
     {
         // Returns "" only when content is null.
         String value = "";
-        if (null != this.content)
-            value = this.content.getField("error_info");
+        if (null != this.dataSet)
+            value = this.dataSet.getString("error_info");
         return value;
     }
 
@@ -80,13 +80,13 @@ public final class EtfRedemptionRequest extends TradeRequest
      */
     public final void setEtfcodeType(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("etfcode_type");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("etfcode_type");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("etfcode_type", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("etfcode_type", s);
         }
     }
 
@@ -96,13 +96,13 @@ public final class EtfRedemptionRequest extends TradeRequest
      */
     public final void setStockAccount(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("stock_account");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("stock_account");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("stock_account", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("stock_account", s);
         }
     }
 
@@ -112,13 +112,13 @@ public final class EtfRedemptionRequest extends TradeRequest
      */
     public final void setStockCode(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("stock_code");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("stock_code");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("stock_code", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("stock_code", s);
         }
     }
 

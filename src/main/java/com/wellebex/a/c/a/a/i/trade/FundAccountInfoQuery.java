@@ -24,13 +24,13 @@ public final class FundAccountInfoQuery extends TradeRequest
     public final void setExchangeType(String s)
     {
         // Adds a record only when content is empty; null content drops the value.
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("exchange_type");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("exchange_type");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("exchange_type", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("exchange_type", s);
         }
     }
 
@@ -43,8 +43,8 @@ public final class FundAccountInfoQuery extends TradeRequest
     {
         // Returns "" when content is null.
         String value = "";
-        if (null != this.content)
-            value = this.content.getField("fund_account");
+        if (null != this.dataSet)
+            value = this.dataSet.getString("fund_account");
         return value;
     }
 

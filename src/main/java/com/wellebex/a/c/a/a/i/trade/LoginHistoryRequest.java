@@ -25,13 +25,13 @@ public final class LoginHistoryRequest extends TradeRequest
     {
         // Follows the shared record rule. The first setter on empty content adds one record and
         // later ones write into it; null content drops the value.
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("exchange_type");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("exchange_type");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("exchange_type", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("exchange_type", s);
         }
     }
 
@@ -42,14 +42,14 @@ public final class LoginHistoryRequest extends TradeRequest
     @Override
     public final void setSessionNo(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
             // The key is mixed-case SessionNo, not session_no, and it must match exactly.
-            this.content.findField("SessionNo");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("SessionNo");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("SessionNo", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("SessionNo", s);
         }
     }
 
@@ -63,8 +63,8 @@ public final class LoginHistoryRequest extends TradeRequest
         // Reads the same fund_account key that setFundAccount writes; returns "" when content is
         // null.
         String value = "";
-        if (null != this.content)
-            value = this.content.getField("fund_account");
+        if (null != this.dataSet)
+            value = this.dataSet.getString("fund_account");
         return value;
     }
 
@@ -74,15 +74,15 @@ public final class LoginHistoryRequest extends TradeRequest
      */
     public final void setBeginDate(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
             // begin_date and end_date are plain strings written as given. No format or order check
             // is done here.
-            this.content.findField("begin_date");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("begin_date");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("begin_date", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("begin_date", s);
         }
     }
 
@@ -92,13 +92,13 @@ public final class LoginHistoryRequest extends TradeRequest
      */
     public final void setEndDate(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("end_date");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("end_date");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("end_date", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("end_date", s);
         }
     }
 
@@ -109,13 +109,13 @@ public final class LoginHistoryRequest extends TradeRequest
     @Override
     public final void setBranchNo(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("branch_no");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("branch_no");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("branch_no", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("branch_no", s);
         }
     }
 
@@ -126,13 +126,13 @@ public final class LoginHistoryRequest extends TradeRequest
     @Override
     public final void setEntrustSafety(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("entrust_safety");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("entrust_safety");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("entrust_safety", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("entrust_safety", s);
         }
     }
 
@@ -143,13 +143,13 @@ public final class LoginHistoryRequest extends TradeRequest
     @Override
     public final void setFundAccount(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("fund_account");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("fund_account");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("fund_account", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("fund_account", s);
         }
     }
 
@@ -162,8 +162,8 @@ public final class LoginHistoryRequest extends TradeRequest
     {
         // client_id has no setter in this class; returns "" when content is null.
         String value = "";
-        if (null != this.content)
-            value = this.content.getField("client_id");
+        if (null != this.dataSet)
+            value = this.dataSet.getString("client_id");
         return value;
     }
 
@@ -174,13 +174,13 @@ public final class LoginHistoryRequest extends TradeRequest
     @Override
     public final void setOpEntrustWay(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("op_entrust_way");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("op_entrust_way");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("op_entrust_way", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("op_entrust_way", s);
         }
     }
 
@@ -191,13 +191,13 @@ public final class LoginHistoryRequest extends TradeRequest
     @Override
     public final void setOpStation(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("op_station");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("op_station");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("op_station", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("op_station", s);
         }
     }
 
@@ -208,14 +208,14 @@ public final class LoginHistoryRequest extends TradeRequest
     @Override
     public final void setPassword(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
             // Passed to setField unchanged, like every other value here.
-            this.content.findField("password");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("password");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("password", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("password", s);
         }
     }
 

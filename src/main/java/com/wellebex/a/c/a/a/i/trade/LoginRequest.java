@@ -24,13 +24,13 @@ public final class LoginRequest extends TradeRequest
     {
         // All setters here share one record. The first one on empty content adds it and the rest
         // reuse it; null content drops every value without error.
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("exchange_type");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("exchange_type");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("exchange_type", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("exchange_type", s);
         }
     }
 
@@ -41,15 +41,15 @@ public final class LoginRequest extends TradeRequest
     @Override
     public final void setSessionNo(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
             // SessionNo is mixed case, unlike the other snake_case keys, and the string must stay
             // exactly this.
-            this.content.findField("SessionNo");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("SessionNo");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("SessionNo", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("SessionNo", s);
         }
     }
 
@@ -63,8 +63,8 @@ public final class LoginRequest extends TradeRequest
         // The same fund_account key is written by setFundAccount and read here; this returns ""
         // when content is null.
         String value = "";
-        if (null != this.content)
-            value = this.content.getField("fund_account");
+        if (null != this.dataSet)
+            value = this.dataSet.getString("fund_account");
         return value;
     }
 
@@ -74,13 +74,13 @@ public final class LoginRequest extends TradeRequest
      */
     public final void setActionIn(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("action_in");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("action_in");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("action_in", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("action_in", s);
         }
     }
 
@@ -91,13 +91,13 @@ public final class LoginRequest extends TradeRequest
     @Override
     public final void setBranchNo(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("branch_no");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("branch_no");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("branch_no", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("branch_no", s);
         }
     }
 
@@ -108,13 +108,13 @@ public final class LoginRequest extends TradeRequest
     @Override
     public final void setEntrustSafety(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("entrust_safety");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("entrust_safety");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("entrust_safety", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("entrust_safety", s);
         }
     }
 
@@ -125,13 +125,13 @@ public final class LoginRequest extends TradeRequest
     @Override
     public final void setFundAccount(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("fund_account");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("fund_account");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("fund_account", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("fund_account", s);
         }
     }
 
@@ -144,8 +144,8 @@ public final class LoginRequest extends TradeRequest
     {
         // Returns "" when content is null; client_id has no setter in this class.
         String value = "";
-        if (null != this.content)
-            value = this.content.getField("client_id");
+        if (null != this.dataSet)
+            value = this.dataSet.getString("client_id");
         return value;
     }
 
@@ -156,15 +156,15 @@ public final class LoginRequest extends TradeRequest
     @Override
     public final void setOpEntrustWay(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
             // op_entrust_way and op_station are written only when content exists, like every other
             // setter.
-            this.content.findField("op_entrust_way");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("op_entrust_way");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("op_entrust_way", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("op_entrust_way", s);
         }
     }
 
@@ -175,13 +175,13 @@ public final class LoginRequest extends TradeRequest
     @Override
     public final void setOpStation(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("op_station");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("op_station");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("op_station", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("op_station", s);
         }
     }
 
@@ -192,14 +192,14 @@ public final class LoginRequest extends TradeRequest
     @Override
     public final void setPassword(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
             // The password is passed to setField as received; this class does not transform it.
-            this.content.findField("password");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("password");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("password", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("password", s);
         }
     }
 

@@ -25,13 +25,13 @@ public final class QueryTypeFundQuery extends TradeRequest
     {
         // The first setter on empty content adds the record and later setters reuse it. With null
         // content it is a no-op.
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("exchange_type");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("exchange_type");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("exchange_type", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("exchange_type", s);
         }
     }
 
@@ -44,8 +44,8 @@ public final class QueryTypeFundQuery extends TradeRequest
     {
         // Neither fund_account nor client_id has a setter here; both read "" when content is null.
         String value = "";
-        if (null != this.content)
-            value = this.content.getField("fund_account");
+        if (null != this.dataSet)
+            value = this.dataSet.getString("fund_account");
         return value;
     }
 
@@ -55,13 +55,13 @@ public final class QueryTypeFundQuery extends TradeRequest
      */
     public final void setQueryType(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("query_type");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("query_type");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("query_type", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("query_type", s);
         }
     }
 
@@ -73,8 +73,8 @@ public final class QueryTypeFundQuery extends TradeRequest
     public final String getClientId()
     {
         String value = "";
-        if (null != this.content)
-            value = this.content.getField("client_id");
+        if (null != this.dataSet)
+            value = this.dataSet.getString("client_id");
         return value;
     }
 

@@ -31,13 +31,13 @@ public final class StockRecord extends TradeRequest
     {
         // Setters write into a single record, adding it only when content is empty; null content
         // drops the value.
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("exchange_type");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("exchange_type");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("exchange_type", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("exchange_type", s);
         }
     }
 
@@ -47,13 +47,13 @@ public final class StockRecord extends TradeRequest
      */
     public final void setStockCode(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
-            this.content.findField("stock_code");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("stock_code");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("stock_code", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("stock_code", s);
         }
     }
 
@@ -63,14 +63,14 @@ public final class StockRecord extends TradeRequest
      */
     public final void setStockCode3(String s)
     {
-        if (null != this.content)
+        if (null != this.dataSet)
         {
             // stock_code_3 is its own key; getStockCode reads stock_code, not this one.
-            this.content.findField("stock_code_3");
-            int recordCnt = this.content.size();
+            this.dataSet.addColumn("stock_code_3");
+            int recordCnt = this.dataSet.getRowCount();
             if (recordCnt == 0)
-                this.content.addRecord();
-            this.content.setField("stock_code_3", s);
+                this.dataSet.appendRow();
+            this.dataSet.putString("stock_code_3", s);
         }
     }
 
@@ -83,8 +83,8 @@ public final class StockRecord extends TradeRequest
         // No setter here writes cash_max, cash_min or stock_name. These getters therefore return
         // only what content received elsewhere, such as from a byte message.
         String value = "";
-        if (null != this.content)
-            value = this.content.getField("exchange_type");
+        if (null != this.dataSet)
+            value = this.dataSet.getString("exchange_type");
         return value;
     }
 
@@ -95,8 +95,8 @@ public final class StockRecord extends TradeRequest
     public final String getStockCode()
     {
         String value = "";
-        if (null != this.content)
-            value = this.content.getField("stock_code");
+        if (null != this.dataSet)
+            value = this.dataSet.getString("stock_code");
         return value;
     }
 
@@ -107,8 +107,8 @@ public final class StockRecord extends TradeRequest
     public final String getCashMax()
     {
         String value = "";
-        if (null != this.content)
-            value = this.content.getField("cash_max");
+        if (null != this.dataSet)
+            value = this.dataSet.getString("cash_max");
         return value;
     }
 
@@ -119,8 +119,8 @@ public final class StockRecord extends TradeRequest
     public final String getCashMin()
     {
         String value = "";
-        if (null != this.content)
-            value = this.content.getField("cash_min");
+        if (null != this.dataSet)
+            value = this.dataSet.getString("cash_min");
         return value;
     }
 
@@ -131,8 +131,8 @@ public final class StockRecord extends TradeRequest
     public final String getStockName()
     {
         String value = "";
-        if (null != this.content)
-            value = this.content.getField("stock_name");
+        if (null != this.dataSet)
+            value = this.dataSet.getString("stock_name");
         return value;
     }
 

@@ -1,6 +1,6 @@
 package com.wellebex.quote.net.protocol.core.message.exrights;
 
-import com.wellebex.quote.model.BasePacket;
+import com.wellebex.core.packet.BasePacket;
 import com.wellebex.core.packet.FieldId;
 import com.wellebex.cache.bytes.LittleEndianReader;
 

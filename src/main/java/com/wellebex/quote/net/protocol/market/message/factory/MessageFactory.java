@@ -6,7 +6,7 @@ import com.wellebex.chart.indicator.ContrastMessage;
 import com.wellebex.chart.indicator.DdxQuery;
 import com.wellebex.chart.indicator.DdxQueryExt;
 import com.wellebex.chart.indicator.DdxReport;
-import com.wellebex.quote.net.protocol.market.message.ExRightsResponse;
+import com.wellebex.chart.indicator.ExRightsResponse;
 import com.wellebex.chart.indicator.ExtraMessage;
 import com.wellebex.chart.indicator.FundFlowMessage;
 import com.wellebex.chart.indicator.LeadIndexTimeSharingReport;
@@ -28,7 +28,6 @@ import com.wellebex.chart.indicator.TradeDetailMessage;
 import com.wellebex.chart.indicator.TradeDetailResponse;
 import com.wellebex.chart.indicator.TransactionDetailReport;
 import com.wellebex.chart.indicator.VolumeBoardResponse;
-import com.wellebex.quote.net.protocol.market.message.exrights.ExRightsExtResponse;
 import com.wellebex.holding.msg.HoldingMessage;
 
 /**
@@ -148,7 +147,7 @@ public final class MessageFactory {
                     msg = new RankingReport(data);
                     break;
                 case 5014:
-                    msg = new ExRightsExtResponse(data);
+                    msg = new com.wellebex.quote.net.protocol.core.message.exrights.ExRightsResponse(data);
                     break;
                 // An unknown function number is not an error and gives null.
                 default:

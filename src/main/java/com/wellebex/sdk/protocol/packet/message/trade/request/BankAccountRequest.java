@@ -30,7 +30,7 @@ public final class BankAccountRequest extends TradeRequest {
 	public final String getBankAccount() {
 		if (this.dataSet != null) {
 			// Returns "" when there is no dataset.
-			return dataSet.get("bank_account");
+			return dataSet.getString("bank_account");
 		} else {
 			return "";
 		}
@@ -41,7 +41,7 @@ public final class BankAccountRequest extends TradeRequest {
 	 */
 	public final String getBankName() {
 		if (this.dataSet != null) {
-			return dataSet.get("bank_name");
+			return dataSet.getString("bank_name");
 		} else {
 			return "";
 		}
@@ -52,7 +52,7 @@ public final class BankAccountRequest extends TradeRequest {
 	 */
 	public final String getBankNo() {
 		if (this.dataSet != null) {
-			return dataSet.get("bank_no");
+			return dataSet.getString("bank_no");
 		} else {
 			return "";
 		}

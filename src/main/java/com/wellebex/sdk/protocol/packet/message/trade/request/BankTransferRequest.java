@@ -40,11 +40,11 @@ public final class BankTransferRequest extends TradeRequest {
 	 */
 	public final void setBankAccount(String bank_account) {
 		if (this.dataSet != null) {
-			dataSet.select("bank_account");
-			if (dataSet.rowCount() == 0) {
-				dataSet.append();
+			dataSet.addColumn("bank_account");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
-			dataSet.set("bank_account", bank_account);
+			dataSet.putString("bank_account", bank_account);
 		}
 	}
 
@@ -53,11 +53,11 @@ public final class BankTransferRequest extends TradeRequest {
 	 */
 	public final void setBankNo(String bank_no) {
 		if (this.dataSet != null) {
-			dataSet.select("bank_no");
-			if (dataSet.rowCount() == 0) {
-				dataSet.append();
+			dataSet.addColumn("bank_no");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
-			dataSet.set("bank_no", bank_no);
+			dataSet.putString("bank_no", bank_no);
 		}
 	}
 
@@ -66,12 +66,12 @@ public final class BankTransferRequest extends TradeRequest {
 	 */
 	public final void setOccurBalance(String occur_balance) {
 		if (this.dataSet != null) {
-			dataSet.select("occur_balance");
-			if (dataSet.rowCount() == 0) {
-				dataSet.append();
+			dataSet.addColumn("occur_balance");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
 			// The amount goes out as the given string. It is not parsed or scaled here.
-			dataSet.set("occur_balance", occur_balance);
+			dataSet.putString("occur_balance", occur_balance);
 		}
 	}
 
@@ -80,11 +80,11 @@ public final class BankTransferRequest extends TradeRequest {
 	 */
 	public final void setTransType(String trans_type) {
 		if (this.dataSet != null) {
-			dataSet.select("trans_type");
-			if (dataSet.rowCount() == 0) {
-				dataSet.append();
+			dataSet.addColumn("trans_type");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
-			dataSet.set("trans_type", trans_type);
+			dataSet.putString("trans_type", trans_type);
 		}
 	}
 
@@ -94,7 +94,7 @@ public final class BankTransferRequest extends TradeRequest {
 	public final String getSerialNo() {
 		if (this.dataSet != null) {
 			// Read from the response. Returns "" when there is no dataset.
-			return dataSet.get("serial_no");
+			return dataSet.getString("serial_no");
 		} else {
 			return "";
 		}

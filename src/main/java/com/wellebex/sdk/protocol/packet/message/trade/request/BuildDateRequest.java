@@ -29,11 +29,11 @@ public final class BuildDateRequest extends TradeRequest {
 	 */
 	public final void setBuildDate(String buildDate) {
 		if (this.dataSet != null) {
-			dataSet.select("build_date");
-			if (dataSet.rowCount() == 0) {
-				dataSet.append();
+			dataSet.addColumn("build_date");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
-			dataSet.set("build_date", buildDate);
+			dataSet.putString("build_date", buildDate);
 		}
 	}
 
@@ -43,11 +43,11 @@ public final class BuildDateRequest extends TradeRequest {
 	public final void setSerialNoT(String serialNoT) {
 		if (this.dataSet != null) {
 			// The field name is "serial_no_t", and the setter name follows it.
-			dataSet.select("serial_no_t");
-			if (dataSet.rowCount() == 0) {
-				dataSet.append();
+			dataSet.addColumn("serial_no_t");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
-			dataSet.set("serial_no_t", serialNoT);
+			dataSet.putString("serial_no_t", serialNoT);
 		}
 	}
 

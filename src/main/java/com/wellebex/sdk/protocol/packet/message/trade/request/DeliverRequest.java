@@ -42,11 +42,11 @@ public final class DeliverRequest extends TradeRequest {
 	 */
 	public final void setContract(String contract) {
 		if (this.dataSet != null) {
-			dataSet.select("contract");
-			if (dataSet.rowCount() == 0) {
-				dataSet.append();
+			dataSet.addColumn("contract");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
-			dataSet.set("contract", contract);
+			dataSet.putString("contract", contract);
 		}
 	}
 
@@ -55,11 +55,11 @@ public final class DeliverRequest extends TradeRequest {
 	 */
 	public final void setDeliverAddress(String deliver_address) {
 		if (this.dataSet != null) {
-			dataSet.select("deliver_address");
-			if (dataSet.rowCount() == 0) {
-				dataSet.append();
+			dataSet.addColumn("deliver_address");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
-			dataSet.set("deliver_address", deliver_address);
+			dataSet.putString("deliver_address", deliver_address);
 		}
 	}
 
@@ -69,11 +69,11 @@ public final class DeliverRequest extends TradeRequest {
 	public final void setDeliverAmount(String deliver_amount) {
 		if (this.dataSet != null) {
 			// The amount and the unit are passed on as strings, with no parsing or check.
-			dataSet.select("deliver_amount");
-			if (dataSet.rowCount() == 0) {
-				dataSet.append();
+			dataSet.addColumn("deliver_amount");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
-			dataSet.set("deliver_amount", deliver_amount);
+			dataSet.putString("deliver_amount", deliver_amount);
 		}
 	}
 
@@ -82,11 +82,11 @@ public final class DeliverRequest extends TradeRequest {
 	 */
 	public final void setDeliverType(String deliver_type) {
 		if (this.dataSet != null) {
-			dataSet.select("deliver_type");
-			if (dataSet.rowCount() == 0) {
-				dataSet.append();
+			dataSet.addColumn("deliver_type");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
-			dataSet.set("deliver_type", deliver_type);
+			dataSet.putString("deliver_type", deliver_type);
 		}
 	}
 
@@ -95,11 +95,11 @@ public final class DeliverRequest extends TradeRequest {
 	 */
 	public final void setDeliverUnit(String deliver_unit) {
 		if (this.dataSet != null) {
-			dataSet.select("deliver_unit");
-			if (dataSet.rowCount() == 0) {
-				dataSet.append();
+			dataSet.addColumn("deliver_unit");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
-			dataSet.set("deliver_unit", deliver_unit);
+			dataSet.putString("deliver_unit", deliver_unit);
 		}
 	}
 
@@ -110,11 +110,11 @@ public final class DeliverRequest extends TradeRequest {
 		if (this.dataSet != null) {
 			// The field name is "diliver_date", as listed in the class comment. The setter name
 			// keeps the same spelling.
-			dataSet.select("diliver_date");
-			if (dataSet.rowCount() == 0) {
-				dataSet.append();
+			dataSet.addColumn("diliver_date");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
-			dataSet.set("diliver_date", diliver_date);
+			dataSet.putString("diliver_date", diliver_date);
 		}
 	}
 
@@ -123,11 +123,11 @@ public final class DeliverRequest extends TradeRequest {
 	 */
 	public final void setExpressAddress(String express_address) {
 		if (this.dataSet != null) {
-			dataSet.select("express_address");
-			if (dataSet.rowCount() == 0) {
-				dataSet.append();
+			dataSet.addColumn("express_address");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
-			dataSet.set("express_address", express_address);
+			dataSet.putString("express_address", express_address);
 		}
 	}
 
@@ -136,11 +136,11 @@ public final class DeliverRequest extends TradeRequest {
 	 */
 	public final void setReceiver(String receiver) {
 		if (this.dataSet != null) {
-			dataSet.select("receiver");
-			if (dataSet.rowCount() == 0) {
-				dataSet.append();
+			dataSet.addColumn("receiver");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
-			dataSet.set("receiver", receiver);
+			dataSet.putString("receiver", receiver);
 		}
 	}
 
@@ -149,11 +149,11 @@ public final class DeliverRequest extends TradeRequest {
 	 */
 	public final void setStockAccount(String stock_account) {
 		if (this.dataSet != null) {
-			dataSet.select("stock_account");
-			if (dataSet.rowCount() == 0) {
-				dataSet.append();
+			dataSet.addColumn("stock_account");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
-			dataSet.set("stock_account", stock_account);
+			dataSet.putString("stock_account", stock_account);
 		}
 	}
 
@@ -162,11 +162,11 @@ public final class DeliverRequest extends TradeRequest {
 	 */
 	public final void setStockCode(String stock_code) {
 		if (this.dataSet != null) {
-			dataSet.select("stock_code");
-			if (dataSet.rowCount() == 0) {
-				dataSet.append();
+			dataSet.addColumn("stock_code");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
-			dataSet.set("stock_code", stock_code);
+			dataSet.putString("stock_code", stock_code);
 		}
 	}
 
@@ -175,11 +175,11 @@ public final class DeliverRequest extends TradeRequest {
 	 */
 	public final void setStockNo(String stock_no) {
 		if (this.dataSet != null) {
-			dataSet.select("stock_no");
-			if (dataSet.rowCount() == 0) {
-				dataSet.append();
+			dataSet.addColumn("stock_no");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
-			dataSet.set("stock_no", stock_no);
+			dataSet.putString("stock_no", stock_no);
 		}
 	}
 
@@ -190,7 +190,7 @@ public final class DeliverRequest extends TradeRequest {
 		// TradeRequest.getErrorNo is final and returns null, so this separately named method gives
 		// "" when there is no dataset.
 		if (this.dataSet != null) {
-			return dataSet.get("error_no");
+			return dataSet.getString("error_no");
 		} else {
 			return "";
 		}
@@ -203,7 +203,7 @@ public final class DeliverRequest extends TradeRequest {
 	public final String getErrorInfo() {
 		// This overrides the base behaviour to return "" instead of null when there is no dataset.
 		if (this.dataSet != null) {
-			return dataSet.get("error_info");
+			return dataSet.getString("error_info");
 		} else {
 			return "";
 		}

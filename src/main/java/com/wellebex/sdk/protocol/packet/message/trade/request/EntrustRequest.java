@@ -36,11 +36,11 @@ public final class EntrustRequest extends TradeRequest {
 		// This overrides the base put() with a dataset check and appends a row when the dataset is
 		// empty.
 		if (this.dataSet != null) {
-			dataSet.select("exchange_type");
-			if (dataSet.rowCount() == 0) {
-				dataSet.append();
+			dataSet.addColumn("exchange_type");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
-			dataSet.set("exchange_type", exchange_type);
+			dataSet.putString("exchange_type", exchange_type);
 		}
 	}
 
@@ -49,11 +49,11 @@ public final class EntrustRequest extends TradeRequest {
 	 */
 	public final void setStockAccount(String stock_account) {
 		if (this.dataSet != null) {
-			dataSet.select("stock_account");
-			if (dataSet.rowCount() == 0) {
-				dataSet.append();
+			dataSet.addColumn("stock_account");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
-			dataSet.set("stock_account", stock_account);
+			dataSet.putString("stock_account", stock_account);
 		}
 	}
 
@@ -62,11 +62,11 @@ public final class EntrustRequest extends TradeRequest {
 	 */
 	public final void setStockCode(String stock_code) {
 		if (this.dataSet != null) {
-			dataSet.select("stock_code");
-			if (dataSet.rowCount() == 0) {
-				dataSet.append();
+			dataSet.addColumn("stock_code");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
-			dataSet.set("stock_code", stock_code);
+			dataSet.putString("stock_code", stock_code);
 		}
 	}
 
@@ -75,13 +75,13 @@ public final class EntrustRequest extends TradeRequest {
 	 */
 	public final void setEntrustAmount(String entrust_amount) {
 		if (this.dataSet != null) {
-			dataSet.select("entrust_amount");
-			if (dataSet.rowCount() == 0) {
-				dataSet.append();
+			dataSet.addColumn("entrust_amount");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
 			// Amount and price go out as the given strings. No numeric parsing or scaling happens
 			// here.
-			dataSet.set("entrust_amount", entrust_amount);
+			dataSet.putString("entrust_amount", entrust_amount);
 		}
 	}
 
@@ -90,11 +90,11 @@ public final class EntrustRequest extends TradeRequest {
 	 */
 	public final void setEntrustPrice(String entrust_price) {
 		if (this.dataSet != null) {
-			dataSet.select("entrust_price");
-			if (dataSet.rowCount() == 0) {
-				dataSet.append();
+			dataSet.addColumn("entrust_price");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
-			dataSet.set("entrust_price", entrust_price);
+			dataSet.putString("entrust_price", entrust_price);
 		}
 	}
 
@@ -103,11 +103,11 @@ public final class EntrustRequest extends TradeRequest {
 	 */
 	public final void setEntrustProp(String entrust_prop) {
 		if (this.dataSet != null) {
-			dataSet.select("entrust_prop");
-			if (dataSet.rowCount() == 0) {
-				dataSet.append();
+			dataSet.addColumn("entrust_prop");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
-			dataSet.set("entrust_prop", entrust_prop);
+			dataSet.putString("entrust_prop", entrust_prop);
 		}
 	}
 
@@ -117,11 +117,11 @@ public final class EntrustRequest extends TradeRequest {
 	public final void setInvPromiseNo(String inv_promise_no) {
 		if (this.dataSet != null) {
 			// The field names are used exactly as the setter names give them.
-			dataSet.select("inv_promise_no");
-			if (dataSet.rowCount() == 0) {
-				dataSet.append();
+			dataSet.addColumn("inv_promise_no");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
-			dataSet.set("inv_promise_no", inv_promise_no);
+			dataSet.putString("inv_promise_no", inv_promise_no);
 		}
 	}
 
@@ -130,11 +130,11 @@ public final class EntrustRequest extends TradeRequest {
 	 */
 	public final void setOtcPromiseNo(String otc_promise_no) {
 		if (this.dataSet != null) {
-			dataSet.select("otc_promise_no");
-			if (dataSet.rowCount() == 0) {
-				dataSet.append();
+			dataSet.addColumn("otc_promise_no");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
-			dataSet.set("otc_promise_no", otc_promise_no);
+			dataSet.putString("otc_promise_no", otc_promise_no);
 		}
 	}
 

@@ -22,11 +22,11 @@ public final class ExchangeTypeRequest extends TradeRequest {
 		// This overrides the base put() with a dataset check and appends a row when the dataset is
 		// empty.
 		if (this.dataSet != null) {
-			dataSet.select("exchange_type");
-			if (dataSet.rowCount() == 0) {
-				dataSet.append();
+			dataSet.addColumn("exchange_type");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
-			dataSet.set("exchange_type", exchange_type);
+			dataSet.putString("exchange_type", exchange_type);
 		}
 	}
 

@@ -32,11 +32,11 @@ public final class RefValueRequest extends TradeRequest {
 	 */
 	public final void setStockCode(String stock_code) {
 		if (this.dataSet != null) {
-			dataSet.select("stock_code");
-			if (dataSet.rowCount() == 0) {
-				dataSet.append();
+			dataSet.addColumn("stock_code");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
-			dataSet.set("stock_code", stock_code);
+			dataSet.putString("stock_code", stock_code);
 		}
 	}
 
@@ -46,7 +46,7 @@ public final class RefValueRequest extends TradeRequest {
 	public final String getRefValue() {
 		if (this.dataSet != null) {
 			// Returns "" when there is no dataset.
-			return dataSet.get("ref_value");
+			return dataSet.getString("ref_value");
 		} else {
 			return "";
 		}

@@ -32,11 +32,11 @@ public final class StockAccountRequest extends TradeRequest {
 	 */
 	public final void setStockAccount(String stock_account) {
 		if (this.dataSet != null) {
-			dataSet.select("stock_account");
-			if (dataSet.rowCount() == 0) {
-				dataSet.append();
+			dataSet.addColumn("stock_account");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
-			dataSet.set("stock_account", stock_account);
+			dataSet.putString("stock_account", stock_account);
 		}
 	}
 
@@ -46,7 +46,7 @@ public final class StockAccountRequest extends TradeRequest {
 	public final String getDeliverAddress() {
 		if (this.dataSet != null) {
 			// Returns "" when there is no dataset.
-			return dataSet.get("deliver_address");
+			return dataSet.getString("deliver_address");
 		} else {
 			return "";
 		}

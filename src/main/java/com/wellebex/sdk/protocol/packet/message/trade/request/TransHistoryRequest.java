@@ -21,12 +21,12 @@ public final class TransHistoryRequest extends TradeRequest {
 	 */
 	public final void setEndDate(String end_date) {
 		if (this.dataSet != null) {
-			dataSet.select("end_date");
-			if (dataSet.rowCount() == 0) {
-				dataSet.append();
+			dataSet.addColumn("end_date");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
 			// Dates are passed on as strings without any format check.
-			dataSet.set("end_date", end_date);
+			dataSet.putString("end_date", end_date);
 		}
 	}
 
@@ -35,11 +35,11 @@ public final class TransHistoryRequest extends TradeRequest {
 	 */
 	public final void setStartDate(String start_date) {
 		if (this.dataSet != null) {
-			dataSet.select("start_date");
-			if (dataSet.rowCount() == 0) {
-				dataSet.append();
+			dataSet.addColumn("start_date");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
-			dataSet.set("start_date", start_date);
+			dataSet.putString("start_date", start_date);
 		}
 	}
 
@@ -48,11 +48,11 @@ public final class TransHistoryRequest extends TradeRequest {
 	 */
 	public final void setTransType(String trans_type) {
 		if (this.dataSet != null) {
-			dataSet.select("trans_type");
-			if (dataSet.rowCount() == 0) {
-				dataSet.append();
+			dataSet.addColumn("trans_type");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
 			}
-			dataSet.set("trans_type", trans_type);
+			dataSet.putString("trans_type", trans_type);
 		}
 	}
 }

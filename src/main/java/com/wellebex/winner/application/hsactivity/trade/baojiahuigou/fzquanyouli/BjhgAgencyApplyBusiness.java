@@ -77,7 +77,7 @@ public class BjhgAgencyApplyBusiness extends EntrustBusiness
 		// Replies with any other function id are ignored. An empty or "0" error number counts as
 		// success, and a failure shows nothing.
 		if (225 ==data.getFunctionId()) {
-			TradeRequest response = new TradeRequest(data.getData());
+			TradeRequest response = new TradeRequest(data.getMessageBody());
 			if(TextUtils.isEmpty(response.getErrorNo()) || response.getErrorNo().equals("0")) {
 				Context ctx = getContext();
 				new NextActivityClickListener(this);

@@ -98,7 +98,7 @@ public class BjhgAgencyEntrustBusiness extends BjhgAgencyBusiness
 	private String stockAccount1;
 	
 	private void processBjhgCodery7700(ResponseEvent data) {
-		StockInfoRequest packet = new StockInfoRequest(data.getData());
+		StockInfoRequest packet = new StockInfoRequest(data.getMessageBody());
 		int rows = packet.getRecordCount();
 
 		// No rows returns without any message.
@@ -127,14 +127,14 @@ public class BjhgAgencyEntrustBusiness extends BjhgAgencyBusiness
 	@Override
 	public void handleEvent(ResponseEvent data) {
 		if (405 == data.getFunctionId()) {
-			AssetBalanceRequest response = new AssetBalanceRequest(data.getData());
+			AssetBalanceRequest response = new AssetBalanceRequest(data.getMessageBody());
 			getEntrustPage().setValue(TradeColumn.enable_balance,response.getEnableBalance());
 		} else if (7700 == data.getFunctionId()) {
 			processBjhgCodery7700(data);
 		} else if (255 == data.getFunctionId() 
 				|| 257 == data.getFunctionId() 
 				|| 256 == data.getFunctionId()) {
-			TradeRequest res = new TradeRequest(data.getData());
+			TradeRequest res = new TradeRequest(data.getMessageBody());
 			
 			// An empty or "0" error number counts as success. The form is then reset, and both the
 			// balance and the list are queried again.

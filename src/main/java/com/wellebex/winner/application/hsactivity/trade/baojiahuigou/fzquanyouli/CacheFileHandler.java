@@ -24,7 +24,7 @@ final class CacheFileHandler extends Handler {
         // With no url map there is no name to save under, so the reply is dropped.
         if(AgencyProtocolHelper.urlCache == null)
             return;
-        final FileContent fileContent = new FileContent(((ResponseEvent)message.obj).getData());
+        final FileContent fileContent = new FileContent(((ResponseEvent)message.obj).getMessageBody());
         String fileName = AgencyProtocolHelper.urlCache.get(fileContent.getFileName());
         String fileContext = fileContent.getFileContent();
 

@@ -32,7 +32,7 @@ final class FzQuanyouliResponseHandler extends DataResponseHandler {
     public final void onMessage(Message message) 
     {
         ResponseEvent responseevent = (ResponseEvent)message.obj;
-        byte data[] = responseevent.getData();
+        byte data[] = responseevent.getMessageBody();
         int funcNo = ((ResponseEvent)message.obj).getFunctionId();
         // A 225 reply counts as success when its error number is empty or "0". The callback only
         // fires if the 407 branch set showDialog.
@@ -51,14 +51,14 @@ final class FzQuanyouliResponseHandler extends DataResponseHandler {
             TradeRequests.send(request, owner.responseListener, false);
             StringUtils.showMessage(owner.activity, "已开通泉友利权限，次日生效");
         } else if(funcNo == 415) {//配置文件
-            ClientInfoRequest infoReq = new ClientInfoRequest(responseevent.getData());
+            ClientInfoRequest infoReq = new ClientInfoRequest(responseevent.getMessageBody());
             String configFileName = infoReq.getAccountData();
             owner.readLocalFile(configFileName);
         } else if(funcNo == 407) {//获取股东列表
             // The 407 result is kept on the owner. The loop leaves its cursor on the first row
             // whose rights contain "k", or on the last row if none does. ConfirmOpenRightsListener
             // reads the stock account from that row.
-            owner.request = new AmountChangedListener(responseevent.getData());
+            owner.request = new AmountChangedListener(responseevent.getMessageBody());
             boolean flag = false;
             // An empty account list ends the flow here, so neither requestProtocol nor
             // loadAllProtocolUrls runs.

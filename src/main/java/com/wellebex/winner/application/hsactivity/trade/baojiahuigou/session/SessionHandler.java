@@ -18,7 +18,7 @@ final class SessionHandler extends DataResponseHandler
 	public final void onMessage(Message msg) 
 	{
 		ResponseEvent data = (ResponseEvent)msg.obj;
-		BjhgSession.session = new StockInfoRequest(data.getData());
+		BjhgSession.session = new StockInfoRequest(data.getMessageBody());
 		WinnerApplication.getInstance().getCacheManager()
 			.getTradeSession().setBjhgInfo(BjhgSession.session);
 		BjhgSession.loggedIn = true;

@@ -87,7 +87,7 @@ public class WinnerTradeMoneyPage extends AbstractTradeTabListActivity {
     @Override
 	protected void handleEvent(ResponseEvent event){
     	if (event.getFunctionId() == functionId) {
-    		requestPacket = new RecordRequest(event.getData());
+    		requestPacket = new RecordRequest(event.getMessageBody());
     		requestPacket.clearRecords();
     		while (requestPacket.moveNext()) {
     			String type = requestPacket.getString("money_type");

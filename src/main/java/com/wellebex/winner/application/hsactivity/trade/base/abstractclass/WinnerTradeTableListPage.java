@@ -229,7 +229,7 @@ public class WinnerTradeTableListPage extends AbstractTradePage {
 		// is ignored.
 		if (listStrategy != null) {
 			if (listStrategy.getListViewFunctionId() == event.getFunctionId()) {
-				currentPacket = new RecordRequest(event.getData());
+				currentPacket = new RecordRequest(event.getMessageBody());
 				// 错误信息处理
 				if (currentPacket != null && !TextUtils.isEmpty(currentPacket.getErrorNoValue())) {
 					int errNo = Integer.valueOf(currentPacket.getErrorNoValue());

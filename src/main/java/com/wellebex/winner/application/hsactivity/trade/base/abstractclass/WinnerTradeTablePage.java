@@ -278,7 +278,7 @@ public class WinnerTradeTablePage extends AbstractTradePage {
 		// Only responses to the current list request are rendered. Everything else goes to the
 		// strategy.
 		if (requestPacket != null && event.getFunctionId() == requestPacket.getFunctionId()) {
-			responsePacket = new RecordRequest(event.getData());
+			responsePacket = new RecordRequest(event.getMessageBody());
 			if (responsePacket != null && !TextUtils.isEmpty(responsePacket.getErrorNoValue())) {
 				int errNo = Integer.valueOf(responsePacket.getErrorNoValue());
 				// A negative error number shows the error, ends the refresh and leaves the current

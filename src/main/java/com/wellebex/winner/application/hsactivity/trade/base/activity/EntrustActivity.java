@@ -165,7 +165,7 @@ public class EntrustActivity extends TradeAbstractActivity implements
 			this);
 
 	protected final void showMessageDialog(ResponseEvent msg) {
-		RecordRequest request = new RecordRequest(msg.getPayload());
+		RecordRequest request = new RecordRequest(msg.getMessageBody());
 		runOnUiThread(new EntrustShowResultRunnable(this, request));
 	}
 
@@ -225,7 +225,7 @@ public class EntrustActivity extends TradeAbstractActivity implements
 		if (message.getFunctionId() == 36862) {
 			if (stock != null) {
 				PushCache.refresh(this);
-				CombinedPacket cp = new CombinedPacket(message.getPayload());
+				CombinedPacket cp = new CombinedPacket(message.getMessageBody());
 				int count = cp.getItemCount();
 				QuoteMessage msg = null;
 				RealtimeQuote quote = null;
@@ -343,7 +343,7 @@ public class EntrustActivity extends TradeAbstractActivity implements
 		dismissProgressDialog();
 		boolean success = false;
 		EntrustOrderRequest request = new EntrustOrderRequest(
-				message.getPayload());
+				message.getMessageBody());
 		if (StringUtils.isEmpty((CharSequence) request.getErrorNo())
 				|| "0".equals(request.getErrorNo())) {
 			success = true;

@@ -217,7 +217,7 @@ public class EntrustBusinessActivity extends TradeAbstractActivity implements
         if (message.getFunctionId() == 36862) {
             if (stock != null) {
                 PushCache.refresh(this);
-                CombinedPacket cp = new CombinedPacket(message.getPayload());
+                CombinedPacket cp = new CombinedPacket(message.getMessageBody());
                 int count = cp.getItemCount();
                 QuoteMessage msg = null;
                 RealtimeQuote quote = null;
@@ -276,7 +276,7 @@ public class EntrustBusinessActivity extends TradeAbstractActivity implements
                 }
             }
         } else if (message.getFunctionId() == refreshCode) {
-            RecordRequest request = new RecordRequest(message.getPayload());
+            RecordRequest request = new RecordRequest(message.getMessageBody());
             runOnUiThread(new EntrustBusinessShowResultRunnable(this, request));
         } else if (message.getFunctionId() == errorCode) {
             onErrorMessage(message);
@@ -331,7 +331,7 @@ public class EntrustBusinessActivity extends TradeAbstractActivity implements
         dismissProgressDialog();
         boolean success = false;
         EntrustOrderRequest request = new EntrustOrderRequest(
-                message.getPayload());
+                message.getMessageBody());
         // Success means an empty error number or "0". entrustNo is null here, so the success text
         // never carries a number.
         if (StringUtils.isEmpty((CharSequence) request.getErrorNo())

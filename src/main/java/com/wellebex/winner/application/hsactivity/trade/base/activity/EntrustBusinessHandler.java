@@ -15,9 +15,9 @@ final class EntrustBusinessHandler extends DataResponseHandler {
 
     @Override
     protected final void onSuccess(ResponseEvent res) {
-        DataPacket responseData = new DataPacket(res.getData());
+        DataPacket responseData = new DataPacket(res.getMessageBody());
         responseData.unpack();
-        res.getErrorCode();
+        res.getReturnCode();
         String content = res.getErrorInfo();
         this.activity.showToast3(content);
         onComplete();

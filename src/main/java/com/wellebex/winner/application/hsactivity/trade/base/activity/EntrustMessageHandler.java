@@ -50,7 +50,7 @@ extends DataResponseHandler {
 
     @Override
     protected final void onSuccess(ResponseEvent responseEvent) {
-        new DatasetPacket(responseEvent.getData()).getErrorInfo();
+        new DatasetPacket(responseEvent.getMessageBody()).getErrorInfo();
         responseEvent.getErrorNo();
         this.activity.showToast2(responseEvent.getErrorInfo());
         this.onComplete();

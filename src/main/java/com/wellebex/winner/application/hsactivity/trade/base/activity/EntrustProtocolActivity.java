@@ -267,7 +267,7 @@ public class EntrustProtocolActivity extends TradeAbstractActivity implements Pu
 			// Quote responses are ignored while no stock is selected, because every step below
 			// reads the current security.
 			PushCache.refresh(this);
-			CombinedPacket combined = new CombinedPacket(event.getPayload());
+			CombinedPacket combined = new CombinedPacket(event.getMessageBody());
 
 			int size = combined.getItemCount();
 			if (size > 0) {
@@ -333,7 +333,7 @@ public class EntrustProtocolActivity extends TradeAbstractActivity implements Pu
 			}
 		} else if (event.getFunctionId() == this.noticeFuncId) {
 			// 委托结果展示
-			RecordRequest n = new RecordRequest(event.getPayload());
+			RecordRequest n = new RecordRequest(event.getMessageBody());
 			// The result is shown on the UI thread because responses may arrive on another thread.
 			runOnUiThread(new EntrustProtocolShowResultRunnable(this, n));
 		} else if (event.getFunctionId() != 105) {
@@ -349,7 +349,7 @@ public class EntrustProtocolActivity extends TradeAbstractActivity implements Pu
 
 		dismissProgressDialog();
 
-		EntrustOrderRequest response = new EntrustOrderRequest(event.getPayload());
+		EntrustOrderRequest response = new EntrustOrderRequest(event.getMessageBody());
 
 		// An empty error number or "0" counts as success. Any other value is shown as a failure
 		// toast, with the server's error text when there is one.

@@ -141,7 +141,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
             if (200 != event.getReturnCode() || activity.tradeAccount.getTradeType() != 3) {
                 return;
             }
-            LoginMessage message = new LoginMessage(event.getPacket());
+            LoginMessage message = new LoginMessage(event.getMessageBody());
             String fundAccount = message.getFundAccount();
             if (!StringUtils.isEmpty(fundAccount)) {
                 String clientId = message.getClientId();
@@ -161,7 +161,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
                 return;
             }
         } else {
-            LoginRequest request = new LoginRequest(event.getPacket());
+            LoginRequest request = new LoginRequest(event.getMessageBody());
             String fundAccount = request.getFundAccount();
             if (!StringUtils.isEmpty(fundAccount)) {
                 String clientId = request.getClientId();

@@ -21,7 +21,7 @@ final class FzzqLoginHandler extends DataResponseHandler {
         this.activity.tokenEnabled = false;
         this.activity.tokenType = "";
         // A null or "0" error code counts as a successful login. Anything else clears the form.
-        if (event.getErrorCode() == null || "0".equals(event.getErrorCode())) {
+        if (event.getErrorNo() == null || "0".equals(event.getErrorNo())) {
             this.activity.onLoginSuccess(event);
         } else {
             this.activity.clearFormOnUi();
@@ -47,9 +47,9 @@ final class FzzqLoginHandler extends DataResponseHandler {
         this.activity.dismissNoticeDialog();
         // This error code starts token authentication only while tokenEnabled is unset. Once it is
         // set, the same code gets the default handling.
-        if ("716044".equals(res.getErrorCode()) && !this.activity.tokenEnabled) {
+        if ("716044".equals(res.getErrorNo()) && !this.activity.tokenEnabled) {
             this.activity.tokenEnabled = true;
-            this.activity.tokenType = new TradeResponsePacket(res.getData()).getFieldValue("auth_product_type");
+            this.activity.tokenType = new TradeResponsePacket(res.getMessageBody()).getFieldValue("auth_product_type");
             this.activity.showAuthInput();
             // Password and account are read before clearFormOnUi runs below.
             this.activity.passwordValue = this.activity.passwordEdit.getText().toString();

@@ -48,7 +48,7 @@ public class LendSellEntrustActivity extends SellEntrustActivity {
 
     @Override
     protected final String getEntrustNo(ResponseEvent data) {
-        return new CulturalEntrustRequest(data.getPacket()).getEntrustNo();
+        return new CulturalEntrustRequest(data.getMessageBody()).getEntrustNo();
     }
 
     @Override

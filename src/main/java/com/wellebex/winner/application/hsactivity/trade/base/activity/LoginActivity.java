@@ -303,7 +303,7 @@ public class LoginActivity extends TradeAbstractActivity {
 	 * 登录成功：跳转目标页面并保存账号信息
 	 */
 	static void onLoginSuccess(LoginActivity activity, ResponseEvent event) {
-		activity.loginResponse = new PasswordRequest(event.getData());
+		activity.loginResponse = new PasswordRequest(event.getMessageBody());
 		// Responses whose request id is neither the current requestType nor 0 are ignored, so a
 		// late answer to an earlier attempt cannot log the user in. An id of 0 is always accepted.
 		// loginResponse is overwritten before this check, even for ignored events.
@@ -446,7 +446,7 @@ public class LoginActivity extends TradeAbstractActivity {
 	 * 显示查询到的手机号和证件类型，并让用户输入证件号码获取短信密码
 	 */
 	static void showMobileQueryDialog(LoginActivity activity, ResponseEvent event) {
-		AccountQueryResponse response = new AccountQueryResponse(event.getData());
+		AccountQueryResponse response = new AccountQueryResponse(event.getMessageBody());
 		View view = ((LayoutInflater) activity.getSystemService("layout_inflater"))
 				.inflate(R.layout.trade_user_mobile_query, null);
 		TextView phoneView = (TextView) view.findViewById(R.id.phone);
@@ -805,7 +805,7 @@ public class LoginActivity extends TradeAbstractActivity {
 	 * 发送获取短信验证码请求
 	 */
 	protected final void requestSmsCode(ResponseEvent event) {
-		ClientInfoResponse response = new ClientInfoResponse(event.getData());
+		ClientInfoResponse response = new ClientInfoResponse(event.getMessageBody());
 		String idNo = safetyCode;
 		String idKind = idType;
 		String mobile = phoneNumber;

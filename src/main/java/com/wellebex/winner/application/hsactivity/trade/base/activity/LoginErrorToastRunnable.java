@@ -25,7 +25,7 @@ final class LoginErrorToastRunnable implements Runnable {
 		if ((message.getReturnCode() == 200 || message.getReturnCode() == 28017)
 				&& message.getFunctionId().equals("716044")) {
 			TradeRequest safetyTypeEvent = new TradeRequest(
-					message.getRawData());
+					message.getMessageBody());
 			String types = safetyTypeEvent.getValueByKey("auth_product_type");
 			if (!StringUtils.isEmpty((CharSequence) types)) {
 				// The list is cleared before loading so that types are not appended twice.
@@ -35,7 +35,7 @@ final class LoginErrorToastRunnable implements Runnable {
 				handler.activity.loadSafetyTypes(types);
 			}
 		}
-		Toast.makeText(handler.activity, message.getMessage(),
+		Toast.makeText(handler.activity, message.getErrorInfo(),
 				Toast.LENGTH_SHORT).show();
 		handler.activity.passwordEdit.setText("");
 		handler.activity.safetyPasswordEdit.setText("");

@@ -24,7 +24,7 @@ final class LoginMessageToastRunnable implements Runnable {
 		if ((message.getReturnCode() == 200 || message.getReturnCode() == 28017)
 				&& message.getFunctionId().equals("716044")) {
 			TradeRequest safetyTypeEvent = new TradeRequest(
-					message.getRawData());
+					message.getMessageBody());
 			String types = safetyTypeEvent.getValueByKey("auth_product_type");
 			if (!StringUtils.isEmpty((CharSequence) types)) {
 				if (handler.activity.safetyTypes.size() > 0) {

@@ -62,7 +62,7 @@ final class LoginResultHandler extends Handler {
 
 		// A non-zero error code never reaches the success path. The toast runs on the UI thread
 		// and also clears the password fields.
-		if (message.getErrorCode() != 0) {
+		if (message.getReturnCode() != 0) {
 			activity.runOnUiThread(new LoginErrorToastRunnable(this, message));
 			return;
 		}
@@ -82,7 +82,7 @@ final class LoginResultHandler extends Handler {
 		// There is no return here. The client_id from this response is stored on the current
 		// session and processing continues.
 		if (message.getReturnCode() == 710030) {
-			DatasetPacket msgck = new DatasetPacket(message.getRawData());
+			DatasetPacket msgck = new DatasetPacket(message.getMessageBody());
 
 			String subBranch = msgck.getString("client_id");
 			WinnerApplication.getInstance().getTradeManager().getCurrentSession()
@@ -111,7 +111,7 @@ final class LoginResultHandler extends Handler {
 		if ((1 == activity.currentConfig.getLoginType() || 4 == activity
 				.currentConfig.getLoginType())
 				&& (message.getReturnCode() == 200 || message.getReturnCode() == 28017)) {
-			activity.queryResponse = new LoginRequest(message.getRawData());
+			activity.queryResponse = new LoginRequest(message.getMessageBody());
 			activity.lastInput = activity.queryResponse
 					.getValueByKey(activity.logonTokenKey);
 			activity.loginSucceeded = true;
@@ -121,7 +121,7 @@ final class LoginResultHandler extends Handler {
 		else if ((2 == activity.currentConfig.getLoginType())
 				&& message.getReturnCode() == 28017) {
 			activity.tradeResponse = new SimpleTradeRequest(
-					message.getRawData());
+					message.getMessageBody());
 			activity.lastInput = activity.tradeResponse
 					.getValueByKey(activity.logonTokenKey);
 			activity.loginSucceeded = true;
@@ -134,7 +134,7 @@ final class LoginResultHandler extends Handler {
 			if (message.getReturnCode() != 200) {
 				return;
 			}
-			activity.responseData = new LoginMessage(message.getRawData());
+			activity.responseData = new LoginMessage(message.getMessageBody());
 			activity.lastInput = activity.responseData
 					.getValueByKey(activity.logonTokenKey);
 			activity.loginSucceeded = true;
@@ -152,8 +152,8 @@ final class LoginResultHandler extends Handler {
 		} else {
 			// Sequence id 0 is always accepted. Any other id must equal activity.state, so replies
 			// to an older request are dropped.
-			if ((message.getSequenceId() != activity.state)
-					&& !(message.getSequenceId() == 0)) {
+			if ((message.getRequestId() != activity.state)
+					&& !(message.getRequestId() == 0)) {
 				return;
 			}
 

@@ -61,7 +61,7 @@ public class SellEntrustActivity extends EntrustActivity {
     protected boolean handleOtherMessage(ResponseEvent data) {
         // Return code 300 is read as an entrust query result and marked handled.
         if (300 == data.getReturnCode()) {
-            EntrustQueryResult result = new EntrustQueryResult(data.getPacket());
+            EntrustQueryResult result = new EntrustQueryResult(data.getMessageBody());
             checkEntrustResult(result);
             return true;
         }

@@ -76,7 +76,7 @@ public class SellEntrustProtocolActivity extends EntrustProtocolActivity {
 		EntrustNoPacket result;
 		if (300 == functionId) // 获取委托编号
 		{
-			result = new EntrustNoPacket(event.getRawData());
+			result = new EntrustNoPacket(event.getMessageBody());
 			String v = result.getNoValue();
 			// The first record's number is shown only when there are records and getNoValue is
 			// empty or "0". Every other case shows "0".

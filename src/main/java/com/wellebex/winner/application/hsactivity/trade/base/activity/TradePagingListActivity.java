@@ -91,7 +91,7 @@ public abstract class TradePagingListActivity extends
 				StringUtils.showMessage(errorInfo);
 			} else {
 				int functionId = event.getFunctionId();
-				byte[] packet = event.getRawData();
+				byte[] packet = event.getMessageBody();
 
 				dismissProgressDialog();
 				// Responses with another function id or without data are dropped. The progress

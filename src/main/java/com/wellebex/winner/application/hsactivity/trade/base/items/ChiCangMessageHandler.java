@@ -25,7 +25,7 @@ final class ChiCangMessageHandler extends DataResponseHandler {
         ResponseEvent localResponseEvent = (ResponseEvent) paramMessage.obj;
         // Only return code 403 is processed. Every other response is dropped silently.
         if (localResponseEvent.getReturnCode() == 403) {
-            RecordRequest localRecord = new RecordRequest(localResponseEvent.getData());
+            RecordRequest localRecord = new RecordRequest(localResponseEvent.getMessageBody());
             TitleUpdateTask localTitleUpdateTask = new TitleUpdateTask(this.chiCangView, localRecord);
             // post() queues the title and list update on the view's UI thread.
             this.chiCangView.post(localTitleUpdateTask);

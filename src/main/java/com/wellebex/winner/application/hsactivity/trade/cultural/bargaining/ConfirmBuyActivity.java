@@ -133,7 +133,7 @@ public class ConfirmBuyActivity extends BuyEntrustProtocolActivity {
 		dismissProgressDialog();
 		
 		// An empty error number or "0" counts as success.
-		TradeRequest tradeResponse = new TradeRequest(event.getData());
+		TradeRequest tradeResponse = new TradeRequest(event.getMessageBody());
 		String str;
 		if(!StringUtils.isEmpty(tradeResponse.getErrorNo()) && !"0".equals(tradeResponse.getErrorNo())){
 			if(!StringUtils.isEmpty(tradeResponse.getErrorInfo())){

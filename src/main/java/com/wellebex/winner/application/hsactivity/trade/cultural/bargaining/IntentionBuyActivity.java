@@ -95,7 +95,7 @@ public class IntentionBuyActivity extends BuyEntrustProtocolActivity {
 		
 		dismissProgressDialog();
 		
-		TradeRequest tradeResponse = new TradeRequest(event.getData());
+		TradeRequest tradeResponse = new TradeRequest(event.getMessageBody());
 		String str;
 		// An empty error number or "0" counts as success.
 		if(!StringUtils.isEmpty(tradeResponse.getErrorNo()) && !"0".equals(tradeResponse.getErrorNo())){

@@ -40,7 +40,7 @@ public class IntentionSellActivity extends SellEntrustProtocolActivity {
 	protected final boolean handleOtherMessage(ResponseEvent event) {
 		// 13008 replies are consumed here by returning true. Every other id returns false.
 		if (13008 == event.getFunctionId()) {
-			StockEnableAmountQuery stockQueryRequest = new StockEnableAmountQuery(event.getData());
+			StockEnableAmountQuery stockQueryRequest = new StockEnableAmountQuery(event.getMessageBody());
 			stockQueryRequest.getErrorNo();
 			// With no records the amount shows "0". Otherwise the last record is used; 3 records
 			// means index 2.
@@ -62,7 +62,7 @@ public class IntentionSellActivity extends SellEntrustProtocolActivity {
 		
 		dismissProgressDialog();
 		
-		TradeRequest tradeResponse = new TradeRequest(event.getData());
+		TradeRequest tradeResponse = new TradeRequest(event.getMessageBody());
 		String str;
 		// An empty error number or "0" counts as success. Only success clears the stock.
 		if(!StringUtils.isEmpty(tradeResponse.getErrorNo()) && !"0".equals(tradeResponse.getErrorNo())){

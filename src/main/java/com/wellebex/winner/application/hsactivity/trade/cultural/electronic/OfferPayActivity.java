@@ -121,7 +121,7 @@ public class OfferPayActivity extends EntrustBusiness implements EntrustBusiness
 		// 提交委托
 		else if (13003 == event.getFunctionId()) {
 			EntrustOrderRequest message = new EntrustOrderRequest(
-					event.getData());
+					event.getMessageBody());
 			String errorNO = message.getErrorNo();
 			// Counts as failure only when the error number is present and negative; empty, zero or
 			// positive counts as success. The form is cleared only on success, so a failed order
@@ -139,7 +139,7 @@ public class OfferPayActivity extends EntrustBusiness implements EntrustBusiness
 	}
 
 	private void processStockExQueryAddPrice(ResponseEvent event) {
-		RefValueRequest result = new RefValueRequest(event.getData());
+		RefValueRequest result = new RefValueRequest(event.getMessageBody());
 		if (result.asObject() != null) {
 
 			// Exactly one record fills the add-price step. Zero or fewer shows the error. More
@@ -155,7 +155,7 @@ public class OfferPayActivity extends EntrustBusiness implements EntrustBusiness
 
 	private void processStockExQueryNewPrice(ResponseEvent event) {
 		// 实时价
-		HoldingMessage message = new HoldingMessage(event.getData());
+		HoldingMessage message = new HoldingMessage(event.getMessageBody());
 		if (message.getData() != null
 				&& message.selectSecurity(securityQuote.getSecurity())) {
 
@@ -189,7 +189,7 @@ public class OfferPayActivity extends EntrustBusiness implements EntrustBusiness
 	 */
 	final void processStockExQuerySavePrice(ResponseEvent event) {
 		StockEntrustRequest result = new StockEntrustRequest(
-				event.getData());
+				event.getMessageBody());
 		if (result.asObject() != null) {
 
 			if (result.getRecordCount() == 1) {

@@ -216,7 +216,7 @@ public final class OfferPayEntrustView extends TradeEntrustMainView {
 		// Only function 217 is handled. While awaitingStockQuery is set, this is an exact lookup
 		// of the entered code; otherwise the reply fills the dropdown of candidates.
 		if (event.getFunctionId() == 217) {
-			StockInfoRequest result = new StockInfoRequest(event.getData());
+			StockInfoRequest result = new StockInfoRequest(event.getMessageBody());
 			if (result.asObject() != null) {
 				final int resultCount = result.getRecordCount();
 				if (awaitingStockQuery) {

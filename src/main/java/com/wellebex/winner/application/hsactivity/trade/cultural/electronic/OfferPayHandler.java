@@ -23,8 +23,8 @@ final class OfferPayHandler extends Handler{
 		if (msg != null && msg.obj != null) {
 			if (msg.obj instanceof ResponseEvent) {
 				ResponseEvent event = (ResponseEvent) msg.obj;
-				if (event.getErrorCode() != 0) {
-					String msg2 = event.getMessage();
+				if (event.getReturnCode() != 0) {
+					String msg2 = event.getErrorInfo();
 					if (msg2.trim().length() != 0) {
 						if (activity.isInput == true) {
 							StringUtils.showToast(activity.getContext(), msg2);

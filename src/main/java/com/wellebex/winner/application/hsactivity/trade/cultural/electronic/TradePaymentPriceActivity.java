@@ -81,7 +81,7 @@ public class TradePaymentPriceActivity extends AbstractEntrustViewBuilder implem
 	@Override
 	public void handleOtherEvent(final ResponseEvent event) {
 		if (13003 == event.getFunctionId()) {
-			TradeRequest request = new TradeRequest(event.getData());
+			TradeRequest request = new TradeRequest(event.getMessageBody());
 			String toastMsg = null;
 			// An empty error number or "0" means success. Any other value, including a positive
 			// one, shows the server's error info, or a fixed failure text when that is empty.

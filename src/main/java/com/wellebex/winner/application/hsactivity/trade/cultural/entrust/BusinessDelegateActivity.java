@@ -54,7 +54,7 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
         // record's value is used.
         if (13008 == paramResponseEvent.getFunctionId()) {
             StockAccountRequest localStockAccountRequest = new StockAccountRequest(
-                    paramResponseEvent.getPacket());
+                    paramResponseEvent.getMessageBody());
             localStockAccountRequest.getErrorNo();
             if (localStockAccountRequest.getRecordCount() <= 0) {
                 this.tradeView.setEnableAmount("0");
@@ -70,7 +70,7 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
         // error text and clears the inputs. Both paths return false, unlike the 13008 branch.
         if (13001 == paramResponseEvent.getFunctionId()) {
             StockEntrustRequest localStockEntrustRequest = new StockEntrustRequest(
-                    paramResponseEvent.getPacket());
+                    paramResponseEvent.getMessageBody());
             if ((StringUtils.isEmpty((CharSequence) localStockEntrustRequest.getErrorNo()))
                     || ("0".equals(localStockEntrustRequest.getErrorNo()))) {
                 this.tradeView.setAmount(localStockEntrustRequest.getEnableAmount());
@@ -97,7 +97,7 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
     @Override
     protected final void onErrorMessage(ResponseEvent paramResponseEvent) {
         SeatAccountRequest localSeatAccountRequest = new SeatAccountRequest(
-                paramResponseEvent.getPacket());
+                paramResponseEvent.getMessageBody());
         localSeatAccountRequest.getStockAccount();
         // With records, the last record's stock account is sent as "yhdm" in a follow-up login
         // request. Without records, only the error text is shown. The base handler runs in both

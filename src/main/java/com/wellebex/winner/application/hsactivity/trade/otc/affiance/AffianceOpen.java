@@ -36,11 +36,11 @@ public class AffianceOpen extends OTCOpen {
 		// An 8100 reply becomes the product list, and an 8120 reply supplies the serial number
 		// shown on success.
 		if (8100 == event.getFunctionId()) {
-			ProdPreRatioQuery request = new ProdPreRatioQuery(event.getData());
+			ProdPreRatioQuery request = new ProdPreRatioQuery(event.getMessageBody());
 			this.setCodesPacket(request);
 
 		} else if (8120 == event.getFunctionId()) {
-			ProdtaSerialRequest request = new ProdtaSerialRequest(event.getData());
+			ProdtaSerialRequest request = new ProdtaSerialRequest(event.getMessageBody());
 			this.showSuccess(request.getSerialNo());
 		}
 	}

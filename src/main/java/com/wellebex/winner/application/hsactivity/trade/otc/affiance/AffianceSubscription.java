@@ -52,7 +52,7 @@ public class AffianceSubscription extends EntrustBusiness implements
 	@Override
 	public void handleEvent(ResponseEvent event) {
 		if (event.getFunctionId() == 8100) {
-			ProdPreRatioQuery request = new ProdPreRatioQuery(event.getData());
+			ProdPreRatioQuery request = new ProdPreRatioQuery(event.getMessageBody());
 			// The form is filled only when exactly one row comes back. With zero or several rows,
 			// name, end date, yield and TA number keep their previous values.
 			if (request.getRecordCount() == 1) {
@@ -68,7 +68,7 @@ public class AffianceSubscription extends EntrustBusiness implements
 			}
 
 		} else if (event.getFunctionId() == 405) {
-			AssetBalanceRequest request = new AssetBalanceRequest(event.getData());
+			AssetBalanceRequest request = new AssetBalanceRequest(event.getMessageBody());
 			// An empty reply leaves the available-funds field unchanged.
 			if (request.getRecordCount() > 0) {
 				getEntrustPage().setValue(TradeColumn.available_funds,  		// 资金可用余额
@@ -77,7 +77,7 @@ public class AffianceSubscription extends EntrustBusiness implements
 		} else if(8111 == event.getFunctionId()) {
 			// An 8111 reply is parsed as the same EntrustBalanceRequest type that onSubmit sends.
 			// onSubmitEx runs only after the serial number is shown.
-			EntrustBalanceRequest request = new EntrustBalanceRequest(event.getData());
+			EntrustBalanceRequest request = new EntrustBalanceRequest(event.getMessageBody());
 			StringUtils.showMessage(getContext(), "委托成功，委托号：" + request.getSerialNo());
 			getEntrustPage().onSubmitEx();
 		}

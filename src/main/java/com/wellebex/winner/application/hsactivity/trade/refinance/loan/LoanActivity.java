@@ -52,7 +52,7 @@ public class LoanActivity extends WinnerTradeEntrustPage {
         // Reply to the code lookup. Only exactly one record fills the form and starts the
         // follow-up queries; zero records leave the form unchanged.
         if (event.getFunctionId() == 217) {
-            StockInfoRequest response = new StockInfoRequest(event.getRawData());
+            StockInfoRequest response = new StockInfoRequest(event.getMessageBody());
             if (response.asObject() != null) {
                 int count = response.getRecordCount();
                 if (count > 0) {
@@ -95,7 +95,7 @@ public class LoanActivity extends WinnerTradeEntrustPage {
                 }
             }
         } else if (event.getFunctionId() == 9051) {
-            CbpconferEntrustRequest request = new CbpconferEntrustRequest(event.getRawData());
+            CbpconferEntrustRequest request = new CbpconferEntrustRequest(event.getMessageBody());
             // An empty or "0" error number counts as success.
             if (StringUtils.isEmpty((CharSequence) request.getErrorNo()) || "0".equals(request.getErrorNo())) {
                 StringUtils.showAlert(this, "委托成功，委托编号：" + request.getEntrustNo());
@@ -103,10 +103,10 @@ public class LoanActivity extends WinnerTradeEntrustPage {
                 StringUtils.showAlert(this, "委托失败。" + request.getErrorInfo());
             }
         } else if (event.getFunctionId() == 9003) {//期限利率
-            RefRateRequest response = new RefRateRequest(event.getRawData());
+            RefRateRequest response = new RefRateRequest(event.getMessageBody());
             setValue(EntrustLabel.rate, response.getRefRate());
         } else if (event.getFunctionId() == 9050) {//可融资金额
-            EnableAmountQuery request = new EnableAmountQuery(event.getRawData());
+            EnableAmountQuery request = new EnableAmountQuery(event.getMessageBody());
             setValue(EntrustLabel.enableamount, StringUtils.formatValue(0, request.getEnableAmount()));
         }
     }

@@ -67,7 +67,7 @@ public class LoanAheadReturnActivity extends WinnerTradeEntrustPage {
     protected void handleEvent(ResponseEvent event) {
         super.handleEvent(event);
         if (event.getFunctionId() == 9053) {
-            PreendReasonRequest request = new PreendReasonRequest(event.getRawData());
+            PreendReasonRequest request = new PreendReasonRequest(event.getMessageBody());
             // An empty or "0" error number counts as success.
             if (StringUtils.isEmpty((CharSequence) request.getErrorNo()) || "0".equals(request.getErrorNo())) {
                 StringUtils.showAlert(this, "委托成功，委托编号：" + request.getEntrustNo());
@@ -75,7 +75,7 @@ public class LoanAheadReturnActivity extends WinnerTradeEntrustPage {
                 StringUtils.showAlert(this, "委托失败。" + request.getErrorInfo());
             }
         } else if (event.getFunctionId() == 9056) {
-            CompactQueryRequest response = new CompactQueryRequest(event.getRawData());
+            CompactQueryRequest response = new CompactQueryRequest(event.getMessageBody());
             // Replies for any contract id other than the one in the code field are ignored.
             if (response.getCompactId().equals(getValue(EntrustLabel.code))){
                 stockAccount = response.getStockAccount();

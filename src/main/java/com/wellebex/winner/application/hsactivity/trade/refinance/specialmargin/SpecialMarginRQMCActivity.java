@@ -80,7 +80,7 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
 		// previous value. Other function IDs return false.
 		if (703 == paramResponseEvent.getFunctionId()) {
 			EntrustPriceRequest entrustPriceReq = new EntrustPriceRequest(
-					paramResponseEvent.getPayload());
+					paramResponseEvent.getMessageBody());
 			if (entrustPriceReq.getRecordCount() <= 0) {
 				entrustView.setEnableAmount("0");
 			} else {
@@ -95,7 +95,7 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
 
 	@Override
 	protected final String parseEntrustNo(ResponseEvent paramResponseEvent) {
-		DebitRequest request = new DebitRequest(paramResponseEvent.getPayload());
+		DebitRequest request = new DebitRequest(paramResponseEvent.getMessageBody());
 		return request.getEntrustNo();
 	}
 

@@ -106,7 +106,7 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity {
 
 	@Override
 	protected final String parseEntrustNo(ResponseEvent paramResponseEvent) {
-		DebitRequest request = new DebitRequest(paramResponseEvent.getPayload());
+		DebitRequest request = new DebitRequest(paramResponseEvent.getMessageBody());
 		return request.getEntrustNo();
 	}
 
@@ -121,7 +121,7 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity {
 		if (paramResponseEvent != null) {
 			if (702 == paramResponseEvent.getFunctionId()) {
 				EntrustOrderRequest entrustOrderReq = new EntrustOrderRequest(
-						paramResponseEvent.getPayload());
+						paramResponseEvent.getMessageBody());
 				// An empty or "0" error_no4 means success. Other errors toast only when error info
 				// is present, and the reply is consumed either way.
 				if (StringUtils.isEmpty((CharSequence) entrustOrderReq.getErrorNo4())

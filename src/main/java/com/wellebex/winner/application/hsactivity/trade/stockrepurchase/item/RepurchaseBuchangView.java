@@ -63,7 +63,7 @@ public class RepurchaseBuchangView extends RepurchaseNormalView {
     static void handleBuchangResponse(RepurchaseBuchangView view, ResponseEvent event) {
         // Only 7786 replies are handled.
         if (event.getFunctionId() == 7786) {
-            view.contractQuery = new CreditContractQuery(event.getData());
+            view.contractQuery = new CreditContractQuery(event.getMessageBody());
             boolean found = false;
             for (int row = 0; row < view.contractQuery.getRowCount(); row++) {
                 view.contractQuery.setIndex(row);

@@ -106,14 +106,14 @@ public class RepurchaseNormalView extends TradeEntrustMainView {
         // Only 7785 and 28540 are handled; all other replies are dropped.
         if (functionId != 7785) {
             if (functionId == 28540) {
-                DebitSummaryResponse summary = new DebitSummaryResponse(event.getData());
+                DebitSummaryResponse summary = new DebitSummaryResponse(event.getMessageBody());
                 view.enableMoneyView.setText(summary.getEnableMoney());
             }
             return;
         }
         // Replaces the earlier result. Spinner positions equal response rows, which is what
         // onKindSelected and getSrpKindResponse depend on.
-        view.kindResponse = new SrpKindQueryResponse(event.getData());
+        view.kindResponse = new SrpKindQueryResponse(event.getMessageBody());
         String[] kindNames = new String[view.kindResponse.getRowCount()];
         for (int row = 0; row < view.kindResponse.getRowCount(); row++) {
             view.kindResponse.setIndex(row);

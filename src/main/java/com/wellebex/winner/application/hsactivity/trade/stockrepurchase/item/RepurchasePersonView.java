@@ -46,17 +46,17 @@ public class RepurchasePersonView extends RepurchaseNormalView {
         if (functionId != 7785) {
             if (functionId != 7790) {
                 if (functionId == 28540) {
-                    DebitSummaryResponse summary = new DebitSummaryResponse(event.getData());
+                    DebitSummaryResponse summary = new DebitSummaryResponse(event.getMessageBody());
                     view.enableMoneyView.setText(summary.getEnableMoney());
                     return;
                 }
             } else {
-                SrpRateQueryResponse rateResponse = new SrpRateQueryResponse(event.getData());
+                SrpRateQueryResponse rateResponse = new SrpRateQueryResponse(event.getMessageBody());
                 view.rateView.setText(rateResponse.getRate());
             }
             return;
         }
-        view.kindResponse = new SrpKindQueryResponse(event.getData());
+        view.kindResponse = new SrpKindQueryResponse(event.getMessageBody());
         String[] labels = new String[view.kindResponse.getRowCount()];
         for (int row = 0; row < view.kindResponse.getRowCount(); row++) {
             view.kindResponse.setIndex(row);

@@ -45,10 +45,10 @@ public class RepurchaseProductView extends LinearLayout {
     // 按请求编号把回购品种结果分发到对应的列表
     static void handleProductResponse(RepurchaseProductView view, ResponseEvent event) {
         if (event.getFunctionId() == 7785) {
-            TradePacket packet = new TradePacket(event.getData());
+            TradePacket packet = new TradePacket(event.getMessageBody());
             // Each requestKinds call overwrites the ids, so replies to earlier requests match
             // neither id and are dropped.
-            if (event.getEventId() == view.normalRequestId) {
+            if (event.getRequestId() == view.normalRequestId) {
                 NormalProductAdapter normalAdapter = new NormalProductAdapter(view.context);
                 normalAdapter.setData(packet);
                 view.normalList.setAdapter(normalAdapter);
@@ -57,7 +57,7 @@ public class RepurchaseProductView extends LinearLayout {
                 StringUtils.adjustListHeight(view.normalList);
                 return;
             }
-            if (event.getEventId() == view.personRequestId) {
+            if (event.getRequestId() == view.personRequestId) {
                 PersonProductAdapter personAdapter = new PersonProductAdapter(view.context);
                 personAdapter.setData(packet);
                 view.personList.setAdapter(personAdapter);

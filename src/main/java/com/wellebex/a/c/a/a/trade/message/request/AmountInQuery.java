@@ -28,7 +28,7 @@ public final class AmountInQuery extends FuturesBaseRequest {
 		dataSet.addColumn("request_num");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("request_num", request_num);
+		dataSet.putString("request_num", request_num);
 	}
 
 	public final void setStockAccount(String stock_account) {
@@ -37,7 +37,7 @@ public final class AmountInQuery extends FuturesBaseRequest {
 		dataSet.addColumn("stock_account");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("stock_account", stock_account);
+		dataSet.putString("stock_account", stock_account);
 	}
 
 	public final void setStockCode(String stock_code) {
@@ -46,7 +46,7 @@ public final class AmountInQuery extends FuturesBaseRequest {
 		dataSet.addColumn("stock_code");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("stock_code", stock_code);
+		dataSet.putString("stock_code", stock_code);
 	}
 
 	public final String getAmountIn() {

@@ -25,7 +25,7 @@ public final class BalanceQuery extends FuturesBaseRequest {
 		dataSet.addColumn("money_type");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("money_type", money_type);
+		dataSet.putString("money_type", money_type);
 	}
 
 	public final String getEnableBalance() {

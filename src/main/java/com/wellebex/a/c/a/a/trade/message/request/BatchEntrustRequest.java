@@ -26,7 +26,7 @@ public final class BatchEntrustRequest extends FuturesBaseRequest {
 		dataSet.addColumn("batch_flag");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("batch_flag", batch_flag);
+		dataSet.putString("batch_flag", batch_flag);
 	}
 
 	public final void setEntrustNo(String entrust_no) {
@@ -36,7 +36,7 @@ public final class BatchEntrustRequest extends FuturesBaseRequest {
 		dataSet.addColumn("entrust_no");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("entrust_no", entrust_no);
+		dataSet.putString("entrust_no", entrust_no);
 	}
 
 }

@@ -31,7 +31,7 @@ public final class BkBalanceQuery extends FuturesBaseRequest {
 		dataSet.addColumn("bk_enable_balance");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("bk_enable_balance", bk_enable_balance);
+		dataSet.putString("bk_enable_balance", bk_enable_balance);
 	}
 
 	public final void setEntrustPrice(String entrust_price) {
@@ -40,7 +40,7 @@ public final class BkBalanceQuery extends FuturesBaseRequest {
 		dataSet.addColumn("entrust_price");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("entrust_price", entrust_price);
+		dataSet.putString("entrust_price", entrust_price);
 	}
 
 	public final void setEntrustProp(String entrust_prop) {
@@ -49,7 +49,7 @@ public final class BkBalanceQuery extends FuturesBaseRequest {
 		dataSet.addColumn("entrust_prop");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("entrust_prop", entrust_prop);
+		dataSet.putString("entrust_prop", entrust_prop);
 	}
 
 	public final void setStockAccount(String stock_account) {
@@ -58,7 +58,7 @@ public final class BkBalanceQuery extends FuturesBaseRequest {
 		dataSet.addColumn("stock_account");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("stock_account", stock_account);
+		dataSet.putString("stock_account", stock_account);
 	}
 
 	public final void setStockCode(String stock_code) {
@@ -67,7 +67,7 @@ public final class BkBalanceQuery extends FuturesBaseRequest {
 		dataSet.addColumn("stock_code");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("stock_code", stock_code);
+		dataSet.putString("stock_code", stock_code);
 	}
 
 	public final String getEnableAmount() {

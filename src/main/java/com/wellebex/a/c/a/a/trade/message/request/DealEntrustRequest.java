@@ -29,7 +29,7 @@ public final class DealEntrustRequest extends FuturesBaseRequest {
 		dataSet.addColumn("deal_type");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("deal_type", deal_type);
+		dataSet.putString("deal_type", deal_type);
 	}
 
 	public final void setEntrustAmount(String entrust_amount) {
@@ -38,7 +38,7 @@ public final class DealEntrustRequest extends FuturesBaseRequest {
 		dataSet.addColumn("entrust_amount");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("entrust_amount", entrust_amount);
+		dataSet.putString("entrust_amount", entrust_amount);
 	}
 
 	/**
@@ -50,7 +50,7 @@ public final class DealEntrustRequest extends FuturesBaseRequest {
 		dataSet.addColumn("entrust_end_date");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("entrust_end_date", entrust_end_date);
+		dataSet.putString("entrust_end_date", entrust_end_date);
 	}
 
 	public final void setEntrustPrice(String entrust_price) {
@@ -59,7 +59,7 @@ public final class DealEntrustRequest extends FuturesBaseRequest {
 		dataSet.addColumn("entrust_price");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("entrust_price", entrust_price);
+		dataSet.putString("entrust_price", entrust_price);
 	}
 
 	public final void setEntrustRate(String entrust_rate) {
@@ -68,7 +68,7 @@ public final class DealEntrustRequest extends FuturesBaseRequest {
 		dataSet.addColumn("entrust_rate");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("entrust_rate", entrust_rate);
+		dataSet.putString("entrust_rate", entrust_rate);
 	}
 
 	public final void setStockAccount(String stock_account) {
@@ -77,7 +77,7 @@ public final class DealEntrustRequest extends FuturesBaseRequest {
 		dataSet.addColumn("stock_account");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("stock_account", stock_account);
+		dataSet.putString("stock_account", stock_account);
 	}
 
 	public final void setVarietyCode(String variety_code) {
@@ -86,7 +86,7 @@ public final class DealEntrustRequest extends FuturesBaseRequest {
 		dataSet.addColumn("variety_code");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("variety_code", variety_code);
+		dataSet.putString("variety_code", variety_code);
 	}
 
 }

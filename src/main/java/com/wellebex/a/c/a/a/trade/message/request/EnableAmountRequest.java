@@ -27,7 +27,7 @@ public final class EnableAmountRequest extends FuturesBaseRequest {
 		dataSet.addColumn("entrust_prop");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("entrust_prop", entrust_prop);
+		dataSet.putString("entrust_prop", entrust_prop);
 	}
 
 	public final void setStockAccount(String stock_account) {
@@ -36,7 +36,7 @@ public final class EnableAmountRequest extends FuturesBaseRequest {
 		dataSet.addColumn("stock_account");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("stock_account", stock_account);
+		dataSet.putString("stock_account", stock_account);
 	}
 
 	public final void setStockCode(String stock_code) {
@@ -45,7 +45,7 @@ public final class EnableAmountRequest extends FuturesBaseRequest {
 		dataSet.addColumn("stock_code");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("stock_code", stock_code);
+		dataSet.putString("stock_code", stock_code);
 	}
 
 	public final void setStockKind(String stock_kind) {
@@ -54,7 +54,7 @@ public final class EnableAmountRequest extends FuturesBaseRequest {
 		dataSet.addColumn("stock_kind");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("stock_kind", stock_kind);
+		dataSet.putString("stock_kind", stock_kind);
 	}
 
 	public final String getEnableAmount() {

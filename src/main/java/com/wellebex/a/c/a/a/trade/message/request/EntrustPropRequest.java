@@ -28,7 +28,7 @@ public final class EntrustPropRequest extends FuturesBaseRequest {
 		dataSet.addColumn("entrust_amount");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("entrust_amount", entrust_amount);
+		dataSet.putString("entrust_amount", entrust_amount);
 	}
 
 	public final void setEntrustBs(String entrust_bs) {
@@ -37,7 +37,7 @@ public final class EntrustPropRequest extends FuturesBaseRequest {
 		dataSet.addColumn("entrust_bs");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("entrust_bs", entrust_bs);
+		dataSet.putString("entrust_bs", entrust_bs);
 	}
 
 	public final void setEntrustPrice(String entrust_price) {
@@ -46,7 +46,7 @@ public final class EntrustPropRequest extends FuturesBaseRequest {
 		dataSet.addColumn("entrust_price");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("entrust_price", entrust_price);
+		dataSet.putString("entrust_price", entrust_price);
 	}
 
 	/**
@@ -58,7 +58,7 @@ public final class EntrustPropRequest extends FuturesBaseRequest {
 		dataSet.addColumn("entrust_prop");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("entrust_prop", entrust_prop);
+		dataSet.putString("entrust_prop", entrust_prop);
 	}
 
 	public final void setStockAccount(String stock_account) {
@@ -67,7 +67,7 @@ public final class EntrustPropRequest extends FuturesBaseRequest {
 		dataSet.addColumn("stock_account");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("stock_account", stock_account);
+		dataSet.putString("stock_account", stock_account);
 	}
 
 	public final void setStockCode(String stock_code) {
@@ -76,7 +76,7 @@ public final class EntrustPropRequest extends FuturesBaseRequest {
 		dataSet.addColumn("stock_code");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("stock_code", stock_code);
+		dataSet.putString("stock_code", stock_code);
 	}
 
 	public final void setStockKind(String stock_kind) {
@@ -85,7 +85,7 @@ public final class EntrustPropRequest extends FuturesBaseRequest {
 		dataSet.addColumn("stock_kind");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("stock_kind", stock_kind);
+		dataSet.putString("stock_kind", stock_kind);
 	}
 
 }

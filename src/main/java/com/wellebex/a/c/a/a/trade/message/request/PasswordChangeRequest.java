@@ -26,7 +26,7 @@ public final class PasswordChangeRequest extends FuturesBaseRequest {
 		dataSet.addColumn("new_password");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("new_password", new_password);
+		dataSet.putString("new_password", new_password);
 	}
 
 }

@@ -23,7 +23,7 @@ public final class PositionQuery extends FuturesBaseRequest {
 		dataSet.addColumn("position_str");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("position_str", position_str);
+		dataSet.putString("position_str", position_str);
 	}
 
 	public final void setQueryDirection(String query_direction) {
@@ -32,7 +32,7 @@ public final class PositionQuery extends FuturesBaseRequest {
 		dataSet.addColumn("query_direction");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("query_direction", query_direction);
+		dataSet.putString("query_direction", query_direction);
 	}
 
 	public final void setQueryMode(String query_mode) {
@@ -41,7 +41,7 @@ public final class PositionQuery extends FuturesBaseRequest {
 		dataSet.addColumn("query_mode");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("query_mode", query_mode);
+		dataSet.putString("query_mode", query_mode);
 	}
 
 	public final void setRequestNum(String request_num) {
@@ -50,7 +50,7 @@ public final class PositionQuery extends FuturesBaseRequest {
 		dataSet.addColumn("request_num");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("request_num", request_num);
+		dataSet.putString("request_num", request_num);
 	}
 
 	public final void setStockAccount(String stock_account) {
@@ -59,7 +59,7 @@ public final class PositionQuery extends FuturesBaseRequest {
 		dataSet.addColumn("stock_account");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("stock_account", stock_account);
+		dataSet.putString("stock_account", stock_account);
 	}
 
 }

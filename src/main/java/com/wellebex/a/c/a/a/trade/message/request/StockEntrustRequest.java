@@ -27,7 +27,7 @@ public final class StockEntrustRequest extends FuturesBaseRequest {
 		dataSet.addColumn("entrust_amount");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("entrust_amount", entrust_amount);
+		dataSet.putString("entrust_amount", entrust_amount);
 	}
 
 	public final void setEntrustPrice(String entrust_price) {
@@ -36,7 +36,7 @@ public final class StockEntrustRequest extends FuturesBaseRequest {
 		dataSet.addColumn("entrust_price");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("entrust_price", entrust_price);
+		dataSet.putString("entrust_price", entrust_price);
 	}
 
 	public final void setStockAccount(String stock_account) {
@@ -45,7 +45,7 @@ public final class StockEntrustRequest extends FuturesBaseRequest {
 		dataSet.addColumn("stock_account");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("stock_account", stock_account);
+		dataSet.putString("stock_account", stock_account);
 	}
 
 	public final void setStockCode(String stock_code) {
@@ -54,6 +54,6 @@ public final class StockEntrustRequest extends FuturesBaseRequest {
 		dataSet.addColumn("stock_code");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("stock_code", stock_code);
+		dataSet.putString("stock_code", stock_code);
 	}
 }

@@ -27,7 +27,7 @@ public final class StockPasswordRequest extends FuturesBaseRequest {
 		dataSet.addColumn("amount");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("amount", amount);
+		dataSet.putString("amount", amount);
 	}
 
 	public final void setStockAccount(String stock_account) {
@@ -36,7 +36,7 @@ public final class StockPasswordRequest extends FuturesBaseRequest {
 		dataSet.addColumn("stock_account");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("stock_account", stock_account);
+		dataSet.putString("stock_account", stock_account);
 	}
 
 	public final void setStockCode(String stock_code) {
@@ -45,7 +45,7 @@ public final class StockPasswordRequest extends FuturesBaseRequest {
 		dataSet.addColumn("stock_code");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("stock_code", stock_code);
+		dataSet.putString("stock_code", stock_code);
 	}
 
 	public final void setStockKind(String stock_kind) {
@@ -54,7 +54,7 @@ public final class StockPasswordRequest extends FuturesBaseRequest {
 		dataSet.addColumn("stock_kind");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("stock_kind", stock_kind);
+		dataSet.putString("stock_kind", stock_kind);
 	}
 
 	public final void setStockPassword(String stock_password) {
@@ -64,6 +64,6 @@ public final class StockPasswordRequest extends FuturesBaseRequest {
 		dataSet.addColumn("stock_password");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("stock_password", stock_password);
+		dataSet.putString("stock_password", stock_password);
 	}
 }

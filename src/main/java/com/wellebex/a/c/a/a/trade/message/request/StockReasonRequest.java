@@ -27,7 +27,7 @@ public final class StockReasonRequest extends FuturesBaseRequest {
 		dataSet.addColumn("amount");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("amount", amount);
+		dataSet.putString("amount", amount);
 	}
 
 	public final void setReason(String reason) {
@@ -37,7 +37,7 @@ public final class StockReasonRequest extends FuturesBaseRequest {
 		dataSet.addColumn("reason");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("reason", reason);
+		dataSet.putString("reason", reason);
 	}
 
 	public final void setStockAccount(String stock_account) {
@@ -46,7 +46,7 @@ public final class StockReasonRequest extends FuturesBaseRequest {
 		dataSet.addColumn("stock_account");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("stock_account", stock_account);
+		dataSet.putString("stock_account", stock_account);
 	}
 
 	public final void setStockCode(String stock_code) {
@@ -55,7 +55,7 @@ public final class StockReasonRequest extends FuturesBaseRequest {
 		dataSet.addColumn("stock_code");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("stock_code", stock_code);
+		dataSet.putString("stock_code", stock_code);
 	}
 
 	public final void setStockKind(String stock_kind) {
@@ -64,7 +64,7 @@ public final class StockReasonRequest extends FuturesBaseRequest {
 		dataSet.addColumn("stock_kind");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("stock_kind", stock_kind);
+		dataSet.putString("stock_kind", stock_kind);
 	}
 
 	/**
@@ -76,6 +76,6 @@ public final class StockReasonRequest extends FuturesBaseRequest {
 		dataSet.addColumn("stock_password");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("stock_password", stock_password);
+		dataSet.putString("stock_password", stock_password);
 	}
 }

@@ -26,7 +26,7 @@ public final class TradeAmountQuery extends FuturesBaseRequest {
 		dataSet.addColumn("request_num");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("request_num", request_num);
+		dataSet.putString("request_num", request_num);
 	}
 
 	public final void setStockAccount(String stock_account) {
@@ -35,7 +35,7 @@ public final class TradeAmountQuery extends FuturesBaseRequest {
 		dataSet.addColumn("stock_account");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("stock_account", stock_account);
+		dataSet.putString("stock_account", stock_account);
 	}
 
 	public final void setStockCode(String stock_code) {
@@ -44,7 +44,7 @@ public final class TradeAmountQuery extends FuturesBaseRequest {
 		dataSet.addColumn("stock_code");
 		if (dataSet.getRowCount() == 0)
 			dataSet.appendRow();
-		dataSet.updateString("stock_code", stock_code);
+		dataSet.putString("stock_code", stock_code);
 	}
 
 	public final String getOrigAmountOut() {

@@ -1,0 +1,41 @@
+package com.wellebex.sdk.message.core.packet.access;
+
+import com.wellebex.sdk.data.table.field.model.entry.FieldEntry;
+
+/**
+ * A dataset's columns and records and its cursor. Columns are numbered from 1, records from 0;
+ * the cursor starts before the first record.
+ */
+public interface DatasetAccessor {
+	int getRowCount();
+
+	/** Adds an empty record and moves the cursor to it. */
+	void appendRow();
+
+	/** Adds a record holding a copy of the given values and moves the cursor to it. */
+	void addRecord(FieldEntry record);
+
+	/** Adds a text column unless one of that name is there. */
+	void addColumn(String name);
+
+	/** Adds a column of the given type: 'S' text, 'L' number, 'R' bytes. */
+	void addColumn(String name, char type);
+
+	int getFieldCount();
+
+	String getColumnName(int column);
+
+	char getColumnType(int column);
+
+	boolean hasNext();
+
+	void next();
+
+	int getIndex();
+
+	void setIndex(int index);
+
+	String getString(String name);
+
+	int getInt(String name);
+}

@@ -1,0 +1,16 @@
+package com.wellebex.winner.application.hsactivity.info.item;
+
+import android.content.Context;
+
+import com.wellebex.winner.application.hsactivity.base.items.ColligateInfoTitleView;
+
+/**
+ * Row of an information title list (title, date, new marker) that opens the full text when
+ * tapped.
+ */
+public class ExpandInfoTitleView extends ColligateInfoTitleView {
+
+	public ExpandInfoTitleView(Context context) {
+		super(context);
+	}
+}

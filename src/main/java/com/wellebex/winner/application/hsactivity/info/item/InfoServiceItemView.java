@@ -1,0 +1,43 @@
+package com.wellebex.winner.application.hsactivity.info.item;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.winner.application.hsactivity.info.adapter.InfoServiceNode;
+
+import java.util.ArrayList;
+
+/**
+ * Row of an information column list; it shows the column name and keeps the node for clicks.
+ */
+public class InfoServiceItemView extends LinearLayout {
+	private final TextView titleView;
+	private InfoServiceNode node;
+
+	public InfoServiceItemView(Context context) {
+		super(context);
+		LayoutInflater.from(context).inflate(R.layout.info_list_item, this, true);
+		titleView = (TextView) findViewById(R.id.info_text);
+	}
+
+	public final void setNode(InfoServiceNode node) {
+		this.node = node;
+		titleView.setText(node.getName());
+	}
+
+	public final String getTitle() {
+		return node.getName();
+	}
+
+	/** The service code, sent as info_service when the column's list opens. */
+	public final String getInfoService() {
+		return node.getCode();
+	}
+
+	public final ArrayList<InfoServiceNode> getChildren() {
+		return node.getChildren();
+	}
+}

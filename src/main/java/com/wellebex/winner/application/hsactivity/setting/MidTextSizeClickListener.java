@@ -1,0 +1,22 @@
+package com.wellebex.winner.application.hsactivity.setting;
+
+import android.view.View;
+import android.widget.SeekBar;
+
+/**
+ * Moves the text size seek bar to the middle size, position 5.
+ */
+final class MidTextSizeClickListener implements View.OnClickListener {
+	final UserSetActivity activity;
+	final SeekBar seekBar;
+
+	MidTextSizeClickListener(UserSetActivity activity, SeekBar seekBar) {
+		this.activity = activity;
+		this.seekBar = seekBar;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		seekBar.setProgress(5);
+	}
+}
