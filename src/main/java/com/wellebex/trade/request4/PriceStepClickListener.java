@@ -199,4 +199,16 @@ public final class PriceStepClickListener extends TradeRequest {
 		}
 		return "";
 	}
+
+	/**
+	 * 查询类别
+	 */
+	public final void setQueryType(String queryType) {
+		if (dataSet != null) {
+			dataSet.addColumn("query_type");
+			if (dataSet.getRowCount() == 0)
+				dataSet.appendRow();
+			dataSet.putString("query_type", queryType);
+		}
+	}
 }

@@ -6,7 +6,6 @@ import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.message.AgreementStatusQuery;
 import com.wellebex.trade.message.StockAccountQueryRequest;
 import com.wellebex.trade.request.FuturesPositionRequest;
-import com.wellebex.sdk.comm.protocol.packet.trade.margin.AccountQueryResponse;
 import com.wellebex.trade.message2.option.OptionSeatInfo;
 import com.wellebex.a.c.a.a.i.stocktrade.SeatAccountRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
@@ -997,7 +996,7 @@ public final class UserSession {
 	 * 加载股东账号列表
 	 * @param stockAccount 股东账号查询结果
 	 */
-	public final void loadAccountsFromResponse(final AccountQueryResponse stockAccount) {
+	public final void loadAccountsFromResponse(final AgreementStatusQuery stockAccount) {
 		// In single-market mode valuesByKey and both agreement lists file every row under market
 		// "2". entriesByKey still uses the row's own exchange type, so getEntryValue must be asked
 		// with the real market, not "2".

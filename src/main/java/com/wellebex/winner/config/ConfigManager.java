@@ -216,10 +216,10 @@ public final class ConfigManager {
 		if (204 == packetType) {
 
 			PingRequest packet = new PingRequest(notifier.getMessageBody());
-			packet.beforeFirst();
+			packet.clearRecords();
 			// Only the first row with a non-empty version is used. Later rows are ignored.
-			while (packet.nextRow()) {
-				String versionCode = packet.getRecord().getString("version");
+			while (packet.moveNext()) {
+				String versionCode = packet.getString("version");
 				if (versionCode != null && versionCode.length() > 0) {
 					setValue("version_server", versionCode);
 					break;
@@ -230,33 +230,33 @@ public final class ConfigManager {
 			// class ever clears it.
 			configUpdated = true;
 			ClientConfigRequest packet = new ClientConfigRequest(notifier.getMessageBody());
-			packet.beforeFirst();
+			packet.clearRecords();
 			final LocalStore ls = LocalStore.getInstance(context);
 			ArrayList<Runnable> runnableList = new ArrayList<Runnable>();
 			boolean isSiteChange = false;
-			while (packet.nextRow()) {
-				long type = packet.getConfigType();
+			while (packet.moveNext()) {
+				long type = packet.getGroup();
 				if (type == 1) {
 					// Names are trimmed and lower-cased before matching and saving. Server names
 					// in any case map onto the lower-case keys registered in loadDefaults.
-					final String name = packet.getConfigName().trim().toLowerCase();
+					final String name = packet.getKey().trim().toLowerCase();
 					if ("version".equals(name)) {
-						final String cs = packet.getConfigValue();
+						final String cs = packet.getValue();
 						final Runnable versionChecker = new VersionWriteTask(
 								this, ls, cs);
 						runnableList.add(versionChecker);
 					} else {
-						saveSetting(ls, name, packet.getConfigValue(), "");
+						saveSetting(ls, name, packet.getValue(), "");
 					}
 				} else if (type == 2) {
-					final String name = packet.getConfigName().trim().toLowerCase();
+					final String name = packet.getKey().trim().toLowerCase();
 					if ("version".equals(name)) {
-						final String cs = packet.getConfigValue();
+						final String cs = packet.getValue();
 						final Runnable versionChecker = new VersionSiteWriteTask(
 								this, ls, cs);
 						runnableList.add(versionChecker);
 					} else {
-						saveSetting(ls, name, packet.getConfigValue(), "");
+						saveSetting(ls, name, packet.getValue(), "");
 					}
 					// 判断站点配置是否有变化
 					if (name.equals("site_cm") || name.equals("site_ct")
@@ -266,15 +266,15 @@ public final class ConfigManager {
 						isSiteChange = true;
 					}
 				} else if (type == 3) {
-					final String name = packet.getConfigName().trim().toLowerCase();
+					final String name = packet.getKey().trim().toLowerCase();
 					// Unlike types 1 and 2, any name starting with "version" is deferred here. The
 					// row's item value, type and market are passed along with the row type 3 as
 					// the index.
 					if (name.startsWith("version")) {
-						final String name2 = packet.getItemValue();
-						final String moneyType = packet.getItemType();
-						final String type4 = packet.getItemMarket();
-						final String cs = packet.getConfigValue();
+						final String name2 = packet.getShowName();
+						final String moneyType = packet.getType();
+						final String type4 = packet.getMarketType();
+						final String cs = packet.getValue();
 						final Runnable versionChecker = new VersionWriteWithExtrasTask(
 								this, ls, name2, (int) type, moneyType, type4,
 								cs);
@@ -282,8 +282,8 @@ public final class ConfigManager {
 					} else {
 						// Typed rows are stored under name, index and type, with the row type 3 as
 						// the index.
-						saveSettingTyped(ls, name, packet.getItemValue(), (int) type,
-								packet.getItemType(), packet.getItemMarket(), packet.getItemMoneyType());
+						saveSettingTyped(ls, name, packet.getShowName(), (int) type,
+								packet.getType(), packet.getMarketType(), packet.getEnable());
 					}
 				}
 			}
@@ -293,7 +293,7 @@ public final class ConfigManager {
 			// Requested only when the server has supplied a URL. Empty or missing means no
 			// request.
 			if (!TextUtils.isEmpty(url_coll_qs_file)) {
-				TradeRequests.sendPairE(url_coll_qs_file, handler);
+				TradeRequests.requestFile(url_coll_qs_file, handler);
 			}
 			
 			String url_cpsc_home_file = ls.getSetting("url_cpsc_home_file");

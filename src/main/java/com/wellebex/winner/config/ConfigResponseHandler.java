@@ -30,7 +30,7 @@ final class ConfigResponseHandler extends Handler {
                 ResponseEvent event = (ResponseEvent) m.obj;
                 if (event.getFunctionId() == 5006) {
                     StockInfoMessage info = new StockInfoMessage(event.getMessageBody());
-                    int dig = info.getDataList().size();
+                    int dig = info.listEntries().size();
                     StringBuilder sb = new StringBuilder();
                     sb.append(dig);
                 }
@@ -44,8 +44,8 @@ final class ConfigResponseHandler extends Handler {
                     LocalStore local = LocalStore.getInstance(owner.context);
                     // A 303 reply is applied only when its file URL matches the one stored under
                     // "url_trade_function_config". Replies for any other URL are dropped.
-                    if (fc.getFileUrl().equals(local.getValue("url_trade_function_config"))) {
-                        String contents = fc.getContent();
+                    if (fc.getFileName().equals(local.getValue("url_trade_function_config"))) {
+                        String contents = fc.getFileContent();
                         // With empty contents the stored URL stays, so a later reply for the same
                         // URL can still be applied.
                         if (!StringUtils.isEmpty(contents)) {

@@ -44,6 +44,13 @@ public final class ConnectionManager {
     }
 
     /**
+     * sendRequest with the token cached by setToken.
+     */
+    public static int sendRequest(DatasetPacket packet, Handler handler) {
+        return sendRequest(packet, handler, token);
+    }
+
+    /**
      * Like sendRequest, but the caller chooses the secure flag. The token attached is the one
      * cached by setToken, not a parameter.
      */

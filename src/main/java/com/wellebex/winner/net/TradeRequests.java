@@ -13,14 +13,15 @@ import com.wellebex.market.NoticeDetail;
 import com.wellebex.market.ServiceNotice;
 import com.wellebex.market.ServiceSite;
 import com.wellebex.fund.ClientConfigRequest;
-import com.wellebex.sdk.comm.impl.packet.mobile.CompanyInfoRequest;
+import com.wellebex.fund.CompanyInfo;
 import com.wellebex.fund.CustomerExchange;
 import com.wellebex.fund.CustomerQueryRequest;
 import com.wellebex.fund.HistoryQueryRequest;
 import com.wellebex.sdk.comm.impl.packet.mobile.HistoryStockRequest;
 import com.wellebex.fund.MoneyExchange;
 import com.wellebex.fund.ReportFileRequest;
-import com.wellebex.sdk.comm.impl.packet.mobile.StatusRequest;
+import com.wellebex.fund.FileContent;
+import com.wellebex.fund.SiteNameResponse;
 import com.wellebex.sdk.comm.impl.packet.mobile.StockInfoRequest;
 import com.wellebex.fund.StockSearch;
 import com.wellebex.sdk.comm.impl.packet.mobile.TerminalInfoRequest;
@@ -31,7 +32,7 @@ import com.wellebex.sdk.comm.impl.packet.push.PushTokenRequest;
 import com.wellebex.chart.indicator.BlockListReport;
 import com.wellebex.chart.indicator.CombinedPacket;
 import com.wellebex.sdk.comm.impl.packet.quote.FuturesTimeSharingRequest;
-import com.wellebex.sdk.comm.impl.packet.quote.HkTimeSharingRequest;
+import com.wellebex.chart.indicator.CommonStockTimeSharingResponse;
 import com.wellebex.sdk.comm.impl.packet.quote.KlineBaseRequest;
 import com.wellebex.sdk.comm.impl.packet.quote.KlineRangeRequest;
 import com.wellebex.sdk.comm.impl.packet.quote.KlineRequest;
@@ -43,8 +44,8 @@ import com.wellebex.sdk.comm.impl.packet.quote.SortedQuoteRequest;
 import com.wellebex.chart.indicator.StockIndicator;
 import com.wellebex.chart.indicator.StockInfoMessage;
 import com.wellebex.sdk.comm.impl.packet.quote.StockListRequest;
-import com.wellebex.sdk.comm.impl.packet.quote.StockTimeSharingRequest;
-import com.wellebex.sdk.comm.impl.packet.quote.TimeSharingRequest;
+import com.wellebex.chart.indicator.StockTimeSharingResponse;
+import com.wellebex.chart.indicator.TimeSegmentResponse;
 import com.wellebex.holding.msg.HoldingMessage;
 import com.wellebex.sdk.comm.impl.packet.securities.AccountListRequest;
 import com.wellebex.sdk.comm.impl.packet.securities.AccountLoginRequest;
@@ -424,9 +425,8 @@ public final class TradeRequests {
     }
 
     public static int sendStringRequest(String key, Handler handler) {
-        CompanyInfoRequest conpanyInfoMsg = new CompanyInfoRequest();
-        conpanyInfoMsg.initHeader();
-        conpanyInfoMsg.setCode(key);
+        CompanyInfo conpanyInfoMsg = new CompanyInfo();
+        conpanyInfoMsg.setType(key);
         return ConnectionManager.sendAsync(conpanyInfoMsg, handler);
     }
 
@@ -519,15 +519,15 @@ public final class TradeRequests {
         stockChangePkg.appendBytes(indicator);
         request.addPacket(stockChangePkg);
         for (FieldId pkg : pkgs) {
-            TimeSharingRequest timeSharing;
+            TimeSegmentResponse timeSharing;
             if (StringUtils.isFuturesMarket(pkg.getType())) {
                 FuturesTimeSharingRequest futuresTimeSharing = new FuturesTimeSharingRequest();
                 timeSharing = futuresTimeSharing;
                 futuresTimeSharing.setSecurity(pkg);
             } else {
-                StockTimeSharingRequest stockTimeSharing = new StockTimeSharingRequest();
+                StockTimeSharingResponse stockTimeSharing = new StockTimeSharingResponse();
                 timeSharing = stockTimeSharing;
-                stockTimeSharing.setSecurity(pkg);
+                stockTimeSharing.setSecurityInfo(pkg);
             }
             request.addPacket(timeSharing);
         }
@@ -800,7 +800,7 @@ public final class TradeRequests {
             extQuote.setSecurityInfo(fieldId);
             request.addPacket(extQuote);
         }
-        TimeSharingRequest timeSharing;
+        TimeSegmentResponse timeSharing;
         // Tests the whole FieldId with StringUtils.isFutures. sendQueryWithFlags and
         // sendListWithBytes instead test the type with isFuturesMarket. HK, HK-trade and Taiwan
         // versions share the HK time-sharing packet.
@@ -811,13 +811,13 @@ public final class TradeRequests {
         } else if (!WinnerApplication.getInstance().getVersionConfig().isHkVersion()
                 && !WinnerApplication.getInstance().getVersionConfig().isHkTradeVersion()
                 && !WinnerApplication.getInstance().getVersionConfig().isTaiwanVersion()) {
-            StockTimeSharingRequest stockTimeSharing = new StockTimeSharingRequest();
+            StockTimeSharingResponse stockTimeSharing = new StockTimeSharingResponse();
             timeSharing = stockTimeSharing;
-            stockTimeSharing.setSecurity(fieldId);
+            stockTimeSharing.setSecurityInfo(fieldId);
         } else {
-            HkTimeSharingRequest hkTimeSharing = new HkTimeSharingRequest();
+            CommonStockTimeSharingResponse hkTimeSharing = new CommonStockTimeSharingResponse();
             timeSharing = hkTimeSharing;
-            hkTimeSharing.setSecurity(fieldId);
+            hkTimeSharing.setSecurityInfo(fieldId);
         }
         request.addPacket(timeSharing);
         RequestEnvelope requestEvent = new RequestEnvelope();
@@ -1104,7 +1104,7 @@ public final class TradeRequests {
     }
 
     public static int queryFlagged(Handler handler, boolean isCredit) {
-        StatusRequest dirRequest = new StatusRequest();
+        SiteNameResponse dirRequest = new SiteNameResponse();
         // isCredit only picks the route. When true, account and device fields are attached via
         // sendRequestWithFlag on its non-credit path; when false, the packet is sent bare.
         if (isCredit)
@@ -1128,6 +1128,15 @@ public final class TradeRequests {
         requestDirPacket.setClientMsgNo(nClientMsgNo);
         requestDirPacket.putString("push_gate_id", "1");
         return ConnectionManager.sendAsync(requestDirPacket, handler);
+    }
+
+    /**
+     * Requests the file stored under fileUrl (303); the reply is a FileContent with the same name.
+     */
+    public static int requestFile(String fileUrl, Handler handler) {
+        FileContent request = new FileContent();
+        request.setFileName(fileUrl);
+        return ConnectionManager.sendAsync(request, handler);
     }
 
     public static int sendTripleRequest(String key1, String key2, String key3, Handler handler) {
@@ -1307,13 +1316,13 @@ public final class TradeRequests {
             e.printStackTrace();
         }
         ClientConfigRequest clientInfoRequest = new ClientConfigRequest();
-        clientInfoRequest.initHeader();
-        clientInfoRequest.setSeqNo(intFundAccount);
-        clientInfoRequest.setCustomerName(customerName);
-        clientInfoRequest.setOpNetWay(hsOpnetwayTxt);
-        clientInfoRequest.setVersion("1.1.1.9");
-        clientInfoRequest.setClientVersionText(hsClientVersionTxt);
-        clientInfoRequest.buildBody();
+        clientInfoRequest.setClientType();
+        clientInfoRequest.setGroup();
+        clientInfoRequest.setClientVersion(intFundAccount);
+        clientInfoRequest.setClientReqVersion(customerName);
+        clientInfoRequest.setClientSysVersion(hsOpnetwayTxt);
+        clientInfoRequest.setClientAppVersion("1.1.1.9");
+        clientInfoRequest.setMarketType(hsClientVersionTxt);
         ConnectionManager.sendAsync(clientInfoRequest, handler);
     }
 

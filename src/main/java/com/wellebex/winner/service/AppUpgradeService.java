@@ -21,7 +21,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.widget.RemoteViews;
 
-import com.wellebex.sdk.net.util.Base64Util;
+import com.app.crypto.Base64;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.util.DownloadListener;
 
@@ -88,7 +88,7 @@ public class AppUpgradeService extends Service {
 			// "/app.apk", then the Base64 form of the fixed string, then ".apk". DownloadThread
 			// builds the same name and must stay identical.
 			filename = downloadUrl.substring(downloadUrl.lastIndexOf("/"),downloadUrl.length());
-			filename+=new String(Base64Util.encode("1.1.1.9".getBytes()))+".apk";
+			filename+=new String(Base64.encode("1.1.1.9".getBytes()))+".apk";
 			apkFile = new File(cacheDir.getPath()+"/"+filename);
 			// A file already present with the installed app's signatures is installed directly,
 			// skipping the download.

@@ -2,7 +2,7 @@ package com.wellebex.winner.service;
 
 import android.os.Message;
 
-import com.wellebex.sdk.net.util.Base64Util;
+import com.app.crypto.Base64;
 import com.wellebex.winner.util.Downloader;
 
 import java.io.File;
@@ -19,7 +19,7 @@ final class DownloadThread extends Thread
         // already downloaded file is not found.
         if(service.cacheDir != null && (service.cacheDir.exists() || service.cacheDir.mkdirs())) {
             String filename = service.downloadUrl.substring(service.downloadUrl.lastIndexOf("/"),service.downloadUrl.length());
-            filename+=new String(Base64Util.encode("1.1.1.9".getBytes()))+".apk";
+            filename+=new String(Base64.encode("1.1.1.9".getBytes()))+".apk";
             service.apkFile = new File(service.cacheDir.getPath()+"/"+filename);
             if(service.apkFile.exists() && service.apkFile.isFile() && service.isValidApk(service.apkFile.getPath())) {
                 // This path calls startActivity from this thread, not through the handler.

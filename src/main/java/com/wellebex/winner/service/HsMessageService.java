@@ -73,7 +73,7 @@ public class HsMessageService extends MessageService
     @Override
     protected final boolean shouldRun()
     {
-        if(!StringUtils.isServiceAvailable(context)) {
+        if(!StringUtils.isNetworkConnected(context)) {
             return false;
         }
         if(!taskManager.containsAddedFunction("1-22")) {

@@ -19,7 +19,7 @@ final class XyRequestCallback extends TrafficResultListener
      * Clears lastReply so the next single-field reply is stored.
      */
     @Override
-    public final String buildRequest()
+    public final String getText()
     {
         service.lastReply = "";
         // Example: phone 13800000000 gives
@@ -41,7 +41,7 @@ final class XyRequestCallback extends TrafficResultListener
     }
 
     @Override
-    public final void onResponse(MessageParser aicmessageparser[])
+    public final void onUploadResult(MessageParser aicmessageparser[])
     {
         String s = "";
         int i = 0;
@@ -87,7 +87,7 @@ final class XyRequestCallback extends TrafficResultListener
     }
 
     @Override
-    public final void onPush(MessageParser aicmessageparser[])
+    public final void onDownloadResult(MessageParser aicmessageparser[])
     {
         String s = "";
         int i = 0;

@@ -105,7 +105,7 @@ public final class BankFundCache {
 
 			return;
 		}
-		TradeRequests.sendUrlRequest(reqUrl, handler);
+		TradeRequests.requestFile(reqUrl, handler);
 	}
 
 	public final void handleResponse(ResponseEvent event) {

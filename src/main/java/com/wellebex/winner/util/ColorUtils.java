@@ -1,5 +1,6 @@
 package com.wellebex.winner.util;
 
+import com.wellebex.chart.indicator.RealtimeQuote;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 
@@ -7,6 +8,32 @@ import com.wellebex.winner.application.base.WinnerApplication;
  * 行情颜色：涨红跌绿平白
  */
 public final class ColorUtils {
+
+	/** Chart colours of the quote screens (dark background). Rise first, then fall. */
+	public static final int[] riseFallColors = { 0xFFFF1717, 0xFF17E100 };
+	/** The three lines of an indicator, and of the moving averages. */
+	public static final int[] indicatorColors = { 0xFFFFFFFF, 0xFFFFFF00, 0xFFFF00FF };
+	public static final int[] maColors = { 0xFFFFFFFF, 0xFFFFFF00, 0xFFFF00FF };
+	public static final int[] lineColors = { 0xFF00BFFF };
+	public static final int titleColor = 0xFFCCCCCC;
+	public static final int gridColor = 0xFF7F0000;
+	public static final int borderColor = 0xFF7F0000;
+	public static final int axisLabelColor = 0xFFCCCCCC;
+	public static final int labelColor = 0xFFCCCCCC;
+	public static final int timeTextColor = 0xFFCCCCCC;
+	public static final int dateTextColor = 0xFFCCCCCC;
+	public static final int baseTextColor = 0xFFFFFFFF;
+	public static final int textColor = 0xFFFFFFFF;
+	public static final int volumeColor = 0xFFFFFF00;
+	public static final int cursorColor = 0xFFFFFFFF;
+	public static final int crossLineColor = 0xFFFFFFFF;
+	public static final int priceLineColor = 0xFFFFFFFF;
+	public static final int averageLineColor = 0xFFFFFF00;
+	public static final int leadLineColor = 0xFFFF00FF;
+	public static final int compareLineColor = 0xFF00BFFF;
+	public static final int focusColor = 0xFF3399FF;
+	public static final int dateBoxColor = 0xFF3399FF;
+	public static final int dateBoxTextColor = 0xFFFFFFFF;
 
 	private ColorUtils() {
 	}
@@ -24,5 +51,19 @@ public final class ColorUtils {
 			return getColor(R.color.green);
 		}
 		return getColor(R.color.white);
+	}
+
+	public static int getPriceColor(float price, float base) {
+		return compareColor(price, base);
+	}
+
+	/** The colour of a quote's last price against its previous close. */
+	public static int getQuoteColor(RealtimeQuote quote) {
+		return compareColor(quote.getNewPrice(), quote.getPreClose());
+	}
+
+	/** Red when buyers outweigh sellers, green when sellers do. */
+	public static int getNetBuyColor(RealtimeQuote quote) {
+		return compareColor(quote.getNetBuyVolume(), 0);
 	}
 }

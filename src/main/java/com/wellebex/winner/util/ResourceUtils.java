@@ -17,13 +17,13 @@ public final class ResourceUtils {
 		return context.getResources().openRawResource(resId);
 	}
 
-	/** The bytes written to a file, as they are read back (UTF-8). */
+	/** What is written to a file, as it is read back: the text unchanged. */
 	public static byte[] encode(byte[] data) {
 		return data;
 	}
 
-	public static byte[] encode(String text) {
-		return text.getBytes(StandardCharsets.UTF_8);
+	public static String encode(String text) {
+		return text;
 	}
 
 	/** The text encrypted with Blowfish under the key, as Base64 (account numbers handed to web pages). */

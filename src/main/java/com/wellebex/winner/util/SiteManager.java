@@ -5,8 +5,8 @@ import android.os.Looper;
 
 import com.wellebex.net.NetworkManager;
 import com.wellebex.net.ServerAddress;
-import com.wellebex.sdk.core.comm.probe.Prober;
-import com.wellebex.sdk.core.event.listener.ProbeListener;
+import com.wellebex.sdk.core.net.ping.SitePinger;
+import com.wellebex.sdk.core.event.listener.PingListener;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.settings.SettingsStore;
@@ -65,7 +65,7 @@ public final class SiteManager {
 
     boolean timedOut;
 
-    private ProbeListener probeListener;
+    private PingListener probeListener;
 
     private SiteManager() {
         siteCleared = false;
@@ -186,7 +186,7 @@ public final class SiteManager {
             }
 
             pendingCount = sites.size();
-            Prober.probeAll(sites, probeListener);
+            SitePinger.pingAll(sites, probeListener);
         }
 
         timedOut = false;

@@ -1,7 +1,7 @@
 package com.wellebex.winner.util;
 
 import com.wellebex.net.ServerAddress;
-import com.wellebex.sdk.core.event.listener.ProbeListener;
+import com.wellebex.sdk.core.event.listener.PingListener;
 
 import java.util.Collections;
 
@@ -9,7 +9,7 @@ import java.util.Collections;
  * Records each probe result on the matching candidate, and sorts the list once every probe has
  * answered.
  */
-final class SiteProbeListener implements ProbeListener {
+final class SiteProbeListener implements PingListener {
     final SiteManager owner;
 
     SiteProbeListener(SiteManager manager) {
@@ -17,7 +17,7 @@ final class SiteProbeListener implements ProbeListener {
     }
 
     @Override
-    public final void onProbeResult(ServerAddress site, long latency,
+    public final void onPingResult(ServerAddress site, long latency,
             boolean error) {
         int resultIndex = -1;
         for (int i = 0; i < owner.candidates.size(); i++) {

@@ -34,9 +34,9 @@ final class AppMessageHandler extends Handler {
 			if (event.getFunctionId() == 5006) {
 				app.networkManager = event;
 				message = new StockInfoMessage(event.getMessageBody());
-				if (message.getItems() != null) {
+				if (message.listBlocks() != null) {
 					StringBuilder sb = new StringBuilder();
-					sb.append(message.getItems().size());
+					sb.append(message.listBlocks().size());
 				}
 			}
 			if (event.getFunctionId() == 300) {

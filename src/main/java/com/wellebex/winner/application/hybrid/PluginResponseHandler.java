@@ -38,7 +38,7 @@ final class PluginResponseHandler extends Handler {
             return;
         if (msg.obj instanceof ResponseEvent) {
             ResponseEvent event = (ResponseEvent) msg.obj;
-            int returnCode = event.getReturnCode();
+            int returnCode = event.getFunctionId();
 
             PluginResult result;
             switch (returnCode) {

@@ -79,7 +79,7 @@ public class HomeMessageListView extends MovePageListView implements MovePageLis
     /**
      * 显示指定位置的消息详情.
      */
-    static void showMessageDetail(HomeMessageListView view, int index) {
+    static void showPageAt(HomeMessageListView view, int index) {
         // The window is created once and reused. Later calls only show it again if it is hidden.
         if (view.detailWindow == null) {
             view.detailWindow = new MessageDetailWindow(view.getContext());

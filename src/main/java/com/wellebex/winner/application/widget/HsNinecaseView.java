@@ -46,9 +46,9 @@ public class HsNinecaseView extends GridView {
 		backgroundColor = R.color.app_bg;
 	}
 
-	public final void setThemedAdapter(GuideAdapter ninecaseAdapter) {
+	public final void setThemedAdapter(NineCaseAdapter ninecaseAdapter) {
 		// The plain setAdapter does not apply the item background.
-		ninecaseAdapter.setItemBackground(backgroundColor);
+		ninecaseAdapter.setBackgroundRes(backgroundColor);
 		super.setAdapter(ninecaseAdapter);
 	}
 

@@ -25,6 +25,10 @@ public class HsTabView4NinePatch extends LinearLayout {
     int firstBgRes;
     int middleBgRes;
     int lastBgRes;
+    /** Backgrounds of the selected tab at the first, middle and last position. */
+    int firstSelectedBgRes;
+    int middleSelectedBgRes;
+    int lastSelectedBgRes;
     int textColor;
     OnNinePatchTabListener listener;
     /**
@@ -60,7 +64,7 @@ public class HsTabView4NinePatch extends LinearLayout {
      * The first button gets firstBgRes and the last gets lastBgRes. Middle buttons, and a lone
      * single button, get middleBgRes. The tag records which one: 0, 1 or 2.
      */
-    private void applyBackgrounds() {
+    void applyBackgrounds() {
         int len = buttons.size();
         if (len >= 3) {
             for (int i = 0; i < len; i++) {
@@ -119,7 +123,7 @@ public class HsTabView4NinePatch extends LinearLayout {
         // Applied after the buttons are in place. setBackgroundRes reapplies them if called later.
         applyBackgrounds();
         if (buttons.size() > 0)
-            post(new ButtonClickRunnable(this, (Button) buttons.get(0)));
+            post(new ClickFirstTabTask(this, (Button) buttons.get(0)));
     }
 
     public final void selectTab(int index) {

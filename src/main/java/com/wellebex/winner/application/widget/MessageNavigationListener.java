@@ -11,7 +11,7 @@ final class MessageNavigationListener implements MessageNavigationListenerInterf
 	}
 
 	@Override
-	public final void onNavigate(final int type) {
+	public final void turnPage(final int type) {
 		// Type 1 moves forward and -1 moves back; both stop at the record bounds, keeping
 		// currentPage in 0..count-1. The buttons refresh even when the page did not move.
 		if (1 == type) {

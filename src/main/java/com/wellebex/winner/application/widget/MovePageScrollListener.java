@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.widget;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 /**

@@ -36,7 +36,7 @@ final class TabClickListener implements View.OnClickListener {
             if (this.contentView.getParent() == null)
                 tabView.contentContainer.addView(this.contentView);
             if (tabView.currentView != null)
-                tabView.setCurrentView(tabView.currentView);
+                HsTabView.showContentView(tabView, tabView.currentView);
         }
     }
 
@@ -54,9 +54,9 @@ final class TabClickListener implements View.OnClickListener {
         if (this.index == this.tabView.selectedIndex) {
             return;
         }
-        this.tabView.selectTab(this.index);
+        HsTabView.updateSelectedTab(this.tabView, this.index);
 
-        this.tabView.setCurrentView(this.contentView);
+        HsTabView.showContentView(this.tabView, this.contentView);
 
         // The listener receives position, not index.
         if (this.tabView.tabChangeListener != null)

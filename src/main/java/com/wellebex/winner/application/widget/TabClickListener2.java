@@ -19,7 +19,7 @@ final class TabClickListener2 implements View.OnClickListener {
 			return;
 		}
 		// The highlight moves only when the callback returns true.
-		if (tabBar.callback.onTabClick(v)) {
+		if (tabBar.callback.onTabClicked(v)) {
 			tabBar.resetTabStyle(tabBar.selectedView);
 			tabBar.selectedView = v;
 			tabBar.highlightTab(tabBar.selectedView);

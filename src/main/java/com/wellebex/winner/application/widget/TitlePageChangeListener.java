@@ -24,21 +24,21 @@ final class TitlePageChangeListener implements ViewPager.OnPageChangeListener{
 
 	@Override
 	public void onPageSelected(int position) {
-		for (int i = 0; i < titleView.indicatorViews.size(); i++) {
+		for (int i = 0; i < titleView.titleImages.size(); i++) {
 			if (position == i) {
-				((ImageView) titleView.indicatorViews.get(i)).setBackgroundResource(R.color.red);
-				int indicatorPosition = TitleViewPage.access$600(titleView, position);
+				((ImageView) titleView.titleImages.get(i)).setBackgroundResource(R.color.red);
+				int indicatorPosition = TitleViewPage.getTitleOffset(titleView, position);
 				// Centres the indicator. For example, position 600, screen 480 and width 80 give
 				// 600 - (480 - 80) / 2 = 400.
-				titleView.titleScrollView.smoothScrollTo(indicatorPosition-(titleView.screenWidth-((ImageView) titleView.indicatorViews.get(i)).getMeasuredWidth())/2, 0);
+				titleView.scrollView.smoothScrollTo(indicatorPosition-(titleView.screenWidth-((ImageView) titleView.titleImages.get(i)).getMeasuredWidth())/2, 0);
 			} else {
-				((ImageView) titleView.indicatorViews.get(i)).setBackgroundResource(R.color.transparent);
+				((ImageView) titleView.titleImages.get(i)).setBackgroundResource(R.color.transparent);
 			}
 		}
 		// onTabSelected runs before currentItem is updated, so it still sees the previous page
 		// there.
-		titleView.onTabSelected(position);
-		titleView.currentItem = position;
+		titleView.onPageChanged(position);
+		titleView.currentPage = position;
 
 	}
 

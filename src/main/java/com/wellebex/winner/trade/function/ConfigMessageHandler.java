@@ -30,11 +30,11 @@ final class ConfigMessageHandler extends Handler {
                     return;
                 }
                 String value = "";
-                for (int i = 0; i < info.getRowCount(); i++) {
+                for (int i = 0; i < info.getRecordCount(); i++) {
                     if (i > 0)
                         value = value + ",";
                     info.setIndex(i);
-                    value = value + info.getItemName() + ":" + info.getItemCode();
+                    value = value + info.getName() + ":" + info.getBranchId();
                 }
                 if (value.trim().length() > 0) {
                     this.manager.configTable = TradeChannelManager.parseConfigTable(value);

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.net.ConnectionManager;
-import com.wellebex.winner.net.StatusReporter;
+import com.wellebex.winner.net.TradeRequests;
 
 /**
  * 退出对话框 对话框监听器
@@ -26,7 +26,7 @@ final class ExitDialogListener implements DialogInterface.OnClickListener {
 		// Teardown happens only for OK on the exit prompt. It reports status, clears runtime data
 		// and disconnects, in that order, and then finishes.
 		if (which == DialogInterface.BUTTON_POSITIVE && activity.exitRequested) {
-			StatusReporter.report((String) null, "4", false);
+			TradeRequests.sendWithTerminalInfo((String) null, "4", false);
 			WinnerApplication.getInstance().getRuntimeData().clear();
 			ConnectionManager.disconnect();
 			activity.finish();

@@ -26,7 +26,7 @@ public class SafeActivity extends AbstractActivity {
 	private View outDay3View;
     @Override
     public CharSequence getCustomeTitle() {
-        return this.getActivityStruct().getTitle();
+        return this.getActivityStruct().getName();
     }
     @Override
     public void onWellebexCreate(Bundle bundle) {

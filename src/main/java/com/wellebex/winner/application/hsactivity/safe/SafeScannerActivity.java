@@ -33,7 +33,7 @@ public class SafeScannerActivity extends AbstractActivity {
 
     @Override
     public CharSequence getCustomeTitle() {
-        return this.getActivityStruct().getTitle();
+        return this.getActivityStruct().getName();
     }
 
     @Override

@@ -45,7 +45,7 @@ public class SafeUpdaterActivity extends AbstractActivity {
     }
     @Override
     public CharSequence getCustomeTitle() {
-        return this.getActivityStruct().getTitle();
+        return this.getActivityStruct().getName();
     }
     @Override
     public void onWellebexCreate(Bundle bundle) {

@@ -276,10 +276,10 @@ public abstract class AbstractBaseHListActivity extends
 		this.pullListener = pullListener;
 		if (pullListener == null) {
 			this.listView
-					.setPullListener(new BaseHListPageNavigationListener(this));
+					.setOnRefreshListener(new BaseHListPageNavigationListener(this));
 			return;
 		}
-		this.listView.setPullListener(pullListener);
+		this.listView.setOnRefreshListener(pullListener);
 	}
 
 	/**
@@ -348,12 +348,12 @@ public abstract class AbstractBaseHListActivity extends
 			sortTitle = idToTitle.get(functionId);
 		}
 		listView.setColumnCount(columnCount);
-		listView.setColumnTitles(this.titles, this.columnIds,
+		listView.setTitles(this.titles, this.columnIds,
 				new BaseHListTabClickListener(this));
 		quoteAdapter = new QuoteTableAdapter(this, this.fieldTypes, columnCount);
 		listView.setAdapter(quoteAdapter);
 		int dx = StringUtils.dip2px(6.67f);
-		listView.setSpacing(dx, dx);
+		listView.setTitlePadding(dx, dx);
 	}
 
 	protected abstract void setupRequest();
@@ -405,12 +405,12 @@ public abstract class AbstractBaseHListActivity extends
 		}
 		if (functionId == 0) {
 			if (sortTitle != null && !"".equals(sortTitle.trim())) {
-				listView.setTitleAt(sortColumn, sortTitle);
+				listView.setTitleText(sortColumn, sortTitle);
 			}
 
 		} else {
 			if (sortTitle != null && !"".equals(sortTitle.trim())) {
-				listView.setTitleWithArrow(sortColumn, sortTitle + temp);
+				listView.setTitleText(sortColumn, sortTitle + temp);
 			}
 
 		}
@@ -516,7 +516,7 @@ public abstract class AbstractBaseHListActivity extends
 		listView.requestFocus();
 		listView.requestFocusFromTouch();
 		listView.setupScroll();
-		listView.setTitleColor(ColorUtils.getColor(R.color.quote_title_text_color));
+		listView.setTextColor(ColorUtils.getColor(R.color.quote_title_text_color));
 		// setupRequest runs before initListView, which reads columnIds, titles, columnCount and
 		// fieldTypes.
 		setupRequest();

@@ -48,7 +48,7 @@ public abstract class AbstractDoubleTitleActivity extends AbstractActivity {
 
 	@Override
 	public CharSequence getCustomeTitle() {
-		return MenuManager.getInstance().getItem(getActivityId()).getTitle();
+		return MenuManager.getInstance().getItem(getActivityId()).getName();
 	}
 
 	private View.OnClickListener tabClickListener = new DoubleTitleTabClickListener(this);

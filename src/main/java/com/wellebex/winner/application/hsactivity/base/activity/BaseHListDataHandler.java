@@ -19,7 +19,7 @@ final class BaseHListDataHandler extends DataResponseHandler {
     @Override
     public final void onMessage(Message message) {
         // Ends the pull indicator on every message, including ones dropped below.
-        activity.listView.completeRefresh();
+        activity.listView.refresh();
 
         if (message.obj == null) {
             return;
@@ -82,6 +82,6 @@ final class BaseHListDataHandler extends DataResponseHandler {
 
     @Override
     public final void onComplete() {
-        activity.listView.completeRefresh();
+        activity.listView.refresh();
     }
 }

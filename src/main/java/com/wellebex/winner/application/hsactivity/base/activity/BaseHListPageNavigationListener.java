@@ -22,14 +22,14 @@ final class BaseHListPageNavigationListener implements PullListener {
             // On the first page with a non-default column, pulling back clicks that header, which
             // toggles or resets the sort.
             if (activity.functionId != 0 && activity.sortColumn != 0) {
-                activity.listView.getHeaderView(activity.sortColumn).performClick();
+                activity.listView.getColumnView(activity.sortColumn).performClick();
                 s = "切换排序";
             } else {
                 s = "已经是第一页";
             }
             StringUtils.showToast(s);
             // No request is sent here, so the pull indicator has to be ended by hand.
-            activity.listView.completeRefresh();
+            activity.listView.refresh();
             return;
         }
         // For example, startRow 40 and pageSize 20 give 20. startRow changes only when the reply
@@ -44,7 +44,7 @@ final class BaseHListPageNavigationListener implements PullListener {
         // 下一页
         if (!activity.hasMore) {
             StringUtils.showToast("已经是最后一页了");
-            activity.listView.completeRefresh();
+            activity.listView.refresh();
             return;
         }
         // The short cast wraps values above 32767.

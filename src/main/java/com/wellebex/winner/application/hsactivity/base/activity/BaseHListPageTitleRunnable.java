@@ -29,7 +29,7 @@ final class BaseHListPageTitleRunnable implements Runnable {
         }
         s = stringbuilder.append("\u9875").toString();
         // i is currentPage when that is set, otherwise the derived page.
-        handler.activity.listView.updatePager(i, (handler.activity.totalCount + handler.activity.pageSize - 1) / handler.activity.pageSize, handler.activity.hasMore);
+        handler.activity.listView.setPageInfo(i, handler.activity.hasMore, i > 1);
         StringUtils.showToast(s);
     }
 }

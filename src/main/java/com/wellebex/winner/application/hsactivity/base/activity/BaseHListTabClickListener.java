@@ -24,7 +24,7 @@ final class BaseHListTabClickListener implements View.OnClickListener {
             // A field id of -1 marks a column that cannot be sorted.
             if (activity.columnIds[index] != -1) {
                 if (activity.idToTitle.get(activity.functionId) != null)
-                    activity.listView.setHeaderTitle(activity.sortColumn, activity.idToTitle.get(activity.functionId));
+                    activity.listView.setTitleText(activity.sortColumn, activity.idToTitle.get(activity.functionId));
                 activity.sortColumn = index;
                 activity.functionId = activity.columnIds[activity.sortColumn];
                 // Repeat click flips order 0/1, or resets to the default field when

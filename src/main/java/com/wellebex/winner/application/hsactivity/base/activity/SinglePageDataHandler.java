@@ -84,7 +84,7 @@ final class SinglePageDataHandler extends DataResponseHandler {
             }
             // initialPosition is used once, then set to -1 so later replies do not scroll again.
             if (activity.initialPosition > 0) {
-                activity.hListView.scrollTo(activity.initialPosition);
+                activity.hListView.scrollToPosition(activity.initialPosition);
                 activity.initialPosition = -1;
             }
             activity.itemList = StringUtils.toItemList(query);

@@ -13,6 +13,6 @@ final class SinglePageResetRunnable implements Runnable {
 
     @Override
     public final void run() {
-        handler.activity.hListView.resetPosition();
+        handler.activity.hListView.scrollToTop();
     }
 }

@@ -26,7 +26,7 @@ final class SinglePageTabClickListener implements View.OnClickListener {
                 activity.initialized = true;
                 // Puts the plain title back on the old header before the selection moves.
                 if (activity.fieldTitles.get(activity.sortFieldId) != null)
-                    activity.hListView.setHeaderTitle(activity.selectedIndex, activity.fieldTitles.get(activity.sortFieldId));
+                    activity.hListView.setColumnTitle(activity.selectedIndex, activity.fieldTitles.get(activity.sortFieldId));
                 activity.selectedIndex = index;
                 activity.sortFieldId = activity.fieldIds[activity.selectedIndex];
                 if (activity.pageCallback != null)

@@ -10,7 +10,8 @@ import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 
 /**
- * One row showing title, send date and a new marker. The serial number and extra are only stored.
+ * One row showing title, send date and a new marker. The serial number and extra are only stored;
+ * a click reads title, date and serial back.
  */
 public class ColligateInfoTitleView extends BaseListItemView {
 	private String title;
@@ -35,6 +36,18 @@ public class ColligateInfoTitleView extends BaseListItemView {
 		// Titles start white. setTitleColor takes a color value, while setTitleColorRes takes a
 		// resource id.
 		titleView.setTextColor(Color.WHITE);
+	}
+
+	public final String getTitle() {
+		return title;
+	}
+
+	public final String getDate() {
+		return sendDate;
+	}
+
+	public final String getSerial() {
+		return serialNo;
 	}
 
 	public final void setSerialNo(String serialNo) {

@@ -13,8 +13,8 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.wellebex.chart.indicator.StockInfoMessage;
-import com.wellebex.sdk.net.packet.message.quote.model.block.BlockInfo;
-import com.wellebex.sdk.net.packet.message.quote.model.block.BlockKind;
+import com.wellebex.api.net.packet.quote.market.model.info.MarketInfo;
+import com.wellebex.quote.client.protocol.message.indicator.config.market.MarketSection;
 import com.wellebex.stockwinner.hbtjs.R;
 
 import java.util.List;
@@ -57,7 +57,7 @@ public final class ButtonGridAdapter2 extends BaseAdapter {
         tablelayout.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         // With no block list, an empty table is returned, and nothing is built or reused.
-        List<BlockKind> blockKindList = StockInfoMessage.getInstance().listBlocks();
+        List<MarketSection> blockKindList = StockInfoMessage.getInstance().listBlocks();
         if (null == blockKindList) {
             return tablelayout;
         }
@@ -77,10 +77,10 @@ public final class ButtonGridAdapter2 extends BaseAdapter {
 
                 // The low byte is cleared before lookup; for example, 0x4213 is looked up as
                 // 0x4200.
-                BlockInfo[] blocks = StockInfoMessage.getInstance().blocksForKind(blockKindList.get(i).kind.code & 0xff00);
+                MarketInfo[] blocks = StockInfoMessage.getInstance().blocksForKind(blockKindList.get(i).kind.code & 0xff00);
                 if (blocks == null)
                     continue;
-                for (BlockInfo block : blocks) {
+                for (MarketInfo block : blocks) {
                     // && binds tighter than ||, so a block with an empty name but a non-zero count
                     // still gets a button.
                     if (block == null || block.name == null || block.count == 0 && block.name.length() <= 0)

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.application.hsactivity.info.item.InfoTitleView;
+import com.wellebex.winner.application.hsactivity.base.items.ColligateInfoTitleView;
 import com.wellebex.winner.application.menu.ActivityNavigator;
 import com.wellebex.winner.cache.SecurityQuote;
 import com.wellebex.winner.util.PageNavigator;
@@ -45,12 +45,12 @@ final class HomeItemClickListener implements AdapterView.OnItemClickListener {
 		}
 
 		// 信息列表
-		if (view instanceof InfoTitleView) {
+		if (view instanceof ColligateInfoTitleView) {
 			// Title, date and serial are passed as extras under these exact keys to page "1-18-2".
 			Intent intent = new Intent();
-			String title = ((InfoTitleView) view).getTitle();
-			String infoDate = ((InfoTitleView) view).getDate();
-			long infoSerial = ((InfoTitleView) view).getSerial();
+			String title = ((ColligateInfoTitleView) view).getTitle();
+			String infoDate = ((ColligateInfoTitleView) view).getDate();
+			String infoSerial = ((ColligateInfoTitleView) view).getSerial();
 			intent.putExtra("content_title_key", title);
 			intent.putExtra("info_date", infoDate);
 			intent.putExtra("info_serial", infoSerial);

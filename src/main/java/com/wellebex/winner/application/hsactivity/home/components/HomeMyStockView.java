@@ -98,7 +98,7 @@ public class HomeMyStockView extends BaseStockView {
 			setAmountText(StringUtils.formatValue(stock.getFormattedChange()));
 		}
 		codeView.setText(stock.getSecurityName());
-		nameView.setText(stock.getStockName());
+		nameView.setText(stock.getCode());
 
 		// 未成交或平盘为灰色，下跌为绿色，上涨为红色
 		setChangeBackground(context.getResources().getDrawable(

@@ -9,8 +9,8 @@ import com.wellebex.core.packet.FieldId;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
-import com.wellebex.winner.application.widget.ItemMoveListener;
-import com.wellebex.winner.application.widget.ItemRemoveListener;
+import com.wellebex.winner.application.widget.DragListener;
+import com.wellebex.winner.application.widget.DropListener;
 import com.wellebex.winner.application.widget.ListViewInterceptor;
 import com.wellebex.winner.cache.SecurityQuote;
 import com.wellebex.winner.net.TradeRequests;
@@ -35,9 +35,9 @@ public class IndexWidgetSetting extends AbstractActivity {
 	
 	private Handler handler = new IndexDataHandler(this);
 
-	private ItemRemoveListener editListener = new ItemRemoveCallback(this);
+	private DropListener editListener = new ItemRemoveCallback(this);
 
-	private ItemMoveListener moveListener = new ItemMoveCallback(this);
+	private DragListener moveListener = new ItemMoveCallback(this);
 	
 	int editIndex;
 	int requestId;
@@ -59,8 +59,8 @@ public class IndexWidgetSetting extends AbstractActivity {
 		stockList = new ArrayList<SecurityQuote>();
 		stockCodes = new ArrayList<FieldId>();
 
-		stockListView.setEditListener(editListener);
-		stockListView.setMoveListener(moveListener);
+		stockListView.setDropListener(editListener);
+		stockListView.setDragListener(moveListener);
 	}
 
 	@Override

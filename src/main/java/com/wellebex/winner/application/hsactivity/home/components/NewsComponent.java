@@ -291,7 +291,7 @@ public final class NewsComponent extends HomeComponent implements PushListener {
 
     public void onPush(PushMessage message) {
         // The update is posted to the UI thread before any view is touched.
-        activity.runOnUiThread(new PushUpdateTask(this, message));
+        activity.runOnUiThread(new StockQuoteUpdater(this, message));
     }
 
     AdapterView.OnItemClickListener itemClickListener;

@@ -38,7 +38,7 @@ public class SalesDepartmentMapActivity extends Activity implements com.baidu.ma
 		// A custom title must be requested before setContentView, or the window throws.
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
 		mapManager = new a_2(this);
-		mapManager.a(mapKey, new MapInitListener(this));
+		mapManager.a(mapKey, new BaiduMapErrorListener(this));
 
 		setContentView(R.layout.sale_department_map_activity);
 		Intent intent = getIntent();
@@ -82,8 +82,8 @@ public class SalesDepartmentMapActivity extends Activity implements com.baidu.ma
 		com.baidu.platform.a.a.a centerPoint = new com.baidu.platform.a.a.a((int) (longitude * 1E6), (int) (latitude * 1E6));
 		com.baidu.mapapi.map.g item = new com.baidu.mapapi.map.g(centerPoint, "P1", coordinateName);
 		item.a(marker);
-		DepartmentOverlay itemOverlay = new DepartmentOverlay(this, marker, this);
-		itemOverlay.a(item);
+		DepartmentMarkerOverlay itemOverlay = new DepartmentMarkerOverlay(this, marker, this);
+		itemOverlay.addMarker(item);
 		mapView.k().add(itemOverlay);
 
 		mapView.j();

@@ -6,7 +6,6 @@ import android.widget.ExpandableListView;
 
 import com.wellebex.market.NoticeList;
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.application.hsactivity.info.data.InfoColumn;
 import com.wellebex.winner.application.menu.ActivityNavigator;
 import com.wellebex.winner.util.PageNavigator;
 import com.wellebex.winner.util.StringUtils;
@@ -32,8 +31,8 @@ final class ChildClickListener implements ExpandableListView.OnChildClickListene
                 || activity.items.get(activity.currentIndex).getChildren() == null
                 || activity.items.get(activity.currentIndex).getChildren().size() <= groupPosition)
             return false;
-        String permision = ((InfoColumn) activity.items.get(activity.currentIndex)
-                .getChildren().get(groupPosition)).getPermission();
+        String permision = activity.items.get(activity.currentIndex)
+                .getChildren().get(groupPosition).getLockFlag();
         // 未登录且栏目需要权限时先跳转到登录页
         if (!WinnerApplication.getInstance().getPreferences().isLogin() && !permision
                 .equals("1")) {

@@ -81,10 +81,10 @@ public class F10ServiceHorizontalScrollView extends TableLayout {
 				// The id is the item's position, so click handling can map a button back to its
 				// item.
 				button.setId(i);
-				button.setTag(Long.valueOf(item.getServiceId()));
-				button.setText(item.getName());
-				button.setTextOn(item.getName());
-				button.setTextOff(item.getName());
+				button.setTag(Long.valueOf(item.getOffset()));
+				button.setText(item.getTitle());
+				button.setTextOn(item.getTitle());
+				button.setTextOff(item.getTitle());
 				button.setChecked(false);
 				button.setOnClickListener(clickListener);
 

@@ -45,7 +45,7 @@ final class F10TabClickListener implements android.view.View.OnClickListener {
                 }
             }
             // The tapped button becomes selected even when no message was sent.
-            view.setSelectedButton((Button) v);
+            view.selectButton((Button) v);
         }
     }
 

@@ -2,7 +2,6 @@ package com.wellebex.winner.application.hsactivity.info.activity;
 
 import android.widget.ExpandableListView;
 
-import com.wellebex.winner.application.hsactivity.info.data.InfoColumn;
 
 /**
  * Loads a column's children the first time its group is expanded.
@@ -24,8 +23,8 @@ final class GroupExpandListener implements ExpandableListView.OnGroupExpandListe
         if (activity.childCache.get(groupPosition) == null
                 && activity.items.get(activity.currentIndex) != null
                 && activity.items.get(activity.currentIndex).getChildren() != null && activity.items.get(activity.currentIndex).getChildren().size() > groupPosition) {
-            activity.sendChildRequest(activity.handler, ((InfoColumn) activity.items
-                    .get(activity.currentIndex).getChildren().get(groupPosition))
+            activity.sendChildRequest(activity.handler, activity.items
+                    .get(activity.currentIndex).getChildren().get(groupPosition)
                     .getCode(), activity.items.get(activity.currentIndex)
                     .getFlag());
         }

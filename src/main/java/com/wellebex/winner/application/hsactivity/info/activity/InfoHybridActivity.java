@@ -55,7 +55,7 @@ public class InfoHybridActivity extends AbstractActivity {
 		if (customTitle == null) {
 			String activityId = intent.getStringExtra("activity_id");
 			if (activityId != null) {
-				customTitle = MenuManager.getInstance().getItem(activityId).getTitle();
+				customTitle = MenuManager.getInstance().getItem(activityId).getName();
 			}
 		}
 

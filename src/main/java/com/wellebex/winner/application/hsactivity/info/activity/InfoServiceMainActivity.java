@@ -436,7 +436,7 @@ public class InfoServiceMainActivity extends AbstractStockActivity implements Mo
     // Retrieve title from page's definition.
     if (this.getActivityStruct() != null) {
       // The page definition's title wins over the intent extra.
-      titleText = this.getActivityStruct().getTitle();
+      titleText = this.getActivityStruct().getName();
     }
     this.listView.setOnItemClickListener(itemClickListener);
 
@@ -461,7 +461,7 @@ public class InfoServiceMainActivity extends AbstractStockActivity implements Mo
   @Override
   public CharSequence getCustomeTitle() {
     if (titleText == null) {
-      return this.getActivityStruct().getTitle();
+      return this.getActivityStruct().getName();
     } else {
       return titleText;
     }

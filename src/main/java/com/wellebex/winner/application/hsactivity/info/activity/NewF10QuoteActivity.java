@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.wellebex.core.packet.FieldId;
 import com.wellebex.fund.FileChunk;
-import com.wellebex.sdk.net.packet.biz.f10.FileDirectory;
+import com.wellebex.fund.FileDownload;
 import com.wellebex.stockwinner.hbtjs.R;
-import com.wellebex.winner.application.hsactivity.info.adapter.F10DirectoryItem;
+import com.wellebex.winner.application.hsactivity.info.adapter.F10InfoItem;
 import com.wellebex.winner.application.hsactivity.quote.base.activity.AbstractStockActivity;
 import com.wellebex.winner.cache.SecurityQuote;
 import com.wellebex.winner.net.ConnectionManager;
@@ -49,10 +49,10 @@ public class NewF10QuoteActivity extends AbstractStockActivity {
         // Only 501 and 502 change the screen; other codes are ignored.
         switch (status) {
             case 501:
-                runOnUiThread(new NewF10QuoteStatus501Task(this));
+                runOnUiThread(new NewF10QuoteClearTask(this));
                 break;
             case 502:
-                runOnUiThread(new NewF10QuoteStatus502Task(this));
+                runOnUiThread(new NewF10QuoteClearTextTask(this));
                 break;
             default:
                 break;
@@ -63,29 +63,29 @@ public class NewF10QuoteActivity extends AbstractStockActivity {
         // An empty chunk leaves the current text in place.
         if (chunk.getRecordCount() > 0) {
             String content = chunk.getContent();
-            runOnUiThread(new NewF10QuoteShowContentTask(this, content));
+            runOnUiThread(new NewF10QuoteShowTextTask(this, content));
         }
     }
 
     // 显示目录，并请求第一条记录对应的内容
-    void showDirectory(FileDirectory directory) {
-        ArrayList<F10DirectoryItem> items = new ArrayList<>();
+    void showDirectory(FileDownload directory) {
+        ArrayList<F10InfoItem> items = new ArrayList<>();
         // The keys come from the record that is current before the loop advances: firstKey holds
         // its length and lastKey its offset.
         if (directory.getRecordCount() > 0) {
-            sessionKey = directory.getFilePath();
+            sessionKey = directory.getFilepath();
             firstKey = directory.getLength();
             lastKey = directory.getOffset();
         }
         while (directory.moveNext()) {
-            F10DirectoryItem item = new F10DirectoryItem();
-            item.setFilePath(directory.getFilePath());
+            F10InfoItem item = new F10InfoItem();
+            item.setFilePath(directory.getFilepath());
             item.setTitle(directory.getTitle());
             item.setOffset(directory.getOffset());
             item.setLength(directory.getLength());
             items.add(item);
         }
-        runOnUiThread(new NewF10QuoteShowDirectoryTask(this, items));
+        runOnUiThread(new NewF10QuoteSetListTask(this, items));
         directoryView.setHandler(responseListener);
         // Also sent when the directory is empty, and then it carries the keys of an earlier
         // directory or the field defaults. Offset is taken from lastKey and length from firstKey.
@@ -137,7 +137,7 @@ public class NewF10QuoteActivity extends AbstractStockActivity {
         contentView = (TextView) findViewById(R.id.info_f10_content);
 
         // onResume reads quoteInfo, so it has to be set during create.
-        this.quoteInfo = stock.getFieldId();
+        this.quoteInfo = currentStock.getSecurity();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class NewF10QuoteActivity extends AbstractStockActivity {
         // The directory is requested again on every resume.
         if (quoteInfo != null && quoteInfo.getName() != null) {
             String code = quoteInfo.getName();
-            FileDirectory directory = new FileDirectory();
+            FileDownload directory = new FileDownload();
             directory.setCode(code);
             requestId = ConnectionManager.sendRequest(directory, responseListener);
         }

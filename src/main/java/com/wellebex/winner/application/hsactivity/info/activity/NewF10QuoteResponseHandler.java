@@ -5,7 +5,7 @@ import android.os.Message;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.fund.FileChunk;
 import com.wellebex.fund.FileDownload;
-import com.wellebex.winner.application.hsactivity.info.adapter.F10Item;
+import com.wellebex.winner.application.hsactivity.info.adapter.F10InfoItem;
 import com.wellebex.winner.util.DataResponseHandler;
 
 /**
@@ -34,13 +34,13 @@ final class NewF10QuoteResponseHandler extends DataResponseHandler {
             case 501:
                 // 501 is matched against requestId, so replies to earlier requests are dropped.
                 if (response.getRequestId() == activity.requestId)
-                    NewF10QuoteActivity.handleFileDownload(activity, new FileDownload(byteArray));
+                    activity.showDirectory(new FileDownload(byteArray));
                 break;
 
             case 502:
                 // 502 is matched against requestHandle, not requestId.
                 if (response.getRequestId() == activity.requestHandle)
-                    NewF10QuoteActivity.handleFileChunk(activity, new FileChunk(byteArray));
+                    activity.showContent(new FileChunk(byteArray));
                 break;
         }
     }
@@ -50,18 +50,18 @@ final class NewF10QuoteResponseHandler extends DataResponseHandler {
         // super runs first, then the activity is told which function id answered.
         super.handleResponse(response);
         int funcationId = response.getFunctionId();
-        NewF10QuoteActivity.onFunctionResponse(activity, funcationId);
+        activity.onStatus(funcationId);
     }
 
     @Override
     public final void handleMessage(Message msg) {
         // 99999 为页签点击通知
         if (msg != null && msg.what == 99999) {
-            if (msg.obj != null && (msg.obj instanceof F10Item)) {
-                F10Item item = (F10Item) msg.obj;
+            if (msg.obj != null && (msg.obj instanceof F10InfoItem)) {
+                F10InfoItem item = (F10InfoItem) msg.obj;
                 // A tab click requests the detail for the item's code and its start and end times.
                 if (item != null)
-                    activity.requestDetail(item.getCode(), item.getStartTime(), item.getEndTime(), activity.responseListener, activity.quoteInfo);
+                    activity.requestDetail(item.getFilePath(), item.getOffset(), item.getLength(), activity.responseListener, activity.quoteInfo);
             }
             return;
         }

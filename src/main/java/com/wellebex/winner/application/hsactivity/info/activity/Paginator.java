@@ -29,8 +29,9 @@ public final class Paginator {
 
     public final void advance() {
         final int beofreOffset = offset + pageSize;
-        // At offset 41 with total 50, 61 is not below 50, so the offset stays put.
-        if (beofreOffset < total)
+        // At offset 41 with total 50, 61 is past 50, so the offset stays put. Like hasNext, a
+        // page whose first record is the last one (offset 41 with total 41) is still reached.
+        if (beofreOffset <= total)
             offset = beofreOffset;
     }
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.wellebex.chart.indicator.CombinedPacket;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.holding.msg.HoldingMessage;
 import com.wellebex.sdk.net.client.message.RequestEnvelope;
@@ -100,7 +101,7 @@ public class StockInformationMoreActivity extends AbstractStockActivity implemen
         colligateView.resetOffset();
         colligateView.setCode(stripDashes(dateEditText.getText()
             .toString()));
-        colligateView.loadPage(currentStock.getFieldId(),(short)20);
+        colligateView.loadPage(currentStock.getSecurity(),(short)20);
         break;
     }
   }
@@ -138,13 +139,16 @@ public class StockInformationMoreActivity extends AbstractStockActivity implemen
     // Sent on every resume, together with a fresh unfiltered load.
     HoldingMessage request = new HoldingMessage();
     request.appendByte((byte) 1);
-    request.appendSecurity(currentStock.getFieldId());
+    request.appendSecurity(currentStock.getSecurity());
+    // Quote messages travel inside a combined packet, as in TradeRequests.
+    CombinedPacket packet = new CombinedPacket();
+    packet.addPacket(request);
     ResponseEvent evenlope = new RequestEnvelope();
-    evenlope.setPacket(request);
+    evenlope.setPacket(packet);
     ConnectionManager.sendAsync(evenlope, responseListener);
     colligateView.resetOffset();
     // A null code drops the date filter, so each resume reloads from the start.
     colligateView.setCode((String) null);
-    colligateView.loadPage(currentStock.getFieldId(),(short)20);
+    colligateView.loadPage(currentStock.getSecurity(),(short)20);
   }
 }

@@ -37,7 +37,7 @@ final class StockInformationMoreResponseHandler extends DataResponseHandler {
                 // The security must be selected before getName is called so the name belongs to
                 // this stock.
                 holdingMessage.selectSecurity(activity.currentStock.getSecurity());
-                activity.currentStock.setName(holdingMessage.getName());
+                activity.currentStock.setCode(holdingMessage.getName());
                 activity.updateTitleViews();
                 break;
         }

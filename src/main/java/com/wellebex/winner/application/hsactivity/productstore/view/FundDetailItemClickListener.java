@@ -28,13 +28,13 @@ final class FundDetailItemClickListener implements AdapterView.OnItemClickListen
             }
 
             // The cursor must move to the clicked row before title and index_no are read.
-            view.fundRequest.moveToRow(position);
+            view.fundRequest.setIndex(position);
             view.fundSubName = view.fundRequest.getString("title");
             String indexNo = view.fundRequest.getIndexNo();
             DatasetPacket request = new DatasetPacket(117, 730015);
             request.putString("index_no", indexNo);
             // The reply comes back to view.handler as function 730015.
-            ConnectionManager.send(request, view.handler);
+            ConnectionManager.sendRequest(request, view.handler);
         }
     }
 }

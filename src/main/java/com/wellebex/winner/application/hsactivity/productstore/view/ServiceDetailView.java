@@ -103,7 +103,7 @@ public class ServiceDetailView extends LinearLayout{
 		// Stored before the request goes out, so it is set even if no reply arrives.
 		this.prodCode = prodCode;
 		
-		ConnectionManager.send(request, handler);
+		ConnectionManager.sendRequest(request, handler);
 	}
 	
 	/**

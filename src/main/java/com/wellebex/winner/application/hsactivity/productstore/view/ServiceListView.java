@@ -81,7 +81,7 @@ public class ServiceListView extends ProductBaseListView{
 			}
 			// prod_kind is sent with the quotes included.
 			request.putString("prod_kind", "'s'");
-			ConnectionManager.send(request, handler2);
+			ConnectionManager.sendRequest(request, handler2);
 		}
 	}
 

@@ -135,7 +135,7 @@ public class RegionActivity extends AbstractBaseHListActivity
                 // The stock list always starts on its first page with 20 rows.
                 pageSize = 20;
                 setCustomeTitle(buildTitle());
-                currentMarket = new FieldId(ddxquery.getFieldString((byte)114), ddxquery.getRow().getCode());
+                currentMarket = new FieldId(ddxquery.getFieldString((byte)114), ddxquery.getRow().getName());
                 loadBlockList();
                 return;
             }

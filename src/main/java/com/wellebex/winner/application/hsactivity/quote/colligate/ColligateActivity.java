@@ -152,9 +152,9 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
                 } else {
                     isCulturalStock = true;
                 }
-            } else if (StringUtils.isIndexCode(currentStock.getSecurityId()) || StringUtils.isBlockIndexCode(currentStock.getSecurityId())) {
+            } else if (StringUtils.isMarket1000Base(currentStock.getSecurityId()) || StringUtils.isBlockIndexCode(currentStock.getSecurityId())) {
 				isIndex = true;
-            } else if (StringUtils.isFutureCode(currentStock.getSecurityId())) {
+            } else if (StringUtils.isFuturesMarket(currentStock.getSecurityId())) {
 				isFuture = true;
             } else if (StringUtils.isOptionCode(currentStock.getSecurityId())) {
 				isOption = true;
@@ -283,7 +283,7 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
         tickView = new ChengjiaomingxiView(this);
         tickView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         tickView.setMode((byte) 3);
-        tickView.setTextSize(StringUtils.pxToSp(StringUtils.getDimension(R.dimen.font_smaller)));
+        tickView.setTextSize(StringUtils.pxToSp(StringUtils.getDimenPixel(R.dimen.font_smaller)));
         // Id 0 routes a click on the tick list to the tick detail screen in onClick.
         tickView.setId(0);
 

@@ -20,8 +20,8 @@ final class ColligateActivityAmountListener implements PriceSelectListener {
 	@Override
 	public final void onPriceSelected(String price, int tab) {
 		if (activity.currentStock != null) {
-			if (activity.currentStock.getSecurity().getMarketType() == 8192
-					|| activity.currentStock.getSecurity().getMarketType() == 16384) {
+			if (activity.currentStock.getSecurity().getTypeCategory() == 8192
+					|| activity.currentStock.getSecurity().getTypeCategory() == 16384) {
 				StringUtils.showToast("不支持港股和期货交易");
 				return;
 			}

@@ -58,8 +58,8 @@ public class ColligateCulturalIndexDetailDownView extends TableLayout implements
 	 */
 	static void showQuote(ColligateCulturalIndexDetailDownView view, SecurityQuote stockData,
 			RealtimeQuote stockQuoteData) {
-		if (stockData != null && stockQuoteData != null && stockQuoteData.matches(stockData.getSecurity())) {
-			view.lastClosePriceView.setText(stockData.getPrevCloseText());
+		if (stockData != null && stockQuoteData != null && stockQuoteData.loadSecurity(stockData.getSecurity())) {
+			view.lastClosePriceView.setText(stockData.getFormattedPrevClose());
 			view.lastClosePriceView.setTextColor(-1);
 			view.openPriceView.setText(stockQuoteData.getOpenPriceText());
 			int openColor = ColorUtils.getPriceColor(stockQuoteData.getOpenPrice(), stockData.getPrevClose());

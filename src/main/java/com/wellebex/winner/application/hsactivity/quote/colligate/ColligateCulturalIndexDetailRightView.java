@@ -59,20 +59,20 @@ public class ColligateCulturalIndexDetailRightView extends LinearLayout implemen
 	 */
 	static void showQuote(ColligateCulturalIndexDetailRightView view, SecurityQuote stockData,
 			RealtimeQuote stockQuoteData) {
-		if (stockData != null && stockQuoteData != null && stockQuoteData.matches(stockData.getSecurity())) {
+		if (stockData != null && stockQuoteData != null && stockQuoteData.loadSecurity(stockData.getSecurity())) {
 			view.newPriceView.setText(stockQuoteData.getNewPriceText());
 			int priceColor = ColorUtils.getPriceColor(stockQuoteData.getNewPrice(), stockData.getPrevClose());
 			view.newPriceView.setTextColor(priceColor);
-			view.changeView.setText(stockData.getChangeText());
+			view.changeView.setText(stockData.getFormattedChange());
 			view.changeView.setTextColor(priceColor);
-			view.changePercentView.setText(stockData.getChangePercentText());
+			view.changePercentView.setText(stockData.getChangePercent());
 			view.changePercentView.setTextColor(priceColor);
-			int amountUnit = QuoteUtils.getAmountUnit(stockQuoteData.getCodeType());
+			int amountUnit = QuoteUtils.getAmountUnit(stockQuoteData.getSecurityInfo().getType());
 			// guard against a zero or negative unit before dividing
 			int unit = amountUnit <= 0 ? 1 : amountUnit;
-			view.totalAmountView.setText(StringUtils.formatDecimal("" + (float) stockQuoteData.getTotalVolume() / unit, 2));
+			view.totalAmountView.setText(StringUtils.formatDecimal("" + (float) stockQuoteData.getVolume() / unit, 2));
 			view.totalAmountView.setTextColor(-859136);
-			view.turnoverView.setText(StringUtils.formatAmount(stockQuoteData.getTurnover(), 2));
+			view.turnoverView.setText(StringUtils.formatAmount(stockQuoteData.getTotalAmount(), 2));
 			view.turnoverView.setTextColor(-859136);
 			view.orderRateView.setText("--");
 			view.orderRateView.setTextColor(-1);

@@ -21,7 +21,7 @@ final class ColligateCulturalIndexRefreshTask implements Runnable {
 
 	@Override
 	public final void run() {
-		ColligateCulturalIndexDetailDownView.applyUpdate(view, view.stockData, detail);
+		ColligateCulturalIndexDetailDownView.showQuote(view, view.stockData, detail);
 	}
 
 }

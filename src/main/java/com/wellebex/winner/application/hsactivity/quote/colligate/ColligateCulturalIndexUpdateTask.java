@@ -5,7 +5,7 @@ import com.wellebex.winner.cache.SecurityQuote;
 
 /**
  * Carries a stock and its RealtimeQuote to the cultural index view. All the work is done in the
- * view's static applyUpdate.
+ * view's static showQuote.
  */
 final class ColligateCulturalIndexUpdateTask implements Runnable {
 
@@ -23,6 +23,6 @@ final class ColligateCulturalIndexUpdateTask implements Runnable {
 
 	@Override
 	public final void run() {
-		ColligateCulturalIndexDetailDownView.applyUpdate(view, stock, detail);
+		ColligateCulturalIndexDetailDownView.showQuote(view, stock, detail);
 	}
 }

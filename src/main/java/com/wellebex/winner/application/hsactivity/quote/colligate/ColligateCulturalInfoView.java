@@ -135,22 +135,21 @@ public class ColligateCulturalInfoView extends LinearLayout implements Colligate
         if (null == sq) {
             return;
         }
-        if (null == sq.getStock()) {
+        if (null == sq.getSecurity()) {
             return;
         }
 
         StockInfoMessage.getInstance();
-        MarketInfo marketInfo = StockInfoMessage.findMarketInfo(sq.getStock()
-                .getCode());
+        MarketInfo marketInfo = StockInfoMessage.infoById(sq.getSecurity().getType());
         if (marketInfo != null) {
-            scaleFactor = marketInfo.priceScale;
+            scaleFactor = marketInfo.scale;
         }
         // set default text
         TextView assetsView = (TextView) findViewById(R.id.jingzi_tv);
         // Fund is tested before bond, so a security matching both gets the fund label.
-        if (StringUtils.isFund(sq.getStock())) {
+        if (StringUtils.isFundType(sq.getSecurity())) {
             assetsView.setText(R.string.fund_nav_short_label);
-        } else if (StringUtils.isBond(sq.getStock())) {
+        } else if (StringUtils.isBond(sq.getSecurity())) {
             assetsView.setText(R.string.bund_lixi_label);
         } else {
             assetsView.setText(R.string.jingzi_label);
@@ -172,7 +171,7 @@ public class ColligateCulturalInfoView extends LinearLayout implements Colligate
         // Uses getMarketCap when the app type is "cultural" or the market type is not 2, otherwise
         // getAvailableQty. Either is scaled by 10000, e.g. 2.5 becomes 25000.
         volumeValue = (WinnerApplication.getInstance().getTaskManager().getAppType()
-                .equals("cultural") || sq.getStock().getMarketType() != 2 ? quote
+                .equals("cultural") || sq.getSecurity().getTypeCategory() != 2 ? quote
                 .getMarketCap() : quote.getAvailableQty()) * 10000;
         tradeCount = quote.getOrderNo();
         // 涨停
@@ -180,12 +179,12 @@ public class ColligateCulturalInfoView extends LinearLayout implements Colligate
 
         // Fields are set before posting because the runnable gets only this view and sq, not
         // quote.
-        handler.post(new CulturalQuoteRunnable(this, sq));
+        handler.post(new CulturalInfoAverageUpdate(this, sq));
     }
 
     @Override
     public final void updateDetail(SecurityQuote sq, RealtimeQuote snapshot) {
-        handler.post(new CulturalDetailRunnable(this, snapshot, sq));
+        handler.post(new CulturalInfoFullUpdate(this, snapshot, sq));
     }
 
     /**

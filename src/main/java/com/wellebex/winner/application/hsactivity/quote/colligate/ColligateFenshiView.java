@@ -334,7 +334,7 @@ public class ColligateFenshiView extends View implements ColligateDetailUpdateCa
 
 
         if (quoteSnapshot != null && priceLabelsEnabled) {
-            if (quoteSnapshot.getSecurity().getCodeType() != 0 && !crosshairShown && !StringUtils.hidesLimitPrices(quoteSnapshot.getSecurityId())) {
+            if (quoteSnapshot.getSecurity().getType() != 0 && !crosshairShown && !StringUtils.hidesLimitPrices(quoteSnapshot.getSecurityId())) {
                 Paint p = new Paint();
                 p.setAlpha(0xff);
                 p.setColor(0xffffffff);
@@ -349,7 +349,7 @@ public class ColligateFenshiView extends View implements ColligateDetailUpdateCa
 
                 // For special codes of code type 3, the limit text is overwritten with the
                 // placeholder. The overwrite persists in the field after this draw.
-                if (StringUtils.isSpecialCode(quoteSnapshot.getSecurityId()) && quoteSnapshot.getSecurity().getCodeType() == 3) {
+                if (StringUtils.isSpecialCode(quoteSnapshot.getSecurityId()) && quoteSnapshot.getSecurity().getType() == 3) {
                     upLimitText = "  --  ";
                 }
                 canvas.drawText(upLimitText, index + 1, yOffset + 1 + fontHeight - 2, p);
@@ -362,7 +362,7 @@ public class ColligateFenshiView extends View implements ColligateDetailUpdateCa
 
                     p.setColor(0xff17e100);
 
-                    if (StringUtils.isSpecialCode(quoteSnapshot.getSecurityId()) && quoteSnapshot.getSecurity().getCodeType() == 3) {
+                    if (StringUtils.isSpecialCode(quoteSnapshot.getSecurityId()) && quoteSnapshot.getSecurity().getType() == 3) {
                         downLimitText = "  --  ";
                     }
                     canvas.drawText(downLimitText, 3 + p.measureText("跌停:"), yOffset + 1 + (fontHeight - 2) * 2, p);
@@ -374,7 +374,7 @@ public class ColligateFenshiView extends View implements ColligateDetailUpdateCa
                     index = index + p.measureText("跌停:");
 
                     p.setColor(0xff17e100);
-                    if (StringUtils.isSpecialCode(quoteSnapshot.getSecurityId()) && quoteSnapshot.getSecurity().getCodeType() == 3) {
+                    if (StringUtils.isSpecialCode(quoteSnapshot.getSecurityId()) && quoteSnapshot.getSecurity().getType() == 3) {
                         downLimitText = "  --  ";
                     }
 
@@ -699,8 +699,8 @@ public class ColligateFenshiView extends View implements ColligateDetailUpdateCa
             paint.setColor(ColorUtils.volumeColor);
             float volume = segment.getMaxVolume();
             // Only the peak volume and its half are labelled. The panel bottom is labelled "0".
-            canvas.drawText(StringUtils.formatVolume((long) (int) volume), xOffset + 2, rowYs[4] + fontHeight, paint);
-            canvas.drawText(StringUtils.formatVolume((long) (int) (volume / 2)),
+            canvas.drawText(StringUtils.formatLargeNumber((long) (int) volume), xOffset + 2, rowYs[4] + fontHeight, paint);
+            canvas.drawText(StringUtils.formatLargeNumber((long) (int) (volume / 2)),
                     xOffset + 2, rowYs[5] + fontHeight / 3, paint);//中点
             canvas.drawText("0", xOffset + 2, rowYs[6], paint);
         }

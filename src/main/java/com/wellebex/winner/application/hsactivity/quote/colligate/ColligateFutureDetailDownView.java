@@ -59,12 +59,12 @@ public class ColligateFutureDetailDownView extends LinearLayout implements Colli
 
     @Override
     public final void updateQuote(SecurityQuote sq, HoldingMessage quote) {
-        handler.post(new FutureDownQuoteRunnable(this, quote, sq));
+        handler.post(new FutureDetailDownUpdate(this, quote, sq));
     }
 
     @Override
     public final void updateDetail(SecurityQuote sq, RealtimeQuote snapshot) {
-        handler.post(new FutureDownDetailRunnable(this, snapshot, sq));
+        handler.post(new FutureDetailDownFullUpdate(this, snapshot, sq));
     }
 
     /**

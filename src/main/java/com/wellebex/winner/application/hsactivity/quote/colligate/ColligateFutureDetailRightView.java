@@ -85,12 +85,12 @@ public class ColligateFutureDetailRightView extends LinearLayout implements Coll
      */
     @Override
     public final void updateQuote(SecurityQuote sq, HoldingMessage quote) {
-        handler.post(new FutureRightQuoteRunnable(this, quote, sq));
+        handler.post(new FutureDetailRightUpdate(this, quote, sq));
     }
 
     @Override
     public final void updateDetail(SecurityQuote sq, RealtimeQuote snapshot) {
-        handler.post(new FutureRightDetailRunnable(this, snapshot, sq));
+        handler.post(new FutureDetailRightFullUpdate(this, snapshot, sq));
     }
 
     /**

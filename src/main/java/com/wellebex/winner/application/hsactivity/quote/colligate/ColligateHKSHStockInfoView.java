@@ -110,22 +110,21 @@ public class ColligateHKSHStockInfoView extends LinearLayout implements Colligat
         if (null == sq) {
             return;
         }
-        if (null == sq.getStock()) {
+        if (null == sq.getSecurity()) {
             return;
         }
 
         StockInfoMessage.getInstance();
-        MarketInfo marketInfo = StockInfoMessage.findMarketInfo(sq.getStock()
-                .getCode());
+        MarketInfo marketInfo = StockInfoMessage.infoById(sq.getSecurity().getType());
         if (marketInfo != null) {
-            scaleFactor = marketInfo.priceScale;
+            scaleFactor = marketInfo.scale;
         }
         // set default text
         TextView assetsView = (TextView) findViewById(R.id.jingzi_tv);
         // Fund is tested before bond, so a security matching both gets the fund label.
-        if (StringUtils.isFund(sq.getStock())) {
+        if (StringUtils.isFundType(sq.getSecurity())) {
             assetsView.setText(R.string.fund_nav_short_label);
-        } else if (StringUtils.isBond(sq.getStock())) {
+        } else if (StringUtils.isBond(sq.getSecurity())) {
             assetsView.setText(R.string.bund_lixi_label);
         } else {
             assetsView.setText(R.string.jingzi_label);
@@ -142,7 +141,7 @@ public class ColligateHKSHStockInfoView extends LinearLayout implements Colligat
         latestPrice = quote.getRemainingQty();
         // 昨收
         prevClosePrice = quote.getCostBasis();
-        handler.post(new HKSHQuoteRunnable(this, quote, sq));
+        handler.post(new HKSHStockInfoUpdate(this, quote, sq));
     }
 
     /**

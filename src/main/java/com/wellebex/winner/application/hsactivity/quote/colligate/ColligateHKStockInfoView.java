@@ -112,22 +112,21 @@ public class ColligateHKStockInfoView extends LinearLayout implements ColligateD
         if (null == sq) {
             return;
         }
-        if (null == sq.getStock()) {
+        if (null == sq.getSecurity()) {
             return;
         }
 
         StockInfoMessage.getInstance();
-        MarketInfo marketInfo = StockInfoMessage.findMarketInfo(sq.getStock()
-                .getCode());
+        MarketInfo marketInfo = StockInfoMessage.infoById(sq.getSecurity().getType());
         if (marketInfo != null) {
-            scaleFactor = marketInfo.priceScale;
+            scaleFactor = marketInfo.scale;
         }
         // set default text
         TextView assetsView = (TextView) findViewById(R.id.jingzi_tv);
         // Fund is tested before bond, so a security matching both gets the fund label.
-        if (StringUtils.isFund(sq.getStock())) {
+        if (StringUtils.isFundType(sq.getSecurity())) {
             assetsView.setText(R.string.fund_nav_short_label);
-        } else if (StringUtils.isBond(sq.getStock())) {
+        } else if (StringUtils.isBond(sq.getSecurity())) {
             assetsView.setText(R.string.bund_lixi_label);
         } else {
             assetsView.setText(R.string.jingzi_label);
@@ -148,13 +147,13 @@ public class ColligateHKStockInfoView extends LinearLayout implements ColligateD
 
         // Fields are assigned before posting because the runnable receives only this view and sq,
         // not quote.
-        handler.post(new HKQuoteRunnable(this, sq));
+        handler.post(new HKStockInfoAverageUpdate(this, sq));
     }
 
     @Override
     public final void updateDetail(SecurityQuote sq, RealtimeQuote snapshot) {
         // snapshot is passed to the runnable directly rather than stored.
-        handler.post(new HKDetailRunnable(this, snapshot, sq));
+        handler.post(new HKStockInfoFullUpdate(this, snapshot, sq));
     }
 
     /**

@@ -29,35 +29,35 @@ final class ColligateHeadUpdater implements Runnable{
     @Override
     public final void run() {
 
-        ColligateHeadView.access$700(headView, headView.stock);
-        headView.openPriceView.setText(formatter.format((quote.getLastPrice())));
-        ColligateHeadView.CACHE.setLastPrice(quote.getLastPrice());
+        headView.updateViews(headView.stock);
+        headView.openPriceView.setText(formatter.format((quote.getNewPrice())));
+        ColligateHeadView.CACHE.setWidth(quote.getNewPrice());
         // A color is applied only when both prices are positive. Otherwise the previous text color
         // and the previous cached color stay.
-        if (quote.getLastPrice() > 0 && info.getPrevClose() > 0) {
-            headView.openPriceView.setTextColor(ColorUtils.getPriceColor(quote.getLastPrice(), info
+        if (quote.getNewPrice() > 0 && info.getPrevClose() > 0) {
+            headView.openPriceView.setTextColor(ColorUtils.getPriceColor(quote.getNewPrice(), info
                     .getPrevClose()));
-            ColligateHeadView.CACHE.setLastPriceColor(ColorUtils.getPriceColor(quote.getLastPrice(), info
+            ColligateHeadView.CACHE.setType(ColorUtils.getPriceColor(quote.getNewPrice(), info
                     .getPrevClose()));
         }
         headView.lastCloseView.setText(info.getFormattedPrevClose());
         headView.lastCloseView.setTextColor(Color.WHITE);
 
         headView.highestView.setText(formatter.format((quote.getHighPrice())));
-        ColligateHeadView.CACHE.setHighPrice(quote.getHighPrice());
+        ColligateHeadView.CACHE.setHeight(quote.getHighPrice());
         if (quote.getHighPrice() > 0 && info.getPrevClose() > 0) {
             headView.highestView.setTextColor(ColorUtils.getPriceColor(quote.getHighPrice(), info
                     .getPrevClose()));
-            ColligateHeadView.CACHE.setHighPriceColor(ColorUtils.getPriceColor(quote.getHighPrice(), info
+            ColligateHeadView.CACHE.setCount(ColorUtils.getPriceColor(quote.getHighPrice(), info
                     .getPrevClose()));
         }
         // 最低
-        headView.lowestView.setText(formatter.format((quote.getClosePrice())));
-        ColligateHeadView.CACHE.setLowPrice(quote.getClosePrice());
-        if (quote.getClosePrice() > 0 && info.getPrevClose() > 0) {
-            headView.lowestView.setTextColor(ColorUtils.getPriceColor(quote.getClosePrice(), info
+        headView.lowestView.setText(formatter.format((quote.getPreClose())));
+        ColligateHeadView.CACHE.setStep(quote.getPreClose());
+        if (quote.getPreClose() > 0 && info.getPrevClose() > 0) {
+            headView.lowestView.setTextColor(ColorUtils.getPriceColor(quote.getPreClose(), info
                     .getPrevClose()));
-            ColligateHeadView.CACHE.setLowPriceColor(ColorUtils.getPriceColor(quote.getClosePrice(), info
+            ColligateHeadView.CACHE.setIndex(ColorUtils.getPriceColor(quote.getPreClose(), info
                     .getPrevClose()));
         }
         String value = "0";
@@ -78,12 +78,12 @@ final class ColligateHeadUpdater implements Runnable{
 
         value = StringUtils.formatWithUnit(String.valueOf(numberTimes), 2);
         headView.totalAmountView.setText(value);
-        ColligateHeadView.CACHE.setVolumeText(value);
+        ColligateHeadView.CACHE.setLabel(value);
         headView.totalAmountView.setTextColor(0xFFF2E400);
         // getTurnoverText is called separately for the view and for the cache, both with
         // headView.totalAmount.
         headView.turnoverView.setText(quote.getTurnoverText(headView.totalAmount));
-        ColligateHeadView.CACHE.setTurnoverText(quote.getTurnoverText(headView.totalAmount));
+        ColligateHeadView.CACHE.setUnit(quote.getTurnoverText(headView.totalAmount));
         headView.turnoverView.setTextColor(0xFFF2E400);
 
         headView.invalidate();

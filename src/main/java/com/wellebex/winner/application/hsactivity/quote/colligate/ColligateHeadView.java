@@ -89,7 +89,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 	 * Repaints the price and both pairs of change views. A null quote leaves the views untouched,
 	 * and a zero price shows no data instead of a change.
 	 */
-	private void updateViews(SecurityQuote stock) {
+	final void updateViews(SecurityQuote stock) {
 		if(stock == null) return;
 
 		if (stock.getPrice() != 0) {
@@ -99,8 +99,8 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 			// they fit.
 			if(stock.getFormattedPrice().length() >= 7) priceCurrentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.font_larger));
 			else priceCurrentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.font_largest));
-			String perChange = StringUtils.trimSign(stock.getChangePercent());
-			String valChange = StringUtils.trimSign(stock.getFormattedChange());
+			String perChange = StringUtils.removeLeadingMinus(stock.getChangePercent());
+			String valChange = StringUtils.removeLeadingMinus(stock.getFormattedChange());
 
 			int color = ColorUtils.getPriceColor(stock.getPrice(), stock.getPrevClose());
 			// Both change strings had their sign stripped above. Only this colour puts a minus
@@ -317,7 +317,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 	}
 
 	// 切换到列表中的上一只股票，当前股票不在列表中时从第一只往前取
-	private void switchToPrevious() {
+	final void switchToPrevious() {
 		List<SecurityQuote> codes = WinnerApplication.getInstance().getMenuData().stocks;
 		if (codes != null) {
 			int index = 0;
@@ -460,7 +460,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 			TextView textView = (TextView) view;
 			if (StringUtils.isNumeric(textView.getText().toString()))
 				if (this.stock.getSecurityId() == 9729) {
-					if (WinnerApplication.getInstance().getCacheManager().isTradeLogin() && !WinnerApplication.getInstance().getCacheManager().getCurrentSession().isNormalAccount()) {
+					if (WinnerApplication.getInstance().getCacheManager().isLoggedIn() && !WinnerApplication.getInstance().getCacheManager().getCurrentSession().isNormalAccount()) {
 						StringUtils.showToast("\u8bf7\u5207\u6362\u5230\u666e\u901a\u4ea4\u6613\u8d26\u53f7,\u518d\u91cd\u65b0\u64cd\u4f5c");
 						return;
 					}
@@ -479,7 +479,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 							StringUtils.showToast("\u672c\u7248\u672c\u6682\u4e0d\u652f\u6301\u80a1\u8f6c\u4ea4\u6613");
 							return;
 						}
-						if(WinnerApplication.getInstance().getCacheManager().isTradeLogin() && !WinnerApplication.getInstance().getCacheManager().getCurrentSession().isNormalAccount()){
+						if(WinnerApplication.getInstance().getCacheManager().isLoggedIn() && !WinnerApplication.getInstance().getCacheManager().getCurrentSession().isNormalAccount()){
 							StringUtils.showToast("\u8bf7\u5207\u6362\u5230\u666e\u901a\u4ea4\u6613\u8d26\u53f7,\u518d\u91cd\u65b0\u64cd\u4f5c");
 							return;
 						}

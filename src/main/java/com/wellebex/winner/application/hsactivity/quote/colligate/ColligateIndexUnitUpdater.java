@@ -27,30 +27,30 @@ final class ColligateIndexUnitUpdater implements Runnable {
 			if (unitQuote.loadSecurity(downView.szIndexPrimary)) {
 				downView.stockADealView.setTextColor(0xFFF2E400);
 				// A zero volume leaves the earlier text and only resets the color.
-				if (unitQuote.getDealVolume() != 0) {
+				if (unitQuote.getVolume() != 0) {
 					downView.stockADealView.setText(StringUtils.formatWithUnit(String.valueOf(unitQuote
-							.getDealVolume()), 2));
+							.getVolume()), 2));
 				}
 			}
 			if (unitQuote.loadSecurity(downView.szIndexSecondary)) {
 				downView.stockBDealView.setTextColor(0xFFF2E400);
-				if (unitQuote.getDealVolume() != 0) {
+				if (unitQuote.getVolume() != 0) {
 					downView.stockBDealView.setText(StringUtils.formatWithUnit(String.valueOf(unitQuote
-							.getDealVolume()), 2));
+							.getVolume()), 2));
 				}
 			}
 			if (unitQuote.loadSecurity(downView.gemIndexPrimary)) {
 				downView.govLoanDealView.setTextColor(0xFFF2E400);
-				if (unitQuote.getDealVolume() != 0) {
+				if (unitQuote.getVolume() != 0) {
 					downView.govLoanDealView.setText(StringUtils.formatWithUnit(String.valueOf(unitQuote
-							.getDealVolume()), 2));
+							.getVolume()), 2));
 				}
 			}
 			if (unitQuote.loadSecurity(downView.gemIndexSecondary)) {
 				downView.fundDealView.setTextColor(0xFFF2E400);
-				if (unitQuote.getDealVolume() != 0) {
+				if (unitQuote.getVolume() != 0) {
 					downView.fundDealView.setText(StringUtils.formatWithUnit(String.valueOf(unitQuote
-							.getDealVolume()), 2));
+							.getVolume()), 2));
 				}
 
 			}
@@ -63,30 +63,30 @@ final class ColligateIndexUnitUpdater implements Runnable {
 		if (((downView.stock.getSecurity().getType()) & 0xFF00) == 4352) {
 			if (unitQuote.loadSecurity(downView.shIndexPrimary)) {
 				downView.stockADealView.setTextColor(0xFFF2E400);
-				if (unitQuote.getDealVolume() != 0) {
+				if (unitQuote.getVolume() != 0) {
 					downView.stockADealView.setText(StringUtils.formatWithUnit(String.valueOf(unitQuote
-							.getDealVolume()), 2));
+							.getVolume()), 2));
 				}
 			}
 			if (unitQuote.loadSecurity(downView.shIndexSecondary)) {
 				downView.stockBDealView.setTextColor(0xFFF2E400);
-				if (unitQuote.getDealVolume() != 0) {
+				if (unitQuote.getVolume() != 0) {
 					downView.stockBDealView.setText(StringUtils.formatWithUnit(String.valueOf(unitQuote
-							.getDealVolume()), 2));
+							.getVolume()), 2));
 				}
 			}
 			if (unitQuote.loadSecurity(downView.fundIndexPrimary)) {
 				downView.govLoanDealView.setTextColor(0xFFF2E400);
-				if (unitQuote.getDealVolume() != 0) {
+				if (unitQuote.getVolume() != 0) {
 					downView.govLoanDealView.setText(StringUtils.formatWithUnit(String.valueOf(unitQuote
-							.getDealVolume()), 2));
+							.getVolume()), 2));
 				}
 			}
 			if (unitQuote.loadSecurity(downView.fundIndexSecondary)) {
 				downView.fundDealView.setTextColor(0xFFF2E400);
-				if (unitQuote.getDealVolume() != 0) {
+				if (unitQuote.getVolume() != 0) {
 					downView.fundDealView.setText(StringUtils.formatWithUnit(String.valueOf(unitQuote
-							.getDealVolume()), 2));
+							.getVolume()), 2));
 				}
 			}
 		}

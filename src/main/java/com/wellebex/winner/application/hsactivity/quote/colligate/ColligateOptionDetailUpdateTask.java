@@ -41,7 +41,7 @@ final class ColligateOptionDetailUpdateTask implements Runnable {
 		// getInstance runs before the static infoById lookup. When no MarketInfo is found,
 		// contractUnit keeps its earlier value, and both quantities below are still divided by it.
 		StockInfoMessage.getInstance();
-		MarketInfo info = StockInfoMessage.infoById(stock.getSecurity().getCodeType());
+		MarketInfo info = StockInfoMessage.infoById(stock.getSecurity().getType());
 		if (info != null) {
 			// 设置合约单位
 			ColligateOptionDetailRightView.contractUnit = info.contractUnit;

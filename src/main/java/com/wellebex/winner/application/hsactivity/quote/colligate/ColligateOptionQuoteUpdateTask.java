@@ -44,7 +44,7 @@ final class ColligateOptionQuoteUpdateTask implements Runnable {
 		view.totalMoneyView.setText(StringUtils.formatAmount((long) detail.getAmplitude()));
 		view.totalMoneyView.setTextColor(-859136);
 		//总持仓量
-		view.totalHoldView.setText(StringUtils.formatUnit(detail.getVolumeText(), 2));
+		view.totalHoldView.setText(StringUtils.formatWithUnit(detail.getVolumeText(), 2));
 		view.totalHoldView.setTextColor(-859136);
 		int depth = detail.getDepthCount();
 		// The average is getAmplitude() / getVolume(), then divided by getDepthCount(); for
@@ -52,7 +52,7 @@ final class ColligateOptionQuoteUpdateTask implements Runnable {
 		// white. Otherwise the color comes from comparing with prevClose.
 		float avg = detail.getAmplitude() / detail.getVolume();
 		avg = avg / depth;
-		if (StringUtils.isInvalid(avg) || detail.getVolume() <= 0) {
+		if (StringUtils.isZero(avg) || detail.getVolume() <= 0) {
 			view.averagePriceView.setText("--");
 			view.averagePriceView.setTextColor(Color.WHITE);
 		} else {

@@ -22,7 +22,7 @@ final class ColligateOrderPriceListener implements PriceSelectListener {
 		if ("--".equals(price)) {
 			return;
 		}
-		if (activity.currentStock.getSecurity().getMarketType() == 8192 || activity.currentStock.getSecurity().getMarketType() == 16384) {
+		if (activity.currentStock.getSecurity().getTypeCategory() == 8192 || activity.currentStock.getSecurity().getTypeCategory() == 16384) {
 			StringUtils.showToast("不支持港股和期货交易");
 			return;
 		}

@@ -26,22 +26,22 @@ final class ColligateStockInfoBasicUpdateTask implements Runnable {
 		// 昨日收
 		view.limitDownView.setText(StockInfoMessage.formatFor(stock.getSecurity()).format(view.highPrice / view.unit));
 		// 流通股本
-		view.shareCapitalView.setText(StringUtils.formatUnit(StockInfoMessage.FORMAT_INT.format(view.turnover), 2));
+		view.shareCapitalView.setText(StringUtils.formatWithUnit(StockInfoMessage.FORMAT_INT.format(view.turnover), 2));
 		view.shareCapitalView.setTextColor(-859136);
 		// 每股收益
 		view.profitView.setText(StockInfoMessage.formatFor(stock.getSecurity()).format(view.volumeRatio));
 		view.profitView.setTextColor(-859136);
 		// 流通股本
-		view.floatShareView.setText(StringUtils.formatUnit(StockInfoMessage.FORMAT_INT.format(view.turnoverRatio), 2));
+		view.floatShareView.setText(StringUtils.formatWithUnit(StockInfoMessage.FORMAT_INT.format(view.turnoverRatio), 2));
 		view.floatShareView.setTextColor(-859136);
 		// 净资产(基金：单位净值；债券：基准券价格)
-		if (!StringUtils.isFund(stock.getSecurity())) {
+		if (!StringUtils.isFundType(stock.getSecurity())) {
 			view.netAssetView.setText(StockInfoMessage.formatFor(stock.getSecurity()).format(view.closePrice));
 			view.netAssetView.setTextColor(-859136);
 		}
 		// 市盈率(静态)=价格/每股收益*某平均值
 		float bigOrderBuyRate = stock.getPrice() / view.volumeRatio * view.avgPrice / 4.0F;
-		if ((stock.getSecurity().getMarketType() == 4096 && stock.getSecurity().getKind() == 3) || (0.0f == view.volumeRatio * view.avgPrice)
+		if ((stock.getSecurity().getTypeCategory() == 4096 && stock.getSecurity().getIndex() == 3) || (0.0f == view.volumeRatio * view.avgPrice)
 				|| bigOrderBuyRate < 0) {
 			view.earningsRatioView.setTextColor(-859136);
 			view.earningsRatioView.setText("--");

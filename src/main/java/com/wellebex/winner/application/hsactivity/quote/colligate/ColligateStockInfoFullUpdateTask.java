@@ -40,17 +40,17 @@ final class ColligateStockInfoFullUpdateTask implements Runnable {
 		int unit = detail.getVolumeUnit();
 		// A unit of 1 or less, or market type 8192, is forced to 1, so the current volume is shown
 		// unscaled.
-		if (unit <= 1 || detail.getSecurityInfo().getMarketType() == 8192) {
+		if (unit <= 1 || detail.getSecurityInfo().getTypeCategory() == 8192) {
 			unit = 1;
 		}
-		view.currentAmountView.setText(StringUtils.formatUnit(StockInfoMessage.formatFor(detail.getSecurityInfo()).format(detail.getTradeCountB() / unit), 2));
+		view.currentAmountView.setText(StringUtils.formatWithUnit(StockInfoMessage.formatFor(detail.getSecurityInfo()).format(detail.getTradeCountB() / unit), 2));
 		view.currentAmountView.setTextColor(-256);
 		// 量比
 		view.volumeRateView.setText(detail.calcFlowText(view.totalAmount));
 		view.volumeRateView.setTextColor(-256);
 		// Same "--" test as the basic task, but without the negative check. The numerator here is
 		// getOpenPrice().
-		if ((detail.getSecurityInfo().getMarketType() == 4096 && detail.getSecurityInfo().getKind() == 3) || (0.0f == view.volumeRatio*view.avgPrice)) {
+		if ((detail.getSecurityInfo().getTypeCategory() == 4096 && detail.getSecurityInfo().getIndex() == 3) || (0.0f == view.volumeRatio*view.avgPrice)) {
 			view.earningsRatioView.setTextColor(-859136);
 			view.earningsRatioView.setText("--");
 		} else {
@@ -61,7 +61,7 @@ final class ColligateStockInfoFullUpdateTask implements Runnable {
 		view.amplitudeView.setText(StringUtils.formatUnit(detail.calcRateText(stock.getPrevClose()), 2) + "%");
 		view.amplitudeView.setTextColor(-59625);
 		// 当日限价上下限
-		if (detail.getSecurityInfo().getKind() == 3) {
+		if (detail.getSecurityInfo().getIndex() == 3) {
 			view.dailyLimitView.setText(view.getResources().getString(R.string.no_data));
 			view.limitDownView.setText(view.getResources().getString(R.string.no_data));
 		} else {
@@ -72,20 +72,20 @@ final class ColligateStockInfoFullUpdateTask implements Runnable {
 		view.limitDownView.setTextColor(-15212288);
 
 		// 场外，场内
-		if (stock.getSecurity().getKind() == 0) {
+		if (stock.getSecurity().getIndex() == 0) {
 			unit = 1;
 		}
-		view.outerPlateView.setText(StringUtils.formatUnit("" + (float) detail.getTradeCountC() / unit, 2));
+		view.outerPlateView.setText(StringUtils.formatWithUnit("" + (float) detail.getTradeCountC() / unit, 2));
 		view.outerPlateView.setTextColor(-59625);
-		view.traysView.setText(StringUtils.formatUnit("" + detail.getTradeCountD() / (float) unit, 2));
+		view.traysView.setText(StringUtils.formatWithUnit("" + detail.getTradeCountD() / (float) unit, 2));
 		view.traysView.setTextColor(-15212288);
 
 		// 流通股本
-		String text = StringUtils.formatUnit(StockInfoMessage.FORMAT_INT.format(view.turnover), 2);
+		String text = StringUtils.formatWithUnit(StockInfoMessage.FORMAT_INT.format(view.turnover), 2);
 		view.shareCapitalView.setText(text);
 		view.shareCapitalView.setTextColor(-859136);
 		// 流通市值
-		text = StringUtils.formatUnit(StockInfoMessage.FORMAT_INT.format(view.turnoverRatio), 2);
+		text = StringUtils.formatWithUnit(StockInfoMessage.FORMAT_INT.format(view.turnoverRatio), 2);
 		view.floatShareView.setText(text);
 		view.floatShareView.setTextColor(-859136);
 		// 每股收益
@@ -96,9 +96,9 @@ final class ColligateStockInfoFullUpdateTask implements Runnable {
 		String netAset = "";
 		// Funds use getNetValue()/100/unit and fall back to closePrice when that is invalid. Bonds
 		// use getNetValue()/1000, for example 98500 gives 98.5. Everything else uses closePrice.
-		if (StringUtils.isFund(stock.getSecurity())) {
+		if (StringUtils.isFundType(stock.getSecurity())) {
 			float nav = detail.getNetValue() / 100 / view.unit;
-			if (StringUtils.isInvalid(nav)) {
+			if (StringUtils.isZero(nav)) {
 				nav = view.closePrice;
 			}
 			netAset = StockInfoMessage.formatFor(detail.getSecurityInfo()).format(nav);

@@ -100,7 +100,7 @@ public class ColligateStockInfoView extends LinearLayout implements ColligateDet
 			TextView label = (TextView) findViewById(R.id.jingzi_tv);
 			// The fund check runs first, so a security that passes both checks gets the fund
 			// label.
-			if (StringUtils.isFund(info.getSecurity())) {
+			if (StringUtils.isFundType(info.getSecurity())) {
 				label.setText(R.string.fund_nav_short_label);
 			} else if (StringUtils.isBond(info.getSecurity())) {
 				label.setText(R.string.bund_lixi_label);

@@ -5,7 +5,7 @@ import com.wellebex.winner.cache.SecurityQuote;
 
 /**
  * Holds the view and both quotes as final references; run() only hands them to the view's static
- * refreshRealtime.
+ * showQuote.
  */
 final class CulturalIndexDetailRightRefresh implements Runnable {
 
@@ -24,6 +24,6 @@ final class CulturalIndexDetailRightRefresh implements Runnable {
 
     @Override
 	public final void run() {
-        ColligateCulturalIndexDetailRightView.refreshRealtime(view, quote, realtime);
+        ColligateCulturalIndexDetailRightView.showQuote(view, quote, realtime);
     }
 }

@@ -19,6 +19,6 @@ final class CulturalIndexDetailRightRefreshAlt implements Runnable {
 
     @Override
 	public final void run() {
-        ColligateCulturalIndexDetailRightView.refreshPush(view, view.stockData, push);
+        ColligateCulturalIndexDetailRightView.showQuote(view, view.stockData, push);
     }
 }

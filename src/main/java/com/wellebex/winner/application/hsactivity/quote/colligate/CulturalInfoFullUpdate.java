@@ -24,10 +24,10 @@ final class CulturalInfoFullUpdate implements Runnable {
 
     @Override
 	public final void run() {
-        StringUtils.formatNumber(StockInfoMessage.FORMAT_INT.format(view.turnoverAmount), 2);
+        StringUtils.formatNumberDecimals(StockInfoMessage.FORMAT_INT.format(view.turnoverAmount), 2);
         // Realtime data for a security other than the one in quote is ignored, and nothing on the
         // view changes.
-        if (!realtime.matches(quote.getSecurity())) {
+        if (!realtime.loadSecurity(quote.getSecurity())) {
             return;
         }
         view.orderRateText.setText(realtime.getChangeText());
@@ -36,45 +36,45 @@ final class CulturalInfoFullUpdate implements Runnable {
         // dayRange is new price times volumeValue, e.g. 12.5 × 1000 = 12500.0, which is then shown
         // with formatting 2.
         view.dayRange = (float1.floatValue() * view.volumeValue);
-        if (StringUtils.isEmptyValue(view.dayRange)) {
+        if (StringUtils.isZero(view.dayRange)) {
             view.totalAssetsText.setText("--");
         }
         else {
-            view.totalAssetsText.setText(StringUtils.formatNumber((new StringBuilder()).append(view.dayRange).toString(), 2));
+            view.totalAssetsText.setText(StringUtils.formatNumberDecimals((new StringBuilder()).append(view.dayRange).toString(), 2));
         }
         view.totalAssetsText.setTextColor(-256);
-        String s = StringUtils.formatNumber((new StringBuilder()).append(realtime.getTurnover()).toString(), 2);
+        String s = StringUtils.formatNumberDecimals((new StringBuilder()).append(realtime.getTotalAmount()).toString(), 2);
         view.turnoverLabel.setText(s);
         view.turnoverLabel.setTextColor(-256);
         view.differenceText.setText(StockInfoMessage.FORMAT_INT.format(realtime.getChange()));
         view.differenceText.setTextColor(ColorUtils.getQuoteColor(realtime));
         // A hand unit of 1 or less, or market type 8192, shows volumes undivided. This also keeps
         // the divisor off zero. For example, a current volume of 5000 with hand unit 100 shows 50.
-        int j = realtime.getHandUnit();
-        if (j <= 1 || realtime.getCodeInfo().getMarketType() == 8192) {
+        int j = realtime.getVolumeUnit();
+        if (j <= 1 || realtime.getSecurityInfo().getTypeCategory() == 8192) {
             j = 1;
         }
-        view.currentAmountText.setText(StringUtils.formatNumber(StockInfoMessage.formatFor(realtime.getCodeInfo()).format(realtime.getCurrentVolume() / j), 2));
+        view.currentAmountText.setText(StringUtils.formatNumber(StockInfoMessage.formatFor(realtime.getSecurityInfo()).format(realtime.getCurrentVolume() / j), 2));
         view.currentAmountText.setTextColor(-256);
-        view.volumeRateText.setText(realtime.getTurnoverRate(view.tradeCount));
+        view.volumeRateText.setText(realtime.getVolumeRateText(view.tradeCount));
         view.volumeRateText.setTextColor(-256);
         // Amplitude text is only replaced when it is numeric; otherwise the old text stays, but
         // the color below is still set.
-        if (StringUtils.isNumeric(realtime.getAmplitudeText(quote.getPrevClosePrice()))) {
-            view.amplitudeText.setText((new StringBuilder()).append(DecimalUtils.formatDecimal(realtime.getAmplitudeText(quote.getPrevClosePrice()), 2)).append("%").toString());
+        if (StringUtils.isNumeric(realtime.getAmplitudeText(quote.getPrevClose()))) {
+            view.amplitudeText.setText((new StringBuilder()).append(DecimalUtils.formatDecimal(realtime.getAmplitudeText(quote.getPrevClose()), 2)).append("%").toString());
         }
         view.amplitudeText.setTextColor(-59625);
         // Index 3 shows the no_data string in both price fields instead of prices.
-        if (realtime.getCodeInfo().getIndex() == 3) {
+        if (realtime.getSecurityInfo().getIndex() == 3) {
             view.dailyLimitText.setText(view.getResources().getString(R.string.no_data));
             view.limitDownText.setText(view.getResources().getString(R.string.no_data));
         }
-        else if (StringUtils.isEmptyValue(view.prevClosePrice)) {
+        else if (StringUtils.isZero(view.prevClosePrice)) {
             view.dailyLimitText.setText("--");
             view.limitDownText.setText("--");
         } else {
-            view.dailyLimitText.setText(StockInfoMessage.formatFor(realtime.getCodeInfo()).format(view.latestPrice / view.scaleFactor));
-            view.limitDownText.setText(StockInfoMessage.formatFor(realtime.getCodeInfo()).format(view.prevClosePrice / view.scaleFactor));
+            view.dailyLimitText.setText(StockInfoMessage.formatFor(realtime.getSecurityInfo()).format(view.latestPrice / view.scaleFactor));
+            view.limitDownText.setText(StockInfoMessage.formatFor(realtime.getSecurityInfo()).format(view.prevClosePrice / view.scaleFactor));
         }
         view.dailyLimitText.setTextColor(-59625);
         view.limitDownText.setTextColor(-15212288);
@@ -83,16 +83,16 @@ final class CulturalInfoFullUpdate implements Runnable {
         if (quote.getSecurity().getIndex() == 0) {
             j = 1;
         }
-        view.outerPlateText.setText(StringUtils.formatNumber((new StringBuilder()).append((float) realtime.getOuterVolume() / (float) j).toString(), 2));
+        view.outerPlateText.setText(StringUtils.formatNumberDecimals((new StringBuilder()).append((float) realtime.getOuterVolume() / (float) j).toString(), 2));
         view.outerPlateText.setTextColor(-59625);
         view.earningsRatioText.setText(StringUtils.formatNumber((new StringBuilder()).append(realtime.getInnerVolume() / (float) j).toString(), 2));
         view.earningsRatioText.setTextColor(-15212288);
         // An empty volumeValue shows "--".
-        if (StringUtils.isEmptyValue(view.volumeValue)) {
+        if (StringUtils.isZero(view.volumeValue)) {
             view.floatShareText.setText("--");
         }
         else {
-            String s1 = StringUtils.formatNumber(StockInfoMessage.FORMAT_INT.format(view.volumeValue), 2);
+            String s1 = StringUtils.formatNumberDecimals(StockInfoMessage.FORMAT_INT.format(view.volumeValue), 2);
             view.floatShareText.setText(s1);
         }
         view.floatShareText.setTextColor(-859136);

@@ -23,7 +23,7 @@ final class FenshiViewUpdate implements Runnable {
         if (push == null || codeInfo == null) {
             return;
         }
-        if (!push.matches(codeInfo)) {
+        if (!push.loadSecurity(codeInfo)) {
             return;
         }
         // usesKline picks which data set takes the push; the other is left untouched. If the

@@ -29,7 +29,7 @@ final class FutureDetailDownFullUpdate implements Runnable {
 	@Override
 	public final void run() {
 
-		if (!stock.matches(quote.getSecurity())) {
+		if (!stock.loadSecurity(quote.getSecurity())) {
 			return;
 		}
 		DecimalFormat decimalformat = StockInfoMessage
@@ -42,20 +42,20 @@ final class FutureDetailDownFullUpdate implements Runnable {
 			view.averagePriceText.setText(decimalformat.format(stock
 					.getSettlementPrice()));
 			view.averagePriceText.setTextColor(ColorUtils.getPriceColor(
-					stock.getSettlementPrice(), quote.getPrevClosePrice()));
+					stock.getSettlementPrice(), quote.getPrevClose()));
 		} else {
 			view.averagePriceText.setText(decimalformat.format(stock
-					.getAveragePrice()));
+					.getAverageTradePrice()));
 			view.averagePriceText.setTextColor(ColorUtils.getPriceColor(
-					stock.getAveragePrice(), quote.getPrevClosePrice()));
+					stock.getAverageTradePrice(), quote.getPrevClose()));
 		}
 
 		// Sell and buy price text is written even at zero. Color changes only when the price and
 		// the previous close are both positive; otherwise the old color remains.
 		view.sellPriceText.setText(decimalformat.format(stock.getSellPrice()));
-		if (stock.getSellPrice() > 0 && quote.getPrevClosePrice() > 0) {
+		if (stock.getSellPrice() > 0 && quote.getPrevClose() > 0) {
 			view.sellPriceText.setTextColor(ColorUtils.getPriceColor(
-					stock.getSellPrice(), quote.getPrevClosePrice()));
+					stock.getSellPrice(), quote.getPrevClose()));
 		}
 		// Volumes come from the quote's own text getters, not from raw numbers.
 		view.sellVolumeText.setText(stock.getSellVolumeText());
@@ -63,10 +63,10 @@ final class FutureDetailDownFullUpdate implements Runnable {
 		view.buyVolumeText.setText(stock.getBuyVolumeText());
 		view.buyVolumeText.setTextColor(-59625);
 		view.buyPriceText.setText(decimalformat.format(stock.getBuyPrice()));
-		if (stock.getBuyPrice() > 0 && quote.getPrevClosePrice() > 0) {
+		if (stock.getBuyPrice() > 0 && quote.getPrevClose() > 0) {
 
 			view.buyPriceText.setTextColor(ColorUtils.getPriceColor(stock.getBuyPrice(),
-					quote.getPrevClosePrice()));
+					quote.getPrevClose()));
 
 		}
 	}

@@ -41,9 +41,9 @@ final class FutureDetailDownUpdate implements Runnable {
 		view.sellPriceText.setText((new StringBuilder()).append(
 				decimalformat.format(stock.getSellPrice())).toString());
 
-		if (stock.getSellPrice() > 0 && quote.getPrevClosePrice() > 0) {
+		if (stock.getSellPrice() > 0 && quote.getPrevClose() > 0) {
 			view.sellPriceText.setTextColor(ColorUtils.getPriceColor(
-					stock.getSellPrice(), quote.getPrevClosePrice()));
+					stock.getSellPrice(), quote.getPrevClose()));
 		}
 		view.sellVolumeText.setText((new StringBuilder()).append(
 				stock.getSellVolume()).toString());
@@ -53,13 +53,13 @@ final class FutureDetailDownUpdate implements Runnable {
 		view.buyVolumeText.setTextColor(-59625);
 		// Unlike sell, buy price text is only written when the buy price is positive and the
 		// previous close is known. A zero buy price leaves the earlier text on screen.
-		if (stock.getBuyPrice() > 0 && quote.getPrevClosePrice() > 0) {
+		if (stock.getBuyPrice() > 0 && quote.getPrevClose() > 0) {
 
 			view.buyPriceText.setText((new StringBuilder())
 					.append(decimalformat.format(stock.getBuyPrice()))
 					.toString());
 			view.buyPriceText.setTextColor(ColorUtils.getPriceColor(stock.getBuyPrice(),
-					quote.getPrevClosePrice()));
+					quote.getPrevClose()));
 		}
 	}
 }

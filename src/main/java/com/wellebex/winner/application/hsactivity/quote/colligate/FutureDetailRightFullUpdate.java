@@ -31,22 +31,22 @@ final class FutureDetailRightFullUpdate implements Runnable {
 	@Override
 	public final void run() {
 
-		if (!stock.matches(quote.getSecurity())) {
+		if (!stock.loadSecurity(quote.getSecurity())) {
 			return;
 		}
 		DecimalFormat decimalformat = StockInfoMessage
 				.formatFor(quote.getSecurity());
 
 		// 手数基数为0时按1计算
-		int i = stock.getHandUnit();
+		int i = stock.getVolumeUnit();
 		if (i == 0)
 			i = 1;
-		FieldId id = stock.getCodeInfo();
+		FieldId id = stock.getSecurityInfo();
 		// For index 0 outside market type 8192, the divisor is hand unit × 100. For example, hand
 		// unit 1 and total volume 35000 show 350. Otherwise the divisor is just the hand unit.
-		int j = (id.getIndex() == 0 && id.getMarketType() != 8192) ? i * 100 : i;
+		int j = (id.getIndex() == 0 && id.getTypeCategory() != 8192) ? i * 100 : i;
 		view.totalSellText.setText(String.valueOf(
-			stock.getTotalVolume() / j));
+			stock.getVolume() / j));
 		view.totalSellText.setTextColor(-859136);
 		view.currentSellText.setText(stock.getCurrentVolumeText());
 		view.currentSellText.setTextColor(-859136);
@@ -60,7 +60,7 @@ final class FutureDetailRightFullUpdate implements Runnable {
 		view.traysText.setTextColor(-15212288);
 		view.settlementText.setText(decimalformat.format(stock.getSettlementPrice()));
 		// Settlement color is set without the positive-price guard used for the other prices.
-		view.settlementText.setTextColor(ColorUtils.getPriceColor(stock.getSettlementPrice(), quote.getPrevClosePrice()));
+		view.settlementText.setTextColor(ColorUtils.getPriceColor(stock.getSettlementPrice(), quote.getPrevClose()));
 
 		// Limit, pre-settlement and open-interest fields are only updated outside simple and lite
 		// mode; in those modes they keep their last text. Limit prices here are formatted without
@@ -68,17 +68,17 @@ final class FutureDetailRightFullUpdate implements Runnable {
 		if (!WinnerApplication.getInstance().getRuntimeConfig().isSimpleMode()
 				&& !WinnerApplication.getInstance().getRuntimeConfig().isLiteMode()) {
 			view.dailyLimitText.setText(decimalformat
-					.format(stock.getLimitUpPrice()));
+					.format(stock.getUpperLimit()));
 			view.dailyLimitText.setTextColor(-59625);
 			view.limitDownText.setText(decimalformat
-					.format(stock.getLimitDownPrice()));
+					.format(stock.getLowerLimit()));
 			view.limitDownText.setTextColor(-15212288);
 			view.preSettlementText.setText(decimalformat
 					.format(stock.getPreSettlementPrice()));
-			if (stock.getPreSettlementPrice() > 0 && quote.getPrevClosePrice() > 0) {
+			if (stock.getPreSettlementPrice() > 0 && quote.getPrevClose() > 0) {
 
 				view.preSettlementText.setTextColor(ColorUtils.getPriceColor(stock
-						.getPreSettlementPrice(), quote.getPrevClosePrice()));
+						.getPreSettlementPrice(), quote.getPrevClose()));
 			}
 			view.totalHoldingText.setText(stock.getOpenInterestText());
 			view.totalHoldingText.setTextColor(-859136);

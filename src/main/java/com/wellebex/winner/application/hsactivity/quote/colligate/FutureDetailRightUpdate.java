@@ -49,9 +49,9 @@ final class FutureDetailRightUpdate implements Runnable {
 				.getSettlementPrice()));
 		view.preSettlementText.setText(decimalformat.format(stock
 				.getPreSettlementPrice()));
-		if (stock.getPreSettlementPrice() > 0 && quote.getPrevClosePrice() > 0) {
+		if (stock.getPreSettlementPrice() > 0 && quote.getPrevClose() > 0) {
 			view.preSettlementText.setTextColor(ColorUtils.getPriceColor(stock
-					.getPreSettlementPrice(), quote.getPrevClosePrice()));
+					.getPreSettlementPrice(), quote.getPrevClose()));
 		}
 		view.totalHoldingText.setText((new StringBuilder()).append(
 				stock.getOpenInterest()).toString());

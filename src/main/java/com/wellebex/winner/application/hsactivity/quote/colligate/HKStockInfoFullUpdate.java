@@ -24,7 +24,7 @@ final class HKStockInfoFullUpdate implements Runnable {
     @Override
 	public final void run() {
         // Realtime data for a different security is ignored.
-        if (!realtime.matches(quote.getSecurity())) {
+        if (!realtime.loadSecurity(quote.getSecurity())) {
             return;
         }
         view.orderRateText.setText(realtime.getChangeText());
@@ -33,25 +33,25 @@ final class HKStockInfoFullUpdate implements Runnable {
         view.differenceText.setTextColor(ColorUtils.getQuoteColor(realtime));
         // A hand unit of 1 or less, or market type 8192, shows volumes undivided and keeps the
         // divisor off zero. For example, a current volume of 2000 with hand unit 500 shows 4.
-        int i = realtime.getHandUnit();
-        if (i <= 1 || realtime.getCodeInfo().getMarketType() == 8192) {
+        int i = realtime.getVolumeUnit();
+        if (i <= 1 || realtime.getSecurityInfo().getTypeCategory() == 8192) {
             i = 1;
         }
-        view.currentAmountText.setText(StringUtils.formatNumber(StockInfoMessage.formatFor(realtime.getCodeInfo()).format(realtime.getCurrentVolume() / i), 2));
+        view.currentAmountText.setText(StringUtils.formatNumber(StockInfoMessage.formatFor(realtime.getSecurityInfo()).format(realtime.getCurrentVolume() / i), 2));
         view.currentAmountText.setTextColor(-256);
-        view.volumeRateText.setText(realtime.getTurnoverRate(view.tradeCount));
+        view.volumeRateText.setText(realtime.getVolumeRateText(view.tradeCount));
         view.volumeRateText.setTextColor(-256);
         // Amplitude is passed to formatNumber without a numeric check and always gets a "%"
         // suffix.
-        view.amplitudeText.setText((new StringBuilder()).append(StringUtils.formatNumber(realtime.getAmplitudeText(quote.getPrevClosePrice()), 2)).append("%").toString());
+        view.amplitudeText.setText((new StringBuilder()).append(StringUtils.formatNumberDecimals(realtime.getAmplitudeText(quote.getPrevClose()), 2)).append("%").toString());
         view.amplitudeText.setTextColor(-59625);
         // Index 3 shows the no_data string instead of prices.
-        if (realtime.getCodeInfo().getIndex() == 3) {
+        if (realtime.getSecurityInfo().getIndex() == 3) {
             view.dailyLimitText.setText(view.getResources().getString(R.string.no_data));
             view.limitDownText.setText(view.getResources().getString(R.string.no_data));
         } else {
-            view.dailyLimitText.setText(StockInfoMessage.formatFor(realtime.getCodeInfo()).format(view.latestPrice / view.scaleFactor));
-            view.limitDownText.setText(StockInfoMessage.formatFor(realtime.getCodeInfo()).format(view.prevClosePrice / view.scaleFactor));
+            view.dailyLimitText.setText(StockInfoMessage.formatFor(realtime.getSecurityInfo()).format(view.latestPrice / view.scaleFactor));
+            view.limitDownText.setText(StockInfoMessage.formatFor(realtime.getSecurityInfo()).format(view.prevClosePrice / view.scaleFactor));
         }
         view.dailyLimitText.setTextColor(-59625);
         view.limitDownText.setTextColor(-15212288);
@@ -60,7 +60,7 @@ final class HKStockInfoFullUpdate implements Runnable {
         if (quote.getSecurity().getIndex() == 0) {
             i = 1;
         }
-        view.outerPlateText.setText(StringUtils.formatNumber((new StringBuilder()).append((float) realtime.getOuterVolume() / (float) i).toString(), 2));
+        view.outerPlateText.setText(StringUtils.formatNumberDecimals((new StringBuilder()).append((float) realtime.getOuterVolume() / (float) i).toString(), 2));
         view.outerPlateText.setTextColor(-59625);
         view.traysText.setText(StringUtils.formatNumber((new StringBuilder()).append(realtime.getInnerVolume() / (float) i).toString(), 2));
         view.traysText.setTextColor(-15212288);

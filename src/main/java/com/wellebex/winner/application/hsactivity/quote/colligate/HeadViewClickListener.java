@@ -16,15 +16,15 @@ final class HeadViewClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Ids other than previous_button and next_button are ignored. Previous goes through a
-		// static helper; next uses the instance method.
+		// Ids other than previous_button and next_button are ignored. Previous and next call the
+		// head view's switch methods.
 		switch (view.getId()) {
 		case R.id.previous_button:
-			ColligateHeadView.priviousClick(headView);
+			headView.switchToPrevious();
 			break;
 
 		case R.id.next_button:
-			headView.nextClick();
+			headView.switchToNext();
 			break;
 
 		default:

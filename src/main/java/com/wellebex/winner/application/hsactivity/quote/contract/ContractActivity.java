@@ -10,7 +10,7 @@ import com.wellebex.sdk.comm.packet.business.info.InfoPacket;
 import com.wellebex.sdk.comm.packet.business.quote.RealtimePushPacket;
 import com.wellebex.sdk.comm.packet.business.quote.field.QuoteFieldPacket;
 import com.wellebex.sdk.comm.packet.event.QuoteRequestEvent;
-import com.wellebex.sdk.model.CodeInfo;
+import com.wellebex.core.packet.FieldId;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.quote.base.activity.AbstractStockActivity;
 import com.wellebex.winner.model.Stock;
@@ -98,7 +98,7 @@ public class ContractActivity extends AbstractStockActivity implements PushListe
 		this.showProgressDialog();
 
 		// 获取品种信息
-		CodeInfo stockKey = this.stockSelection.getCodeInfo();
+		FieldId stockKey = this.stockSelection.getCodeInfo();
 		Handler hander = this.messageHandler;
 		QuoteFieldPacket varietyRequest = new QuoteFieldPacket();
 		varietyRequest.addCode(stockKey);
@@ -107,7 +107,7 @@ public class ContractActivity extends AbstractStockActivity implements PushListe
 		// The reply is handled under case 1510 in ContractMessageHandler, and the quote field
 		// reply under case 1039.
 		InfoPacket contractRequest = new InfoPacket(111, 1510);
-		contractRequest.setField("contract_code", stockKey.getCode());
+		contractRequest.setField("contract_code", stockKey.getName());
 		InfoRequester.send(contractRequest, hander, true);
 		NetworkEvent varietyAction = new QuoteRequestEvent();
 		varietyAction.addPacket(varietyRequest);
@@ -119,8 +119,8 @@ public class ContractActivity extends AbstractStockActivity implements PushListe
 	}
 
 	@Override
-	public final List<CodeInfo> getKeys() {
-		ArrayList<CodeInfo> keys = new ArrayList<CodeInfo>();
+	public final List<FieldId> getKeys() {
+		ArrayList<FieldId> keys = new ArrayList<FieldId>();
 		keys.add(this.stockSelection.getCodeInfo());
 		return keys;
 	}

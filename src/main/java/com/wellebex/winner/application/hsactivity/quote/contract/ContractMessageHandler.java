@@ -13,7 +13,7 @@ import com.wellebex.sdk.comm.packet.business.info.InfoPacket;
 import com.wellebex.sdk.comm.packet.business.quote.field.QuoteFieldPacket;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.countdown.QuoteDetailAdapter;
-import com.wellebex.winner.tools.Tools;
+import com.wellebex.winner.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ final class ContractMessageHandler extends Handler{
 			// A nonzero error number shows the error text and leaves the body unparsed.
 			if (packet.getErrorNo() != 0) {
 				this.activity.dismissProgressDialog();
-				Tools.showError(packet.getErrorInfo());
+				StringUtils.showToast(packet.getErrorInfo());
 				return;
 			}
 

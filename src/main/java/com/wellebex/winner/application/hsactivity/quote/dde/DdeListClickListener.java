@@ -16,7 +16,7 @@ final class DdeListClickListener implements MarketTabClickListener {
         this.activity=activity;
     }
     @Override
-    public final boolean onTabClick(View view){
+    public final boolean onTabClicked(View view){
             String tag = ((TextView)view).getText().toString();
             boolean openWindow = true;
             

@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.wellebex.winner.tools.Tools;
+import com.wellebex.winner.util.StringUtils;
 
 import java.util.List;
 
@@ -83,7 +83,7 @@ public class PieChartView extends View {
             	sweepAngle = (int) (360 * slices.get(i).share +0.5);
                 canvas.drawArc(rect, startAngle, sweepAngle, true, paint);
                 paint.setColor(Color.WHITE);
-                paint.setTextSize(Tools.scaleSize(12f));
+                paint.setTextSize(StringUtils.dpToPx(12f));
                 // the percentage label sits in the middle of the slice
                 double labelAngle = (sweepAngle/2 + startAngle) * (Math.PI / 180);
                 // The label sits at two-thirds of the radius from the centre (big, big). With

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import com.wellebex.sdk.comm.packet.business.quote.QuoteListPacket;
 import com.wellebex.sdk.comm.packet.business.quote.QuoteSystemInfo;
 import com.wellebex.api.net.packet.quote.market.model.info.MarketInfo;
-import com.wellebex.sdk.model.CodeInfo;
+import com.wellebex.core.packet.FieldId;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractBaseHListActivity;
 import com.wellebex.winner.application.hsactivity.base.spec.ListItemSpec;
 import com.wellebex.winner.application.hsactivity.base.spec.MarketTabClickListener;
 import com.wellebex.winner.cache.MenuItem2;
-import com.wellebex.winner.tools.Tools;
+import com.wellebex.winner.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -100,7 +100,7 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements L
         String[] myStocks = getWinnerApplication().getRuntimeConfig().getMyStockCodes();
         if(myStocks == null) return;
         if(stockCodes == null){
-            stockCodes = new ArrayList<CodeInfo>();
+            stockCodes = new ArrayList<FieldId>();
         }else{
             if( stockCodes.size()> 0){
                 stockCodes.clear();
@@ -108,7 +108,7 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements L
         }
         for(String stock : myStocks){
             if("".equals(stock))continue;
-            CodeInfo key = Tools.parseCodeInfo(stock);
+            FieldId key = StringUtils.parseStockKey(stock);
             stockCodes.add(key);
         }
         // With codes present marketType is always -1. Without codes it becomes -1 only when an
@@ -131,11 +131,11 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements L
 
         case R.string.mt_dde_zixuan:
             String[] myStocks = getWinnerApplication().getRuntimeConfig().getMyStockCodes();
-            ArrayList<CodeInfo> keys = new ArrayList<CodeInfo>();
+            ArrayList<FieldId> keys = new ArrayList<FieldId>();
             // Here empty entries still reach parseCodeInfo, and an entry is dropped only when it
             // parses to null.
             for(String stock : myStocks){
-            	CodeInfo key = Tools.parseCodeInfo(stock);
+            	FieldId key = StringUtils.parseStockKey(stock);
                 if(key != null){
                     keys.add(key);
                 }
@@ -196,7 +196,7 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements L
 		ArrayList<String> titles = new ArrayList<String>();
 		// The config is a comma-separated list of "label-code" entries, and every entry needs a
 		// '-' and a code. "A-4609,B-4353" gives tabs A and B.
-		String[] market = getWinnerApplication().getParamConfig().getConfig("dde_market_type").split(",");
+		String[] market = getWinnerApplication().getConfigManager().getConfig("dde_market_type").split(",");
 		if(market.length >0){
 			String temp = market[0];
 			String[] marketList = temp.split("-");

@@ -16,7 +16,7 @@ final class AhTabClickListener implements MarketTabClickListener {
 	private String tabName;
 
 	@Override
-	public final boolean onTabSelected(View selected) {
+	public final boolean onTabClicked(View selected) {
 		// Each tab's tag must be an Integer index into activity.subMarkets.
 		int idx = (Integer) selected.getTag();
 		MenuItem2 item = activity.subMarkets.get(idx);

@@ -33,7 +33,7 @@ public class HKMainBordActivity extends AbstractSinglePageHListActivity
 	@Override
 	public final MarketTabClickListener getInputFilter() {
 		if(controller == null){
-			controller = new HKMarketTabController(this);
+			controller = new AhTabClickListener(this);
 		}
 		return controller;
 	}

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.indexs;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.wellebex.sdk.model.CodeInfo;
+import com.wellebex.core.packet.FieldId;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractSinglePageHListActivity;
 import com.wellebex.winner.util.StringUtils;
@@ -68,7 +68,7 @@ public class DapanStockActivity extends AbstractSinglePageHListActivity {
                     codeList.clear();
                 }
                 for (String code : codeArray) {
-                    CodeInfo codeInfo = StringUtils.parseCode(code);
+                    FieldId codeInfo = StringUtils.parseStockKey(code);
                     if (codeInfo != null) {
                         codeList.add(codeInfo);
                     }

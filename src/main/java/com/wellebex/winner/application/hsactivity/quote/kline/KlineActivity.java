@@ -15,10 +15,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ToggleButton;
 
-import com.wellebex.sdk.net.protocol.packet.quote.KlineDataPacket;
 import com.wellebex.chart.indicator.QuoteMessage;
-import com.wellebex.sdk.net.protocol.packet.quote.StockExRightsResponse;
-import com.wellebex.sdk.net.protocol.packet.quote.special.ExRightsResponse;
+import com.wellebex.chart.indicator.StockIndicator;
+import com.wellebex.quote.net.protocol.core.message.exrights.ExRightsResponse;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.base.spec.ChartCallback;
 import com.wellebex.winner.application.hsactivity.quote.base.activity.AbstractStockActivity;
@@ -152,12 +151,12 @@ public class KlineActivity extends AbstractStockActivity {
 	}
 
 	// 将收到的k线数据交给k线图显示
-	static void showKlineData(KlineActivity activity, KlineDataPacket packet) {
+	static void showKlineData(KlineActivity activity, StockIndicator packet) {
 		// The progress dialog is dismissed only when data arrives, so a null packet leaves it
 		// showing.
 		if (packet != null && packet.getData() != null) {
 			try {
-				activity.chartView.setKlineData(packet, activity.handler,
+				activity.chartView.setData(packet, activity.handler,
 						activity.hasPeriodRequest);
 				activity.chartView.setStock(activity.currentStock);
 				activity.dismissProgressDialog();
@@ -208,7 +207,7 @@ public class KlineActivity extends AbstractStockActivity {
 	 * colligateListener
 	 */
 	private void setupView(boolean changeStock) {
-		if (currentStock != null && !StringUtils.isEmptyValue(currentStock.getPrevClose())) {
+		if (currentStock != null && !StringUtils.isZero(currentStock.getPrevClose())) {
 			prevClose = currentStock.getPrevClose();
 		}
 
@@ -315,7 +314,7 @@ public class KlineActivity extends AbstractStockActivity {
 	/** k线图，头列表展开收缩变化监听 */
 	private HeadVisibilityListener dataListener = new KlineHeadToggleListener(this);
 
-	private View.OnClickListener settingsClickListener = new KlineButtonListener(this);
+	private View.OnClickListener settingsClickListener = new SettingsClickListener(this);
 
 	Button historyButton; // 查看历史数据按钮
 	Button settingsButton; // 设置指标参数按钮
@@ -444,9 +443,9 @@ public class KlineActivity extends AbstractStockActivity {
 				request = p;
 				p.request(currentStock.getSecurity());
 			} else {
-				StockExRightsResponse p = new StockExRightsResponse();
+				com.wellebex.chart.indicator.ExRightsResponse p = new com.wellebex.chart.indicator.ExRightsResponse();
 				request = p;
-				p.setCode(currentStock.getSecurity());
+				p.setPacket(currentStock.getSecurity());
 			}
 
 			requestId = ConnectionManager.sendAsync(request, handler);

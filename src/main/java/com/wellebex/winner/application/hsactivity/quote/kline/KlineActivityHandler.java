@@ -5,12 +5,11 @@ import android.os.Message;
 import android.view.View;
 
 import com.wellebex.chart.indicator.CombinedPacket;
-import com.wellebex.network.common.business.packet.quote.ExRightsResponse;
+import com.wellebex.chart.indicator.ExRightsResponse;
 import com.wellebex.chart.indicator.QuoteMessage;
 import com.wellebex.chart.indicator.RealtimeQuote;
 import com.wellebex.chart.indicator.StockIndicator;
 import com.wellebex.chart.indicator.TimeSharingReport;
-import com.wellebex.network.common.business.packet.quote.cost.PositionCostPacket;
 import com.wellebex.quote.net.protocol.market.message.factory.MessageFactory;
 import com.wellebex.holding.msg.HoldingMessage;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
@@ -153,9 +152,9 @@ final class KlineActivityHandler extends Handler {
                     activity.chartView.setChipData(costResponse);
                     activity.dismissProgressDialog();
                 } else if (event.getFunctionId() == 5014) {
-                    PositionCostPacket costResponse =
-                        new PositionCostPacket(event.getMessageBody());
-                    activity.chartView.setPositionCost(costResponse);
+                    com.wellebex.quote.net.protocol.core.message.exrights.ExRightsResponse costResponse =
+                        new com.wellebex.quote.net.protocol.core.message.exrights.ExRightsResponse(event.getMessageBody());
+                    activity.chartView.setCostData(costResponse);
                     activity.dismissProgressDialog();
                 }
             } else {

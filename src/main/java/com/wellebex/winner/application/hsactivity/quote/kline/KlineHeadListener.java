@@ -8,7 +8,7 @@ final class KlineHeadListener implements HeadVisibilityListener {
 	}
 
 	@Override
-	public final void onStateChanged(boolean enabled) {
+	public final void onSelectionChanged(boolean enabled) {
 		// With no head view the state change is dropped.
 		if (this.klineView.headView == null) {
 			return;

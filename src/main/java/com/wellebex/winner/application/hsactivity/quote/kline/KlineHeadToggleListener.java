@@ -7,7 +7,7 @@ final class KlineHeadToggleListener implements HeadVisibilityListener {
     }
 
     @Override
-    public final void setHeadVisible(boolean visible) {
+    public final void onSelectionChanged(boolean visible) {
         // Head refresh is off while the head is visible and on while it is hidden.
         activity.headView.setRefreshEnabled(visible ? false : true);
     }

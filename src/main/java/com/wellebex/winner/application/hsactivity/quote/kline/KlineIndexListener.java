@@ -10,7 +10,7 @@ final class KlineIndexListener implements ChartCallback {
 	}
 
 	@Override
-    public final void onIndexChanged(int index) {
+    public final void requestMoreData(int index) {
 		// Index changes only trigger a kline request once firstLoad is set. Before that they are
 		// ignored.
 		if (this.klineView.firstLoad) {

@@ -4,11 +4,10 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.wellebex.chart.indicator.CombinedPacket;
-import com.wellebex.sdk.core.model.packet.quote.ExRightsResponse;
+import com.wellebex.chart.indicator.ExRightsResponse;
 import com.wellebex.chart.indicator.QuoteMessage;
 import com.wellebex.chart.indicator.StockIndicator;
 import com.wellebex.chart.indicator.TimeSharingReport;
-import com.wellebex.sdk.core.model.packet.quote.detail.DetailResponse;
 import com.wellebex.quote.net.protocol.market.message.factory.MessageFactory;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 
@@ -40,12 +39,12 @@ final class KlineMessageHandler extends Handler {
 			// re-enabled.
 			if (this.klineView.lastRequest != null) {
 				this.klineView.stock
-						.setOpenPrice(this.klineView.lastRequest
-								.getOpenPrice());
+						.setPrevClose(this.klineView.lastRequest
+								.getPreClose());
 				this.klineView.stock
-						.setLastPrice(this.klineView.lastPrice);
+						.setPrice(this.klineView.lastPrice);
 				this.klineView.stock
-						.setExtraData(null);
+						.setCachedPercent(null);
 				this.klineView.headView
 						.updateDetail(
 								this.klineView.stock,
@@ -94,16 +93,16 @@ final class KlineMessageHandler extends Handler {
 					TimeSharingReport indicator = new TimeSharingReport(event
 							.getMessageBody());
 					if (indicator.loadSecurity(this.klineView.stock
-							.getCodeInfo())) {
+							.getSecurity())) {
 						this.klineView.klineView.forwardRequest(indicator);
 					}
 				}
 				break;
 			case 5014:
-				DetailResponse detail = new DetailResponse(
+				com.wellebex.quote.net.protocol.core.message.exrights.ExRightsResponse detail = new com.wellebex.quote.net.protocol.core.message.exrights.ExRightsResponse(
 						event.getMessageBody());
 				this.klineView.klineView
-						.setDetailData(detail);
+						.setCostData(detail);
 				break;
 			case 1026:
 				StockIndicator indicator = new StockIndicator(event.getMessageBody());
@@ -130,9 +129,9 @@ final class KlineMessageHandler extends Handler {
 							ExRightsResponse response = (ExRightsResponse) qm;
 							this.klineView.klineView
 									.setChipData(response);
-						} else if ((qm instanceof DetailResponse)) {
-							DetailResponse response = (DetailResponse) qm;
-							this.klineView.klineView.setDetailData(response);
+						} else if ((qm instanceof com.wellebex.quote.net.protocol.core.message.exrights.ExRightsResponse)) {
+							com.wellebex.quote.net.protocol.core.message.exrights.ExRightsResponse response = (com.wellebex.quote.net.protocol.core.message.exrights.ExRightsResponse) qm;
+							this.klineView.klineView.setCostData(response);
 						}
 						i++;
 					}

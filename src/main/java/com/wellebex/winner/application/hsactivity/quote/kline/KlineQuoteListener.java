@@ -14,15 +14,15 @@ final class KlineQuoteListener implements ColligateHeadListener {
     }
 
     /**
-     * Changing and selecting a quote both open the K-line page for that security.
+     * Moving to the previous or next quote opens the K-line page for that security.
      */
     @Override
-    public final void onKlineQuoteChanged(SecurityQuote security) {
+    public final void onPrevious(SecurityQuote security) {
         PageNavigator.openKline(activity, security);
     }
 
     @Override
-    public final void onKlineQuoteSelected(SecurityQuote security) {
+    public final void onNext(SecurityQuote security) {
         PageNavigator.openKline(activity, security);
     }
 }

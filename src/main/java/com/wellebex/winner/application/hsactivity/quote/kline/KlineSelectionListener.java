@@ -9,7 +9,7 @@ final class KlineSelectionListener implements ChartCallback {
     }
 
     @Override
-    public final void onPositionChanged(int position) {
+    public final void requestMoreData(int position) {
         // Position changes trigger a refresh request only while needsRefresh is set.
         if (activity.needsRefresh) {
             activity.refreshRequest(position);

@@ -23,12 +23,11 @@ import android.widget.AbsoluteLayout;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import com.wellebex.sdk.common.core.api.quote.ExRightsResponse;
+import com.wellebex.chart.indicator.ExRightsResponse;
 import com.wellebex.chart.indicator.RealtimeQuote;
 import com.wellebex.chart.indicator.StockIndicator;
 import com.wellebex.chart.indicator.StockInfoMessage;
 import com.wellebex.chart.indicator.TimeSharingReport;
-import com.wellebex.sdk.common.core.api.quote.dividend.DividendResponse;
 import com.wellebex.quote.net.protocol.core.message.exrights.ExRightsBlock;
 import com.wellebex.quote.net.protocol.core.message.exrights.ExRightsRecord;
 import com.wellebex.api.net.packet.quote.market.model.info.MarketInfo;
@@ -113,7 +112,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 	/** 除权数据 */
 	private ExRightsResponse chipData;
 	/** 除权除息数据 */
-	private DividendResponse costData;
+	private com.wellebex.quote.net.protocol.core.message.exrights.ExRightsResponse costData;
 	private NinePatch ninePatch;
 	/** 红点标记的位置和大小 */
 	private float markerX;
@@ -207,7 +206,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 	Runnable scrollRunnable = new KlineRefreshRunnable(this);
 	/** 缩放按钮是否已添加到父布局 */
 	private boolean buttonsAdded = false;
-	private View.OnClickListener zoomClickListener = new ZoomClickListener(this);
+	private View.OnClickListener zoomClickListener = new ScaleClickListener(this);
 
 	public KlineView(Context context) {
 		super(context);
@@ -235,9 +234,9 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		}
 		// Past the last loaded bar, the offset is clamped to that bar. With startIndex 150, 160
 		// bars and index 20, it returns 10.
-		return view.startIndex + index > view.klineData.getCount()
-				&& view.klineData.getCount() > view.startIndex ? view.klineData
-				.getCount() - view.startIndex : index;
+		return view.startIndex + index > view.klineData.getItemCount()
+				&& view.klineData.getItemCount() > view.startIndex ? view.klineData
+				.getItemCount() - view.startIndex : index;
 	}
 
 	/**
@@ -359,14 +358,14 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		}
 
 		// The frame and grid are drawn even when there is no data.
-		if (klineData == null || klineData.getCount() <= 0)
+		if (klineData == null || klineData.getItemCount() <= 0)
 			return;
 
 		// -1 means no position has been chosen yet. The window is then placed so the newest bar is
 		// the last visible one, or at 0 when everything fits. With 250 bars and 100 visible,
 		// startIndex becomes 150.
 		if (-1 == startIndex) {
-			startIndex = klineData.getCount() - visibleCount > 0 ? (klineData.getCount() - visibleCount)
+			startIndex = klineData.getItemCount() - visibleCount > 0 ? (klineData.getItemCount() - visibleCount)
 					: 0;
 		}
 
@@ -382,21 +381,21 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		this.minPrice = (float) klineData.getMinPrice(startIndex, lastDisplayIndex);
 
 		SettingsStore preferences = WinnerApplication.getInstance().getPreferences();
-		final float maxPriceMa1 = klineData.getMaxMa(preferences.getIntValue("kline_set_ma1"), startIndex,
+		final float maxPriceMa1 = klineData.getMaxMaValue(preferences.getIntValue("kline_set_ma1"), startIndex,
 				lastDisplayIndex);
-		final float maxPriceMa2 = klineData.getMaxMa(preferences.getIntValue("kline_set_ma2"), startIndex,
+		final float maxPriceMa2 = klineData.getMaxMaValue(preferences.getIntValue("kline_set_ma2"), startIndex,
 				lastDisplayIndex);
-		final float maxPriceMa3 = klineData.getMaxMa(preferences.getIntValue("kline_set_ma3"), startIndex,
+		final float maxPriceMa3 = klineData.getMaxMaValue(preferences.getIntValue("kline_set_ma3"), startIndex,
 				lastDisplayIndex);
 		this.maxPrice = maxPriceMa1 > this.maxPrice ? maxPriceMa1 : maxPrice;
 		this.maxPrice = maxPriceMa2 > this.maxPrice ? maxPriceMa2 : maxPrice;
 		this.maxPrice = maxPriceMa3 > this.maxPrice ? maxPriceMa3 : maxPrice;
 
-		final float minPriceMa1 = klineData.getMinMa(preferences.getIntValue("kline_set_ma1"), startIndex,
+		final float minPriceMa1 = klineData.getMinMaValue(preferences.getIntValue("kline_set_ma1"), startIndex,
 				lastDisplayIndex);
-		final float minPriceMa2 = klineData.getMinMa(preferences.getIntValue("kline_set_ma2"), startIndex,
+		final float minPriceMa2 = klineData.getMinMaValue(preferences.getIntValue("kline_set_ma2"), startIndex,
 				lastDisplayIndex);
-		final float minPriceMa3 = klineData.getMinMa(preferences.getIntValue("kline_set_ma3"), startIndex,
+		final float minPriceMa3 = klineData.getMinMaValue(preferences.getIntValue("kline_set_ma3"), startIndex,
 				lastDisplayIndex);
 		// Only positive MA minima can lower the range, so a zero does not stretch the axis down to
 		// 0. MA maxima are taken without that check.
@@ -432,17 +431,17 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		// Each segment joins the previous bar's center to this one. A zero MA at either end is
 		// treated as missing and leaves a gap.
 		for (int i = startIndex; i < this.visibleCount + startIndex
-				&& i < klineData.getCount(); i++) {
-			klineData.setCurrentIndex(i);
+				&& i < klineData.getItemCount(); i++) {
+			klineData.selectRow(i);
 			// Center of the bar's slot. With left 60, barSpacing 5 and the third visible bar (i -
 			// startIndex = 2): 60 + 12 + 3 = 75.
 			float centerX = left + (barSpacing + 1) * (i - startIndex)
 					+ (barSpacing + 1) / 2;
 
 			// 计算当前MA值
-			maValue1 = klineData.getMa(maParam[0]);
-			maValue2 = klineData.getMa(maParam[1]);
-			maValue3 = klineData.getMa(maParam[2]);
+			maValue1 = klineData.getMaValueAt(maParam[0]);
+			maValue2 = klineData.getMaValueAt(maParam[1]);
+			maValue3 = klineData.getMaValueAt(maParam[2]);
 
 			if (i != startIndex) {
 				// 第一个点不画连线
@@ -641,7 +640,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 			canvas.drawLine(selectedX, top + 1, selectedX, bottom - 2,
 					paint);
 			// The horizontal line and the marker sit at the selected bar's close.
-			float selectedClose = klineData.getCloseAt(startIndex
+			float selectedClose = klineData.getVolumeAt(startIndex
 					+ selectedOffset - 1);
 			canvas.drawLine(left + 1, (int) (top + height
 					* (this.maxPrice - selectedClose)
@@ -711,7 +710,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		// Lines and ranges cover the visible window.
 		int clickedIndex = getLastIndex();
 		int rightIndex = getEndIndex();
-		klineData.setCurrentIndex(clickedIndex);
+		klineData.selectRow(clickedIndex);
 		paint.setColor(ColorUtils.titleColor);
 		paint.setTextAlign(Paint.Align.LEFT);
 		// The title sits vertically centered in the spaceToIndicator strip above the plot.
@@ -725,7 +724,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 						preferences.getIntValue("kline_index_rsi3") };
 		int textLength = "RSI ".length();
 		String rsi1 = "RSI1 "
-				+ StockInfoMessage.FORMAT_2DP.format(klineData.getRsi().getValue(
+				+ StockInfoMessage.FORMAT_2DP.format(klineData.getBuySellStrength().getValue(
 						maParam[0], clickedIndex));
 		// Title parts are placed by character count times the width of "0", so each starts after
 		// the text before it.
@@ -733,41 +732,41 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		paint.setColor(ColorUtils.indicatorColors[1]);
 		textLength += rsi1.length();
 		String rsi2 = "RSI2 "
-				+ StockInfoMessage.FORMAT_2DP.format(klineData.getRsi().getValue(
+				+ StockInfoMessage.FORMAT_2DP.format(klineData.getBuySellStrength().getValue(
 						maParam[1], clickedIndex));
 		canvas.drawText(rsi2, charWidth * textLength + left, textHeight + textTop, paint);
 		paint.setColor(ColorUtils.indicatorColors[2]);
 		textLength += rsi2.length();
 		canvas.drawText("RSI3 "
-				+ StockInfoMessage.FORMAT_2DP.format(klineData.getRsi().getValue(
+				+ StockInfoMessage.FORMAT_2DP.format(klineData.getBuySellStrength().getValue(
 						maParam[2], clickedIndex)), charWidth * textLength + left,
 				textTop + textHeight, paint);
 
-		float max = klineData.getRsi().getMax(maParam[0], startIndex, rightIndex);
+		float max = klineData.getBuySellStrength().getMax(maParam[0], startIndex, rightIndex);
 		// A non-positive or NaN maximum of the first series starts the upper bound at 0.
 		if (!(max > 0)) {
 			max = 0;
 		}
-		float max2 = klineData.getRsi().getMax(maParam[1], startIndex, rightIndex);
+		float max2 = klineData.getBuySellStrength().getMax(maParam[1], startIndex, rightIndex);
 		if (max2 > max) {
 			max = max2;
 		}
-		float max3 = klineData.getRsi().getMax(maParam[2], startIndex, rightIndex);
+		float max3 = klineData.getBuySellStrength().getMax(maParam[2], startIndex, rightIndex);
 		if (max3 > max) {
 			max = max3;
 		}
 
-		float min = klineData.getRsi().getMin(maParam[0], startIndex, rightIndex);
+		float min = klineData.getBuySellStrength().getMin(maParam[0], startIndex, rightIndex);
 		// A NaN or maximal minimum of the first series starts the lower bound at Float.MAX_VALUE,
 		// so any real minimum of the other series replaces it.
 		if (!(min < Float.MAX_VALUE)) {
 			min = Float.MAX_VALUE;
 		}
-		float min2 = klineData.getRsi().getMin(maParam[1], startIndex, rightIndex);
+		float min2 = klineData.getBuySellStrength().getMin(maParam[1], startIndex, rightIndex);
 		if (min2 < min) {
 			min = min2;
 		}
-		float min3 = klineData.getRsi().getMin(maParam[2], startIndex, rightIndex);
+		float min3 = klineData.getBuySellStrength().getMin(maParam[2], startIndex, rightIndex);
 		if (min3 < min) {
 			min = min3;
 		}
@@ -800,16 +799,16 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		float maValue2 = 0;
 		float maValue3 = 0;
 		for (int i = startIndex; i < visibleCount
-				+ startIndex && i < klineData.getCount(); i++) {
-			klineData.setCurrentIndex(i);
+				+ startIndex && i < klineData.getItemCount(); i++) {
+			klineData.selectRow(i);
 
 			int centerX = left
 					+ (barSpacing + 1) * (i - startIndex)
 					+ (barSpacing + 1) / 2;
 
-			float value1 = klineData.getRsi().getValue(maParam[0], i);
-			float value2 = klineData.getRsi().getValue(maParam[1], i);
-			float value3 = klineData.getRsi().getValue(maParam[2], i);
+			float value1 = klineData.getBuySellStrength().getValue(maParam[0], i);
+			float value2 = klineData.getBuySellStrength().getValue(maParam[1], i);
+			float value3 = klineData.getBuySellStrength().getValue(maParam[2], i);
 
 			// A zero value at either end is treated as missing, and a zero range draws nothing.
 			if (i != startIndex) {
@@ -847,18 +846,18 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 			minYValue -= 0.01;
 		}
 		for (int i = startIndex; i < visibleCount + startIndex
-				&& i < klineData.getCount(); i++) {
+				&& i < klineData.getItemCount(); i++) {
 
-			klineData.setCurrentIndex(i);
+			klineData.selectRow(i);
 
 			float centralX = left
 					+ (barSpacing + 1) * (i - startIndex)
 					+ (barSpacing + 1) / 2;
 
-			float opn = klineData.getOpen();
-			float cls = klineData.getClose();
-			float hhi = klineData.getHigh();
-			float low = klineData.getLow();
+			float opn = klineData.getCurrentOpen();
+			float cls = klineData.getCurrentAverageVolume();
+			float hhi = klineData.getCurrentHigh();
+			float low = klineData.getCurrentLow();
 
 			// Bars with a zero open or close are skipped.
 			if (opn != 0 && cls != 0) {
@@ -893,7 +892,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 					paint.setColor(ColorUtils.riseFallColors[0]);
 				} else if (cls == opn) {// 如果是平盘
 					// 平盘小于前收盘是绿色
-					if (i != 0 && cls < klineData.getCloseAt(i - 1)) {
+					if (i != 0 && cls < klineData.getVolumeAt(i - 1)) {
 						// A flat bar takes the fall colour only when it closes below the previous
 						// bar. The first bar always takes the rise colour.
 						paint.setColor(ColorUtils.riseFallColors[1]);
@@ -955,34 +954,34 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		// Scans the visible bars for the highest and lowest price and remembers the bar index of
 		// each.
 		for (int i = startIndex; i < startIndex
-				+ visibleCount && i < klineData.getCount(); i++) {
-			klineData.setCurrentIndex(i);
-			if (maxPrice < klineData.getClose()) {
-				maxPrice = klineData.getClose();
+				+ visibleCount && i < klineData.getItemCount(); i++) {
+			klineData.selectRow(i);
+			if (maxPrice < klineData.getCurrentAverageVolume()) {
+				maxPrice = klineData.getCurrentAverageVolume();
 				maxIndex = i;
 			}
-			if (maxPrice < klineData.getHigh()) {
-				maxPrice = klineData.getHigh();
+			if (maxPrice < klineData.getCurrentHigh()) {
+				maxPrice = klineData.getCurrentHigh();
 				maxIndex = i;
 			}
-			if (maxPrice < klineData.getOpen()) {
-				maxPrice = klineData.getOpen();
+			if (maxPrice < klineData.getCurrentOpen()) {
+				maxPrice = klineData.getCurrentOpen();
 				maxIndex = i;
 			}
-			if (minPrice > klineData.getClose()) {
-				minPrice = klineData.getClose();
+			if (minPrice > klineData.getCurrentAverageVolume()) {
+				minPrice = klineData.getCurrentAverageVolume();
 				minIndex = i;
 			}
-			if (minPrice > klineData.getLow()) {
-				minPrice = klineData.getLow();
+			if (minPrice > klineData.getCurrentLow()) {
+				minPrice = klineData.getCurrentLow();
 				minIndex = i;
 			}
-			if (minPrice > klineData.getHigh()) {
-				minPrice = klineData.getHigh();
+			if (minPrice > klineData.getCurrentHigh()) {
+				minPrice = klineData.getCurrentHigh();
 				minIndex = i;
 			}
-			if (minPrice > klineData.getOpen()) {
-				minPrice = klineData.getOpen();
+			if (minPrice > klineData.getCurrentOpen()) {
+				minPrice = klineData.getCurrentOpen();
 				minIndex = i;
 			}
 		}
@@ -1051,7 +1050,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		// As in drawRsi, the title shows values of the selected bar, or of the last bar when
 		// nothing is selected.
 		int clickedIndex = getLastIndex();
-		klineData.setCurrentIndex(clickedIndex);
+		klineData.selectRow(clickedIndex);
 		paint.setColor(ColorUtils.titleColor);
 		paint.setTextAlign(Paint.Align.LEFT);
 		int textTop = top + (spaceToIndicator - textHeight) / 2;
@@ -1120,11 +1119,11 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		float lastDiff = 0;
 		float lastDea = 0;
 		for (int i = startIndex; i < visibleCount
-				+ startIndex && i < klineData.getCount(); i++) {
+				+ startIndex && i < klineData.getItemCount(); i++) {
 
 			float centralX = (barSpacing + 1) * (i - startIndex) + left + (barSpacing + 1) / 2;
 
-			klineData.setCurrentIndex(i);
+			klineData.selectRow(i);
 
 			float macd = klineData.getMacd().getMacd(i);
 			float diff = klineData.getMacd().getDiff(i);
@@ -1162,7 +1161,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 	private void drawWr(final int left, final int top, final int height,
 			final Canvas canvas, final Paint paint) {
 		int clickedIndex = getLastIndex();
-		klineData.setCurrentIndex(clickedIndex);
+		klineData.selectRow(clickedIndex);
 		paint.setColor(ColorUtils.titleColor);
 		paint.setTextAlign(Paint.Align.LEFT);
 		int textTop = top + (spaceToIndicator - textHeight) / 2;
@@ -1194,7 +1193,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		paint.setTextAlign(Paint.Align.LEFT);
 		paint.setColor(ColorUtils.indicatorColors[0]);
 		String msg = "WR1 "
-			+ StockInfoMessage.FORMAT_2DP.format(klineData.getWr().getValue(
+			+ StockInfoMessage.FORMAT_2DP.format(klineData.getStochastic().getValue(
 					maParam[0], clickedIndex));
 		canvas.drawText(msg,
 				charWidth * 5 + left, textHeight + textTop,
@@ -1203,7 +1202,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 
 		paint.setColor(ColorUtils.indicatorColors[1]);
 		canvas.drawText("WR2 "
-				+ StockInfoMessage.FORMAT_2DP.format(klineData.getWr().getValue(
+				+ StockInfoMessage.FORMAT_2DP.format(klineData.getStochastic().getValue(
 						maParam[1], clickedIndex)),
 						left + charWidth * 8 + msgWidth, textTop + textHeight, paint);
 
@@ -1214,13 +1213,13 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 
 		float maValue1 = 0;
 		float maValue2 = 0;
-		for (int i = startIndex; i < visibleCount + startIndex && i < klineData.getCount(); i++) {
-			klineData.setCurrentIndex(i);
+		for (int i = startIndex; i < visibleCount + startIndex && i < klineData.getItemCount(); i++) {
+			klineData.selectRow(i);
 			float centerX = left
 					+ (barSpacing + 1) * (i - startIndex) + (barSpacing + 1)
 					/ 2;
-			float value1 = klineData.getWr().getValue(maParam[0], i);
-			float value2 = klineData.getWr().getValue(maParam[1], i);
+			float value1 = klineData.getStochastic().getValue(maParam[0], i);
+			float value2 = klineData.getStochastic().getValue(maParam[1], i);
 			if (i != startIndex) {
 				paint.setColor(ColorUtils.indicatorColors[0]);
 				// WR is drawn on a fixed 0 to 100 scale, with 100 at the top, 0 at the bottom and
@@ -1249,9 +1248,9 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 	private void drawVolumeBars(final int volumeLeft, final int volumeTop, final int volumeHeight, final Canvas canvas,
 			final Paint paint, float volumeMax, float volumeMin) {
 		for (int i = startIndex; i < visibleCount + startIndex
-				&& i < klineData.getCount(); i++) {
+				&& i < klineData.getItemCount(); i++) {
 
-			klineData.setCurrentIndex(i);
+			klineData.selectRow(i);
 
 			int centerX = volumeLeft + (barSpacing + 1) * (i - startIndex)
 					+ (barSpacing + 1) / 2;
@@ -1262,8 +1261,8 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 			if (volumeInt > 0) {
 				double open;
 				double close;
-				open = klineData.getOpen();
-				close = klineData.getClose();
+				open = klineData.getCurrentOpen();
+				close = klineData.getCurrentAverageVolume();
 				paint.setStyle(Paint.Style.STROKE);
 				// 按成交量占比计算柱顶的偏移
 				int vlm = (int) (volumeHeight * (volumeMax - volumeInt) / (volumeMax - volumeMin)) - 1;
@@ -1291,7 +1290,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 						top = volumeTop + vlm;
 						right = left + barSpacing;
 						bottom = top + volumeHeight - vlm;
-					} else if (close < klineData.getCloseAt(i - 1)) {
+					} else if (close < klineData.getVolumeAt(i - 1)) {
 						paint.setColor(ColorUtils.riseFallColors[1]);
 						paint.setStyle(Paint.Style.FILL);
 						left = centerX - (barSpacing - 1) / 2;
@@ -1388,11 +1387,11 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		paint.setAntiAlias(true);
 		if (mirrored) {
 			paint.setTextAlign(Paint.Align.LEFT);
-			canvas.drawText(StringUtils.formatVolume((long) volumeMax), volumeLeft, volumeTop
+			canvas.drawText(StringUtils.formatLargeNumber((long) volumeMax), volumeLeft, volumeTop
 					+ textHeight, paint);
 		} else {
 			paint.setTextAlign(Paint.Align.RIGHT);
-			canvas.drawText(StringUtils.formatVolume((long) volumeMax), volumeLeft - 2, volumeTop
+			canvas.drawText(StringUtils.formatLargeNumber((long) volumeMax), volumeLeft - 2, volumeTop
 					+ textHeight, paint);
 		}
 		canvas.drawText("0 ", volumeLeft, volumeTop + volumeHeight, paint);
@@ -1430,7 +1429,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 			final Canvas canvas, final Paint paint) {
 		int clickedIndex = getLastIndex();
 		int rightIndex = getEndIndex();
-		klineData.setCurrentIndex(clickedIndex);
+		klineData.selectRow(clickedIndex);
 		paint.setColor(ColorUtils.titleColor);
 		paint.setTextAlign(Paint.Align.LEFT);
 		int textTop = top + (spaceToIndicator - textHeight) / 2;
@@ -1476,9 +1475,9 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		float maValue1 = 0;
 		float maValue2 = 0;
 		float maValue3 = 0;
-		for (int i = startIndex; i < visibleCount + startIndex && i < klineData.getCount(); i++) {
+		for (int i = startIndex; i < visibleCount + startIndex && i < klineData.getItemCount(); i++) {
 
-			klineData.setCurrentIndex(i);
+			klineData.selectRow(i);
 
 			int centerX = left + (barSpacing + 1) * (i - startIndex) + (barSpacing + 1) / 2;
 
@@ -1514,7 +1513,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 			final Canvas canvas, final Paint paint) {
 		int clickedIndex = getLastIndex();
 		int rightIndex = getEndIndex();
-		klineData.setCurrentIndex(clickedIndex);
+		klineData.selectRow(clickedIndex);
 		paint.setColor(ColorUtils.titleColor);
 		paint.setTextAlign(Paint.Align.LEFT);
 		int textTop = top + (spaceToIndicator - textHeight) / 2;
@@ -1567,9 +1566,9 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		float lastTop1 = 0;
 		float lastTop2 = 0;
 		for (int i = startIndex; i < visibleCount + startIndex
-				&& i < klineData.getCount(); i++) {
+				&& i < klineData.getItemCount(); i++) {
 
-			klineData.setCurrentIndex(i);
+			klineData.selectRow(i);
 
 			float centerX = left
 					+ (barSpacing + 1) * (i - startIndex) + (barSpacing + 1)
@@ -1603,7 +1602,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 			final Canvas canvas, final Paint paint) {
 		int clickedIndex = getLastIndex();
 		int rightIndex = getEndIndex();
-		klineData.setCurrentIndex(clickedIndex);
+		klineData.selectRow(clickedIndex);
 		SettingsStore preferences = WinnerApplication.getInstance().getPreferences();
 		int[] maParam = { preferences.getIntValue("kline_index_bias1"),
 				preferences.getIntValue("kline_index_bias2"), preferences.getIntValue("kline_index_bias3") };
@@ -1685,8 +1684,8 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		float maValue2 = 0;
 		float maValue3 = 0;
 		for (int i = startIndex; i < visibleCount
-				+ startIndex && i < klineData.getCount(); i++) {
-			klineData.setCurrentIndex(i);
+				+ startIndex && i < klineData.getItemCount(); i++) {
+			klineData.selectRow(i);
 
 			int centralX = left
 					+ (barSpacing + 1) * (i - startIndex)
@@ -1731,7 +1730,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 			return klineData.getSettlePriceAt(index);
 		}
 
-		return klineData.getCloseAt(index);
+		return klineData.getVolumeAt(index);
 	}
 
 	/**
@@ -1741,7 +1740,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 			final Canvas canvas, final Paint paint) {
 		int clickedIndex = getLastIndex();
 		int rightIndex = getEndIndex();
-		klineData.setCurrentIndex(clickedIndex);
+		klineData.selectRow(clickedIndex);
 		// Width of two sample labels, used as the column step for UPPER and LOWER.
 		int indLabelWidth = (int) (paint.measureText("0000000:") * 2);
 		paint.setColor(ColorUtils.titleColor);
@@ -1752,20 +1751,20 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		paint.setColor(ColorUtils.indicatorColors[0]);
 		canvas.drawText("MID "
 				+ StockInfoMessage.FORMAT_2DP.format(klineData
-						.getBoll().getMid(clickedIndex) / klineData.getPriceScale()),
+						.getBollinger().getMid(clickedIndex) / klineData.getScale()),
 						charWidth * 5 + left, textHeight + textTop, paint);
 
 		paint.setColor(ColorUtils.indicatorColors[1]);
 		canvas.drawText("UPPER "
 				+ StockInfoMessage.FORMAT_3DP.format(klineData
-						.getBoll().getUpper(clickedIndex) / klineData.getPriceScale()), left
+						.getBollinger().getUpper(clickedIndex) / klineData.getScale()), left
 						+ indLabelWidth + 5, textHeight + textTop,
 						paint);
 
 		paint.setColor(ColorUtils.indicatorColors[2]);
 		canvas.drawText("LOWER "
 				+ StockInfoMessage.FORMAT_3DP.format(klineData
-						.getBoll().getLower(clickedIndex) / klineData.getPriceScale()),
+						.getBollinger().getLower(clickedIndex) / klineData.getScale()),
 						indLabelWidth * 2 + left + 7, textTop
 						+ textHeight, paint);
 
@@ -1774,21 +1773,21 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		float min = (float) klineData.getMinPrice(startIndex, rightIndex);
 
 		SettingsStore preferences = WinnerApplication.getInstance().getPreferences();
-		final float maxPriceMa1 = klineData.getMaxMa(preferences.getIntValue("kline_set_ma1"),
+		final float maxPriceMa1 = klineData.getMaxMaValue(preferences.getIntValue("kline_set_ma1"),
 				startIndex, rightIndex);
-		final float maxPriceMa2 = klineData.getMaxMa(preferences.getIntValue("kline_set_ma2"),
+		final float maxPriceMa2 = klineData.getMaxMaValue(preferences.getIntValue("kline_set_ma2"),
 				startIndex, rightIndex);
-		final float maxPriceMa3 = klineData.getMaxMa(preferences.getIntValue("kline_set_ma3"),
+		final float maxPriceMa3 = klineData.getMaxMaValue(preferences.getIntValue("kline_set_ma3"),
 				startIndex, rightIndex);
 		max = maxPriceMa1 > max ? maxPriceMa1 : max;
 		max = maxPriceMa2 > max ? maxPriceMa2 : max;
 		max = maxPriceMa3 > max ? maxPriceMa3 : max;
 
-		final float minPriceMa1 = klineData.getMinMa(preferences.getIntValue("kline_set_ma1"),
+		final float minPriceMa1 = klineData.getMinMaValue(preferences.getIntValue("kline_set_ma1"),
 				startIndex, rightIndex);
-		final float minPriceMa2 = klineData.getMinMa(preferences.getIntValue("kline_set_ma2"),
+		final float minPriceMa2 = klineData.getMinMaValue(preferences.getIntValue("kline_set_ma2"),
 				startIndex, rightIndex);
-		final float minPriceMa3 = klineData.getMinMa(preferences.getIntValue("kline_set_ma3"),
+		final float minPriceMa3 = klineData.getMinMaValue(preferences.getIntValue("kline_set_ma3"),
 				startIndex, rightIndex);
 		min = minPriceMa1 < min && minPriceMa1 > 0 ? minPriceMa1 : min;
 		min = minPriceMa2 < min && minPriceMa2 > 0 ? minPriceMa2 : min;
@@ -1801,17 +1800,17 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		// Band range: the highest of the three band maxima and the lowest of their minima. The
 		// axis labels show it divided by the price scale.
 		float maxFloat = Math.max(Math.max(klineData
-				.getBoll().getUpperMax(startIndex, rightIndex), klineData
-				.getBoll().getMidMax(startIndex, rightIndex)), klineData
-				.getBoll().getLowerMax(startIndex, rightIndex));
+				.getBollinger().getUpperMax(startIndex, rightIndex), klineData
+				.getBollinger().getMidMax(startIndex, rightIndex)), klineData
+				.getBollinger().getLowerMax(startIndex, rightIndex));
 		String maxString = StockInfoMessage.FORMAT_2DP
-				.format(maxFloat / klineData.getPriceScale());
+				.format(maxFloat / klineData.getScale());
 		float minFloat = Math.min(Math.min(klineData
-				.getBoll().getLowerMin(startIndex, rightIndex), klineData
-				.getBoll().getMidMin(startIndex, rightIndex)), klineData
-				.getBoll().getUpperMin(startIndex, rightIndex));
+				.getBollinger().getLowerMin(startIndex, rightIndex), klineData
+				.getBollinger().getMidMin(startIndex, rightIndex)), klineData
+				.getBollinger().getUpperMin(startIndex, rightIndex));
 		String minString = StockInfoMessage.FORMAT_2DP
-				.format(minFloat / klineData.getPriceScale());
+				.format(minFloat / klineData.getScale());
 
 		// 打印起始最高值
 		if (left >= paint.measureText(maxString)) {
@@ -1910,17 +1909,17 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		float lastLower = 0;
 		paint.setColor(ColorUtils.indicatorColors[0]);
 		for (int i = startIndex; i < visibleCount + startIndex
-				&& i < klineData.getCount(); i++) {
+				&& i < klineData.getItemCount(); i++) {
 
 			float centerX = left
 					+ (barSpacing + 1) * (i - startIndex) + (barSpacing + 1)
 					/ 2;
 
-			klineData.setCurrentIndex(i);
+			klineData.selectRow(i);
 
-			float mid = klineData.getBoll().getMid(i);
-			float upper = klineData.getBoll().getUpper(i);
-			float lower = klineData.getBoll().getLower(i);
+			float mid = klineData.getBollinger().getMid(i);
+			float upper = klineData.getBollinger().getUpper(i);
+			float lower = klineData.getBollinger().getLower(i);
 
 			if (i != startIndex) {
 				paint.setColor(ColorUtils.indicatorColors[0]);
@@ -1957,7 +1956,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		double rate = 0.0;
 
 		// Indexes outside the loaded bars give 0.
-		if (dex >= 0 && dex < klineData.getCount()) {
+		if (dex >= 0 && dex < klineData.getItemCount()) {
 			if (dex > 0) {
 				int lastDex = dex - 1;
 
@@ -1967,12 +1966,12 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 					// close of 10.5 after 10.0 gives 10500 - 10000 = 500, which becomes 5.0. The
 					// previous bar goes through getClosePrice, so for futures in settlement mode
 					// it is the settlement price, while the current bar always uses its close.
-					rate = (double) klineData.getCloseAt(dex) * 10000.0 / getClosePrice(lastDex) - 10000.0;
+					rate = (double) klineData.getVolumeAt(dex) * 10000.0 / getClosePrice(lastDex) - 10000.0;
 				}
 			} else if (dex == 0) {
 				// The first bar has no predecessor, so it is measured against the open of the
 				// current item. That is whatever index the caller last passed to setCurrentIndex.
-				rate = (double) klineData.getCloseAt(dex) * 10000.0 / klineData.getOpen() - 10000.0;
+				rate = (double) klineData.getVolumeAt(dex) * 10000.0 / klineData.getCurrentOpen() - 10000.0;
 			}
 			rate /= 100.0;
 		}
@@ -1987,7 +1986,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 			final Canvas canvas, final Paint paint) {
 		int clickedIndex = getLastIndex();
 
-		klineData.setCurrentIndex(clickedIndex);
+		klineData.selectRow(clickedIndex);
 
 		paint.setColor(ColorUtils.titleColor);
 		paint.setTextAlign(Paint.Align.LEFT);
@@ -1999,20 +1998,20 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 
 		paint.setColor(ColorUtils.titleColor);
 		canvas.drawText("DDD "
-				+ StockInfoMessage.FORMAT_3DP.format(klineData.getDma().getDdd(
+				+ StockInfoMessage.FORMAT_3DP.format(klineData.getAverage().getDdd(
 						clickedIndex)), charWidth * 5 + left, textHeight + textTop, paint);
 		paint.setColor(ColorUtils.indicatorColors[0]);
 		canvas.drawText("DMA "
-				+ StockInfoMessage.FORMAT_3DP.format(klineData.getDma().getDma(
+				+ StockInfoMessage.FORMAT_3DP.format(klineData.getAverage().getDma(
 						clickedIndex)),
 						indLabelWidth + left + charWidth * 5, textTop + textHeight, paint);
 
 		int rightIndex = getEndIndex();
 
 		// The range spans both DMA and DDD, so both lines share one scale.
-		float max = klineData.getDma().getDmaMax(startIndex, rightIndex);
-		max = max < klineData.getDma().getDddMax(startIndex,
-				rightIndex) ? klineData.getDma().getDddMax(startIndex,
+		float max = klineData.getAverage().getDmaMax(startIndex, rightIndex);
+		max = max < klineData.getAverage().getDddMax(startIndex,
+				rightIndex) ? klineData.getAverage().getDddMax(startIndex,
 						rightIndex) : max;
 
 		paint.setColor(-1);
@@ -2027,9 +2026,9 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 					left - 2, top + spaceToIndicator + textHeight, paint);
 		}
 
-		float min = klineData.getDma().getDmaMin(startIndex, rightIndex);
-		if (min > klineData.getDma().getDddMin(startIndex, rightIndex)) {
-			min = klineData.getDma().getDddMin(startIndex, rightIndex);
+		float min = klineData.getAverage().getDmaMin(startIndex, rightIndex);
+		if (min > klineData.getAverage().getDddMin(startIndex, rightIndex)) {
+			min = klineData.getAverage().getDddMin(startIndex, rightIndex);
 		}
 		// 打印起始最小值
 		if (mirrored) {
@@ -2048,15 +2047,15 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		float lastLeftTop2 = 0;
 
 		for (int i = startIndex; i < visibleCount
-				+ startIndex && i < klineData.getCount(); i++) {
+				+ startIndex && i < klineData.getItemCount(); i++) {
 			float centerX = left
 					+ (barSpacing + 1) * (i - startIndex) + (barSpacing + 1)
 					/ 2;
 
-			klineData.setCurrentIndex(i);
+			klineData.selectRow(i);
 
-			float leftTop1 = klineData.getDma().getDdd(i);
-			float leftTop2 = klineData.getDma().getDma(i);
+			float leftTop1 = klineData.getAverage().getDdd(i);
+			float leftTop2 = klineData.getAverage().getDma(i);
 
 			if (i != startIndex) {
 				paint.setColor(ColorUtils.indicatorColors[0]);
@@ -2080,7 +2079,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 			final Canvas canvas, final Paint paint) {
 		int clickedIndex = getLastIndex();
 
-		klineData.setCurrentIndex(clickedIndex);
+		klineData.selectRow(clickedIndex);
 		paint.setColor(ColorUtils.titleColor);
 		int indLabelWidth = (int) (paint.measureText("0000000:") * 2);
 		paint.setTextAlign(Paint.Align.LEFT);
@@ -2089,11 +2088,11 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 
 		paint.setColor(ColorUtils.titleColor);
 		canvas.drawText("ASI "
-				+ StockInfoMessage.FORMAT_3DP.format(klineData.getAsi().getAsi(
+				+ StockInfoMessage.FORMAT_3DP.format(klineData.getMomentum().getAsi(
 						clickedIndex)), charWidth * 5 + left, textHeight + textTop, paint);
 		paint.setColor(ColorUtils.indicatorColors[0]);
 		canvas.drawText("MASI "
-				+ StockInfoMessage.FORMAT_3DP.format(klineData.getAsi().getMasi(
+				+ StockInfoMessage.FORMAT_3DP.format(klineData.getMomentum().getMasi(
 						clickedIndex)),
 						indLabelWidth + left + charWidth * 5,
 						textTop + textHeight, paint);
@@ -2101,8 +2100,8 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		int rightIndex = getEndIndex();
 
 		// The range spans ASI and its average, so both lines share one scale.
-		float max = Math.max(klineData.getAsi().getAsiMax(startIndex,
-				rightIndex), klineData.getAsi().getMasiMax(startIndex,
+		float max = Math.max(klineData.getMomentum().getAsiMax(startIndex,
+				rightIndex), klineData.getMomentum().getMasiMax(startIndex,
 						rightIndex));
 
 		paint.setColor(-1);
@@ -2117,8 +2116,8 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 					left - 2, top + spaceToIndicator + textHeight, paint);
 		}
 
-		float min = Math.min(klineData.getAsi().getAsiMin(startIndex,
-				rightIndex), klineData.getAsi().getMasiMin(startIndex,
+		float min = Math.min(klineData.getMomentum().getAsiMin(startIndex,
+				rightIndex), klineData.getMomentum().getMasiMin(startIndex,
 						rightIndex));
 		// 打印起始最小值
 		if (mirrored) {
@@ -2137,15 +2136,15 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		float lastLeftTop2 = 0;
 
 		for (int i = startIndex; i < visibleCount + startIndex
-				&& i < klineData.getCount(); i++) {
+				&& i < klineData.getItemCount(); i++) {
 			float centerX = left
 					+ (barSpacing + 1) * (i - startIndex) + (barSpacing + 1)
 					/ 2;
 
-			klineData.setCurrentIndex(i);
+			klineData.selectRow(i);
 
-			float leftTop1 = klineData.getAsi().getAsi(i);
-			float leftTop2 = klineData.getAsi().getMasi(i);
+			float leftTop1 = klineData.getMomentum().getAsi(i);
+			float leftTop2 = klineData.getMomentum().getMasi(i);
 
 			if (i != startIndex) {
 				paint.setColor(ColorUtils.indicatorColors[0]);
@@ -2218,8 +2217,8 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 			}
 			// The first left press enters crosshair mode on the last visible bar.
 			if (selectedOffset == 0) {
-				selectedOffset = visibleCount > klineData.getCount() ? klineData
-						.getCount() : visibleCount;
+				selectedOffset = visibleCount > klineData.getItemCount() ? klineData
+						.getItemCount() : visibleCount;
 			} else if (selectedOffset == 1) {
 				// At the first slot the window scrolls instead of the crosshair. Once startIndex
 				// reaches 0, more data is requested.
@@ -2231,7 +2230,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 						// Cleared before asking, so repeated left presses at the first bar send
 						// one request per setData call. setData sets it back to true.
 						this.needsReload = false;
-						callback.requestMoreData(klineData.getCount());
+						callback.requestMoreData(klineData.getItemCount());
 					}
 				}
 			} else {
@@ -2243,10 +2242,10 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 			}
 			// At the last slot, the window scrolls right if bars remain.
 			if (selectedOffset == visibleCount) {
-				if (startIndex + visibleCount < klineData.getCount()) {
+				if (startIndex + visibleCount < klineData.getItemCount()) {
 					startIndex++;
 				}
-			} else if (startIndex + selectedOffset < klineData.getCount()) {
+			} else if (startIndex + selectedOffset < klineData.getItemCount()) {
 				// With no selection, this branch selects the first visible bar.
 				selectedOffset++;
 			}
@@ -2261,7 +2260,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 	private void drawVr(final int left, final int top, final int height,
 			final Canvas canvas, final Paint paint) {
 		int clickedIndex = getLastIndex();
-		klineData.setCurrentIndex(clickedIndex);
+		klineData.selectRow(clickedIndex);
 		paint.setColor(ColorUtils.titleColor);
 		paint.setTextAlign(Paint.Align.LEFT);
 		int textTop = top + (spaceToIndicator - textHeight) / 2;
@@ -2269,13 +2268,13 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 
 		paint.setColor(ColorUtils.indicatorColors[0]);
 		canvas.drawText("VR "
-				+ StockInfoMessage.FORMAT_3DP.format(klineData.getVr().getValue(
+				+ StockInfoMessage.FORMAT_3DP.format(klineData.getUpDownVolumeRatio().getValue(
 						clickedIndex)), charWidth * 5 + left, textTop
 						+ textHeight, paint);
 
 		int rightIndex = getEndIndex();
 
-		float max = klineData.getVr().getMax(startIndex, rightIndex);
+		float max = klineData.getUpDownVolumeRatio().getMax(startIndex, rightIndex);
 		paint.setColor(-1);
 		// 打印起始最高值
 		if (mirrored) {
@@ -2288,7 +2287,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 					left - 2, top + spaceToIndicator + textHeight, paint);
 		}
 
-		float min = klineData.getVr().getMin(startIndex, rightIndex);
+		float min = klineData.getUpDownVolumeRatio().getMin(startIndex, rightIndex);
 		// 打印起始最小值
 		if (mirrored) {
 			canvas.drawText(StockInfoMessage.FORMAT_2DP.format(min),
@@ -2304,14 +2303,14 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		int height2 = height - spaceToIndicator;
 		float lastLeftTop = 0;
 		for (int i = startIndex; i < visibleCount + startIndex
-				&& i < klineData.getCount(); i++) {
+				&& i < klineData.getItemCount(); i++) {
 			float centerX = left
 					+ (barSpacing + 1) * (i - startIndex) + (barSpacing + 1)
 					/ 2;
 
-			klineData.setCurrentIndex(i);
+			klineData.selectRow(i);
 
-			float leftTop = klineData.getVr().getValue(i);
+			float leftTop = klineData.getUpDownVolumeRatio().getValue(i);
 
 			if (i != startIndex) {
 				paint.setColor(ColorUtils.indicatorColors[0]);
@@ -2390,7 +2389,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 	private void drawObv(final int left, final int top, final int height,
 			final Canvas canvas, final Paint paint) {
 		int clickedIndex = getLastIndex();
-		klineData.setCurrentIndex(clickedIndex);
+		klineData.selectRow(clickedIndex);
 		paint.setColor(ColorUtils.titleColor);
 		paint.setTextAlign(Paint.Align.LEFT);
 		int textTop = top + (spaceToIndicator - textHeight) / 2;
@@ -2411,21 +2410,21 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 			paint.setTextAlign(Paint.Align.LEFT);
 			// OBV values go through formatNumber with two decimals, not through the fixed patterns
 			// used by the other panels.
-			canvas.drawText(StringUtils.formatNumber(String.valueOf(max), 2), left, top
+			canvas.drawText(StringUtils.formatNumberDecimals(String.valueOf(max), 2), left, top
 					+ spaceToIndicator + textHeight, paint);
 		} else {
 			paint.setTextAlign(Paint.Align.RIGHT);
-			canvas.drawText(StringUtils.formatNumber(String.valueOf(max), 2), left - 2, top
+			canvas.drawText(StringUtils.formatNumberDecimals(String.valueOf(max), 2), left - 2, top
 					+ spaceToIndicator + textHeight, paint);
 		}
 
 		float min = klineData.getObv().getMin(startIndex, rightIndex);
 		// 打印起始最小值
 		if (mirrored) {
-			canvas.drawText(StringUtils.formatNumber(String.valueOf(min), 2), left, top
+			canvas.drawText(StringUtils.formatNumberDecimals(String.valueOf(min), 2), left, top
 					+ height - 3, paint);
 		} else {
-			canvas.drawText(StringUtils.formatNumber(String.valueOf(min), 2), left - 2, top
+			canvas.drawText(StringUtils.formatNumberDecimals(String.valueOf(min), 2), left - 2, top
 					+ height - 3, paint);
 		}
 
@@ -2435,12 +2434,12 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		int height2 = height - spaceToIndicator;
 		float lastLeftTop = 0;
 		for (int i = startIndex; i < visibleCount + startIndex
-				&& i < klineData.getCount(); i++) {
+				&& i < klineData.getItemCount(); i++) {
 			float centerX = left
 					+ (barSpacing + 1) * (i - startIndex) + (barSpacing + 1)
 					/ 2;
 
-			klineData.setCurrentIndex(i);
+			klineData.selectRow(i);
 
 			float leftTop = klineData.getObv().getValue(i);
 
@@ -2463,7 +2462,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 	private int getLastIndex() {
 		// With selectedOffset 0 the last loaded bar is used, otherwise the selected one. Returns
 		// -1 when there is no data.
-		int clickedIndex = (selectedOffset == 0) ? klineData.getCount() : (selectedOffset + startIndex);
+		int clickedIndex = (selectedOffset == 0) ? klineData.getItemCount() : (selectedOffset + startIndex);
 		clickedIndex -= 1;
 
 		return clickedIndex;
@@ -2476,7 +2475,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 			final Canvas canvas, final Paint paint) {
 		int clickedIndex = getLastIndex();
 		int rightIndex = getEndIndex();
-		klineData.setCurrentIndex(clickedIndex);
+		klineData.selectRow(clickedIndex);
 		SettingsStore preferences = WinnerApplication.getInstance().getPreferences();
 		int[] maParam = {
 						preferences.getIntValue("kline_index_volhs1"),
@@ -2521,9 +2520,9 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		float maValue1 = 0;
 		float maValue2 = 0;
 		for (int i = startIndex; i < visibleCount + startIndex
-				&& i < klineData.getCount(); i++) {
+				&& i < klineData.getItemCount(); i++) {
 
-			klineData.setCurrentIndex(i);
+			klineData.selectRow(i);
 
 			int centerX = left
 					+ (barSpacing + 1) * (i - startIndex) + (barSpacing + 1)
@@ -2568,7 +2567,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		// Returns startIndex + visibleCount, capped at the last index. The drawing loops stop
 		// before startIndex + visibleCount. So when more bars follow, the range lookups that take
 		// this value also cover the first bar past the right edge.
-		return endIndex > klineData.getCount() - 1 ? klineData.getCount() - 1 : endIndex;
+		return endIndex > klineData.getItemCount() - 1 ? klineData.getItemCount() - 1 : endIndex;
 	}
 
 	/**
@@ -2578,7 +2577,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 			final Canvas canvas, final Paint paint) {
 		int clickedIndex = getLastIndex();
 		int rightIndex = getEndIndex();
-		klineData.setCurrentIndex(clickedIndex);
+		klineData.selectRow(clickedIndex);
 		paint.setColor(ColorUtils.titleColor);
 		paint.setTextAlign(Paint.Align.LEFT);
 		int textTop = top + (spaceToIndicator - textHeight) / 2;
@@ -2632,8 +2631,8 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		float lastLeftTop3 = 0;
 		float lastLeftTop4 = 0;
 		for (int i = startIndex; i < visibleCount + startIndex
-				&& i < klineData.getCount(); i++) {
-			klineData.setCurrentIndex(i);
+				&& i < klineData.getItemCount(); i++) {
+			klineData.selectRow(i);
 			int centerX = left
 					+ (barSpacing + 1) * (i - startIndex) + (barSpacing + 1)
 					/ 2;
@@ -2682,7 +2681,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 	private void drawCci(final int left, final int top, final int height,
 			final Canvas canvas, final Paint paint) {
 		int clickedIndex = getLastIndex();
-		klineData.setCurrentIndex(clickedIndex);
+		klineData.selectRow(clickedIndex);
 		paint.setColor(ColorUtils.titleColor);
 		paint.setTextAlign(Paint.Align.LEFT);
 		int textTop = top + (spaceToIndicator - textHeight) / 2;
@@ -2690,13 +2689,13 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 
 		paint.setColor(ColorUtils.indicatorColors[0]);
 		canvas.drawText("CCI "
-				+ StockInfoMessage.FORMAT_3DP.format(klineData.getCci().getValue(
+				+ StockInfoMessage.FORMAT_3DP.format(klineData.getDeviation().getValue(
 						clickedIndex)), charWidth * 5 + left, textTop
 						+ textHeight, paint);
 
 		int rightIndex = getEndIndex();
 
-		float max = klineData.getCci().getMax(startIndex, rightIndex);
+		float max = klineData.getDeviation().getMax(startIndex, rightIndex);
 		paint.setColor(-1);
 		// 打印起始最高值
 		if (mirrored) {
@@ -2709,7 +2708,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 					left - 2, top + spaceToIndicator + textHeight, paint);
 		}
 
-		float min = klineData.getCci().getMin(startIndex, rightIndex);
+		float min = klineData.getDeviation().getMin(startIndex, rightIndex);
 
 		// 打印起始最小值
 		if (mirrored) {
@@ -2726,14 +2725,14 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		int height2 = height - spaceToIndicator;
 		float lastLeftTop = 0;
 		for (int i = startIndex; i < visibleCount + startIndex
-				&& i < klineData.getCount(); i++) {
+				&& i < klineData.getItemCount(); i++) {
 			float centerX = left
 					+ (barSpacing + 1) * (i - startIndex) + (barSpacing + 1)
 					/ 2;
 
-			klineData.setCurrentIndex(i);
+			klineData.selectRow(i);
 
-			float leftTop = klineData.getCci().getValue(i);
+			float leftTop = klineData.getDeviation().getValue(i);
 
 			if (i != startIndex) {
 				paint.setColor(ColorUtils.indicatorColors[0]);
@@ -2823,7 +2822,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		chipData = data;
 	}
 
-	public final void setCostData(DividendResponse data) {
+	public final void setCostData(com.wellebex.quote.net.protocol.core.message.exrights.ExRightsResponse data) {
 		costData = data;
 	}
 
@@ -2849,8 +2848,8 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 			// previousStartIndex keeps the window start from before this call, in both branches.
 			previousStartIndex = startIndex;
 			// 起始位置设为新拉取数据的长度
-			int oldLen = data.getCount();
-			this.klineData.append(data);
+			int oldLen = data.getItemCount();
+			this.klineData.merge(data);
 			startIndex = oldLen;
 		} else {
 			// 第一次下载数据
@@ -2894,7 +2893,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		}
 
 		// Kind 0 shows whole numbers in the crosshair label; other kinds reuse priceFormat.
-		volumeFormat = security.getSecurity().getKind() == 0
+		volumeFormat = security.getSecurity().getIndex() == 0
 				? new DecimalFormat(DECIMAL_PATTERNS[0])
 				: priceFormat;
 
@@ -2913,7 +2912,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		// Available quantity is used for kind 2 outside the "cultural" product type, market cap
 		// otherwise. Either one is multiplied by 10000.
 		turnoverScale = (!WinnerApplication.getInstance().getTaskManager().getProductType().equals("cultural")
-				&& security.getSecurity().getKind() == 2
+				&& security.getSecurity().getIndex() == 2
 				? holdingMessage.getAvailableQty()
 				: holdingMessage.getMarketCap()) * 10000.0F;
 	}
@@ -2997,13 +2996,13 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		itemsDialog.setStock(stockInfo);
 		// The window is moved to end at the newest bars, one slot short of a full width, and
 		// clamped at 0. selectedOffset is then derived from the absolute index.
-		startIndex = klineData.getCount() - visibleCount + 1;
+		startIndex = klineData.getItemCount() - visibleCount + 1;
 		if (startIndex < 0) {
 			startIndex = 0;
 		}
 		selectedOffset = index - startIndex + 1;
 		stockInfo.setKlineItem(klineData.getCurrentItem());
-		stockInfo.setClosePrice(klineData.getCloseAt(selectedOffset));
+		stockInfo.setClosePrice(klineData.getVolumeAt(selectedOffset));
 		itemsDialog.show();
 	}
 
@@ -3016,7 +3015,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		}
 
 		// Expects a selection; with selectedOffset 0 this reads the bar before startIndex.
-		klineData.setCurrentIndex(startIndex + selectedOffset - 1);
+		klineData.selectRow(startIndex + selectedOffset - 1);
 		long current = klineData.getCurrentDate();
 
 		if (current > 100000000) {
@@ -3071,7 +3070,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 			return -1;
 		}
 
-		for (int i = 0; i < klineData.getCount(); i++) {
+		for (int i = 0; i < klineData.getItemCount(); i++) {
 			long current = klineData.getTimestamp(i);
 			if (current / 100000000 > 0) {
 				current = current / 10000 + 19900000;
@@ -3085,7 +3084,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 				return i;
 			}
 
-			if (i == klineData.getCount() - 1) {
+			if (i == klineData.getItemCount() - 1) {
 				if (days > current) {
 					return -2;
 				}
@@ -3125,39 +3124,39 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		// The parameters are set through static calls on StockIndicator, and then only this view's
 		// data is recalculated.
 		SettingsStore preferences = WinnerApplication.getInstance().getPreferences();
-		StockIndicator.setMaParams(new int[] {preferences.getIntValue("kline_set_ma1"),
+		StockIndicator.setPeriods(new int[] {preferences.getIntValue("kline_set_ma1"),
 				preferences.getIntValue("kline_set_ma2"), preferences.getIntValue("kline_set_ma3") });
 		// 设置MACD参数
-		StockIndicator.setMacdParams(new int[] {preferences.getIntValue("kline_index_macd1"),
+		StockIndicator.setMacdPeriods(new int[] {preferences.getIntValue("kline_index_macd1"),
 				preferences.getIntValue("kline_index_macd2"), preferences.getIntValue("kline_index_macd3") });
-		StockIndicator.setRsiParams(new int[] {preferences.getIntValue("kline_index_rsi1"),
+		StockIndicator.setBuySellPeriods(new int[] {preferences.getIntValue("kline_index_rsi1"),
 				preferences.getIntValue("kline_index_rsi2"), preferences.getIntValue("kline_index_rsi3") });
-		StockIndicator.setWrParams(new int[] {preferences.getIntValue("kline_index_wr1"),
+		StockIndicator.setStochasticPeriods(new int[] {preferences.getIntValue("kline_index_wr1"),
 				preferences.getIntValue("kline_index_wr2") });
-		StockIndicator.setKdjParams(new int[] {preferences.getIntValue("kline_index_kdj1"),
+		StockIndicator.setKdjPeriods(new int[] {preferences.getIntValue("kline_index_kdj1"),
 				preferences.getIntValue("kline_index_kdj2"), preferences.getIntValue("kline_index_kdj3") });
-		StockIndicator.setPsyParams(new int[] {preferences.getIntValue("kline_index_psy1"),
+		StockIndicator.setPsyPeriods(new int[] {preferences.getIntValue("kline_index_psy1"),
 				preferences.getIntValue("kline_index_psy2") });
-		StockIndicator.setBiasParams(new int[] {preferences.getIntValue("kline_index_bias1"),
+		StockIndicator.setBiasPeriods(new int[] {preferences.getIntValue("kline_index_bias1"),
 				preferences.getIntValue("kline_index_bias2"), preferences.getIntValue("kline_index_bias3") });
-		StockIndicator.setVolParams(new int[] {preferences.getIntValue("kline_index_volhs1"),
+		StockIndicator.setVolumeMaPeriods(new int[] {preferences.getIntValue("kline_index_volhs1"),
 				preferences.getIntValue("kline_index_volhs2") });
 		// 设置BOLL参数
-		StockIndicator.setBollParams(new int[] {preferences.getIntValue("kline_index_boll1"),
+		StockIndicator.setBollingerPeriods(new int[] {preferences.getIntValue("kline_index_boll1"),
 				preferences.getIntValue("kline_index_boll2") });
 
-		StockIndicator.setDmaParams(new int[] {preferences.getIntValue("kline_index_dma1"),
+		StockIndicator.setAveragePeriods(new int[] {preferences.getIntValue("kline_index_dma1"),
 				preferences.getIntValue("kline_index_dma2"), preferences.getIntValue("kline_index_dma3") });
 
-		StockIndicator.setVrParams(new int[] {preferences.getIntValue("kline_index_vr1") });
+		StockIndicator.setUpDownVolumePeriods(new int[] {preferences.getIntValue("kline_index_vr1") });
 
-		StockIndicator.setDmiParams(new int[] {preferences.getIntValue("kline_index_dmi1"),
+		StockIndicator.setDmiPeriods(new int[] {preferences.getIntValue("kline_index_dmi1"),
 				preferences.getIntValue("kline_index_dmi2") });
 
-		StockIndicator.setCciParams(new int[] {preferences.getIntValue("kline_index_cci1") });
+		StockIndicator.setDeviationPeriods(new int[] {preferences.getIntValue("kline_index_cci1") });
 
 		if (klineData != null) {
-			klineData.recalculate();
+			klineData.refreshIndicators();
 		}
 	}
 
@@ -3183,11 +3182,11 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		// position needs it before the main layout below.
 		if (!buttonsAdded && parent instanceof AbsoluteLayout) {
 			AbsoluteLayout layout = (AbsoluteLayout) parent;
-			int buttonX = getWidth() - StringUtils.dipToPx(62.0F);
+			int buttonX = getWidth() - StringUtils.dpToPx(62.0F);
 			indicatorHeight = (getHeight() - m5Height - spaceToAmount
 					- spaceToIndicator - textHeight) / 5;
 			int buttonY = getHeight() - indicatorHeight * 2 - textHeight - spaceToIndicator
-					- StringUtils.dipToPx(29.0F) - spaceToAmount;
+					- StringUtils.dpToPx(29.0F) - spaceToAmount;
 			AbsoluteLayout.LayoutParams zoomOutParams = new AbsoluteLayout.LayoutParams(-2, -2, buttonX, buttonY);
 			if (zoomOutButton == null) {
 				zoomOutButton = new ImageButton(getContext());
@@ -3202,7 +3201,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 			zoomOutButton.setLayoutParams(zoomOutParams);
 			layout.addView(zoomOutButton);
 			AbsoluteLayout.LayoutParams zoomInParams = new AbsoluteLayout.LayoutParams(-2, -2,
-					buttonX + StringUtils.dipToPx(30.0F), buttonY);
+					buttonX + StringUtils.dpToPx(30.0F), buttonY);
 			if (zoomInButton == null) {
 				zoomInButton = new ImageButton(getContext());
 				zoomInButton.setImageResource(R.drawable.zoom_in);
@@ -3278,16 +3277,16 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		float maPriceMa2;
 		float maPriceMa3;
 
-		if (klineData != null && klineData.getCount() > 0) {
+		if (klineData != null && klineData.getItemCount() > 0) {
 			int currentIndex = getLastIndex();
 			if (currentIndex >= 0) {
-				klineData.setCurrentIndex(currentIndex);
+				klineData.selectRow(currentIndex);
 			}
 			SettingsStore preferences = WinnerApplication.getInstance().getPreferences();
 			// 取三条均线的值
-			maPriceMa1 = klineData.getMa(preferences.getIntValue("kline_set_ma1"));
-			maPriceMa2 = klineData.getMa(preferences.getIntValue("kline_set_ma2"));
-			maPriceMa3 = klineData.getMa(preferences.getIntValue("kline_set_ma3"));
+			maPriceMa1 = klineData.getMaValueAt(preferences.getIntValue("kline_set_ma1"));
+			maPriceMa2 = klineData.getMaValueAt(preferences.getIntValue("kline_set_ma2"));
+			maPriceMa3 = klineData.getMaValueAt(preferences.getIntValue("kline_set_ma3"));
 		} else {
 			maPriceMa3 = 0;
 			maPriceMa1 = 0;
@@ -3354,7 +3353,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 
 		// Bars and the crosshair line in the volume panel use the same slot math as the main
 		// chart.
-		if (klineData.getCount() != 0) {
+		if (klineData.getItemCount() != 0) {
 			int lastDisplayIndex = getEndIndex();
 			drawVolumeBars(currentLeft, currentTop, height, canvas, paint,
 					klineData.getMaxVolume(startIndex, lastDisplayIndex),
@@ -3406,7 +3405,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 			canvas.drawLine(currentLeft, middleY, currentLeft + drawWidth,
 					middleY, paint);
 		}
-		if (klineData.getCount() != 0) {
+		if (klineData.getItemCount() != 0) {
 			paint.setStyle(Paint.Style.FILL);
 			switch (this.indicatorType) {
 			case 1:
@@ -3471,7 +3470,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 				+ volumeHeight + spaceToIndicator + indicatorHeight + 5;
 		height = textHeight;
 
-		if (klineData != null && klineData.getCount() != 0) {
+		if (klineData != null && klineData.getItemCount() != 0) {
 			int labelWidth;
 			int drawPosition;
 			if (!mirrored) {
@@ -3495,10 +3494,10 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 				// The right-hand date is the bar at startIndex + visibleCount, clamped to the
 				// loaded range.
 				int lastIndex = startIndex + visibleCount;
-				lastIndex = lastIndex > klineData.getCount() - 1 ? klineData.getCount() - 1
+				lastIndex = lastIndex > klineData.getItemCount() - 1 ? klineData.getItemCount() - 1
 						: lastIndex;
-				lastIndex = lastIndex < klineData.getCount() ? lastIndex : klineData
-						.getCount() - 1;
+				lastIndex = lastIndex < klineData.getItemCount() ? lastIndex : klineData
+						.getItemCount() - 1;
 				lastIndex = lastIndex >= 0 ? lastIndex : 0;
 				paint.setTextAlign(Paint.Align.RIGHT);
 				canvas.drawText(formatTradeDate(klineData.getTimestamp(lastIndex)),
@@ -3508,7 +3507,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 			// -------------------------------------
 			// 画十字线处的日期框
 			if (selectedOffset > 0) {
-				klineData.setCurrentIndex(startIndex + selectedOffset - 1);
+				klineData.selectRow(startIndex + selectedOffset - 1);
 				String indiDate = KlineView.formatTradeDate(this.klineData
 						.getCurrentDate());
 				int halfTextWidth = (int) (paint.measureText(indiDate) + 2) / 2;
@@ -3547,11 +3546,11 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		// ------------------------------------------------
 		// 传送信息到外部Handler
 
-		if (selectedOffset != 0 && klineData.getCount() > 0) {
+		if (selectedOffset != 0 && klineData.getItemCount() > 0) {
 			// The bundle describes the selected bar. Colours compare against the previous bar's
 			// close, or bar 0 when the first bar is selected. The change for the first bar is
 			// compared against its open.
-			klineData.setCurrentIndex(startIndex + selectedOffset - 1);
+			klineData.selectRow(startIndex + selectedOffset - 1);
 
 			// 上一个收盘价用于判断字体颜色
 			float latestPrice = getClosePrice(startIndex + selectedOffset - 1 <= 0 ? 0
@@ -3561,14 +3560,14 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 			Bundle bd = new Bundle();
 			// 开盘价格
 			bd.putString("openPrice", StockInfoMessage.formatFor(
-					stockInfo.getSecurity()).format(klineData.getOpen()));
+					stockInfo.getSecurity()).format(klineData.getCurrentOpen()));
 			bd.putInt("openPriceColor", ColorUtils.getCompareColor(
-							klineData.getOpen(), latestPrice));
+							klineData.getCurrentOpen(), latestPrice));
 			// 最高价格
 			bd.putString("maxPrice", StockInfoMessage.formatFor(
-					stockInfo.getSecurity()).format(klineData.getHigh()));
+					stockInfo.getSecurity()).format(klineData.getCurrentHigh()));
 			bd.putInt("maxPriceColor",
-					ColorUtils.getCompareColor(klineData.getHigh(),
+					ColorUtils.getCompareColor(klineData.getCurrentHigh(),
 							latestPrice));
 
 			int rangeColor;
@@ -3576,37 +3575,37 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 			if (startIndex + selectedOffset - 1 <= 0) {
 				bd.putString("range", StockInfoMessage.FORMAT_2DP
 						.format(getChangeRate(startIndex + selectedOffset - 1)) + "%");
-				rangeColor = ColorUtils.getCompareColor(klineData.getCloseAt(0),
-						klineData.getOpen());
+				rangeColor = ColorUtils.getCompareColor(klineData.getVolumeAt(0),
+						klineData.getCurrentOpen());
 			} else {
 				bd.putString("range", StockInfoMessage.FORMAT_2DP
 						.format(getChangeRate(startIndex + selectedOffset - 1)) + "%");
 				rangeColor = ColorUtils.getCompareColor(klineData
-						.getCloseAt(startIndex + selectedOffset - 1), latestPrice);
+						.getVolumeAt(startIndex + selectedOffset - 1), latestPrice);
 			}
 			bd.putInt("rangeColor", rangeColor);
 
 			// 成交额
-			if (16384 == stockInfo.getSecurity().getCodeType()) {
+			if (16384 == stockInfo.getSecurity().getType()) {
 				bd.putString("money", "--");
 			} else {
-				bd.putString("money", StringUtils.formatNumber(
+				bd.putString("money", StringUtils.formatNumberDecimals(
 						klineData.getCurrentAmountText(), 2));
 			}
 			bd.putInt("moneyColor", -859136);
 			// 最低价格
 			bd.putString("minPrice", StockInfoMessage.formatFor(
-					stockInfo.getSecurity()).format(klineData.getLow()));
+					stockInfo.getSecurity()).format(klineData.getCurrentLow()));
 			bd.putInt("minPriceColor",
-					ColorUtils.getCompareColor(klineData.getLow(),
+					ColorUtils.getCompareColor(klineData.getCurrentLow(),
 							latestPrice));
 			// 成交量
-			bd.putString("amount", StringUtils.formatNumber(klineData.getVolumeText(), 2));
+			bd.putString("amount", StringUtils.formatNumberDecimals(klineData.getVolumeText(), 2));
 			bd.putInt("amountColor", -859136);
 			// 收盘价格
-			bd.putFloat("closePrice", klineData.getClose());
+			bd.putFloat("closePrice", klineData.getCurrentAverageVolume());
 			bd.putInt("closePriceColor",
-					ColorUtils.getCompareColor(klineData.getClose(),
+					ColorUtils.getCompareColor(klineData.getCurrentAverageVolume(),
 							latestPrice));
 			bd.putString("prevClosePrice", klineData.getPreviousAverageText());
 			new StringBuilder("klineView=").append(klineData.getPreviousAverageText());
@@ -3616,7 +3615,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 					.getScale(stockInfo.getSecurity());
 			// turnoverScale comes from updateQuote and is divided by the security's scale before
 			// formatting.
-			bd.putString("hand", klineData.formatTurnover(turnoverScale
+			bd.putString("hand", klineData.formatRate(turnoverScale
 					/ scale));
 			bd.putInt("handColor", -859136);
 

@@ -14,12 +14,11 @@ import android.widget.LinearLayout;
 import android.widget.ToggleButton;
 
 import com.wellebex.chart.indicator.CombinedPacket;
-import com.wellebex.network.common.business.packet.quote.ExRightsResponse;
+import com.wellebex.chart.indicator.ExRightsResponse;
 import com.wellebex.chart.indicator.PositionQueryRequest;
 import com.wellebex.chart.indicator.QuoteMessage;
 import com.wellebex.chart.indicator.RealtimeQuote;
 import com.wellebex.chart.indicator.StockIndicator;
-import com.wellebex.network.common.business.packet.quote.cost.PositionCostPacket;
 import com.wellebex.holding.msg.HoldingMessage;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.base.spec.ChartCallback;
@@ -214,13 +213,13 @@ public class KlineViewMain extends LinearLayout {
 
 		StockIndicator kline;
 
-		if (StringUtils.isPositionCode(stock.getSecurity().getCode())) {
+		if (StringUtils.isPositionCode(stock.getSecurity().getName())) {
 			kline = new PositionQueryRequest();
 		} else {
 			kline = new StockIndicator();
 		}
 		kline.setIndex(startIndex);
-		kline.setSecurity(stock.getSecurity());
+		kline.setSecurityInfo(stock.getSecurity());
 		kline.clearIndicators();
 
 		kline.setPeriod(period);
@@ -233,8 +232,8 @@ public class KlineViewMain extends LinearLayout {
 
 			if (StringUtils.hasPositionCost(stock.getSecurity())) {
 				if (!klineView.hasCostData()) {// 持仓成本
-					msg = new PositionCostPacket();
-					((PositionCostPacket) msg)
+					msg = new com.wellebex.quote.net.protocol.core.message.exrights.ExRightsResponse();
+					((com.wellebex.quote.net.protocol.core.message.exrights.ExRightsResponse) msg)
 							.request(stock.getSecurity());
 					combinedPacket.addPacket(msg);
 				}
@@ -263,7 +262,7 @@ public class KlineViewMain extends LinearLayout {
 		functionButtons.addView(btn);
 
 		// The month button is left out only when a stock is set and its code type is 16384.
-		if(stock == null || 16384 != stock.getSecurity().getCodeType())
+		if(stock == null || 16384 != stock.getSecurity().getType())
 		{
 		btn = createPeriodButton(R.string.PeriodMonth,
 				periodListener, period == 144);

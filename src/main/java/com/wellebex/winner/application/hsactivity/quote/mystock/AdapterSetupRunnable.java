@@ -30,7 +30,7 @@ final class AdapterSetupRunnable implements Runnable {
         // The height fits every row: 40dp per row plus 1dp between rows. For example, 21 rows give
         // dipToPx(40)*21 + dipToPx(1)*20.
         android.view.ViewGroup.LayoutParams params = view.getLayoutParams();
-        params.height = StringUtils.dipToPx(40.0F) * view.listAdapter.getCount() + 
-                StringUtils.dipToPx(1.0F) * (view.listAdapter.getCount() - 1);
+        params.height = StringUtils.dpToPx(40.0F) * view.listAdapter.getCount() + 
+                StringUtils.dpToPx(1.0F) * (view.listAdapter.getCount() - 1);
     }
 }

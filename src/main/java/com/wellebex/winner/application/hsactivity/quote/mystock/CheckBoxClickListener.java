@@ -17,7 +17,7 @@ final class CheckBoxClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// States are stored as the strings "true" and "false", keyed by stock code. The select-all
-		// box is then synced from access$2300.
+		// box is then synced from isAllChecked.
 		if (holder.checkBox.isChecked()) {
 			holder.checkBox.setChecked(true);
 			adapter.activity.checkedState.put(adapter.activity.stockCodes.get(position), "true");
@@ -25,6 +25,6 @@ final class CheckBoxClickListener implements View.OnClickListener {
 			holder.checkBox.setChecked(false);
 			adapter.activity.checkedState.put(adapter.activity.stockCodes.get(position), "false");
 		}
-		adapter.activity.allCheckBox.setChecked(EditMyStockActivity.access$2300(adapter.activity));
+		adapter.activity.allCheckBox.setChecked(EditMyStockActivity.isAllChecked(adapter.activity));
 	}
 }

@@ -10,9 +10,9 @@ final class ConfirmClearListener implements DialogInterface.OnClickListener {
 	}
 
 	/**
-	 * Delegates to access$1700 on the activity. The button index is ignored.
+	 * Delegates to deleteSelected on the activity. The button index is ignored.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
-		EditMyStockActivity.access$1700(activity);
+		EditMyStockActivity.deleteSelected(activity);
 	}
 }

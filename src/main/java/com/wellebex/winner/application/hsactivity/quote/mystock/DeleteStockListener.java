@@ -16,8 +16,8 @@ final class DeleteStockListener implements View.OnClickListener {
 		// Settings are updated by row position in the saved array. An out-of-range position is
 		// caught and ignored.
 		try {
-			String[] my_stocks = adapter.activity.getWinnerApplication().getSettings().getMyStockArray();
-			adapter.activity.getWinnerApplication().getSettings().removeMyStockByCode(my_stocks[position]);
+			String[] my_stocks = adapter.activity.getWinnerApplication().getPreferences().getMyStockArray();
+			adapter.activity.getWinnerApplication().getPreferences().removeMyStockByCode(my_stocks[position]);
 			adapter.activity.stockCodes.remove(position);
 			// Names can be shorter than codes, so a name is removed only if one exists at this
 			// position.

@@ -24,13 +24,13 @@ final class DownloadLocalMyStockListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        String[] stockCodes = this.activity.getWinnerApplication().getPreferences().getMyStockCodes();
+        String[] stockCodes = this.activity.getWinnerApplication().getPreferences().getMyStockArray();
 
         List<FieldId> fields = new ArrayList<>();
         FieldId fieldId;
         // Codes for which StringUtils.toFieldId returns null are dropped from the request.
         for (String stockCode2 : stockCodes) {
-            fieldId = StringUtils.toFieldId(stockCode2);
+            fieldId = StringUtils.parseStockKey(stockCode2);
             if (fieldId != null) {
                 fields.add(fieldId);
             }

@@ -24,12 +24,12 @@ final class DownloadServerMyStockListener implements DialogInterface.OnClickList
         List<FieldId> fields;
         FieldId fieldId;
         // 加入本地自选股
-        String[] stocks = this.activity.getWinnerApplication().getPreferences().getMyStockCodes();
+        String[] stocks = this.activity.getWinnerApplication().getPreferences().getMyStockArray();
         fields = new ArrayList<>();
         // A null local list sends an empty field list.
         if (stocks != null) {
             for (String stock : stocks) {
-                fieldId = StringUtils.toFieldId(stock);
+                fieldId = StringUtils.parseStockKey(stock);
                 if (fieldId != null) {
                     fields.add(fieldId);
                 }

@@ -18,7 +18,7 @@ final class DragMoveListener implements AccountLoadCallback {
 		// Clears the row that onDrag hid, so the dropped row shows again.
 		activity.adapter.setHiddenPosition(-1);
 		activity.adapter.notifyDataSetChanged();
-		SettingsStore settings = activity.getWinnerApplication().getSettings();
+		SettingsStore settings = activity.getWinnerApplication().getPreferences();
 		String[] stocks = settings.getMyStockArray();
 		if (type > trans) {
 			String temp = stocks[type];

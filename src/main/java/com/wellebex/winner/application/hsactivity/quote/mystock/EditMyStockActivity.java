@@ -96,7 +96,7 @@ public class EditMyStockActivity extends AbstractActivity {
 	}
 
 	static void bindStockItem(EditMyStockActivity activity,
-			StockItemHolder holder, int position) {
+			StockViewHolder holder, int position) {
 		// Codes and names are bounds-checked separately because names may be shorter. checkedState
 		// must hold an entry for every shown code.
 		if (position < activity.stockCodes.size()) {
@@ -162,12 +162,12 @@ public class EditMyStockActivity extends AbstractActivity {
 		} else if (WinnerApplication.getInstance().getTaskManager()
 				.isCommodityMode()
 				|| WinnerApplication.getInstance().getTaskManager()
-						.isFuturesMode()) {
+						.isFutureType()) {
 			message = "是否删除选中的商品？";
 		}
 		new AlertDialog.Builder(activity).setTitle("提示").setMessage(message)
-				.setPositiveButton("确定", new DeleteConfirmListener(activity))
-				.setNegativeButton("取消", new DeleteCancelListener(activity))
+				.setPositiveButton("确定", new ConfirmClearListener(activity))
+				.setNegativeButton("取消", new DismissDialogListener2(activity))
 				.show();
 	}
 

@@ -57,8 +57,8 @@ final class EditMyStockClickListener implements View.OnClickListener {
                     String str;
                     // With no session, str stays null and leads to the login prompt, the same as
                     // an empty account code.
-                    if (WinnerApplication.getInstance().getCacheManager().getSession() != null) {
-                        str = WinnerApplication.getInstance().getCacheManager().getSession().getAccountCode();
+                    if (WinnerApplication.getInstance().getCacheManager().getCurrentSession() != null) {
+                        str = WinnerApplication.getInstance().getCacheManager().getCurrentSession().getAccountCode();
                     } else {
                         str = null;
                     }
@@ -72,8 +72,8 @@ final class EditMyStockClickListener implements View.OnClickListener {
                     // With no account code, the user is asked to log in to trading instead of
                     // downloading.
                     new AlertDialog.Builder(editMyStockActivity).setIcon(android.R.drawable.ic_dialog_alert).setMessage("您未曾登录过交易！请登录交易后下载我的自选。").setCancelable(true).setPositiveButton(
-                            "登录交易", new DownloadLoginConfirmListener(editMyStockActivity)).setNegativeButton(android.R.string.cancel,
-                            new DownloadLoginCancelListener(editMyStockActivity)).setTitle("提示").show();
+                            "登录交易", new SyncConfirmListener(editMyStockActivity)).setNegativeButton(android.R.string.cancel,
+                            new HideDialogListener(editMyStockActivity)).setTitle("提示").show();
                     return;
                 }
                 new AlertDialog.Builder(editMyStockActivity).setIcon(android.R.drawable.ic_dialog_alert).setMessage("确定下载自选股至本地？\n本地自选股将被覆盖。").setCancelable(true).setPositiveButton(
@@ -83,7 +83,7 @@ final class EditMyStockClickListener implements View.OnClickListener {
             }
         case R.id.download_mystock_delete:
             // Deletes the checked stocks straight away, with no dialog and no login check.
-            EditMyStockActivity.deleteCheckedStocks(this.activity);
+            EditMyStockActivity.deleteSelected(this.activity);
             return;
         // Follows the same checks as download but in the other direction: confirming replaces the
         // server list with the local one.
@@ -96,8 +96,8 @@ final class EditMyStockClickListener implements View.OnClickListener {
                 EditMyStockActivity editMyStockActivity = this.activity;
                 if ("1".equals(LocalStore.getInstance(editMyStockActivity.getApplicationContext()).get("mystockdefendtype"))) {
                     String str;
-                    if (WinnerApplication.getInstance().getCacheManager().getSession() != null) {
-                        str = WinnerApplication.getInstance().getCacheManager().getSession().getAccountCode();
+                    if (WinnerApplication.getInstance().getCacheManager().getCurrentSession() != null) {
+                        str = WinnerApplication.getInstance().getCacheManager().getCurrentSession().getAccountCode();
                     } else {
                         str = null;
                     }

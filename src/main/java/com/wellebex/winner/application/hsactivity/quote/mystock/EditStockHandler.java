@@ -54,14 +54,14 @@ final class EditStockHandler extends Handler {
 				if(sAll.length() > 0 && sAll.endsWith(",")){
 					sAll = sAll.substring(0, sAll.length()-1);
 				}
-				activity.getWinnerApplication().getSettings().setMyStocks(sAll);
+				activity.getWinnerApplication().getPreferences().setMyStocks(sAll);
 				activity.showToast("下载自选完成!");
 				// The list contents changed, so cached selections no longer apply.
 				activity.selectionCache.clear();
 				activity.refreshList();
 			}else {
 				String message = res.getErrorInfo();
-				StringUtils.showMessage(activity, "下载自选失败." + (message == null ? "" : message));
+				StringUtils.showToast(activity, "下载自选失败." + (message == null ? "" : message));
 			}
 			break;
 		case 226:
@@ -75,7 +75,7 @@ final class EditStockHandler extends Handler {
 					activity.selectionCache.clear();
 				}else{
 					String message = res.getErrorInfo();
-					StringUtils.showMessage(activity, "上传失败." + (message == null ? "" : message));
+					StringUtils.showToast(activity, "上传失败." + (message == null ? "" : message));
 				}
 			}
 			break;
@@ -86,7 +86,7 @@ final class EditStockHandler extends Handler {
 			ArrayList<String> codes = new ArrayList<String>();
 			// codes gets one entry per saved stock, but names gets one only when selectSecurity
 			// matches. names can therefore be shorter than codes.
-			for (FieldId s : EditMyStockActivity.buildStockList(activity.getWinnerApplication().getSettings().getMyStockArray())) {
+			for (FieldId s : EditMyStockActivity.buildStockList(activity.getWinnerApplication().getPreferences().getMyStockArray())) {
 				if(message.selectSecurity(s)){
 					names.add(message.getName());
 				}

@@ -36,7 +36,7 @@ public class MyStockActivity extends AbstractSinglePageHListActivity
 	ArrayList<FieldId> myStocks = new ArrayList<FieldId>();
 	private String stockCodes;
 	private boolean firstLoad = true;
-	private boolean infoEnabled = WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-45");
+	private boolean infoEnabled = WinnerApplication.getInstance().getTaskManager().containsAddedFunction("1-45");
 	private MarketTabClickListener infoProvider;
 	
 	/**
@@ -125,7 +125,7 @@ public class MyStockActivity extends AbstractSinglePageHListActivity
 	final void loadMyStockColumns() {
 
 		// HK and futures modes use one fixed column set and always reset the sort to 0.
-		if(WinnerApplication.getInstance().getTaskManager().isHkMode() || WinnerApplication.getInstance().getTaskManager().isFuturesMode()){
+		if(WinnerApplication.getInstance().getTaskManager().isHkVersion() || WinnerApplication.getInstance().getTaskManager().isFutureType()){
 			fieldNames = new String[]{"名称","最新","涨跌","均价","涨幅","委买价","委买量","委卖价","委卖量","总手","持仓","日增仓","开盘","最高","最低","昨结算价","昨收","振幅"};
 			fieldIds = new int[] {-1,-1,-1,-1,-1,-1,-1,-1, -1, -1, -1, -1, -1, -1,-1,-1,-1,-1,-1,-1};
 			fieldSortFlags = new byte[]{1, 49, 2, 50, 51, 47, 48, 7, 46, 98, 84, 40, 41, 14, 12, 3,93,72,52,53,62,63,77,78};
@@ -170,7 +170,7 @@ public class MyStockActivity extends AbstractSinglePageHListActivity
 			// stockList still aliases myStocks.
 			stockList = new ArrayList<FieldId>();
 			updateVisibleList();
-			setPageCallback(new MyStockPageListener(this));
+			setPageCallback(new MyStockPageSelectedListener(this));
 			// resetSortOnSame is set to true on every load.
 			resetSortOnSame = true;
 	}
@@ -229,7 +229,7 @@ public class MyStockActivity extends AbstractSinglePageHListActivity
 	 * runs again.
 	 */
 	final void loadRecentBrowseColumns(){
-		if(WinnerApplication.getInstance().getTaskManager().isHkMode() || WinnerApplication.getInstance().getTaskManager().isFuturesMode()){
+		if(WinnerApplication.getInstance().getTaskManager().isHkVersion() || WinnerApplication.getInstance().getTaskManager().isFutureType()){
 			fieldNames = new String[]{"名称","最新","涨跌","均价","涨幅","委买价","委买量","委卖价","委卖量","总手","持仓","日增仓","开盘","最高","最低","昨结算价","昨收","振幅"};
 			fieldIds = new int[] {-1,-1,-1,-1,-1,-1,-1,-1, -1, -1, -1, -1, -1, -1,-1,-1,-1,-1,-1,-1};
 			fieldSortFlags = new byte[]{1, 49, 2, 50, 51, 47, 48, 7, 46, 98, 84, 40, 41, 14, 12, 3,93,72,52,53,62,63,77,78};
@@ -281,7 +281,7 @@ public class MyStockActivity extends AbstractSinglePageHListActivity
         // History is read from the last entry to the first, so the last stored stock is listed
         // first. Entries that fail to parse are dropped.
         for (int i = size - 1; i >= 0; i--) {
-        	FieldId one = StringUtils.parseStock(arr.get(i));
+        	FieldId one = StringUtils.parseStockKey(arr.get(i));
         	if (one != null)
         		myStocks.add(one);
         }
@@ -293,7 +293,7 @@ public class MyStockActivity extends AbstractSinglePageHListActivity
 	public final MarketTabClickListener getInputFilter() {
 		// One listener is created lazily and then reused.
 		if (this.infoProvider == null) {
-			this.infoProvider = new MyStockTabListener(this);
+			this.infoProvider = new MyStockTabClickListener(this);
 		}
 		return this.infoProvider;
 	}
@@ -421,7 +421,7 @@ public class MyStockActivity extends AbstractSinglePageHListActivity
         	if ("".equals(one))
                 continue;
             
-            FieldId identity = StringUtils.parseStock(one);
+            FieldId identity = StringUtils.parseStockKey(one);
 
             if (identity == null)
             	continue;

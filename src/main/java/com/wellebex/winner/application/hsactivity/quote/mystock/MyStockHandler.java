@@ -24,7 +24,7 @@ final class MyStockHandler extends Handler {
 			// Any nonzero return code closes the dialog and shows a tip, whatever the event id.
 			if(res.getReturnCode() != 0){
 				activity.dismissProgressDialog();
-				StringUtils.showTip(res.getErrorInfo());
+				StringUtils.showToast(res.getErrorInfo());
 				return;
 			}
 			switch (res.getFunctionId()) {
@@ -41,7 +41,7 @@ final class MyStockHandler extends Handler {
 						if(sAll.length() > 0 && sAll.endsWith(",")){
 							sAll = sAll.substring(0, sAll.length()-1);
 						}
-						activity.getWinnerApplication().getSettings().setMyStocks(sAll);
+						activity.getWinnerApplication().getPreferences().setMyStocks(sAll);
 						activity.showToast("下载自选完成!");
 						activity.setupAdapter();
 						activity.requestData();

@@ -81,7 +81,7 @@ final class MyStockInfoHandler extends DataResponseHandler {
                     view.post(runnable);
                 }
             }else{
-                StringUtils.showMessage("无数据");
+                StringUtils.showToast("无数据");
             }
         }
     }

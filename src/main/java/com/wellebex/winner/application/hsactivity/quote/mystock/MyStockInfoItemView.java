@@ -41,7 +41,7 @@ public class MyStockInfoItemView extends ListItemView {
 		// The first 8 characters of l_send_date are compared with today's date from
 		// StringUtils.formatDate. On a match, the new-item drawable is shown above the date.
 		String sendDate = paramDatasetPacket.getString("l_send_date").substring(0, 8);
-		String today = StringUtils.formatDate(Calendar.getInstance());
+		String today = StringUtils.formatDateYyyymmdd(Calendar.getInstance());
 		if ((!StringUtils.isEmpty(sendDate)) && (sendDate.equals(today)))
 			this.dateView.setCompoundDrawables(null, 
 					getResources().getDrawable(R.drawable.infonew_btn), null, null);

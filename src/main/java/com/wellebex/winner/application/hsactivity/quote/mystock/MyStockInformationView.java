@@ -112,7 +112,7 @@ public class MyStockInformationView extends MovePageListView implements MovePage
             return;
         }
         if (!hasMore) {
-            StringUtils.showMessage("已经是最后一页了");
+            StringUtils.showToast("已经是最后一页了");
             return;
         }
 
@@ -135,7 +135,7 @@ public class MyStockInformationView extends MovePageListView implements MovePage
         }
         // Offset 0 means there is no earlier page.
         if (offset == 0) {
-            StringUtils.showMessage("已经是第一页了");
+            StringUtils.showToast("已经是第一页了");
             return;
         }
         offset -= pageSize;

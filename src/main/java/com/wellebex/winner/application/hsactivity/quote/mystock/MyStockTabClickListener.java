@@ -72,7 +72,7 @@ final class MyStockTabClickListener implements View.OnClickListener, MarketTabCl
     }//end onClick
 
 	@Override
-	public final boolean onTabClick(View view) {
+	public final boolean onTabClicked(View view) {
 		String id = ((TextView) view).getText().toString();
 		if (id.equals("自选行情")) {
 			activity.showContent();

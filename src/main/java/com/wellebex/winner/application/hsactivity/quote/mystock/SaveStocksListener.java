@@ -17,11 +17,11 @@ final class SaveStocksListener implements DialogInterface.OnClickListener {
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		String[] myStocksArray = activity.getWinnerApplication().getSettings().getMyStockArray();
+		String[] myStocksArray = activity.getWinnerApplication().getPreferences().getMyStockArray();
 		List<FieldId> uploadData = new ArrayList<FieldId>();
 		if (myStocksArray != null) {
 			for (String s : myStocksArray) {
-				FieldId f = StringUtils.toFieldId(s);
+				FieldId f = StringUtils.parseStockKey(s);
 				if (f != null)
 					uploadData.add(f);
 			}
@@ -35,6 +35,6 @@ final class SaveStocksListener implements DialogInterface.OnClickListener {
 		}
 		// Sent with the user's telephone from settings. selectedIndex lets EditStockHandler match
 		// the reply.
-		activity.selectedIndex = TradeRequests.sendListRequest(uploadData, activity.getWinnerApplication().getSettings().getUserTelephone(), activity.dataHandler);
+		activity.selectedIndex = TradeRequests.sendListRequest(uploadData, activity.getWinnerApplication().getPreferences().getUserTelephone(), activity.dataHandler);
 	}
 }

@@ -65,7 +65,7 @@ final class StockListAdapter extends ArrayAdapter<String> {
 		holder.deleteButton.setOnClickListener(new DeleteStockListener(this, position));
 		holder.firstTopIcon.setOnClickListener(new TopStockListener(this, position));
 		
-		EditMyStockActivity.access$1100(activity, holder, position); // 数据设置
+		EditMyStockActivity.bindStockItem(activity, holder, position); // 数据设置
 		
 		// The cache key is code, two spaces, then name, read after the row data is set. A true
 		// entry shows the delete button instead of the drag icon.

@@ -18,10 +18,10 @@ final class TopStockListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		adapter.activity.getWinnerApplication().getSettings().getMyStockArray();
+		adapter.activity.getWinnerApplication().getPreferences().getMyStockArray();
 		String code = adapter.activity.stockCodes.get(position);
 		// 顶置是修改自选股列表
-		SettingsStore settings = adapter.activity.getWinnerApplication().getSettings();
+		SettingsStore settings = adapter.activity.getWinnerApplication().getPreferences();
 		int index = position;
 		// Moves the entry at the row position of the raw "my_stocks" value to the front. For
 		// example, "A,B,C" with position 2 becomes "C,A,B".

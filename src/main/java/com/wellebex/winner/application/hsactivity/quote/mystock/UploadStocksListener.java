@@ -20,11 +20,11 @@ final class UploadStocksListener implements DialogInterface.OnClickListener {
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		String[] myStocksArray = activity.getWinnerApplication().getSettings().getMyStockArray();
+		String[] myStocksArray = activity.getWinnerApplication().getPreferences().getMyStockArray();
 		List<FieldId> fid_myApopStocks = new ArrayList<FieldId>();
 		// Entries for which StringUtils.toFieldId returns null are left out of the request.
 		for (String s : myStocksArray) {
-			FieldId f = StringUtils.toFieldId(s);
+			FieldId f = StringUtils.parseStockKey(s);
 			if (f != null)
 				fid_myApopStocks.add(f);
 		}

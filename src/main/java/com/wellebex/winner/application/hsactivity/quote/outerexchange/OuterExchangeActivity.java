@@ -83,7 +83,7 @@ public class OuterExchangeActivity extends AbstractSinglePageHListActivity {
 	public CharSequence getCustomeTitle() {
 		// A desktop item stored under key 1-16 overrides the default title.
 		DesktopItem currItem = (DesktopItem) WinnerApplication.getInstance().getTaskManager()
-				.getDesktopItemMap().get("1-16");
+				.getDesktopItems().get("1-16");
 		if (currItem != null) {
 			return currItem.getName();
 		}
@@ -94,6 +94,6 @@ public class OuterExchangeActivity extends AbstractSinglePageHListActivity {
 	public void onWellebexCreate(Bundle savedInstanceState) {
 		super.onWellebexCreate(savedInstanceState);
 		hListView.setTextSize(StringUtils.toTextSize(StringUtils
-				.getDimension(R.dimen.font_smaller)));
+				.getDimenPixel(R.dimen.font_smaller)));
 	}
 }

@@ -94,7 +94,7 @@ public class OuterPlateActivity extends AbstractSinglePageHListActivity {
 	@Override
 	public CharSequence getCustomeTitle() {
 		DesktopItem currItem = (DesktopItem) WinnerApplication.getInstance().getTaskManager()
-				.getDesktopItemMap().get("1-15");
+				.getDesktopItems().get("1-15");
 		if (currItem != null) {
 			return currItem.getName();
 		}

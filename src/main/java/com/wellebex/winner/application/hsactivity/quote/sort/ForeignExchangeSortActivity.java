@@ -146,7 +146,7 @@ public class ForeignExchangeSortActivity extends AbstractBaseHListActivity imple
                 // The menu item's tag holds the market code as an Integer. It is narrowed to short
                 // to match findMarket.
                 short marketType = (short) ((Integer) item.tag).intValue();
-                MarketInfo market = StockInfoMessage.getInstance().findMarket(marketType);
+                MarketInfo market = StockInfoMessage.getInstance().infoById(marketType);
                 // Falls back to the menu label when the code is not a known market.
                 String name = (market != null) ? market.name.trim() : item.getTitle(this).toString();
                 loadPage(marketType, name);

@@ -68,7 +68,7 @@ public class FuturesPaiming extends AbstractSinglePageHListActivity implements L
 		case R.string.mt_FShiChangs:
 			// The tag holds the market code as an Integer and is narrowed to short for findMarket.
 			short marketType = (short) ((Integer) item.tag).intValue();
-			MarketInfo market = StockInfoMessage.getInstance().findMarket(marketType);
+			MarketInfo market = StockInfoMessage.getInstance().infoById(marketType);
 			String name = (market != null) ? market.name.trim() : item.getTitle(this).toString();
 			loadPage(marketType, name);
 			functionBar.resetSelection();

@@ -73,7 +73,7 @@ public class OuterDiscActivity extends AbstractBaseHListActivity implements List
 		case R.string.mt_FShiChangs:
 			// The tag holds the market code as an Integer and is narrowed to short for findMarket.
 			short marketType = (short) ((Integer) item.tag).intValue();
-			MarketInfo market = StockInfoMessage.getInstance().findMarket(marketType);
+			MarketInfo market = StockInfoMessage.getInstance().infoById(marketType);
 			String name = (market != null) ? market.name.trim() : item.getTitle(this).toString();
 			loadPage(marketType, name);
 			functionBar.resetSelection();

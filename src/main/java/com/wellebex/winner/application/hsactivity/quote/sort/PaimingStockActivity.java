@@ -58,7 +58,7 @@ public class PaimingStockActivity extends AbstractSinglePageHListActivity implem
 			// An intent without "market_type" gets 0x1101.
 			functionId = intent.getShortExtra("market_type", (short)0x1101);
 		}else{
-			String tabDefines = getWinnerApplication().getParamConfig().getConfig("sort_market");
+			String tabDefines = getWinnerApplication().getConfigManager().getConfig("sort_market");
 			String[] tabs = tabDefines.split(",");			
 			if(title == null || title.equals("")){
 				title = tabs[0].split("-")[0];
@@ -127,7 +127,7 @@ public class PaimingStockActivity extends AbstractSinglePageHListActivity implem
 
 	@Override
 	public final String[] getTitles() {
-		String tabDefines = getWinnerApplication().getParamConfig().getConfig("sort_market");
+		String tabDefines = getWinnerApplication().getConfigManager().getConfig("sort_market");
 		String[] tabs = tabDefines.split(",");
 		for(int i=0;i<tabs.length && i<maxTabCount ; ++i){
 			String txt[] = tabs[i].split("-");

@@ -83,7 +83,7 @@ public class PaimingStraitActivity extends AbstractSinglePageHListActivity imple
 			title = marketName;
 			functionId = intent.getShortExtra("market_type", (short)0x1101);			
 		}else{
-			String tabDefines = getWinnerApplication().getParamConfig().getConfig("sort_market");
+			String tabDefines = getWinnerApplication().getConfigManager().getConfig("sort_market");
 			String[] tabs = tabDefines.split(",");			
 			if(title == null || title.equals("")){
 				title = tabs[0].split("-")[0];
@@ -161,7 +161,7 @@ public class PaimingStraitActivity extends AbstractSinglePageHListActivity imple
 
 	@Override
 	public final String[] getTitles() {
-		String tabDefines = getWinnerApplication().getParamConfig().getConfig("sort_market");
+		String tabDefines = getWinnerApplication().getConfigManager().getConfig("sort_market");
 		String[] tabs = tabDefines.split(",");
 		for(int i=0;i<tabs.length && i<maxTabCount ; ++i){
 			String txt[] = tabs[i].split("-");

@@ -124,7 +124,7 @@ public class QuotationActivity extends AbstractSinglePageHListActivity implement
 
 	@Override
 	public final String[] getTitles() {
-		String tabDefines = getWinnerApplication().getParamConfig().getConfig("sort_market");
+		String tabDefines = getWinnerApplication().getConfigManager().getConfig("sort_market");
 		String[] tabs = tabDefines.split(",");		
 		for(int i=0;i<tabs.length && i<maxTabCount ; ++i){
 			String txt[] = tabs[i].split("-");

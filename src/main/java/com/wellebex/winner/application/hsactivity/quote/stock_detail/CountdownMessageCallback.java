@@ -53,7 +53,7 @@ final class CountdownMessageCallback implements Handler.Callback {
 			view = activity.fillingRemainView;
 		}//end if
 		// Both running countdowns share this display path.
-		view.setText(StringUtils.formatCountdown(millis));
+		view.setText(StringUtils.formatDuration(millis));
 		return false;
 	}//end handleMessage()
 

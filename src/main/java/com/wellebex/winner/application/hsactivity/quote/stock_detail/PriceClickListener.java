@@ -17,7 +17,7 @@ final class PriceClickListener implements PriceSelectListener {
 	@Override
 	public void onPriceSelected(String price, int type) {
 		// Market types 8192 and 16384 are refused with a toast before any order opens.
-		if(view.stockInfo.getSecurity().getMarketType() == 8192 || view.stockInfo.getSecurity().getMarketType() == 16384){
+		if(view.stockInfo.getSecurity().getTypeCategory() == 8192 || view.stockInfo.getSecurity().getTypeCategory() == 16384){
 			StringUtils.showToast("不支持港股和期货交易");
 			return;
 		}

@@ -82,15 +82,15 @@ public class QuotationDetailActivity extends AbstractActivity {
 		String value = "--";
 		if(type==StringUtils.TYPE_DATE)
 			if(data.length() == 8){
-				value = StringUtils.formatDate(data,StringUtils.TYPE_DATE);
+				value = StringUtils.formatDateByType(data,StringUtils.TYPE_DATE);
 			}else {
 				value= "0-0-0";
 			}
-	    else if(type==StringUtils.TYPE_DATE_TIME)
+	    else if(type==StringUtils.TYPE_DATETIME)
 	    	if(data.length() < 14){
 	    		value= "0-0-0\n00:00:00";
 	    	}else{
-	    		value = StringUtils.formatDate(data,StringUtils.TYPE_DATE_TIME);
+	    		value = StringUtils.formatDateYyyymmdd(data,StringUtils.TYPE_DATETIME);
 	    	}
 
 		return value;
@@ -194,7 +194,7 @@ public class QuotationDetailActivity extends AbstractActivity {
     		if (firstRemainMillis <= 0) { //超过结束时间，不启动计时器并显示指定字符串
     	    	view.setText(display);
     	    } else {
-    	    	view.setText(StringUtils.formatCountdown(firstRemainMillis));
+    	    	view.setText(StringUtils.formatDuration(firstRemainMillis));
     	    	CountdownTask counter = new CountdownTask(this, timerType);
     	    	result = new Timer();
     		    // The first tick comes one second after start, then one every second.
@@ -204,7 +204,7 @@ public class QuotationDetailActivity extends AbstractActivity {
     		 if (secondRemainMillis <= 0) { //超过结束时间，不启动计时器并显示指定字符串
  	    		 view.setText(display);
  	    	} else {
- 	    		view.setText(StringUtils.formatCountdown(secondRemainMillis));
+ 	    		view.setText(StringUtils.formatDuration(secondRemainMillis));
  	    		CountdownTask counter = new CountdownTask(this, timerType);
  	    		result = new Timer();
  	    		result.schedule(counter, 1000, 1000);
@@ -236,8 +236,8 @@ public class QuotationDetailActivity extends AbstractActivity {
 			activity.depositView.setText(activity.stock.getDeposit());
 			activity.hangOutDateView.setText(formatTime(activity.stock.getHangOutDate(), StringUtils.TYPE_DATE));
 			activity.hangOutPriceView.setText(activity.stock.getHangOutPrice());
-			activity.hangOutFinishView.setText(formatTime(activity.stock.getHangOutFinishTime(), StringUtils.TYPE_DATE_TIME));
-			activity.fillingFinishView.setText(formatTime(activity.stock.getFillingFinishTime(), StringUtils.TYPE_DATE_TIME));
+			activity.hangOutFinishView.setText(formatTime(activity.stock.getHangOutFinishTime(), StringUtils.TYPE_DATETIME));
+			activity.fillingFinishView.setText(formatTime(activity.stock.getFillingFinishTime(), StringUtils.TYPE_DATETIME));
 			// Runs only on the first successful refresh: colours are set and both countdowns
 			// start. Later refreshes only update the texts.
 			if (!activity.loaded) {

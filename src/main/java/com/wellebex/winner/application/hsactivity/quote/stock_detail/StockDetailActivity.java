@@ -74,7 +74,7 @@ public class StockDetailActivity extends   AbstractStockActivity implements Push
 		if (StringUtils.isBondType(security.getType())) {
 			f = (byte) 117;
 		}
-		else if (StringUtils.isIndexType(security.getType())) {
+		else if (StringUtils.isMarket1000Base(security.getType())) {
 			byte[] indexFields={49, 50,51, 47, 48,46, 98, 84,72,
 					52, 53, 62,63, 78,
 			};
@@ -129,7 +129,7 @@ public class StockDetailActivity extends   AbstractStockActivity implements Push
 	private void setCurrentStock(SecurityQuote stock) {
 		// The newly chosen stock is saved, then the head, detail and bottom menu are rebound
 		// before data is requested.
-		getWinnerApplication().getPreferences().save(stock);//保存当前的stock
+		getWinnerApplication().getPreferences().addHistoryStock(stock);//保存当前的stock
 		
 		currentStock = stock;
 		headView.updateStock(currentStock);

@@ -126,7 +126,7 @@ public class StockDetailView extends HsViewPager {
         tickView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
                 ViewGroup.LayoutParams.FILL_PARENT));
         tickView.setMode((byte) 3);
-        tickView.setTextSize(StringUtils.pxToSp(StringUtils.getDimension(R.dimen.font_smaller)));
+        tickView.setTextSize(StringUtils.pxToSp(StringUtils.getDimenPixel(R.dimen.font_smaller)));
         tickView.setId(0);
         tickView.setOnClickListener(clickListener);
         // The same count of 15 is set again in access$800 before every tick request.
@@ -289,17 +289,17 @@ public class StockDetailView extends HsViewPager {
         	// Market type 12288 is tested before all code-based tests, so it wins over them. A
         	// non-zero sub type selects the cultural stock layout; zero selects the cultural index
         	// layout.
-        	if(stockInfo.getSecurity().getMarketType() == 12288){
-            	if(stockInfo.getSecurity().getSubType() != 0){
+        	if(stockInfo.getSecurity().getTypeCategory() == 12288){
+            	if(stockInfo.getSecurity().getSubtype() != 0){
             		type = typeCulturalStock;
             	}else {
             		type = typeCulturalIndex;
             	}
-            } else if (StringUtils.isIndex(stockInfo.getSecurityId())) {// 指数
+            } else if (StringUtils.isMarket1000Base(stockInfo.getSecurityId())) {// 指数
                 type = typeIndex;
             } else if (StringUtils.isCulturalIndex(stockInfo.getSecurityId())) {
                 type = typeCulturalIndex;
-            } else if (StringUtils.isFuture(stockInfo.getSecurityId())) {// 期货
+            } else if (StringUtils.isFuturesMarket(stockInfo.getSecurityId())) {// 期货
                 type = typeFuture;
 
             } else if (StringUtils.isStock(stockInfo.getSecurityId())) {
@@ -315,7 +315,7 @@ public class StockDetailView extends HsViewPager {
                 case typeStock: {
                 	// Hong Kong codes get a separate stock layout. They also have the information
                 	// section hidden further down.
-                	if(StringUtils.isHongKong(stockInfo.getSecurityId())){
+                	if(StringUtils.isMarket2000(stockInfo.getSecurityId())){
                 		// 港股
                 		mainView = inflate(getContext(), R.layout.quote_colligate_hk_stock_main_view, null);
                 	}else{
@@ -367,7 +367,7 @@ public class StockDetailView extends HsViewPager {
                     setupQuoteTabs(mainView);
                     
                     // 资讯
-                    if (!WinnerApplication.getInstance().getConfigManager().getBoolean("source_of_information") ||StringUtils.isHongKong(stockInfo.getSecurityId())) {
+                    if (!WinnerApplication.getInstance().getConfigManager().getBoolean("source_of_information") ||StringUtils.isMarket2000(stockInfo.getSecurityId())) {
                     	mainView.findViewById(R.id.quote_colligate_stock_xxdl_view).setVisibility(View.GONE);
                     	mainView.findViewById(R.id.quote_colligate_stock_information_view).setVisibility(View.GONE);
                     }else{

@@ -76,14 +76,14 @@ public class BaseHList extends HListView implements PushListener {
 			setColumnTitle(index, header);
 		}
 		if (refreshListener != null) {
-			refreshListener.refresh();
+			refreshListener.onRefresh();
 		}
 	}
 
 	private void initView() {
 		stockItems = new ArrayList<SecurityQuote>();
 		setTitleBackground();
-		setTextColor2(ColorUtils.getColorById(R.color.quote_title_text_color));
+		setTextColor2(ColorUtils.getColor(R.color.quote_title_text_color));
 		// With paging off no scroll listener is set here, so pull gestures do not change pages.
 		if (!pagingEnabled) {
 			return;

@@ -56,9 +56,9 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
      */
     private int convertMinute(int i) {
         if (this.timeFilterEnabled && this.timeDataAvailable) {
-            return StringUtils.adjustMinute(i, this.openMinute, this.tradeDayOffset);
+            return StringUtils.getMinuteOffset(i, this.openMinute, this.tradeDayOffset);
         }
-        return StringUtils.normalizeMinute(i);
+        return StringUtils.normalizeMinutes(i);
     }
 
     static int rowForTime(ChengjiaomingxiActivity activity, String time) {
@@ -74,7 +74,7 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
         int hour = sArr.length;
         if (hour == 2) {
             int i3 = (Integer.parseInt(sArr[0]) * 60) + Integer.parseInt(sArr[1]);
-            List<TradingPeriod> timeRanges = StockInfoMessage.getInstance().rangesFor(this.currentStock.getSecurity().getCode());
+            List<TradingPeriod> timeRanges = StockInfoMessage.getInstance().rangesFor(this.currentStock.getSecurity().getName());
             if (timeRanges.size() <= 0) {
                 return 0;
             }

@@ -32,7 +32,7 @@ final class ChengjiaomingxiHandler extends Handler {
             int error = event.getReturnCode();
             // Error code 1 only shows the event's message; no payload is parsed on that path.
             if (error == 1) {
-                StringUtils.showError(event.getErrorInfo());
+                StringUtils.showToast(event.getErrorInfo());
             } else {
                 // A successful event with no payload returns here, before dismissProgressDialog is
                 // reached.

@@ -20,14 +20,14 @@ final class ChengjiaomingxiStepListener implements StepListener {
     }
 
     @Override
-    public final void increase(short flag) {
+    public final void onLatestPage(short flag) {
         // The sum is cast back to short, so values past 32767 wrap to negative.
         activity.queryFlag = (short) (activity.queryFlag + flag);
         requestQuote();
     }
 
     @Override
-    public final void decrease(short flag) {
+    public final void onPreviousPage(short flag) {
         activity.queryFlag = (short) (activity.queryFlag - flag);
         requestQuote();
     }

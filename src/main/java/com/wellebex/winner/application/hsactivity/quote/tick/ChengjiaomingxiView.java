@@ -121,7 +121,7 @@ public class ChengjiaomingxiView extends View implements PushListener {
 		items = new ArrayList<TickItem>();
 
 		textSize = StringUtils.toFontSize(StringUtils
-				.getDimen(R.dimen.font_smaller));
+				.getDimenPixel(R.dimen.font_smaller));
 		textHeight = context.getResources().getDimensionPixelSize(
 				R.dimen.mingxi_text_size);
 		 int padding = 5;
@@ -388,7 +388,7 @@ public class ChengjiaomingxiView extends View implements PushListener {
 		// 为画笔设置参数
 		Paint linePaint = new Paint();
 		linePaint.setAntiAlias(true);
-		linePaint.setTextSize(StringUtils.toPixelSize(textSize));
+		linePaint.setTextSize(StringUtils.dpToPx(textSize));
 		linePaint.setColor(ColorUtils.gridColor);
 		linePaint.setStyle(Paint.Style.FILL);
 		linePaint.setStrokeWidth(0);

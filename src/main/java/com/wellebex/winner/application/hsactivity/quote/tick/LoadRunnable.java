@@ -28,7 +28,7 @@ final class LoadRunnable implements Runnable {
         // Nothing happens unless data and config are present and updatePacket accepts config.
         if (data != null && config != null && data.updatePacket(config)) {
             view.items.removeAll(view.items);
-            view.textSpacing = view.quote.getChangeRate();
+            view.textSpacing = view.quote.getPrevClose();
             view.setTextSize(view.quote);
             new StringBuilder("dataSize=").append(data.getItemCount());
             boolean isNewPage = false;
@@ -51,7 +51,7 @@ final class LoadRunnable implements Runnable {
                 // positive; e.g. amount 250 with period 100 shows "2", amount 99 is skipped.
                 if (data.getAmount() / view.period > 0 && data.getVolumeRatio() > 0.0f) {
                     int timestamp = view.getTimeMinutes(data.getBsFlag());
-                    String volume = StringUtils.formatNumber(String.valueOf((int) (data.getAmount() / view.period)), 0);
+                    String volume = StringUtils.formatNumberDecimals(String.valueOf((int) (data.getAmount() / view.period)), 0);
                     int colorBar = -15212288;
                     if (isNewPage) {
                         colorBar = ChengjiaomingxiView.pickColor(data.getVolumeRatio(), data.getLowPrice());
@@ -64,7 +64,7 @@ final class LoadRunnable implements Runnable {
                             colorBar = ChengjiaomingxiView.pickColor(data.getVolumeRatio(), data.getLowPrice());
                         }
                     }
-                    view.items.add(new TickItem(timestamp, StockInfoMessage.formatFor(config).format(data.getVolumeRatio()), volume, colorBar, ColorUtils.colorFor(data.getVolumeRatio(), view.textSpacing)));
+                    view.items.add(new TickItem(timestamp, StockInfoMessage.formatFor(config).format(data.getVolumeRatio()), volume, colorBar, ColorUtils.getPriceColor(data.getVolumeRatio(), view.textSpacing)));
                 }
                 if (data.getAmount() > 0) {
                     view.offsetX = data.getHighPrice();

@@ -41,7 +41,7 @@ final class ActivityResponseHandler extends Handler {
 				activity.dismissProgressDialog();
 				String errMsg = pck.getErrorInfo();
 				if (errMsg != null && errMsg.length() > 0) {
-					StringUtils.showMessage(errMsg);
+					StringUtils.showToast(errMsg);
 				}
 				return;
 			}
@@ -70,7 +70,7 @@ final class ActivityResponseHandler extends Handler {
 					// 5.0. A prevClose of 0 gives Infinity or NaN, not an exception.
 					double per = (double) (qb.getLastPrice() - activity.currentStock.getPrevClose()) * 100 / (double) activity.currentStock.getPrevClose();
 					// 缓存涨跌幅百分比
-					DecimalFormat format = StringUtils.getPercentFormat();
+					DecimalFormat format = StringUtils.getDecimalFormat();
 					activity.currentStock.setCachedPercent(format.format(per) + "%");
 					activity.setCurrentStock(activity.currentStock);
 					activity.fenshiView.setTrendData(qb, activity.currentStock.getSecurity());
@@ -107,7 +107,7 @@ final class ActivityResponseHandler extends Handler {
 								double per = (double) (qb.getLastPrice() - activity.currentStock.getPrevClose()) * 100 / (double) activity.currentStock.getPrevClose();
 
 								// 缓存涨跌幅百分比
-								DecimalFormat format = StringUtils.getPercentFormat();
+								DecimalFormat format = StringUtils.getDecimalFormat();
 								activity.currentStock.setCachedPercent(format.format(per) + "%");
 								activity.setCurrentStock(activity.currentStock);
 								activity.fenshiView.setTrendData(qb, activity.currentStock.getSecurity());

@@ -233,7 +233,7 @@ public class FenshiActivity extends AbstractStockActivity {
 
 		// Index types are requested as LeadIndexTimeSharingReport, and all others as
 		// StockTimeSharingResponse.
-		if (true == StringUtils.isIndexType(data.getType())) {
+		if (true == StringUtils.isMarket1000Base(data.getType())) {
 			LeadIndexTimeSharingReport zljkReqPck = new LeadIndexTimeSharingReport();
 			reqPck = zljkReqPck;
 		} else {

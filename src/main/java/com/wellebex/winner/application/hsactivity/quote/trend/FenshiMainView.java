@@ -113,9 +113,9 @@ public class FenshiMainView extends LinearLayout implements PushListener {
 
 		if (parent instanceof AbsoluteLayout) {
 			final AbsoluteLayout layout = (AbsoluteLayout) parent;
-			int buttonWidth = StringUtils.dipToPx(50);
+			int buttonWidth = StringUtils.dpToPx(50);
 			int width = getWidth();
-			int y = top + StringUtils.dipToPx(25);
+			int y = top + StringUtils.dpToPx(25);
 
 			// 个股且不属于排除的子市场时显示关联板块按钮
 			if (stock.getTypeCategory() == 4096 && stock.getIndex() != 0 && stock.getIndex() != 3
@@ -270,7 +270,7 @@ public class FenshiMainView extends LinearLayout implements PushListener {
 				priceLabel.setTextColor(Color.WHITE);
 			} else {
 				priceLabel.setText(price);
-				priceLabel.setTextColor(ColorUtils.priceColor(Float.valueOf(price).floatValue(), base));
+				priceLabel.setTextColor(ColorUtils.getPriceColor(Float.valueOf(price).floatValue(), base));
 			}
 		if (averagePriceLabel != null)
 			if (average == null) {
@@ -278,7 +278,7 @@ public class FenshiMainView extends LinearLayout implements PushListener {
 				averagePriceLabel.setTextColor(Color.WHITE);
 			} else {
 				averagePriceLabel.setText(average);
-				averagePriceLabel.setTextColor(ColorUtils.priceColor(Float.valueOf(average).floatValue(), base));
+				averagePriceLabel.setTextColor(ColorUtils.getPriceColor(Float.valueOf(average).floatValue(), base));
 			}
 	}
 

@@ -377,13 +377,13 @@ public class FenshiView extends View {
 		paint.setStyle(Paint.Style.FILL);
 		String text = "--";
 		if (0.0D != base)
-			text = StockInfoMessage.getPriceFormat(stock.getCodeInfo()).format(base);
+			text = StockInfoMessage.formatFor(stock.getSecurity()).format(base);
 		int text_len = x - 5;
 		paint.setTextAlign(Paint.Align.RIGHT);
 		boolean alignRight;
 		// When the top price label does not fit left of the frame with 10px to spare, all price
 		// labels switch to left alignment at x = 1.
-		if (paint.measureText(StockInfoMessage.getPriceFormat(stock.getCodeInfo()).format(labelHigh)) > text_len - 10) {
+		if (paint.measureText(StockInfoMessage.formatFor(stock.getSecurity()).format(labelHigh)) > text_len - 10) {
 			paint.setTextAlign(Paint.Align.LEFT);
 			text_len = 1;
 			alignRight = false;
@@ -396,21 +396,21 @@ public class FenshiView extends View {
 		paint.setTextAlign(Paint.Align.RIGHT);
 		canvas.drawText("0.00%", percentX, middleY, paint);
 		paint.setColor(ColorUtils.riseFallColors[0]);
-		text = StockInfoMessage.getPriceFormat(stock.getCodeInfo()).format(labelHigh);
+		text = StockInfoMessage.formatFor(stock.getSecurity()).format(labelHigh);
 		paint.setTextAlign(alignRight ? Paint.Align.RIGHT : Paint.Align.LEFT);
 		canvas.drawText(text, textX, fontHeight + 6 - 2, paint);
 		paint.setTextAlign(Paint.Align.RIGHT);
 		canvas.drawText(formatPercent(labelHigh), percentX, fontHeight + 6 - 2, paint);
 		paint.setColor(ColorUtils.riseFallColors[0]);
 		double upperMiddle = (labelHigh + base) / 2D;
-		text = StockInfoMessage.getPriceFormat(stock.getCodeInfo()).format(upperMiddle);
+		text = StockInfoMessage.formatFor(stock.getSecurity()).format(upperMiddle);
 		paint.setTextAlign(alignRight ? Paint.Align.RIGHT : Paint.Align.LEFT);
 		float upperMiddleY = h_cell + 6;
 		canvas.drawText(text, textX, upperMiddleY, paint);
 		paint.setTextAlign(Paint.Align.RIGHT);
 		canvas.drawText(formatPercent(upperMiddle), percentX, upperMiddleY, paint);
 		paint.setColor(ColorUtils.riseFallColors[1]);
-		text = StockInfoMessage.getPriceFormat(stock.getCodeInfo()).format(labelLow);
+		text = StockInfoMessage.formatFor(stock.getSecurity()).format(labelLow);
 		paint.setTextAlign(alignRight ? Paint.Align.RIGHT : Paint.Align.LEFT);
 		int bottomY = chartHeight + 6;
 		float bottomLineY = bottomY;
@@ -419,7 +419,7 @@ public class FenshiView extends View {
 		canvas.drawText(formatPercent(labelLow), percentX, bottomLineY, paint);
 		paint.setColor(ColorUtils.riseFallColors[1]);
 		double lowerMiddle = (base - labelLow) / 2D + labelLow;
-		text = StockInfoMessage.getPriceFormat(stock.getCodeInfo()).format(lowerMiddle);
+		text = StockInfoMessage.formatFor(stock.getSecurity()).format(lowerMiddle);
 		paint.setTextAlign(alignRight ? Paint.Align.RIGHT : Paint.Align.LEFT);
 		float lowerMiddleY = chartHeight * 3 / 4 + 6;
 		canvas.drawText(text, textX, lowerMiddleY, paint);
@@ -429,7 +429,7 @@ public class FenshiView extends View {
 		paint.setStyle(Paint.Style.STROKE);
 		boolean temp;
 		if (extendedMode && data instanceof LeadIndexTimeSharingReport) {
-			if (true != StringUtils.isIndex(stock.getCodeInfo())) {
+			if (true != StringUtils.isMarket1000Base(stock.getSecurity())) {
 				temp = false;
 			} else {
 				LeadIndexTimeSharingReport index_data = (LeadIndexTimeSharingReport) data;
@@ -647,14 +647,14 @@ public class FenshiView extends View {
 		paint.setTextAlign(Paint.Align.RIGHT);
 		paint.setAntiAlias(true);
 		int text_len = x - 3;
-		if (paint.measureText(StringUtils.formatVolume((long) (int) max)) > text_len) {
+		if (paint.measureText(StringUtils.formatLargeNumber((long) (int) max)) > text_len) {
 			paint.setTextAlign(Paint.Align.LEFT);
 			text_len = 1;
 		}
 		// Scale labels: the maximum volume at the top and half of it at the middle line.
 		for (int i = 0; i < 2; i++) {
 			float step = i;
-			canvas.drawText(StringUtils.formatVolume((long) (int) (max - max * step / 2.0F)), text_len,
+			canvas.drawText(StringUtils.formatLargeNumber((long) (int) (max - max * step / 2.0F)), text_len,
 					y + height * step / 2.0F + fontHeight, paint);
 		}
 
@@ -665,7 +665,7 @@ public class FenshiView extends View {
 			if (index < 0)
 				return;
 			data.setIndex(index);
-			String text2 = (data.getVolume() < 0L) ? "\u6210\u4ea4\u91cf  --" : ("\u6210\u4ea4\u91cf  " + StringUtils.formatVolume(data.getVolume()));
+			String text2 = (data.getVolume() < 0L) ? "\u6210\u4ea4\u91cf  --" : ("\u6210\u4ea4\u91cf  " + StringUtils.formatLargeNumber(data.getVolume()));
 			// With right alignment, anchoring at startX plus the text width makes the text start
 			// at startX.
 			canvas.drawText(text2, startX + paint.measureText(text2), y - 5, paint);
@@ -673,7 +673,7 @@ public class FenshiView extends View {
 		}
 		int index = cursor - 1;
 		data.setIndex(index);
-		String text2 = (data.getVolume() < 0L) ? "\u6210\u4ea4\u91cf  --" : ("\u6210\u4ea4\u91cf  " + StringUtils.formatVolume(data.getVolume()));
+		String text2 = (data.getVolume() < 0L) ? "\u6210\u4ea4\u91cf  --" : ("\u6210\u4ea4\u91cf  " + StringUtils.formatLargeNumber(data.getVolume()));
 		canvas.drawText(text2, paint.measureText(text2) + startX, y - 5, paint);
 		paint.setColor(ColorUtils.cursorColor);
 		float _x = startX + (float) index * width / tradingMinutes;
@@ -848,11 +848,11 @@ public class FenshiView extends View {
 		paint.setStyle(Paint.Style.FILL);
 		String text = "--";
 		if (0.0D != base)
-			text = StockInfoMessage.getPriceFormat(stock.getCodeInfo()).format(base);
+			text = StockInfoMessage.formatFor(stock.getSecurity()).format(base);
 		int text_len = x - 5;
 		paint.setTextAlign(Paint.Align.RIGHT);
 		boolean alignRight;
-		if (paint.measureText(StockInfoMessage.getPriceFormat(stock.getCodeInfo()).format(high)) > text_len - 10) {
+		if (paint.measureText(StockInfoMessage.formatFor(stock.getSecurity()).format(high)) > text_len - 10) {
 			paint.setTextAlign(Paint.Align.LEFT);
 			alignRight = false;
 			text_len = 1;
@@ -865,21 +865,21 @@ public class FenshiView extends View {
 		paint.setTextAlign(Paint.Align.RIGHT);
 		canvas.drawText("0.00%", percentX, middleY, paint);
 		paint.setColor(ColorUtils.riseFallColors[0]);
-		text = StockInfoMessage.getPriceFormat(stock.getCodeInfo()).format(high);
+		text = StockInfoMessage.formatFor(stock.getSecurity()).format(high);
 		paint.setTextAlign(alignRight ? Paint.Align.RIGHT : Paint.Align.LEFT);
 		canvas.drawText(text, textX, fontHeight + 6 - 2, paint);
 		paint.setTextAlign(Paint.Align.RIGHT);
 		canvas.drawText(formatPercent(high), percentX, fontHeight + 6 - 2, paint);
 		paint.setColor(ColorUtils.riseFallColors[0]);
 		double upperMiddle = (high + base) / 2D;
-		text = StockInfoMessage.getPriceFormat(stock.getCodeInfo()).format(upperMiddle);
+		text = StockInfoMessage.formatFor(stock.getSecurity()).format(upperMiddle);
 		paint.setTextAlign(alignRight ? Paint.Align.RIGHT : Paint.Align.LEFT);
 		float upperMiddleY = h_cell + 6;
 		canvas.drawText(text, textX, upperMiddleY, paint);
 		paint.setTextAlign(Paint.Align.RIGHT);
 		canvas.drawText(formatPercent(upperMiddle), percentX, upperMiddleY, paint);
 		paint.setColor(ColorUtils.riseFallColors[1]);
-		text = StockInfoMessage.getPriceFormat(stock.getCodeInfo()).format(low);
+		text = StockInfoMessage.formatFor(stock.getSecurity()).format(low);
 		paint.setTextAlign(alignRight ? Paint.Align.RIGHT : Paint.Align.LEFT);
 		float bottomLineY = chartHeight + 6;
 		canvas.drawText(text, textX, bottomLineY, paint);
@@ -888,7 +888,7 @@ public class FenshiView extends View {
 		paint.setColor(ColorUtils.riseFallColors[1]);
 		double lowerRange = base - low;
 		double lowerMiddle = lowerRange / 2D + low;
-		text = StockInfoMessage.getPriceFormat(stock.getCodeInfo()).format(lowerMiddle);
+		text = StockInfoMessage.formatFor(stock.getSecurity()).format(lowerMiddle);
 		paint.setTextAlign(alignRight ? Paint.Align.RIGHT : Paint.Align.LEFT);
 		float lowerMiddleY = chartHeight * 3 / 4 + 6;
 		canvas.drawText(text, textX, lowerMiddleY, paint);
@@ -947,7 +947,7 @@ public class FenshiView extends View {
 			if (tickPrice != 0.0F)
 				text2 = String.valueOf(tickPrice);
 			else
-				text2 = stock.getPriceText();
+				text2 = stock.getFormattedPrice();
 			paint.setTextAlign(Paint.Align.RIGHT);
 			paint.setAntiAlias(true);
 			paint.setColor(ColorUtils.focusColor);
@@ -1044,13 +1044,13 @@ public class FenshiView extends View {
 		paint.setTextAlign(Paint.Align.RIGHT);
 		paint.setAntiAlias(true);
 		int text_len = x - 3;
-		if (paint.measureText(StringUtils.formatVolume((long) (int) max)) > text_len) {
+		if (paint.measureText(StringUtils.formatLargeNumber((long) (int) max)) > text_len) {
 			paint.setTextAlign(Paint.Align.LEFT);
 			text_len = 1;
 		}
 		for (int i = 0; i < 2; i++) {
 			float step = i;
-			canvas.drawText(StringUtils.formatVolume((long) (int) (max - max * step / 2.0F)), text_len,
+			canvas.drawText(StringUtils.formatLargeNumber((long) (int) (max - max * step / 2.0F)), text_len,
 					y + height * step / 2.0F + fontHeight, paint);
 		}
 
@@ -1359,11 +1359,11 @@ public class FenshiView extends View {
 		if (stock != null)
 			return;
 		stock = quote;
-		if (stock.getCodeInfo() == null)
+		if (stock.getSecurity() == null)
 			return;
 		List<TradingPeriod> sessions_copy = new ArrayList<TradingPeriod>();
 		StockInfoMessage.getInstance();
-		List<TradingPeriod> time_sharing = StockInfoMessage.getTradingPeriods(stock.getMarketType());
+		List<TradingPeriod> time_sharing = StockInfoMessage.rangesFor(stock.getSecurity().getTypeCategory());
 		if (time_sharing.size() > 0) {
 			tradingMinutes = 0;
 			for (int i = 0; i < time_sharing.size(); i++) {
@@ -1383,13 +1383,13 @@ public class FenshiView extends View {
 			sessions_copy.add(new TradingPeriod((short) 780, (short) 900));
 		}
 		StockInfoMessage.getInstance();
-		int time_offset = StockInfoMessage.getTimeOffset(stock.getCodeInfo());
+		int time_offset = StockInfoMessage.getTimeOffset(stock.getSecurity());
 		if (-1 != time_offset) {
 			useTimeOffset = true;
 			// The offset is read as HHMM. For example, 130 becomes 90 minutes.
 			timeOffsetMinutes = (time_offset / 100) * 60 + time_offset % 100;
 			StockInfoMessage.getInstance();
-			timeOffsetHours = StockInfoMessage.getTimeOffsetHours(stock.getCodeInfo());
+			timeOffsetHours = StockInfoMessage.getTimeOffsetHours(stock.getSecurity());
 		} else {
 			useTimeOffset = false;
 		}

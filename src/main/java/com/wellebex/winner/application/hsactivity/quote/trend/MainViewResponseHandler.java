@@ -39,7 +39,7 @@ final class MainViewResponseHandler extends Handler {
 			if (pck.getReturnCode() != 0) {
 				String errMsg = pck.getErrorInfo();
 				if (errMsg != null && errMsg.length() > 0) {
-					StringUtils.showMessage(errMsg);
+					StringUtils.showToast(errMsg);
 				}
 				return;
 			}

@@ -28,7 +28,7 @@ final class ResultHandler extends Handler {
             if (e.getReturnCode() != 0) {
                 String errorString = e.getErrorInfo();
                 if (errorString != null && errorString.length() > 0)
-                    StringUtils.showError(errorString);
+                    StringUtils.showToast(errorString);
                 return;
             }
 

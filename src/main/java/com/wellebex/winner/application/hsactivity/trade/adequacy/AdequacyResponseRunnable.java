@@ -6,11 +6,12 @@ import android.widget.Toast;
 
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.request4.CorpRiskEvalRequest;
-import com.wellebex.protocol.message.packet.base.trade.risk.QuestionnaireRequest;
-import com.wellebex.protocol.message.packet.base.trade.risk.RiskLevelRequest;
+import com.wellebex.trade.request4.MovePageKeyListener;
+import com.wellebex.trade.request4.PriceStepClickListener;
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.application.hsactivity.trade.base.model.AdequacyQuestion;
+
 import com.wellebex.winner.cache.UserSession;
+import com.wellebex.winner.application.hsactivity.trade.base.model.AdequacyQuestion;
 import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.util.StringUtils;
 
@@ -35,7 +36,7 @@ final class AdequacyResponseRunnable implements Runnable {
     @Override
     public final void run() {
         if (this.funcNo == 28339) {
-            QuestionnaireRequest response = new QuestionnaireRequest(this.data);
+            PriceStepClickListener response = new PriceStepClickListener(this.data);
             if (response.asObject() == null) {
                 return;
             }
@@ -52,12 +53,12 @@ final class AdequacyResponseRunnable implements Runnable {
             int recordCount = response.getRecordCount();
             for (int i = 0; i < recordCount; i++) {
                 response.setIndex(i);
-                String groupKey = response.getGroupKey();
+                String groupKey = response.getQuestionNo();
                 String questionText = response.getQuestionText();
-                String questionType = response.getQuestionType();
-                String option = response.getAnswerCode();
-                String score = response.getScore();
-                String optionText = response.getOptionText();
+                String questionType = response.getQuestionKind();
+                String option = response.getQuestionChoice();
+                String score = response.getChoiceScore();
+                String optionText = response.getChoiceText();
                 AdequacyQuestion aex = new AdequacyQuestion();
                 aex.setAnswerCode(option);
                 aex.setGroupKey(groupKey);
@@ -109,7 +110,7 @@ final class AdequacyResponseRunnable implements Runnable {
                     this.handler.activity.finish();
                 }
             }
-        } else if (new RiskLevelRequest(this.data).asObject() != null) {
+        } else if (new MovePageKeyListener(this.data).asObject() != null) {
             UserSession userSession2 = WinnerApplication.getInstance().getCacheManager().getUserSession();
             // Stores the level that was picked in the manual dialog.
             userSession2.setCorpRiskLevel(STAdequacyQuestionnaire.level[this.handler.activity.selectLevelNum]);

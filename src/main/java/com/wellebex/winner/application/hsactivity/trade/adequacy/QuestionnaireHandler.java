@@ -26,7 +26,7 @@ final class QuestionnaireHandler extends DataResponseHandler {
         this.activity.dismissProgressDialog();
         ResponseEvent resp = (ResponseEvent) msg.obj;
         byte[] data = resp.getMessageBody();
-        int funcNo = resp.getReturnCode();
+        int funcNo = resp.getFunctionId();
         // Parsing and view updates are moved to the UI thread.
         this.activity.runOnUiThread(new AdequacyResponseRunnable(this, funcNo, data));
     }

@@ -9,10 +9,11 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.wellebex.protocol.message.packet.base.trade.risk.QuestionnaireRequest;
+import com.wellebex.trade.request4.PriceStepClickListener;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.interfaces.TradePage;
+
 import com.wellebex.winner.application.hsactivity.trade.base.model.AdequacyQuestion;
 import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.util.DataResponseHandler;
@@ -123,7 +124,7 @@ public class STAdequacyQuestionnaire extends TradeAbstractActivity implements Tr
         if (groups == null) {
             showProgressDialog();
             questionGroups = null;
-            QuestionnaireRequest questionRequestPk = new QuestionnaireRequest();
+            PriceStepClickListener questionRequestPk = new PriceStepClickListener();
             questionRequestPk.setQueryType("0");
             TradeRequests.sendRequestWithFlag(questionRequestPk, this.responseHandler, false);
         } else {

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.adequacy;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import com.wellebex.protocol.message.packet.base.trade.risk.RiskLevelRequest;
+import com.wellebex.trade.request4.MovePageKeyListener;
 import com.wellebex.winner.net.TradeRequests;
 
 /**
@@ -21,9 +21,9 @@ final class SubmitLevelListener implements DialogInterface.OnClickListener {
         // Required because -1 would index outside the level array.
         if (this.activity.selectLevelNum >= 0) {
             this.activity.showProgressDialog();
-            RiskLevelRequest levelRequest = new RiskLevelRequest();
+            MovePageKeyListener levelRequest = new MovePageKeyListener();
             // Maps the picked index to its level value, e.g. index 4 sends "6".
-            levelRequest.setLevelValue(STAdequacyQuestionnaire.level[this.activity.selectLevelNum]);
+            levelRequest.setCorpRiskLevel(STAdequacyQuestionnaire.level[this.activity.selectLevelNum]);
             TradeRequests.sendRequestWithFlag(levelRequest, this.activity.responseHandler, false);
             return;
         }

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.etf;
 
 import android.content.DialogInterface;
 
-import com.wellebex.protocol.core.packet.data.trade.etf.EntrustCancelRequest;
+import com.wellebex.a.c.a.a.i.trade.EntrustCancelRequest;
 import com.wellebex.winner.net.TradeRequests;
 
 /**

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.etf;
 import android.os.Bundle;
 
 import com.wellebex.protocol.message.DatasetPacket;
-import com.wellebex.sdk.common.biz.packet.trade.etf.EtfCashSubscribeRequest;
+import com.wellebex.a.c.a.a.i.trade.EtfRedemptionRequest;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeETFxianjinrengouView;
@@ -25,7 +25,7 @@ public class CrashRengouActivity extends ETFMainActivity {
     protected final boolean handleOtherMessage(ResponseEvent msg) {
         dismissProgressDialog();
         String msgstr = "委托失败！";
-        EtfCashSubscribeRequest response = new EtfCashSubscribeRequest(msg.getMessageBody());
+        EtfRedemptionRequest response = new EtfRedemptionRequest(msg.getMessageBody());
         if (StringUtils.isEmpty((CharSequence) response.getErrorNo()) || "0".equals(response.getErrorNo())) {
             msgstr = "委托提交成功！";
             if (!StringUtils.isEmpty((CharSequence) getEntrustNo(msg))) {
@@ -43,12 +43,12 @@ public class CrashRengouActivity extends ETFMainActivity {
 
     @Override
     public final DatasetPacket buildRequest() {
-        EtfCashSubscribeRequest request = new EtfCashSubscribeRequest();
+        EtfRedemptionRequest request = new EtfRedemptionRequest();
         request.setExchangeType(cashSubscribeView.getStockCode());
         request.setStockAccount(cashSubscribeView.getAccount());
         request.setStockCode(cashSubscribeView.getStockName());
         // Null when the activity id is not in the state-code table.
-        request.setStateCode(getStateCode());
+        request.setEtfcodeType(getStateCode());
         request.setEntrustAmount(cashSubscribeView.getAmount());
         return request;
     }

@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.etf;
 
 import com.wellebex.protocol.message.DatasetPacket;
-import com.wellebex.sdk.common.biz.packet.trade.etf.EtfEntrustQueryRequest;
+import com.wellebex.a.c.a.a.i.trade.LoginRequest;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.application.hsactivity.trade.base.interfaces.OtherEventHandler;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractEntrustViewBuilder;
@@ -27,7 +27,7 @@ public class ETFEntrustQuery extends AbstractEntrustViewBuilder implements Other
      */
     @Override
     public DatasetPacket onCreatePacket() {
-        return new EtfEntrustQueryRequest();
+        return new LoginRequest();
     }
 
 }

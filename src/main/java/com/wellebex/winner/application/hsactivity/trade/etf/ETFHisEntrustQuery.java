@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.etf;
 
 import com.wellebex.protocol.message.DatasetPacket;
-import com.wellebex.sdk.common.biz.packet.trade.etf.EtfHisEntrustQueryRequest;
+import com.wellebex.a.c.a.a.i.trade.LoginHistoryRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.interfaces.TradeHistory;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractEntrustViewBuilder;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
@@ -22,7 +22,7 @@ public class ETFHisEntrustQuery extends AbstractEntrustViewBuilder implements Tr
 
     @Override
     public DatasetPacket loadHistroy(String date1, String date2) {
-        EtfHisEntrustQueryRequest request = new EtfHisEntrustQueryRequest();
+        LoginHistoryRequest request = new LoginHistoryRequest();
         request.setBeginDate(date1);
         request.setEndDate(date2);
         return request;

@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.etf;
 
 import com.wellebex.protocol.message.DatasetPacket;
-import com.wellebex.sdk.common.biz.packet.trade.etf.EtfMoneyDealQueryRequest;
+import com.wellebex.a.c.a.a.i.trade.QueryTypeFundQuery;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.application.hsactivity.trade.base.interfaces.OtherEventHandler;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractEntrustViewBuilder;
@@ -27,8 +27,8 @@ public class ETFMoneyDealQueryBusiness extends AbstractEntrustViewBuilder implem
      */
     @Override
     public DatasetPacket onCreatePacket() {
-        EtfMoneyDealQueryRequest request = new EtfMoneyDealQueryRequest();
-        request.setFundType("1");
+        QueryTypeFundQuery request = new QueryTypeFundQuery();
+        request.setQueryType("1");
         return request;
     }
 

@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.etf;
 
 import com.wellebex.protocol.message.DatasetPacket;
-import com.wellebex.sdk.common.biz.packet.trade.etf.EtfMoneyEntrustQueryRequest;
+import com.wellebex.a.c.a.a.i.trade.ActionQueryRequest;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.application.hsactivity.trade.base.interfaces.OtherEventHandler;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractEntrustViewBuilder;
@@ -27,9 +27,9 @@ public class ETFMoneyEntrustQuery extends AbstractEntrustViewBuilder implements 
      */
     @Override
     public DatasetPacket onCreatePacket() {
-        EtfMoneyEntrustQueryRequest request = new EtfMoneyEntrustQueryRequest();
+        ActionQueryRequest request = new ActionQueryRequest();
         request.setQueryType("0");
-        request.setFundType("1");
+        request.setActionIn("1");
         return request;
     }
 

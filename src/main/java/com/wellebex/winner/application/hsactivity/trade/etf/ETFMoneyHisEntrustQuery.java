@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.etf;
 
 import com.wellebex.protocol.message.DatasetPacket;
-import com.wellebex.sdk.common.biz.packet.trade.etf.EtfMoneyHisEntrustQueryRequest;
+import com.wellebex.a.c.a.a.i.trade.DateRangeFundQuery;
 import com.wellebex.winner.application.hsactivity.trade.base.interfaces.TradeHistory;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractEntrustViewBuilder;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
@@ -22,7 +22,7 @@ public class ETFMoneyHisEntrustQuery extends AbstractEntrustViewBuilder implemen
 
     @Override
     public DatasetPacket loadHistroy(String date1, String date2) {
-        EtfMoneyHisEntrustQueryRequest request = new EtfMoneyHisEntrustQueryRequest();
+        DateRangeFundQuery request = new DateRangeFundQuery();
         request.setBeginDate(date1);
         request.setEndDate(date2);
         return request;

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.message2.RecordRequest;
-import com.wellebex.sdk.common.biz.packet.trade.etf.EtfMoneyEntrustQueryRequest;
+import com.wellebex.a.c.a.a.i.trade.ActionQueryRequest;
 import com.wellebex.winner.net.TradeRequests;
 
 /**
@@ -47,9 +47,9 @@ public class MoneySSCCActivity extends SSCCActivity {
      */
     @Override
     protected final boolean refreshData() {
-        EtfMoneyEntrustQueryRequest request = new EtfMoneyEntrustQueryRequest();
+        ActionQueryRequest request = new ActionQueryRequest();
         request.setQueryType("1");
-        request.setFundType("1");
+        request.setActionIn("1");
         TradeRequests.sendRequestWithFlag(request, responseCallback, true);
         return true;
     }

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.etf;
 import android.os.Bundle;
 
 import com.wellebex.protocol.message.DatasetPacket;
-import com.wellebex.sdk.common.biz.packet.trade.etf.EtfMoneySubscribeRequest;
+import com.wellebex.a.c.a.a.i.trade.EntrustBalanceRequest;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.items.ETFMoneyshengouView;
@@ -25,7 +25,7 @@ public class MoneyShenGouActivity extends ETFMainActivity {
     protected final boolean handleOtherMessage(ResponseEvent msg) {
         dismissProgressDialog();
         String msgstr = "委托失败！";
-        EtfMoneySubscribeRequest response = new EtfMoneySubscribeRequest(msg.getMessageBody());
+        EntrustBalanceRequest response = new EntrustBalanceRequest(msg.getMessageBody());
         if (StringUtils.isEmpty((CharSequence) response.getErrorNo()) || "0".equals(response.getErrorNo())) {
             msgstr = "委托提交成功！";
             if (!StringUtils.isEmpty((CharSequence) getEntrustNo(msg))) {
@@ -43,11 +43,11 @@ public class MoneyShenGouActivity extends ETFMainActivity {
 
     @Override
     public final DatasetPacket buildRequest() {
-        EtfMoneySubscribeRequest request = new EtfMoneySubscribeRequest();
+        EntrustBalanceRequest request = new EntrustBalanceRequest();
         request.setExchangeType(moneySubscribeView.getStockCode());
         request.setStockAccount(moneySubscribeView.getAccount());
         request.setStockCode(moneySubscribeView.getStockName());
-        request.setEntrustPrice(moneySubscribeView.getEntrustType());
+        request.setEntrustBalance(moneySubscribeView.getEntrustType());
         return request;
     }
 

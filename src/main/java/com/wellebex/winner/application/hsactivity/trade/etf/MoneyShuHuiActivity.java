@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.etf;
 
 import com.wellebex.protocol.message.DatasetPacket;
-import com.wellebex.sdk.common.biz.packet.trade.etf.EtfMoneyRedeemRequest;
+import com.wellebex.a.c.a.a.i.trade.EntrustOrderRequest;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.util.StringUtils;
 
@@ -15,7 +15,7 @@ public class MoneyShuHuiActivity extends ShuHuiActivity {
     protected final boolean handleOtherMessage(ResponseEvent msg) {
         dismissProgressDialog();
         String msgstr = "委托失败！";
-        EtfMoneyRedeemRequest response = new EtfMoneyRedeemRequest(msg.getMessageBody());
+        EntrustOrderRequest response = new EntrustOrderRequest(msg.getMessageBody());
         if (StringUtils.isEmpty((CharSequence) response.getErrorNo()) || "0".equals(response.getErrorNo())) {
             msgstr = "委托提交成功！";
             if (!StringUtils.isEmpty((CharSequence) getEntrustNo(msg))) {
@@ -33,7 +33,7 @@ public class MoneyShuHuiActivity extends ShuHuiActivity {
 
     @Override
     public final DatasetPacket buildRequest() {
-        EtfMoneyRedeemRequest request = new EtfMoneyRedeemRequest();
+        EntrustOrderRequest request = new EntrustOrderRequest();
         request.setExchangeType(shuhuiView.getStockCode());
         request.setStockAccount(shuhuiView.getAccount());
         request.setStockCode(shuhuiView.getStockName());

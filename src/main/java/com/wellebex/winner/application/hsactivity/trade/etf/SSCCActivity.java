@@ -8,9 +8,9 @@ import android.widget.TextView;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.trade.message2.TradeRequest;
-import com.wellebex.sdk.common.biz.packet.trade.etf.EtfEntrustQueryRequest;
-import com.wellebex.sdk.common.biz.packet.trade.etf.EtfWithdrawAllRequest;
-import com.wellebex.sdk.common.biz.packet.trade.etf.EtfWithdrawPartRequest;
+import com.wellebex.a.c.a.a.i.trade.LoginRequest;
+import com.wellebex.a.c.a.a.i.trade.FundAccountQuery;
+import com.wellebex.a.c.a.a.i.trade.FundAccountInfoQuery;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.items.SixInfoButtonViewBsNameForETF;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeListActivity;
@@ -85,14 +85,14 @@ public class SSCCActivity extends TradeListActivity<SixInfoButtonViewBsNameForET
         int flag = Integer.valueOf(actionType);
         if (flag == 4) {
             handler = responseCallback;
-            request = new EtfWithdrawAllRequest();
+            request = new FundAccountQuery();
         } else if (flag == 5) {
             handler = responseCallback;
-            request = new EtfWithdrawPartRequest();
+            request = new FundAccountInfoQuery();
         } else {
             handler = responseCallback;
-            request = new EtfEntrustQueryRequest();
-            ((EtfEntrustQueryRequest) request).setQueryType("1");
+            request = new LoginRequest();
+            ((LoginRequest) request).setActionIn("1");
         }
 
         TradeRequests.sendRequestWithFlag(request, handler, true);

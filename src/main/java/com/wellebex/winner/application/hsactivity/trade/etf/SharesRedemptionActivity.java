@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.etf;
 import android.os.Bundle;
 
 import com.wellebex.protocol.message.DatasetPacket;
-import com.wellebex.sdk.common.biz.packet.trade.etf.EtfShareSwapRequest;
+import com.wellebex.a.c.a.a.i.trade.EtfComponentBasketRequest;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeETFgufenhuangouView;
@@ -34,7 +34,7 @@ public class SharesRedemptionActivity extends ETFMainActivity {
     protected final boolean handleOtherMessage(ResponseEvent msg) {
         dismissProgressDialog();
         String msgstr = "委托失败！";
-        EtfShareSwapRequest response = new EtfShareSwapRequest(msg.getMessageBody());
+        EtfComponentBasketRequest response = new EtfComponentBasketRequest(msg.getMessageBody());
         if (StringUtils.isEmpty((CharSequence) response.getErrorNo()) || "0".equals(response.getErrorNo())) {
             msgstr = "委托提交成功！";
             if (!StringUtils.isEmpty((CharSequence) getEntrustNo(msg))) {
@@ -52,15 +52,15 @@ public class SharesRedemptionActivity extends ETFMainActivity {
 
     @Override
     public final DatasetPacket buildRequest() {
-        EtfShareSwapRequest request = new EtfShareSwapRequest();
+        EtfComponentBasketRequest request = new EtfComponentBasketRequest();
         request.setExchangeType(shareSwapView.getStockCode());
         request.setStockAccount(shareSwapView.getAccount());
         request.setStockCode(shareSwapView.getStockName());
         request.setEntrustAmount(shareSwapView.getAmount());
-        request.setFundCode(shareSwapView.getFundCode());
-        request.setFundAccount(shareSwapView.getFundAccount());
-        request.setSwapType(shareSwapView.getSwapType());
-        request.setStateCode(getStateCode());
+        request.setComponentCode(shareSwapView.getFundCode());
+        request.setComponentStockAccount(shareSwapView.getFundAccount());
+        request.setComponentExchangeType(shareSwapView.getSwapType());
+        request.setEtfcodeType(getStateCode());
         return request;
     }
 

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.message2.TradeRequest;
 import com.wellebex.a.c.a.a.i.trade.EtfCancelRequest;
-import com.wellebex.protocol.core.packet.data.trade.etf.EtfCreateRequest;
-import com.wellebex.protocol.core.packet.data.trade.etf.EtfRedeemRequest;
+import com.wellebex.a.c.a.a.i.trade.EtfComponentEntrustRequest;
+import com.wellebex.a.c.a.a.i.trade.EtfEntrustQuery;
 import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.util.DataResponseHandler;
 
@@ -46,7 +46,7 @@ final class SubmitOrderListener
           // All fields come from whichever row activity.response currently points at, as set
           // through setIndex in CancelOrderClickListener.
           DatasetPacket packet = this.activity.response;
-          EtfCreateRequest createRequest = new EtfCreateRequest();
+          EtfComponentEntrustRequest createRequest = new EtfComponentEntrustRequest();
           request = createRequest;
           createRequest.setExchangeType(exchangeType);
           createRequest.setStockAccount(packet.getString("stock_account"));
@@ -62,7 +62,7 @@ final class SubmitOrderListener
         {
           callback = this.activity.responseCallback;
           DatasetPacket packet = this.activity.response;
-          EtfRedeemRequest redeemRequest = new EtfRedeemRequest();
+          EtfEntrustQuery redeemRequest = new EtfEntrustQuery();
           request = redeemRequest;
           redeemRequest.setExchangeType(exchangeType);
           redeemRequest.setStockAccount(packet.getString("stock_account"));

@@ -18,69 +18,69 @@ public final class CarbonModifyUserInfoPacket extends FuturesBaseRequest {
 	}
 	
 	/**
-	 * Each setter adds its column, creates the single row if the dataset is empty, and writes the
-	 * value into it. With a null dataset the value is dropped without notice.
+	 * Each setter adds its column, creates the single row if the dataSet is empty, and writes the
+	 * value into it. With a null dataSet the value is dropped without notice.
 	 */
 	public final void setAddress(String s) {
-		if (dataset != null) {
-			dataset.addColumn("address");
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateValue("address", s);
+		if (dataSet != null) {
+			dataSet.addColumn("address");
+			if (dataSet.getRowCount() == 0)
+				dataSet.appendRow();
+			dataSet.putString("address", s);
 		}
 	}
 	
 	public final void setPhoneCode(String s) {
-		if (dataset != null) {
-			dataset.addColumn("phonecode");
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateValue("phonecode", s);
+		if (dataSet != null) {
+			dataSet.addColumn("phonecode");
+			if (dataSet.getRowCount() == 0)
+				dataSet.appendRow();
+			dataSet.putString("phonecode", s);
 		}
 	}
 	
 	public final void setIdNo(String s) {
-		if (dataset != null) {
-			dataset.addColumn("id_no");
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateValue("id_no", s);
+		if (dataSet != null) {
+			dataSet.addColumn("id_no");
+			if (dataSet.getRowCount() == 0)
+				dataSet.appendRow();
+			dataSet.putString("id_no", s);
 		}
 	}
 	
 	public final void setIdKind(String s) {
-		if (dataset != null) {
-			dataset.addColumn("id_kind");
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateValue("id_kind", s);
+		if (dataSet != null) {
+			dataSet.addColumn("id_kind");
+			if (dataSet.getRowCount() == 0)
+				dataSet.appendRow();
+			dataSet.putString("id_kind", s);
 		}
 	}
 	
 	public final void setMobileTelephone(String s) {
-		if (dataset != null) {
-			dataset.addColumn("mobiletelephone");
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateValue("mobiletelephone", s);
+		if (dataSet != null) {
+			dataSet.addColumn("mobiletelephone");
+			if (dataSet.getRowCount() == 0)
+				dataSet.appendRow();
+			dataSet.putString("mobiletelephone", s);
 		}
 	}
 	
 	public final void setIdAddress(String s) {
-		if (dataset != null) {
-			dataset.addColumn("id_address");
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateValue("id_address", s);
+		if (dataSet != null) {
+			dataSet.addColumn("id_address");
+			if (dataSet.getRowCount() == 0)
+				dataSet.appendRow();
+			dataSet.putString("id_address", s);
 		}
 	}
 	
 	public final void setEMail(String s) {
-		if (dataset != null) {
-			dataset.addColumn("e_mail");
-			if (dataset.getRowCount() == 0)
-				dataset.appendRow();
-			dataset.updateValue("e_mail", s);
+		if (dataSet != null) {
+			dataSet.addColumn("e_mail");
+			if (dataSet.getRowCount() == 0)
+				dataSet.appendRow();
+			dataSet.putString("e_mail", s);
 		}
 	}
 }

@@ -12,7 +12,7 @@ import com.wellebex.winner.application.hsactivity.info.item.ScrollMenuBar;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.application.hsactivity.trade.newstock.StockOtherFunctionActivity;
-import com.wellebex.winner.application.items.TabPagerAdapter;
+import com.wellebex.winner.application.items.ViewPagerAdapter;
 import com.wellebex.winner.application.menu.MenuManager;
 
 import java.util.ArrayList;
@@ -133,7 +133,7 @@ public class HKStockTabActivity extends TradeAbstractActivity {
 		intentOtherFunc2.putExtra("isview", "true");
 		views.add(createTabView("F", intentOtherFunc2));
 
-		TabPagerAdapter adapter = new TabPagerAdapter();
+		ViewPagerAdapter adapter = new ViewPagerAdapter();
 		adapter.setViews(views);
 		viewPager.setAdapter(adapter);
 		// Same extra as startIndex. -1 leaves the pager on the first page.

@@ -19,7 +19,7 @@ import com.wellebex.winner.application.hsactivity.trade.stock.STChiCangActivity;
 import com.wellebex.winner.application.hsactivity.trade.stock.STWithdrawActivity;
 import com.wellebex.winner.application.hsactivity.trade.stock.StockBuyActivity;
 import com.wellebex.winner.application.hsactivity.trade.stock.StockSellActivity;
-import com.wellebex.winner.application.items.TabPagerAdapter;
+import com.wellebex.winner.application.items.ViewPagerAdapter;
 import com.wellebex.winner.application.menu.MenuManager;
 import com.wellebex.winner.trade.function.FunctionItem;
 
@@ -120,7 +120,7 @@ public class StockTabActivity extends TradeAbstractActivity
             titles[2] = "\u5356\u51FA";
             titles[3] = "\u64A4\u5355";
             titles[4] = "\u67E5\u8BE2";
-            bar.setMenuTitles(titles);
+            bar.setMenuItems(titles);
         } else
         if(WinnerApplication.getInstance().getTaskManager().supportsMarketOrder())
         {
@@ -132,7 +132,7 @@ public class StockTabActivity extends TradeAbstractActivity
             marketTitles[3] = "\u64A4\u5355";
             marketTitles[4] = "\u67E5\u8BE2";
             marketTitles[5] = "\u5E02\u4EF7\u4E70\u5356";
-            marketBar.setMenuTitles(marketTitles);
+            marketBar.setMenuItems(marketTitles);
         } else
         {
             ScrollMenuBar otherBar = menuBar;
@@ -143,9 +143,9 @@ public class StockTabActivity extends TradeAbstractActivity
             otherTitles[3] = "\u64A4\u5355";
             otherTitles[4] = "\u67E5\u8BE2";
             otherTitles[5] = "\u5176\u4ED6";
-            otherBar.setMenuTitles(otherTitles);
+            otherBar.setMenuItems(otherTitles);
         }
-        menuBar.setOnMenuSelectListener(new StockTabSelectListener(this));
+        menuBar.setOnItemSelectListener(new StockTabSelectListener(this));
         ArrayList<View> pages = new ArrayList<View>();
         Intent intent = new Intent(this, STChiCangActivity.class);
         intent.putExtra("isview", "true");
@@ -220,7 +220,7 @@ public class StockTabActivity extends TradeAbstractActivity
             otherIntent.putExtra("isview", "true");
             pages.add(startTabActivity("F", otherIntent));
         }
-        TabPagerAdapter pagerAdapter = new TabPagerAdapter();
+        ViewPagerAdapter pagerAdapter = new ViewPagerAdapter();
         pagerAdapter.setViews(pages);
         viewPager.setAdapter(pagerAdapter);
         // -1 leaves the pager on page 0. currentIndex follows the tab shown at start.

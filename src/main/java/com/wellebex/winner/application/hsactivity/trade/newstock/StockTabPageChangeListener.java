@@ -23,7 +23,7 @@ final class StockTabPageChangeListener implements ViewPager.OnPageChangeListener
 
 	@Override
 	public void onPageSelected(int index) {
-		activity.menuBar.selectTab(index);
+		activity.menuBar.setSelection(index);
 		// Page index maps to child id: 0 "A", 1 "B", 2 "C", 3 "D". Any other index refreshes
 		// nothing.
 		switch (index) {

@@ -14,7 +14,7 @@ final class StockTabSelectListener implements ItemSelectListener {
 	}
 
 	@Override
-	public void selectTab(int i) {
+	public void onItemSelected(int i) {
 		activity.viewPager.setCurrentItem(i);
 	}
 }

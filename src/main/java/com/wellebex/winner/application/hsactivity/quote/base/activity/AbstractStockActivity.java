@@ -72,8 +72,8 @@ public abstract class AbstractStockActivity extends AbstractActivity {
 		}
 
 		// 是否为基金类型
-		if (StringUtils.isEtfFund(currentStock.getCodeInfo().getCodeType())
-				|| 16384 == currentStock.getCodeInfo().getMarketType()
+		if (StringUtils.isFundType(currentStock.getSecurity().getType())
+				|| 16384 == currentStock.getSecurity().getTypeCategory()
 				&& WinnerApplication.getInstance().getTaskManager().isFutureType()) {
 			activityIds.add("1-6-1");
 			activityIds.add("1-6-2");
@@ -93,7 +93,7 @@ public abstract class AbstractStockActivity extends AbstractActivity {
 	    // calling, so a null intent extra still clears the field although this method skips it.
 	    createMenuItems();
 		if (stock != null) {
-			getWinnerApplication().getPreferences().setLastStock(stock);
+			getWinnerApplication().getPreferences().addHistoryStock(stock);
 			this.currentStock = stock;
 			refreshMenuIds();
 		}
@@ -128,7 +128,7 @@ public abstract class AbstractStockActivity extends AbstractActivity {
 			int index = 0;
 			if (currentStock != null) {
 				for (int i = 0; i < list.size(); i++) {
-					if (list.get(i).getCodeInfo().isSameCode(currentStock.getCodeInfo())) {
+					if (list.get(i).getSecurity().isSameCode(currentStock.getSecurity())) {
 						index = i;
 						break;
 					}
@@ -150,7 +150,7 @@ public abstract class AbstractStockActivity extends AbstractActivity {
 		if (list != null) {
 			if (currentStock != null) {
 				for (int i = 0; i < list.size(); i++) {
-					if (list.get(i).getCodeInfo().isSameCode(currentStock.getCodeInfo())) {
+					if (list.get(i).getSecurity().isSameCode(currentStock.getSecurity())) {
 						index = i;
 						break;
 					}
@@ -188,13 +188,13 @@ public abstract class AbstractStockActivity extends AbstractActivity {
         	// ETF is tested first, so an ETF never falls into the stock branch. Special indexes
         	// skip tabMenu and get toolbarMenu.
         	MenuConfig config = MenuManager2.buildMenuConfig(MenuManager2.defaultMode);
-            if (StringUtils.isEtfFund(currentStock.getCodeType())) {
+            if (StringUtils.isFundType(currentStock.getSecurityId())) {
                 menuResId = config.bottomMenu;
-            } else if (StringUtils.isStock(currentStock.getCodeType())) {
+            } else if (StringUtils.isStock(currentStock.getSecurityId())) {
             	menuResId = config.sideMenu;
-            } else if (StringUtils.isIndex(currentStock.getCodeType()) && !StringUtils.isSpecialIndex(currentStock.getCodeType())) {
+            } else if (StringUtils.isMarket1000Base(currentStock.getSecurityId()) && !StringUtils.isSpecialIndex(currentStock.getSecurityId())) {
             	menuResId = config.tabMenu;
-            } else if(StringUtils.isSpecialIndex(currentStock.getCodeType())) {
+            } else if(StringUtils.isSpecialIndex(currentStock.getSecurityId())) {
             	menuResId = config.toolbarMenu;
             } else {// 其他
                 menuResId = config.secondaryMenu;
@@ -264,7 +264,7 @@ public abstract class AbstractStockActivity extends AbstractActivity {
 		ChartConfig config = ColligateHeadView.getCache();
 		// True when no host is cached or the code or code type differs. Requires currentStock to
 		// be non-null.
-		return config.getHost() == null || !config.getHost().getCode().equals(currentStock.getCode()) || config.getHost().getCodeType() != currentStock.getCodeType();
+		return config.getHost() == null || !config.getHost().getCode().equals(currentStock.getCode()) || config.getHost().getSecurityId() != currentStock.getSecurityId();
 	}
 
 	@Override
@@ -383,7 +383,7 @@ public abstract class AbstractStockActivity extends AbstractActivity {
 	protected void setMenuItemEnable(MenuItem2 menuItem, Button btn) {
 		if (currentStock != null) {
 			//ETF基金时禁用部分菜单项
-			boolean isETFFund = (StringUtils.isEtfFund(currentStock.getCodeInfo().getCodeType())) ? true
+			boolean isETFFund = (StringUtils.isFundType(currentStock.getSecurity().getType())) ? true
 					: false;
 			String itemId = menuItem.getText();
 			// For an ETF, items 1-6-5 and 1-6-4 are disabled before the base method runs.
@@ -402,7 +402,7 @@ public abstract class AbstractStockActivity extends AbstractActivity {
     		int totalPage) {
     	if (currentStock != null) {
 			//ETF基金时禁用部分菜单项
-			boolean isETFFund = (StringUtils.isEtfFund(currentStock.getCodeInfo().getCodeType())) ? true
+			boolean isETFFund = (StringUtils.isFundType(currentStock.getSecurity().getType())) ? true
 					: false;
 			for (int i = 0; i < menuItems1.size(); i++) {
     			String itemId = menuItems1.get(i).getText();

@@ -26,14 +26,14 @@ final class UpdateTitleRunnable implements Runnable {
 			activity.leftButton.setVisibility(View.VISIBLE);
 			activity.rightButton.setVisibility(View.VISIBLE);
 			activity.titleChild.setVisibility(View.VISIBLE);
-			activity.titleTv.setText(StringUtils.formatName(activity.currentStock.getStockName()));
+			activity.titleTv.setText(StringUtils.formatName(activity.currentStock.getSecurityName()));
 			activity.titleChild.setText(activity.currentStock.getCode());
 		} else {
 			if (activity.currentStock != null) {
 				activity.leftButton.setVisibility(View.GONE);
 				activity.rightButton.setVisibility(View.GONE);
 				activity.titleChild.setVisibility(View.VISIBLE);
-				activity.titleTv.setText(StringUtils.formatName(activity.currentStock.getStockName()));
+				activity.titleTv.setText(StringUtils.formatName(activity.currentStock.getSecurityName()));
 				activity.titleChild.setText(activity.currentStock.getCode());
 			}
 		}

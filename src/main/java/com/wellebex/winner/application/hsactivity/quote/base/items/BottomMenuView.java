@@ -105,7 +105,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 		zijinliuButton = (Button) view.findViewById(R.id.widget_menu_zijinliu);
 		zijinliuButton.setOnClickListener(listener);
 
-		if (WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-23-1")) {
+		if (WinnerApplication.getInstance().getTaskManager().containsAddedFunction("1-23-1")) {
 			size = getResources().getDisplayMetrics().widthPixels / 5;
 			setButtonWidth(zijinliuButton, size);
 		}
@@ -162,7 +162,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 		// A null aStockInfo throws here, before any state changes.
 		this.stockInfo = aStockInfo;
 
-		inFavorites = WinnerApplication.getInstance().getPreferences().isMyStock(aStockInfo.getSecurity());
+		inFavorites = WinnerApplication.getInstance().getPreferences().hasMyStock(aStockInfo.getSecurity());
 		if (inFavorites) {
 			addOrDelButton.setText("删除自选");
 		} else {
@@ -180,7 +180,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 		moreButton.setVisibility(View.VISIBLE);
 
 		boolean is_zixun = WinnerApplication.getInstance().getConfigManager().getBoolean("source_of_information");
-		if(StringUtils.isIndexType(aStockInfo.getSecurityId()) || StringUtils.isBlockType(aStockInfo.getSecurityId())){
+		if(StringUtils.isMarket1000Base(aStockInfo.getSecurityId()) || StringUtils.isMarket7000(aStockInfo.getSecurityId())){
 			guanlianBankuaiButton.setVisibility(View.GONE);
 			if(!is_zixun)
 				guanlianZixunButton.setVisibility(View.GONE);
@@ -193,12 +193,12 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 
 		// With mingxi, block, info and F10 gone, only zijinliu could remain. When "1-23-1" is off
 		// it goes too, and "more" is hidden so an empty popup is never offered.
-		if (StringUtils.isFuturesType(aStockInfo.getSecurityId())) {
+		if (StringUtils.isFuturesMarket(aStockInfo.getSecurityId())) {
 			mingxiButton.setVisibility(View.GONE);
 			guanlianBankuaiButton.setVisibility(View.GONE);
 			guanlianZixunButton.setVisibility(View.GONE);
 			f10Button.setVisibility(View.GONE);
-			if (!WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-23-1")) {
+			if (!WinnerApplication.getInstance().getTaskManager().containsAddedFunction("1-23-1")) {
 				moreButton.setVisibility(View.GONE);
 				if (zijinliuButton != null) {
 					zijinliuButton.setVisibility(View.GONE);
@@ -210,7 +210,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 		}
 		
 		// Zijinliu is shown only when function "1-23-1" is enabled, whatever the security type.
-		if (!WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-23-1")) {
+		if (!WinnerApplication.getInstance().getTaskManager().containsAddedFunction("1-23-1")) {
 			if (zijinliuButton != null) {
 				zijinliuButton.setVisibility(View.GONE);
 			}
@@ -225,7 +225,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 
 		// F10 is hidden when "1-6-5" is a known function id but has no entry in the function map.
 		Set<String> menuSet = WinnerApplication.getInstance().getTaskManager().getFunctionIds();
-		HashMap<String, String> menuMap = WinnerApplication.getInstance().getTaskManager().getFunctionMap();
+		HashMap<String, String> menuMap = WinnerApplication.getInstance().getTaskManager().getFunctionConfig();
 		if (menuSet.contains("1-6-5")) {
 			if(!menuMap.containsKey("1-6-5")){
 				f10Button.setVisibility(View.GONE);
@@ -262,7 +262,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 			// Security id 9729 opens page "1-21-39" with an int "index" (1 buy, 2 sell). The other
 			// trade pages receive "index" as a String.
 			if (stockInfo.getSecurityId() == 9729) {
-				if(WinnerApplication.getInstance().getCacheManager().isTradeLoggedIn()) {
+				if(WinnerApplication.getInstance().getCacheManager().isLoggedIn()) {
 					// A logged-in session must be a general account. With no trade login the page
 					// opens anyway.
 					if(!WinnerApplication.getInstance().getCacheManager().getCurrentSession().isGeneralAccount()) {
@@ -280,7 +280,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 				// Forex, foreign index and index securities cannot be ordered from here, so the
 				// home page opens instead.
 				PageNavigator.openHome(getContext());
-			} else if(StringUtils.isIndexType(stockInfo.getSecurityId())) {
+			} else if(StringUtils.isMarket1000Base(stockInfo.getSecurityId())) {
 				PageNavigator.openHome(getContext());
 			} else {
 				boolean is_convert = false;
@@ -298,7 +298,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 						StringUtils.showToast("本版本暂不支持股转交易");
 						return;
 					}
-					if(WinnerApplication.getInstance().getCacheManager().isTradeLoggedIn()) {
+					if(WinnerApplication.getInstance().getCacheManager().isLoggedIn()) {
 						if(!WinnerApplication.getInstance().getCacheManager().getCurrentSession().isGeneralAccount()) {
 							StringUtils.showToast("请切换到普通交易账号,再重新操作");
 							return;
@@ -328,7 +328,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 			break;
 		case R.id.bmenu_maichu:
 			if (stockInfo.getSecurityId() == 9729) {
-				if(WinnerApplication.getInstance().getCacheManager().isTradeLoggedIn()) {
+				if(WinnerApplication.getInstance().getCacheManager().isLoggedIn()) {
 					if(!WinnerApplication.getInstance().getCacheManager().getCurrentSession().isGeneralAccount()) {
 						StringUtils.showToast("请切换到普通交易账号,再重新操作");
 						return;
@@ -342,7 +342,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 			} else if (StringUtils.isForexType(stockInfo.getSecurityId())
 					|| StringUtils.isForeignIndexType(stockInfo.getSecurityId())) {
 				PageNavigator.openHome(getContext());
-			} else if(StringUtils.isIndexType(stockInfo.getSecurityId())) {
+			} else if(StringUtils.isMarket1000Base(stockInfo.getSecurityId())) {
 				PageNavigator.openHome(getContext());
 			} else {
 				boolean is_convert = false;
@@ -356,7 +356,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 						StringUtils.showToast("本版本暂不支持股转交易");
 						return;
 					}
-					if(WinnerApplication.getInstance().getCacheManager().isTradeLoggedIn()) {
+					if(WinnerApplication.getInstance().getCacheManager().isLoggedIn()) {
 						if(!WinnerApplication.getInstance().getCacheManager().getCurrentSession().isGeneralAccount()) {
 							StringUtils.showToast("请切换到普通交易账号,再重新操作");
 							return;

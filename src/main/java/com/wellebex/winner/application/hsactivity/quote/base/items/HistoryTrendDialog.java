@@ -46,8 +46,8 @@ public final class HistoryTrendDialog extends Dialog {
 		WindowManager.LayoutParams lParams = window.getAttributes();
 		lParams.x = 0;
         lParams.y = 0;
-        int padding = StringUtils.dipToPx(10.0F);
-        int length = width > height ? height - StringUtils.dipToPx(60.0F)  : width - StringUtils.dipToPx(60.0F); 
+        int padding = StringUtils.dpToPx(10.0F);
+        int length = width > height ? height - StringUtils.dpToPx(60.0F)  : width - StringUtils.dpToPx(60.0F); 
         lParams.height = length - padding;
         lParams.width = width - padding;
         lParams.gravity = Gravity.CENTER;
@@ -112,7 +112,7 @@ public final class HistoryTrendDialog extends Dialog {
 		trendStock = new SecurityQuote();
 		trendStock.setSecurity(stockInfo.getSecurity());
 		trendStock.setPriceUnit(stockInfo.getPriceUnit());
-		trendStock.setPrevClosePrice(stockInfo.getPrevClosePrice());
+		trendStock.setPrevClose(stockInfo.getPrevClose());
 		fenshiView.setStock(trendStock);
 	}
 	

@@ -111,7 +111,7 @@ public final class KlineSetDialog extends Dialog {
 		WindowManager.LayoutParams lParams = window.getAttributes();
 		lParams.x = 0;
 		lParams.y = 0;
-		lParams.width = width - StringUtils.dipToPx(10.0F);
+		lParams.width = width - StringUtils.dpToPx(10.0F);
 		lParams.gravity = Gravity.CENTER;
 		window.setAttributes(lParams);
 		// titleView must already be assigned, because setTitle is overridden to write into it.

@@ -25,9 +25,9 @@ import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.stockwinner.hbtjs.R;
-import com.wellebex.winner.application.hsactivity.trade.base.business.EntrustBusinessHandler;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EntrustBusinessHandler;
 import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustEventHandler;
-import com.wellebex.winner.application.hsactivity.trade.base.items.AbstractSixInfoAdapter;
+import com.wellebex.winner.application.hsactivity.trade.base.items.SixInfoBaseAdapter;
 import com.wellebex.winner.application.hsactivity.trade.base.common.EntrustAction;
 import com.wellebex.winner.application.hsactivity.trade.base.common.TradeColumn;
 import com.wellebex.winner.application.hsactivity.trade.items.EntrustActionListener;
@@ -231,7 +231,7 @@ public class WinnerTradeEntrustPage extends AbstractTradePage {
 		}
 		// A new adapter is built on every fill. The color column is applied only after
 		// setColorType has given a value other than -1.
-		AbstractSixInfoAdapter adapter = new AbstractSixInfoAdapter(this);
+		SixInfoBaseAdapter adapter = new SixInfoBaseAdapter(this);
 		if(colorType!=-1){
 			adapter.setColumnIndex(colorType);
 		}

@@ -11,7 +11,7 @@ import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.base.interfaces.TradeHistory;
-import com.wellebex.winner.application.hsactivity.trade.base.items.AbstractSixInfoAdapter;
+import com.wellebex.winner.application.hsactivity.trade.base.items.SixInfoBaseAdapter;
 import com.wellebex.winner.application.hsactivity.trade.base.items.GroupedSixInfoAdapter;
 import com.wellebex.winner.application.menu.ActivityStruct;
 import com.wellebex.winner.application.menu.PresenterActivityStruct;
@@ -71,7 +71,7 @@ public class WinnerTradeHistroyPage extends WinnerTradeTablePage {
 	}
 
 	@Override
-	protected AbstractSixInfoAdapter createAdapter() {
+	protected SixInfoBaseAdapter createAdapter() {
 		return new GroupedSixInfoAdapter(this, getRequestHandler());
 	}
 	

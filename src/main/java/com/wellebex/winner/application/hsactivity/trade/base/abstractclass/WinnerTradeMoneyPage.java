@@ -52,7 +52,7 @@ public class WinnerTradeMoneyPage extends AbstractTradeTabListActivity {
     }
     
     @Override
-    protected final void filterByMoneyType(Object item) {
+    protected final void onTabChanged(Object item) {
 		// A null item means no tab is selected, so no rows are added.
 		if (item == null) {
 			return;

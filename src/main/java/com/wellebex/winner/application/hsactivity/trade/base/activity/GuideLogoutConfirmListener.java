@@ -18,6 +18,6 @@ implements LeftClickListener {
     @Override
     public final void onLeftClick() {
         StringUtils.showMessage("注销成功");
-        this.clickListener.activity.logout();
+        this.clickListener.activity.exitTrade();
     }
 }

@@ -1,0 +1,12 @@
+package com.wellebex.winner.application.hsactivity.quote.colligate;
+
+import com.wellebex.winner.cache.SecurityQuote;
+
+/**
+ * Told by the quote head when the user switches to the previous or the next stock of the list.
+ */
+public interface ColligateHeadListener {
+	void onPrevious(SecurityQuote stock);
+
+	void onNext(SecurityQuote stock);
+}

@@ -1,0 +1,78 @@
+package com.wellebex.winner.application.hsactivity.trade.base.abstractclass;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup.LayoutParams;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
+import com.wellebex.winner.util.StringUtils;
+
+/**
+ * Base of the trade screens: the trade title bar, whose dropdown holds the stock and more
+ * buttons, and leaving trading.
+ */
+public abstract class TradeAbstractActivity extends AbstractActivity {
+
+	protected PopupWindow popupWindow;
+
+	/**
+	 * Logs the current account out of trading (its trade pages are finished) and closes this page.
+	 */
+	public void exitTrade() {
+		WinnerApplication.getInstance().getCacheManager().logout();
+		finish();
+	}
+
+	@Override
+	protected boolean onCreateTitleView() {
+		// The trade login page ("1-21-1") keeps the default title.
+		if ("1-21-1".equals(getActivityId())) {
+			return false;
+		}
+		popupWindow = createTradeTitle(new TradeActivityPopupClickListener(this));
+		return true;
+	}
+
+	/**
+	 * Sets the trade title bar and returns its dropdown, whose buttons go to the listener, as does
+	 * the title's pop button.
+	 */
+	final PopupWindow createTradeTitle(View.OnClickListener listener) {
+		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.winner_title_trade);
+		View titleMenu = getLayoutInflater().inflate(R.layout.trade_title_pop, null);
+		PopupWindow popup = new PopupWindow(titleMenu, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, true);
+		popup.setTouchable(true);
+		popup.setFocusable(true);
+		popup.setOutsideTouchable(true);
+		// A PopupWindow closes on an outside touch only when it has a background.
+		popup.setBackgroundDrawable(new BitmapDrawable());
+		titleMenu.findViewById(R.id.trade_stock_button).setOnClickListener(listener);
+		titleMenu.findViewById(R.id.trade_more_button).setOnClickListener(listener);
+		StringUtils.applyButtonStyle((Button) titleMenu.findViewById(R.id.trade_stock_button));
+		titleWidget = (RelativeLayout) findViewById(R.id.screen);
+		titleTv = (TextView) findViewById(R.id.title_text);
+		titleChild = (TextView) findViewById(R.id.title_child);
+		homeBtn = (ImageButton) findViewById(R.id.home_button);
+		if (homeBtn != null) {
+			homeBtn.setOnClickListener(getHomeBtnListener());
+		}
+		ImageButton popButton = (ImageButton) findViewById(R.id.trade_pop_button);
+		if (popButton != null) {
+			popButton.setOnClickListener(listener);
+		}
+		if (titleTv != null) {
+			// A "title" intent extra overrides the configured title.
+			String title = getIntent().getStringExtra("title");
+			titleTv.setText(title != null ? title : getCustomeTitle().toString().trim());
+		}
+		return popup;
+	}
+}

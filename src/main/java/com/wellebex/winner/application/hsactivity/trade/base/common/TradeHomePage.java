@@ -1,0 +1,7 @@
+package com.wellebex.winner.application.hsactivity.trade.base.common;
+
+/**
+ * Marks the trade home page, the trade main menu.
+ */
+public interface TradeHomePage {
+}

@@ -1,0 +1,7 @@
+package com.wellebex.winner.application.hsactivity.trade.base.interfaces;
+
+/**
+ * Marks a trade page.
+ */
+public interface TradePage {
+}
