@@ -125,4 +125,14 @@ public final class RatioMessage extends QuoteMessage {
     public final String formatThirdRatio() {
     	return format.format(getThirdRatio());
     }    
+
+    /** The day's upper price limit, the record's second value. */
+    public final float getUpLimit() {
+    	return getSecondRatio();
+    }
+
+    /** The day's lower price limit, the record's third value. */
+    public final float getDownLimit() {
+    	return getThirdRatio();
+    }
 }

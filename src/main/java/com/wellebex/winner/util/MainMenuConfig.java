@@ -111,12 +111,12 @@ public final class MainMenuConfig {
     }
 
     public static ArrayList<MenuItem2> loadMainFunctions(String stockCode) {
-        ArrayList<FunctionItem> menuList = WinnerApplication.getInstance().getQuoteManager().getFunctions(stockCode, "main_function");
+        ArrayList<FunctionItem> menuList = WinnerApplication.getInstance().getQuoteManager().getItemsByName(stockCode, "main_function");
         ArrayList<MenuItem2> tmpMenuItems = new ArrayList<>();
         for (int i = 0; i < menuList.size(); i++) {
             // 1-21-3 is always left out of this list.
-            if (!menuList.get(i).getId().equals("1-21-3")) {
-                tmpMenuItems.add(createMenuItem(menuList.get(i).getId(), menuList.get(i).getText()));
+            if (!menuList.get(i).getKey().equals("1-21-3")) {
+                tmpMenuItems.add(createMenuItem(menuList.get(i).getKey(), menuList.get(i).getCaption()));
             }
         }
         filterHidden(tmpMenuItems);
@@ -128,7 +128,7 @@ public final class MainMenuConfig {
         HashMap<String, String> alwaysShowFuncs = WinnerApplication.getInstance().getTaskManager().getAlwaysShowFunctions();
         // An always-show entry overrides a hidden one.
         for (int i = 0; i < buttons.size(); i++) {
-            String functionID = buttons.get(i).getFunctionId();
+            String functionID = buttons.get(i).getText();
             // Items with a null or empty function id are never removed.
             if (!(functionID == null || "".equals(functionID))) {
                 if (hiddenFuncs.contains(functionID) && !alwaysShowFuncs.containsKey(functionID)) {
@@ -159,7 +159,7 @@ public final class MainMenuConfig {
      * "more" item holding everything else.
      */
     private static MenuItem2[] buildMenuWithMore(String stockCode) {
-        ArrayList<FunctionItem> menuList = WinnerApplication.getInstance().getQuoteManager().getFunctions(stockCode, "main_function");
+        ArrayList<FunctionItem> menuList = WinnerApplication.getInstance().getQuoteManager().getItemsByName(stockCode, "main_function");
         ArrayList<MenuItem2> strips = new ArrayList<>();
         ArrayList<MenuItem2> tmpMenuItems = new ArrayList<>();
         int size = menuList.size();
@@ -167,7 +167,7 @@ public final class MainMenuConfig {
         // defaults 3 to 11.
         if (size <= 5) {
             for (int i = 0; i < size; i++) {
-                strips.add(createMenuItem(menuList.get(i).getId(), menuList.get(i).getText()));
+                strips.add(createMenuItem(menuList.get(i).getKey(), menuList.get(i).getCaption()));
             }
             for (int i2 = 0; i2 < 5 - size; i2++) {
                 strips.add(defaultFunctions[i2]);
@@ -184,9 +184,9 @@ public final class MainMenuConfig {
             // followed by all twelve defaults.
             for (int i4 = 0; i4 < size; i4++) {
                 if (i4 < 5) {
-                    strips.add(createMenuItem(menuList.get(i4).getId(), menuList.get(i4).getText()));
+                    strips.add(createMenuItem(menuList.get(i4).getKey(), menuList.get(i4).getCaption()));
                 } else {
-                    tmpMenuItems.add(createMenuItem(menuList.get(i4).getId(), menuList.get(i4).getText()));
+                    tmpMenuItems.add(createMenuItem(menuList.get(i4).getKey(), menuList.get(i4).getCaption()));
                 }
             }
             if (!WinnerApplication.getInstance().getTaskManager().isDefaultFunctionsHidden()) {

@@ -189,7 +189,7 @@ public final class PageNavigator {
 	                                   final Intent activityIntent, String activityId) {
 		// Whichever call comes last replaces the cached packet that getCachedSession() hands out.
 		cachedSession = quoteSet;
-		activityIntent.putExtra("title", WinnerApplication.getInstance().getQuoteManager().getTitle(activityId));
+		activityIntent.putExtra("title", WinnerApplication.getInstance().getQuoteManager().getFunctionValue(activityId));
 		ActivityNavigator.startPageWithIntent(context, activityId, activityIntent);
 	}
 
@@ -235,22 +235,22 @@ public final class PageNavigator {
 		String activityId = null;
 		// Quick trade or quick order takes priority over the soldier-trade pages. Only the soldier
 		// flag decides between the plain and soldier buy/sell ids.
-		if (WinnerApplication.getInstance().getTaskManager().isQuickTradeEnabled()
-				|| WinnerApplication.getInstance().getTaskManager().isQuickOrderEnabled()) {
+		if (WinnerApplication.getInstance().getTaskManager().isStraitMode()
+				|| WinnerApplication.getInstance().getTaskManager().isOtherMode()) {
 			activityId = "1-21-26";
 			activityIntent.putExtra("buysell", isBuy ? "buy" : "sell");
 		} else {
 			if (isBuy) {
 				activityId = "1-21-4-1";
 
-				boolean isBuySoldierEnable = WinnerApplication.getInstance().getTaskManager().isSoldierTradeEnabled();
+				boolean isBuySoldierEnable = WinnerApplication.getInstance().getTaskManager().isCulturalType();
 
 				if (isBuySoldierEnable)
 					activityId = "1-21-42";
 			} else {
 				activityId = "1-21-4-2";
 
-				boolean isSellSoldierEnable = WinnerApplication.getInstance().getTaskManager().isSoldierTradeEnabled();
+				boolean isSellSoldierEnable = WinnerApplication.getInstance().getTaskManager().isCulturalType();
 
 				if (isSellSoldierEnable)
 					activityId = "1-21-43";
@@ -432,7 +432,7 @@ public final class PageNavigator {
 							nextActivityId = "1-21-9-1-2";
 						}
 					}
-					activityIntent.putExtra("title", WinnerApplication.getInstance().getQuoteManager().getTitle(nextActivityId));
+					activityIntent.putExtra("title", WinnerApplication.getInstance().getQuoteManager().getFunctionValue(nextActivityId));
 					ActivityNavigator.startPageWithIntent(context, nextActivityId, activityIntent);
 				}
 			}

@@ -442,6 +442,11 @@ public final class StringUtils {
     /**
      * Adding 0.5 before the cast rounds to the nearest value. At density 2.0, 25 px gives 13 dp.
      */
+    /** Text size in sp for a size in pixels. */
+    public static float pxToSp(float pixels) {
+        return pixels / resources.getDisplayMetrics().scaledDensity;
+    }
+
     public static int pxToDp(float pixels) {
         return (int) (pixels / resources.getDisplayMetrics().density + 0.5f);
     }

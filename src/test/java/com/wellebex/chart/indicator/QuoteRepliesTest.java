@@ -163,6 +163,39 @@ public class QuoteRepliesTest {
 		assertEquals(3802.0f, quote.getNewPrice(), EPS);
 	}
 
+	@Test
+	public void fundFlowAndComparisonRepliesGiveTheirRows() {
+		byte[] stock = fieldId(SH_A, "600000");
+		ByteBuffer flow = reply(20 + 128, 105, stock, 1);
+		flow.put(stock);
+		for (int group = 1; group <= 5; group++) {
+			for (int metric = 1; metric <= 6; metric++) {
+				flow.putFloat(group * 10 + metric);
+			}
+		}
+		FundFlowMessage fundFlow = (FundFlowMessage) MessageFactory.create(flow.array());
+		assertTrue(fundFlow.selectRecord(new FieldId(stock, 0)));
+		fundFlow.selectMetric(2);
+		assertEquals(23f, fundFlow.getMetric3(), EPS);
+		fundFlow.selectMetric(4);
+		assertEquals(46f, fundFlow.getMetric6(), EPS);
+
+		byte[] hk = fieldId(0x2101, "00998");
+		byte[] label = "中信银行".getBytes(StandardCharsets.UTF_8);
+		ByteBuffer pairs = le(20 + 24 + 2 + label.length + 1 + 2);
+		pairs.put(reply(20, 5005, new byte[8], 1).array());
+		pairs.put(hk).put(stock).putInt(7).putInt(1).put((byte) label.length).put(label);
+		pairs.put((byte) 2).put("AH".getBytes(StandardCharsets.US_ASCII));
+		ContrastMessage comparison = (ContrastMessage) MessageFactory.create(pairs.array());
+		assertEquals(1, comparison.getItemCount());
+		comparison.selectRow(0);
+		assertEquals("中信银行", comparison.getLabel());
+		assertEquals("AH", comparison.getTitle());
+		assertEquals(7, comparison.getSequence());
+		assertTrue(comparison.getRecord2().matches(new FieldId(stock, 0)));
+		assertEquals(100f, comparison.getScale(), EPS);
+	}
+
 	private static void bar(ByteBuffer b, int date, int open, int high, int low, int close) {
 		b.putInt(date).putInt(0).putInt(open).putInt(high).putInt(low).putInt(close)
 				.putInt(1000).putInt(1000 * close).putInt(close);

@@ -33,7 +33,7 @@ final class HomeInfoItemClickListener implements AdapterView.OnItemClickListener
 		// Otherwise rows come from colligateInfo with no checks.
 		if (listView.dataMode.equals(TradeStrings.defaultOne)) {
 			// 首先判断用户是否登录
-			if (!WinnerApplication.getInstance().getPreferences().isLogin()) {
+			if (!WinnerApplication.getInstance().getPreferences().hasUserAccount()) {
 				Intent intent = new Intent();
 				intent.putExtra("next_activity_id", "1-18");
 				intent.putExtra("from_activity_id", "1-4");

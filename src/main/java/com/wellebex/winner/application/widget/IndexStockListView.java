@@ -119,7 +119,7 @@ public class IndexStockListView extends MovePageListView implements MovePageList
         if (handler == null) handler = asyncRspHandler;
         WinnerApplication instance = WinnerApplication.getInstance();
         String str =  "list_size";
-        this.pageSize = instance.getConfigManager().getIntValue(str);
+        this.pageSize = instance.getConfigManager().getInt(str);
         offset = 0;
         this.nameMap = null;
         // A one-shot switch: codes come from the "my_stocks" config, are copied into preferences,
@@ -129,9 +129,9 @@ public class IndexStockListView extends MovePageListView implements MovePageList
             str =  "my_stocks";
             String de =  instance.getConfigManager().getValue(str);
             if (de != null) this.codes = de.split(",");
-            instance.getPreferences().setValue("use_macs_mystocks", "false");
-            instance.getPreferences().setValue(str, de);
-        } else {this.codes = instance.getPreferences().getMyStocks();}
+            instance.getPreferences().putValue("use_macs_mystocks", "false");
+            instance.getPreferences().putValue(str, de);
+        } else {this.codes = instance.getPreferences().getMyStockArray();}
         this.totalCount = this.codes.length;
         // Existing items are copied into nameMap before they are cleared.
         if (stockItems == null) {

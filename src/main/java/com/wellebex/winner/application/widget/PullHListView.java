@@ -53,7 +53,7 @@ public class PullHListView extends LinearLayout {
     {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.pullHListViewAttrs);
-        this.defaultTextSize = StringUtils.toTextSize(StringUtils.getDimenPixel(R.dimen.font_small));
+        this.defaultTextSize = StringUtils.pxToSp(StringUtils.getDimenPixel(R.dimen.font_small));
         this.textSize = typedArray.getFloat(3, this.defaultTextSize);
         this.textColor = typedArray.getColor(2,
                 context.getResources().getColor(17170444));

@@ -261,6 +261,14 @@ public final class TradeChannelManager {
         return this.currentAccount;
     }
 
+    public final UserSession getUserSession() {
+        return this.currentAccount;
+    }
+
+    public final UserSession getTradeSession() {
+        return this.currentAccount;
+    }
+
     public final boolean isLoggedIn() {
         return this.currentAccount != null;
     }

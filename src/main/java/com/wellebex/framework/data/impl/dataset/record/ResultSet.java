@@ -137,6 +137,16 @@ public class ResultSet implements MessageAccessor {
 	}
 
 	@Override
+	public String getValue(int row, int column) {
+		String n = name(column);
+		if (n == null || row < 1 || row > rows.size()) {
+			return null;
+		}
+		Object v = rows.get(row - 1).get(n);
+		return v instanceof byte[] ? new String((byte[]) v) : (String) v;
+	}
+
+	@Override
 	public int getInt(String name) {
 		return (int) getLong(name);
 	}

@@ -37,5 +37,8 @@ public interface DatasetAccessor {
 
 	String getString(String name);
 
+	/** The value at a record and a column, both counted from 1; null when either is out of range. */
+	String getValue(int row, int column);
+
 	int getInt(String name);
 }

@@ -16,8 +16,18 @@ public class ListItemView extends LinearLayout {
 		super(context);
 	}
 
+	private DatasetPacket data;
+
 	public void bind(DatasetPacket data, int position) {
+		this.data = data;
 		data.setIndex(position);
+	}
+
+	/**
+	 * The packet of the last bind, or null before it.
+	 */
+	public DatasetPacket getData() {
+		return data;
 	}
 
 	/**

@@ -76,7 +76,7 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
 	static void requestTickDetail(ColligateActivity activity) {
 		activity.showProgressDialog();
 		FieldId id = activity.currentStock.getSecurity();
-		activity.tickView.setRequestCount(15);
+		activity.tickView.setVisibleCount(15);
 		TradeRequests.sendTickQuery(id, activity.handler);
 	}
 

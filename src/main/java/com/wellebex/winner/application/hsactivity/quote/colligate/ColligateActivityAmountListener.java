@@ -26,7 +26,7 @@ final class ColligateActivityAmountListener implements PriceSelectListener {
 				return;
 			}
 
-			if (StringUtils.isNumber(price)) {
+			if (StringUtils.isDoubleNumeric(price)) {
 				PageNavigator.openOrder(activity, activity.currentStock, true, Double.valueOf(price));
 			}
 

@@ -57,7 +57,7 @@ final class ColligateActivityMessageHandler extends Handler {
 					break;
 				}
 				tickData.loadSecurity(activity.currentStock.getSecurity());
-				activity.tickView.setStock(activity.currentStock);
+				activity.tickView.bindQuote(activity.currentStock);
 				activity.tickView.setData(tickData, activity.currentStock.getSecurity(), false);
 				activity.tickView.postInvalidate();
 				activity.dismissProgressDialog();

@@ -27,7 +27,7 @@ final class ColligateActivityQuantityListener implements PriceSelectListener {
 				return;
 			}
 
-			if (StringUtils.isNumber(price)) {
+			if (StringUtils.isDoubleNumeric(price)) {
 				PageNavigator.openOrder(activity, activity.currentStock, true, Double.valueOf(price));
 			}
 		}

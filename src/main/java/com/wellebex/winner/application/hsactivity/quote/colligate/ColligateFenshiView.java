@@ -119,7 +119,7 @@ public class ColligateFenshiView extends View implements ColligateDetailUpdateCa
         if (data != null && id != null) {
             this.minuteData = data;
             this.minuteData.loadSecurity(id);
-            priceScale = this.minuteData.getPriceScale();
+            priceScale = this.minuteData.getScale();
             usesKline = false;
             pointCount = data.getItemCount();
         }
@@ -461,7 +461,7 @@ public class ColligateFenshiView extends View implements ColligateDetailUpdateCa
                     float xPos = 0;
                     LeadIndexTimeSharingReport trendSegment = (LeadIndexTimeSharingReport) segment;
 
-                    trendSegment.setIndex(0);
+                    trendSegment.selectRow(0);
 
                     paint.setColor(theme == ColligateViewTypeConstants.TYPE_SECOND ? ColorUtils.getColor(R.color.home_index_lead_line) : ColorUtils.leadLineColor);
                     Path path = new Path();
@@ -472,7 +472,7 @@ public class ColligateFenshiView extends View implements ColligateDetailUpdateCa
                     path.moveTo(xOffset + 0 + 1,yPos);
 
                     for (int i = 1; i < pointCount; i++) {
-                        trendSegment.setIndex(i);
+                        trendSegment.selectRow(i);
                         // The x step is based on pointSpan (the full session) and not on
                         // pointCount. A partial day therefore stops mid-panel. With x 317 and
                         // pointSpan 241, point 120 sits at about 158.8.
@@ -504,18 +504,18 @@ public class ColligateFenshiView extends View implements ColligateDetailUpdateCa
                     float xPos = 0;
                     TimeSharingReport trendSegment = (TimeSharingReport) segment;
 
-                    trendSegment.setIndex(0);
+                    trendSegment.selectRow(0);
 
                     paint.setColor(ColorUtils.leadLineColor);
                     Path path = new Path();
-                    pointPrice = (float) ((trendSegment.getCurrentValue() + 10000.0f) * prevClose / 10000);
+                    pointPrice = (float) ((trendSegment.getCurrentPrice() + 10000.0f) * prevClose / 10000);
                     yPos = (float) (yOffset + (highPrice - pointPrice) * y / (highPrice - lowPrice));
                     path.moveTo(xOffset + 0 + 1, yPos);
 
                     for (int i = 1; i < pointCount; i++) {
-                        trendSegment.setIndex(i);
+                        trendSegment.selectRow(i);
                         xPos = xOffset + 1 + i * xStep / pointSpan;
-                        pointPrice = (float) ((trendSegment.getCurrentValue() + 10000.0f) * prevClose / 10000);
+                        pointPrice = (float) ((trendSegment.getCurrentPrice() + 10000.0f) * prevClose / 10000);
                         float nextY = (float) (yOffset + (highPrice - pointPrice) * y / (highPrice - lowPrice));
                         if (nextY < 0) {
                             nextY = yOffset + y - 3;
@@ -538,12 +538,12 @@ public class ColligateFenshiView extends View implements ColligateDetailUpdateCa
                 paint.setStrokeWidth(1);
                 Path path = new Path();
 
-                segment.setIndex(0);
+                segment.selectRow(0);
                 pointPrice = segment.getAvgPrice2();
                 // For the first point only, a zero average price falls back to the base price and
                 // then to the previous close. Later zero points keep the previous row.
                 if (0 == pointPrice) {
-                    pointPrice = segment.getBasePrice();
+                    pointPrice = segment.getPreClose();
                 }
                 if (0 == pointPrice) {
                     pointPrice = (float) prevClose;
@@ -554,7 +554,7 @@ public class ColligateFenshiView extends View implements ColligateDetailUpdateCa
 
                 float xPos = 0;
                 for (int i = 1; i < pointCount; i++) {
-                    segment.setIndex(i);
+                    segment.selectRow(i);
                     xPos = xOffset + 1 + i * xStep / pointSpan;
                     pointPrice = segment.getAvgPrice2();
 
@@ -575,10 +575,10 @@ public class ColligateFenshiView extends View implements ColligateDetailUpdateCa
             pointPrice = 0;
             Path path = new Path();
             Path path2 = new Path();
-            segment.setIndex(0);
+            segment.selectRow(0);
             pointPrice = segment.getCurrentPrice();
             if (0 == pointPrice)
-                pointPrice = segment.getBasePrice();
+                pointPrice = segment.getPreClose();
             if (0 == pointPrice)
                 pointPrice = (float) prevClose;
 
@@ -596,7 +596,7 @@ public class ColligateFenshiView extends View implements ColligateDetailUpdateCa
             }
 
             for (int i = 1; i < pointCount; i++) {
-                segment.setIndex(i);
+                segment.selectRow(i);
                 xPos = xOffset + 1 + i * xStep / pointSpan;
                 pointPrice = segment.getCurrentPrice();
                 price = segment.getCurrentPrice();
@@ -645,7 +645,7 @@ public class ColligateFenshiView extends View implements ColligateDetailUpdateCa
 
         //价格与成交量刻度
         if (segment != null && quoteSnapshot != null && crosshairShown) {
-            FieldId id = segment.getFieldId();
+            FieldId id = segment.getSecurityInfo();
 
             float priceBase = quoteSnapshot.getPrevClose();
             // Each of the four grid bands covers a quarter of the price range.
@@ -758,7 +758,7 @@ public class ColligateFenshiView extends View implements ColligateDetailUpdateCa
         long volume = 0;
 
         int oldColor = ColorUtils.riseFallColors[1];
-        segment.setIndex(initialIndex);
+        segment.selectRow(initialIndex);
         volume = segment.getVolume2();
         int size = pointCount;
         paint.setStyle(Style.STROKE);
@@ -766,7 +766,7 @@ public class ColligateFenshiView extends View implements ColligateDetailUpdateCa
 
         // 按与前一点的价格涨跌给成交量柱着色
         for (int i = 0; i < size; i++) {
-            segment.setIndex(i);
+            segment.selectRow(i);
             if (i == 0) {
                 pointPrice = segment.getCurrentPrice();
                 // The first bar is compared with the previous close. Index 1 of riseFallColors is

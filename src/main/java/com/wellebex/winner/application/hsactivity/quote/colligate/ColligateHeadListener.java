@@ -6,7 +6,7 @@ import com.wellebex.winner.cache.SecurityQuote;
  * Told by the quote head when the user switches to the previous or the next stock of the list.
  */
 public interface ColligateHeadListener {
-	void onPrevious(SecurityQuote stock);
+	void onPreviousStock(SecurityQuote stock);
 
-	void onNext(SecurityQuote stock);
+	void onNextStock(SecurityQuote stock);
 }

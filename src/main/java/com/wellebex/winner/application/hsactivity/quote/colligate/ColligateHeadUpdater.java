@@ -80,10 +80,10 @@ final class ColligateHeadUpdater implements Runnable{
         headView.totalAmountView.setText(value);
         ColligateHeadView.CACHE.setLabel(value);
         headView.totalAmountView.setTextColor(0xFFF2E400);
-        // getTurnoverText is called separately for the view and for the cache, both with
+        // getVolumeRateText is called separately for the view and for the cache, both with
         // headView.totalAmount.
-        headView.turnoverView.setText(quote.getTurnoverText(headView.totalAmount));
-        ColligateHeadView.CACHE.setUnit(quote.getTurnoverText(headView.totalAmount));
+        headView.turnoverView.setText(quote.getVolumeRateText(headView.totalAmount));
+        ColligateHeadView.CACHE.setUnit(quote.getVolumeRateText(headView.totalAmount));
         headView.turnoverView.setTextColor(0xFFF2E400);
 
         headView.invalidate();

@@ -217,7 +217,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 		// The arrows appear only when the menu list holds more than one stock. A null quote leaves
 		// the buttons and the name as they were.
 		this.stock = stock;
-		List<SecurityQuote> codes = WinnerApplication.getInstance().getMenuData().stocks;
+		List<SecurityQuote> codes = WinnerApplication.getInstance().getMenuData().items;
 		
 		if(codes != null && codes.size() > 1 && this.stock != null)
 		{
@@ -318,7 +318,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 
 	// 切换到列表中的上一只股票，当前股票不在列表中时从第一只往前取
 	final void switchToPrevious() {
-		List<SecurityQuote> codes = WinnerApplication.getInstance().getMenuData().stocks;
+		List<SecurityQuote> codes = WinnerApplication.getInstance().getMenuData().items;
 		if (codes != null) {
 			int index = 0;
 			if (this.stock != null)
@@ -332,7 +332,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 			// of 5, (0 + 5 - 1) % 5 = 4, the last entry.
 			SecurityQuote stock = codes.get((index + codes.size() - 1) % codes.size());
 			if (switchListener != null)
-				switchListener.onPrevious(stock);
+				switchListener.onPreviousStock(stock);
 		}
 	}
 
@@ -341,7 +341,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 	 * or not in the list, counting starts from index 0, so the second entry is chosen.
 	 */
 	protected final void switchToNext() {
-		List<SecurityQuote> codes = WinnerApplication.getInstance().getMenuData().stocks;
+		List<SecurityQuote> codes = WinnerApplication.getInstance().getMenuData().items;
 		SecurityQuote stock = null;
 		int index = 0;
 		
@@ -357,7 +357,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 			stock = codes.get(++index % codes.size());
 			
 			if (switchListener != null)
-				switchListener.onNext(stock);
+				switchListener.onNextStock(stock);
 		}
 	}
 
@@ -458,7 +458,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 				return;
 			}
 			TextView textView = (TextView) view;
-			if (StringUtils.isNumeric(textView.getText().toString()))
+			if (StringUtils.isDoubleNumeric(textView.getText().toString()))
 				if (this.stock.getSecurityId() == 9729) {
 					if (WinnerApplication.getInstance().getCacheManager().isLoggedIn() && !WinnerApplication.getInstance().getCacheManager().getCurrentSession().isNormalAccount()) {
 						StringUtils.showToast("\u8bf7\u5207\u6362\u5230\u666e\u901a\u4ea4\u6613\u8d26\u53f7,\u518d\u91cd\u65b0\u64cd\u4f5c");

@@ -60,7 +60,7 @@ final class CulturalInfoFullUpdate implements Runnable {
         view.volumeRateText.setTextColor(-256);
         // Amplitude text is only replaced when it is numeric; otherwise the old text stays, but
         // the color below is still set.
-        if (StringUtils.isNumeric(realtime.getAmplitudeText(quote.getPrevClose()))) {
+        if (StringUtils.isDoubleNumeric(realtime.getAmplitudeText(quote.getPrevClose()))) {
             view.amplitudeText.setText((new StringBuilder()).append(DecimalUtils.formatDecimal(realtime.getAmplitudeText(quote.getPrevClose()), 2)).append("%").toString());
         }
         view.amplitudeText.setTextColor(-59625);

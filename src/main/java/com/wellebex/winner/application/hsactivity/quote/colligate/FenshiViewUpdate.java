@@ -29,17 +29,17 @@ final class FenshiViewUpdate implements Runnable {
         // usesKline picks which data set takes the push; the other is left untouched. If the
         // chosen one is null, only invalidate runs.
         if (view.usesKline && view.klineData != null) {
-            view.klineData.applyPush(push);
-            view.klineData.setCodeInfo(codeInfo);
+            view.klineData.fillRecord(push);
+            view.klineData.setSecurityInfo(codeInfo);
 
             // pointCount is read again after the push so drawing uses the new length.
-            view.pointCount = view.klineData.getPointCount();
+            view.pointCount = view.klineData.getItemCount();
         }
         else if (!view.usesKline && view.minuteData != null) {
-            view.minuteData.applyPush(push);
-            view.minuteData.setCodeInfo(codeInfo);
+            view.minuteData.fillRecord(push);
+            view.minuteData.setSecurityInfo(codeInfo);
 
-            view.pointCount = view.minuteData.getPointCount();
+            view.pointCount = view.minuteData.getItemCount();
         }
         view.invalidate();
     }

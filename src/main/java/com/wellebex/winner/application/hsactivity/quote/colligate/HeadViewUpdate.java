@@ -49,7 +49,7 @@ final class HeadViewUpdate implements Runnable {
             ColligateHeadView.CACHE.setIndex(ColorUtils.getPriceColor(push.getLowPrice(), view.stock.getPrevClose()));
         }
 
-        int i = NumberListUtil.getHandUnit(view.stock.getSecurity());
+        int i = NumberListUtil.getScale(view.stock.getSecurity());
         // 判断手的基数是否为0
         if (i == 0)
             i = 1;

@@ -24,13 +24,13 @@ final class TitleUpdateTask implements Runnable {
     
     @Override
     public final void run() {
-        List<SecurityQuote> list = WinnerApplication.getInstance().getMenuData().stocks;
+        List<SecurityQuote> list = WinnerApplication.getInstance().getMenuData().items;
         // Filled only once, keeping stock-type ids from the menu data. Later changes to the menu
         // data are not picked up.
         if (activity.stockList == null) {
             activity.stockList = new ArrayList<SecurityQuote>();
             for (SecurityQuote secu : list) {
-                if (StringUtils.isStockType(secu.getSecurityId())) {
+                if (StringUtils.isStockType(secu.getSecurity())) {
                     activity.stockList.add(secu);
                 }
             }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.wellebex.core.packet.FieldId;
 import com.wellebex.stockwinner.hbtjs.R;
-import com.wellebex.winner.application.hsactivity.base.activity.AbstractBaseHListActivity;
+import com.wellebex.winner.application.hsactivity.base.activity.AbstractSinglePageHListActivity;
 import com.wellebex.winner.cache.MenuItem2;
 import com.wellebex.winner.util.StringUtils;
 
@@ -15,17 +15,17 @@ import java.util.ArrayList;
 /**
  * Lists quotes for the codes stored as favorites in the application preferences.
  */
-public class HistoryActivity extends AbstractBaseHListActivity {
+public class HistoryActivity extends AbstractSinglePageHListActivity {
 
 	/** 加载自选股 */
 	private void loadFavorites() {
 
-		// Codes that parseFieldId cannot read are skipped. stockCodes is created lazily, so it
+		// Codes that parseFieldId cannot read are skipped. stockList is created lazily, so it
 		// stays null if no code parses.
 		ArrayList<String> favoriteCode = getWinnerApplication()
 				.getPreferences().getHistoryStocks();
 
-		// With no stored favorites, stockCodes and mode keep their previous values.
+		// With no stored favorites, stockList and functionId keep their previous values.
 		if (favoriteCode.size() == 0) {
 			return;
 		}
@@ -33,34 +33,34 @@ public class HistoryActivity extends AbstractBaseHListActivity {
 		for (String code : favoriteCode) {
 			FieldId fid = StringUtils.parseStockKey(code);
 			if (fid != null) {
-				if (stockCodes == null) {
-					stockCodes = new ArrayList<FieldId>();
+				if (stockList == null) {
+					stockList = new ArrayList<FieldId>();
 				}
-				stockCodes.add(fid);
+				stockList.add(fid);
 			}
 		}
 
-		// mode is switched only when at least one code parsed.
-		if (stockCodes != null && stockCodes.size() > 0) {
-			mode = 4353;
+		// functionId is switched only when at least one code parsed.
+		if (stockList != null && stockList.size() > 0) {
+			functionId = 4353;
 		}
 	}
 
 	@Override
-	protected final void setupRequest() {
-		this.titles = new String[] { "证券名称", "最新", "涨幅", "涨跌", "昨收",
+	protected final void initViews() {
+		this.fieldNames = new String[] { "证券名称", "最新", "涨幅", "涨跌", "昨收",
 				"成交量", "成交额", "最高", "最低", "振幅", "量比", "换手", "市盈", "市净率" };
-		this.columnIds = new int[] { -1, -1, -1, -1, -1, -1, -1, -1, -1, -1,
+		this.fieldIds = new int[] { -1, -1, -1, -1, -1, -1, -1, -1, -1, -1,
 				-1, -1, -1, -1 };
 
-		this.extraBytes = new byte[] { (byte) 1, (byte) '1', (byte) 2,
+		this.fieldSortFlags = new byte[] { (byte) 1, (byte) '1', (byte) 2,
 				(byte) '2', (byte) '3', (byte) '/', (byte) '0', (byte) 7,
 				(byte) '(', (byte) ')', (byte) 14, (byte) 12, (byte) 3,
 				(byte) 93, (byte) 72 };
-		this.fieldTypes = new byte[] { (byte) 0, (byte) 1, (byte) 2, (byte) 4,
+		this.columnFlags = new byte[] { (byte) 0, (byte) 1, (byte) 2, (byte) 4,
 				(byte) 3, (byte) 5, (byte) 6, (byte) 7, (byte) 22, (byte) 23,
 				(byte) 10, (byte) 13, (byte) 12, (byte) 15, (byte) 16 };
-		this.functionId = 0;
+		this.sortFieldId = 0;
 
 		this.title = "我的自选";
 
@@ -90,7 +90,7 @@ public class HistoryActivity extends AbstractBaseHListActivity {
 
 	@Override
 	protected void onResume() {
-		// Favorites are loaded before the base class resumes, so stockCodes and mode are
+		// Favorites are loaded before the base class resumes, so stockList and functionId are
 		// already set when it runs.
 		loadFavorites();
 		super.onResume();

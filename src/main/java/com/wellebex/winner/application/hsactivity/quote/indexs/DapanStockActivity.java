@@ -62,15 +62,15 @@ public class DapanStockActivity extends AbstractSinglePageHListActivity {
             String codes = getWinnerApplication().getConfigManager().getValue(pageKey);
             if (codes != null && codes.length() != 0) {
                 String[] codeArray = codes.split(",");
-                if (codeList == null) {
-                    codeList = new ArrayList<>();
+                if (stockList == null) {
+                    stockList = new ArrayList<>();
                 } else {
-                    codeList.clear();
+                    stockList.clear();
                 }
                 for (String code : codeArray) {
                     FieldId codeInfo = StringUtils.parseStockKey(code);
                     if (codeInfo != null) {
-                        codeList.add(codeInfo);
+                        stockList.add(codeInfo);
                     }
                 }
             }
@@ -88,7 +88,7 @@ public class DapanStockActivity extends AbstractSinglePageHListActivity {
         fieldIds = new int[] { -1, 10049, 10050, 10057, -1, 10051, 10067, -1, -1, -1, -1 };
         fieldSortFlags = new byte[] { 1, 49, 72, 2, 50, 51, 47, 48, 3, 93, 72 };
         columnFlags = new byte[] { 0, 1, 2, 3, 4, 5, 6, 7, 22, 23, 10, 13 };
-        // No function id; with useCodeList the list comes from the codes in codeList.
+        // No function id; with useCodeList the list comes from the codes in stockList.
         functionId = -1;
         // Order matters: applyIntent sets pageKey before loadIndexCodes reads it.
         applyIntent(getIntent());
@@ -99,10 +99,10 @@ public class DapanStockActivity extends AbstractSinglePageHListActivity {
     }
 
     @Override
-    protected final void refreshTotalCount() {
+    protected final void computeTotalCount() {
         // If no codes were ever loaded, totalCount keeps its previous value.
-        if (codeList != null) {
-            totalCount = codeList.size();
+        if (stockList != null) {
+            totalCount = stockList.size();
         }
     }
 
@@ -111,7 +111,7 @@ public class DapanStockActivity extends AbstractSinglePageHListActivity {
         applyIntent(intent);
         loadIndexCodes();
         // Updates the title after applyIntent changes it.
-        setCustomeTitle(getPageTitle());
+        setCustomeTitle(buildTitle());
     }
 
 }

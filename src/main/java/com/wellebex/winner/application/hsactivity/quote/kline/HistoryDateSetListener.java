@@ -19,7 +19,7 @@ final class HistoryDateSetListener implements DatePickerDialog.OnDateSetListener
         // A non-negative index opens that bar's selection; -1, -2 and -3 each get a toast, any
         // other negative value is ignored.
         if (index >= 0) {
-            activity.chartView.showSelectionDialog(index);
+            activity.chartView.showHistoryTrend(index);
             return;
         }
         if (index == -1) {

@@ -145,7 +145,7 @@ public class KlineActivity extends AbstractStockActivity {
 		if (message.what == 9999) {
 			Bundle data = message.getData();
 			if (data != null) {
-				activity.headView.updateQuoteData(activity.currentStock, data);
+				activity.headView.fillFromBundle(activity.currentStock, data);
 			}
 		}
 	}
@@ -158,7 +158,7 @@ public class KlineActivity extends AbstractStockActivity {
 			try {
 				activity.chartView.setData(packet, activity.handler,
 						activity.hasPeriodRequest);
-				activity.chartView.setStock(activity.currentStock);
+				activity.chartView.updateStock(activity.currentStock);
 				activity.dismissProgressDialog();
 			} catch (NumberFormatException e) {
 				e.printStackTrace();

@@ -34,7 +34,7 @@ final class KlineActivityHandler extends Handler {
         // Codes 9994 to 9999 are local UI messages; anything else is read as a network response in
         // msg.obj.
         if (msg.what == 9999) {
-            activity.handleMessageData(msg);
+            KlineActivity.handleQuoteMessage(activity, msg);
         } else if (msg.what == 9998) {
             // 9998 and 9997 switch between showing the settings button and the history button.
             activity.settingsButton.setVisibility(View.VISIBLE);
@@ -59,7 +59,7 @@ final class KlineActivityHandler extends Handler {
         } else if (msg.what == 9995) {
             activity.chartView.runIndicatorOp(msg.arg1, msg.arg2);
         } else if (msg.what == 9994) {
-            activity.chartView.resetView();
+            activity.chartView.reset();
             activity.chartView.postInvalidate();
         } else {
         if (msg.obj == null)// 处理消息(网络消息)
@@ -103,7 +103,7 @@ final class KlineActivityHandler extends Handler {
                                 activity.loading = activity.hasPeriodRequest;
                                 activity.chartView.setDrawingPaused(activity.loading);
                                 StockIndicator kline = (StockIndicator) quoteMessage;
-                                activity.applyKlineResponse(kline);
+                                KlineActivity.showKlineData(activity, kline);
                                 activity.loading = false;
                                 activity.chartView.setDrawingPaused(activity.loading);
                                 activity.chartView.postInvalidate();
@@ -133,7 +133,7 @@ final class KlineActivityHandler extends Handler {
                     activity.loading = activity.hasPeriodRequest;
                     activity.chartView.setDrawingPaused(activity.loading);
                     StockIndicator kline = new StockIndicator(event.getMessageBody());
-                    activity.applyKlineResponse(kline);
+                    KlineActivity.showKlineData(activity, kline);
                     activity.loading = false;
                     activity.chartView.setDrawingPaused(activity.loading);
                     activity.chartView.postInvalidate();

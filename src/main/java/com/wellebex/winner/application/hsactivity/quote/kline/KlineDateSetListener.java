@@ -22,7 +22,7 @@ final class KlineDateSetListener implements DatePickerDialog.OnDateSetListener {
 		// index. -1, -2 and -3 each show a toast, and any other negative result does nothing.
 		int index = this.klineView.klineView.findDateIndex(date);
 		if (index >= 0) {
-			this.klineView.klineView.showSelectionDialog(index);
+			this.klineView.klineView.showHistoryTrend(index);
 		} else if (index == -1) {
 			StringUtils.showToast("您选择的时间不在当前历史K线");
 		} else if (index == -2) {

@@ -28,7 +28,7 @@ final class KlineGestureListener implements GestureDetector.OnGestureListener {
     	
         // Scrolling only moves the selection cursor, and only once data is loaded and selection
         // mode is on.
-        if (klineView.klineIndicator == null) {
+        if (klineView.klineData == null) {
             return false;
         }
         if (!klineView.isSelecting()) {
@@ -50,16 +50,16 @@ final class KlineGestureListener implements GestureDetector.OnGestureListener {
             // reaches it.
             if (klineView.startIndex <= 0) {
                 klineView.startIndex = 0;
-                if (klineView.callback != null && klineView.minIndicatorWidth == klineView.klineIndicator.getItemCount()) {
+                if (klineView.callback != null && klineView.minIndicatorWidth == klineView.klineData.getItemCount()) {
                     klineView.minIndicatorWidth += klineView.maxIndicatorWidth;
-                    klineView.callback.onPositionChanged(klineView.klineIndicator.getItemCount());
+                    klineView.callback.requestMoreData(klineView.klineData.getItemCount());
                 }
             } else {
                 klineView.startIndex--;
             }
         } else {// x >= klineView.leftEdge + klineView.chartWidth - 2
             // Right of the chart the window moves one bar forward while bars remain after it.
-            if (klineView.startIndex + klineView.visibleCount < klineView.klineIndicator.getItemCount() - 1) {
+            if (klineView.startIndex + klineView.visibleCount < klineView.klineData.getItemCount() - 1) {
                 klineView.startIndex++;
             }
         }
@@ -67,8 +67,8 @@ final class KlineGestureListener implements GestureDetector.OnGestureListener {
         if (klineView.selectedOffset > klineView.visibleCount) {
             klineView.selectedOffset = klineView.visibleCount;
         }
-        if (klineView.selectedOffset + klineView.startIndex > klineView.klineIndicator.getItemCount() && klineView.klineIndicator.getItemCount() > klineView.startIndex) {
-            klineView.selectedOffset = klineView.klineIndicator.getItemCount() - klineView.startIndex;
+        if (klineView.selectedOffset + klineView.startIndex > klineView.klineData.getItemCount() && klineView.klineData.getItemCount() > klineView.startIndex) {
+            klineView.selectedOffset = klineView.klineData.getItemCount() - klineView.startIndex;
         }
         klineView.postRedraw();
         return true;
@@ -79,12 +79,12 @@ final class KlineGestureListener implements GestureDetector.OnGestureListener {
      */
     @Override
     public final void onShowPress(MotionEvent e) {
-        klineView.resetPressState();
+        KlineView.markScrolling(klineView);
 
         float x = e.getX(), y = e.getY();
-        if (klineView.inChartArea(x, y)) {
+        if (KlineView.isInMainChart(klineView, x, y)) {
             if (klineView.isSelecting()) {
-                klineView.selectedOffset = klineView.offsetAt(x);
+                klineView.selectedOffset = KlineView.getIndexAtX(klineView, x);
                 klineView.postRedraw();
             }
         }
@@ -114,12 +114,12 @@ final class KlineGestureListener implements GestureDetector.OnGestureListener {
     @Override
     public final boolean onSingleTapUp(MotionEvent event) {
         float x = event.getX(), y = event.getY();
-        if (klineView.inChartArea(x, y)) {
+        if (KlineView.isInMainChart(klineView, x, y)) {
             if (!klineView.isSelecting()) {
                 // The first tap in the chart enters selection mode and sends 9997 to dataHandler
                 // when one is set.
-                klineView.selectedOffset = klineView.offsetAt(x);
-                klineView.changeListener.setHeadVisible(klineView.isSelecting());
+                klineView.selectedOffset = KlineView.getIndexAtX(klineView, x);
+                klineView.changeListener.onSelectionChanged(klineView.isSelecting());
                 klineView.postRedraw();
                 Message msg = new Message();
                 msg.what = 9997;
@@ -133,11 +133,11 @@ final class KlineGestureListener implements GestureDetector.OnGestureListener {
                     klineView.postRedraw();
                     return false;
                 }
-                int offset = klineView.offsetAt(x);
+                int offset = KlineView.getIndexAtX(klineView, x);
                 klineView.selectedOffset = offset;
                 klineView.postRedraw();
             }
-        } else if (klineView.inIndicatorArea(x, y)) {
+        } else if (KlineView.isInIndicatorChart(klineView, x, y)) {
             // Each tap in the indicator area steps to the next of 14 indicators; indicatorType
             // keeps rising and the modulo wraps the index to 0-13.
             int code = ++klineView.indicatorType;

@@ -17,12 +17,12 @@ final class KlineQuoteListener implements ColligateHeadListener {
      * Moving to the previous or next quote opens the K-line page for that security.
      */
     @Override
-    public final void onPrevious(SecurityQuote security) {
+    public final void onPreviousStock(SecurityQuote security) {
         PageNavigator.openKline(activity, security);
     }
 
     @Override
-    public final void onNext(SecurityQuote security) {
+    public final void onNextStock(SecurityQuote security) {
         PageNavigator.openKline(activity, security);
     }
 }

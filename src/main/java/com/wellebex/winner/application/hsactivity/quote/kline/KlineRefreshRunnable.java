@@ -10,8 +10,8 @@ final class KlineRefreshRunnable implements Runnable {
     public final void run() {
         // Scrolls toward the last touch point and reposts scrollRunnable every 200 ms until
         // scrolling becomes true.
-        klineView.scrollByTouch(klineView.lastTouchX);
-        if (!klineView.scrolling)
+        KlineView.scrollAtEdge(klineView, klineView.lastTouchX);
+        if (!klineView.scrollStopped)
             klineView.uiHandler.postDelayed(klineView.scrollRunnable, 200);
     }
 }

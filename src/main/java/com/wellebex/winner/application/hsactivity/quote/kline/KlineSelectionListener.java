@@ -12,7 +12,7 @@ final class KlineSelectionListener implements ChartCallback {
     public final void requestMoreData(int position) {
         // Position changes trigger a refresh request only while needsRefresh is set.
         if (activity.needsRefresh) {
-            activity.refreshRequest(position);
+            KlineActivity.requestMoreKline(activity, position);
         }
     }
 }

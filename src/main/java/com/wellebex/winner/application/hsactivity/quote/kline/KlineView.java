@@ -724,7 +724,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 						preferences.getIntValue("kline_index_rsi3") };
 		int textLength = "RSI ".length();
 		String rsi1 = "RSI1 "
-				+ StockInfoMessage.FORMAT_2DP.format(klineData.getBuySellStrength().getValue(
+				+ StockInfoMessage.FORMAT_2DP.format(klineData.getBuySellStrength().getValueAt(
 						maParam[0], clickedIndex));
 		// Title parts are placed by character count times the width of "0", so each starts after
 		// the text before it.
@@ -732,41 +732,41 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		paint.setColor(ColorUtils.indicatorColors[1]);
 		textLength += rsi1.length();
 		String rsi2 = "RSI2 "
-				+ StockInfoMessage.FORMAT_2DP.format(klineData.getBuySellStrength().getValue(
+				+ StockInfoMessage.FORMAT_2DP.format(klineData.getBuySellStrength().getValueAt(
 						maParam[1], clickedIndex));
 		canvas.drawText(rsi2, charWidth * textLength + left, textHeight + textTop, paint);
 		paint.setColor(ColorUtils.indicatorColors[2]);
 		textLength += rsi2.length();
 		canvas.drawText("RSI3 "
-				+ StockInfoMessage.FORMAT_2DP.format(klineData.getBuySellStrength().getValue(
+				+ StockInfoMessage.FORMAT_2DP.format(klineData.getBuySellStrength().getValueAt(
 						maParam[2], clickedIndex)), charWidth * textLength + left,
 				textTop + textHeight, paint);
 
-		float max = klineData.getBuySellStrength().getMax(maParam[0], startIndex, rightIndex);
+		float max = klineData.getBuySellStrength().getUpper(maParam[0], startIndex, rightIndex);
 		// A non-positive or NaN maximum of the first series starts the upper bound at 0.
 		if (!(max > 0)) {
 			max = 0;
 		}
-		float max2 = klineData.getBuySellStrength().getMax(maParam[1], startIndex, rightIndex);
+		float max2 = klineData.getBuySellStrength().getUpper(maParam[1], startIndex, rightIndex);
 		if (max2 > max) {
 			max = max2;
 		}
-		float max3 = klineData.getBuySellStrength().getMax(maParam[2], startIndex, rightIndex);
+		float max3 = klineData.getBuySellStrength().getUpper(maParam[2], startIndex, rightIndex);
 		if (max3 > max) {
 			max = max3;
 		}
 
-		float min = klineData.getBuySellStrength().getMin(maParam[0], startIndex, rightIndex);
+		float min = klineData.getBuySellStrength().getLower(maParam[0], startIndex, rightIndex);
 		// A NaN or maximal minimum of the first series starts the lower bound at Float.MAX_VALUE,
 		// so any real minimum of the other series replaces it.
 		if (!(min < Float.MAX_VALUE)) {
 			min = Float.MAX_VALUE;
 		}
-		float min2 = klineData.getBuySellStrength().getMin(maParam[1], startIndex, rightIndex);
+		float min2 = klineData.getBuySellStrength().getLower(maParam[1], startIndex, rightIndex);
 		if (min2 < min) {
 			min = min2;
 		}
-		float min3 = klineData.getBuySellStrength().getMin(maParam[2], startIndex, rightIndex);
+		float min3 = klineData.getBuySellStrength().getLower(maParam[2], startIndex, rightIndex);
 		if (min3 < min) {
 			min = min3;
 		}
@@ -806,9 +806,9 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 					+ (barSpacing + 1) * (i - startIndex)
 					+ (barSpacing + 1) / 2;
 
-			float value1 = klineData.getBuySellStrength().getValue(maParam[0], i);
-			float value2 = klineData.getBuySellStrength().getValue(maParam[1], i);
-			float value3 = klineData.getBuySellStrength().getValue(maParam[2], i);
+			float value1 = klineData.getBuySellStrength().getValueAt(maParam[0], i);
+			float value2 = klineData.getBuySellStrength().getValueAt(maParam[1], i);
+			float value3 = klineData.getBuySellStrength().getValueAt(maParam[2], i);
 
 			// A zero value at either end is treated as missing, and a zero range draws nothing.
 			if (i != startIndex) {
@@ -1055,7 +1055,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		paint.setTextAlign(Paint.Align.LEFT);
 		int textTop = top + (spaceToIndicator - textHeight) / 2;
 		String macdText = "MACD "
-				+ StockInfoMessage.FORMAT_3DP.format(klineData.getMacd().getMacd(clickedIndex));
+				+ StockInfoMessage.FORMAT_3DP.format(klineData.getMacd().getHistogram(clickedIndex));
 		canvas.drawText(macdText, left, textHeight + textTop, paint);
 		paint.setColor(ColorUtils.indicatorColors[0]);
 		int textLength = macdText.length() + 1;
@@ -1069,7 +1069,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 				charWidth * textLength + left, textTop + textHeight, paint);
 
 		int rightIndex = getEndIndex();
-		float max = klineData.getMacd().getMax(startIndex, rightIndex);
+		float max = klineData.getMacd().maxValueInRange(startIndex, rightIndex);
 
 		paint.setColor(ColorUtils.axisLabelColor);
 		// 打印起始最高值
@@ -1082,7 +1082,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 			canvas.drawText(StockInfoMessage.FORMAT_2DP.format(max),
 					left - 2, top + spaceToIndicator + textHeight, paint);
 		}
-		float min = klineData.getMacd().getMin(startIndex, rightIndex);
+		float min = klineData.getMacd().minValueInRange(startIndex, rightIndex);
 		// 打印起始最小值
 		if (mirrored) {
 			canvas.drawText(StockInfoMessage.FORMAT_2DP.format(min),
@@ -1125,7 +1125,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 
 			klineData.selectRow(i);
 
-			float macd = klineData.getMacd().getMacd(i);
+			float macd = klineData.getMacd().getHistogram(i);
 			float diff = klineData.getMacd().getDiff(i);
 			float dea = klineData.getMacd().getDea(i);
 
@@ -1193,7 +1193,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		paint.setTextAlign(Paint.Align.LEFT);
 		paint.setColor(ColorUtils.indicatorColors[0]);
 		String msg = "WR1 "
-			+ StockInfoMessage.FORMAT_2DP.format(klineData.getStochastic().getValue(
+			+ StockInfoMessage.FORMAT_2DP.format(klineData.getStochastic().getValueAt(
 					maParam[0], clickedIndex));
 		canvas.drawText(msg,
 				charWidth * 5 + left, textHeight + textTop,
@@ -1202,7 +1202,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 
 		paint.setColor(ColorUtils.indicatorColors[1]);
 		canvas.drawText("WR2 "
-				+ StockInfoMessage.FORMAT_2DP.format(klineData.getStochastic().getValue(
+				+ StockInfoMessage.FORMAT_2DP.format(klineData.getStochastic().getValueAt(
 						maParam[1], clickedIndex)),
 						left + charWidth * 8 + msgWidth, textTop + textHeight, paint);
 
@@ -1218,8 +1218,8 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 			float centerX = left
 					+ (barSpacing + 1) * (i - startIndex) + (barSpacing + 1)
 					/ 2;
-			float value1 = klineData.getStochastic().getValue(maParam[0], i);
-			float value2 = klineData.getStochastic().getValue(maParam[1], i);
+			float value1 = klineData.getStochastic().getValueAt(maParam[0], i);
+			float value2 = klineData.getStochastic().getValueAt(maParam[1], i);
 			if (i != startIndex) {
 				paint.setColor(ColorUtils.indicatorColors[0]);
 				// WR is drawn on a fixed 0 to 100 scale, with 100 at the top, 0 at the bottom and
@@ -1447,8 +1447,8 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 				+ StockInfoMessage.FORMAT_2DP.format(klineData.getKdj().getJ(
 						clickedIndex)), left + charWidth * 20, textTop + textHeight, paint);
 
-		float max = klineData.getKdj().getMax(startIndex, rightIndex);
-		float min = klineData.getKdj().getMin(startIndex, rightIndex);
+		float max = klineData.getKdj().maxValueInRange(startIndex, rightIndex);
+		float min = klineData.getKdj().minValueInRange(startIndex, rightIndex);
 
 		paint.setColor(ColorUtils.axisLabelColor);
 		// 打印起始最高值
@@ -1521,14 +1521,14 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 
 		paint.setColor(ColorUtils.indicatorColors[0]);
 		String msg = "PSY "
-			+ StockInfoMessage.FORMAT_2DP.format(klineData.getPsy().getPsy(
+			+ StockInfoMessage.FORMAT_2DP.format(klineData.getPsy().getRatio(
 					clickedIndex));
 		canvas.drawText(msg, left + charWidth * 5, textHeight + textTop, paint);
 		float msgWidth = paint.measureText(msg);
 
 		paint.setColor(ColorUtils.indicatorColors[1]);
 		canvas.drawText("PSYMA "
-				+ StockInfoMessage.FORMAT_2DP.format(klineData.getPsy().getPsyMa(
+				+ StockInfoMessage.FORMAT_2DP.format(klineData.getPsy().getMa(
 						clickedIndex)),
 						left + charWidth * 8 + msgWidth, textTop
 						+ textHeight, paint);
@@ -1574,11 +1574,11 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 					+ (barSpacing + 1) * (i - startIndex) + (barSpacing + 1)
 					/ 2;
 
-			float value1 = klineData.getPsy().getPsy(i);
+			float value1 = klineData.getPsy().getRatio(i);
 
 			// Segments join stored screen points, so each one starts where the previous one ended.
 			float currentTop1 = lineTop + (max - value1) * height2 / range;
-			float currentTop2 = height2 * (max - klineData.getPsy().getPsyMa(i)) / range + lineTop;
+			float currentTop2 = height2 * (max - klineData.getPsy().getMa(i)) / range + lineTop;
 
 			if (i != startIndex) {
 				paint.setColor(ColorUtils.indicatorColors[0]);
@@ -1614,44 +1614,44 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		paint.setColor(ColorUtils.indicatorColors[0]);
 		int textLength = "BIAS ".length();
 		String bias1 = "BIAS1 "
-				+ StockInfoMessage.FORMAT_2DP.format(klineData.getBias().getValue(
+				+ StockInfoMessage.FORMAT_2DP.format(klineData.getBias().valueAt(
 						maParam[0], clickedIndex));
 		canvas.drawText(bias1, charWidth * textLength + left, textHeight + textTop, paint);
 		paint.setColor(ColorUtils.indicatorColors[1]);
 		textLength += bias1.length();
 		String bias2 = "BIAS2 "
-				+ StockInfoMessage.FORMAT_2DP.format(klineData.getBias().getValue(
+				+ StockInfoMessage.FORMAT_2DP.format(klineData.getBias().valueAt(
 						maParam[1], clickedIndex));
 		canvas.drawText(bias2, charWidth * textLength + left, textHeight + textTop, paint);
 		paint.setColor(ColorUtils.indicatorColors[2]);
 		textLength += bias2.length();
 		canvas.drawText("BIAS3 "
-				+ StockInfoMessage.FORMAT_2DP.format(klineData.getBias().getValue(
+				+ StockInfoMessage.FORMAT_2DP.format(klineData.getBias().valueAt(
 						maParam[2], clickedIndex)), charWidth * textLength + left,
 				textTop + textHeight, paint);
 
-		float max = klineData.getBias().getMax(maParam[0], startIndex, rightIndex);
+		float max = klineData.getBias().windowMax(maParam[0], startIndex, rightIndex);
 		if (!(max > 0)) {
 			max = 0;
 		}
-		float max2 = klineData.getBias().getMax(maParam[1], startIndex, rightIndex);
+		float max2 = klineData.getBias().windowMax(maParam[1], startIndex, rightIndex);
 		if (max2 > max) {
 			max = max2;
 		}
-		float max3 = klineData.getBias().getMax(maParam[2], startIndex, rightIndex);
+		float max3 = klineData.getBias().windowMax(maParam[2], startIndex, rightIndex);
 		if (max3 > max) {
 			max = max3;
 		}
 
-		float min = klineData.getBias().getMin(maParam[0], startIndex, rightIndex);
+		float min = klineData.getBias().windowMin(maParam[0], startIndex, rightIndex);
 		if (!(min < Float.MAX_VALUE)) {
 			min = Float.MAX_VALUE;
 		}
-		float min2 = klineData.getBias().getMin(maParam[1], startIndex, rightIndex);
+		float min2 = klineData.getBias().windowMin(maParam[1], startIndex, rightIndex);
 		if (min2 < min) {
 			min = min2;
 		}
-		float min3 = klineData.getBias().getMin(maParam[2], startIndex, rightIndex);
+		float min3 = klineData.getBias().windowMin(maParam[2], startIndex, rightIndex);
 		if (min3 < min) {
 			min = min3;
 		}
@@ -1691,9 +1691,9 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 					+ (barSpacing + 1) * (i - startIndex)
 					+ (barSpacing + 1) / 2;
 
-			float value1 = klineData.getBias().getValue(maParam[0], i);
-			float value2 = klineData.getBias().getValue(maParam[1], i);
-			float value3 = klineData.getBias().getValue(maParam[2], i);
+			float value1 = klineData.getBias().valueAt(maParam[0], i);
+			float value2 = klineData.getBias().valueAt(maParam[1], i);
+			float value3 = klineData.getBias().valueAt(maParam[2], i);
 
 			if (i != startIndex) {
 				// 第一个点不画连线
@@ -1751,20 +1751,20 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		paint.setColor(ColorUtils.indicatorColors[0]);
 		canvas.drawText("MID "
 				+ StockInfoMessage.FORMAT_2DP.format(klineData
-						.getBollinger().getMid(clickedIndex) / klineData.getScale()),
+						.getBollinger().middleAt(clickedIndex) / klineData.getScale()),
 						charWidth * 5 + left, textHeight + textTop, paint);
 
 		paint.setColor(ColorUtils.indicatorColors[1]);
 		canvas.drawText("UPPER "
 				+ StockInfoMessage.FORMAT_3DP.format(klineData
-						.getBollinger().getUpper(clickedIndex) / klineData.getScale()), left
+						.getBollinger().upperAt(clickedIndex) / klineData.getScale()), left
 						+ indLabelWidth + 5, textHeight + textTop,
 						paint);
 
 		paint.setColor(ColorUtils.indicatorColors[2]);
 		canvas.drawText("LOWER "
 				+ StockInfoMessage.FORMAT_3DP.format(klineData
-						.getBollinger().getLower(clickedIndex) / klineData.getScale()),
+						.getBollinger().lowerAt(clickedIndex) / klineData.getScale()),
 						indLabelWidth * 2 + left + 7, textTop
 						+ textHeight, paint);
 
@@ -1800,15 +1800,15 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		// Band range: the highest of the three band maxima and the lowest of their minima. The
 		// axis labels show it divided by the price scale.
 		float maxFloat = Math.max(Math.max(klineData
-				.getBollinger().getUpperMax(startIndex, rightIndex), klineData
-				.getBollinger().getMidMax(startIndex, rightIndex)), klineData
-				.getBollinger().getLowerMax(startIndex, rightIndex));
+				.getBollinger().upperWindowMax(startIndex, rightIndex), klineData
+				.getBollinger().middleWindowMax(startIndex, rightIndex)), klineData
+				.getBollinger().lowerWindowMax(startIndex, rightIndex));
 		String maxString = StockInfoMessage.FORMAT_2DP
 				.format(maxFloat / klineData.getScale());
 		float minFloat = Math.min(Math.min(klineData
-				.getBollinger().getLowerMin(startIndex, rightIndex), klineData
-				.getBollinger().getMidMin(startIndex, rightIndex)), klineData
-				.getBollinger().getUpperMin(startIndex, rightIndex));
+				.getBollinger().lowerWindowMin(startIndex, rightIndex), klineData
+				.getBollinger().middleWindowMin(startIndex, rightIndex)), klineData
+				.getBollinger().upperWindowMin(startIndex, rightIndex));
 		String minString = StockInfoMessage.FORMAT_2DP
 				.format(minFloat / klineData.getScale());
 
@@ -1917,9 +1917,9 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 
 			klineData.selectRow(i);
 
-			float mid = klineData.getBollinger().getMid(i);
-			float upper = klineData.getBollinger().getUpper(i);
-			float lower = klineData.getBollinger().getLower(i);
+			float mid = klineData.getBollinger().middleAt(i);
+			float upper = klineData.getBollinger().upperAt(i);
+			float lower = klineData.getBollinger().lowerAt(i);
 
 			if (i != startIndex) {
 				paint.setColor(ColorUtils.indicatorColors[0]);
@@ -1998,20 +1998,20 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 
 		paint.setColor(ColorUtils.titleColor);
 		canvas.drawText("DDD "
-				+ StockInfoMessage.FORMAT_3DP.format(klineData.getAverage().getDdd(
+				+ StockInfoMessage.FORMAT_3DP.format(klineData.getAverage().getValue(
 						clickedIndex)), charWidth * 5 + left, textHeight + textTop, paint);
 		paint.setColor(ColorUtils.indicatorColors[0]);
 		canvas.drawText("DMA "
-				+ StockInfoMessage.FORMAT_3DP.format(klineData.getAverage().getDma(
+				+ StockInfoMessage.FORMAT_3DP.format(klineData.getAverage().getSignal(
 						clickedIndex)),
 						indLabelWidth + left + charWidth * 5, textTop + textHeight, paint);
 
 		int rightIndex = getEndIndex();
 
 		// The range spans both DMA and DDD, so both lines share one scale.
-		float max = klineData.getAverage().getDmaMax(startIndex, rightIndex);
-		max = max < klineData.getAverage().getDddMax(startIndex,
-				rightIndex) ? klineData.getAverage().getDddMax(startIndex,
+		float max = klineData.getAverage().maxSignalInRange(startIndex, rightIndex);
+		max = max < klineData.getAverage().maxValueInRange(startIndex,
+				rightIndex) ? klineData.getAverage().maxValueInRange(startIndex,
 						rightIndex) : max;
 
 		paint.setColor(-1);
@@ -2026,9 +2026,9 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 					left - 2, top + spaceToIndicator + textHeight, paint);
 		}
 
-		float min = klineData.getAverage().getDmaMin(startIndex, rightIndex);
-		if (min > klineData.getAverage().getDddMin(startIndex, rightIndex)) {
-			min = klineData.getAverage().getDddMin(startIndex, rightIndex);
+		float min = klineData.getAverage().minSignalInRange(startIndex, rightIndex);
+		if (min > klineData.getAverage().minValueInRange(startIndex, rightIndex)) {
+			min = klineData.getAverage().minValueInRange(startIndex, rightIndex);
 		}
 		// 打印起始最小值
 		if (mirrored) {
@@ -2054,8 +2054,8 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 
 			klineData.selectRow(i);
 
-			float leftTop1 = klineData.getAverage().getDdd(i);
-			float leftTop2 = klineData.getAverage().getDma(i);
+			float leftTop1 = klineData.getAverage().getValue(i);
+			float leftTop2 = klineData.getAverage().getSignal(i);
 
 			if (i != startIndex) {
 				paint.setColor(ColorUtils.indicatorColors[0]);
@@ -2088,11 +2088,11 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 
 		paint.setColor(ColorUtils.titleColor);
 		canvas.drawText("ASI "
-				+ StockInfoMessage.FORMAT_3DP.format(klineData.getMomentum().getAsi(
+				+ StockInfoMessage.FORMAT_3DP.format(klineData.getMomentum().valueAt(
 						clickedIndex)), charWidth * 5 + left, textHeight + textTop, paint);
 		paint.setColor(ColorUtils.indicatorColors[0]);
 		canvas.drawText("MASI "
-				+ StockInfoMessage.FORMAT_3DP.format(klineData.getMomentum().getMasi(
+				+ StockInfoMessage.FORMAT_3DP.format(klineData.getMomentum().averageAt(
 						clickedIndex)),
 						indLabelWidth + left + charWidth * 5,
 						textTop + textHeight, paint);
@@ -2100,8 +2100,8 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		int rightIndex = getEndIndex();
 
 		// The range spans ASI and its average, so both lines share one scale.
-		float max = Math.max(klineData.getMomentum().getAsiMax(startIndex,
-				rightIndex), klineData.getMomentum().getMasiMax(startIndex,
+		float max = Math.max(klineData.getMomentum().windowMax(startIndex,
+				rightIndex), klineData.getMomentum().averageWindowMax(startIndex,
 						rightIndex));
 
 		paint.setColor(-1);
@@ -2116,8 +2116,8 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 					left - 2, top + spaceToIndicator + textHeight, paint);
 		}
 
-		float min = Math.min(klineData.getMomentum().getAsiMin(startIndex,
-				rightIndex), klineData.getMomentum().getMasiMin(startIndex,
+		float min = Math.min(klineData.getMomentum().windowMin(startIndex,
+				rightIndex), klineData.getMomentum().averageWindowMin(startIndex,
 						rightIndex));
 		// 打印起始最小值
 		if (mirrored) {
@@ -2143,8 +2143,8 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 
 			klineData.selectRow(i);
 
-			float leftTop1 = klineData.getMomentum().getAsi(i);
-			float leftTop2 = klineData.getMomentum().getMasi(i);
+			float leftTop1 = klineData.getMomentum().valueAt(i);
+			float leftTop2 = klineData.getMomentum().averageAt(i);
 
 			if (i != startIndex) {
 				paint.setColor(ColorUtils.indicatorColors[0]);
@@ -2274,7 +2274,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 
 		int rightIndex = getEndIndex();
 
-		float max = klineData.getUpDownVolumeRatio().getMax(startIndex, rightIndex);
+		float max = klineData.getUpDownVolumeRatio().getUpper(startIndex, rightIndex);
 		paint.setColor(-1);
 		// 打印起始最高值
 		if (mirrored) {
@@ -2287,7 +2287,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 					left - 2, top + spaceToIndicator + textHeight, paint);
 		}
 
-		float min = klineData.getUpDownVolumeRatio().getMin(startIndex, rightIndex);
+		float min = klineData.getUpDownVolumeRatio().getLower(startIndex, rightIndex);
 		// 打印起始最小值
 		if (mirrored) {
 			canvas.drawText(StockInfoMessage.FORMAT_2DP.format(min),
@@ -2397,13 +2397,13 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 
 		paint.setColor(ColorUtils.indicatorColors[0]);
 		canvas.drawText("OBV "
-				+ StringUtils.formatNumber(String.valueOf(klineData
-						.getObv().getValue(clickedIndex)), 2), charWidth * 5 + left,
+				+ StringUtils.formatNumberDecimals(String.valueOf(klineData
+						.getObv().getObv(clickedIndex)), 2), charWidth * 5 + left,
 						textTop + textHeight, paint);
 
 		int rightIndex = getEndIndex();
 
-		float max = klineData.getObv().getMax(startIndex, rightIndex);
+		float max = klineData.getObv().maxObvInRange(startIndex, rightIndex);
 		paint.setColor(-1);
 		// 打印起始最高值
 		if (mirrored) {
@@ -2418,7 +2418,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 					+ spaceToIndicator + textHeight, paint);
 		}
 
-		float min = klineData.getObv().getMin(startIndex, rightIndex);
+		float min = klineData.getObv().minObvInRange(startIndex, rightIndex);
 		// 打印起始最小值
 		if (mirrored) {
 			canvas.drawText(StringUtils.formatNumberDecimals(String.valueOf(min), 2), left, top
@@ -2441,7 +2441,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 
 			klineData.selectRow(i);
 
-			float leftTop = klineData.getObv().getValue(i);
+			float leftTop = klineData.getObv().getObv(i);
 
 			if (i != startIndex) {
 				paint.setColor(ColorUtils.indicatorColors[0]);
@@ -2488,25 +2488,25 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 
 		paint.setColor(ColorUtils.indicatorColors[0]);
 		canvas.drawText("WOL:"
-			+ StringUtils.formatNumber(String.valueOf(klineData
-					.getVolumeMa().getValue(maParam[0], clickedIndex)), 2),
+			+ StringUtils.formatNumberDecimals(String.valueOf(klineData
+					.getVolumeMa().getValueAt(maParam[0], clickedIndex)), 2),
 				charWidth * 9 + left, textHeight + textTop, paint);
 
 		paint.setColor(ColorUtils.indicatorColors[1]);
 		canvas.drawText("VOL:"
-				+ StringUtils.formatNumber(String.valueOf(klineData
-						.getVolumeMa().getValue(maParam[1], clickedIndex)), 2),
+				+ StringUtils.formatNumberDecimals(String.valueOf(klineData
+						.getVolumeMa().getValueAt(maParam[1], clickedIndex)), 2),
 						left + charWidth * 19, textTop + textHeight, paint);
 
 		// The MA lines use the range of the two volume averages, while the bars use the raw volume
 		// range.
-		float max = Math.max(klineData.getVolumeMa().getMax(
+		float max = Math.max(klineData.getVolumeMa().getUpper(
 				maParam[0], startIndex, rightIndex), klineData
-						.getVolumeMa().getMax(maParam[1], startIndex,
+						.getVolumeMa().getUpper(maParam[1], startIndex,
 								rightIndex));
-		float min = Math.min(klineData.getVolumeMa().getMin(
+		float min = Math.min(klineData.getVolumeMa().getLower(
 				maParam[0], startIndex, rightIndex), klineData
-						.getVolumeMa().getMin(maParam[1], startIndex,
+						.getVolumeMa().getLower(maParam[1], startIndex,
 								rightIndex));
 
 		float barMax = klineData.getMaxVolume(startIndex, rightIndex);
@@ -2528,8 +2528,8 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 					+ (barSpacing + 1) * (i - startIndex) + (barSpacing + 1)
 					/ 2;
 
-			float value1 = klineData.getVolumeMa().getValue(maParam[0], i);
-			float value2 = klineData.getVolumeMa().getValue(maParam[1], i);
+			float value1 = klineData.getVolumeMa().getValueAt(maParam[0], i);
+			float value2 = klineData.getVolumeMa().getValueAt(maParam[1], i);
 
 			if (i != startIndex) {
 				// 第一个点不画连线
@@ -2585,11 +2585,11 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 
 		paint.setColor(ColorUtils.indicatorColors[0]);
 		canvas.drawText("PDI "
-				+ StockInfoMessage.FORMAT_2DP.format(klineData.getDmi().getPdi(
+				+ StockInfoMessage.FORMAT_2DP.format(klineData.getDmi().getPlusDi(
 						clickedIndex)), left + charWidth * 5, textHeight + textTop, paint);
 		paint.setColor(ColorUtils.indicatorColors[1]);
 		canvas.drawText("MDI "
-				+ StockInfoMessage.FORMAT_2DP.format(klineData.getDmi().getMdi(
+				+ StockInfoMessage.FORMAT_2DP.format(klineData.getDmi().getMinusDi(
 						clickedIndex)), left + charWidth * 13, textHeight + textTop, paint);
 		paint.setColor(ColorUtils.indicatorColors[2]);
 		canvas.drawText("ADX "
@@ -2601,8 +2601,8 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 						clickedIndex)), left + charWidth * 31, textTop + textHeight, paint);
 
 		// One range is shared by all four DMI lines.
-		float max = klineData.getDmi().getMax(startIndex, rightIndex);
-		float min = klineData.getDmi().getMin(startIndex, rightIndex);
+		float max = klineData.getDmi().maxValueInRange(startIndex, rightIndex);
+		float min = klineData.getDmi().minValueInRange(startIndex, rightIndex);
 
 		paint.setColor(-1);
 		// 打印起始最高值
@@ -2637,8 +2637,8 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 					+ (barSpacing + 1) * (i - startIndex) + (barSpacing + 1)
 					/ 2;
 
-			float leftTop1 = klineData.getDmi().getPdi(i);
-			float leftTop2 = klineData.getDmi().getMdi(i);
+			float leftTop1 = klineData.getDmi().getPlusDi(i);
+			float leftTop2 = klineData.getDmi().getMinusDi(i);
 			float leftTop3 = klineData.getDmi().getAdx(i);
 			float leftTop4 = klineData.getDmi().getAdxr(i);
 
@@ -2689,13 +2689,13 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 
 		paint.setColor(ColorUtils.indicatorColors[0]);
 		canvas.drawText("CCI "
-				+ StockInfoMessage.FORMAT_3DP.format(klineData.getDeviation().getValue(
+				+ StockInfoMessage.FORMAT_3DP.format(klineData.getDeviation().valueAt(
 						clickedIndex)), charWidth * 5 + left, textTop
 						+ textHeight, paint);
 
 		int rightIndex = getEndIndex();
 
-		float max = klineData.getDeviation().getMax(startIndex, rightIndex);
+		float max = klineData.getDeviation().windowMax(startIndex, rightIndex);
 		paint.setColor(-1);
 		// 打印起始最高值
 		if (mirrored) {
@@ -2708,7 +2708,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 					left - 2, top + spaceToIndicator + textHeight, paint);
 		}
 
-		float min = klineData.getDeviation().getMin(startIndex, rightIndex);
+		float min = klineData.getDeviation().windowMin(startIndex, rightIndex);
 
 		// 打印起始最小值
 		if (mirrored) {
@@ -2732,7 +2732,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 
 			klineData.selectRow(i);
 
-			float leftTop = klineData.getDeviation().getValue(i);
+			float leftTop = klineData.getDeviation().valueAt(i);
 
 			if (i != startIndex) {
 				paint.setColor(ColorUtils.indicatorColors[0]);
@@ -3561,13 +3561,13 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 			// 开盘价格
 			bd.putString("openPrice", StockInfoMessage.formatFor(
 					stockInfo.getSecurity()).format(klineData.getCurrentOpen()));
-			bd.putInt("openPriceColor", ColorUtils.getCompareColor(
+			bd.putInt("openPriceColor", ColorUtils.getPriceColor(
 							klineData.getCurrentOpen(), latestPrice));
 			// 最高价格
 			bd.putString("maxPrice", StockInfoMessage.formatFor(
 					stockInfo.getSecurity()).format(klineData.getCurrentHigh()));
 			bd.putInt("maxPriceColor",
-					ColorUtils.getCompareColor(klineData.getCurrentHigh(),
+					ColorUtils.getPriceColor(klineData.getCurrentHigh(),
 							latestPrice));
 
 			int rangeColor;
@@ -3575,12 +3575,12 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 			if (startIndex + selectedOffset - 1 <= 0) {
 				bd.putString("range", StockInfoMessage.FORMAT_2DP
 						.format(getChangeRate(startIndex + selectedOffset - 1)) + "%");
-				rangeColor = ColorUtils.getCompareColor(klineData.getVolumeAt(0),
+				rangeColor = ColorUtils.getPriceColor(klineData.getVolumeAt(0),
 						klineData.getCurrentOpen());
 			} else {
 				bd.putString("range", StockInfoMessage.FORMAT_2DP
 						.format(getChangeRate(startIndex + selectedOffset - 1)) + "%");
-				rangeColor = ColorUtils.getCompareColor(klineData
+				rangeColor = ColorUtils.getPriceColor(klineData
 						.getVolumeAt(startIndex + selectedOffset - 1), latestPrice);
 			}
 			bd.putInt("rangeColor", rangeColor);
@@ -3597,7 +3597,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 			bd.putString("minPrice", StockInfoMessage.formatFor(
 					stockInfo.getSecurity()).format(klineData.getCurrentLow()));
 			bd.putInt("minPriceColor",
-					ColorUtils.getCompareColor(klineData.getCurrentLow(),
+					ColorUtils.getPriceColor(klineData.getCurrentLow(),
 							latestPrice));
 			// 成交量
 			bd.putString("amount", StringUtils.formatNumberDecimals(klineData.getVolumeText(), 2));
@@ -3605,7 +3605,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 			// 收盘价格
 			bd.putFloat("closePrice", klineData.getCurrentAverageVolume());
 			bd.putInt("closePriceColor",
-					ColorUtils.getCompareColor(klineData.getCurrentAverageVolume(),
+					ColorUtils.getPriceColor(klineData.getCurrentAverageVolume(),
 							latestPrice));
 			bd.putString("prevClosePrice", klineData.getPreviousAverageText());
 			new StringBuilder("klineView=").append(klineData.getPreviousAverageText());

@@ -12,7 +12,7 @@ final class KlineViewHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         // msg.obj must be non-null; its string form selects the indicator type before the redraw.
-        int index = KlineView.indicatorCode(msg.obj.toString());
+        int index = KlineView.getIndicatorIndex(msg.obj.toString());
         klineView.setIndicatorType(index);
         klineView.postRedraw();
         super.handleMessage(msg);

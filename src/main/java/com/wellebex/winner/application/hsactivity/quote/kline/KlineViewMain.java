@@ -174,7 +174,7 @@ public class KlineViewMain extends LinearLayout {
 		if (message.what == 9999) {
 			Bundle data = message.getData();
 			if (data != null && main.stock != null && main.headView != null) {
-				main.headView.updateFromBundle(main.stock, data);
+				main.headView.fillFromBundle(main.stock, data);
 			}
 		}
 	}

@@ -28,6 +28,6 @@ final class PeriodToggleListener implements View.OnClickListener {
         activity.selectedPeriodButton.setTextColor(Color.BLACK);
 
         // Called even when the same button is tapped, so it reloads the current period.
-        activity.selectPeriod(v.getId());
+        KlineActivity.changePeriod(activity, v.getId());
     }
 }

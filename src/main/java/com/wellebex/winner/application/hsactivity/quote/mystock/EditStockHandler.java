@@ -45,9 +45,9 @@ final class EditStockHandler extends Handler {
 			activity.dismissProgressDialog();
 			CustomerExchange cust = new CustomerExchange(res.getMessageBody());
 			if(cust.getErrorNo() == 0){
-				cust.beforeFirst();
+				cust.clearRecords();
 				String sAll = "";
-				while(cust.nextRow()){
+				while(cust.moveNext()){
 					sAll += cust.getExchangeType()+"-"+cust.getCode()+",";  
 				}
 				// Drops the trailing comma. With no rows, the saved list is set to "".

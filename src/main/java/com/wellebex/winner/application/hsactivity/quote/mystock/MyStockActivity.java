@@ -55,7 +55,7 @@ public class MyStockActivity extends AbstractSinglePageHListActivity
 				// The function bar drives the tab change when present. Otherwise only the tab
 				// highlight is switched by hand.
 				if (functionBar != null) {
-					functionBar.selectItem(i);
+					functionBar.selectTab(i);
 					return;
 				}
 				selectTab(i);
@@ -67,7 +67,7 @@ public class MyStockActivity extends AbstractSinglePageHListActivity
 				loadMyStockColumns();
 				hideContent();
 				if (functionBar != null) {
-					functionBar.selectItem(1);
+					functionBar.selectTab(1);
 					return;
 				}
 				selectTab(1);

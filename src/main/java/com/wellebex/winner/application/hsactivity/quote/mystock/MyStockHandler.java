@@ -33,9 +33,9 @@ final class MyStockHandler extends Handler {
 					// Here the error number is compared as the string "0".
 					if(res.getErrorNo().equals("0")){
 						CustomerExchange cust = new CustomerExchange(res.getMessageBody());
-						cust.beforeFirst();
+						cust.clearRecords();
 						String sAll = "";
-						while(cust.nextRow()){
+						while(cust.moveNext()){
 							sAll += cust.getExchangeType()+"-"+cust.getCode()+",";  
 						}
 						if(sAll.length() > 0 && sAll.endsWith(",")){

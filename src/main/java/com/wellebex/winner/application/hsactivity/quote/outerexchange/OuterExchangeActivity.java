@@ -32,7 +32,7 @@ public class OuterExchangeActivity extends AbstractSinglePageHListActivity {
 		switch (event.getFunctionId()) {
 		case 20298: {
 			CurrencyInfo currencyInfo = new CurrencyInfo(event.getMessageBody());
-			int rowCount = currencyInfo.getRowCount();
+			int rowCount = currencyInfo.getRecordCount();
 
 			// The total is taken from the first response only and kept while later pages load.
 			if (this.totalCount == 0)

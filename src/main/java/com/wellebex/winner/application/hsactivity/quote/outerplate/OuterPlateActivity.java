@@ -29,7 +29,7 @@ public class OuterPlateActivity extends AbstractSinglePageHListActivity {
 		case 20296: {
 			this.startRow = this.startPosition;
 			IndexQuote indexquote = new IndexQuote(event.getMessageBody());
-			int rowCount = indexquote.getRowCount();
+			int rowCount = indexquote.getRecordCount();
 
 			// 返回的数据取响应的总条数
 			if (this.totalCount == 0) {

@@ -8,7 +8,7 @@ import com.wellebex.chart.indicator.StockInfoMessage;
 import com.wellebex.api.net.packet.quote.market.model.info.MarketEntry;
 import com.wellebex.api.net.packet.quote.market.model.info.MarketInfo;
 import com.wellebex.stockwinner.hbtjs.R;
-import com.wellebex.winner.application.hsactivity.base.activity.AbstractBaseHListActivity;
+import com.wellebex.winner.application.hsactivity.base.activity.AbstractSinglePageHListActivity;
 import com.wellebex.winner.application.hsactivity.base.activity.HListColumnData;
 import com.wellebex.winner.application.hsactivity.base.spec.ListItemSpec;
 import com.wellebex.winner.application.hsactivity.base.spec.MarketTabClickListener;
@@ -24,7 +24,7 @@ import java.util.List;
  * Ranked quote list for markets whose type code is 0x8000 to 0x8FFE. The first maxVisibleMarkets
  * markets get their own tabs, and the rest are grouped under a trailing otherLabel tab.
  */
-public class ForeignExchangeSortActivity extends AbstractBaseHListActivity implements ListItemSpec {
+public class ForeignExchangeSortActivity extends AbstractSinglePageHListActivity implements ListItemSpec {
     private String marketName;
     private boolean firstLoad = true;
     protected List<SecurityQuote> quoteItems = new ArrayList<SecurityQuote>();
@@ -37,6 +37,7 @@ public class ForeignExchangeSortActivity extends AbstractBaseHListActivity imple
      */
     private int maxVisibleMarkets = 3;
     ArrayList<String> marketTabs = new ArrayList<String>();
+    HListColumnData columnData;
 
     @Override
     public final MarketTabClickListener getInputFilter() {
@@ -111,13 +112,13 @@ public class ForeignExchangeSortActivity extends AbstractBaseHListActivity imple
         marketName = i.getStringExtra("market_name");
         if (marketName != null) {
             if (marketName.equals("上证A股") || marketName.equals("深证A股")) {
-                functionBar.setSelectedTab(0);
+                functionBar.selectTab(0);
             } else {
                 int index = marketTabs.indexOf(marketName);
                 if (index == -1) {
-                    functionBar.setSelectedTab(maxVisibleMarkets);
+                    functionBar.selectTab(maxVisibleMarkets);
                 } else {
-                    functionBar.setSelectedTab(index);
+                    functionBar.selectTab(index);
                 }
             }
             title = marketName;
@@ -150,7 +151,7 @@ public class ForeignExchangeSortActivity extends AbstractBaseHListActivity imple
                 // Falls back to the menu label when the code is not a known market.
                 String name = (market != null) ? market.name.trim() : item.getTitle(this).toString();
                 loadPage(marketType, name);
-                functionBar.resetSelection();
+                functionBar.commitSelection();
                 return true;
 
             case R.string.mt_ShiChang:

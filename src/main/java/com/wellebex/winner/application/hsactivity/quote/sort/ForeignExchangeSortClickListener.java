@@ -29,8 +29,8 @@ final class ForeignExchangeSortClickListener
       Rect rect = new Rect();
       view.getGlobalVisibleRect(rect);
       // Places the menu 3 pixels below the tab's bottom edge in screen coordinates.
-      this.activity.setMarketMenuOffset(3 + rect.bottom);
-      this.activity.showMarketMenu();
+      this.activity.setMenuOffset(3 + rect.bottom);
+      this.activity.showMoreMenuDialog2();
       return false;
     }
     // The tab text must be a key of marketTypeMap, or unboxing the missing value throws.

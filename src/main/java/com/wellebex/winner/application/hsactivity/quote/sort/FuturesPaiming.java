@@ -71,7 +71,7 @@ public class FuturesPaiming extends AbstractSinglePageHListActivity implements L
 			MarketInfo market = StockInfoMessage.getInstance().infoById(marketType);
 			String name = (market != null) ? market.name.trim() : item.getTitle(this).toString();
 			loadPage(marketType, name);
-			functionBar.resetSelection();
+			functionBar.commitSelection();
 			return true;
 
 		case R.string.mt_ShiChang:

@@ -7,7 +7,7 @@ import com.wellebex.chart.indicator.StockInfoMessage;
 import com.wellebex.api.net.packet.quote.market.model.info.MarketEntry;
 import com.wellebex.api.net.packet.quote.market.model.info.MarketInfo;
 import com.wellebex.stockwinner.hbtjs.R;
-import com.wellebex.winner.application.hsactivity.base.activity.AbstractBaseHListActivity;
+import com.wellebex.winner.application.hsactivity.base.activity.AbstractSinglePageHListActivity;
 import com.wellebex.winner.application.hsactivity.base.activity.HListColumnData;
 import com.wellebex.winner.application.hsactivity.base.spec.ListItemSpec;
 import com.wellebex.winner.application.hsactivity.base.spec.MarketTabClickListener;
@@ -24,7 +24,7 @@ import java.util.TreeMap;
  * Global index list with one tab per market entry coded 0x5100 to 0x52FE whose sub-market query
  * returns an array.
  */
-public class GlobalIndexActivity extends AbstractBaseHListActivity implements ListItemSpec {
+public class GlobalIndexActivity extends AbstractSinglePageHListActivity implements ListItemSpec {
 
 	@Override
 	public final MarketTabClickListener getInputFilter() {
@@ -80,7 +80,7 @@ public class GlobalIndexActivity extends AbstractBaseHListActivity implements Li
 			MarketInfo market = StockInfoMessage.getInstance().infoById(marketType);
 			String name = (market != null) ? market.name.trim() : item.getTitle(this).toString();
 			loadPage(marketType, name);
-			functionBar.resetSelection();
+			functionBar.commitSelection();
 			return true;
 
 		case R.string.mt_ShiChang:
@@ -99,10 +99,10 @@ public class GlobalIndexActivity extends AbstractBaseHListActivity implements Li
 										&& subMarketInfo.name.trim().length() > 0) {
 
 									MenuItem2 subMenu = new MenuItem2(R.string.mt_FShiChangs,
-											subMarketInfo.name.trim(), subMarketInfo.value);
+											subMarketInfo.name.trim(), subMarketInfo.id);
 
 									subMarketStr.append(
-											subMarketInfo.name.trim() + "-0x" + Integer.toHexString(subMarketInfo.value)
+											subMarketInfo.name.trim() + "-0x" + Integer.toHexString(subMarketInfo.id)
 													+ ",");
 
 									// keep the menu sorted by market code
@@ -112,7 +112,7 @@ public class GlobalIndexActivity extends AbstractBaseHListActivity implements Li
 										// Inserts after all items with a code less than or equal
 										// to the new one, keeping the menu ascending by code and
 										// equal codes in arrival order.
-										if (((Integer) itor.next().tag).intValue() <= subMarketInfo.value) {
+										if (((Integer) itor.next().tag).intValue() <= subMarketInfo.id) {
 											++i;
 										} else {
 											break;
@@ -168,7 +168,7 @@ public class GlobalIndexActivity extends AbstractBaseHListActivity implements Li
 						for (MarketInfo market : markets) {
 							if (market != null && market.name != null && market.name.trim().length() > 0) {
 								names.add(market.name.trim());
-								resId.add(Integer.valueOf(market.value));
+								resId.add(Integer.valueOf(market.id));
 							}
 						}
 						categoryNames.add(entry.name.trim());

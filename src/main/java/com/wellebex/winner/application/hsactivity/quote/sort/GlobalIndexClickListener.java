@@ -39,8 +39,8 @@ final class GlobalIndexClickListener
     view.getGlobalVisibleRect(rect);
     // Items are set before the offset and the menu display, so the menu shows this tab's entries.
     this.activity.showMoreMenu(items);
-    this.activity.setMarketMenuOffset(3 + rect.bottom);
-    this.activity.showMarketMenu();
+    this.activity.setMenuOffset(3 + rect.bottom);
+    this.activity.showMoreMenuDialog2();
     return false;
   }
 }

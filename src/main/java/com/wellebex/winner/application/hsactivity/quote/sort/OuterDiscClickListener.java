@@ -39,8 +39,8 @@ final class OuterDiscClickListener
     view.getGlobalVisibleRect(rect);
     // The menu contents are replaced first, then positioned 3 pixels below the tab and shown.
     this.activity.showMoreMenu(items);
-    this.activity.setMarketMenuOffset(3 + rect.bottom);
-    this.activity.showMarketMenu();
+    this.activity.setMenuOffset(3 + rect.bottom);
+    this.activity.showMoreMenuDialog2();
     return false;
   }
 }

@@ -13,7 +13,7 @@ final class AutoRefreshTask implements Runnable {
 	@Override
 	public void run() {
 		System.out.println("auto");
-		QuotationDetailActivity.access$900(activity);
+		QuotationDetailActivity.requestDetailData(activity);
 	}
 
 	final QuotationDetailActivity activity;

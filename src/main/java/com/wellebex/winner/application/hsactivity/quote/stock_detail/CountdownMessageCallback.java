@@ -26,13 +26,13 @@ final class CountdownMessageCallback implements Handler.Callback {
 		} else {
 			//第一个倒计时结束
 			if (msg.what == 2) {
-				// On finish the text becomes emptyCountdownText. access$2200 runs only if the
+				// On finish the text becomes emptyCountdownText. clearFirstTimer runs only if the
 				// timer still exists.
 				activity.hangOutRemainView.setText(activity.emptyCountdownText);
 				//关闭定时器
 				if (activity.firstTimer != null) {
 					activity.firstTimer.cancel();
-					QuotationDetailActivity.access$2200(activity);
+					QuotationDetailActivity.clearFirstTimer(activity);
 				}
 				return false;
 			}
@@ -44,7 +44,7 @@ final class CountdownMessageCallback implements Handler.Callback {
 					//关闭定时器
 					if (activity.secondTimer != null) {
 						activity.secondTimer.cancel();
-						QuotationDetailActivity.access$2500(activity);
+						QuotationDetailActivity.clearSecondTimer(activity);
 					}
 				}
 				return false;

@@ -22,7 +22,7 @@ final class PriceClickListener implements PriceSelectListener {
 			return;
 		}
 		// Prices that are not numeric are ignored.
-		if (StringUtils.isNumeric(price)) {
+		if (StringUtils.isDoubleNumeric(price)) {
 			if (type == 1) {
 				PageNavigator.openOrder(view.getContext(), view.stockInfo, true, Double.valueOf(price).doubleValue());
 			} else if (type == 2) {

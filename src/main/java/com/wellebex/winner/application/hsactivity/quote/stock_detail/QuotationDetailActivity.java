@@ -258,7 +258,7 @@ public class QuotationDetailActivity extends AbstractActivity {
 			// 10 s, until cancelTimers clears it.
 			if (activity.refreshExecutor == null) {
 				activity.refreshExecutor = Executors.newSingleThreadScheduledExecutor();
-				activity.refreshExecutor.scheduleAtFixedRate(new RefreshRunnable(activity), 1L, 10L, TimeUnit.SECONDS);
+				activity.refreshExecutor.scheduleAtFixedRate(new AutoRefreshTask(activity), 1L, 10L, TimeUnit.SECONDS);
 			}
 		}
 	}

@@ -16,7 +16,7 @@ final class RefreshMessageCallback implements Handler.Callback {
 		// Only message 1 triggers the refresh. Returning false lets the Handler also run its own
 		// handleMessage.
 		if (msg.what == 1) {
-			QuotationDetailActivity.access$1400(activity);
+			QuotationDetailActivity.refreshViews(activity);
 		}
 		return false;
 	}

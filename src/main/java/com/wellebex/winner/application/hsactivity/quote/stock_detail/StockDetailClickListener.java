@@ -23,17 +23,17 @@ final class StockDetailClickListener implements View.OnClickListener  {
 	public final void onClick(View v) {
 		final int id = v.getId();
 		if (R.id.TV_stock_information_more == id) {
-			PageNavigator.openInfoMore(detailView.getContext(), detailView.stock);
+			PageNavigator.openInfoMore(detailView.getContext(), detailView.stockInfo);
 		}else if(0 == id){
-			if(detailView.stock.getCodeType()==9729){
+			if(detailView.stockInfo.getSecurityId()==9729){
 				Intent intent = new Intent(detailView.getContext(), ChengjiaomingxiActivity.class);
-				intent.putExtra("stock_key", detailView.stock);
+				intent.putExtra("stock_key", detailView.stockInfo);
 				intent.putExtra("info_site", "FA");
 				intent.putExtra("per_hand", detailView.perHand);
 				ActivityNavigator.startPageWithIntent(detailView.getContext(), "1-6-4", intent);
 			}else{
 				PageNavigator.openDdeFromContext(detailView.getContext(),
-						detailView.stock);
+						detailView.stockInfo);
 			}
 		}
 	}

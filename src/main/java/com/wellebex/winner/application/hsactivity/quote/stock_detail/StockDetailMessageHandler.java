@@ -59,11 +59,11 @@ final class StockDetailMessageHandler extends DataResponseHandler {
 								// Only a snapshot for the current stock updates the cached stock
 								// and header. Name and previous close are set before headView and
 								// detailView read the stock.
-								if (hm.selectSecurity(activity.stock
+								if (hm.selectSecurity(activity.currentStock
 										.getSecurity())) { // 相同
-									activity.stock.setCode(hm.getName());
+									activity.currentStock.setCode(hm.getName());
 									// 设置昨收价
-									activity.stock.setPrevClose(hm.getPrice());
+									activity.currentStock.setPrevClose(hm.getPrice());
 									//更新页签
 									int tabindex = hm.getUnit();
 									// hm.getUnit serves as the tab index for both the detail view
@@ -71,7 +71,7 @@ final class StockDetailMessageHandler extends DataResponseHandler {
 									activity.detailView.setTabIndex(tabindex);
 									activity.bottomMenu.setTabIndex(tabindex);
 									activity.refreshTabs();
-									activity.headView.updateQuote(activity.stock, hm);
+									activity.headView.updateQuote(activity.currentStock, hm);
 									activity.detailView.updateDetail(hm);
 								}
 								// Any snapshot with exactly four items goes to the index detail
@@ -93,21 +93,21 @@ final class StockDetailMessageHandler extends DataResponseHandler {
 								// the loop.
 								if (quote.getData() == null)
 									continue;
-								if (quote.loadSecurity(activity.stock.getSecurity())) {
+								if (quote.loadSecurity(activity.currentStock.getSecurity())) {
 									// Every matching quote resets the cached percent to null along
 									// with setting the new price.
-									activity.stock.setPrice(quote.getOpenPrice());
-									activity.stock.setCachedPercent(null);
-									activity.headView.updateDetail(activity.stock, quote);
+									activity.currentStock.setPrice(quote.getOpenPrice());
+									activity.currentStock.setCachedPercent(null);
+									activity.headView.updateDetail(activity.currentStock, quote);
 									activity.detailView.onRealtimeData(quote);
 								}
 							}
 						} else if (message instanceof RealtimeMessage) {
 							RealtimeMessage quote = (RealtimeMessage) message;
-							if (quote != null && quote.getData() != null && quote.loadSecurity(activity.stock.getSecurity())) {
-								activity.stock.setPrice(quote.getOpenPrice());
-								activity.stock.setCachedPercent(null);
-								activity.headView.updateDetail(activity.stock, quote);
+							if (quote != null && quote.getData() != null && quote.loadSecurity(activity.currentStock.getSecurity())) {
+								activity.currentStock.setPrice(quote.getOpenPrice());
+								activity.currentStock.setCachedPercent(null);
+								activity.headView.updateDetail(activity.currentStock, quote);
 								activity.detailView.onRealtimeData(quote);
 							}
 						} else if(message instanceof CommonStockTimeSharingResponse){

@@ -34,10 +34,10 @@ final class StockDetailQuoteHandler extends DataResponseHandler {
 				// Nothing happens until the panel exists and the reply carries data. The packet
 				// updates the stock's security before the panel reloads and redraws from it.
 				if (detailView.detailPanel != null && null != quotePacket.getData()) {
-					quotePacket.updatePacket(detailView.stock.getSecurity());
-					detailView.detailPanel.loadSecurity(detailView.stock);
+					quotePacket.updatePacket(detailView.stockInfo.getSecurity());
+					detailView.detailPanel.loadSecurity(detailView.stockInfo);
 					detailView.detailPanel.updateDetail(quotePacket,
-							detailView.stock.getSecurity(), false);
+							detailView.stockInfo.getSecurity(), false);
 					detailView.detailPanel.postInvalidate();
 				}
 			}

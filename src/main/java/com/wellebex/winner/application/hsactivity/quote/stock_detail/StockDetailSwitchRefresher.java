@@ -19,11 +19,11 @@ final class StockDetailSwitchRefresher implements OnNinePatchTabListener {
 		// child changes.
 		switch (index) {
 		case 0:
-			detailView.chartSwitcher.setDisplayedChild(0);
+			detailView.pager.setDisplayedChild(0);
 			break;
 		case 1:
-			detailView.chartSwitcher.setDisplayedChild(1);
-			StockDetailView.refreshOnSwitch(detailView);
+			detailView.pager.setDisplayedChild(1);
+			StockDetailView.access$800(detailView);
 			break;
 		}
 	}

@@ -19,10 +19,10 @@ final class StockDetailViewSwitcher implements OnNinePatchTabListener {
 		// unchanged.
 		switch (index) {
 		case 0:
-			detailView.chartSwitcher.setDisplayedChild(0);
+			detailView.pager.setDisplayedChild(0);
 			break;
 		case 1:
-			detailView.chartSwitcher.setDisplayedChild(1);
+			detailView.pager.setDisplayedChild(1);
 			break;
 		}
 	}

@@ -80,7 +80,7 @@ final class BaseHListHandler extends DataResponseHandler {
 				if (listView.autoRefresh) {
 					// 设置fieldID
 					listView.quoteList = StringUtils
-							.parseQuoteList(query);
+							.toStockList(query);
 					PushCache.refresh(listView);
 				}
 			}

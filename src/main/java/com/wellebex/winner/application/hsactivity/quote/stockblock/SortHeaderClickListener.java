@@ -32,7 +32,7 @@ final class SortHeaderClickListener implements View.OnClickListener {
                 if (_sortFiled == this.list.sortField) {
                     // Clicking the same field again flips the order between 1 and 0. A new field
                     // resets paging to offset 0 and starts at order 1, which shows "↓".
-                    this.list.sortOrder = this.list.sortOrder ^ 1;
+                    this.list.sortOrder ^= 1;
                 } else {
                     this.list.currentOffset = 0;
                     this.list.requestOffset = this.list.currentOffset;

@@ -188,7 +188,7 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
         // packet is shown.
         if (packet != null && packet.getData() != null) {
             packet.setSecurity(activity.currentStock.getSecurity());
-            activity.chartView.setStock(activity.currentStock);
+            activity.chartView.bindQuote(activity.currentStock);
             activity.chartView.showDetail(packet, activity.currentStock.getSecurity(), true);
             activity.chartView.postInvalidate();
         }
@@ -197,7 +197,7 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
     static void onTickList(ChengjiaomingxiActivity activity, TickListPacket packet) {
         if (packet != null && packet.getData() != null) {
             packet.setSecurity(activity.currentStock.getSecurity());
-            activity.chartView.setStock(activity.currentStock);
+            activity.chartView.bindQuote(activity.currentStock);
             activity.chartView.showList(packet, activity.currentStock.getSecurity(), false);
             activity.chartView.postInvalidate();
         }

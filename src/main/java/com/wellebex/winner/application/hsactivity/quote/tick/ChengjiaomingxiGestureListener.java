@@ -43,7 +43,7 @@ final class ChengjiaomingxiGestureListener implements GestureDetector.OnGestureL
                 return false;
             }
             view.notifyPrevPage();
-            ChengjiaomingxiView.refreshLayout(view);
+            view.invalidate();
             return false;
         } else if (!(newY - lastY < -50.0f)) {
             return false;
@@ -57,7 +57,7 @@ final class ChengjiaomingxiGestureListener implements GestureDetector.OnGestureL
                 return false;
             }
             view.notifyLatestPage();
-            ChengjiaomingxiView.refreshLayout(view);
+            view.invalidate();
             return false;
         }
     }

@@ -60,22 +60,22 @@ final class ChengjiaomingxiHandler extends Handler {
                                 if (stock instanceof HoldingMessage) {
                                     HoldingMessage byq = (HoldingMessage) stock;
                                     if (byq != null && byq.getData() != null) {
-                                        byq.updatePacket(activity.stock.getQuote());
-                                        activity.stock.setCode(byq.getCode());
-                                        activity.stock.setCode(byq.getCodeType());
+                                        byq.updatePacket(activity.currentStock.getSecurity());
+                                        activity.currentStock.setCode(byq.getCode());
+                                        activity.currentStock.setCode(byq.getCodeType());
                                         activity.preClose = byq.getPreClose();
                                         activity.chartView.setPreClose(activity.preClose);
                                         activity.updateTitle();
                                     }
-                                    activity.headerView.updateQuote(activity.stock, byq);
+                                    activity.headerView.updateQuote(activity.currentStock, byq);
                                 } else if (stock instanceof RealtimeMessage) {
                                     RealtimeMessage pushm = (RealtimeMessage) stock;
                                     // updatePacket runs only when data is present, and the header
                                     // is refreshed only if it returns true.
-                                    if (pushm != null && pushm.getData() != null && pushm.updatePacket(activity.stock.getQuote())) {
-                                        activity.stock.setLastPrice(pushm.getPrice());
-                                        activity.stock.setLastPrice(null);
-                                        activity.headerView.updateQuote(activity.stock, pushm);
+                                    if (pushm != null && pushm.getData() != null && pushm.updatePacket(activity.currentStock.getSecurity())) {
+                                        activity.currentStock.setLastPrice(pushm.getPrice());
+                                        activity.currentStock.setPrice(null);
+                                        activity.headerView.updateQuote(activity.currentStock, pushm);
                                     }
                                 } else if (stock instanceof OrderDetailMessage) {
                                     ChengjiaomingxiActivity.handleOrderDetail(activity, (OrderDetailMessage) stock);

@@ -144,6 +144,18 @@ public class ChengjiaomingxiView extends View implements PushListener {
 		}
 	}
 
+	/** Regroups the whole list after a load and redraws it. */
+	static void refreshAll(ChengjiaomingxiView view) {
+		view.groupItems();
+		view.invalidate();
+	}
+
+	/** Keeps only the rows that fit after a pushed row was added, and redraws them. */
+	static void refreshItems(ChengjiaomingxiView view) {
+		view.trimToVisible();
+		view.invalidate();
+	}
+
 	/**
 	 * 按时间分组插入标题行，并记录本页的数据条数
 	 */

@@ -29,7 +29,7 @@ final class LoadRunnable implements Runnable {
         if (data != null && config != null && data.updatePacket(config)) {
             view.items.removeAll(view.items);
             view.textSpacing = view.quote.getPrevClose();
-            view.setTextSize(view.quote);
+            view.setQuoteData(view.quote);
             new StringBuilder("dataSize=").append(data.getItemCount());
             boolean isNewPage = false;
             // A source holding fewer items than visibleCount is treated as a new page.
@@ -54,14 +54,14 @@ final class LoadRunnable implements Runnable {
                     String volume = StringUtils.formatNumberDecimals(String.valueOf((int) (data.getAmount() / view.period)), 0);
                     int colorBar = -15212288;
                     if (isNewPage) {
-                        colorBar = ChengjiaomingxiView.pickColor(data.getVolumeRatio(), data.getLowPrice());
+                        colorBar = ChengjiaomingxiView.colorFor(data.getVolumeRatio(), data.getLowPrice());
                     } else if (view.offsetY != 0.0f) {
                         if (view.offsetX == 0.0f || data.getVolumeRatio() >= view.offsetY) {
                             colorBar = -59625;
                         } else if (data.getVolumeRatio() <= view.offsetX) {
                             colorBar = -15212288;
                         } else {
-                            colorBar = ChengjiaomingxiView.pickColor(data.getVolumeRatio(), data.getLowPrice());
+                            colorBar = ChengjiaomingxiView.colorFor(data.getVolumeRatio(), data.getLowPrice());
                         }
                     }
                     view.items.add(new TickItem(timestamp, StockInfoMessage.formatFor(config).format(data.getVolumeRatio()), volume, colorBar, ColorUtils.getPriceColor(data.getVolumeRatio(), view.textSpacing)));

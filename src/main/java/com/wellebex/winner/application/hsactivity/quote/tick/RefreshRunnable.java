@@ -18,7 +18,7 @@ final class RefreshRunnable implements Runnable {
     @Override
     public final void run() {
         // Nothing changes unless updatePacket accepts the packet.
-        if (data.updatePacket(view.quote.getSecurity())) {
+        if (data.loadSecurity(view.quote.getSecurity())) {
             view.quote.setPrice(data.getNewPrice());
             view.quote.setCachedPercent(null);
             // In mode 2 a push updates only the quote, not the tick list.
@@ -43,7 +43,7 @@ final class RefreshRunnable implements Runnable {
                             } else if (data.getNewPrice() <= view.offsetX) {
                                 k = -15212288;
                             } else {
-                                k = ChengjiaomingxiView.pickColor(data.getNewPrice(), data.getRatio());
+                                k = ChengjiaomingxiView.colorFor(data.getNewPrice(), data.getRatio());
                             }
                         }
                         view.items.add(new TickItem(start, data.getLabel(), i, k, ColorUtils.getPriceColor(data.getNewPrice(), view.textSpacing)));

@@ -53,7 +53,7 @@ final class ActivityResponseHandler extends Handler {
 				LeadIndexTimeSharingReport ld = new LeadIndexTimeSharingReport(pck.getMessageBody());
 				if (null != ld && null != ld.getData()) {
 					// Index replies clear the cached percent rather than computing it.
-					activity.currentStock.setPrice(ld.getLastPrice());
+					activity.currentStock.setPrice(ld.getCurrentPrice());
 					activity.currentStock.setCachedPercent(null);
 					activity.setCurrentStock(activity.currentStock);
 					activity.fenshiView.setExtendedData(ld, activity.currentStock.getSecurity());
@@ -65,10 +65,10 @@ final class ActivityResponseHandler extends Handler {
 			case 769: {
 				StockTimeSharingResponse qb = new StockTimeSharingResponse(pck.getMessageBody());
 				if (null != qb && null != qb.getData()) {
-					activity.currentStock.setPrice(qb.getLastPrice());
+					activity.currentStock.setPrice(qb.getCurrentPrice());
 					// Example: last price 10.50 with prevClose 10.00 gives 0.50 × 100 / 10.00 =
 					// 5.0. A prevClose of 0 gives Infinity or NaN, not an exception.
-					double per = (double) (qb.getLastPrice() - activity.currentStock.getPrevClose()) * 100 / (double) activity.currentStock.getPrevClose();
+					double per = (double) (qb.getCurrentPrice() - activity.currentStock.getPrevClose()) * 100 / (double) activity.currentStock.getPrevClose();
 					// 缓存涨跌幅百分比
 					DecimalFormat format = StringUtils.getDecimalFormat();
 					activity.currentStock.setCachedPercent(format.format(per) + "%");
@@ -103,8 +103,8 @@ final class ActivityResponseHandler extends Handler {
 						} else if (msgByte instanceof StockTimeSharingResponse) {
 							StockTimeSharingResponse qb = (StockTimeSharingResponse) msgByte;
 							if (null != qb && null != qb.getData()) {
-								activity.currentStock.setPrice(qb.getLastPrice());
-								double per = (double) (qb.getLastPrice() - activity.currentStock.getPrevClose()) * 100 / (double) activity.currentStock.getPrevClose();
+								activity.currentStock.setPrice(qb.getCurrentPrice());
+								double per = (double) (qb.getCurrentPrice() - activity.currentStock.getPrevClose()) * 100 / (double) activity.currentStock.getPrevClose();
 
 								// 缓存涨跌幅百分比
 								DecimalFormat format = StringUtils.getDecimalFormat();
@@ -117,7 +117,7 @@ final class ActivityResponseHandler extends Handler {
 						} else if (msgByte instanceof LeadIndexTimeSharingReport) {
 							LeadIndexTimeSharingReport ld = (LeadIndexTimeSharingReport) msgByte;
 							if (null != ld && null != ld.getData()) {
-								activity.currentStock.setPrice(ld.getLastPrice());
+								activity.currentStock.setPrice(ld.getCurrentPrice());
 								activity.currentStock.setCachedPercent(null);
 								activity.setCurrentStock(activity.currentStock);
 								activity.fenshiView.setExtendedData(ld, activity.currentStock.getSecurity());

@@ -24,16 +24,16 @@ final class DataUpdateTask implements Runnable {
 
         // 扩展模式
         if (view.extendedMode && view.extendedData != null) {
-            view.extendedData.addQuote(quote);
-            view.extendedData.setSecurity(code);
+            view.extendedData.fillRecord(quote);
+            view.extendedData.setSecurityInfo(code);
             // pointCount follows the active data set only in mode 0.
             if (view.mode == 0)
                 view.pointCount = view.extendedData.getItemCount();
 
         // 当日模式
         } else if (!view.extendedMode && view.trendData != null) {
-            view.trendData.addQuote(quote);
-            view.trendData.setSecurity(code);
+            view.trendData.fillRecord(quote);
+            view.trendData.setSecurityInfo(code);
             if (view.mode == 0)
                 view.pointCount = view.trendData.getItemCount();
         }

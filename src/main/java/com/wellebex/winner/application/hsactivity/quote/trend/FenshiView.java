@@ -245,7 +245,7 @@ public class FenshiView extends View {
 			canvas.drawLine(lineX, 6.0F, lineX, chartHeight + 6, paint);
 		}
 		paint.setPathEffect(bk_path);
-		double high = data.getMaxPrice();
+		double high = data.getHighPrice2();
 		double low = data.getMinPrice();
 		double base = stock.getPrevClose();
 		// A zero high or low means no data yet, so each defaults to 1% away from the previous
@@ -260,11 +260,11 @@ public class FenshiView extends View {
 			LeadIndexTimeSharingReport lead_data = (LeadIndexTimeSharingReport) data;
 			// Lead index values are offsets around 10000, scaled onto the previous close. For
 			// example, an index of 50 with base 10 gives 10050 * 10 / 10000 = 10.05.
-			double max_index = lead_data.getMaxLeadIndex() + 10000.0F;
+			double max_index = lead_data.getMaxLevel() + 10000.0F;
 			double max_actual = (float) (max_index * base / 10000D);
 			if (max_actual > high)
 				high = max_actual;
-			double min_index = lead_data.getMinLeadIndex() + 10000.0F;
+			double min_index = lead_data.getMinLevel() + 10000.0F;
 			double min_actual = (float) (min_index * base / 10000D);
 			if (min_actual < low)
 				low = min_actual;
@@ -287,7 +287,7 @@ public class FenshiView extends View {
 		if (compareData != null) {
 			double upSpan = high - base;
 			zy = upSpan / base;
-			double c_high = compareData.getMaxPrice();
+			double c_high = compareData.getHighPrice2();
 			double c_low = compareData.getMinPrice();
 			if (c_high == 0)
 				c_high = basePrice + basePrice * 0.01D;
@@ -315,8 +315,8 @@ public class FenshiView extends View {
 		paint.setStrokeWidth(1);
 		Path path = new Path();
 		Path bath = new Path();
-		data.setIndex(0);
-		float firstPrice = data.getPrice();
+		data.selectRow(0);
+		float firstPrice = data.getCurrentPrice();
 		float price = 0.0F == firstPrice ? stock.getPrevClose() : firstPrice;
 		double scaleHeight = chartHeight;
 		double range = high - low;
@@ -328,11 +328,11 @@ public class FenshiView extends View {
 		bath.moveTo(startX, y_cursor + 1);
 		float last_x = 0.0F;
 		for (int i = 1; i < pointCount; i++) {
-			data.setIndex(i);
+			data.selectRow(i);
 			// Minute i maps to i * width / tradingMinutes pixels from the left. For example, width
 			// 480 and 241 minutes put i = 120 at about 239.
 			last_x = (float) i * width / tradingMinutes + startX;
-			double pointPrice = data.getPrice();
+			double pointPrice = data.getCurrentPrice();
 			float pointY = (float) ((high - pointPrice) * scaleHeight / range + 6.0);
 			// A zero price means no trade in that minute. The line stays at the previous height
 			// instead of dropping to the axis.
@@ -433,17 +433,17 @@ public class FenshiView extends View {
 				temp = false;
 			} else {
 				LeadIndexTimeSharingReport index_data = (LeadIndexTimeSharingReport) data;
-				index_data.setIndex(0);
+				index_data.selectRow(0);
 				paint.setColor(ColorUtils.averageLineColor);
 				Path leadPath = new Path();
-				double leadValue = index_data.getLeadIndex() + 10000.0F;
+				double leadValue = index_data.getCurrentLevel() + 10000.0F;
 				double leadPrice = (float) (leadValue * base / 10000D);
 				float leadY = (float) ((high - leadPrice) * scaleHeight / range + 6.0);
 				leadPath.moveTo(startX, leadY);
 				for (int i = 1; i < pointCount; i++) {
-					index_data.setIndex(i);
+					index_data.selectRow(i);
 					float pointX = startX + (float) i * width / tradingMinutes;
-					double pointValue = index_data.getLeadIndex() + 10000.0F;
+					double pointValue = index_data.getCurrentLevel() + 10000.0F;
 					float pointPrice = (float) (pointValue * base / 10000D);
 					float _y = (float) ((high - pointPrice) * scaleHeight / range + 6.0);
 					if (_y < 0.0F)
@@ -463,7 +463,7 @@ public class FenshiView extends View {
 		// In that case no lead line is drawn either.
 		mainView.setAverageLineVisible(temp);
 		if (compareData != null) {
-			double yMax = compareData.getMaxPrice();
+			double yMax = compareData.getHighPrice2();
 			double yMin = compareData.getMinPrice();
 			if (yMax - basePrice > basePrice - yMin)
 				yMin = basePrice - (yMax - basePrice);
@@ -475,16 +475,16 @@ public class FenshiView extends View {
 			}
 			paint.setColor(ColorUtils.compareLineColor);
 			Path comparePath = new Path();
-			compareData.setIndex(0);
-			float firstCompare = compareData.getPrice();
+			compareData.selectRow(0);
+			float firstCompare = compareData.getCurrentPrice();
 			double comparePrice = 0.0F == firstCompare ? stock.getPrevClose() : firstCompare;
 			double compareRange = yMax - yMin;
 			float compareY = (float) ((yMax - comparePrice) * scaleHeight / compareRange + 6.0);
 			comparePath.moveTo(startX, compareY);
 			for (int i = 1; i < pointCount; i++) {
-				compareData.setIndex(i);
+				compareData.selectRow(i);
 				float pointX = (float) i * width / tradingMinutes + startX;
-				double pointPrice = compareData.getPrice();
+				double pointPrice = compareData.getCurrentPrice();
 				float pointY = (float) ((yMax - pointPrice) * scaleHeight / compareRange + 6.0);
 				if (0.0 != pointPrice)
 					compareY = pointY;
@@ -496,17 +496,17 @@ public class FenshiView extends View {
 			paint.setColor(ColorUtils.averageLineColor);
 			paint.setStrokeWidth(1);
 			Path averagePath = new Path();
-			data.setIndex(0);
-			float firstAverage = data.getAveragePrice();
+			data.selectRow(0);
+			float firstAverage = data.getAvgPrice2();
 			double averagePrice = 0.0F == firstAverage ? stock.getPrevClose() : firstAverage;
 			float averageY = (float) (scaleHeight * (high - averagePrice) / range + 6.0);
 			averagePath.moveTo(startX, averageY);
 			for (int i = 1; i < pointCount; i++) {
-				data.setIndex(i);
+				data.selectRow(i);
 				float pointX = startX + (float) i * width / tradingMinutes;
-				double pointPrice = data.getAveragePrice();
+				double pointPrice = data.getAvgPrice2();
 				float pointY = (float) ((high - pointPrice) * scaleHeight / range + 6.0);
-				if (0.0F != data.getAveragePrice())
+				if (0.0F != data.getAvgPrice2())
 					averageY = pointY;
 				averagePath.lineTo(pointX, averageY);
 			}
@@ -515,13 +515,13 @@ public class FenshiView extends View {
 		if (highlightedIndex != 0) {
 			// highlightedIndex is 1-based and is clamped to the point count, so cursor_index is
 			// the 0-based point under the cursor.
-			int cursor_index = (highlightedIndex > data.getCount() ? data.getCount() : highlightedIndex) - 1;
-			data.setIndex(cursor_index);
+			int cursor_index = (highlightedIndex > data.getItemCount() ? data.getItemCount() : highlightedIndex) - 1;
+			data.selectRow(cursor_index);
 			paint.setAntiAlias(true);
 			paint.setColor(ColorUtils.cursorColor);
 			selectedX = startX + (float) cursor_index * width / tradingMinutes;
 			canvas.drawLine(selectedX, 6.0F, selectedX, bottomLineY, paint);
-			double price2 = data.getPrice();
+			double price2 = data.getCurrentPrice();
 			float cursorY;
 			// The cursor height is measured from the middle line. Because the range is symmetric
 			// about the base, high - base and base - low are equal half-heights. A zero price puts
@@ -542,7 +542,7 @@ public class FenshiView extends View {
 			redPointWidth = redPoint.getWidth();
 			redPointHeight = redPoint.getHeight();
 			canvas.drawBitmap(redPoint, selectedX - redPoint.getWidth() / 2, lineY - redPoint.getHeight() / 2, paint);
-			String text2 = data.getPriceText();
+			String text2 = data.getCurrentPriceText();
 			paint.setTextAlign(Paint.Align.RIGHT);
 			paint.setAntiAlias(true);
 			paint.setColor(ColorUtils.focusColor);
@@ -558,7 +558,7 @@ public class FenshiView extends View {
 			r.bottom = halfHeight + lineY;
 			RectF rNine = new RectF(r.left - 1F, r.top - 1F, r.right + 2F, r.bottom + 4F);
 			focusPatch.draw(canvas, rNine);
-			paint.setColor(ColorUtils.getPriceColor(data.getPrice(), stock.getPrevClose()));
+			paint.setColor(ColorUtils.getPriceColor(data.getCurrentPrice(), stock.getPrevClose()));
 			paint.setStrokeWidth(0);
 			canvas.drawText(text2, startX - 5.0F, lineY + lastTextSize / 4, paint);
 		}
@@ -599,7 +599,7 @@ public class FenshiView extends View {
 
 		paint.setPathEffect(bk_path);
 		int color = ColorUtils.riseFallColors[1];
-		data.setIndex(0);
+		data.selectRow(0);
 		data.getVolume();
 		int count = pointCount;
 		paint.setStyle(Paint.Style.STROKE);
@@ -609,22 +609,22 @@ public class FenshiView extends View {
 		// and the falling color when below. An equal price keeps the previous color. The first bar
 		// is compared with the previous close. lastPrice only advances on minutes with volume.
 		for (int i = 0; i < count; i++) {
-			data.setIndex(i);
+			data.selectRow(i);
 			if (i == 0) {
-				lastPrice = data.getPrice();
-				if (stock.getPrevClose() > data.getPrice()) {
+				lastPrice = data.getCurrentPrice();
+				if (stock.getPrevClose() > data.getCurrentPrice()) {
 					paint.setColor(ColorUtils.riseFallColors[1]);
 					color = ColorUtils.riseFallColors[1];
 				} else {
 					paint.setColor(ColorUtils.riseFallColors[0]);
 					color = ColorUtils.riseFallColors[0];
 				}
-			} else if (lastPrice > data.getPrice()) {
+			} else if (lastPrice > data.getCurrentPrice()) {
 				paint.setColor(ColorUtils.riseFallColors[1]);
 				color = ColorUtils.riseFallColors[1];
-			} else if (lastPrice == data.getPrice()) {
+			} else if (lastPrice == data.getCurrentPrice()) {
 				paint.setColor(color);
-			} else if (lastPrice < data.getPrice()) {
+			} else if (lastPrice < data.getCurrentPrice()) {
 				paint.setColor(ColorUtils.riseFallColors[0]);
 				color = ColorUtils.riseFallColors[0];
 			}
@@ -634,7 +634,7 @@ public class FenshiView extends View {
 				// The bar top is height * (max - vol) / max below y. For example, max 1000, vol
 				// 250 and height 100 put the top 75px down.
 				canvas.drawLine(xl, y + height * (max - vol) / max, xl, y + height, paint);
-				lastPrice = data.getPrice();
+				lastPrice = data.getCurrentPrice();
 			}
 		}
 
@@ -661,10 +661,10 @@ public class FenshiView extends View {
 		// With no cursor, the title shows the volume of the last point. Otherwise it shows the
 		// point under the 1-based cursor. A negative volume shows a placeholder.
 		if (cursor == 0) {
-			int index = data.getCount() - 1;
+			int index = data.getItemCount() - 1;
 			if (index < 0)
 				return;
-			data.setIndex(index);
+			data.selectRow(index);
 			String text2 = (data.getVolume() < 0L) ? "\u6210\u4ea4\u91cf  --" : ("\u6210\u4ea4\u91cf  " + StringUtils.formatLargeNumber(data.getVolume()));
 			// With right alignment, anchoring at startX plus the text width makes the text start
 			// at startX.
@@ -672,7 +672,7 @@ public class FenshiView extends View {
 			return;
 		}
 		int index = cursor - 1;
-		data.setIndex(index);
+		data.selectRow(index);
 		String text2 = (data.getVolume() < 0L) ? "\u6210\u4ea4\u91cf  --" : ("\u6210\u4ea4\u91cf  " + StringUtils.formatLargeNumber(data.getVolume()));
 		canvas.drawText(text2, paint.measureText(text2) + startX, y - 5, paint);
 		paint.setColor(ColorUtils.cursorColor);
@@ -792,7 +792,7 @@ public class FenshiView extends View {
 			canvas.drawLine(lineX, 6.0F, lineX, chartHeight + 6, paint);
 		}
 		paint.setPathEffect(bk_path);
-		double high = data.getMaxPrice();
+		double high = data.getHighPrice2();
 		double low = data.getMinPrice();
 		double base = stock.getPrevClose();
 		if (high == 0)
@@ -1246,12 +1246,12 @@ public class FenshiView extends View {
 		if (data == null || fieldId == null)
 			return;
 		this.trendData = data;
-		trendData.setFieldId(fieldId);
+		trendData.setSecurityInfo(fieldId);
 		extendedMode = false;
 
 		// pointCount is taken before the mode-1 checks. An early return below leaves ticks,
 		// lastIndex and tradingMinutes from the last rebuild unchanged.
-		this.pointCount = data.getCount();
+		this.pointCount = data.getItemCount();
 		if (mode == 1) {
 			TradeDetailResponse srcData = sourceData;
 			if (srcData == null)
@@ -1259,7 +1259,7 @@ public class FenshiView extends View {
 			int srcSize = srcData.getCount();
 			if (srcSize <= 0)
 				return;
-			int szTimeData = trendData.getCount();
+			int szTimeData = trendData.getItemCount();
 			if (szTimeData <= 0)
 				return;
 			short prevTime = -1;
@@ -1336,11 +1336,11 @@ public class FenshiView extends View {
 		if (data == null || fieldId == null)
 			return;
 		extendedData = data;
-		extendedData.setFieldId(fieldId);
+		extendedData.setSecurityInfo(fieldId);
 		extendedMode = true;
 		// In tick mode, pointCount belongs to the tick rebuild and is left alone.
 		if (mode == 0)
-			pointCount = data.getCount();
+			pointCount = data.getItemCount();
 	}
 
 	/**
@@ -1524,12 +1524,12 @@ public class FenshiView extends View {
 		if (mainView != null) {
 			TimeSegmentResponse data = getCurrentData();
 			if (data != null) {
-				int idx = data.getCount() - 1;
+				int idx = data.getItemCount() - 1;
 				if (cursorIndex > 0)
 					idx = cursorIndex - 1;
 				if (idx >= 0) {
-					data.setIndex(idx);
-					String text = data.getPriceText();
+					data.selectRow(idx);
+					String text = data.getCurrentPriceText();
 					if (TextUtils.isEmpty(text) || text.equals("--"))
 						text = null;
 					mainView.setLeadMode(extendedMode);
@@ -1537,10 +1537,10 @@ public class FenshiView extends View {
 					if (extendedMode) {
 						// In extended mode, the second value shows the lead index converted to a
 						// price, as on the chart.
-						averageText = "" + StockInfoMessage.getPriceFormat(data.getCodeInfo())
-								.format((((LeadIndexTimeSharingReport) data).getLeadIndex() + 10000.0F) * stock.getPrevClose() / 10000.0F);
+						averageText = "" + StockInfoMessage.formatFor(data.getSecurityInfo())
+								.format((((LeadIndexTimeSharingReport) data).getCurrentLevel() + 10000.0F) * stock.getPrevClose() / 10000.0F);
 					} else {
-						averageText = data.getAveragePriceText();
+						averageText = data.getAvgPriceText();
 					}
 					if (TextUtils.isEmpty(averageText) || averageText.endsWith("--"))
 						averageText = null;
@@ -1569,7 +1569,7 @@ public class FenshiView extends View {
 			float j = (float) cursor_index * area_width / tradingMinutes + 0.0F + numberWidth;
 			String tmp9 = "";
 			if (mode == 0) {
-				tmp9 = data.getTimeText(cursor_index);
+				tmp9 = data.formatTime(cursor_index);
 			} else if (mode == 1) {
 				if (ticks != null && lastIndex >= cursor_index) {
 					// Tick times count minutes from the session open. Times past 120 skip the

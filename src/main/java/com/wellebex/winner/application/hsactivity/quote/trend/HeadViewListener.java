@@ -25,13 +25,13 @@ final class HeadViewListener implements ColligateHeadListener {
 	}
 
 	@Override
-	public final void onPrevious(SecurityQuote stock) {
+	public final void onPreviousStock(SecurityQuote stock) {
 		// Previous and next behave the same: each opens the trend page for the stock passed in.
 		PageNavigator.openTrend(activity, stock);
 	}
 
 	@Override
-	public final void onNext(SecurityQuote stock) {
+	public final void onNextStock(SecurityQuote stock) {
 		PageNavigator.openTrend(activity, stock);
 	}
 }

@@ -42,7 +42,7 @@ final class ResultHandler extends Handler {
                 // Scans backwards so the newest item with a non-zero kindB wins. If none has one,
                 // only the description is shown.
                 for (int i = res.getItemCount() - 1; i >= 0 ; i--) {
-                	res.selectItem(i);
+                	res.selectRow(i);
                 	Metrics item = res.getCurrentItem();
                 	if (item.getKindB() != 0) {
                 		data2 = item;

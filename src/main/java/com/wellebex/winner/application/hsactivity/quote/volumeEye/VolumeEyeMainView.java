@@ -53,11 +53,11 @@ public class VolumeEyeMainView extends LinearLayout{
 		begin = 0;
 		start = 0;
 		VolumeBoardResponse request = new VolumeBoardResponse();
-		request.setCodeInfo(stockCode);
-		request.setFlag(flag);
-		request.setBegin(begin);
-		request.setStart(start);
-		request.setCount(count);
+		request.setPacket(stockCode);
+		request.setBoardType(flag);
+		request.setSortField(begin);
+		request.setSortOrder(start);
+		request.setFilter(count);
 		ConnectionManager.send(request, handler);
 	}
 	

@@ -117,31 +117,31 @@ public class VolumeEyeShapeView extends View{
 		if (dataSet.getItemCount() > 0) {
 
 			DecimalFormat df1 = StockInfoMessage
-					.formatFor(dataSet.getPacket());
+					.formatFor(dataSet.getRecord());
 
 			StockInfoMessage.getInstance();
 
 			// Every raw value is divided by this scale before it is drawn or labelled.
 			float deviation = StockInfoMessage
-					.infoById(dataSet.getPacket().getType()).scale;
+					.infoById(dataSet.getRecord().getType()).scale;
 
 			float min, max;
 			
 			// Shrinks by 2 per draw while wider than a fifteenth of the view, and the value is
 			// stored back. For example, with width 450 a bar of 34 becomes 32, then 30, then
 			// stays.
-			if (this.dataSet.getData2().getBarWidth() > getWidth() / 15){
-				this.dataSet.getData2().setBarWidth((byte) (this.dataSet.getData2().getBarWidth() - 2));
+			if (this.dataSet.getData2().getVersion() > getWidth() / 15){
+				this.dataSet.getData2().setVersion((byte) (this.dataSet.getData2().getVersion() - 2));
 			}
 
 			// Each bar takes barWidth plus a 1 px gap. Width 300 with bar width 9 gives 30 bars.
-			final int RECORD_COUNT = width / (this.dataSet.getData2().getBarWidth() + 1);
-			byte barWidth = this.dataSet.getData2().getBarWidth();
+			final int RECORD_COUNT = width / (this.dataSet.getData2().getVersion() + 1);
+			byte barWidth = this.dataSet.getData2().getVersion();
 
 			if (START_INDEX < 0)
 				this.startIndex = INDEX_COUNT - RECORD_COUNT - 1;
 
-			this.dataSet.selectItem(this.startIndex);
+			this.dataSet.selectRow(this.startIndex);
 
 			// min ends as the largest low and max as the smallest close from startIndex on. The
 			// mapping puts min at the top and max at the bottom.
@@ -149,7 +149,7 @@ public class VolumeEyeShapeView extends View{
 			max = this.dataSet.getCurrentItem().getClose() / deviation;
 
 			for (int i = this.startIndex; i < this.dataSet.getItemCount(); i++) {
-				this.dataSet.selectItem(i);
+				this.dataSet.selectRow(i);
 
 				float max1 = this.dataSet.getCurrentItem().getLow()
 						/ deviation;
@@ -195,7 +195,7 @@ public class VolumeEyeShapeView extends View{
 						, x , top + height, paint);
 			}
 
-			this.dataSet.selectItem(this.startIndex);
+			this.dataSet.selectRow(this.startIndex);
 
 			// Only the last eight digits are shown, so 1234567890 prints as 34567890.
 			String time1 = String.valueOf(this.dataSet.getCurrentItem()
@@ -204,9 +204,9 @@ public class VolumeEyeShapeView extends View{
 			// The right label is the item after the last visible bar when one exists, otherwise
 			// the last item.
 			if ((this.startIndex + RECORD_COUNT) < this.dataSet.getItemCount())
-				this.dataSet.selectItem(this.startIndex + RECORD_COUNT);
+				this.dataSet.selectRow(this.startIndex + RECORD_COUNT);
 			else
-				this.dataSet.selectItem(this.dataSet.getItemCount() - 1);
+				this.dataSet.selectRow(this.dataSet.getItemCount() - 1);
 
 			String time2 = String.valueOf(this.dataSet.getCurrentItem()
 					.getOpen() % 100000000);
@@ -228,7 +228,7 @@ public class VolumeEyeShapeView extends View{
 				int yHigh;
 				int yOne;
 				int yLow;
-				this.dataSet.selectItem(i);
+				this.dataSet.selectRow(i);
 				Metrics info = this.dataSet.getCurrentItem();
 				float high = info.getHigh() / deviation;
 				// The body spans the amount and high fields, while low and close are the wick

@@ -86,10 +86,10 @@ final class AdequacyResponseRunnable implements Runnable {
             String totalScore = response2.getTotalScore();
             String investAdvice = response2.getInvestAdvice();
             String corpRiskLevel = response2.getCorpRiskLevel();
-            String formatRiskLevel = StringUtils.formatRiskLevel(corpRiskLevel);
+            String formatRiskLevel = StringUtils.getRiskTypeText(corpRiskLevel);
             UserSession userSession = WinnerApplication.getInstance().getCacheManager().getUserSession();
             userSession.setCorpRiskLevel(corpRiskLevel);
-            userSession.setCorpRisklevelName(StringUtils.formatRiskLevel(corpRiskLevel));
+            userSession.setCorpRisklevelName(StringUtils.getRiskTypeText(corpRiskLevel));
             // "Yes" requests the 7424 data; "No" opens manual level selection.
             new AlertDialog.Builder(this.handler.activity).setTitle("风险测评结果").setMessage(investAdvice + "\n您的得分为" + totalScore + "分，风险等级为" + formatRiskLevel + "。您是否认可？（点否直接跳转到设置界面）").setPositiveButton("是", new ConfirmRequestListener(this)).setNegativeButton("否", new RiskLevelDialogListener(this)).create().show();
             // Set right after the dialog is shown, without waiting for the user's answer.
@@ -114,7 +114,7 @@ final class AdequacyResponseRunnable implements Runnable {
             UserSession userSession2 = WinnerApplication.getInstance().getCacheManager().getUserSession();
             // Stores the level that was picked in the manual dialog.
             userSession2.setCorpRiskLevel(STAdequacyQuestionnaire.level[this.handler.activity.selectLevelNum]);
-            userSession2.setCorpRisklevelName(StringUtils.formatRiskLevel(STAdequacyQuestionnaire.level[this.handler.activity.selectLevelNum]));
+            userSession2.setCorpRisklevelName(StringUtils.getRiskTypeText(STAdequacyQuestionnaire.level[this.handler.activity.selectLevelNum]));
             Toast.makeText(this.handler.activity, "风险等级设置成功！", 0).show();
             // Follows up with the 7424 request, whose reply is handled above.
             TradeRequests.sendRequestWithFlag(new DatasetPacket(103, 7424), this.handler.activity.responseHandler, false);

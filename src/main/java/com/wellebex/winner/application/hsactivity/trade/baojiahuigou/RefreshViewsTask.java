@@ -41,8 +41,8 @@ final class RefreshViewsTask
       DataResponseHandler localDataResponseHandler = this.activity.requestCallback;
       // request the details of the selected product (function 7701)
       RecordRequest localRecordRequest = new RecordRequest(103, 7701);
-      localRecordRequest.setParameter("exchange_type", str2);
-      localRecordRequest.setParameter("stock_code", str1);
+      localRecordRequest.putString("exchange_type", str2);
+      localRecordRequest.putString("stock_code", str1);
       TradeRequests.sendRequestWithFlag(localRecordRequest, localDataResponseHandler, false);
     }
   }

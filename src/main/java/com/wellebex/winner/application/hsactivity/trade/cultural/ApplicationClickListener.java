@@ -14,6 +14,6 @@ final class ApplicationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // A tap on a field that already has focus raises no focus change, so clicks open the
         // picker too.
-        this.view.showDatePicker((EditText) view);
+        JiaoGeApplicationView.showDatePicker(this.view, (EditText) view);
     }
 }

@@ -14,7 +14,7 @@ final class ApplicationFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         // Acts only on gaining focus. The view must be an EditText for the cast to work.
         if (hasFocus) {
-            this.view.showDatePicker((EditText) view);
+            JiaoGeApplicationView.showDatePicker(this.view, (EditText) view);
             // The custom soft keyboard may be absent. When present it is dismissed so it does not
             // sit over the picker.
             if (this.view.business.getEntrustPage().getMySoftKeyBoard() != null) {

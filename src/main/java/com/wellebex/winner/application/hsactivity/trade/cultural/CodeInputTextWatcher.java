@@ -23,12 +23,12 @@ final class CodeInputTextWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
         // A code query is sent only at exactly six characters. If codeLength differs from six, the
-        // mismatch handler runs instead.
+        // invalid-code handler runs instead.
         if (editable.length() == 6) {
-            if (editable.length() == JiaoGeApplicationView.codeLength) {
-                this.view.request(EntrustAction.QUERY_CODE);
+            if (editable.length() == JiaoGeApplicationView.getCodeLength()) {
+                this.view.notifyAction(EntrustAction.QUERY_CODE);
             } else {
-                this.view.onCodeLengthMismatch();
+                this.view.onInvalidCode();
             }
         }
         // Below six characters, the name and available fields are cleared so an earlier lookup

@@ -50,7 +50,7 @@ public class CulturalBuyActivity extends BuyEntrustActivity {
 		StockAccountRequest req = new StockAccountRequest();
 		req.setExchangeType("O1");
 		req.setStockAccount(entrustView.getStockAccount());
-		TradeRequests.sendRequest(req,
+		TradeRequests.sendRequestWithFlag(req,
 				responseCallback, true);
 	}
 

@@ -19,7 +19,7 @@ public class CulturalSellActivity extends SellEntrustActivity {
 		stockAccountRequest.setExchangeType("O1");
 		stockAccountRequest.setStockCode(entrustView.getCode());
 		stockAccountRequest.setStockAccount(entrustView.getStockAccount());
-		TradeRequests.sendRequest(stockAccountRequest,
+		TradeRequests.sendRequestWithFlag(stockAccountRequest,
 				callback, false);
 	}
 
@@ -30,9 +30,9 @@ public class CulturalSellActivity extends SellEntrustActivity {
 			StockAccountRequest stockAccountReq = new StockAccountRequest(
 					event.getMessageBody());
 			stockAccountReq.getErrorNo();
-			if (stockAccountReq.getRowCount() > 0) {
+			if (stockAccountReq.getRecordCount() > 0) {
 				stockAccountReq.setIndex(stockAccountReq
-						.getRowCount() - 1);
+						.getRecordCount() - 1);
 				this.entrustView.setEnableAmount(stockAccountReq.getEnableAmount());
 			} else {
 				this.entrustView.setEnableAmount("0");
@@ -74,8 +74,7 @@ public class CulturalSellActivity extends SellEntrustActivity {
 		StockAccountRequest request = new StockAccountRequest();
 		request.setExchangeType("O1");
 		request.setStockAccount(entrustView.getStockAccount());
-		TradeRequests.sendRequest(request, responseCallback,
-				true);
+		TradeRequests.sendRequestWithFlag(request, responseCallback, true);
 	}
 
 	@Override

@@ -6,15 +6,15 @@ import android.widget.EditText;
 
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.fund.StockInfoRequest;
-import com.wellebex.sdk.protocol.message.packet.trade.delivery.DeliveryRequest;
-import com.wellebex.sdk.comm.impl.packet.trade.transfer.TransferQueryRequest;
+import com.wellebex.sdk.protocol.packet.message.trade.request.DeliverRequest;
+import com.wellebex.sdk.protocol.message.packet.trade.query.DeliveryQueryRequest;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.base.common.EntrustAction;
 import com.wellebex.winner.application.hsactivity.trade.base.common.TradeColumn;
-import com.wellebex.winner.application.hsactivity.trade.base.handler.EntrustBusinessHandler;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EntrustBusinessHandler;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
 import com.wellebex.winner.cache.UserSession;
 import com.wellebex.winner.net.TradeRequests;
@@ -64,11 +64,11 @@ public class DeliveryApplicationActivity extends EntrustBusiness implements
 		case 217:
 			StockInfoRequest queryRequest = new StockInfoRequest(
 					event.getMessageBody());
-			if (queryRequest.getRowCount() > 0) {
+			if (queryRequest.getRecordCount() > 0) {
 				UserSession session = WinnerApplication
 						.getInstance().getCacheManager()
 						.getUserSession();
-				String marketNo = queryRequest.getMarketType();
+				String marketNo = queryRequest.getExchangeType();
 
 				// The account is the session's first value for the market type returned by the
 				// lookup, and it is reused later by onSubmit.
@@ -91,9 +91,9 @@ public class DeliveryApplicationActivity extends EntrustBusiness implements
 			}
 			break;
 		case 403:
-			TransferQueryRequest tiRequest = new TransferQueryRequest(
+			DeliveryQueryRequest tiRequest = new DeliveryQueryRequest(
 					event.getMessageBody());
-			if (tiRequest.getRowCount() > 0) {
+			if (tiRequest.getRecordCount() > 0) {
 				getEntrustPage().setValue(
 						TradeColumn.name,
 						tiRequest.getStockName());
@@ -107,7 +107,7 @@ public class DeliveryApplicationActivity extends EntrustBusiness implements
 			}
 			break;
 		case 306:
-			DeliveryRequest delivery = new DeliveryRequest(
+			DeliverRequest delivery = new DeliverRequest(
 					event.getMessageBody());
 			String error_code = delivery.getErrorNo8();
 			// Failure means only a non-empty, negative error number. An empty, zero or positive
@@ -171,7 +171,7 @@ public class DeliveryApplicationActivity extends EntrustBusiness implements
 		String date = getEntrustPage().getValue(TradeColumn.date);
 		String account = stockAccount;
 		Handler handler = getHandler();
-		DeliveryRequest req = new DeliveryRequest();
+		DeliverRequest req = new DeliverRequest();
 		// Stock number and deliver unit are sent empty, and the deliver type is fixed at "01".
 		req.setStockNo("");
 		req.setStockCode(code);
@@ -180,7 +180,7 @@ public class DeliveryApplicationActivity extends EntrustBusiness implements
 		req.setDeliverType("01");
 		req.setDiliverDate(date);
 		req.setStockAccount(account);
-		TradeRequests.sendRequest(req, handler, false);
+		TradeRequests.sendRequestWithFlag(req, handler, false);
 	}
 
 }

@@ -89,7 +89,7 @@ public class DeliveryApplicationView extends TradeEntrustMainView {
 	}
 
 	@Override
-	public final TextView getInputView(TradeColumn key) {
+	public final TextView getLabelView(TradeColumn key) {
 		// available_funds and available_shares share one text view; any other column returns null.
 		TextView view = null;
 		switch (key) {
@@ -151,7 +151,7 @@ public class DeliveryApplicationView extends TradeEntrustMainView {
 	@Override
 	public final boolean isValid() {
 		// Only the code and amount are checked here, not the date. validateAmount returns 0 when
-		// the amount is valid; any other result is an error code passed to showInputError.
+		// the amount is valid; any other result is an error message id shown by postMessageId.
 		if (TextUtils.isEmpty(codeInput.getText().toString())) {
 			StringUtils.showToast("商品代码不能为空");
 			return false;
@@ -161,7 +161,7 @@ public class DeliveryApplicationView extends TradeEntrustMainView {
 				.validateAmount(amountInput.getText()
 						.toString());
 		if (result != 0) {
-			StringUtils.showInputError(result);
+			StringUtils.postMessageId(result);
 			return false;
 		}
 
@@ -174,7 +174,7 @@ public class DeliveryApplicationView extends TradeEntrustMainView {
 	}
 
 	@Override
-	public final TextView getLabelView(TradeColumn key) {
+	public final TextView getTextView(TradeColumn key) {
 		TextView view = null;
 		switch (key) {
 		case amount:

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.cultural;
 
 import android.os.Bundle;
 
-import com.wellebex.sdk.protocol.message.packet.trade.TradeQueryPacket;
+import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
@@ -31,13 +31,13 @@ public class DeliveryFlowQueryActivity extends TradeAbstractListActivity {
 			TradeReqFunctionID = 103;
 		}
 
-		TradeQueryPacket trade = new TradeQueryPacket(TradeReqFunctionID,
+		DatasetPacket trade = new DatasetPacket(TradeReqFunctionID,
 				307);
-		trade.addParam(
+		trade.putString(
 				"stock_account",
 				WinnerApplication.getInstance().getCacheManager().getUserSession()
 						.getFundAccount());
-		TradeRequests.sendRequest(trade, responseCallback, true);
+		TradeRequests.sendRequestWithFlag(trade, responseCallback, true);
 		return true;
 	}
 

@@ -21,11 +21,11 @@ final class DeliveryTypeCheckListener implements RadioGroup.OnCheckedChangeListe
                 this.view.youjiLayout.setVisibility(8);
                 // The address list is requested only while no address adapter exists yet.
                 if (this.view.addressAdapter == null) {
-                    this.view.request(EntrustAction.ADDR_GET);
+                    this.view.notifyAction(EntrustAction.ADDR_GET);
                 }
                 // deliveryType is static, so the value is shared by every JiaoGeApplicationView.
                 JiaoGeApplicationView.deliveryType = "01";
-                this.view.refreshDeliveryView();
+                JiaoGeApplicationView.clearExpressInputs(this.view);
                 return;
             }
             return;

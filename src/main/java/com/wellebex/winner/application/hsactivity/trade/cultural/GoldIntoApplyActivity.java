@@ -10,13 +10,13 @@ import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.a.c.a.a.i.stocktrade.CurrencyAccountRequest;
 import com.wellebex.sdk.protocol.packet.message.trade.request.BankAccountRequest;
 import com.wellebex.sdk.protocol.packet.message.trade.request.BankTransferRequest;
-import com.wellebex.sdk.protocol.network.event.NetworkEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
-import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustBusinessHandler;
-import com.wellebex.winner.application.hsactivity.trade.base.model.EntrustField;
-import com.wellebex.winner.application.hsactivity.trade.base.model.EntrustViewAction;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EntrustBusinessHandler;
+import com.wellebex.winner.application.hsactivity.trade.base.common.TradeColumn;
+import com.wellebex.winner.application.hsactivity.trade.base.common.EntrustAction;
 import com.wellebex.winner.application.hsactivity.trade.items.CulturalGoldIntoView;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
 import com.wellebex.winner.net.TradeRequests;
@@ -59,9 +59,9 @@ public class GoldIntoApplyActivity extends EntrustBusiness implements EntrustBus
 		// With more than one configured currency, the confirmation also shows currency and
 		// into-amount; supportMoneyTypes is first set when the main view is built.
 		if(supportMoneyTypes.length>1){
-			return getEntrustPage().getEntrustConfirmMsg(EntrustField.bank, EntrustField.account, EntrustField.moneytype,EntrustField.amount, EntrustField.intoAmount);
+			return getEntrustPage().getEntrustConfirmMsg(new TradeColumn[] { TradeColumn.bank, TradeColumn.account, TradeColumn.moneytype,TradeColumn.amount, TradeColumn.intoAmount });
 		}else{
-			return getEntrustPage().getEntrustConfirmMsg(EntrustField.bank, EntrustField.account, EntrustField.amount);
+			return getEntrustPage().getEntrustConfirmMsg(new TradeColumn[] { TradeColumn.bank, TradeColumn.account, TradeColumn.amount });
 		}
 
 	}
@@ -70,7 +70,7 @@ public class GoldIntoApplyActivity extends EntrustBusiness implements EntrustBus
 		return null;
 	}
 	@Override
-	public void handleEvent(NetworkEvent event) {
+	public void handleEvent(ResponseEvent event) {
 		if(28600 == event.getFunctionId()){
 			bankQuery = new BankAccountRequest(event.getMessageBody());
 			bankQuery.clearRecords();
@@ -83,7 +83,7 @@ public class GoldIntoApplyActivity extends EntrustBusiness implements EntrustBus
 			ArrayAdapter<String> datas = new ArrayAdapter<String>(getContext(),
 				     android.R.layout.simple_spinner_item, list);
 			datas.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-			getEntrustPage().getSpinner(EntrustField.bank).setAdapter(datas);
+			getEntrustPage().getSpinner(TradeColumn.bank).setAdapter(datas);
 			List<String> moneyTypeList = new ArrayList<String>();
 			// With one currency this list stays empty and its views are already hidden. Example:
 			// config "0,2" lists two entries, the first and third names below.
@@ -101,15 +101,15 @@ public class GoldIntoApplyActivity extends EntrustBusiness implements EntrustBus
 			ArrayAdapter<String> moneyTypeDatas = new ArrayAdapter<String>(getContext(),
 				     android.R.layout.simple_spinner_item, moneyTypeList);
 			moneyTypeDatas.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-			getEntrustPage().getSpinner(EntrustField.moneytype).setAdapter(moneyTypeDatas);
+			getEntrustPage().getSpinner(TradeColumn.moneytype).setAdapter(moneyTypeDatas);
 			
 		} else if (event.getFunctionId() == 28368) {
 			CurrencyAccountRequest cAccountRequest = new CurrencyAccountRequest(event.getMessageBody());
 			// An empty reply leaves exchangeRate and the tip text unchanged.
 			if (cAccountRequest.getRecordCount() > 0) {
 				this.exchangeRate = cAccountRequest.getExchangeRate();
-				String currency_out = StringUtils.getMoneyTypeName(cAccountRequest.getMoneyTypeQ());
-				String currency_in = StringUtils.getMoneyTypeName(cAccountRequest.getMoneyType());
+				String currency_out = StringUtils.getCurrencyName(cAccountRequest.getMoneyTypeQ());
+				String currency_in = StringUtils.getCurrencyName(cAccountRequest.getMoneyType());
 				StringBuilder tip = new StringBuilder();
 				tip.append("本交易中心当前汇率为");
 				// The rate is shown to scale 3 to line up with the fixed "1.000" on the other
@@ -118,7 +118,7 @@ public class GoldIntoApplyActivity extends EntrustBusiness implements EntrustBus
 				tip.append(currency_out);
 				tip.append("= 1.000");
 				tip.append(currency_in);
-				View tipView = getEntrustPage().getView(EntrustField.tip);
+				View tipView = getEntrustPage().getView(TradeColumn.tip);
 				((TextView) tipView).setText(tip.toString());
 			}
 		} else if (28602 == event.getFunctionId()) {
@@ -142,21 +142,21 @@ public class GoldIntoApplyActivity extends EntrustBusiness implements EntrustBus
 		supportMoneyTypes = supportMoneyTypesConfig.split(",");
 		//只支持一种币种时，隐藏币种及转存金额
 		if(supportMoneyTypes!=null && supportMoneyTypes.length==1){
-			view.getLabelView(EntrustField.moneytype).setVisibility(View.GONE);
-			view.getSpinnerView(EntrustField.moneytype).setVisibility(View.GONE);
-			view.getLabelView(EntrustField.intoAmount).setVisibility(View.GONE);
-			view.getInputView(EntrustField.intoAmount).setVisibility(View.GONE);
+			view.getLabelView(TradeColumn.moneytype).setVisibility(View.GONE);
+			view.getSpinner(TradeColumn.moneytype).setVisibility(View.GONE);
+			view.getLabelView(TradeColumn.intoAmount).setVisibility(View.GONE);
+			view.getLabelView(TradeColumn.intoAmount).setVisibility(View.GONE);
 		}
 		return view;
 	}
 	@Override
-	public void onEntrustViewAction(EntrustViewAction event) {
-		if(EntrustViewAction.VIEW_INIT == event){
-			getEntrustPage().getView(EntrustField.amount).setInputType(InputType.TYPE_CLASS_NUMBER);
-			getEntrustPage().getView(EntrustField.amount).addTextChangedListener(new AmountTextWatcher(this));
-			getEntrustPage().getSpinner(EntrustField.bank).setOnItemSelectedListener(bankSelectedListener);
-			getEntrustPage().getSpinner(EntrustField.moneytype).setOnItemSelectedListener(moneyTypeSelectedListener);
-			TradeRequests.queryBankAccounts(getHandler());
+	public void onEntrustViewAction(EntrustAction event) {
+		if(EntrustAction.VIEW_INIT == event){
+			getEntrustPage().getView(TradeColumn.amount).setInputType(InputType.TYPE_CLASS_NUMBER);
+			getEntrustPage().getView(TradeColumn.amount).addTextChangedListener(new AmountTextWatcher(this));
+			getEntrustPage().getSpinner(TradeColumn.bank).setOnItemSelectedListener(bankSelectedListener);
+			getEntrustPage().getSpinner(TradeColumn.moneytype).setOnItemSelectedListener(moneyTypeSelectedListener);
+			TradeRequests.queryBankAccounts(1, getHandler());
 			// Read again here so the check below uses the current config.
 			supportMoneyTypes = WinnerApplication.getInstance().getConfigManager().getConfig("cultural_support_moneytype").split(",");
 			if(supportMoneyTypes!=null && supportMoneyTypes.length > 1){
@@ -177,13 +177,13 @@ public class GoldIntoApplyActivity extends EntrustBusiness implements EntrustBus
 	}
 	@Override
 	public void onSubmit() {
-		int pos = getEntrustPage().getSpinner(EntrustField.bank).getSelectedItemPosition();
+		int pos = getEntrustPage().getSpinner(TradeColumn.bank).getSelectedItemPosition();
 		// Moves bankQuery to the record shown at the selected position, so getBankNo below returns
 		// that bank.
 		bankQuery.setIndex(pos);
-		String passWord = getEntrustPage().getSpinnerValue(EntrustField.account);
-		String amount = getEntrustPage().getValue(EntrustField.intoAmount);
-		getEntrustPage().getSpinner(EntrustField.moneytype).getSelectedItemPosition();
+		String passWord = getEntrustPage().getSpinnerValue(TradeColumn.account);
+		String amount = getEntrustPage().getValue(TradeColumn.intoAmount);
+		getEntrustPage().getSpinner(TradeColumn.moneytype).getSelectedItemPosition();
 		TradeRequests.sendCodeDetail(bankQuery.getBankNo(), passWord, amount, "01", getHandler());
 	}
 

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.cultural;
 
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.sdk.protocol.packet.message.trade.request.DateRangeRequest;
-import com.wellebex.sdk.protocol.network.event.NetworkEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractEntrustViewBuilder;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 import com.wellebex.winner.application.hsactivity.trade.base.interfaces.OtherEventHandler;
@@ -19,7 +19,7 @@ public class GoldIntoApplyEntrust extends AbstractEntrustViewBuilder implements 
 	}
 
 	@Override
-	public void handleOtherEvent(NetworkEvent event) {
+	public void handleOtherEvent(ResponseEvent event) {
 	}
 
 	@Override

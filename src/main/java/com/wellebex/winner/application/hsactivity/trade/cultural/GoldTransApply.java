@@ -6,12 +6,12 @@ import android.widget.ArrayAdapter;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.sdk.protocol.packet.message.trade.request.BankAccountRequest;
 import com.wellebex.sdk.protocol.packet.message.trade.request.BankTransferRequest;
-import com.wellebex.sdk.protocol.network.event.NetworkEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
-import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustBusinessHandler;
-import com.wellebex.winner.application.hsactivity.trade.base.model.EntrustField;
-import com.wellebex.winner.application.hsactivity.trade.base.model.EntrustViewAction;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EntrustBusinessHandler;
+import com.wellebex.winner.application.hsactivity.trade.base.common.TradeColumn;
+import com.wellebex.winner.application.hsactivity.trade.base.common.EntrustAction;
 import com.wellebex.winner.application.hsactivity.trade.items.CulturalGoldTransView;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
 import com.wellebex.winner.net.TradeRequests;
@@ -41,14 +41,14 @@ public class GoldTransApply extends EntrustBusiness implements EntrustBusinessHa
 	}
 	@Override
 	public String getEntrustConfirmMsg() {
-		return getEntrustPage().getEntrustConfirmMsg(EntrustField.bank, EntrustField.account, EntrustField.amount);
+		return getEntrustPage().getEntrustConfirmMsg(new TradeColumn[] { TradeColumn.bank, TradeColumn.account, TradeColumn.amount });
 	}
 	@Override
 	public String getListParam() {
 		return null;
 	}
 	@Override
-	public void handleEvent(NetworkEvent event) {
+	public void handleEvent(ResponseEvent event) {
 		if(28600 == event.getFunctionId()){
 			bankQuery = new BankAccountRequest(event.getMessageBody());
 			bankQuery.clearRecords();
@@ -60,7 +60,7 @@ public class GoldTransApply extends EntrustBusiness implements EntrustBusinessHa
 			ArrayAdapter<String> datas = new ArrayAdapter<String>(getContext(),
 				     android.R.layout.simple_spinner_item, list);
 			datas.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-			getEntrustPage().getSpinner(EntrustField.bank).setAdapter(datas);
+			getEntrustPage().getSpinner(TradeColumn.bank).setAdapter(datas);
 		}  else if (28602 == event.getFunctionId()) {
 			BankTransferRequest rep = new BankTransferRequest(event.getMessageBody());
 			// An empty or "0" error number is success and calls onSubmitEx; otherwise only the
@@ -79,10 +79,10 @@ public class GoldTransApply extends EntrustBusiness implements EntrustBusinessHa
 	}
 	@Override
 	public void onEntrustViewAction(
-			EntrustViewAction event) {
-		if(EntrustViewAction.VIEW_INIT == event){
-			getEntrustPage().getSpinner(EntrustField.bank).setOnItemSelectedListener(bankSelectedListener);
-			TradeRequests.queryBankAccounts(getHandler());
+			EntrustAction event) {
+		if(EntrustAction.VIEW_INIT == event){
+			getEntrustPage().getSpinner(TradeColumn.bank).setOnItemSelectedListener(bankSelectedListener);
+			TradeRequests.queryBankAccounts(1, getHandler());
 		}
 			
 	}
@@ -92,10 +92,10 @@ public class GoldTransApply extends EntrustBusiness implements EntrustBusinessHa
 	}
 	@Override
 	public void onSubmit() {
-		int pos = getEntrustPage().getSpinner(EntrustField.bank).getSelectedItemPosition();
+		int pos = getEntrustPage().getSpinner(TradeColumn.bank).getSelectedItemPosition();
 		bankQuery.setIndex(pos);
-		String passWord = getEntrustPage().getSpinnerValue(EntrustField.account);
-		String amount = getEntrustPage().getValue(EntrustField.amount);
+		String passWord = getEntrustPage().getSpinnerValue(TradeColumn.account);
+		String amount = getEntrustPage().getValue(TradeColumn.amount);
 		// "02" ties this request to the GoldTransApply entrust, history and withdraw lists.
 		TradeRequests.sendCodeDetail(bankQuery.getBankNo(), passWord, amount, "02", getHandler());
 	}

@@ -5,13 +5,13 @@ import android.text.TextUtils;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.request4.AssetBalanceRequest;
 import com.wellebex.trade.request4.BankTransferRequest2;
-import com.wellebex.sdk.protocol.network.event.NetworkEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
-import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustBusinessHandler;
-import com.wellebex.winner.application.hsactivity.trade.base.model.EntrustField;
-import com.wellebex.winner.application.hsactivity.trade.base.model.EntrustViewAction;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EntrustBusinessHandler;
+import com.wellebex.winner.application.hsactivity.trade.base.common.TradeColumn;
+import com.wellebex.winner.application.hsactivity.trade.base.common.EntrustAction;
 import com.wellebex.winner.application.hsactivity.trade.items.CulturalGoldTransBankView;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
 import com.wellebex.winner.cache.UserSession;
@@ -35,7 +35,7 @@ public class GoldTransApplyBankSecurities extends EntrustBusiness implements Ent
 	
 	@Override
 	public String getEntrustConfirmMsg() {
-		return getEntrustPage().getEntrustConfirmMsg(EntrustField.available_funds, EntrustField.balance);
+		return getEntrustPage().getEntrustConfirmMsg(new TradeColumn[] { TradeColumn.available_funds, TradeColumn.balance });
 	}
 	
 	@Override
@@ -43,9 +43,9 @@ public class GoldTransApplyBankSecurities extends EntrustBusiness implements Ent
 		return null;
 	}
 	@Override
-	public void handleEvent(NetworkEvent event) {
+	public void handleEvent(ResponseEvent event) {
 		
-		getEntrustPage().getValue(EntrustField.fundpassword);
+		getEntrustPage().getValue(TradeColumn.fundpassword);
 
         final UserSession u = WinnerApplication.getInstance()
                 .getCacheManager().getCurrentSession();
@@ -54,7 +54,7 @@ public class GoldTransApplyBankSecurities extends EntrustBusiness implements Ent
         if (405 == event.getFunctionId()) {
             AssetBalanceRequest rec = new AssetBalanceRequest(event.getMessageBody());
             if(rec.getRecordCount()>0){
-            	getEntrustPage().setValue(EntrustField.available_funds, rec.getEnableBalance());
+            	getEntrustPage().setValue(TradeColumn.available_funds, rec.getEnableBalance());
             }
         }else if (500 == event.getFunctionId()) {
             String err_no, err_info;
@@ -86,7 +86,7 @@ public class GoldTransApplyBankSecurities extends EntrustBusiness implements Ent
 	
 	@Override
 	public void onEntrustViewAction(
-			EntrustViewAction event) {
+			EntrustAction event) {
 		switch (event) {
 		case QUERY_AVAILABLE_FUNDS:
 			// "2" matches the money type onSubmit sends, so the balance shown is for the same
@@ -103,8 +103,8 @@ public class GoldTransApplyBankSecurities extends EntrustBusiness implements Ent
 	}
 	@Override
 	public void onSubmit() {
-		String passWord = getEntrustPage().getValue(EntrustField.fundpassword);
-		String amount = getEntrustPage().getValue(EntrustField.balance);
+		String passWord = getEntrustPage().getValue(TradeColumn.fundpassword);
+		String amount = getEntrustPage().getValue(TradeColumn.balance);
 		
 		BankTransferRequest2 bankTransferRequest2 = new BankTransferRequest2();
 		bankTransferRequest2.setFundPassword(passWord);

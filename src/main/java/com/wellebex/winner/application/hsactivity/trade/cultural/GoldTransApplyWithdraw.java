@@ -7,7 +7,7 @@ import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.trade.message2.TradeRequest;
 import com.wellebex.sdk.protocol.packet.message.trade.request.BuildDateRequest;
 import com.wellebex.sdk.protocol.packet.message.trade.request.DateRangeRequest;
-import com.wellebex.sdk.protocol.network.event.NetworkEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractEntrustViewBuilder;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeTablePage;
@@ -39,7 +39,7 @@ public class GoldTransApplyWithdraw extends AbstractEntrustViewBuilder implement
 	}
 
 	@Override
-	public void handleOtherEvent(NetworkEvent event) {
+	public void handleOtherEvent(ResponseEvent event) {
 		if (28369 == event.getFunctionId()) {
 			TradeRequest resp = new TradeRequest(event.getMessageBody());
 			String msg = null;

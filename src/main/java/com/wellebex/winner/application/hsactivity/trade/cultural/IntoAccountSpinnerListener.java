@@ -26,12 +26,12 @@ final class IntoAccountSpinnerListener implements AdapterView.OnItemSelectedList
         // appended to.
         ArrayAdapter arrayAdapter = new ArrayAdapter(this.activity.getContext(), android.R.layout.simple_spinner_item);
         // Assumes the spinner position equals the row index in bankQuery.
-        this.activity.bankQuery.moveTo(position);
+        this.activity.bankQuery.setIndex(position);
         String bankNo = this.activity.bankQuery.getBankNo();
         // Rewinds the cursor so the loop scans every row, not only those after the selected one.
-        this.activity.bankQuery.beforeFirst();
+        this.activity.bankQuery.clearRecords();
         // Collect every account belonging to the selected bank
-        while (this.activity.bankQuery.next()) {
+        while (this.activity.bankQuery.moveNext()) {
             // One bank number can appear on several rows, one row per account.
             if (bankNo.equals(this.activity.bankQuery.getBankNo())) {
                 arrayAdapter.add(this.activity.bankQuery.getBankAccount());

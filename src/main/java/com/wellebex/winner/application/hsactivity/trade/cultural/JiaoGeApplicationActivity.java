@@ -13,7 +13,7 @@ import com.wellebex.sdk.protocol.message.packet.trade.query.DeliveryQueryRequest
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
-import com.wellebex.winner.application.hsactivity.trade.base.handler.EntrustBusinessHandler;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EntrustBusinessHandler;
 import com.wellebex.winner.application.hsactivity.trade.base.common.EntrustAction;
 import com.wellebex.winner.application.hsactivity.trade.base.common.TradeColumn;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
@@ -196,7 +196,7 @@ public class JiaoGeApplicationActivity extends EntrustBusiness implements Entrus
 			if (requ.getRecordCount() > 0) {
 				String stock_name = requ.getStockName();
 				getEntrustPage().setValue(TradeColumn.name, stock_name);
-				String available_funds = requ.getAvailableFunds();
+				String available_funds = requ.getEnableBalance();
 				getEntrustPage().setValue(TradeColumn.available_funds,
 						available_funds);
 				EditText amount = (EditText) this.getEntrustPage().getView(
@@ -207,7 +207,7 @@ public class JiaoGeApplicationActivity extends EntrustBusiness implements Entrus
 		} else if (306 == e.getFunctionId()) {
 			// 交割申请提交应答
 			DeliverRequest request = new DeliverRequest(e.getMessageBody());
-			String resultStr = request.getErrorCode();
+			String resultStr = request.getErrorNo8();
 			// 返回错误信息
 			if (!TextUtils.isEmpty(resultStr)
 					&& Integer.valueOf(resultStr) < 0) {

@@ -104,7 +104,7 @@ public class JiaoGeApplicationView extends TradeEntrustMainView {
 	}
 
 	@Override
-	public final TextView getTitleView(TradeColumn column) {
+	public final TextView getTextView(TradeColumn column) {
 		switch (column) {
 		case code:
 			return codeLabel;
@@ -177,7 +177,7 @@ public class JiaoGeApplicationView extends TradeEntrustMainView {
 			month = calendar.get(Calendar.MONTH);
 			day = calendar.get(Calendar.DAY_OF_MONTH);
 		}
-		new DatePickerDialog(view.getContext(), new ApplicationDateSetListener(view, text), year, month, day).show();
+		new DatePickerDialog(view.getContext(), new DeliveryDateSetListener2(view, text), year, month, day).show();
 	}
 
 	/**

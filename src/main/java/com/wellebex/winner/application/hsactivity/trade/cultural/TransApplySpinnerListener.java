@@ -25,12 +25,12 @@ final class TransApplySpinnerListener implements AdapterView.OnItemSelectedListe
         // A fresh adapter per selection replaces the previous account list.
         ArrayAdapter arrayAdapter = new ArrayAdapter(this.apply.getContext(), android.R.layout.simple_spinner_item);
         // Assumes the spinner position matches the bankQuery row index.
-        this.apply.bankQuery.moveTo(position);
+        this.apply.bankQuery.setIndex(position);
         String bankNo = this.apply.bankQuery.getBankNo();
         // Rewinding makes the following loop cover all rows.
-        this.apply.bankQuery.beforeFirst();
+        this.apply.bankQuery.clearRecords();
         // Collect every account belonging to the selected bank
-        while (this.apply.bankQuery.next()) {
+        while (this.apply.bankQuery.moveNext()) {
             // Several rows may share a bank number, one for each account.
             if (bankNo.equals(this.apply.bankQuery.getBankNo())) {
                 arrayAdapter.add(this.apply.bankQuery.getBankAccount());

@@ -34,7 +34,7 @@ final class CancelEntrustListener implements DialogInterface.OnClickListener
         cancelRequest.setExchangeType(exchangeType);
         cancelRequest.setEntrustNo(entrustNo);
         cancelRequest.setStockCode(this.activity.response.getString("stock_code"));
-        TradeRequests.sendRequest(cancelRequest, this.activity.responseCallback, false);
+        TradeRequests.sendRequestWithFlag(cancelRequest, this.activity.responseCallback, false);
         return;
       }
       this.activity.showToast("数据错误！缺少委托号");

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.etf;
 import android.os.Bundle;
 
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
-import com.wellebex.protocol.message.BasePacket;
+import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.a.c.a.a.i.trade.EtfQueryRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeETFshuhuiView;
@@ -40,7 +40,7 @@ public class ShuHuiActivity extends ETFMainActivity{
 	}
 	
 	@Override
-	public BasePacket buildRequest() {
+	public DatasetPacket buildRequest() {
 		EtfQueryRequest req=new EtfQueryRequest();
 		req.setExchangeType(shuhuiView.getStockCode());
 		req.setStockAccount(shuhuiView.getAccount());

@@ -85,7 +85,7 @@ final class SubmitOrderListener
           cancelRequest.setStockCode(packet.getString("stock_code"));
         }
         // All three request types share the same callback and send flag.
-        TradeRequests.sendRequest(request, callback, false);
+        TradeRequests.sendRequestWithFlag(request, callback, false);
         return;
       }
       this.activity.showToast("数据错误！缺少委托号");

@@ -168,7 +168,7 @@ public abstract class AbstractFundActivity extends TradeAbstractActivity
 			if (StringUtils.isEmpty(signState))
 			{
 				TradeRequest req = new TradeRequest(28594);
-				TradeRequests.sendRequest(req, requestCallback, false);
+				TradeRequests.sendRequestWithFlag(req, requestCallback, false);
 			}
 		}
 	}

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.trade.message2.RecordRequest;
-import com.wellebex.protocol.core.packet.message.trade.entrust.EntrustResponse;
+import com.wellebex.trade.message2.TradeRequest;
 import com.wellebex.trade.request4.ClientInfoRequest;
 import com.wellebex.winner.util.DataResponseHandler;
 import com.wellebex.winner.util.StringUtils;
@@ -71,7 +71,7 @@ final class AccountOpenHandler extends DataResponseHandler {
         }
 
         if (7421 == functionId) {
-            EntrustResponse entrustResp = new EntrustResponse(data);
+            TradeRequest entrustResp = new TradeRequest(data);
             // Any error number other than "0", including null, is treated as a failure.
             if (!"0".equals(entrustResp.getErrorNo())) {
                 StringUtils.showToast(activity, "开户失败,错误信息：" + entrustResp.getErrorInfo());

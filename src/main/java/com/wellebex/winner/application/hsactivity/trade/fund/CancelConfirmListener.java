@@ -29,7 +29,7 @@ final class CancelConfirmListener implements DialogInterface.OnClickListener {
             }
 
             activity.showProgressDialog();
-            TradeRequests.sendFundAmount(fundCompany, entrustNo, fundCode, amount, (Handler) activity.responseCallback);
+            TradeRequests.sendFundTrade(fundCompany, entrustNo, fundCode, amount, (Handler) activity.responseCallback);
         }
     }
 }

@@ -34,7 +34,7 @@ final class CancelOrderConfirmListener implements DialogInterface.OnClickListene
             }
 
             activity.showProgressDialog();
-            TradeRequests.sendFundAmount(fundCompany, entrustNo, fundCode, amount, (Handler) activity.handler);
+            TradeRequests.sendFundTrade(fundCompany, entrustNo, fundCode, amount, (Handler) activity.handler);
         }
     }
 }

@@ -28,6 +28,6 @@ final class CheckAllListener implements CompoundButton.OnCheckedChangeListener {
                 break;
             }
         }
-        activity.contractDialog.getPositiveButton().setEnabled(allChecked);
+        activity.contractDialog.getConfirmButton().setEnabled(allChecked);
     }
 }

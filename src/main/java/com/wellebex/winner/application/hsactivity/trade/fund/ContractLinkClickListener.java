@@ -37,7 +37,7 @@ final class ContractLinkClickListener implements View.OnClickListener {
 			// Sign type '1' downloads the contract into a folder named after the package on
 			// external storage. Other types open the url in a browser.
 			if (owner.signType.equals("1")) {// 下载合同文件
-				if (StringUtils.hasSdCard()) {
+				if (StringUtils.isExternalStorageMounted()) {
 					String fileDir = owner.activity.getPackageName();
 					String saveFilename = FundAgreementSigner.resolveFileName(realURL, fileName);
 					File saveDir = new File(Environment.getExternalStorageDirectory() + "/" + fileDir);

@@ -15,6 +15,6 @@ final class ContractSignClickListener implements View.OnClickListener {
         // the row.
         activity.pendingPosition = (Integer) view.getTag();
         activity.response.setIndex(activity.pendingPosition);
-        activity.showSignConfirm();
+        FundEtcContractSignActivity.showContractDialog(activity);
     }
 }

@@ -284,7 +284,7 @@ public final class FundAgreementSigner {
 	 */
 	final void requestSign() {
 		// The reply is handled by responseHandler, like every request sent from this class.
-		TradeRequests.sendFundQuery(fundCode, fundCompany, responseHandler);
+		TradeRequests.queryFundInfo(fundCode, fundCompany, responseHandler);
 	}
 
 	/**

@@ -13,7 +13,7 @@ final class FundCodeChangeListener implements CodeInputListener {
     }
 
     @Override
-    public final void onCodeInput(CharSequence paramCharSequence) {
+    public final void onTextChanged(CharSequence paramCharSequence) {
         this.activity.clearFundInfo();
         // Only exactly six characters, untrimmed, trigger queries; any other length just clears
         // the fund info.

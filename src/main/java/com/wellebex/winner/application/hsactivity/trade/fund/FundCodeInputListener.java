@@ -11,7 +11,7 @@ final class FundCodeInputListener implements CodeInputListener {
     }
 
     @Override
-    public final void onCodeInput(CharSequence paramCharSequence) {
+    public final void onTextChanged(CharSequence paramCharSequence) {
         // The label resets to "--" on every edit, so a partial code never shows the previous
         // fund's shares.
         this.activity.availableAmountTv.setText("--");
@@ -20,7 +20,7 @@ final class FundCodeInputListener implements CodeInputListener {
         // "123456" but not "12345".
         if ((fundCode != null) && (fundCode.trim().length() == 6)) {
             this.activity.showProgressDialog();
-            TradeRequests.queryFundShares(fundCode,
+            TradeRequests.sendFundCodeQueryB(fundCode,
                     this.activity.requestHandler);
         }
     }

@@ -11,7 +11,7 @@ final class FundCodeQueryListener implements CodeInputListener {
     }
 
     @Override
-    public final void onCodeInput(CharSequence paramCharSequence) {
+    public final void onTextChanged(CharSequence paramCharSequence) {
         String fundCode = paramCharSequence.toString();
         // Length is tested on trimmed text but the untrimmed text is sent; any other length sends
         // nothing and shows no progress.

@@ -97,13 +97,13 @@ public class FundEtcContractAccountOpenActivity extends TradeAbstractActivity im
 		// Both requests are sent back to back and both replies go to requestCallback, which has to
 		// tell them apart.
 		showProgressDialog();
-		TradeRequests.queryAccountInfo(requestCallback);
+		TradeRequests.queryI(requestCallback);
 		sendOpenRequest();
 	}
 	private void sendOpenRequest()
 	{
 		ClientInfoRequest request = new ClientInfoRequest();
-		TradeRequests.sendRequest(request,requestCallback, false);
+		TradeRequests.sendRequestWithFlag(request,requestCallback, false);
 	}
 	/**
 	 * As a field initializer, this runs at construction, before onWellebexCreate uses the callback.
@@ -132,15 +132,15 @@ public class FundEtcContractAccountOpenActivity extends TradeAbstractActivity im
 		{
 			request.setClientName(activity.openAccountInfo.getClientName());
 			request.setAddress(activity.openAccountInfo.getAddress());
-			request.setZipCode(activity.openAccountInfo.getZipCode());
-			request.setEmail(activity.openAccountInfo.getEmail());
-			request.setPhone(activity.openAccountInfo.getPhone());
+			request.setZipCode(activity.openAccountInfo.getZipcode());
+			request.setEmail(activity.openAccountInfo.getEMail());
+			request.setPhone(activity.openAccountInfo.getPhonecode());
 			// Contact address reuses the address, and home address reuses the id address.
 			request.setContactAddress(activity.openAccountInfo.getAddress());
 			request.setIdAddress(activity.openAccountInfo.getIdAddress());
 			request.setHomeAddress(activity.openAccountInfo.getIdAddress());
 		}
-		TradeRequests.sendRequest(request, activity.requestCallback, false);
+		TradeRequests.sendRequestWithFlag(request, activity.requestCallback, false);
 	}
 	
 	@Override
@@ -171,8 +171,8 @@ public class FundEtcContractAccountOpenActivity extends TradeAbstractActivity im
 				new AlertDialog.Builder(this)
 				.setTitle(R.string.tradeconfirm_dialog_title)
 				.setMessage(confirm.toString())
-				.setPositiveButton("确定", new OpenAccountConfirmListener(this))
-				.setNegativeButton("取消", new OpenAccountCancelListener(this))
+				.setPositiveButton("确定", new AccountOpenConfirmListener(this))
+				.setNegativeButton("取消", new DismissAndRefreshListener(this))
 				.setIcon(android.R.drawable.ic_menu_agenda).show();
 				break;
 		}

@@ -93,7 +93,7 @@ public class FundEtcContractAgreementSignActivity  extends TradeAbstractActivity
 			// The same configured tag is later looked for in client_rights to decide whether the
 			// agreement is signed.
 			request.setClientRights(client_rights_config);
-			TradeRequests.sendRequest(request,signCallback, false);
+			TradeRequests.sendRequestWithFlag(request,signCallback, false);
 		}
 	}
 

@@ -110,7 +110,7 @@ public class FundEtcContractReserveCashActivity extends TradeAbstractActivity im
                 // "1a" fails. Java drops trailing empty pieces, so "12." is checked as just "12".
                 String value[] = modifyStr.split("\\.");
                 for (String val : value) {
-                    if (!StringUtils.isDigits(val)) {
+                    if (!StringUtils.isDigitsOnly(val)) {
                         showToast("资金错误");
                         return;
                     }

@@ -28,7 +28,7 @@ public class FundEtcContractUnSignActivity extends TradeListActivity<SixTradeBut
             title = "合同解约";
             message = "确认进行合同解约？";
         }
-        new AlertDialog.Builder(activity).setTitle(title).setMessage(message).setNegativeButton("取消", new UnsignCancelListener(activity))
+        new AlertDialog.Builder(activity).setTitle(title).setMessage(message).setNegativeButton("取消", new DismissListener(activity))
                 .setPositiveButton("确定", new UnsignConfirmListener(activity)).create().show();
     }
 

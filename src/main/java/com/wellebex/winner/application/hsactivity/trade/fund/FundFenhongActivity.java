@@ -50,7 +50,7 @@ public class FundFenhongActivity extends AbstractFundActivity {
 
                     //交易股东户号
                     case 7414:
-                        // Kept for sendSubmitRequest and replaced on each 7414 reply.
+                        // Kept for refreshData and replaced on each 7414 reply.
                         accountList = new RecordRequest(result);
                         break;
                     case 7406:
@@ -66,7 +66,7 @@ public class FundFenhongActivity extends AbstractFundActivity {
                         } else {
                             tmp = fundDividend.getErrorInfo();
                             // A blank error text falls back to a generic failure message.
-                            if (StringUtils.isTrimEmpty(tmp)) {
+                            if (StringUtils.isEmptyOrBlank(tmp)) {
                                 tmp = "基金分红设置失败！";
                             }
                         }
@@ -92,7 +92,7 @@ public class FundFenhongActivity extends AbstractFundActivity {
                 return;
             }
             // This only builds the confirmation text; the request itself is built in
-            // sendSubmitRequest.
+            // refreshData.
             String fehongStyle = this.cashRadio.isChecked() ? getResources().getString(R.string.xianjin) : getResources().getString(
                 R.string.zaitouzi);
             WaringDialogMessage = "基金代码：" + fundCode + "\n分红方式：" + fehongStyle;
@@ -101,7 +101,7 @@ public class FundFenhongActivity extends AbstractFundActivity {
     }
 
     @Override
-    protected final void sendSubmitRequest() {
+    protected final void refreshData() {
         showProgressDialog();
         FundDividendRequest tmp = new FundDividendRequest();
         tmp.setFundCode(fundCodeEdit.getText().toString());
@@ -172,7 +172,7 @@ public class FundFenhongActivity extends AbstractFundActivity {
         mSoftKeyBoardForEditText.bindEditText(fundCodeEdit);
         // Accounts are fetched at start. A submit before this reply arrives goes out without an
         // account.
-        TradeRequests.queryFundAccounts(resultHandler);
+        TradeRequests.queryI(resultHandler);
     }
 
 }

@@ -48,7 +48,7 @@ public class FundMoreAccountActivity extends TradeListActivity<SixTradeButtonFli
 	@Override
 	protected final void handleResponse(byte[] bytes, int errorNo) {
 		response = new RecordRequest(bytes);
-		response.setErrorNo(errorNo);
+		response.setReturnCode(errorNo);
 		
 		// If the company list is not here yet, filtering is left to the 7414 branch of
 		// onReceiveData.
@@ -58,7 +58,7 @@ public class FundMoreAccountActivity extends TradeListActivity<SixTradeButtonFli
 				fundCompanyList.setIndex(i);
 				String code = fundCompanyList
 						.getString("fund_company");
-				for (int j = 0; j < response.getRowCount(); j++) {
+				for (int j = 0; j < response.getRecordCount(); j++) {
 					response.setIndex(j);
 					String account = response
 							.getString("fund_company");
@@ -89,7 +89,7 @@ public class FundMoreAccountActivity extends TradeListActivity<SixTradeButtonFli
 					fundCompanyList.setIndex(i);
 					String code = fundCompanyList
 							.getString("fund_company");
-					for (int j = 0; j < response.getRowCount(); j++) {
+					for (int j = 0; j < response.getRecordCount(); j++) {
 						response.setIndex(j);
 						String account = response
 								.getString("fund_company");
@@ -125,7 +125,7 @@ public class FundMoreAccountActivity extends TradeListActivity<SixTradeButtonFli
 		// ones.
 		fundCompanyList = null;
 		response = null;
-		TradeRequests.queryFundAccounts(responseCallback);
+		TradeRequests.queryI(responseCallback);
 		TradeRequests.sendRequestWithFlag(new ExchangeQueryRequest(), responseCallback, true);
 		return true;
 	}

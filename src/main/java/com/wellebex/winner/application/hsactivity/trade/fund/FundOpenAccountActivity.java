@@ -10,7 +10,7 @@ import android.widget.Spinner;
 
 import com.wellebex.trade.request4.ClientInfoResult;
 import com.wellebex.a.c.a.a.i.entrust.ExchangeQueryRequest;
-import com.wellebex.sdk.protocol.message.packet.trade.entrust.FundOpenAccountRequest;
+import com.wellebex.sdk.comm.model.packet.trade.fund.OpenAccountRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
@@ -43,7 +43,7 @@ public class FundOpenAccountActivity extends TradeAbstractActivity {
 
 	// 用查询到的用户信息和界面输入组装开户请求并提交
 	final void submitOpenAccount() {
-		FundOpenAccountRequest request = new FundOpenAccountRequest();
+		OpenAccountRequest request = new OpenAccountRequest();
 		// Cleared first so a warning from an earlier attempt is not shown again.
 		this.WaringDialogMessage = null;
 		// Each failed check sets WaringDialogMessage, calls showDialog(3) and returns without
@@ -74,25 +74,25 @@ public class FundOpenAccountActivity extends TradeAbstractActivity {
 		String province = this.userInfo.getProvince();
 		String remark = this.userInfo.getRemark();
 		String section = this.userInfo.getSection();
-		String branchNo = this.userInfo.getBranchNo();
+		String branchNo = this.userInfo.getString("branch_no");
 		String fundAccount = this.userInfo.getFundAccount();
 		request.setClientId(clientId);
 		request.setBranchNo(branchNo);
 		request.setFundAccount(fundAccount);
-		request.putParameter("address", address);
-		request.putParameter("city", city);
-		request.putParameter("client_name", clientName);
-		request.putParameter("client_status", clientStatus);
-		request.putParameter("client_type", clientType);
-		request.putParameter("e_mail", email);
-		request.putParameter("id_kind", idKind);
-		request.putParameter("id_no", idNo);
-		request.putParameter("nationality", nationality);
-		request.putParameter("open_date", openDate);
-		request.putParameter("phonecode", phoneCode);
-		request.putParameter("province", province);
-		request.putParameter("remark", remark);
-		request.putParameter("section", section);
+		request.putString("address", address);
+		request.putString("city", city);
+		request.putString("client_name", clientName);
+		request.putString("client_status", clientStatus);
+		request.putString("client_type", clientType);
+		request.putString("e_mail", email);
+		request.putString("id_kind", idKind);
+		request.putString("id_no", idNo);
+		request.putString("nationality", nationality);
+		request.putString("open_date", openDate);
+		request.putString("phonecode", phoneCode);
+		request.putString("province", province);
+		request.putString("remark", remark);
+		request.putString("section", section);
 		// The department spinner position is used as the row index into the fund company dataset,
 		// so both must list companies in the same order.
 		int selectedItemPosition = this.departmentSpinner.getSelectedItemPosition();
@@ -105,21 +105,21 @@ public class FundOpenAccountActivity extends TradeAbstractActivity {
 			showDialog(3);
 			return;
 		}
-		request.putParameter("zipcode", this.postCodeEt.getText().toString());
-		request.putParameter("fax", this.faxEt.getText().toString());
-		request.putParameter("mobiletelephone", this.cellNumberEt.getText().toString());
-		request.putParameter("home_tel", this.telNumberEt.getText().toString());
+		request.putString("zipcode", this.postCodeEt.getText().toString());
+		request.putString("fax", this.faxEt.getText().toString());
+		request.putString("mobiletelephone", this.cellNumberEt.getText().toString());
+		request.putString("home_tel", this.telNumberEt.getText().toString());
 		// Occupation is sent 1-based: "金融" at position 2 is sent as "3". Reordering an adapter
 		// array below changes the codes sent.
-		request.putParameter("vocation", String.valueOf(this.occupationSpinner.getSelectedItemPosition() + 1));
+		request.putString("vocation", String.valueOf(this.occupationSpinner.getSelectedItemPosition() + 1));
 		// Sex and income are sent 0-based: "男" is sent as "0" and "500以下" as "0".
-		request.putParameter("sex", String.valueOf(this.sexSpinner.getSelectedItemPosition()));
-		request.putParameter("income", String.valueOf(this.incomeSpinner.getSelectedItemPosition()));
+		request.putString("sex", String.valueOf(this.sexSpinner.getSelectedItemPosition()));
+		request.putString("income", String.valueOf(this.incomeSpinner.getSelectedItemPosition()));
 		// Education and statement frequency are 1-based: "初中及以下" is sent as "1", and "不寄送" as "1".
-		request.putParameter("edu_level", String.valueOf(this.educationSpinner.getSelectedItemPosition() + 1));
-		request.putParameter("statementflag", String.valueOf(this.statement1Spinner.getSelectedItemPosition() + 1));
+		request.putString("edu_level", String.valueOf(this.educationSpinner.getSelectedItemPosition() + 1));
+		request.putString("statementflag", String.valueOf(this.statement1Spinner.getSelectedItemPosition() + 1));
 		// JJSHFS is 0-based: "取消" is sent as "0" and "顺延" as "1".
-		request.putParameter("JJSHFS", String.valueOf(this.statement2Spinner.getSelectedItemPosition()));
+		request.putString("JJSHFS", String.valueOf(this.statement2Spinner.getSelectedItemPosition()));
 		showProgressDialog();
 		TradeRequests.sendRequestWithFlag(request, this.submitHandler, false);
 	}
@@ -152,8 +152,8 @@ public class FundOpenAccountActivity extends TradeAbstractActivity {
 		// The progress dialog covers both startup queries; submitOpenAccount refuses to send until
 		// both results are stored.
 		showProgressDialog();
-		TradeRequests.queryClientInfo(submitHandler);
-		TradeRequests.queryFundCompanies(submitHandler);
+		TradeRequests.sendRequestWithFlag(new ClientInfoResult(), submitHandler, false);
+		TradeRequests.sendRequestWithFlag(new ExchangeQueryRequest(), submitHandler, false);
 
 		final CharSequence[] Occupation = new CharSequence[] { "政府部门", "教科文", "金融", "商贸",
 				"房产地", "制造业", "自由职业", "其他" };

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.widget.ArrayAdapter;
 
 import com.wellebex.a.c.a.a.i.entrust.ExchangeQueryRequest;
-import com.wellebex.protocol.core.packet.biz.trade.entrust.OpenAccountCheckRequest;
+import com.wellebex.sdk.comm.model.packet.trade.fund.OpenAccountRequest;
 import com.wellebex.trade.request4.ClientInfoResult;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.net.ConnectionManager;
@@ -63,7 +63,7 @@ final class FundOpenAccountHandler extends Handler {
 					activity.runOnUiThread(new SetAdapterRunnable(this,adapter));
 					break;
 				case 7418:
-					OpenAccountCheckRequest checkInfoResp = new OpenAccountCheckRequest(
+					OpenAccountRequest checkInfoResp = new OpenAccountRequest(
 							data);
 					// Error number "0" means success. Any other value shows the error text stored
 					// in WaringDialogMessage.

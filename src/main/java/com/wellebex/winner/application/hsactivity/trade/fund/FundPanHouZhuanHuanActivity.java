@@ -53,14 +53,14 @@ public class FundPanHouZhuanHuanActivity extends TradeAbstractActivity {
 		localFundTransferRequest.setTransAmount(amountEt.getText().toString());
 		localFundTransferRequest.setFundCompany(fundCompanyCode);
 		localFundTransferRequest.setChargeType(accountCode);
-		localFundTransferRequest.putParameter("dividendmethod",dividendMethod);
+		localFundTransferRequest.putString("dividendmethod",dividendMethod);
 
-		localFundTransferRequest.putParameter("risk_flag",riskFlag);
+		localFundTransferRequest.putString("risk_flag",riskFlag);
 		// Risk levels are added only under the same task check that creates riskChecker.
 		if (isRiskCheckEnabled()) {
-			localFundTransferRequest.putParameter("client_risklevel",
-					FundRiskChecker.getUserInfo().getRiskLevel());
-			localFundTransferRequest.putParameter("fund_risklevel", fundRiskLevel);
+			localFundTransferRequest.putString("client_risklevel",
+					FundRiskChecker.getUserInfo().getClientRiskLevel());
+			localFundTransferRequest.putString("fund_risklevel", fundRiskLevel);
 		}
 		TradeRequests.sendRequestWithFlag(localFundTransferRequest,requestHandler,false);
 	}
@@ -98,7 +98,7 @@ public class FundPanHouZhuanHuanActivity extends TradeAbstractActivity {
 		// and returns without calling sendTransferRequest. riskChecker exists only when this check
 		// is true.
 		if (isRiskCheckEnabled()) {
-			riskChecker.queryFundRisk(inCodeEt.getText().toString(), transferType, "");
+			riskChecker.submitRiskEvaluation(inCodeEt.getText().toString(), transferType, "");
 			return;
 		}
 		sendTransferRequest("");

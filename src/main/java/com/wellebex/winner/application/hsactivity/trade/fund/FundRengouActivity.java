@@ -160,7 +160,7 @@ public class FundRengouActivity extends AbstractFundActivity {
 			// confirmation lists them exactly when they are sent.
 			if(WinnerApplication.getInstance().getTaskManager().isFeatureEnabled("1-21-5-13")){
 				messageBuilder.append("基金风险等级：").append(riskLevelName).append("\n");
-				messageBuilder.append("客户风险等级：").append(riskChecker.getClientRiskLevelName()).append("\n");
+				messageBuilder.append("客户风险等级：").append(FundRiskChecker.getClientRiskLevelName()).append("\n");
 			}
 			WaringDialogMessage=messageBuilder.toString();
 			showDialog(3);
@@ -214,7 +214,7 @@ public class FundRengouActivity extends AbstractFundActivity {
 			request.setChargeType(chargeTypeValue);
 			if(WinnerApplication.getInstance().getTaskManager().isFeatureEnabled("1-21-5-13")){
 				//在发送认购请求中加入客户风险等级和基金风险等级
-				request.putString("client_risklevel", riskChecker.getUserInfo().getRiskLevel());
+				request.putString("client_risklevel", FundRiskChecker.getUserInfo().getClientRiskLevel());
 				request.putString("fund_risklevel", fundRiskLevelValue);
 			}
 			request.setRiskFlag(fundValid);

@@ -31,7 +31,7 @@ final class FundResponseRunnable implements Runnable {
                         this.response.getMessageBody());
                 // Only the first row is read; with no rows the available amount reads "0" and
                 // fundCompanyCode keeps its earlier value.
-                if (localRecordRequest.getRowCount() > 0) {
+                if (localRecordRequest.getRecordCount() > 0) {
                     localRecordRequest.setIndex(0);
                     String str = localRecordRequest
                             .getString("enable_shares");
@@ -62,7 +62,7 @@ final class FundResponseRunnable implements Runnable {
                 this.owner.activity.fundRiskLevel = localFundNameQueryRequest
                         .getString("fund_risklevel");
                 this.owner.activity.accountCode = localFundNameQueryRequest
-                        .getAccountCode();
+                        .getChargeType();
                 this.owner.activity.dividendMethod = localFundNameQueryRequest
                         .getString("dividendmethod");
             }
@@ -72,7 +72,7 @@ final class FundResponseRunnable implements Runnable {
             String transId;
             // The success dialog appears only when an entrust number came back; the serial number
             // is appended only if non-blank, so "  " gives the plain message.
-            if (localFundTransferRequest.getEntrustNo() != null) {
+            if (localFundTransferRequest.getString("entrust_no") != null) {
                 String serialNo = localFundTransferRequest.getSerialNo();
                 if ((serialNo == null)
                         || (serialNo.trim().length() <= 0)) {

@@ -36,17 +36,17 @@ public class FundRiskQuestionActivity extends TradeAbstractActivity {
 	 * 按问题编号对问卷结果分组
 	 */
 	void parseQuestions(QuestionnaireRequest request){
-		int count=request.getRowCount();
+		int count=request.getRecordCount();
 		// Each parse replaces the whole map. Rows sharing a question code collect into one list in
 		// reply order, and the first row of each list supplies the question text.
 		questionGroups=new HashMap<String, ArrayList<RiskQuestionItem>>();
 		for(int i=0;i<count;i++){
 			request.setIndex(i);
 			RiskQuestionItem item=new RiskQuestionItem(FundRiskQuestionActivity.this);
-			String key=request.getQuestionCode();
-			item.quCode=request.getQuestionCode();
-			item.quText=request.getQuestionText();
-			item.quChoice=request.getChoiceCode();
+			String key=request.getQuCode();
+			item.quCode=request.getQuCode();
+			item.quText=request.getQuText();
+			item.quChoice=request.getQuChoice();
 			item.choiceText=request.getChoiceText();
 			item.choiceScore=request.getChoiceScore();
 			item.choiceFlag=request.getChoiceFlag();

@@ -154,7 +154,7 @@ public class FundShengouActivity extends AbstractFundActivity {
 			// the request.
 			if(WinnerApplication.getInstance().getTaskManager().isFeatureEnabled("1-21-5-13")){
 				messageBuilder.append("基金风险等级：").append(riskLevelName).append("\n");
-				messageBuilder.append("客户风险等级：").append(riskChecker.getClientRiskLevelName()).append("\n");
+				messageBuilder.append("客户风险等级：").append(FundRiskChecker.getClientRiskLevelName()).append("\n");
 			}
 			WaringDialogMessage = messageBuilder.toString();
 			showDialog(3);
@@ -206,7 +206,7 @@ public class FundShengouActivity extends AbstractFundActivity {
 			request.setRiskFlag(fundValid);
 			if(WinnerApplication.getInstance().getTaskManager().isFeatureEnabled("1-21-5-13")){
 				//在发送申购请求中加入客户风险等级和基金风险等级
-				request.putString("client_risklevel", riskChecker.getUserInfo().getRiskLevel());
+				request.putString("client_risklevel", FundRiskChecker.getUserInfo().getClientRiskLevel());
 				request.putString("fund_risklevel", fundRiskLevelValue);
 			}
 			TradeRequests.sendRequestWithFlag(request, hander, false);

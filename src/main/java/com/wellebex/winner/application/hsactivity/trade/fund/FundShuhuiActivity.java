@@ -59,7 +59,7 @@ public class FundShuhuiActivity extends AbstractFundActivity {
 			RecordRequest mRecord = new RecordRequest(resp.getMessageBody());
 			// An empty record set leaves the share view as it was. A null enable_shares value does
 			// the same.
-			if (mRecord.getRowCount() <= 0) {
+			if (mRecord.getRecordCount() <= 0) {
 				break;
 			}
 

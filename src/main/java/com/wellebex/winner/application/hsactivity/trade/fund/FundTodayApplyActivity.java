@@ -32,7 +32,7 @@ public class FundTodayApplyActivity extends TradeAbstractListActivity {
 	@Override
 	protected final boolean refreshData() {
 		showProgressDialog();
-		TradeRequests.sendDirectionRequest(responseCallback, false);
+		TradeRequests.queryEntrustRecords(responseCallback, false);
 		return true;
 	}
 

@@ -32,7 +32,7 @@ public class FundWithdrawActivity extends
 			final String message;
 			// A null entrust number or zero rows is treated as a failed cancel, and only the error
 			// text is shown.
-			if (response.getEntrustNo() == null || response.getRowCount() == 0) {
+			if (response.getString("entrust_no") == null || response.getRecordCount() == 0) {
 
 				message = response.getErrorInfo();
 				new AlertDialog.Builder(this)
@@ -77,7 +77,7 @@ public class FundWithdrawActivity extends
 	@Override
 	protected final boolean refreshData() {
 		showProgressDialog();
-		TradeRequests.sendDirectionRequest(responseCallback, true);
+		TradeRequests.queryEntrustRecords(responseCallback, true);
 		return true;
 	}
 

@@ -16,6 +16,6 @@ final class HandlerMessageRunnable implements Runnable{
 	@Override
 	public final void run() {
 		// Passes the message unchanged to the activity on whichever thread runs this runnable.
-		handler.activity.handleMessage(message);
+		handler.activity.onMessageReceived(message);
 	}
 }

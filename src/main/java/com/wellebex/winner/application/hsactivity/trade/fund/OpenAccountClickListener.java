@@ -13,6 +13,6 @@ final class OpenAccountClickListener implements View.OnClickListener {
     public final void onClick(View paramView) {
         // Forwards every click, whatever the view, so attach it only to views meant to trigger
         // this.
-        FundOpenAccountActivity.access$1500(this.activity);
+        this.activity.submitOpenAccount();
     }
 }

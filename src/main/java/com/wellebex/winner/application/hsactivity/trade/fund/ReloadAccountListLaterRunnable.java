@@ -11,6 +11,6 @@ final class ReloadAccountListLaterRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Uses whatever response the activity holds when this runs.
-		activity.showAccountList(activity.response);
+		activity.renderList(activity.response);
 	}
 }

@@ -11,7 +11,7 @@ final class ReloadAccountListRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Uses whatever response the activity holds when this runs.
-		activity.showAccountList(activity.response);
+		activity.renderList(activity.response);
 	}
 
 }

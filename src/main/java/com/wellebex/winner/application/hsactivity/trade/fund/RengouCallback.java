@@ -8,15 +8,15 @@ final class RengouCallback implements FundActionCallback {
     }
 
     @Override
-    public final void onAction() {
-        // When no choice check is needed, access$600 runs at once with an empty flag instead of
+    public final void proceed() {
+        // When no choice check is needed, sendSubscribeRequest runs at once with an empty flag instead of
         // waiting for the check.
         if (this.activity.shouldShowChoice()) {
-            this.activity.choiceHelper.checkCorpValid(
+            this.activity.choiceHelper.submitRiskEvaluation(
                     this.activity.fundCodeEdit.getText().toString(),
                     this.activity.fundCompany, "20");
             return;
         }
-        FundRengouActivity.access$600(this.activity, "");
+        this.activity.sendSubscribeRequest("");
     }
 }

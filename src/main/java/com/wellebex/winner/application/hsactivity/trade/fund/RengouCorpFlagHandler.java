@@ -12,8 +12,8 @@ final class RengouCorpFlagHandler extends Handler {
 
     @Override
     public final void handleMessage(Message paramMessage) {
-        // A missing corp_valid_flag key yields null, which is passed unchanged to access$600.
+        // A missing corp_valid_flag key yields null, which is passed unchanged to sendSubscribeRequest.
         String corpFlag = (String) paramMessage.getData().get("corp_valid_flag");
-        FundRengouActivity.access$600(this.activity, corpFlag);
+        this.activity.sendSubscribeRequest(corpFlag);
     }
 }

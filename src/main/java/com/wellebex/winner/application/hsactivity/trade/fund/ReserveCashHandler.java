@@ -39,7 +39,7 @@ final class ReserveCashHandler extends DataResponseHandler {
             FundExpiryRequest response = new FundExpiryRequest(data);
             if (response.asObject() != null) {
                 activity.showToast("预留资金设置成功！");
-                activity.hideKeyboard();
+                activity.mSoftKeyBoardForEditText.hide();
                 // After a successful save, the reserve amount is queried again so the fields show
                 // the stored values.
                 activity.requestReserveCash();

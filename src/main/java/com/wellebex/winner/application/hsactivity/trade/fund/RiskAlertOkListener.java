@@ -21,7 +21,7 @@ final class RiskAlertOkListener implements DialogInterface.OnClickListener {
         dialoginterface.dismiss();
         if (owner.needSign) {
             PushBaseRequest request = new PushBaseRequest(729004);
-            request.addParam("prod_code", owner.fundCode);
+            request.putString("prod_code", owner.fundCode);
             ConnectionManager.sendAsync(request, owner.responseHandler);
         } else if (owner.callback != null) {
             owner.callback.proceed();

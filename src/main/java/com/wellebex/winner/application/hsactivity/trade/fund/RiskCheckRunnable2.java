@@ -30,7 +30,7 @@ final class RiskCheckRunnable2 implements Runnable {
 			if (tmp.equals("1")) {
 				if (owner.needSign) {
 					PushBaseRequest request = new PushBaseRequest(729004);
-					request.addParam("prod_code", owner.fundCode);
+					request.putString("prod_code", owner.fundCode);
 					ConnectionManager.sendAsync(request, owner.responseHandler);
 				}
 				return;

@@ -35,7 +35,7 @@ final class RiskQuestionCallback extends DataResponseHandler {
             QuestionnaireRequest localQuestionnaireRequest = new QuestionnaireRequest(
                     localResponseEvent.getMessageBody());
             // The questionnaire must reach the activity before the views are rebuilt from it.
-            FundRiskQuestionActivity.access$800(this.activity,
+            this.activity.parseQuestions(
                     localQuestionnaireRequest);
             this.activity.runOnUiThread(new RiskQuestionRefreshRunnable(this));
         } else {
@@ -64,8 +64,8 @@ final class RiskQuestionCallback extends DataResponseHandler {
             }
             RiskLevelRequest localRiskLevelRequest = new RiskLevelRequest(
                     localResponseEvent.getMessageBody());
-            String str1 = localRiskLevelRequest.getRiskLevelName();
-            String str2 = localRiskLevelRequest.getRiskLevel();
+            String str1 = localRiskLevelRequest.getClientRisklevelName();
+            String str2 = localRiskLevelRequest.getClientRisklevel();
             String str3 = "您的风险等级为" + str1;
             UserSession localUserSession = WinnerApplication.getInstance()
                     .getCacheManager().getUserSession();

@@ -38,9 +38,9 @@ final class RiskQuestionSubmitListener implements View.OnClickListener {
                 RadioGroup localRadioGroup = (RadioGroup) this.activity.radioGroups
                         .get(i);
                 i++;
-                // Flag "1" means the group holds CheckBox children, each box id being its option
+                // Kind "1" means the group holds CheckBox children, each box id being its option
                 // index into questions.
-                if (first.multiChoiceFlag.equals("1")) {
+                if (first.questionKind.equals("1")) {
                     int m = localRadioGroup.getChildCount();
                     int n = 0;
                     for (int i1 = 0; i1 < m; i1++) {
@@ -53,17 +53,17 @@ final class RiskQuestionSubmitListener implements View.OnClickListener {
                             if (option >= 0) {
                                 RiskQuestionItem selected = (RiskQuestionItem) questions
                                         .get(option);
-                                answerBuf.append(selected.questionNo)
+                                answerBuf.append(selected.quCode)
                                         .append(",");
-                                answerBuf.append(selected.answerNo)
+                                answerBuf.append(selected.quChoice)
                                         .append(",");
-                                answerBuf.append(selected.answerContent)
+                                answerBuf.append(selected.choiceText)
                                         .append(",");
-                                answerBuf.append(selected.answerWeight)
+                                answerBuf.append(selected.choiceFlag)
                                         .append(",");
-                                answerBuf.append(selected.answerScore)
+                                answerBuf.append(selected.choiceScore)
                                         .append(",");
-                                answerBuf.append(selected.paperType)
+                                answerBuf.append(selected.questionKind)
                                         .append(";");
                             }
                         }
@@ -91,12 +91,12 @@ final class RiskQuestionSubmitListener implements View.OnClickListener {
                             .get(opt);
                     // One record per answer, e.g. questionNo 3, answerNo 2 gives
                     // "3,2,content,weight,score,type;".
-                    answerBuf.append(selected.questionNo).append(",");
-                    answerBuf.append(selected.answerNo).append(",");
-                    answerBuf.append(selected.answerContent).append(",");
-                    answerBuf.append(selected.answerWeight).append(",");
-                    answerBuf.append(selected.answerScore).append(",");
-                    answerBuf.append(selected.paperType).append(";");
+                    answerBuf.append(selected.quCode).append(",");
+                    answerBuf.append(selected.quChoice).append(",");
+                    answerBuf.append(selected.choiceText).append(",");
+                    answerBuf.append(selected.choiceFlag).append(",");
+                    answerBuf.append(selected.choiceScore).append(",");
+                    answerBuf.append(selected.questionKind).append(";");
                 }
             }
             j++;
@@ -106,8 +106,8 @@ final class RiskQuestionSubmitListener implements View.OnClickListener {
         Handler handler = this.activity.handler;
         // Operation type "0" carries all joined records.
         RiskLevelRequest req = new RiskLevelRequest();
-        req.setOperationType("0");
-        req.setPaperAnswer(answerStr);
+        req.putString("operation_type", "0");
+        req.setCommBatchEntrustInfo(answerStr);
         TradeRequests.sendRequestWithFlag(req, handler, false);
     }
 }

@@ -8,9 +8,9 @@ final class ShengouCallback implements FundActionCallback {
     }
 
     @Override
-    public final void onAction() {
+    public final void proceed() {
         if (this.activity.shouldShowChoice()) {
-            this.activity.choiceHelper.checkCorpValid(
+            this.activity.choiceHelper.submitRiskEvaluation(
                     this.activity.fundCodeEdit.getText().toString(),
                     this.activity.fundCompany, "20");
             return;

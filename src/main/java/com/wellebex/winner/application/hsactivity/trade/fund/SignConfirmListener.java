@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.fund;
 
 import android.content.DialogInterface;
 
-import com.wellebex.sdk.comm.model.packet.BizRequest;
+import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.util.DataResponseHandler;
 
@@ -30,11 +30,11 @@ final class SignConfirmListener implements DialogInterface.OnClickListener {
 				String chargetype = owner.chargeType;
 				final DataResponseHandler dataResponseHandler = owner.responseHandler;
 
-				BizRequest request = new BizRequest(103, 7438);// 风险揭示协议补签
-				request.addParam("fund_code", fundcode);
-				request.addParam("fund_company", fundcompany);
-				request.addParam("charg_type", chargetype);
-				request.addParam("sign_risk_notice", "1");
+				DatasetPacket request = new DatasetPacket(103, 7438);// 风险揭示协议补签
+				request.putString("fund_code", fundcode);
+				request.putString("fund_company", fundcompany);
+				request.putString("charg_type", chargetype);
+				request.putString("sign_risk_notice", "1");
 				TradeRequests.sendRequestWithFlag(request, dataResponseHandler, false);
 			} else if (owner.signStatus.equals("0")) {// 未签署
 
@@ -44,12 +44,12 @@ final class SignConfirmListener implements DialogInterface.OnClickListener {
 				String enddate = owner.endDate;
 				final DataResponseHandler dataResponseHandler = owner.responseHandler;
 
-				BizRequest request = new BizRequest(103, 7437);// 风险揭示协议签署
-				request.addParam("fund_code", fundcode);
-				request.addParam("fund_company", fundcompany);
-				request.addParam("charg_type", chargetype);
-				request.addParam("sign_risk_notice", "1");
-				request.addParam("end_date", enddate);
+				DatasetPacket request = new DatasetPacket(103, 7437);// 风险揭示协议签署
+				request.putString("fund_code", fundcode);
+				request.putString("fund_company", fundcompany);
+				request.putString("charg_type", chargetype);
+				request.putString("sign_risk_notice", "1");
+				request.putString("end_date", enddate);
 				TradeRequests.sendRequestWithFlag(request, dataResponseHandler, false);
 			}
 

@@ -22,7 +22,7 @@ final class SignConfirmListener2 implements DialogInterface.OnClickListener {
 
             // Type "m" sends a fund status request with flag "0" in place of the dataset packet.
             if (type.equals("m")) {
-                TradeRequests.sendFundStatus(fundCode, fundCompany, "0", activity.responseCallback);
+                TradeRequests.sendFundCashStatus(fundCode, fundCompany, "0", activity.responseCallback);
                 return;
             }
 

@@ -46,7 +46,7 @@ final class SignMessageHandler extends DataResponseHandler {
 		// so an open-account prompt is shown instead of continuing.
 		if (responseevent.getFunctionId() == 7414) {
 			EntrustSessionRequest entrustsessionrequest = new EntrustSessionRequest(responseevent.getMessageBody());
-			int h = entrustsessionrequest.getRowCount();
+			int h = entrustsessionrequest.getRecordCount();
 			if (h <= 0) {
 				// 尚未在该基金公司开户
 				if (!owner.activity.isFinishing()) {
@@ -131,7 +131,7 @@ final class SignMessageHandler extends DataResponseHandler {
 		// signing, and any other status does not.
 		if (responseevent.getFunctionId() == 7439) {
 			TradeRequest tradeRequest = new TradeRequest(responseevent.getMessageBody());
-			int h = tradeRequest.getRowCount();
+			int h = tradeRequest.getRecordCount();
 			if (h > 0) {
 				owner.needSign = false;
 				owner.signStatus = tradeRequest.getString("status");
@@ -225,7 +225,7 @@ final class SignMessageHandler extends DataResponseHandler {
 			// Rebuilds contractText in 'name|url;' form, e.g. two rows give 'A|u1;B|u2;'. The
 			// contract dialog is then shown from it.
 			owner.contractText = "";
-			for (int i = 0; i < result.getRowCount(); i++) {
+			for (int i = 0; i < result.getRecordCount(); i++) {
 				result.setIndex(i);
 				owner.contractText += result.getString("contract_name");
 				owner.contractText += "|";

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.fund;
 import android.os.Message;
 
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
-import com.wellebex.protocol.core.packet.message.trade.service.AgreementSignRequest;
+import com.wellebex.trade.request4.ClientRightsRequest;
 import com.wellebex.winner.util.DataResponseHandler;
 import com.wellebex.winner.util.StringUtils;
 
@@ -24,7 +24,7 @@ final class SignResultHandler extends DataResponseHandler {
         int functionId = event.getFunctionId();
 
         if (functionId == 207) {
-            AgreementSignRequest signResponse = new AgreementSignRequest(data);
+            ClientRightsRequest signResponse = new ClientRightsRequest(data);
             // Any error number other than "0" shows the error and leaves the button and status
             // unchanged.
             if (!"0".equals(signResponse.getErrorNo())) {
@@ -34,10 +34,10 @@ final class SignResultHandler extends DataResponseHandler {
 
             StringUtils.showToast(activity, "签署成功");
             // On success the button is disabled and the status updated before the static
-            // afterSignSuccess hook runs.
+            // disableSubmit hook runs.
             activity.submitButton.setEnabled(false);
             activity.statusView.setText("已签署");
-            FundEtcContractAgreementSignActivity.afterSignSuccess();
+            FundEtcContractAgreementSignActivity.disableSubmit();
         }
     }
 

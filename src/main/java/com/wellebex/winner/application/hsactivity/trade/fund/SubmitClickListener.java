@@ -16,7 +16,7 @@ final class SubmitClickListener implements View.OnClickListener {
         // Only the submit button acts, so this listener can sit on other views without sending
         // anything.
         if (paramView.getId() == R.id.submit_button) {
-            FundPanHouZhuanHuanActivity.access$900(this.activity);
+            this.activity.submitTransfer();
         }
     }
 }

@@ -15,6 +15,6 @@ final class UnsignClickListener implements View.OnClickListener {
         // that row.
         activity.pendingPosition = (Integer) view.getTag();
         activity.response.setIndex(activity.pendingPosition);
-        activity.showUnsignConfirm();
+        FundEtcContractUnSignActivity.showUnsignDialog(activity);
     }
 }

@@ -14,7 +14,7 @@ final class UnsignConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // No button check is made here. The status flag is "1", where the sign path uses "0".
-        TradeRequests.sendFundStatus(
+        TradeRequests.sendFundCashStatus(
                 activity.response.getString("fund_code"),
                 activity.response.getString("fund_company"),
                 "1",

@@ -94,7 +94,7 @@ public class BillActivity extends TradeAbstractActivity {
 	public void onWellebexCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.trade_futures_bill_activity);
 		billRadioGroup = (RadioGroup) findViewById(R.id.billradiogroup);
-		billRadioGroup.setOnCheckedChangeListener(new BillPeriodCheckedListener(this));
+		billRadioGroup.setOnCheckedChangeListener(new BillRadioGroupListener(this));
 		dataTypeSpinner = (Spinner) findViewById(R.id.billdatatype);
 		ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(
 				this, android.R.layout.simple_spinner_item, new CharSequence[] {
@@ -118,11 +118,11 @@ public class BillActivity extends TradeAbstractActivity {
 		// through the touch listener.
 		dateEdit.setInputType(InputType.TYPE_NULL);
 		dateEdit.setFocusable(false);
-		dateEdit.setOnTouchListener(new BillDateTouchListener(this));
+		dateEdit.setOnTouchListener(new BillEditTouchListener(this));
 		// The text, the tag and selectedDate all start as today's date.
 		selectedDate = StringUtils.formatDate(Calendar.getInstance());
 		dateEdit.setText(selectedDate);
 		dateEdit.setTag(selectedDate);
-		dayRadio.setOnCheckedChangeListener(new BillDayCheckedListener(this));
+		dayRadio.setOnCheckedChangeListener(new BillCheckedChangeListener(this));
 	}
 }

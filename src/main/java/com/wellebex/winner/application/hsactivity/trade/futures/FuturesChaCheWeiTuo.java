@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
-import com.wellebex.sdk.core.packet.biz.trade.TradePacket;
-import com.wellebex.sdk.core.packet.biz.trade.futures.FuturesWithdrawPacket;
+import com.wellebex.trade.message2.RecordRequest;
+import com.wellebex.a.c.a.a.i.futures.FuturesEntrustCancelRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.items.SixInfoButtonViewBsName;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeListActivity;
@@ -32,7 +32,7 @@ public class FuturesChaCheWeiTuo extends TradeListActivity<SixInfoButtonViewBsNa
 
 	int selectedIndex;
 
-	TradePacket resultSet;
+	RecordRequest resultSet;
 
 	/**
 	 * 按当前记录的委托编号发起撤单
@@ -41,7 +41,7 @@ public class FuturesChaCheWeiTuo extends TradeListActivity<SixInfoButtonViewBsNa
 		String entrustNo = activity.resultSet.getString("entrust_no");
 		if (entrustNo != null && entrustNo.trim().length() > 0) {
 			activity.showProgressDialog();
-			FuturesWithdrawPacket withdrawPacket = new FuturesWithdrawPacket();
+			FuturesEntrustCancelRequest withdrawPacket = new FuturesEntrustCancelRequest();
 			withdrawPacket.setEntrustNo(entrustNo);
 			TradeRequests.sendRequestWithFlag(withdrawPacket,
 					activity.responseCallback, false);
@@ -70,7 +70,7 @@ public class FuturesChaCheWeiTuo extends TradeListActivity<SixInfoButtonViewBsNa
 		dismissProgressDialog();
 		switch (functionId) {
 		case 1504:
-			resultSet = new TradePacket(data);
+			resultSet = new RecordRequest(data);
 			if (resultSet == null || resultSet.asObject() == null) {
 				return;
 			}
@@ -107,7 +107,7 @@ public class FuturesChaCheWeiTuo extends TradeListActivity<SixInfoButtonViewBsNa
 
 		case 1005: // 撤单
 
-			FuturesWithdrawPacket detailPacket = new FuturesWithdrawPacket(data);
+			FuturesEntrustCancelRequest detailPacket = new FuturesEntrustCancelRequest(data);
 
 			if (detailPacket.asObject() != null) {
 

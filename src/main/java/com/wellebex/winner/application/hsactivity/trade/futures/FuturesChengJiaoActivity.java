@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.futures;
 
 import android.os.Bundle;
 
-import com.wellebex.sdk.core.packet.biz.trade.TradePacket;
+import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.net.TradeRequests;
@@ -18,7 +18,7 @@ public class FuturesChengJiaoActivity extends TradeAbstractListActivity {
 		showProgressDialog();
 		// The request uses function id 1506, matching tradeMode set in onWellebexCreate.
 		DataResponseHandler dataResponseHandler = responseCallback;
-		TradePacket reqAction = new TradePacket(
+		RecordRequest reqAction = new RecordRequest(
 				111, 1506);
 		TradeRequests
 				.sendRequestWithFlag(reqAction, dataResponseHandler, true);

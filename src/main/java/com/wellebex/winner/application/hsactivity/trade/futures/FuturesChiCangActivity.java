@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
-import com.wellebex.sdk.core.packet.biz.trade.TradePacket;
-import com.wellebex.sdk.core.packet.biz.trade.futures.FuturesWithdrawPacket;
+import com.wellebex.trade.message2.RecordRequest;
+import com.wellebex.a.c.a.a.i.futures.FuturesEntrustCancelRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.items.SixInfoButtonViewIncome;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeListActivity;
@@ -21,7 +21,7 @@ import com.wellebex.winner.util.StringUtils;
  */
 public class FuturesChiCangActivity extends TradeListActivity<SixInfoButtonViewIncome> {
 
-	TradePacket positionResult;
+	RecordRequest positionResult;
 
 	private View.OnClickListener operateListener;
 
@@ -55,14 +55,14 @@ public class FuturesChiCangActivity extends TradeListActivity<SixInfoButtonViewI
 		case 1503: // 持仓查询
 
 			// Each 1503 response replaces positionResult in full, with no filtering of records.
-			positionResult = new TradePacket(
+			positionResult = new RecordRequest(
 					data);
 			operateView.setText("操作");
 			handleResult(positionResult);
 
 			break;
 		case 1005:
-			FuturesWithdrawPacket detailPacket = new FuturesWithdrawPacket(
+			FuturesEntrustCancelRequest detailPacket = new FuturesEntrustCancelRequest(
 					data);
 
 			// The dialog shows only when the reply parses. Otherwise the user gets no feedback.

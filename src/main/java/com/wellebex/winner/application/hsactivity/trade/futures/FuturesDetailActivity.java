@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
-import com.wellebex.sdk.core.packet.biz.trade.TradePacket;
+import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.util.PageNavigator;
@@ -16,11 +16,11 @@ import com.wellebex.winner.util.WinnerViews;
  */
 public class FuturesDetailActivity extends TradeAbstractListActivity {
 
-	TradePacket detailPacket;
+	RecordRequest detailPacket;
 	private int datasetIndex;
 	private int titleResId;
 
-	Handler handler = new FuturesDetailHandler(this);
+	Handler handler = new DetailCancelHandler(this);
 
 	@Override
 	public CharSequence getCustomeTitle() {
@@ -46,7 +46,7 @@ public class FuturesDetailActivity extends TradeAbstractListActivity {
 		datasetIndex = intent.getIntExtra("dataset_index", 0);
 		titleResId = intent.getIntExtra("tid", R.string.app_name);
 		// The packet must already be cached at datasetIndex by the screen that opened this one.
-		detailPacket = (TradePacket) PageNavigator
+		detailPacket = (RecordRequest) PageNavigator
 				.getCachedSession(datasetIndex);
 		showDetailRows(WinnerViews.buildPlainRows(getApplicationContext(),
 				detailPacket));

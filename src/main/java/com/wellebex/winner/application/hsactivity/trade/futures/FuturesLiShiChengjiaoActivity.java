@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.futures;
 
 import android.os.Bundle;
 
-import com.wellebex.sdk.core.packet.biz.trade.TradePacket;
+import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeWithDateActivity;
 import com.wellebex.winner.net.TradeRequests;
 
@@ -26,7 +26,7 @@ public class FuturesLiShiChengjiaoActivity extends TradeWithDateActivity {
 		String beginDate = startDateEdit.getText().toString();
 		String endDate = endDateEdit.getText().toString();
 
-		TradePacket reqAction = new TradePacket(
+		RecordRequest reqAction = new RecordRequest(
 				111, 1507);
 		reqAction.putString("begin_date", beginDate);
 		reqAction.putString("end_date", endDate);

@@ -25,7 +25,7 @@ import com.wellebex.sdk.net.packet.data.quote.QuoteInfoPacket;
 import com.wellebex.sdk.net.packet.data.quote.QuoteUtil;
 import com.wellebex.sdk.common.protocol.packet.quote.RealtimePacket;
 import com.wellebex.trade.message2.RecordRequest;
-import com.wellebex.sdk.net.packet.data.trade.futures.FuturesEntrustPacket;
+import com.wellebex.trade.request.FuturesEntrustRequest;
 import com.wellebex.sdk.net.packet.data.trade.futures.FuturesEntrustQuery;
 import com.wellebex.sdk.net.packet.data.trade.futures.FuturesHoldQuery;
 import com.wellebex.stockwinner.hbtjs.R;
@@ -131,12 +131,12 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
 
     AutoCompleteTextView codeNameEdit;//合约代码输入框
 
-    private View.OnClickListener clickListener = new PuTongWeiTuoClickListener(this);
+    private View.OnClickListener clickListener = new PriceAdjustClickListener(this);
 
     /**
      * Receives the quote, fund, holding and entrust responses requested in loadContract.
      */
-    Handler handler = new PuTongWeiTuoHandler(this);
+    Handler handler = new ResponseHandler(this);
 
     // 用行情数据刷新买一、卖一、最新价及涨跌停价
     static void updateQuote(FuturesPuTongWeiTuoActivity activity, RealtimePacket quote) {
@@ -240,7 +240,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
             activity.showToast(R.string.priceiserror);
             return;
         }
-        FuturesEntrustPacket packet = new FuturesEntrustPacket();
+        FuturesEntrustRequest packet = new FuturesEntrustRequest();
         packet.setContractCode(code);
         // Buy/sell code is "1" when bsText is blank or contains the first marker string, otherwise
         // "2".
@@ -253,8 +253,8 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
         // A ticked hedge box sends "1", otherwise "0".
         packet.setHedgeType(activity.hedgeBox.isChecked() ? "1" : "0");
         packet.setEntrustAmount(amount);
-        packet.setEntrustPrice(price);
-        packet.setExchangeType(activity.accountKey);
+        packet.setFutuEntrustPrice(price);
+        packet.setFutuExchType(activity.accountKey);
         // Accounts come from the cache under accountKey. A single account is used directly; with
         // several, the dialog's choice is used, and a null selection leaves the account null.
         List<String> accounts = (List<String>) WinnerApplication.getInstance().getCacheManager().getTradeInfo()
@@ -271,7 +271,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
         // The packet is sent only from the confirm button's listener. Cancel just closes the
         // dialog.
         AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(R.string.tradeconfirm_dialog_title)
-                .setPositiveButton("\u786e\u5b9a", new PuTongWeiTuoConfirmListener(activity, packet))
+                .setPositiveButton("\u786e\u5b9a", new EntrustConfirmListener(activity, packet))
                 .setNegativeButton("\u53d6\u6d88", null)
                 .setIcon(android.R.drawable.ic_menu_agenda);
         // The name line appears only when a contract name is known. The remaining lines are always
@@ -465,7 +465,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
         PriceTextWatcher priceTextWatcher = new PriceTextWatcher(FuturesPuTongWeiTuoActivity.this);
         codeNameEdit.addTextChangedListener(priceTextWatcher);
 
-        codeNameEdit.setOnItemClickListener(new PuTongWeiTuoItemClickListener(this));
+        codeNameEdit.setOnItemClickListener(new PuTongItemClickListener(this));
 
         ScrollView scrollView = (ScrollView) this.findViewById(R.id.qhsv);
         mSoftKeyBoardForEditText = new MySoftKeyBoard(this, 3);
@@ -538,7 +538,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
         // Pushes with no packets, or arriving while no contract is set, are dropped. Display work
         // is posted through runOnUiThread.
         if (pushMessage.getPackets() != null && stockInfo != null) {
-            runOnUiThread(new PuTongWeiTuoPushRunnable(this, pushMessage));
+            runOnUiThread(new DeferredUpdateTask(this, pushMessage));
         }
     }
 
@@ -557,9 +557,9 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
         // position shows 0 rather than blank.
         holdBuyTv.setText("--");
         holdSellTv.setText("--");
-        if (req.getRowCount() > 0 && stockInfo != null) {
+        if (req.getRecordCount() > 0 && stockInfo != null) {
             req.beforeFirst();
-            for (int i = 0; i < req.getRowCount(); i++) {
+            for (int i = 0; i < req.getRecordCount(); i++) {
                 req.nextRow();
 
                 String code = req.getString("contract_code");

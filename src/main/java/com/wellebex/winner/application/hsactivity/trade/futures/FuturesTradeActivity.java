@@ -22,7 +22,7 @@ public class FuturesTradeActivity extends TradeAbstractActivity implements Dialo
      */
     private LinearLayout containerLayout = null;
 
-    private View.OnClickListener itemClickListener = new FuturesTradeItemClickListener(this);
+    private View.OnClickListener itemClickListener = new FuturesTradeClickListener(this);
 
     private Handler handler = new FuturesTradeHandler(this);
 
@@ -34,12 +34,12 @@ public class FuturesTradeActivity extends TradeAbstractActivity implements Dialo
 
     @Override
     public DialogInterface.OnClickListener getNegativeButtonOnClickListener() {
-        return new FuturesTradeNegativeListener(this);
+        return new CancelClickListener(this);
     }
 
     @Override
     public DialogInterface.OnClickListener getPositiveButtonOnClickListener() {
-        return new FuturesTradePositiveListener(this);
+        return new LogoutClickListener(this);
     }
 
     @Override

@@ -39,11 +39,13 @@ public class CarbonDJSellerApplyEntrustActivity extends EntrustBusiness
     String[] dealTypeCodes = { "1", "2" };
 
     /**
-     * Sent as the entrust security code in onSubmit. It stays null until something assigns it.
+     * Sent as the variety code in onSubmit; SellerDirectionSelectedListener sets it from
+     * the chosen variety.
      */
     String issueCode;
     /**
-     * Sent through setDealType in onSubmit. It stays null until something assigns it.
+     * Sent through setDealType in onSubmit; SellerHoldTypeSelectedListener sets it from the chosen
+     * deal type.
      */
     String clientAccount;
 
@@ -95,10 +97,10 @@ public class CarbonDJSellerApplyEntrustActivity extends EntrustBusiness
             DealEntrustRequest r = new DealEntrustRequest(event.getMessageBody());
 
             // 委托成功
-            if (StringUtils.isEmpty((CharSequence) r.getFieldValue("error_no"))
-                    || "0".equals(r.getFieldValue("error_no"))) {
+            if (StringUtils.isEmpty((CharSequence) r.getString("error_no"))
+                    || "0".equals(r.getString("error_no"))) {
                 message = "委托成功！";
-                String entrustNo = r.getFieldValue("entrust_no");
+                String entrustNo = r.getString("entrust_no");
 
                 if (!StringUtils.isEmpty((CharSequence) entrustNo)) {
                     message = "委托成功！ 委托号：" + entrustNo;
@@ -121,12 +123,12 @@ public class CarbonDJSellerApplyEntrustActivity extends EntrustBusiness
             List<String> varietyCodess = new ArrayList<String>();
             List<String> varietyNamess = new ArrayList<String>();
 
-            if (StringUtils.isEmpty((CharSequence) goldTransBankQueryPacket.getFieldValue("error_no"))
+            if (StringUtils.isEmpty((CharSequence) goldTransBankQueryPacket.getString("error_no"))
                     || "0".equals(goldTransBankQueryPacket
-                            .getFieldValue("error_no"))) {
+                            .getString("error_no"))) {
                 // Names and codes are added in the same row order. A spinner position therefore
                 // indexes the same entry in varietyCodes.
-                for (int i = 0; i < goldTransBankQueryPacket.getRowCount(); i++) {
+                for (int i = 0; i < goldTransBankQueryPacket.getRecordCount(); i++) {
                     goldTransBankQueryPacket.setIndex(i);
                     varietyNamess.add(goldTransBankQueryPacket.getVarietyName());
                     varietyCodess.add(goldTransBankQueryPacket.getVarietyCode());
@@ -192,13 +194,13 @@ public class CarbonDJSellerApplyEntrustActivity extends EntrustBusiness
             StringUtils.showMessage("交易账号不存在!");
             return;
         }
-        entrustRequest.setClientId(customerId);
-        entrustRequest.setEntrustSafety(issueCode);
+        entrustRequest.putString("client_id", customerId);
+        entrustRequest.setVarietyCode(issueCode);
         entrustRequest.setEntrustPrice(getEntrustPage().getValue(TradeColumn.issuePrice));
         entrustRequest.setEntrustAmount(getEntrustPage().getValue(TradeColumn.issuenum));
         // The field is entered as a percentage and sent as a fraction. For example, "50" becomes
         // 50 / 100.0F = 0.5 and is sent as "0.5".
-        entrustRequest.setEntrustRate(StringUtils.parseNumber(getEntrustPage().getValue(
+        entrustRequest.setEntrustRate(StringUtils.parseAmount(getEntrustPage().getValue(
                 TradeColumn.entrustRate))
                 / 100.0F + "");// 最低比例
         entrustRequest.setDealType(clientAccount);

@@ -84,7 +84,7 @@ public class CarbonDJSellerApplyEntrustView extends TradeEntrustMainView {
             day = calendar.get(Calendar.DAY_OF_MONTH);
         }
 
-        new DatePickerDialog(view.getContext(), new EndDateSetListener(view, dateEdit), year, month, day).show();
+        new DatePickerDialog(view.getContext(), new DateSetListener(view, dateEdit), year, month, day).show();
     }
 
     @Override

@@ -83,15 +83,15 @@ public class CarbonGoldTransBankSecurities extends EntrustBusiness implements En
             // 查询到银行信息
             bankQueryPacket = new BankTransferRequest(event.getMessageBody());
             List<String> bankNames = new ArrayList<String>();
-            int bankCount = bankQueryPacket.getRowCount();
+            int bankCount = bankQueryPacket.getRecordCount();
 
             // 未请求到记录
             if ((bankCount == 0) || (bankQueryPacket == null)
-                    || (bankQueryPacket.getDataset() == null)) {
+                    || (bankQueryPacket.getDataSet() == null)) {
                 // 关闭窗口
                 new AlertDialog.Builder(getContext())
                         .setIcon(android.R.drawable.ic_dialog_alert)
-                        .setNegativeButton("关闭", new DialogCloseListener(this))
+                        .setNegativeButton("关闭", new NoOpDialogClickListener(this))
                         .setTitle("湖北碳排放")
                         .setMessage("您没有银证转账相关银行！请确认").show();
                 // The page gets no bank adapter. Closing is left to the dialog's button.
@@ -99,12 +99,12 @@ public class CarbonGoldTransBankSecurities extends EntrustBusiness implements En
             } else {
                 // The cursor is moved before the first row so that nextRow in the loop reads rows
                 // 0 to bankCount-1.
-                bankQueryPacket.beforeFirst();
+                bankQueryPacket.clearRecords();
                 // 遍历银行数组
                 bankList = new SwitchConfig[bankCount];
 
                 for (int i = 0; i < bankCount; i++) {
-                    bankQueryPacket.nextRow();
+                    bankQueryPacket.moveNext();
                     bankList[i] = new SwitchConfig();
                     bankList[i].setBankName(bankQueryPacket.getBankName());
                     bankList[i].setBankNo(bankQueryPacket.getBankNo());

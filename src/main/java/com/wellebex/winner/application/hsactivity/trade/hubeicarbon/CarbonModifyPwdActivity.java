@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.a.c.a.a.trade.message.request.PasswordChangeRequest;
-import com.wellebex.winner.application.hsactivity.trade.base.model.EntrustBusinessHandler;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EntrustBusinessHandler;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.base.common.EntrustAction;

@@ -137,7 +137,7 @@ public class CarbonModifyPwdView extends TradeEntrustMainView
 		{
 			return super.isValid();
 		}
-		StringUtils.showWarning(errorStr);
+		StringUtils.showToast(errorStr);
 		return false;
 	}
 

@@ -61,14 +61,14 @@ public class CarbonSellActivity extends SellEntrustActivity
 		{
 			EnableAmountRequest packet = new EnableAmountRequest(event.getMessageBody());
 			// An empty result shows zero sellable amount instead of leaving a stale value.
-			if (packet.getRowCount() <= 0)
+			if (packet.getRecordCount() <= 0)
 			{
 				entrustView.setEnableAmount("0");
 			}
 			else
 			{
 				// the last row holds the amount
-				packet.setIndex(packet.getRowCount() - 1);
+				packet.setIndex(packet.getRecordCount() - 1);
 				entrustView.setEnableAmount(packet.getEnableAmount());
 			}
 
@@ -119,11 +119,11 @@ public class CarbonSellActivity extends SellEntrustActivity
 		// Warnings apply only when a quote exists and both limit prices are non-zero. price must
 		// parse as a float, or Float.valueOf throws. A price exactly equal to a limit gives no
 		// warning, and the result is "" when nothing applies.
-		if(null != lastReply && lastReply.getUpLimitPrice() != 0 && lastReply.getDownLimitPrice() != 0) {
+		if(null != lastReply && lastReply.getUpLimit() != 0 && lastReply.getDownLimit() != 0) {
 			float inputPrice = Float.valueOf(price);
-			if(inputPrice > lastReply.getUpLimitPrice()) {
+			if(inputPrice > lastReply.getUpLimit()) {
 				extraInfo = "委托价格高于涨停价，交易可能不会成功";
-			} else if(inputPrice < lastReply.getDownLimitPrice()) {
+			} else if(inputPrice < lastReply.getDownLimit()) {
 				extraInfo = "委托价格低于跌停价，交易可能不会成功";
 			}
 		}

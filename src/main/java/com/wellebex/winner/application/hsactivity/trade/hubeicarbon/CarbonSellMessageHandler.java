@@ -29,7 +29,7 @@ final class CarbonSellMessageHandler extends DataResponseHandler {
 			handleResponse(responseevent);
 			return;
 		} else {
-			activity.processData(responseevent);
+			activity.handleOtherMessage(responseevent);
 			return;
 		}
 	}

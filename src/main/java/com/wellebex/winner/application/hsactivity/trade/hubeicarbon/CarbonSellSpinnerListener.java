@@ -15,13 +15,13 @@ final class CarbonSellSpinnerListener implements AdapterView.OnItemSelectedListe
 	@Override
 	public final void onItemSelected(AdapterView<?> adapterview, View view,
 			int i, long l) {
-		// Position 0 maps to sell type "0", and every other position maps to "1".
+		// Position 0 maps to hold type "0", and every other position maps to "1".
 		if (i == 0)
-			activity.sellType = "0";
+			activity.holdType = "0";
 		else
-			activity.sellType = "1";
-		// Reprocesses the held data packet so the view follows the new sell type.
-		activity.processData(activity.dataPacket.getData());
+			activity.holdType = "1";
+		// The sellable amount depends on the hold type, so it is queried again.
+		activity.onInputPrice(null);
 	}
 	
 	@Override

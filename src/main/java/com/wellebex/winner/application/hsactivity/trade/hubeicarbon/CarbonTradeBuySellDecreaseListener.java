@@ -19,7 +19,7 @@ final class CarbonTradeBuySellDecreaseListener implements View.OnClickListener {
 		try {
 			// Unparseable text becomes 0 through the default, and a thrown exception keeps the old
 			// value.
-			view.directionBuy = StringUtils.toInt(s, 0);
+			view.directionBuy = StringUtils.parseInt(s, 0);
 		} catch (Exception exception) {
 		}
 		// The result never goes below 0, so text 5 with step 10 shows 0.

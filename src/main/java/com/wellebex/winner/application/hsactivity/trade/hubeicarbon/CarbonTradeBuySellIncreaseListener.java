@@ -19,7 +19,7 @@ final class CarbonTradeBuySellIncreaseListener implements View.OnClickListener {
 		try {
 			// Empty or non-numeric text falls back to 0. If toInt throws, the previous
 			// directionBuy is kept.
-			view.directionBuy = StringUtils.toInt(s, 0);
+			view.directionBuy = StringUtils.parseInt(s, 0);
 		} catch (Exception exception) {
 		}
 		// directionBuy works as the amount and directionSell as the step. Text 100 with step 10

@@ -105,7 +105,7 @@ public class CarbonTransferActivity extends EntrustBusiness implements EntrustBu
         // Same request number and function id as the transfer-in query below.
         req.setRequestNum("2000");
         req.setFunctionId(118);
-        TradeRequests.sendRequest(req, getHandler(), false);
+        TradeRequests.sendRequestWithFlag(req, getHandler(), false);
     }
 
     final void queryNeedInCarbonAmount() {
@@ -116,7 +116,7 @@ public class CarbonTransferActivity extends EntrustBusiness implements EntrustBu
         req.setStockCode(getEntrustPage().getValue(TradeColumn.code));
         req.setRequestNum("2000");
         req.setFunctionId(118);
-        TradeRequests.sendRequest(req, getHandler(), false);
+        TradeRequests.sendRequestWithFlag(req, getHandler(), false);
     }
 
     public void checkAccount() {
@@ -221,7 +221,7 @@ public class CarbonTransferActivity extends EntrustBusiness implements EntrustBu
             StockPasswordRequest req = new StockPasswordRequest();
             req.setStockAccount(accountId);
             req.setStockCode(getEntrustPage().getValue(TradeColumn.code));
-            req.setString("source", sourceCode); // 转入来源登记
+            req.putString("source", sourceCode); // 转入来源登记
             req.setStockKind(turnType + "");
             req.setAmount(getEntrustPage().getValue(TradeColumn.amount));
             req.setStockPassword(getEntrustPage().getValue(TradeColumn.tradepassword));
@@ -239,7 +239,7 @@ public class CarbonTransferActivity extends EntrustBusiness implements EntrustBu
             request = req;
         }
 
-        TradeRequests.sendRequest(request, getHandler(), false);
+        TradeRequests.sendRequestWithFlag(request, getHandler(), false);
     }
 
 }

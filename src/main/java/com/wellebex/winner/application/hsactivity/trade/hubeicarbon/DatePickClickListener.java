@@ -18,6 +18,6 @@ final class DatePickClickListener implements View.OnClickListener
   @Override
   public final void onClick(View view)
   {
-    this.entrustView.showDatePicker((EditText)view);
+    CarbonDJSellerApplyEntrustView.showDatePicker(this.entrustView, (EditText) view);
   }
 }

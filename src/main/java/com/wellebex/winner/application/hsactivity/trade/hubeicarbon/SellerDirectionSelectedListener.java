@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Position indexes directions, so that array needs at least one entry per spinner item.
+ * Position indexes varietyCodes, so that array needs at least one entry per spinner item.
  */
 final class SellerDirectionSelectedListener implements AdapterView.OnItemSelectedListener
 {
@@ -18,13 +18,13 @@ final class SellerDirectionSelectedListener implements AdapterView.OnItemSelecte
   @Override
   public final void onItemSelected(AdapterView<?> parent, View view, int position, long id)
   {
-    this.activity.direction = this.activity.directions[position];
+    this.activity.issueCode = this.activity.varietyCodes[position];
   }
 
   @Override
   public final void onNothingSelected(AdapterView<?> parent)
   {
-    // With nothing selected it falls back to the first direction, which needs a non-empty array.
-    this.activity.direction = this.activity.directions[0];
+    // With nothing selected it falls back to the first variety, which needs a non-empty array.
+    this.activity.issueCode = this.activity.varietyCodes[0];
   }
 }

@@ -18,14 +18,14 @@ final class SellerHoldTypeSelectedListener implements AdapterView.OnItemSelected
   @Override
   public final void onItemSelected(AdapterView<?> parent, View view, int position, long id)
   {
-    this.activity.clientAccount = this.activity.clientAccounts[position];
+    this.activity.clientAccount = this.activity.dealTypeCodes[position];
   }
 
   @Override
   public final void onNothingSelected(AdapterView<?> parent)
   {
-    // With nothing selected it uses the first account, which needs a non-empty clientAccounts
+    // With nothing selected it uses the first deal type, which needs a non-empty dealTypeCodes
     // array.
-    this.activity.clientAccount = this.activity.clientAccounts[0];
+    this.activity.clientAccount = this.activity.dealTypeCodes[0];
   }
 }

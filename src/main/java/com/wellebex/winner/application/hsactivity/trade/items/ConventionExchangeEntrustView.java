@@ -8,7 +8,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.hbtjs.R;
-import com.wellebex.winner.application.hsactivity.trade.base.model.Label;
+import com.wellebex.winner.application.hsactivity.trade.base.common.TradeColumn;
 import com.wellebex.winner.util.StringUtils;
 
 /**
@@ -63,7 +63,7 @@ public class ConventionExchangeEntrustView extends TradeEntrustMainView {
      * Only code and amount map to fields here. Every other label returns null.
      */
     @Override
-    public final TextView getLabelView(Label label) {
+    public final TextView getLabelView(TradeColumn label) {
     	EditText labelView = null;
     	switch (label) {
     	case code:
@@ -77,7 +77,7 @@ public class ConventionExchangeEntrustView extends TradeEntrustMainView {
     }
 
     @Override
-    public final Spinner getSpinner(Label label) {
+    public final Spinner getSpinner(TradeColumn label) {
     	Spinner spinner = null;
     	switch (label) {
     	case date:

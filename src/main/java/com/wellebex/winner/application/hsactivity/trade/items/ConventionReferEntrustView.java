@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.hbtjs.R;
-import com.wellebex.winner.application.hsactivity.trade.base.model.Label;
+import com.wellebex.winner.application.hsactivity.trade.base.common.TradeColumn;
 import com.wellebex.winner.util.StringUtils;
 
 /**
@@ -49,7 +49,7 @@ public class ConventionReferEntrustView extends TradeEntrustMainView {
      * Only code and amount are mapped. Any other label returns null.
      */
     @Override
-    public final TextView getLabelView(Label label) {
+    public final TextView getLabelView(TradeColumn label) {
     	EditText labelView = null;
     	switch (label) {
     	case code:

@@ -11,8 +11,8 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.hbtjs.R;
-import com.wellebex.winner.application.hsactivity.trade.base.model.Action;
-import com.wellebex.winner.application.hsactivity.trade.base.model.Label;
+import com.wellebex.winner.application.hsactivity.trade.base.common.EntrustAction;
+import com.wellebex.winner.application.hsactivity.trade.base.common.TradeColumn;
 import com.wellebex.winner.util.AccountUtils;
 import com.wellebex.winner.util.StringUtils;
 
@@ -47,7 +47,7 @@ public class ConventionRqEntrustView extends TradeEntrustMainView {
      * Maps labels to the code, name, amount, date and info views. Unlisted labels return null.
      */
     @Override
-    public final TextView getLabelView(Label label) {
+    public final TextView getLabelView(TradeColumn label) {
     	TextView labelView = null;
     	switch (label) {
     	case code:
@@ -101,7 +101,7 @@ public class ConventionRqEntrustView extends TradeEntrustMainView {
 			endDateInput.setEnabled(isEnable);
 		} // 改变质押状态 约定时间
 		else if (parent.getId() == dateSpinner.getId()) {
-			notifyAction(Action.CONVENTION_DATE_CHANGE);
+			notifyAction(EntrustAction.CONVENTION_DATE_CHANGE);
 		}
     }
     
@@ -155,7 +155,7 @@ public class ConventionRqEntrustView extends TradeEntrustMainView {
      * Only date, type and stockaccount are mapped. Other labels return null.
      */
     @Override
-    public final Spinner getSpinner(Label label) {
+    public final Spinner getSpinner(TradeColumn label) {
     	Spinner spinner = null;
     	switch (label) {
     	case date:
@@ -210,7 +210,7 @@ public class ConventionRqEntrustView extends TradeEntrustMainView {
 	 * Gives access to the available-amount and rate rows. Other labels return null.
 	 */
 	@Override
-	public final TableRow getRow(Label label) {
+	public final TableRow getRow(TradeColumn label) {
 		TableRow rowView = null;
     	switch (label) {
     	case enable_row:

@@ -11,8 +11,8 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.hbtjs.R;
-import com.wellebex.winner.application.hsactivity.trade.base.model.Action;
-import com.wellebex.winner.application.hsactivity.trade.base.model.Label;
+import com.wellebex.winner.application.hsactivity.trade.base.common.EntrustAction;
+import com.wellebex.winner.application.hsactivity.trade.base.common.TradeColumn;
 import com.wellebex.winner.util.StringUtils;
 
 /**
@@ -50,7 +50,7 @@ public class ConventionRzEntrustView extends TradeEntrustMainView {
      * mapped. Other labels return null.
      */
     @Override
-    public final TextView getLabelView(Label label) {
+    public final TextView getLabelView(TradeColumn label) {
     	TextView labelView = null;
     	switch (label) {
     	case amount:
@@ -96,10 +96,10 @@ public class ConventionRzEntrustView extends TradeEntrustMainView {
 			endDateInput.setEnabled(isEnable);
 			// Sent after the date fields are enabled or disabled, so listeners see the updated
 			// state.
-			notifyAction(Action.CONVENTION_TYPE_CHANGE);
+			notifyAction(EntrustAction.CONVENTION_TYPE_CHANGE);
 		} // 改变质押状态 约定时间
 		else if (parent.getId() == dateSpinner.getId()) {
-			notifyAction(Action.CONVENTION_DATE_CHANGE);
+			notifyAction(EntrustAction.CONVENTION_DATE_CHANGE);
 		}
     }
     
@@ -145,7 +145,7 @@ public class ConventionRzEntrustView extends TradeEntrustMainView {
     }
 
     @Override
-    public final Spinner getSpinner(Label label) {
+    public final Spinner getSpinner(TradeColumn label) {
     	Spinner spinner = null;
     	switch (label) {
     	case date:
@@ -181,7 +181,7 @@ public class ConventionRzEntrustView extends TradeEntrustMainView {
     }
 
 	@Override
-	public final TableRow getRow(Label label) {
+	public final TableRow getRow(TradeColumn label) {
 		TableRow rowView = null;
     	switch (label) {
     	case enable_row:

@@ -8,7 +8,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.hbtjs.R;
-import com.wellebex.winner.application.hsactivity.trade.base.model.Label;
+import com.wellebex.winner.application.hsactivity.trade.base.common.TradeColumn;
 import com.wellebex.winner.util.StringUtils;
 
 /**
@@ -41,12 +41,12 @@ public class CulturalGoldIntoView extends TradeEntrustMainView {
      * Handles amount, tip and intoAmount. Every other label falls through to the base class.
      */
     @Override
-    public final TextView getLabelView(Label label) {    	
-    	if (label == Label.amount) {
+    public final TextView getLabelView(TradeColumn label) {    	
+    	if (label == TradeColumn.amount) {
 			return amountInput;
-    	}else if (label == Label.tip){
+    	}else if (label == TradeColumn.tip){
     		return tipView;
-    	}else if(label == Label.intoAmount){
+    	}else if(label == TradeColumn.intoAmount){
     		return intoAmountInput;
     	}
     	else
@@ -69,12 +69,12 @@ public class CulturalGoldIntoView extends TradeEntrustMainView {
     }
     
     @Override
-    public final Spinner getSpinner(Label label) {
+    public final Spinner getSpinner(TradeColumn label) {
     	// Only bank, account and moneytype are mapped. Others give null, with no fallback to the
     	// base class.
-    	Spinner spinner =   (label == Label.bank) ? bankSpinner
-			: (label == Label.account) ? accountSpinner
-			: (label == Label.moneytype) ? moneyTypeSpinner
+    	Spinner spinner =   (label == TradeColumn.bank) ? bankSpinner
+			: (label == TradeColumn.account) ? accountSpinner
+			: (label == TradeColumn.moneytype) ? moneyTypeSpinner
 			: null;
     	return spinner;
     }
@@ -103,7 +103,7 @@ public class CulturalGoldIntoView extends TradeEntrustMainView {
     }
     
     @Override
-    public final TextView getTextView(Label label) {  
+    public final TextView getTextView(TradeColumn label) {  
     	// -1 marks an unmapped label, which falls back to the base class. The tip label maps to
     	// trade_tip, the same view that tipView holds.
     	int resId = -1;

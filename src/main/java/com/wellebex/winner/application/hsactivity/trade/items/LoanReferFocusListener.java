@@ -17,6 +17,6 @@ final class LoanReferFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
         // hasFocus is not checked, so gaining focus also sends this action.
-        this.view.handleAction(EntrustAction.CODE_LOST_FOCUS);
+        this.view.notifyAction(EntrustAction.CODE_LOST_FOCUS);
     }
 }

@@ -32,7 +32,7 @@ final class StockCodeCheckTask implements Runnable
 				this.parent.owner.listener2.onStockLoaded(this.quote);
 		} else
 		{
-			this.parent.owner.removeRequest(this.parent.owner.listener2);
+			OfflineLinkageViewGroup.postCallback(this.parent.owner, this.parent.owner.listener2);
 			StringUtils.showToast("无此证券代码");
 		}
 	}

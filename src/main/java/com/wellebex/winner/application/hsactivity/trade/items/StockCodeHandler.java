@@ -14,8 +14,8 @@ final class StockCodeHandler extends DataResponseHandler
 	@Override
 	public final void onComplete()
 	{
-		// listener2's request is dropped once the response has finished, whatever its outcome.
-		owner.removeRequest(owner.listener2);
+		// A reply that ended in an error: listener2 is told that the code was not found.
+		OfflineLinkageViewGroup.postCallback(owner, owner.listener2);
 	}
 
 	@Override
@@ -37,9 +37,9 @@ final class StockCodeHandler extends DataResponseHandler
 		}
 		else if (holder.getRowCount() <= 0)
 		{
-			// An empty result drops listener2's pending request and tells the user the code does
+			// An empty result tells listener2 and the user that the code does
 			// not exist.
-			owner.removeRequest(owner.listener2);
+			OfflineLinkageViewGroup.postCallback(owner, owner.listener2);
 			StringUtils.showToast("输入的股票代码不存在！");
 		}
 	}

@@ -180,6 +180,14 @@ public class TradeEntrustMainView extends LinearLayout  {
 		return null;
 	}
 	
+	/**
+	 * The column's field when it is an input box, else null.
+	 */
+	public final EditText getEditText(TradeColumn column) {
+		TextView view = getLabelView(column);
+		return view instanceof EditText ? (EditText) view : null;
+	}
+
 	public final List<EditText> getInputFields() {
 		return inputFields;
 	}

@@ -21,7 +21,7 @@ final class TradeQueryItemClickListener implements AdapterView.OnItemClickListen
         String stockCode;
         // Each row view must be a SixInfoViewIncome holding a RecordRequest, or the casts throw.
         SixInfoViewIncome card = (SixInfoViewIncome) view;
-        RecordRequest record = (RecordRequest) card.getDataset();
+        RecordRequest record = (RecordRequest) card.getData();
         // Positions at or past the row count are ignored. Otherwise the record cursor moves to the
         // clicked row.
         if (record != null && record.getRowCount() > i) {

@@ -26,10 +26,10 @@ final class TradeTReportCheckedListener implements CompoundButton.OnCheckedChang
         // and is used as the contract key.
         if (z) {
             String obj = compoundButton.getTag().toString();
-            List<OptionContract> a = this.view.tabInfo.getContracts(obj);
+            List<OptionContract> a = this.view.tabInfo.getOptions(obj);
 
             // The adapter shows the list before the listener receives that same list.
-            this.view.reportAdapter.setData(a);
+            this.view.reportAdapter.setItems(a);
             this.view.reportAdapter.notifyDataSetChanged();
             if (this.view.listener != null) {
                 this.view.listener.onSelectionChanged(a);

@@ -19,7 +19,7 @@ final class SourceAccountSelectedListener
         // Moves the shared currentAccount cursor to the chosen row. true marks this as the
         // outgoing side.
         activity.currentAccount.setIndex(position);
-        MultiBankMasterSlaveActivity.access$1100(activity, activity.currentAccount, true);
+        activity.showAccountBalance(activity.currentAccount, true);
         // Compared with inSelectedPos to reject transfers within one account.
         activity.outSelectedPos = position;
     }

@@ -18,7 +18,7 @@ final class TargetAccountSelectedListener
     {
         activity.currentAccount.setIndex(position);
         // false marks the incoming side. The cursor is left on the chosen row.
-        MultiBankMasterSlaveActivity.access$1100(activity, activity.currentAccount, false);
+        activity.showAccountBalance(activity.currentAccount, false);
         // ConfirmTransferListener reads the target account at this position. It must differ from
         // outSelectedPos.
         activity.inSelectedPos = position;

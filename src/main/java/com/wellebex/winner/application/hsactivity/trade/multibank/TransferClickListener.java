@@ -72,6 +72,6 @@ final class TransferClickListener
             return;
         }
         // Only an amount that has passed every check reaches this call.
-        MultiBankMasterSlaveActivity.access$1500(activity, amount);
+        activity.confirmTransfer(amount);
     }
 }

@@ -32,7 +32,7 @@ final class TransferResultRunnable
             (new AlertDialog.Builder(owner.activity)).setIcon(android.R.drawable.ic_menu_agenda).setNegativeButton("\u5173\u95ED", null).setTitle("\u4E3B\u8F85\u8D44\u91D1\u5212\u8F6C").setMessage("\u8F6C\u8D26\u6210\u529F\uFF01").show();
             // After a successful transfer, the amount field is cleared before the refresh call.
             owner.activity.amountEdit.setText("");
-            MultiBankMasterSlaveActivity.access$1800(owner.activity);
+            owner.activity.queryBalances();
             return;
 
         // account list received
@@ -53,14 +53,14 @@ final class TransferResultRunnable
             // first.
             owner.activity.currentAccount.beforeFirst();
             while(owner.activity.currentAccount.nextRow())
-                owner.activity.accountAdapter.add(MultiBankMasterSlaveActivity.access$900(owner.activity.currentAccount));
+                owner.activity.accountAdapter.add(MultiBankMasterSlaveActivity.getAccountLabel(owner.activity.currentAccount));
 
             owner.activity.accountAdapter.notifyDataSetChanged();
-            // The cursor is set to row 0 so the currency list and access$1700 both read the first
+            // The cursor is set to row 0 so the currency list and showSelectedBalances both read the first
             // account.
             owner.activity.currentAccount.setIndex(0);
             owner.activity.updateCurrencyList(owner.activity.currentAccount);
-            MultiBankMasterSlaveActivity.access$1700(owner.activity, owner.activity.currentAccount);
+            owner.activity.showSelectedBalances(owner.activity.currentAccount);
             return;
 
         default:

@@ -7,7 +7,7 @@ import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradeTabListActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.items.MainMenuAdapter;
 import com.wellebex.winner.application.menu.MenuManager;
-import com.wellebex.winner.cache.MenuEntry;
+import com.wellebex.winner.cache.MenuItem2;
 import com.wellebex.winner.trade.function.FunctionItem;
 
 import java.util.ArrayList;
@@ -50,9 +50,9 @@ public class StockOtherFunctionActivity extends AbstractTradeTabListActivity
     }
 
     @Override
-    protected List<MenuEntry> getMenuList()
+    protected List<MenuItem2> getMenuList()
     {
-        return new ArrayList<MenuEntry>();
+        return new ArrayList<MenuItem2>();
     }
 
     @Override
@@ -67,9 +67,9 @@ public class StockOtherFunctionActivity extends AbstractTradeTabListActivity
         }
         super.onWellebexCreate(bundle);
         listAdapter = new MainMenuAdapter(this);
-        bindAdapter(listAdapter);
-        bindItemClickListener(itemClickListener);
-        initListView();
+        setAdapter(listAdapter);
+        setOnItemClickListener(itemClickListener);
+        initTabs();
         String type = getIntent().getStringExtra("type");
         ArrayList functions;
         // The "type" extra is required here. "query", "query_hk" and "hk_trade" each pick one
@@ -99,12 +99,12 @@ public class StockOtherFunctionActivity extends AbstractTradeTabListActivity
             while(i < functions.size()) 
             {
                 FunctionItem item = (FunctionItem)functions.get(i);
-                String id = item.getId();
+                String id = item.getKey();
                 if(id.equals("1-21-4-1") || id.equals("1-21-4-2") || id.equals("1-21-4-5") || id.equals("1-21-39-1") || id.equals("1-21-39-2") || id.equals("1-21-39-3") || id.equals("1-21-42") || id.equals("1-21-43"))
                     functions.remove(i);
                 else
                 {
-                    MenuManager.getInstance().getItem(item.getId());
+                    MenuManager.getInstance().getItem(item.getKey());
                     i++;
                 }
             }

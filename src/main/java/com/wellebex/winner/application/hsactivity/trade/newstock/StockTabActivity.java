@@ -66,7 +66,7 @@ public class StockTabActivity extends TradeAbstractActivity
             int i = 0;
             while(i < functions.size()) 
             {
-                String id = ((FunctionItem)functions.get(i)).getId();
+                String id = ((FunctionItem)functions.get(i)).getKey();
                 // 1-21-4-1, 1-21-4-2 and 1-21-4-5 are the activity ids of the buy, sell and
                 // withdraw tabs, so they are not listed again.
                 if(id.equals("1-21-4-1") || id.equals("1-21-4-2") || id.equals("1-21-4-5") || id.equals("1-21-39-1") || id.equals("1-21-39-2") || id.equals("1-21-39-3") || id.equals("1-21-42") || id.equals("1-21-43"))

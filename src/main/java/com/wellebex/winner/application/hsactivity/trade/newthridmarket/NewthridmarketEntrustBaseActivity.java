@@ -151,7 +151,7 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
 		switch (functionId) {
 		case 300: // 卖出数量查询
 			EntrustQueryResult queryResult = new EntrustQueryResult(data);
-			if (queryResult.getRowCount() > 0) {
+			if (queryResult.getRecordCount() > 0) {
 				showCanBuyAmount(queryResult.getAccountInfo());
 			} else {
 				canBuyAmountView.setText("--");
@@ -159,7 +159,7 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
 			break;
 		case 393:
 			TransRequest tp = new TransRequest(data);
-			if (tp.getRowCount() > 0) {
+			if (tp.getRecordCount() > 0) {
 				// Moves to the first row before reading fields from it.
 				tp.resetPosition();
 				tp.advance();
@@ -178,7 +178,7 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
 			break;
 		case 407: { // 股东账号查询
 			StockExchangeRequest stockExchange = new StockExchangeRequest(data);
-			if (stockExchange.getRowCount() > 0) {
+			if (stockExchange.getRecordCount() > 0) {
 				shareholderAccount = stockExchange.getSeatNo();
 				// The values kept are the ones read from the first row after this reset.
 				stockExchange.resetPosition();
@@ -192,7 +192,7 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
 		break;
 		case 301: { // 买入数量查询
 			EntrustQueryResponse response = new EntrustQueryResponse(data);
-			if (response.getRowCount() > 0) {
+			if (response.getRecordCount() > 0) {
 				showCanBuyAmount(response.getEnableAmount());
 			} else
 				canBuyAmountView.setText("--");
@@ -201,7 +201,7 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
 		case 332: // 委托下单
 			EntrustOrderRequest order = new EntrustOrderRequest(data);
 
-			if (order.getRowCount() > 0) {
+			if (order.getRecordCount() > 0) {
 				String msg = "委托成功.\n委托编号：" + order.getEntrustNo();
 				
 				AlertDialog.Builder bd = new AlertDialog.Builder(this).setTitle(R.string.trade_dialog_title).
@@ -229,11 +229,11 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
 		case 405: // 可用资金查询
 			RecordRequest rr = new RecordRequest(data);
 			// A missing payload and zero rows are treated the same: toast plus "--".
-			if (rr.getPayload() == null || rr.getRowCount() == 0) {
+			if (rr.getPayload() == null || rr.getRecordCount() == 0) {
 				showToast("无资金信息");
 				usableMoneyView.setText("--");
 			} else {
-				if (rr.getRowCount() > 0) {
+				if (rr.getRecordCount() > 0) {
 					rr.setPosition(0);
 					usableMoneyView.setText(rr.getField("enable_balance"));
 				} else {

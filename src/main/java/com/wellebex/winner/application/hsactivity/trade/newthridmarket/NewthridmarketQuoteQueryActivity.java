@@ -57,7 +57,7 @@ public class NewthridmarketQuoteQueryActivity extends TradePagingListActivity {
 		
 		// An empty result still installs an empty adapter, so old rows are cleared before the
 		// toast appears.
-		if (response.getRowCount() == 0) {
+		if (response.getRecordCount() == 0) {
 			showToast(noRecordMsg);
 		}
 

@@ -85,7 +85,7 @@ public class ShareTransferEachBuyActivity extends  NewthridmarketEntrustBaseActi
 		}
 
 		if (!choosing) {
-			if (tmp == null || tmp.getRowCount() == 0) {
+			if (tmp == null || tmp.getRecordCount() == 0) {
 				showToast("没有委托记录");
 
 				return;
@@ -104,7 +104,7 @@ public class ShareTransferEachBuyActivity extends  NewthridmarketEntrustBaseActi
 						.setTitle("请选择要交易的委托编号")
 						.setSingleChoiceItems(
 								adapter,
-								tmp.getRowCount(),
+								tmp.getRecordCount(),
 								new ShareTransferDialogListener(this,tmp));
 
 				chooseDialog = builder2.show();
@@ -144,7 +144,7 @@ public class ShareTransferEachBuyActivity extends  NewthridmarketEntrustBaseActi
 			// the follow-up request, whose reply 1039 is handled below.
 			queryResult = new EntrustQueryRequest(arg0);
 			queryResult.beforeFirst();
-			int length = queryResult.getRowCount();
+			int length = queryResult.getRecordCount();
 			if (length > 0) 
 			{
 				agreementList = new ArrayList<FieldId> ();

@@ -10,7 +10,7 @@ import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.message2.option.OptionCollateralRequest;
 import com.wellebex.trade.message2.option.OptionCollateralSubmit;
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.application.hsactivity.trade.base.handler.EntrustBusinessHandler;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EntrustBusinessHandler;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.base.common.EntrustAction;

@@ -13,7 +13,7 @@ import com.wellebex.trade.message2.option.OptionOrderSubmit;
 import com.wellebex.trade.message2.option.OptionPositionQuery;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustBusinessHandler;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EntrustBusinessHandler;
 import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustEventHandler;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;

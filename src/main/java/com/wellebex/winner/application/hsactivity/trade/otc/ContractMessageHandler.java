@@ -10,9 +10,9 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.protocol.sdk.common.packet.trade.SignStatusQuery;
-import com.wellebex.protocol.sdk.common.packet.trade.product.ProductContractQuery;
-import com.wellebex.protocol.sdk.common.packet.trade.sign.AgreementSignPacket;
+import com.wellebex.protocol.message.DatasetPacket;
+import com.wellebex.a.c.a.a.i.product.ProductInfoRequest;
+import com.wellebex.trade.request4.ClientRightsRequest;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
@@ -42,8 +42,8 @@ final class ContractMessageHandler extends DataResponseHandler {
 		ResponseEvent event = ((ResponseEvent) msg.obj);
 		// With zero records, the mode and files stay as they were and nothing further is sent.
 		if (event.getFunctionId() == 10300) {
-			ProductContractQuery request = new ProductContractQuery(
-					event.getPacket());
+			ProductInfoRequest request = new ProductInfoRequest(
+					event.getMessageBody());
 
 			if (request.getRecordCount() > 0) {
 				owner.signMode = request.getEcontractFlag();
@@ -61,11 +61,11 @@ final class ContractMessageHandler extends DataResponseHandler {
 						.getEcontractContent();
 			}
 		} else if (event.getFunctionId() == 28385) {
-			SignStatusQuery request = new SignStatusQuery(
-					event.getPacket());
+			DatasetPacket request = new DatasetPacket(
+					event.getMessageBody());
 			// Any record means the account is already signed. Mode "2" still requires the
 			// documents to be acknowledged.
-			if (request.getCount() > 0) {
+			if (request.getRecordCount() > 0) {
 				owner.signed = true;
 				// 显示相关文档
 				// 签约成功
@@ -161,13 +161,13 @@ final class ContractMessageHandler extends DataResponseHandler {
 						owner.signatureDialog
 								.setContentView(contentView);
 						owner.signatureDialog
-								.setButton(
+								.addButton(
 										DialogInterface.BUTTON_POSITIVE,
 										"签署协议",
 										owner.signClickListener);
 
 						owner.signatureDialog
-								.setButton(
+								.addButton(
 										DialogInterface.BUTTON_NEGATIVE,
 										"取消", null);
 
@@ -190,7 +190,7 @@ final class ContractMessageHandler extends DataResponseHandler {
 			// Result of agreement signing. A nonzero error number shows the server's message and
 			// leaves the dialog open. On success the static flag is cleared first, and then the
 			// rights check picks the next dialog as in the unsigned branch.
-			AgreementSignPacket request = new AgreementSignPacket(event.getPacket());
+			ClientRightsRequest request = new ClientRightsRequest(event.getMessageBody());
 			String ret = request.getErrorNo();
 			if (!"0".equals(ret)) {
 				// 错误
@@ -270,10 +270,10 @@ final class ContractMessageHandler extends DataResponseHandler {
 						}
 					}
 					owner.signatureDialog.setContentView(contentView);
-					owner.signatureDialog.setButton(
+					owner.signatureDialog.addButton(
 							DialogInterface.BUTTON_POSITIVE, "签署协议",
 							owner.signClickListener);
-					owner.signatureDialog.setButton(
+					owner.signatureDialog.addButton(
 							DialogInterface.BUTTON_NEGATIVE, "取消", null);
 					if (!owner.signatureDialog.isShowing()) {
 						owner.signatureDialog.show();

@@ -86,7 +86,7 @@ public final class EtcContractFlow {
 	private void showRiskPrompt() {
 		String msg = "您的风险承受能力评测已经过期，请重新评测！";
 		String title = "风险测评过期";
-		Map<String, String> user_info = AccountUtils.getAccountData();
+		Map<String, String> user_info = AccountUtils.getUserInfoMap();
 		// A flag of "2" switches the prompt from an expired assessment to one never taken.
 		if ("2".equals((String) user_info.get("corp_valid_flag"))) {
 			msg = "您尚未进行风险承受能力评测，请先进行评测！";
@@ -147,9 +147,9 @@ public final class EtcContractFlow {
 		}
 
 		riskDocDialog.setContentView(contentView);
-		riskDocDialog.setButton(DialogInterface.BUTTON_POSITIVE, "同意",
+		riskDocDialog.addButton(DialogInterface.BUTTON_POSITIVE, "同意",
 				submitListener);
-		riskDocDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "取消", null);
+		riskDocDialog.addButton(DialogInterface.BUTTON_NEGATIVE, "取消", null);
 		// Boxes are unchecked before showing, so a reopened dialog needs fresh agreement. The
 		// button is disabled after show, and AllAgreeCheckListener re-enables it.
 		if (!riskDocDialog.isShowing()) {
@@ -175,7 +175,7 @@ public final class EtcContractFlow {
 		if (TextUtils.isEmpty(signMode)
 				|| (!signMode.equals("1") && !signMode.equals("2"))) {
 			//无需签约
-			TradeRequests.queryContractInfo(clientAccount, messageHandler);
+			TradeRequests.queryReturnL(productCode, messageHandler);
 		} else {
 			TradeRequests.sendStockRequest("", clientAccount, productCode,
 					messageHandler);

@@ -6,7 +6,7 @@ import android.widget.SimpleAdapter;
 import android.widget.Spinner;
 
 import com.wellebex.protocol.message.DatasetPacket;
-import com.wellebex.protocol.sdk.common.packet.trade.fund.FundAccountQuery;
+import com.wellebex.a.c.a.a.i.entrust.ExchangeQueryRequest;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EntrustBusinessHandler;
@@ -27,7 +27,7 @@ import java.util.List;
 public abstract class OTCOpen extends EntrustBusiness implements EntrustBusinessHandler{
 	
 	private DatasetPacket codesPacket;
-	private FundAccountQuery exchangeQuery;
+	private ExchangeQueryRequest exchangeQuery;
 	
 	private Spinner codeSpinner;
 	
@@ -108,7 +108,7 @@ public abstract class OTCOpen extends EntrustBusiness implements EntrustBusiness
 	@Override
 	public void handleEvent(ResponseEvent event) {
 		if (event.getFunctionId() == 7417) {
-			exchangeQuery = new FundAccountQuery(event.getPacket());
+			exchangeQuery = new ExchangeQueryRequest(event.getMessageBody());
 			initSecuCodeSpinner();
 		}
 	}
@@ -120,7 +120,7 @@ public abstract class OTCOpen extends EntrustBusiness implements EntrustBusiness
 		getEntrustPage().setSubmitText("开户");
 		// The account query and the code query are sent together, and whichever answers second
 		// fills the spinner.
-		TradeRequests.queryOtcAccounts(getHandler());
+		TradeRequests.sendRequestWithFlag(new ExchangeQueryRequest(), getHandler(), false);
 		queryCodes();
 		return view;
 	}
@@ -146,7 +146,7 @@ public abstract class OTCOpen extends EntrustBusiness implements EntrustBusiness
 		StringUtils.showToast(getContext(), "委托成功，委托号：" + entrustNo);
 		// Querying accounts again after a successful open rebuilds the list, so the product just
 		// opened drops out of it.
-		TradeRequests.queryOtcAccounts(getHandler());
+		TradeRequests.sendRequestWithFlag(new ExchangeQueryRequest(), getHandler(), false);
 	}
 
 }

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.otc;
 
 import android.content.DialogInterface;
 
-import com.wellebex.protocol.sdk.common.packet.trade.sign.AgreementSignPacket;
+import com.wellebex.trade.request4.ClientRightsRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.net.TradeRequests;
 
@@ -24,7 +24,7 @@ final class SignClickListener implements DialogInterface.OnClickListener {
 			if (!EtcContractFlow.sRightsCheckEnabled) {
 				return;
 			}
-			AgreementSignPacket request = new AgreementSignPacket();
+			ClientRightsRequest request = new ClientRightsRequest();
 			String rights = WinnerApplication.getInstance().getConfigManager().getConfigValue("etc_agreement_right_tag");
 			request.setClientRights(rights);
 			TradeRequests.sendRequestWithFlag(request, owner.messageHandler,false);

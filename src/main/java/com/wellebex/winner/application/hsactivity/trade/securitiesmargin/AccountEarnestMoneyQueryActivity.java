@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.wellebex.stockwinner.hbtjs.R;
-import com.wellebex.sdk.core.packet.biz.trade.TradePacket;
 import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.net.TradeRequests;
@@ -32,7 +31,7 @@ public class AccountEarnestMoneyQueryActivity extends TradeAbstractListActivity 
 		// sends "04". money_type is "0" in both.
 		RecordRequest request = new RecordRequest(112, 705);
 		request.putString("money_type", Integer.toString(0));
-		TradeRequests.sendRequestWithKey((TradePacket) request, (Handler) responseCallback, "02");
+		TradeRequests.sendRequestWithKey(request, (Handler) responseCallback, "02");
 		
 		return true;
 	}

@@ -24,12 +24,12 @@ final class CancelOrderConfirmListener implements DialogInterface.OnClickListene
         this.parent.activity.response.setIndex(this.parent.activity.selectedIndex);
         // CancelOrderCallback reports success only for function 719.
         RecordRequest request = new RecordRequest(112, 719);
-        request.put("stock_account", this.parent.activity.response.getString("stock_account"));
+        request.putString("stock_account", this.parent.activity.response.getString("stock_account"));
         // The remaining fields are copied from the selected row.
-        request.put("batch_flag", "0");
-        request.put("stock_account", this.parent.activity.response.getString("stock_account"));
-        request.put("entrust_no", this.parent.activity.response.getString("entrust_no"));
-        request.put("exchange_type", this.parent.activity.response.getString("exchange_type"));
+        request.putString("batch_flag", "0");
+        request.putString("stock_account", this.parent.activity.response.getString("stock_account"));
+        request.putString("entrust_no", this.parent.activity.response.getString("entrust_no"));
+        request.putString("exchange_type", this.parent.activity.response.getString("exchange_type"));
         TradeRequests.sendRequestWithFlag(request, this.parent.activity.callback, false);
     }
 }

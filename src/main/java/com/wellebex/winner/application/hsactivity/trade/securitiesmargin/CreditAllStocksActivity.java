@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.wellebex.stockwinner.hbtjs.R;
-import com.wellebex.sdk.core.packet.biz.trade.TradePacket;
 import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.net.TradeRequests;
@@ -28,7 +27,7 @@ public class CreditAllStocksActivity extends TradeAbstractListActivity {
 		// "04" differs.
 		RecordRequest request = new RecordRequest(112, 705);
 		request.putString("money_type", "0");
-		TradeRequests.sendRequestWithKey((TradePacket) request, (Handler) responseCallback, "04");
+		TradeRequests.sendRequestWithKey(request, (Handler) responseCallback, "04");
 		
 		return true;
 	}

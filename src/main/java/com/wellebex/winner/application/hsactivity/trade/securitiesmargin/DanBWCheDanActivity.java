@@ -25,15 +25,15 @@ public class DanBWCheDanActivity extends TradeAbstractListActivity {
 		DanBWCheDanActivity.this.response = new RecordRequest(result);
 		DanBWCheDanActivity.this.response.setRequestId(requestID);
 		int i;
-		if (DanBWCheDanActivity.this.response.getRowCount() > 0) {
+		if (DanBWCheDanActivity.this.response.getRecordCount() > 0) {
 			// 从后往前删除 cancel_flag 为 "0" 的记录
-			for (i = DanBWCheDanActivity.this.response.getRowCount() - 1; i >= 0; i--) {
+			for (i = DanBWCheDanActivity.this.response.getRecordCount() - 1; i >= 0; i--) {
 				DanBWCheDanActivity.this.response.setIndex(i);
 				if ("0".equals(response.getString("cancel_flag"))) {
 					DanBWCheDanActivity.this.response.removeRow(i);
 				}
 			}
-			if (DanBWCheDanActivity.this.response.getRowCount() <= 0) {
+			if (DanBWCheDanActivity.this.response.getRecordCount() <= 0) {
 				showToast(DanBWCheDanActivity.this.noRecordMsg);
 			}
 		} else {

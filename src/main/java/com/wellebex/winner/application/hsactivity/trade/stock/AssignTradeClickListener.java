@@ -14,6 +14,6 @@ final class AssignTradeClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		AssignTradeActivity.access$600(activity);
+		AssignTradeActivity.showConfirmDialog(activity);
 	}
 }

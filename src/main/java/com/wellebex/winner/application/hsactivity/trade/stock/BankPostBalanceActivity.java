@@ -88,7 +88,7 @@ public class BankPostBalanceActivity extends TradeAbstractActivity
 	    		WaringDialogMessage = "您没有转账相关银行！请确认";
 	    	   AlertDialog alert = new AlertDialog.Builder(this)
 	            .setIcon(android.R.drawable.ic_dialog_alert)
-	            .setNegativeButton("关闭", new EmptyBankListCloseListener(this))
+	            .setNegativeButton("关闭", new BankPostBalanceExitListener(this))
 	            .setTitle("查询余额")
 	            .setMessage(WaringDialogMessage)
 	            .show();
@@ -167,7 +167,7 @@ static void handleResponse(BankPostBalanceActivity activity, int functionId, byt
         activity.WaringDialogMessage = "您没有银证转账相关银行！请确认";
         new AlertDialog.Builder(activity)
         .setIcon(android.R.drawable.ic_dialog_alert)
-        .setNegativeButton("关闭", new NoStockTransferBankCloseListener(activity))
+        .setNegativeButton("关闭", new BankPostBalanceExitListener(activity))
         .setTitle("银证转账")
         .setMessage(activity.WaringDialogMessage)
         .show();
@@ -209,7 +209,7 @@ static void handleResponse(BankPostBalanceActivity activity, int functionId, byt
         activity.WaringDialogMessage = "您没有转账相关银行！请确认";
         new AlertDialog.Builder(activity)
         .setIcon(android.R.drawable.ic_dialog_alert)
-        .setNegativeButton("关闭", new NoStockBankCloseListener(activity))
+        .setNegativeButton("关闭", new BankPostBalanceExitListener(activity))
         .setTitle("银行余额")
         .setMessage(activity.WaringDialogMessage)
         .show();
@@ -306,7 +306,7 @@ static void handleResponse(BankPostBalanceActivity activity, int functionId, byt
         activity.WaringDialogMessage = "您没有转账相关银行！请确认";
         new AlertDialog.Builder(activity)
         .setIcon(android.R.drawable.ic_dialog_alert)
-        .setNegativeButton("关闭", new NoFuturesBankCloseListener(activity))
+        .setNegativeButton("关闭", new BankPostBalanceExitListener(activity))
         .setTitle("查询余额")
         .setMessage(activity.WaringDialogMessage)
         .show();
@@ -404,7 +404,7 @@ static void handleResponse(BankPostBalanceActivity activity, int functionId, byt
         activity.WaringDialogMessage = "您没有转账相关银行！请确认";
         new AlertDialog.Builder(activity)
         .setIcon(android.R.drawable.ic_dialog_alert)
-        .setNegativeButton("关闭", new NoThirdPartyBankCloseListener(activity))
+        .setNegativeButton("关闭", new BankPostBalanceExitListener(activity))
         .setTitle("银行余额")
         .setMessage(activity.WaringDialogMessage)
         .show();
@@ -568,7 +568,7 @@ private void showEntrustResult(byte[] data)
     AlertDialog alert = new AlertDialog.Builder(this)
     .setIcon(android.R.drawable.ic_dialog_alert)
     .setNegativeButton("关闭", null)
-    .setPositiveButton("重试", new BalanceRetryListener(this))
+    .setPositiveButton("重试", new BankPostBalanceRetryListener(this))
     .setTitle("余额查询")
     .setMessage(msg)
     .show();

@@ -32,7 +32,7 @@ final class BankPostBalanceMessageTask implements Runnable {
             callback.activity.WaringDialogMessage = resp.getErrorInfo();
             new AlertDialog.Builder(callback.activity)
                     .setIcon(android.R.drawable.ic_dialog_alert)
-                    .setNegativeButton("关闭", new BankPostBalanceErrorCloseListener(this))
+                    .setNegativeButton("关闭", new BankPostBalanceExitListener(callback.activity))
                     .setTitle("银行余额")
                     .setMessage(callback.activity.WaringDialogMessage).show();
             return;

@@ -75,7 +75,7 @@ public class ETFPurchaseRedemptActivity extends TradeAbstractActivity implements
      * 申购为true，赎回为false
      **/
     boolean purchaseFlag = true;
-    private CodeInputListener resultCallback = new EtfResultCallback(this);
+    private CodeInputListener resultCallback = new ETFPurchaseRedemptCodeListener(this);
     private TextView[] infoViews;
 
     /**
@@ -186,7 +186,7 @@ public class ETFPurchaseRedemptActivity extends TradeAbstractActivity implements
 
         // The code, account and money are captured now. Edits made while the dialog is open do not
         // change what is sent.
-        DialogInterface.OnClickListener confirmListener = new ConfirmPositiveListener(this, code, selectedAccount, money);
+        DialogInterface.OnClickListener confirmListener = new ETFPurchaseRedemptConfirmListener(this, code, selectedAccount, money);
         DialogInterface.OnClickListener cancelListener = new ConfirmCancelListener(this);
 
         /* 创建对话框 */

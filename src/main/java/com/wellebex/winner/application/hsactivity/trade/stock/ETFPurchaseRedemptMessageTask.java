@@ -10,7 +10,7 @@ import com.wellebex.fund.StockInfoRequest;
 import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.trade.request4.EnableAmountRequest;
 import com.wellebex.trade.request4.LegacyFundAccountRequest;
-import com.wellebex.sdk.message.packet.biz.trade.stock.ShareholderAccountRequest;
+import com.wellebex.trade.request4.AmountChangedListener;
 import com.wellebex.core.packet.AccountItem;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
@@ -21,9 +21,9 @@ import com.wellebex.winner.application.base.WinnerApplication;
  */
 final class ETFPurchaseRedemptMessageTask implements Runnable {
 	final Message message;
-	final InfoSerialsItemClickListener owner;
+	final EtfHandler owner;
 
-	ETFPurchaseRedemptMessageTask(InfoSerialsItemClickListener owner, Message message) {
+	ETFPurchaseRedemptMessageTask(EtfHandler owner, Message message) {
 		this.owner = owner;
 		this.message = message;
 	}
@@ -33,7 +33,7 @@ final class ETFPurchaseRedemptMessageTask implements Runnable {
 		// The progress dialog closes before any check, so it also goes away on errors and on empty
 		// bodies.
 		owner.activity.dismissProgressDialog();
-		if (data.getErrorNo() != 0) { //非0表示出错
+		if (data.getReturnCode() != 0) { //非0表示出错
 			Toast.makeText(owner.activity, data.getErrorInfo(), Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -43,7 +43,7 @@ final class ETFPurchaseRedemptMessageTask implements Runnable {
 			return;
 		int type = data.getFunctionId();
 		if (type == 407) { //股东账号查询
-			ShareholderAccountRequest requester = new ShareholderAccountRequest(
+			AmountChangedListener requester = new AmountChangedListener(
 						body);
 			if (requester.asObject() != null) {
 				// The shareholder cache is refreshed even when the record count turns out to be

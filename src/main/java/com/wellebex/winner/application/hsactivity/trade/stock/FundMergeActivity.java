@@ -30,7 +30,7 @@ public class FundMergeActivity extends TradeAbstractActivity {
     /**
      * 按钮提交监听
      **/
-    private View.OnClickListener submitListener = new FundSubmitClickListener(this);
+    private View.OnClickListener submitListener = new FundMergeSubmitClickListener(this);
     private Button submitButton;
     /**
      * 基金代码
@@ -57,7 +57,7 @@ public class FundMergeActivity extends TradeAbstractActivity {
     {
         // The instance initializer runs before any constructor body, so handler exists before
         // onWellebexCreate and before any request is sent.
-        handler = new FundHandler(this);
+        handler = new FundMergeHandler(this);
 
     }
 
@@ -70,7 +70,7 @@ public class FundMergeActivity extends TradeAbstractActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(context).setIcon(android.R.drawable.ic_dialog_info)
                 .setCancelable(true).setTitle("交易结果").setMessage(message);
         builder.setPositiveButton(android.R.string.ok, null);
-        activity.runOnUiThread(new ResultDialogRunnable(activity, builder));
+        activity.runOnUiThread(new FundMergeDialogShower(activity, builder));
     }
 
     /**
@@ -199,7 +199,7 @@ public class FundMergeActivity extends TradeAbstractActivity {
         fundNameEdit.setCursorVisible(false); // 设置输入框中的光标不可见
         fundNameEdit.setFocusable(false); // 无焦点
         fundNameEdit.setFocusableInTouchMode(false); // 触摸时也得不到焦点
-        amountEdit.addTextChangedListener(new FundAmountWatcher(this));
+        amountEdit.addTextChangedListener(new FundMergeAmountWatcher(this));
         submitButton = (Button) findViewById(R.id.submit_button);
         submitButton.setOnClickListener(submitListener);
         ScrollView scrollView = (ScrollView) findViewById(R.id.sv);
@@ -209,7 +209,7 @@ public class FundMergeActivity extends TradeAbstractActivity {
         mSoftKeyBoardForEditText.bindEditText(amountEdit);
 
         InputTypeWatcher watcher = new InputTypeWatcher(1, 6);
-        watcher.setListener(new FundResultCallback(FundMergeActivity.this));
+        watcher.setListener(new FundMergeCodeListener(FundMergeActivity.this));
         fundCodeEdit.addTextChangedListener(watcher);
 
         CharSequence[][] accounts = WinnerApplication.getInstance().getCacheManager().getTradeCache().getAccountData();

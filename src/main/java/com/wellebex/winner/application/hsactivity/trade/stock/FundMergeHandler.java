@@ -5,7 +5,7 @@ import android.os.Message;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.fund.StockInfoRequest;
 import com.wellebex.sdk.message.packet.biz.trade.entrust.EntrustNotice;
-import com.wellebex.protocol.core.packet.message.trade.entrust.EntrustResponse;
+import com.wellebex.sdk.message.packet.biz.trade.entrust.EntrustReply;
 import com.wellebex.core.packet.AccountItem;
 import com.wellebex.winner.util.DataResponseHandler;
 import com.wellebex.winner.util.StringUtils;
@@ -34,7 +34,7 @@ final class FundMergeHandler extends DataResponseHandler {
 		AccountItem codeItem;
 		String stockAccount;
 		if (type == 7603) {
-			EntrustResponse receipt = new EntrustResponse(data);
+			EntrustReply receipt = new EntrustReply(data);
 			String entrustNo = receipt.getEntrustNo();
 			String message = "委托成功! 委托号: " + entrustNo;
 			FundMergeActivity.showEntrustResult(activity, message, activity);

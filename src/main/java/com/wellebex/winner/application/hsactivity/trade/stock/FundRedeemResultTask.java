@@ -8,7 +8,7 @@ import com.wellebex.fund.StockInfoRequest;
 import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.trade.request4.EnableAmountRequest;
 import com.wellebex.trade.request4.LegacyFundAccountRequest;
-import com.wellebex.sdk.comm.packet.biz.trade.securities.ShareholderQueryResult;
+import com.wellebex.trade.request4.AmountChangedListener;
 import com.wellebex.core.packet.AccountItem;
 import com.wellebex.winner.application.base.WinnerApplication;
 
@@ -51,8 +51,8 @@ final class FundRedeemResultTask implements Runnable {
 
         // 股东帐号查询结果
         if (funcNo == 407) {
-            ShareholderQueryResult shareholderRequest = new ShareholderQueryResult(data);
-            if (shareholderRequest.getPayload() != null) {
+            AmountChangedListener shareholderRequest = new AmountChangedListener(data);
+            if (shareholderRequest.asObject() != null) {
                 // Shareholders are cached whenever the payload parsed, even when the record count
                 // is zero.
                 WinnerApplication.getInstance().getCacheManager().getUserInfo().saveShareholders(shareholderRequest);

@@ -12,8 +12,8 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 
 import com.wellebex.core.packet.AccountItem;
-import com.wellebex.sdk.packet.core.trade.request.fund.FundSplitQueryRequest;
-import com.wellebex.sdk.packet.core.trade.request.fund.FundSplitRequest;
+import com.wellebex.sdk.message.packet.biz.trade.fund.FundAmountQueryPacket;
+import com.wellebex.sdk.message.packet.biz.trade.fund.FundSplitPacket;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.input.InputTypeWatcher;
@@ -52,7 +52,7 @@ public class FundSplitActivity extends TradeAbstractActivity {
 				.setIcon(android.R.drawable.ic_dialog_info)
 				.setCancelable(true).setTitle("交易结果").setMessage(message);
 		builder.setPositiveButton(android.R.string.ok, null);
-		activity.runOnUiThread(new FundSplitDialogRunnable(activity, builder));
+		activity.runOnUiThread(new FundSplitDialogShower(activity, builder));
 	}
 
 	/**
@@ -100,14 +100,14 @@ public class FundSplitActivity extends TradeAbstractActivity {
 						activity);
 				return;
 			}
-			FundSplitRequest request = new FundSplitRequest();
+			FundSplitPacket request = new FundSplitPacket();
 			request.setFundCode(activity.fundCodeEdit.getText().toString());
 			request.setAmount(activity.amountEdit.getText().toString());
 			// The account is read from the spinner again, and shareholderCode is sent as the
 			// exchange type.
 			request.setStockAccount(activity.getShareholderNumber());
 			request.setExchangeType(activity.shareholderCode);
-			TradeRequests.sendRequest(request, activity.resultHandler, false);
+			TradeRequests.sendRequestWithFlag(request, activity.resultHandler, false);
 			return;
 		}
 		// Reached when no shareholder is selected or the account part is blank.
@@ -121,11 +121,11 @@ public class FundSplitActivity extends TradeAbstractActivity {
 		// Nothing is sent until both the fund code and shareholderCode are non-empty.
 		if (!StringUtils.isEmpty((CharSequence) activity.getFundCode())
 				&& !StringUtils.isEmpty((CharSequence) activity.shareholderCode)) {
-			FundSplitQueryRequest request = new FundSplitQueryRequest();
+			FundAmountQueryPacket request = new FundAmountQueryPacket();
 			request.setFundCode(activity.getFundCode());
 			request.setStockAccount(activity.getShareholderNumber());
 			request.setExchangeType(activity.shareholderCode);
-			TradeRequests.sendRequest(request, activity.resultHandler, false);
+			TradeRequests.sendRequestWithFlag(request, activity.resultHandler, false);
 		}
 	}
 

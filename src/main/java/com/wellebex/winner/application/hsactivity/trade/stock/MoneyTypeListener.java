@@ -16,11 +16,11 @@ final class MoneyTypeListener implements TabSelectListener {
     @Override
     public final void onTabSelected(int titleId) {
         if (titleId == R.string.mt_RenMinBi) {
-            STMoneyActivity.access$600(activity, 0);
+            activity.selectMoneyType(0);
         } else if (titleId == R.string.mt_MeiYuan) {
-            STMoneyActivity.access$600(activity, 1);
+            activity.selectMoneyType(1);
         } else if (titleId == R.string.mt_GangBi) {
-            STMoneyActivity.access$600(activity, 2);
+            activity.selectMoneyType(2);
         }
     }
 }

@@ -32,14 +32,16 @@ public class PasswordActivity extends TradeAbstractActivity {
 	
 	CharSequence[] choices = null;
 	
-	int accountMode = 1;
+	int mode = 1;
 	
-	CharSequence title = null;
+	CharSequence selectedTypeName = null;
+
+	static long lastUpdateTime;
 	@SuppressLint("HandlerLeak")
 	Handler handler = new PasswordChangeHandler(this);
-	EditText oldPwdEdit;
-	EditText newPwdEdit;
-	EditText checkPwdEdit;
+	EditText oldPasswordEdit;
+	EditText newPasswordEdit;
+	EditText confirmPasswordEdit;
 	Spinner pwdTypeSpinner;
 	private Button submitButton;
 	private ArrayList<String> passwordTypes;
@@ -124,10 +126,10 @@ public class PasswordActivity extends TradeAbstractActivity {
 		setContentView(R.layout.trade_password_activity);
 
 		// Falls back to mode 1 when there is no session.
-		accountMode = 1;
+		mode = 1;
 		if (WinnerApplication.getInstance().getCacheManager().getCurrentSession() != null) {
 			
-			accountMode = WinnerApplication.getInstance().getCacheManager()
+			mode = WinnerApplication.getInstance().getCacheManager()
 					.getCurrentSession().getAccount().getAccountMode();
 		}
 		
@@ -136,7 +138,7 @@ public class PasswordActivity extends TradeAbstractActivity {
 		// Mode 3 checks a separate set of menu ids; every other mode checks the "1-21-x" ids. The
 		// add order sets the spinner order, so a spinner position does not map to a fixed password
 		// type when some types are off. If none are enabled the spinner is empty.
-		if(accountMode==3){
+		if(mode==3){
 			if(WinnerApplication.getInstance().getQuoteManager().isMenuEnabled("1-21-9-6-1")){
 				passwordTypes.add("交易密码");
 			}			
@@ -158,9 +160,9 @@ public class PasswordActivity extends TradeAbstractActivity {
 			}
 		}
 
-		oldPwdEdit = (EditText) this.findViewById(R.id.oldpwd);
-		newPwdEdit = (EditText) this.findViewById(R.id.newpwd);
-		checkPwdEdit = (EditText) this.findViewById(R.id.checkpwd);
+		oldPasswordEdit = (EditText) this.findViewById(R.id.oldpwd);
+		newPasswordEdit = (EditText) this.findViewById(R.id.newpwd);
+		confirmPasswordEdit = (EditText) this.findViewById(R.id.checkpwd);
 		pwdTypeSpinner = (Spinner) this.findViewById(R.id.pwdTypeSpinner);
 		// The adapter gets an array copy of the list, so later changes to passwordTypes do not
 		// show in the spinner.
@@ -178,9 +180,9 @@ public class PasswordActivity extends TradeAbstractActivity {
 				&&!WinnerApplication.getInstance().getTaskManager().isSameDayQueryClient()){
 			mSoftKeyBoardForEditText = new MySoftKeyBoard(this,0);
 			mSoftKeyBoardForEditText.attachScrollView(sv);
-			mSoftKeyBoardForEditText.bindEditText(oldPwdEdit);
-		    mSoftKeyBoardForEditText.bindEditText(newPwdEdit);
-		    mSoftKeyBoardForEditText.bindEditText(checkPwdEdit);
+			mSoftKeyBoardForEditText.bindEditText(oldPasswordEdit);
+		    mSoftKeyBoardForEditText.bindEditText(newPasswordEdit);
+		    mSoftKeyBoardForEditText.bindEditText(confirmPasswordEdit);
 		}
 		// Without this the detector stays null and dispatchTouchEvent skips gesture handling.
 		if (MenuManager2.defaultMode == 2) {

@@ -147,7 +147,7 @@ public class QuanZhengActivity extends TradeAbstractActivity {
 		adb.setPositiveButton(android.R.string.ok,
 				new QuanZhengConfirmListener(this, code, amount));
 		adb.setNegativeButton(android.R.string.cancel,
-				new QuanZhengEnableListener(this));
+				new QuanZhengConfirmCancelListener(this));
 		adb.show();
 		
 	}

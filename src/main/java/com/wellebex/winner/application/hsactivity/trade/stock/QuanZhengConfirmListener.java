@@ -38,7 +38,7 @@ final class QuanZhengConfirmListener implements DialogInterface.OnClickListener 
         request.setEntrustProp("P");
         request.setEntrustDirection("2");
         request.setEntrustType("1");
-        TradeRequests.sendRequest(request, activity.handler, false);
+        TradeRequests.sendRequestWithFlag(request, activity.handler, false);
         // The button is re-enabled right after sending, before any response arrives.
         activity.confirmButton.setEnabled(true);
     }

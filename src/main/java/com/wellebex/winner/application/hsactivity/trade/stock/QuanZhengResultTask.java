@@ -8,7 +8,7 @@ import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.fund.StockInfoRequest;
 import com.wellebex.trade.request4.EntrustQueryResult;
 import com.wellebex.trade.request4.LegacyFundAccountRequest;
-import com.wellebex.sdk.comm.packet.biz.trade.securities.ShareholderQueryResult;
+import com.wellebex.trade.request4.AmountChangedListener;
 import com.wellebex.core.packet.AccountItem;
 import com.wellebex.winner.application.base.WinnerApplication;
 
@@ -99,10 +99,10 @@ final class QuanZhengResultTask implements Runnable {
             }
         } else if (funcNo == 407) {
             // 股东账号查询结果
-            ShareholderQueryResult shareholderRequest = new ShareholderQueryResult(data);
+            AmountChangedListener shareholderRequest = new AmountChangedListener(data);
             // A missing payload shows the failure toast. Zero records are skipped silently, with
             // nothing cached.
-            if (shareholderRequest.getPayload() == null) {
+            if (shareholderRequest.asObject() == null) {
                 handler.activity.showToast("查询股东账号失败!");
                 return;
             }

@@ -11,7 +11,7 @@ import com.wellebex.trade.message.FundTransferRequest;
 import com.wellebex.trade.request.BalanceTransferRequest;
 import com.wellebex.trade.request.BankAccountQueryRequest;
 import com.wellebex.a.c.a.a.i.futures.BankTransferRequest;
-import com.wellebex.protocol.comm.packet.trade.securities.bank.BankAccountRequest;
+import com.wellebex.trade.request4.BankAccountRequest;
 import com.wellebex.trade.request4.BankTransferRequest2;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.cache.SwitchConfig;
@@ -349,14 +349,14 @@ final class ResponseRunnable implements Runnable {
 						&& !WinnerApplication.getInstance().getTaskManager().isCommodityTrade()) {
 					new AlertDialog.Builder(owner.activity)
 							.setIcon(0x1080027)
-							.setNegativeButton("关闭", new ErrorDialogFinishListener(this))
+							.setNegativeButton("关闭", new StockDialogNoopListener(this))
 							.setTitle(owner.activity.pageTitle)
 							.setMessage(owner.activity.WaringDialogMessage)
 							.show();
 				} else {
 					new AlertDialog.Builder(owner.activity)
 							.setIcon(0x1080027)
-							.setNegativeButton("关闭", new ErrorDialogFinishListenerAlt(this))
+							.setNegativeButton("关闭", new StockDialogNoopListenerAlt(this))
 							.setTitle("银商转账")
 							.setMessage(owner.activity.WaringDialogMessage)
 							.show();

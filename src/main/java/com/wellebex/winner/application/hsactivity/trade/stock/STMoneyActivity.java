@@ -31,7 +31,7 @@ public class STMoneyActivity extends TradeAbstractListActivity {
 	 * If no reply is cached yet, this asks for data and waits for handleResponse to call back in.
 	 * Otherwise it shows the first record whose money_type matches moneyT.
 	 */
-	private void selectMoneyType(int moneyT) {
+	void selectMoneyType(int moneyT) {
 		try {
 			// The list is cleared first, so a currency with no matching record is left showing an
 			// empty list.

@@ -5,14 +5,13 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
-import com.wellebex.sdk.core.packet.biz.trade.TradePacket;
-import com.wellebex.comm.core.packet.trade.credit.EntrustCancelRequest;
+import com.wellebex.protocol.message.DatasetPacket;
+import com.wellebex.trade.message.EntrustCancelRequest;
 import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.trade.request4.FundAccountRequest;
-import com.wellebex.comm.core.packet.trade.stock.entrust.StockWithdrawRequest;
-import com.wellebex.comm.core.packet.trade.stock.futures.FuturesWithdrawRequest;
+import com.wellebex.trade.request4.EntrustCancelRequest2;
+import com.wellebex.a.c.a.a.i.futures.FuturesEntrustCancelRequest;
 import com.wellebex.a.c.a.a.trade.message.request.BatchEntrustRequest;
-import com.wellebex.comm.core.packet.trade.stock.kcb.KcbWithdrawRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.items.SixInfoButtonViewBsName;
@@ -33,22 +32,22 @@ public class STWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsNam
 	 * This reads entrust_no from whichever record the response cursor points at. The index must be
 	 * set to the chosen row before this runs.
 	 */
-	private void submitWithdraw() {
+	void submitWithdraw() {
 		String entrustNo = response.getString("entrust_no");
 		if (entrustNo != null && entrustNo.trim().length() > 0) {
-			TradePacket request;
+			DatasetPacket request;
 			// Account type 1 picks a request by build, and type 3 uses EntrustCancelRequest. Any
 			// other type returns without a dialog, request or toast.
 			if (exchangeType == 1) {
 				showProgressDialog();
 				if (!WinnerApplication.getInstance().getTaskManager().isKcbVersion() && !WinnerApplication.getInstance().getTaskManager().isKcbExtendedVersion()) {
 					if (WinnerApplication.getInstance().getTaskManager().isFuturesVersion()) {
-						FuturesWithdrawRequest futuresRequest = new FuturesWithdrawRequest();
+						FuturesEntrustCancelRequest futuresRequest = new FuturesEntrustCancelRequest();
 						request = futuresRequest;
-						futuresRequest.setExchangeTypeKey("futu_exch_type");
+						futuresRequest.setFutuExchType(response.getString("futu_exch_type"));
 						futuresRequest.setEntrustNo(entrustNo);
 					} else {
-						StockWithdrawRequest stockRequest = new StockWithdrawRequest();
+						EntrustCancelRequest2 stockRequest = new EntrustCancelRequest2();
 						request = stockRequest;
 						String exchange = response.getString("exchange_type");
 						stockRequest.setStockAccount(response.getString("stock_account"));
@@ -61,7 +60,7 @@ public class STWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsNam
 					batchRequest.setBatchFlag("0");
 					batchRequest.setEntrustNo(entrustNo);
 				} else {
-					KcbWithdrawRequest kcbRequest = new KcbWithdrawRequest();
+					com.wellebex.a.c.a.a.i.stocktrade.EntrustCancelRequest kcbRequest = new com.wellebex.a.c.a.a.i.stocktrade.EntrustCancelRequest();
 					request = kcbRequest;
 					kcbRequest.setExchangeType(response.getString("exchange_type"));
 					kcbRequest.setEntrustNo(entrustNo);
@@ -107,7 +106,7 @@ public class STWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsNam
 				// For type 3, success is judged only by whether the reply parses into an object.
 				// No error number is checked.
 				if (response.asObject() != null) {
-					response.moveToFirst();
+					response.setIndex(0);
 					msg = "撤单委托提交成功！";
 					result = true;
 				} else {

@@ -25,7 +25,7 @@ public class StockMarketSellActivity extends SellEntrustActivity {
 	/**
 	 * The helper is built with this activity for both of its constructor arguments.
 	 */
-	EntrustSellHelper entrustHelper = new StockMarketSellEntrustHelper(this, this);
+	EntrustSellHelper entrustHelper = new StockMarketSellTask(this, this);
 
 	// 供同包的回调类刷新委托界面
 	static void access$600(StockMarketSellActivity activity) {
@@ -100,7 +100,7 @@ public class StockMarketSellActivity extends SellEntrustActivity {
 		entrustHelper.initWithSeat(((TradeMarketEntrustView) entrustView).getEntrustProperty(), entrustView.getStockCode(), entrustView.getMarketType(),
 								   entrustView.getAmount(), entrustView.getPrice(), entrustView.getStockAccount());
 		// A new callback is installed on every send, replacing the one from the previous order.
-		entrustHelper.setCallback(new StockMarketSellEntrustCallback(this));
+		entrustHelper.setCallback(new StockMarketSellRefreshListener(this));
 	}
 
 	@Override

@@ -1,8 +1,8 @@
 package com.wellebex.winner.application.hsactivity.trade.stock;
 
-import com.wellebex.winner.application.hsactivity.trade.base.helper.EntrustRefreshListener;
+import com.wellebex.winner.application.hsactivity.trade.base.common.EntrustCallback;
 
-final class StockMarketSellRefreshListener implements EntrustRefreshListener {
+final class StockMarketSellRefreshListener implements EntrustCallback {
 
     final StockMarketSellActivity activity;
 
@@ -11,7 +11,7 @@ final class StockMarketSellRefreshListener implements EntrustRefreshListener {
     }
 
     @Override
-    public final void onComplete() {
+    public final void onEntrustSuccess() {
         activity.refreshData(true);
     }
 }

@@ -22,7 +22,7 @@ public class StockSellActivity extends SellEntrustActivity {
 	/**
 	 * The helper is built with this activity for both of its constructor arguments.
 	 */
-	EntrustSellHelper entrustHelper = new StockSellEntrustHelper(this, this);
+	EntrustSellHelper entrustHelper = new StockSellTask(this, this);
 
 	// 供同包的回调类刷新委托界面
 	static void access$600(StockSellActivity activity) {
@@ -66,7 +66,7 @@ public class StockSellActivity extends SellEntrustActivity {
 
 		// Unlike the market sell, no entrust property is passed here.
 		entrustHelper.init(entrustView.getStockCode(), entrustView.getMarketType(), entrustView.getAmount(), entrustView.getPrice(), entrustView.getStockAccount());
-		entrustHelper.setCallback(new StockSellEntrustCallback(this));
+		entrustHelper.setCallback(new StockSellRefreshListener(this));
 	}
 
 	@Override

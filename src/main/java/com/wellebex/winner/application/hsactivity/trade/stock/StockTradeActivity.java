@@ -41,8 +41,8 @@ public class StockTradeActivity extends TradeMainActivity {
                         tip2 = "您尚未进行风险承受能力评测，请先进行评测！";
                     }
                     new AlertDialog.Builder(this).setTitle(tip1).setMessage(tip2)
-                            .setNegativeButton("否", new RiskTestBuyCancelListener(this))
-                            .setPositiveButton("是", new RiskTestBuyConfirmListener(this)).show();
+                            .setNegativeButton("否", new StockTradeBuyListener(this))
+                            .setPositiveButton("是", new StockTradeHelpListener(this)).show();
                     return;
                 }
                 intent.putExtra("trade_is_buy_key", true);
@@ -63,8 +63,8 @@ public class StockTradeActivity extends TradeMainActivity {
                         tip2 = "您尚未进行风险承受能力评测，请先进行评测！";
                     }
                     new AlertDialog.Builder(this).setTitle(tip1).setMessage(tip2)
-                            .setNegativeButton("否", new RiskTestEntrustCancelListener(this))
-                            .setPositiveButton("是", new RiskTestEntrustConfirmListener(this)).show();
+                            .setNegativeButton("否", new StockTradeBuyCorpListener(this))
+                            .setPositiveButton("是", new StockTradeOpenPageListener(this)).show();
                     return;
                 }
                 intent.putExtra("trade_is_buy_key", true);

@@ -52,7 +52,7 @@ public abstract class TradeListActivity<T extends SixTradeView> extends TradeAbs
 		response = new RecordRequest(data);
 		response.setFunctionId(id);
 
-		runOnUiThread(new ListResultRunnable(this));
+		runOnUiThread(new TradeListRefreshTask(this));
 	}
 
 	public final void handleResult(RecordRequest response) {

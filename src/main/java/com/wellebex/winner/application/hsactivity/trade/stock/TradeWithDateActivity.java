@@ -98,7 +98,7 @@ public abstract class TradeWithDateActivity extends TradeAbstractListActivity {
 
     @Override
     protected DatePickerDialog.OnDateSetListener getDateSetListener() {
-        return new DateSetListener(this);
+        return new TradeDateSetListener(this);
     }
 
     @Override
@@ -138,7 +138,7 @@ public abstract class TradeWithDateActivity extends TradeAbstractListActivity {
 
     protected abstract boolean doQuery();
 
-    private View.OnClickListener dateClickListener = new DateClickListener(this);
+    private View.OnClickListener dateClickListener = new TradeWithDateClickListener(this);
 
     /**
      * 用于覆盖，设置默认日期范围

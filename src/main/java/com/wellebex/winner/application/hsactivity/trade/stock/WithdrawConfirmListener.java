@@ -3,10 +3,9 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 import android.content.DialogInterface;
 
 import com.wellebex.protocol.message.DatasetPacket;
-import com.wellebex.sdk.protocol.packet.trade.hk.HkEntrustCancelRequest;
 import com.wellebex.a.c.a.a.i.futures.FuturesEntrustCancelRequest;
 import com.wellebex.a.c.a.a.trade.message.request.BatchEntrustRequest;
-import com.wellebex.sdk.protocol.packet.trade.requests.margin.EntrustCancelRequest;
+import com.wellebex.a.c.a.a.i.stocktrade.EntrustCancelRequest;
 import com.wellebex.trade.request4.EntrustCancelRequest2;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.net.TradeRequests;
@@ -57,9 +56,9 @@ final class WithdrawConfirmListener implements DialogInterface.OnClickListener {
                 if (WinnerApplication.getInstance().getTaskManager()
                         .isOptionTrade()) {
                     BatchEntrustRequest batchRequest = new BatchEntrustRequest();
-                    batchRequest.setEntrustType("0");
+                    batchRequest.setBatchFlag("0");
                     batchRequest.setEntrustNo(entrustNo);
-                    handler = activity.requestListener;
+                    handler = activity.responseCallback;
                     request = batchRequest;
                 } else {
                     EntrustCancelRequest cancelRequest = new EntrustCancelRequest();
@@ -67,15 +66,15 @@ final class WithdrawConfirmListener implements DialogInterface.OnClickListener {
                             .getString("exchange_type");
                     cancelRequest.setExchangeType(exchangeType);
                     cancelRequest.setEntrustNo(entrustNo);
-                    handler = activity.requestListener;
+                    handler = activity.responseCallback;
                     request = cancelRequest;
                 }
             } else if (WinnerApplication.getInstance().getTaskManager()
                     .isFuturesTrade()) {
                 FuturesEntrustCancelRequest futuesCancelRequest = new FuturesEntrustCancelRequest();
-                futuesCancelRequest.setFuturesExchangeType("futu_exch_type");
+                futuesCancelRequest.setFutuExchType(activity.response.getString("futu_exch_type"));
                 futuesCancelRequest.setEntrustNo(entrustNo);
-                handler = activity.requestListener;
+                handler = activity.responseCallback;
                 request = futuesCancelRequest;
             } else {
                 // The default branch also sends the row's stock account along with its exchange
@@ -88,7 +87,7 @@ final class WithdrawConfirmListener implements DialogInterface.OnClickListener {
                 cancelRequest.setStockAccount(stockAccount);
                 cancelRequest.setExchangeType(exchangeType);
                 cancelRequest.setEntrustNo(entrustNo);
-                handler = activity.requestListener;
+                handler = activity.responseCallback;
                 request = cancelRequest;
             }
         } else if (activity.exchangeType == 3) {
@@ -96,19 +95,19 @@ final class WithdrawConfirmListener implements DialogInterface.OnClickListener {
 
             // exchangeType 3 always uses the HK cancel request, whatever kind of trade the session
             // is.
-            HkEntrustCancelRequest cancelRequest = new HkEntrustCancelRequest();
+            com.wellebex.trade.message.EntrustCancelRequest cancelRequest = new com.wellebex.trade.message.EntrustCancelRequest();
             String exchangeType = activity.response.getString("exchange_type");
             String stockAccount = activity.response.getString("stock_account");
             cancelRequest.setStockAccount(stockAccount);
             cancelRequest.setExchangeType(exchangeType);
             cancelRequest.setEntrustNo(entrustNo);
-            handler = activity.requestListener;
+            handler = activity.responseCallback;
             request = cancelRequest;
         } else {
             return;
         }
         // Every branch that reaches here has set request, and handler is always
-        // activity.requestListener.
+        // activity.responseCallback.
         TradeRequests.sendRequestWithFlag(request, handler, false);
     }
 }

@@ -10,10 +10,10 @@ final class WithdrawDialogCallback implements LeftClickListener {
     }
 
     /**
-     * The left button confirms the withdrawal through access$2200 on the owner's activity.
+     * The left button confirms the withdrawal through submitWithdraw on the owner's activity.
      */
     @Override
     public final void onLeftClick() {
-        STWithdrawActivity.access$2200(owner.activity);
+        owner.activity.submitWithdraw();
     }
 }

@@ -144,7 +144,7 @@ public class MyRepurchaseActivity extends WinnerTradeHistroyPage implements View
             // the positions.
             if (request != null) {
                 // A negative row count is treated as missing headers and stops rendering.
-                if (request.getRowCount() < 0) {
+                if (request.getRecordCount() < 0) {
                     showToast("无标题");
                     return;
                 }
@@ -162,7 +162,7 @@ public class MyRepurchaseActivity extends WinnerTradeHistroyPage implements View
                     listView.bindAdapter(listAdapter);
                 }
 
-                int rows = request.getRowCount();
+                int rows = request.getRecordCount();
                 // With zero rows the list is unbound so earlier rows don't stay on screen.
                 if (rows == 0) {
                     showToast("无记录");

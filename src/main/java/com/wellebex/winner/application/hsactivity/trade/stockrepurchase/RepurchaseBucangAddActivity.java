@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.stockrepurchase;
 
-import com.wellebex.sdk.protocol.packet.core.trade.stock.DialogCancelListener;
+import com.wellebex.trade.request4.DialogCancelListener;
 import com.wellebex.winner.application.hsactivity.trade.stockrepurchase.item.RepurchaseHoldAdapter;
 import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.util.StringUtils;

@@ -22,6 +22,6 @@ final class StraitBuyAmountWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // Calls access$600 on every change to the amount text, including deletions and partial
         // input.
-        StraitBuyActivity.access$600(activity);
+        StraitBuyActivity.requestEnableAmount(activity);
     }
 }

@@ -34,7 +34,7 @@ final class StraitBuyCodeWatcher implements TextWatcher {
         // in the session extras.
         if (session.extras == null ? false : session.extras.containsKey(key)) {
             TradeRequests.queryByCode(activity.mHandler, 16, activity.getValue(TradeColumn.code));
-            StraitBuyActivity.access$600(activity);
+            StraitBuyActivity.requestEnableAmount(activity);
         }
     }
 }

@@ -20,10 +20,10 @@ final class StraitBuyReasonSelectedListener implements AdapterView.OnItemSelecte
             activity.setValue(TradeColumn.maxcanlable, "最大可订");
             // The amount shows "- -" before access$600 runs.
             activity.setValue(TradeColumn.maxcanamount, "- -");
-            StraitBuyActivity.access$600(activity);
+            StraitBuyActivity.requestEnableAmount(activity);
         } else {
             activity.setValue(TradeColumn.maxcanlable, "最大可转");
-            StraitBuyActivity.access$700(activity);
+            StraitBuyActivity.updateEnableAmountFromList(activity);
         }
     }
 

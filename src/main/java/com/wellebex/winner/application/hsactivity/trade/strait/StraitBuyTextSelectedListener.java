@@ -20,13 +20,13 @@ final class StraitBuyTextSelectedListener implements AdapterView.OnItemSelectedL
         if (((String) ((TextView) arg1).getText()).equals("订立")) {
             activity.setValue(TradeColumn.maxcanlable, "最大可订");
             activity.setValue(TradeColumn.maxcanamount, "- -");
-            StraitBuyActivity.access$600(activity);
+            StraitBuyActivity.requestEnableAmount(activity);
         } else {
             activity.setValue(TradeColumn.maxcanlable, "最大可转");
             // Unlike the reason spinner listener, access$700 is skipped while mTradeQuery is still
             // null.
             if (activity.mTradeQuery != null) {
-                StraitBuyActivity.access$700(activity);
+                StraitBuyActivity.updateEnableAmountFromList(activity);
             }
         }
     }

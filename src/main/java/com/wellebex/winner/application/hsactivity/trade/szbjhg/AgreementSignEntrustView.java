@@ -59,10 +59,11 @@ public class AgreementSignEntrustView extends TradeEntrustMainView {
 	/**
 	 * 在对话框中以网页形式显示协议内容
 	 */
-	static void access$800(AgreementSignEntrustView view, String title, String url) {
+	final void showAgreement(String title, String url) {
+		AgreementSignEntrustView view = this;
 		// Because the dialog is not cancelable, only the 确定 button closes it.
 		AlertDialog dialog = new AlertDialog.Builder(view.getContext()).setTitle(title).setCancelable(false)
-				.setPositiveButton("确定", new AgreementDialogClickListener(view)).create();
+				.setPositiveButton("确定", new DismissOnceListener(view)).create();
 		WebView webView = new WebView(view.getContext());
 		webView.setWebViewClient(new AgreementWebViewClient(view));
 		webView.loadUrl(url);

@@ -13,6 +13,8 @@ import com.wellebex.winner.application.hsactivity.trade.base.common.TradeColumn;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
 import com.wellebex.winner.util.StringUtils;
 
+import java.util.Calendar;
+
 /**
  * Form for the two buy-back modes. The fields stay null until initViews runs, so the getters and
  * switchBackMode need it to have run first.
@@ -104,7 +106,7 @@ public class EarlyBackEntrustView extends TradeEntrustMainView {
 		// TYPE_NULL stops the keyboard from editing the date, so it keeps whatever value the code
 		// sets.
 		orderDateEdit.setInputType(InputType.TYPE_NULL);
-		orderDateEdit.setText(StringUtils.getCurrentDate());
+		orderDateEdit.setText(StringUtils.formatDateYyyymmdd(Calendar.getInstance()));
 
 		isOrderCheckBox = (CheckBox) findViewById(R.id.isorder);
 
@@ -153,7 +155,7 @@ public class EarlyBackEntrustView extends TradeEntrustMainView {
 		enableBalanceEdit.setText("");
 		// The date resets to today, not to empty, matching initViews, because the user cannot type
 		// into it.
-		orderDateEdit.setText(StringUtils.getCurrentDate());
+		orderDateEdit.setText(StringUtils.formatDateYyyymmdd(Calendar.getInstance()));
 		orderBalanceEdit.setText("");
 	}
 

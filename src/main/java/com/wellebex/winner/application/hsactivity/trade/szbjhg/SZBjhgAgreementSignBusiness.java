@@ -84,7 +84,7 @@ public class SZBjhgAgreementSignBusiness extends EntrustBusiness implements Entr
 			// The reset action works as the cancel button. AgreementCancelListener runs only after
 			// the user confirms.
 			new AlertDialog.Builder(getContext()).setTitle("注销").setMessage("确认注销？")
-					.setPositiveButton(android.R.string.ok, new AgreementCancelListener(this))
+					.setPositiveButton(android.R.string.ok, new SZBjhgAgreementSignConfirmListener(this))
 					.setNegativeButton(android.R.string.cancel, null).show();
 		}
 		else if (EntrustAction.SPINNER_SELECT == action)

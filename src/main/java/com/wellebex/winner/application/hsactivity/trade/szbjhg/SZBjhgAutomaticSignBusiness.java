@@ -109,7 +109,7 @@ public class SZBjhgAutomaticSignBusiness extends SZBjhgAgreementSignBusiness
 
 		if (action == EntrustAction.ENTRUST_RESET)
 		{
-			new AlertDialog.Builder(getContext()).setTitle("注销").setMessage("确认注销？").setPositiveButton(android.R.string.ok, new AutomaticCancelListener(this)).setNegativeButton(android.R.string.cancel, null).show();
+			new AlertDialog.Builder(getContext()).setTitle("注销").setMessage("确认注销？").setPositiveButton(android.R.string.ok, new SZBjhgAutomaticSignConfirmListener(this)).setNegativeButton(android.R.string.cancel, null).show();
 		}
 		else if (EntrustAction.VIEW_INIT == action)
 		{

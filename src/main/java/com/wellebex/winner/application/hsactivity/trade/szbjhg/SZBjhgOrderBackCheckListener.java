@@ -10,7 +10,7 @@ final class SZBjhgOrderBackCheckListener implements CompoundButton.OnCheckedChan
   public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
     // Mode and view are updated before listQuery, so the query sees the new state.
     this.business.earlyMode = paramBoolean;
-    this.business.earlyBackView.setEarlyBack(paramBoolean);
+    this.business.earlyBackView.switchBackMode(paramBoolean);
     this.business.getEntrustPage().listQuery();
   }
 

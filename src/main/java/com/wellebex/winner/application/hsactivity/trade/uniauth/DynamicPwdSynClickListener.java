@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.wellebex.sdk.core.packet.trade.request.safety.DynamicPwdSyncRequest;
+import com.wellebex.trade.request4.AdapterSetRunnable;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.cache.UserSession;
@@ -52,11 +52,11 @@ final class DynamicPwdSynClickListener implements View.OnClickListener {
 			
 			// The activity's handler receives the response, and it dismisses the progress dialog.
 			Handler handler = activity.handler;
-			DynamicPwdSyncRequest request = new DynamicPwdSyncRequest();
+			AdapterSetRunnable request = new AdapterSetRunnable();
 			request.setClientId(clientId);
-			request.setTokenSerialNo(lingpai);
-			request.setDynamicPassword1(dynPwd1);
-			request.setDynamicPassword2(dynPwd2);
+			request.setTokenId(lingpai);
+			request.setDynPwd1(dynPwd1);
+			request.setDynPwd2(dynPwd2);
 			request.setInputContent(inputContent);
 			request.setContentType(contentType);
 			TradeRequests.sendRequestWithFlag(request, handler, false);

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.wellebex.sdk.core.packet.trade.request.safety.ReservedInfoModifyRequest;
+import com.wellebex.trade.request4.CodeChangedListener;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.net.TradeRequests;
@@ -37,9 +37,9 @@ final class ReservedInfoClickListener implements View.OnClickListener {
 			activity.showProgressDialog();
 			String newReserved = activity.newInfo; // 新预留信息
 			Handler handler = activity.handler;
-			ReservedInfoModifyRequest request = new ReservedInfoModifyRequest();
-			request.setSystemType("1");
-			request.setReserveInfo(newReserved); // 预留信息
+			CodeChangedListener request = new CodeChangedListener();
+			request.setReserveAction("1");
+			request.setUserReserveMesg(newReserved); // 预留信息
 			TradeRequests.sendRequestWithFlag(request, handler, false);
 			break;
 		case R.id.info:

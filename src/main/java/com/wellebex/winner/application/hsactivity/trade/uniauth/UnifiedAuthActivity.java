@@ -46,7 +46,7 @@ public class UnifiedAuthActivity extends TradeMainActivity {
 			while(iterator.hasNext()) {
 				functionItem = iterator.next();
 				
-				if (functionItem.getFunctionId().equals("1-21-20-3")) {
+				if (functionItem.getKey().equals("1-21-20-3")) {
 					// It is removed from the list directly. The break stops the loop, so the
 					// iterator is never advanced after the change. Only the first match is
 					// removed.

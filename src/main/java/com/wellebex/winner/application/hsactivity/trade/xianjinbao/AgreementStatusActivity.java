@@ -16,7 +16,7 @@ import com.wellebex.trade.request4.FundInfoResponse;
 import com.wellebex.trade.request4.FundOperationRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
-import com.wellebex.winner.request.RequestSender;
+import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.util.StringUtils;
 
 import java.text.SimpleDateFormat;
@@ -75,7 +75,7 @@ public class AgreementStatusActivity extends AbstractActivity implements
 		showProgressDialog();
 
 		FundInfoResponse response = new FundInfoResponse();
-		RequestSender.sendRequest(response, handler, false);
+		TradeRequests.sendRequestWithFlag(response, handler, false);
 	}
 
 	@Override
@@ -105,15 +105,15 @@ public class AgreementStatusActivity extends AbstractActivity implements
 					}
 
 					FundOperationRequest fundOperationRequest = new FundOperationRequest();
-					fundOperationRequest.setAgreementNo(agreementNo);
-					fundOperationRequest.setStatus("0");
+					fundOperationRequest.setFundCode(agreementNo);
+					fundOperationRequest.setOfcashStatus("0");
 					String msg;
 					if (longTermCheck.isChecked()) {
 						msg = "协议状态：正常\r\n协议期限: 长期有效";
 					} else {
 						msg = "协议状态：正常\r\n协议期限: "
 								+ dateEdit.getText().toString();
-						fundOperationRequest.setEndDate(dateEdit.getText().toString());
+						fundOperationRequest.setPauseExpiryDate(dateEdit.getText().toString());
 					}
 					AlertDialog.Builder builder = new AlertDialog.Builder(this)
 							.setTitle(getResources()
@@ -136,8 +136,8 @@ public class AgreementStatusActivity extends AbstractActivity implements
 				// 暂停
 				if (agreementNo != null) {
 					FundOperationRequest fundOperationRequest = new FundOperationRequest();
-					fundOperationRequest.setAgreementNo(agreementNo);
-					fundOperationRequest.setStatus("1");
+					fundOperationRequest.setFundCode(agreementNo);
+					fundOperationRequest.setOfcashStatus("1");
 					AlertDialog.Builder builder = new AlertDialog.Builder(this)
 							.setTitle(getResources()
 									.getString(R.string.confirm_title))

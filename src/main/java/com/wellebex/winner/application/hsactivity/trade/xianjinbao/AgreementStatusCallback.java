@@ -33,7 +33,7 @@ final class AgreementStatusCallback extends DataResponseHandler {
 		if (funcId == 7470) {
 			FundInfoResponse request = new FundInfoResponse(resultRaw);
 			// A failed 7470 reply leaves every field as it was.
-			if (request.isSuccess()) {
+			if (response.getReturnCode() == 0) {
 				String dateText = request.getPauseExpiryDate();
 				activity.agreementNo = request.getFundCode();
 				String statusText = request.getOfcashStatus();

@@ -22,7 +22,7 @@ import com.wellebex.trade.request4.FundOperationRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.items.SixTradeButtonView;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeListActivity;
-import com.wellebex.winner.request.RequestSender;
+import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.util.StringUtils;
 
 /**
@@ -87,7 +87,7 @@ public class CashQueryActivity extends TradeListActivity<SixTradeButtonView> {
 		// same -30.
 		if (space < 0) {
 			Message.obtain(activity.responseCallback, 101, -space, 0).sendToTarget();
-			activity.popupWindow.setOnDismissListener(new CashQueryPopupDismissListener(activity, space));
+			activity.popupWindow.setOnDismissListener(new CashQueryDismissListener(activity, space));
 		}
 		// The popup opens at the row's right edge, just below the row.
 		activity.popupWindow.showAtLocation(view, Gravity.NO_GRAVITY,
@@ -108,10 +108,10 @@ public class CashQueryActivity extends TradeListActivity<SixTradeButtonView> {
 		// The fund code is shown but cannot be edited. Only amount and status are taken from the
 		// dialog.
 		codeEdit.setEnabled(false);
-		codeEdit.setText(activity.dataset.getString("fund_code"));
-		moneyEdit.setText(activity.dataset.getString("ofcash_balance"));
-		nameText.setText(activity.dataset.getString("fund_name"));
-		String status = activity.dataset.getString("ofcash_status");
+		codeEdit.setText(activity.response.getString("fund_code"));
+		moneyEdit.setText(activity.response.getString("ofcash_balance"));
+		nameText.setText(activity.response.getString("fund_name"));
+		String status = activity.response.getString("ofcash_status");
 		// Status "0" selects 正常 and "1" selects 停止. Any other value leaves the first item
 		// selected.
 		if ("0".equals(status)) {
@@ -123,8 +123,8 @@ public class CashQueryActivity extends TradeListActivity<SixTradeButtonView> {
 		builder.setTitle("是否进行修改？");
 		builder.setIcon(android.R.drawable.ic_dialog_info);
 		builder.setView(view);
-		builder.setPositiveButton("确定", new CashQueryModifyConfirmListener(activity, moneyEdit, statusSpinner));
-		builder.setNegativeButton("取消", new CashQueryModifyCancelListener(activity));
+		builder.setPositiveButton("确定", new CashQueryRequestConfirmListener(activity, moneyEdit, statusSpinner));
+		builder.setNegativeButton("取消", null);
 		builder.show();
 	}
 
@@ -133,8 +133,8 @@ public class CashQueryActivity extends TradeListActivity<SixTradeButtonView> {
 		builder.setTitle("是否进行注销？");
 		builder.setMessage("分红日前解约当季只能享受活期利率，请谨慎操作。");
 		builder.setIcon(android.R.drawable.ic_dialog_info);
-		builder.setPositiveButton("确定", new CashQueryDeregisterConfirmListener(activity));
-		builder.setNegativeButton("取消", new CashQueryDeregisterCancelListener(activity));
+		builder.setPositiveButton("确定", new CashQueryRedeemListener(activity));
+		builder.setNegativeButton("取消", null);
 		builder.show();
 	}
 
@@ -191,7 +191,7 @@ public class CashQueryActivity extends TradeListActivity<SixTradeButtonView> {
 	@Override
 	protected final boolean refreshData() {
 		// This always returns true. The reply goes to responseCallback like the first load.
-		RequestSender.sendRequest(
+		TradeRequests.sendRequestWithFlag(
 				new FundInfoResponse(), responseCallback, true);
 		return true;
 	}

@@ -15,9 +15,9 @@ final class CashQueryItemClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// The tag must be an Integer row index. setIndex points the response at that row before
-		// access$700 runs.
+		// the popup is shown.
 		int pos = (Integer) v.getTag();
 		activity.response.setIndex(pos);
-		CashQueryActivity.access$700(activity, v);
+		CashQueryActivity.showOperatePopup(activity, v);
 	}
 }

@@ -22,10 +22,10 @@ final class CashQueryOperationListener implements View.OnClickListener {
 		// Any other id does nothing.
 		switch (vId) {
 		case R.string.xjb_cash_query_opera_modify:
-			CashQueryActivity.access$1000(activity);
+			CashQueryActivity.showModifyDialog(activity);
 			break;
 		case R.string.xjb_cash_query_opera_cancel:
-			CashQueryActivity.access$1100(activity);
+			CashQueryActivity.showDeregisterDialog(activity);
 			break;
 		default:
 			break;

@@ -9,13 +9,13 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.wellebex.protocol.core.message.packet.trade.cash.CashRedeemAmountQuery;
+import com.wellebex.trade.request4.FundSellCheckRequest;
 import com.wellebex.trade.request4.FundEntrustRequest;
 import com.wellebex.a.c.a.a.i.entrust.FundNameQueryRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
-import com.wellebex.winner.request.RequestSender;
+import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.util.DataResponseHandler;
 import com.wellebex.winner.util.StringUtils;
 
@@ -40,10 +40,10 @@ public class CashRedeemActivity extends AbstractActivity implements View.OnClick
 	 * This uses whatever fundCode and accountCode hold at call time, so both should be set first.
 	 */
 	static void requestEnableAmount(CashRedeemActivity activity) {
-		CashRedeemAmountQuery query = new CashRedeemAmountQuery();
+		FundSellCheckRequest query = new FundSellCheckRequest();
 		query.setFundCode(activity.fundCode);
-		query.setAccount(activity.accountCode);
-		RequestSender.sendRequest(query, activity.redeemCallback, false);
+		query.setFundCompany(activity.accountCode);
+		TradeRequests.sendRequestWithFlag(query, activity.redeemCallback, false);
 	}
 
 	static void clearInput(CashRedeemActivity activity) {
@@ -62,9 +62,9 @@ public class CashRedeemActivity extends AbstractActivity implements View.OnClick
 		okButton.setOnClickListener(this);
 		ScrollView sv = (ScrollView) findViewById(R.id.sv);
 		mSoftKeyBoardForEditText = new MySoftKeyBoard(this, 0);
-		mSoftKeyBoardForEditText.setScrollView(sv);
-		mSoftKeyBoardForEditText.registerEditText(amountEdit);
-		RequestSender.requestCashFundList(redeemCallback);
+		mSoftKeyBoardForEditText.attachScrollView(sv);
+		mSoftKeyBoardForEditText.bindEditText(amountEdit);
+		TradeRequests.sendFundTypeRequest(redeemCallback);
 		productSpinner.setOnItemSelectedListener(new CashRedeemItemSelectedListener(this));
 	}
 	
@@ -97,9 +97,9 @@ public class CashRedeemActivity extends AbstractActivity implements View.OnClick
 				showProgressDialog();
 				FundEntrustRequest fundEntrustRequest = new FundEntrustRequest();
 				fundEntrustRequest.setFundCode(code);
-				fundEntrustRequest.setAccount(accountCode);
-				fundEntrustRequest.setAmount(amount);
-				RequestSender.sendRequest(fundEntrustRequest, redeemCallback, false);
+				fundEntrustRequest.setFundCompany(accountCode);
+				fundEntrustRequest.setEntrustAmount(amount);
+				TradeRequests.sendRequestWithFlag(fundEntrustRequest, redeemCallback, false);
 			}
 			break;
 		}

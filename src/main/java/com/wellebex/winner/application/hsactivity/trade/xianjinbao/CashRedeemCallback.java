@@ -55,7 +55,7 @@ final class CashRedeemCallback extends DataResponseHandler {
 				StringUtils.showMessage(activity, "委托失败,错误信息：" + response2.getErrorInfo());
 			}
 			// Runs after both success and failure.
-			CashRedeemActivity.access$1600(activity);
+			CashRedeemActivity.clearInput(activity);
 		}
 	}
 }

@@ -21,7 +21,7 @@ final class CashRedeemItemSelectedListener implements AdapterView.OnItemSelected
 			activity.fundCode = activity.fundInfo.getFundCode();
 
 			// Runs after accountCode and fundCode are updated for the selected row.
-			CashRedeemActivity.access$1200(activity);
+			CashRedeemActivity.requestEnableAmount(activity);
 		}
 	}
 

@@ -19,7 +19,7 @@ import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
-import com.wellebex.winner.request.RequestSender;
+import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.util.DataResponseHandler;
 import com.wellebex.winner.util.StringUtils;
 
@@ -82,9 +82,9 @@ public class CashRegisterActivity extends AbstractActivity implements View.OnCli
 		agreeCheck = (CheckBox) findViewById(R.id.cash_register_check);
 		ScrollView sv = (ScrollView) findViewById(R.id.sv);
 		mSoftKeyBoardForEditText = new MySoftKeyBoard(this, 0);
-		mSoftKeyBoardForEditText.setScrollView(sv);
-		mSoftKeyBoardForEditText.registerEditText(moneyEdit);
-		RequestSender.requestCashFundList(registerCallback);
+		mSoftKeyBoardForEditText.attachScrollView(sv);
+		mSoftKeyBoardForEditText.bindEditText(moneyEdit);
+		TradeRequests.sendFundTypeRequest(registerCallback);
 		codeSpinner.setOnItemSelectedListener(new CashRegisterSpinnerSelectListener(this));
 	}
 	
@@ -118,14 +118,14 @@ public class CashRegisterActivity extends AbstractActivity implements View.OnCli
 				showProgressDialog();
 				FundStatusRequest fundStatusRequest = new FundStatusRequest();
 				fundStatusRequest.setFundCode(code);
-				fundStatusRequest.setBalance(amount);
+				fundStatusRequest.setOfcashBalance(amount);
 				// The status is the spinner position: 0 for 正常 and 1 for 停止.
-				fundStatusRequest.setStatus(String.valueOf(statusSpinner.getSelectedItemPosition()));
-				fundStatusRequest.setAccount(accountCode);
+				fundStatusRequest.setOfcashStatus(String.valueOf(statusSpinner.getSelectedItemPosition()));
+				fundStatusRequest.setFundCompany(accountCode);
 				// The begin and end dates are always sent empty from this screen.
-				fundStatusRequest.setBeginDate("");
-				fundStatusRequest.setEndDate("");
-				RequestSender.sendRequest(fundStatusRequest, registerCallback, false);
+				fundStatusRequest.putString("begin_date", "");
+				fundStatusRequest.putString("end_date", "");
+				TradeRequests.sendRequestWithFlag(fundStatusRequest, registerCallback, false);
 			}
 			break;
 		}

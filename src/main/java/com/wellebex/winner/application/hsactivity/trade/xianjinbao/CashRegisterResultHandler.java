@@ -46,7 +46,7 @@ final class CashRegisterResultHandler extends DataResponseHandler {
 			activity.listAdapter = new ArrayAdapter(activity, android.R.layout.simple_spinner_item);
 			activity.listAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			// Rows are added in index order so spinner position n maps back to fund row n.
-			for (int index = 0; index < activity.fundInfo.getRowCount(); index++) {
+			for (int index = 0; index < activity.fundInfo.getRecordCount(); index++) {
 				activity.fundInfo.setIndex(index);
 				activity.listAdapter.add(activity.fundInfo.getFundCode());
 			}
@@ -64,7 +64,7 @@ final class CashRegisterResultHandler extends DataResponseHandler {
 				errorMsg = "委托失败,错误信息：" + fundStatusRequest.getErrorInfo();
 			}
 			StringUtils.showMessage(activity, errorMsg);
-			CashRegisterActivity.access$1300(activity);
+			CashRegisterActivity.resetInput(activity);
 		}
 	}
 }

@@ -32,7 +32,7 @@ final class CashRegisterSpinnerSelectListener implements AdapterView.OnItemSelec
 			// Spinner position equals row index because the adapter was filled in row order.
 			fundNameQueryRequest.setIndex(position);
 			activity.nameText.setText(this.activity.fundInfo.getFundName());
-			activity.accountCode = this.activity.fundInfo.getAccountCode();
+			activity.accountCode = this.activity.fundInfo.getFundCompany();
 		}
 	}
 

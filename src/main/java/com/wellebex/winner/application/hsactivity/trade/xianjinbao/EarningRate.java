@@ -6,7 +6,7 @@ import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.items.SixInfoViewIncome;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeListActivity;
-import com.wellebex.winner.request.RequestSender;
+import com.wellebex.winner.net.TradeRequests;
 
 /**
  * Income list for function 7413. It requests records of ofund_type "m", with request_num 10.
@@ -21,8 +21,8 @@ public class EarningRate extends TradeListActivity<SixInfoViewIncome> {
 		tradeMode = 7413;
 		showProgressDialog();
 		RecordRequest request = new RecordRequest(103, 7413);
-		request.setField("ofund_type", "m");
-		request.setField("request_num", "10");
-		RequestSender.sendPacket(request, responseCallback, "01");
+		request.putString("ofund_type", "m");
+		request.putString("request_num", "10");
+		TradeRequests.sendRequestWithKey(request, responseCallback, "01");
 	}
 }

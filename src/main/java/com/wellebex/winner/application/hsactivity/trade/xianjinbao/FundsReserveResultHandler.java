@@ -41,15 +41,15 @@ final class FundsReserveResultHandler extends DataResponseHandler {
 		if (functionId == 7470) {
 			FundInfoResponse response = new FundInfoResponse(buff);
 			// Only the first row is read; an empty response leaves the fields unchanged.
-			if (response.nextRow()) {
-				activity.productCode = response.getProductCode();
-				activity.xyzjbView.setText(response.getXyzjb());
+			if (response.moveNext()) {
+				activity.productCode = response.getFundCode();
+				activity.xyzjbView.setText(response.getOfcashBalance());
 				// An expiry of 0 means long term: the box is checked, which also disables the
 				// expiry field through its toggle listener.
-				if (Integer.parseInt(response.getExpiry()) == 0) {
+				if (Integer.parseInt(response.getExpiryDate()) == 0) {
 					activity.longTermCheck.setChecked(true);
 				} else {
-					activity.expiryEdit.setText(response.getExpiry());
+					activity.expiryEdit.setText(response.getExpiryDate());
 				}
 			}
 		} else if (functionId == 28503) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.wellebex.trade.request4.BalanceQueryResponse;
 import com.wellebex.trade.request4.FundInfoResponse;
-import com.wellebex.sdk.common.model.packet.trade.cash.ReserveQueryRequest;
+import com.wellebex.trade.request4.ValidDateRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
 import com.wellebex.winner.net.TradeRequests;
@@ -46,7 +46,7 @@ public class ReserveWithdrawActivity extends AbstractActivity {
 	static void access$1200(ReserveWithdrawActivity activity) {
 		// Queries with selectedProductCode, which holds the code of the last row the adapter drew.
 		activity.showProgressDialog();
-		ReserveQueryRequest request = new ReserveQueryRequest();
+		ValidDateRequest request = new ValidDateRequest();
 		request.setStockCode(activity.selectedProductCode);
 		activity.requestId = TradeRequests.sendRequestWithFlag(request, activity.resultHandler, false);
 	}

@@ -66,10 +66,10 @@ final class ReserveWithdrawResultHandler extends DataResponseHandler {
 		// withdraw dialog has been opened, hence the null check.
 		case 28413: { // 查询取款日
 			ValidDateRequest request = new ValidDateRequest(buff);
-			int size = request.getRowCount();
+			int size = request.getRecordCount();
 			String[] dates = new String[size];
 			int i = 0;
-			while (request.nextRow()) {
+			while (request.moveNext()) {
 				dates[i] = request.getValidDate();
 				i++;
 			}
@@ -85,8 +85,8 @@ final class ReserveWithdrawResultHandler extends DataResponseHandler {
 		// unchanged.
 		case 7470: {
 			FundInfoResponse fundInfoResponse =new FundInfoResponse(buff);
-			if (fundInfoResponse.nextRow()) {
-				this.activity.selectedProductCode = fundInfoResponse.getProductCode();
+			if (fundInfoResponse.moveNext()) {
+				this.activity.selectedProductCode = fundInfoResponse.getFundCode();
 				break;
 			}
 			break;

@@ -110,6 +110,10 @@ public final class QuestionnaireRequest extends TradeRequest {
 
     }
 
+    public final String getChoiceFlag() {
+        return this.dataSet != null ? this.dataSet.getString("choice_flag"): "";
+    }
+
     public final String getChoiceText() {
         return this.dataSet != null ? this.dataSet.getString("choice_text"): "";
     }

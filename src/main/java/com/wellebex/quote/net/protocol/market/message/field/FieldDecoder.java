@@ -9,8 +9,8 @@ import java.io.UnsupportedEncodingException;
 /**
  * Reads one value of a quote row by its key byte. Keys have the widths and types of the quote
  * record: 1, 120 and 121 are strings with a 1-byte length, 117 an amount with a 2-byte length, -16
- * one byte, 93 a short, the negative keys below -10 and -1, -2, -6 to -9 longs, the others 4
- * bytes. An unknown key takes 0 bytes and decodes to null.
+ * one byte, 93 a short, -1, -2, -6 to -9 and -11 to -14 longs, the others 4 bytes. An unknown key
+ * takes 0 bytes and decodes to null.
  */
 public final class FieldDecoder {
 

@@ -123,12 +123,12 @@ public abstract class AbstractStockActivity extends AbstractActivity {
 	}
 	/** 切换至上一支股票 */
 	protected void switchToPreviousStock() {
-		List<SecurityQuote> list = WinnerApplication.getInstance().getMenuData().stocks;
+		List<SecurityQuote> list = WinnerApplication.getInstance().getMenuData().items;
 		if (list != null) {
 			int index = 0;
 			if (currentStock != null) {
 				for (int i = 0; i < list.size(); i++) {
-					if (list.get(i).getSecurity().isSameCode(currentStock.getSecurity())) {
+					if (list.get(i).getSecurity().matches(currentStock.getSecurity())) {
 						index = i;
 						break;
 					}
@@ -145,12 +145,12 @@ public abstract class AbstractStockActivity extends AbstractActivity {
 	 * 切换至下一支股票
 	 * */
 	protected void switchToNextStock() {
-		List<SecurityQuote> list = WinnerApplication.getInstance().getMenuData().stocks;
+		List<SecurityQuote> list = WinnerApplication.getInstance().getMenuData().items;
 		int index = 0;
 		if (list != null) {
 			if (currentStock != null) {
 				for (int i = 0; i < list.size(); i++) {
-					if (list.get(i).getSecurity().isSameCode(currentStock.getSecurity())) {
+					if (list.get(i).getSecurity().matches(currentStock.getSecurity())) {
 						index = i;
 						break;
 					}

@@ -23,7 +23,7 @@ public class QuoteFuctionGuideActivity extends AbstractActivity {
     @Override
     public CharSequence getCustomeTitle() {
         // The title comes from the menu entry registered for this activity id.
-        return MenuManager.getInstance().getItem(getActivityId()).getTitle();
+        return MenuManager.getInstance().getItem(getActivityId()).getName();
     }
 
     @Override

@@ -21,7 +21,7 @@ final class UpdateTitleRunnable implements Runnable {
 	}
 
 	public final void run() {
-		List<SecurityQuote> stocks = WinnerApplication.getInstance().getMenuData().stocks;
+		List<SecurityQuote> stocks = WinnerApplication.getInstance().getMenuData().items;
 		if (stocks != null && stocks.size() > 1 && activity.currentStock != null) {
 			activity.leftButton.setVisibility(View.VISIBLE);
 			activity.rightButton.setVisibility(View.VISIBLE);

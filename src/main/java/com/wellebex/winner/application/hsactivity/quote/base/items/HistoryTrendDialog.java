@@ -85,7 +85,7 @@ public final class HistoryTrendDialog extends Dialog {
 	 */
 	public final void updateData(TimeSharingReport report) {
 		long time = report.getTime();
-		if(StringUtils.isFuturesType(report.getCodeType()))
+		if(StringUtils.isFuturesMarket(report.getSecurityInfo().getType()))
 			isSuspended = true;
 		else
 			isSuspended = false;
@@ -97,7 +97,7 @@ public final class HistoryTrendDialog extends Dialog {
 		}
 		if(time <= 0) return;
 		// 每次更新行情时更新分时数据
-		trendStock.setPrevClosePrice(report.getPrevClosePrice());
+		trendStock.setPrevClose(report.getPreClose());
 		
 		fenshiView.setTrendData(report, trendStock.getSecurity(), isSuspended);
 		// 通知重绘
@@ -113,7 +113,7 @@ public final class HistoryTrendDialog extends Dialog {
 		trendStock.setSecurity(stockInfo.getSecurity());
 		trendStock.setPriceUnit(stockInfo.getPriceUnit());
 		trendStock.setPrevClose(stockInfo.getPrevClose());
-		fenshiView.setStock(trendStock);
+		fenshiView.updateStock(trendStock);
 	}
 	
     @Override

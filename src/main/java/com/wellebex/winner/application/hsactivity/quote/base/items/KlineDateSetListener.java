@@ -16,7 +16,7 @@ final class KlineDateSetListener
     public final void onDateSet(DatePicker datepicker, int i, int j, int k)
     {
         // The chosen date is packed as yyyymmdd.
-        KlineSetDialog.applyChange(dialog, 2, i * 10000 + (j + 1) * 100 + k);
+        KlineSetDialog.notifyParamChange(dialog, 2, i * 10000 + (j + 1) * 100 + k);
         // The dialog closes only after the date is applied. Picker months start at 0, hence the +1
         // above.
         dialog.dismiss();

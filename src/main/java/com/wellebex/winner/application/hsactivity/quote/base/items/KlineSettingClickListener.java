@@ -32,15 +32,15 @@ final class KlineSettingClickListener
             switch (id)
             {
             case R.id.kline_set_xr_back:
-                KlineSetDialog.applyChange(dialog, 1, 0);
+                KlineSetDialog.notifyParamChange(dialog, 1, 0);
                 break;
 
             case R.id.kline_set_xr_cancel:
-                KlineSetDialog.applyChange(dialog, 3, 0);
+                KlineSetDialog.notifyParamChange(dialog, 3, 0);
                 break;
 
             case R.id.kline_set_xr_forward:
-                KlineSetDialog.applyChange(dialog, 0, 0);
+                KlineSetDialog.notifyParamChange(dialog, 0, 0);
                 break;
 
             case R.id.kline_set_xr_mark:

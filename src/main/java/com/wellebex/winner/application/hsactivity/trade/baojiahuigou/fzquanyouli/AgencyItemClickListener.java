@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.wellebex.winner.application.hsactivity.trade.base.items.TradeEntry;
-import com.wellebex.winner.application.hsactivity.trade.base.model.FieldKey;
+import com.wellebex.winner.application.hsactivity.trade.base.common.TradeColumn;
 import com.wellebex.winner.util.StringUtils;
 
 import java.util.ArrayList;
@@ -37,8 +37,8 @@ final class AgencyItemClickListener implements android.widget.AdapterView.OnItem
                 String value = owner.mTradeQuery.getString(entry.code);
                 // A bank-number field is shown as a one-item spinner holding the number formatted
                 // with bank_name.
-                if(entry.order == FieldKey.bankno) {
-                    if(entry.order == FieldKey.bankno) {
+                if(entry.order == TradeColumn.bankno) {
+                    if(entry.order == TradeColumn.bankno) {
                         value = StringUtils.formatBankNo(value, owner.mTradeQuery.getString("bank_name"));
                     }
                     ArrayList<CharSequence> array = new ArrayList<CharSequence>();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.wellebex.sdk.core.packet.biz.trade.repurchase.AgencyOpenRequest;
 import com.wellebex.sdk.core.packet.biz.trade.repurchase.AgencyRightsQuery;
 import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.trade.request4.AmountChangedListener;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
 import com.wellebex.winner.net.TradeRequests;
@@ -50,7 +51,7 @@ class AgencyProtocolHelper
     boolean agreed;
     DataResponseHandler responseListener;
     boolean showDialog;
-    AgencyRightsQuery request;
+    AmountChangedListener request;
     private final
     String flagO;
     private final
@@ -138,23 +139,23 @@ class AgencyProtocolHelper
         {
             if (agreed)
             {
-                callback.onOpenSuccess();
+                callback.onAlreadyOpened();
                 return;
             }
-            callback.onAuthorized();
+            callback.onSignRequired();
             return;
         }
         // No rights after agreeing reports a failed open. Without agreement a dialog that cannot
         // be cancelled asks the user to open the rights.
         if (agreed)
         {
-            callback.onOpenFailed();
+            callback.onOpenRequired();
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(title);
         builder.setMessage("没有泉友利权限!请先开通.");
-        builder.setNegativeButton("确定", new NoRightsDialogListener(this));
+        builder.setNegativeButton("确定", new NextStepClickListener(this));
         builder.setCancelable(false);
         builder.show();
     }
@@ -209,12 +210,12 @@ class AgencyProtocolHelper
                 .inflate(R.layout.bjhg_qly_dialog, null);
         ((TextView) layout.findViewById(R.id.bjhg_qly_content)).setText(readLocalFile("url_agency_business_protocol"));
         CheckBox box = (CheckBox) layout.findViewById(R.id.qly_check);
-        box.setOnCheckedChangeListener(new ProtocolCheckListener(this));
+        box.setOnCheckedChangeListener(new ButtonEnableListener(this));
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(title);
         builder.setView(layout);
         builder.setNegativeButton("取消", null);
-        builder.setPositiveButton("确定", new ProtocolConfirmListener(this, box));
+        builder.setPositiveButton("确定", new ConfirmOpenRightsListener(this, box));
         builder.setCancelable(false);
         dialog = builder.create();
         dialog.show();

@@ -58,7 +58,7 @@ public class BjhgAgencyApplyBusiness extends EntrustBusiness
 	public void onSubmit() {
 		// The reply is recognised by the same function id 225 in handleEvent.
 		TradeRequest request = new TradeRequest(225);
-		request.setParameter("account_data_char", "O");
+		request.putString("account_data_char", "O");
 		TradeRequests.sendRequestWithFlag(request,getHandler(),false);
 	}
 

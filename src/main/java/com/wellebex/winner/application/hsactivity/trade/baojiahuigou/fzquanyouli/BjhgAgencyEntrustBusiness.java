@@ -149,12 +149,12 @@ public class BjhgAgencyEntrustBusiness extends BjhgAgencyBusiness
 				// 225 request with "P". Function 257 has no follow-up.
 				if (256 == data.getFunctionId()) {
 					TradeRequest request = new TradeRequest(103,226);
-					request.setParameter("account_data_char", "P");
+					request.putString("account_data_char", "P");
 					TradeRequests.sendRequestWithFlag(request,getHandler(),false);
 				}
 				if (255 == data.getFunctionId()) {
 					TradeRequest request2 = new TradeRequest(225);
-					request2.setParameter("account_data_char", "P");
+					request2.putString("account_data_char", "P");
 					TradeRequests.sendRequestWithFlag(request2,getHandler(),false);
 				}
 			} else {

@@ -19,8 +19,8 @@ import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.input.InputTypeWatcher;
 import com.wellebex.winner.application.hsactivity.splash.SplashActivity;
-import com.wellebex.winner.application.hsactivity.trade.base.constant.TradeAction;
-import com.wellebex.winner.application.hsactivity.trade.base.constant.ViewType;
+import com.wellebex.winner.application.hsactivity.trade.base.common.EntrustAction;
+import com.wellebex.winner.application.hsactivity.trade.base.common.TradeColumn;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
 import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.util.DataResponseHandler;
@@ -109,7 +109,7 @@ public class BjhgAgencyEntrustView extends TradeEntrustMainView {
                 view.clearInputs();
                 view.codeInput.setEnabled(true);
                 view.amountInput.setEnabled(true);
-                view.dispatchAction(TradeAction.VIEW_TAB_CHANGED);
+                view.notifyAction(EntrustAction.VIEW_TAB_CHANGED);
                 view.codeInput.requestFocus();
                 view.accountRow.setVisibility(View.VISIBLE);
                 view.inputRow.setVisibility(View.VISIBLE);
@@ -119,7 +119,7 @@ public class BjhgAgencyEntrustView extends TradeEntrustMainView {
                 view.clearInputs();
                 view.codeInput.setEnabled(true);
                 view.amountInput.setEnabled(true);
-                view.dispatchAction(TradeAction.VIEW_TAB_CHANGED);
+                view.notifyAction(EntrustAction.VIEW_TAB_CHANGED);
                 view.amountInput.requestFocus();
                 view.accountRow.setVisibility(View.GONE);
                 view.inputRow.setVisibility(View.VISIBLE);
@@ -132,7 +132,7 @@ public class BjhgAgencyEntrustView extends TradeEntrustMainView {
                 view.codeInput.setEnabled(false);
                 view.codeInput.setFocusable(false);
                 view.amountInput.setEnabled(false);
-                view.dispatchAction(TradeAction.VIEW_TAB_CHANGED);
+                view.notifyAction(EntrustAction.VIEW_TAB_CHANGED);
                 view.enableBalanceText.requestFocus();
                 view.accountRow.setVisibility(View.GONE);
                 view.inputRow.setVisibility(View.GONE);
@@ -209,7 +209,7 @@ public class BjhgAgencyEntrustView extends TradeEntrustMainView {
 
     @SuppressWarnings("deprecation")
     @Override
-    public final TextView getLabelView(final ViewType viewCode) {
+    public final TextView getLabelView(final TradeColumn viewCode) {
         TextView view = null;
         switch (viewCode) {
         case name:
@@ -240,7 +240,7 @@ public class BjhgAgencyEntrustView extends TradeEntrustMainView {
     
     @SuppressWarnings("deprecation")
     @Override
-    public final RadioGroup getRadioGroup(final ViewType viewCode) {
+    public final RadioGroup getRadioGroup(final TradeColumn viewCode) {
         RadioGroup view = null;
         switch (viewCode) {  
         case viewtab: 
@@ -335,7 +335,7 @@ public class BjhgAgencyEntrustView extends TradeEntrustMainView {
     }
 
     @Override
-    public final Spinner getSpinner(final ViewType spinnerCode) {
+    public final Spinner getSpinner(final TradeColumn spinnerCode) {
         Spinner spinner = null;
         switch (spinnerCode) {
         case stockaccount:

@@ -11,8 +11,8 @@ import android.widget.RadioGroup;
 
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
-import com.wellebex.winner.application.hsactivity.trade.base.constant.ViewType;
-import com.wellebex.winner.application.hsactivity.trade.base.items.ListParam;
+import com.wellebex.winner.application.hsactivity.trade.base.common.TradeColumn;
+import com.wellebex.winner.application.hsactivity.trade.base.items.TradeEntry;
 import com.wellebex.winner.application.menu.ActivityStruct;
 import com.wellebex.winner.application.menu.PresenterActivityStruct;
 
@@ -38,18 +38,18 @@ public class BjhgAgencyPage extends WinnerTradeEntrustPage {
     
     public Button submitButton;
     
-    protected AdapterView.OnItemClickListener itemClickListener = new BjhgAgencyOnItemClickListener(this);
+    protected AdapterView.OnItemClickListener itemClickListener = new AgencyItemClickListener(this);
     
         /**
          * Uses the helper's columns only after initBusiness has installed it. Otherwise it shows a
          * single stock-code column.
          */
-        protected final ArrayList<ListParam> getQueryItems() {
-        ArrayList<ListParam> items = new ArrayList<ListParam>();
+        protected final ArrayList<TradeEntry> getQueryItems() {
+        ArrayList<TradeEntry> items = new ArrayList<TradeEntry>();
         if (tradeEntrust != null) {
             return queryHelper.getListParams();
         } else {
-            items.add(new ListParam(ViewType.code, "stock_code"));
+            items.add(new TradeEntry(TradeColumn.code, "stock_code"));
             return items;
         }
     }

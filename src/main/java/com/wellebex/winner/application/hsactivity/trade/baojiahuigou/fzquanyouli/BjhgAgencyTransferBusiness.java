@@ -78,8 +78,8 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Bj
 
                 // The serial number is appended to the success message only when the reply carries
                 // one.
-                if (!StringUtils.isEmpty((CharSequence) request.getInfoByParam("serial_no"))) {
-                    msg = "委托成功，委托序号：" + request.getInfoByParam("serial_no") + "。";
+                if (!StringUtils.isEmpty((CharSequence) request.getString("serial_no"))) {
+                    msg = "委托成功，委托序号：" + request.getString("serial_no") + "。";
                 } else {
                     msg = "委托成功";
                 }
@@ -95,13 +95,13 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Bj
                 // "Q". The 9874 reply does not.
                 if (9875 == event.getFunctionId()) {
                     TradeRequest balanceRequest = new TradeRequest(103, 226);
-                    balanceRequest.setInfoByParam("account_data_char", "Q");
+                    balanceRequest.putString("account_data_char", "Q");
                     TradeRequests.sendRequestWithFlag(balanceRequest, this.getHandler(), false);
                 }
 
                 if (9873 == event.getFunctionId()) {
                     TradeRequest balanceRequest = new TradeRequest(225);
-                    balanceRequest.setInfoByParam("account_data_char", "Q");
+                    balanceRequest.putString("account_data_char", "Q");
                     TradeRequests.sendRequestWithFlag(balanceRequest, this.getHandler(), false);
                 }
 
@@ -111,7 +111,7 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Bj
             }
         } else if (452 == event.getFunctionId()) {
             BankAccountRequest request = new BankAccountRequest(event.getMessageBody());
-            int rows = request.getRowCount();
+            int rows = request.getRecordCount();
 
             // An empty reply shows a dialog and returns, leaving both the field and the session
             // unchanged.
@@ -349,19 +349,19 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Bj
             bank.setBeginDate(this.getEntrustPage().getValue(TradeColumn.begindate));
             bank.setEndDate(this.getEntrustPage().getValue(TradeColumn.enddate));
             bank.setPlanStatus("0");
-            bank.setInfoByParam("plan_period", "9"); //周期
-            bank.setInfoByParam("plan_date", "0"); //日期
+            bank.putString("plan_period", "9"); //周期
+            bank.putString("plan_date", "0"); //日期
 
-            bank.setInfoByParam("trans_type", "1");
-            bank.setInfoByParam("deputy_flag", "1");
-            bank.setInfoByParam("exec_type", "2");
-            bank.setInfoByParam("message_flag", "0");
-            bank.setInfoByParam("action_in", "1");
-            bank.setInfoByParam("identity_type", "");
-            bank.setInfoByParam("remark", "批量代理转账");
+            bank.putString("trans_type", "1");
+            bank.putString("deputy_flag", "1");
+            bank.putString("exec_type", "2");
+            bank.putString("message_flag", "0");
+            bank.putString("action_in", "1");
+            bank.putString("identity_type", "");
+            bank.putString("remark", "批量代理转账");
 
-            bank.setInfoByParam("fund_account_src", this.getEntrustPage().getValue(TradeColumn.fundaccount));
-            bank.setInfoByParam("occur_balance", this.getEntrustPage().getValue(TradeColumn.amount));
+            bank.putString("fund_account_src", this.getEntrustPage().getValue(TradeColumn.fundaccount));
+            bank.putString("occur_balance", this.getEntrustPage().getValue(TradeColumn.amount));
 
 
         } else if (mode == 1) {
@@ -371,24 +371,24 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Bj
             // filled from the row's plan_type.
             BankPasswordRequest query = new BankPasswordRequest();
             request = query;
-            query.setBankNo(this.getEntrustPage().getListTradeQuery().getInfoByParam("bank_no"));
+            query.setBankNo(this.getEntrustPage().getListTradeQuery().getString("bank_no"));
             query.setOccurBalance(this.getEntrustPage().getValue(TradeColumn.amount));
             query.setMoneyType("0");
             query.setBankPassword(this.getEntrustPage().getValue(TradeColumn.bankpas));
             query.setBeginDate(this.getEntrustPage().getValue(TradeColumn.begindate));
             query.setEndDate(this.getEntrustPage().getValue(TradeColumn.enddate));
-            query.setPlanStatus(this.getEntrustPage().getListTradeQuery().getInfoByParam("plan_status"));
-            query.setInfoByParam("fund_account_src", this.getEntrustPage().getListTradeQuery().getInfoByParam("fund_account_s"));
-            query.setInfoByParam("fund_account_dest", this.getEntrustPage().getListTradeQuery().getInfoByParam("fund_account_d"));
-            query.setInfoByParam("plan_period", this.getEntrustPage().getListTradeQuery().getInfoByParam("plan_period"));
-            query.setInfoByParam("plan_date", this.getEntrustPage().getListTradeQuery().getInfoByParam("plan_date"));
-            query.setInfoByParam("occur_balance", this.getEntrustPage().getValue(TradeColumn.amount));
-            query.setInfoByParam("deputy_flag", "1");
+            query.setPlanStatus(this.getEntrustPage().getListTradeQuery().getString("plan_status"));
+            query.setInfoByParam("fund_account_src", this.getEntrustPage().getListTradeQuery().getString("fund_account_s"));
+            query.setInfoByParam("fund_account_dest", this.getEntrustPage().getListTradeQuery().getString("fund_account_d"));
+            query.setInfoByParam("plan_period", this.getEntrustPage().getListTradeQuery().getString("plan_period"));
+            query.setInfoByParam("plan_date", this.getEntrustPage().getListTradeQuery().getString("plan_date"));
+            query.putString("occur_balance", this.getEntrustPage().getValue(TradeColumn.amount));
+            query.putString("deputy_flag", "1");
 
-            query.setInfoByParam("serial_no", this.getEntrustPage().getListTradeQuery().getInfoByParam("serial_no"));
-            query.setInfoByParam("init_date", this.getEntrustPage().getListTradeQuery().getInfoByParam("init_date"));
-            query.setInfoByParam("exec_type", this.getEntrustPage().getListTradeQuery().getInfoByParam("exec_type"));
-            query.setInfoByParam("trans_type", this.getEntrustPage().getListTradeQuery().getInfoByParam("plan_type"));
+            query.setInfoByParam("serial_no", this.getEntrustPage().getListTradeQuery().getString("serial_no"));
+            query.setInfoByParam("init_date", this.getEntrustPage().getListTradeQuery().getString("init_date"));
+            query.setInfoByParam("exec_type", this.getEntrustPage().getListTradeQuery().getString("exec_type"));
+            query.setInfoByParam("trans_type", this.getEntrustPage().getListTradeQuery().getString("plan_type"));
 
 
         } else if (mode == 2) {
@@ -398,10 +398,10 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Bj
             MoneyTypeRequest query = new MoneyTypeRequest();
             request = query;
 
-            query.setMoneyType(this.getEntrustPage().getListTradeQuery().getInfoByParam("money_type"));
+            query.setMoneyType(this.getEntrustPage().getListTradeQuery().getString("money_type"));
             query.setFundAccount(this.getEntrustPage().getValue(TradeColumn.fundaccount));
-            query.setInfoByParam("serial_no", this.getEntrustPage().getListTradeQuery().getInfoByParam("serial_no"));
-            query.setInfoByParam("init_date", this.getEntrustPage().getListTradeQuery().getInfoByParam("init_date"));
+            query.setInfoByParam("serial_no", this.getEntrustPage().getListTradeQuery().getString("serial_no"));
+            query.setInfoByParam("init_date", this.getEntrustPage().getListTradeQuery().getString("init_date"));
 
             TradeRequests.sendRequestWithFlag(request, this.getHandler(), false);
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.common.TradeColumn;
-import com.wellebex.winner.application.hsactivity.trade.base.model.ViewAction;
+import com.wellebex.winner.application.hsactivity.trade.base.common.EntrustAction;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
 import com.wellebex.winner.util.StringUtils;
 
@@ -96,7 +96,7 @@ public class BjhgAgencyTransferView extends TradeEntrustMainView {
 					// 登记时重置界面后同样通知tab切换
 				case 1:
 				case 2:
-					dispatchAction(ViewAction.VIEW_TAB_CHANGED);
+					notifyAction(EntrustAction.VIEW_TAB_CHANGED);
 					break;
 				default:
 					break;

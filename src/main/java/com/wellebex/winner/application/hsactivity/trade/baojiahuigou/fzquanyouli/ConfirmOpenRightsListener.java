@@ -20,12 +20,12 @@ final class ConfirmOpenRightsListener implements android.content.DialogInterface
         // If the agreement box is unchecked, a click sends nothing.
         if(checkBox.isChecked()) {//是否同意开通泉友利权限
             TradeRequest tradeRequest = new TradeRequest(251);
-            tradeRequest.addParam("exchange_type", "1");	//市场代码
-            tradeRequest.addParam("cbpacct_type", "001");
+            tradeRequest.putString("exchange_type", "1");	//市场代码
+            tradeRequest.putString("cbpacct_type", "001");
             // owner.request is the 407 account list, read at the row where that loop stopped. If
             // it is null, the request goes out without stock_account.
             if(owner.request != null)
-                tradeRequest.addParam("stock_account", owner.request.getStockAccount());
+                tradeRequest.putString("stock_account", owner.request.getStockAccount());
             TradeRequests.send(tradeRequest, owner.responseListener, false);
         }
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.trade.message2.TradeRequest;
-import com.wellebex.network.protocol.packet.base.trade.account.AmountChangedListener;
+import com.wellebex.trade.request4.AmountChangedListener;
 import com.wellebex.trade.request4.ClientInfoRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.net.TradeRequests;
@@ -40,14 +40,14 @@ final class FzQuanyouliResponseHandler extends DataResponseHandler {
             TradeRequest tradeRequest = new TradeRequest(data);
             if (TextUtils.isEmpty(tradeRequest.getErrorNo()) || tradeRequest.getErrorNo().equals("0")) {//账户开通泉友利权限
                 if(owner.showDialog) {
-                    owner.callback.onSuccess();
+                    owner.callback.onSignRequired();
                 }
             }
         } else if (funcNo == 251) {
             // After a 251 reply, a 225 request with account_data_char "O" goes to the same
             // listener, so its reply comes back through the 225 branch above.
             TradeRequest request = new TradeRequest(225);
-            request.addParam("account_data_char", "O");
+            request.putString("account_data_char", "O");
             TradeRequests.send(request, owner.responseListener, false);
             StringUtils.showMessage(owner.activity, "已开通泉友利权限，次日生效");
         } else if(funcNo == 415) {//配置文件
@@ -62,13 +62,13 @@ final class FzQuanyouliResponseHandler extends DataResponseHandler {
             boolean flag = false;
             // An empty account list ends the flow here, so neither requestProtocol nor
             // loadAllProtocolUrls runs.
-            if(owner.request.getRowCount() <= 0) {	//没有股东账号
+            if(owner.request.getRecordCount() <= 0) {	//没有股东账号
                 StringUtils.showMessage(owner.activity, "没有沪A的股东账号");
                 return;
             }
-            for(int i = 0; i < owner.request.getRowCount(); i++) {
+            for(int i = 0; i < owner.request.getRecordCount(); i++) {
                 owner.request.setIndex(i);
-                if(owner.request.getAccountRights().contains("k")) {
+                if(owner.request.getHolderRights().contains("k")) {
                     flag = true;
                     break;
                 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
+import com.wellebex.winner.cache.UserSession;
 import com.wellebex.winner.util.StringUtils;
 
 /**
@@ -24,11 +25,34 @@ public abstract class TradeAbstractActivity extends AbstractActivity {
 	protected PopupWindow popupWindow;
 
 	/**
+	 * The title's dropdown button, and the dropdown's stock and more buttons.
+	 */
+	protected ImageButton popButton;
+	protected Button stockButton;
+	protected Button moreButton;
+
+	/**
 	 * Logs the current account out of trading (its trade pages are finished) and closes this page.
 	 */
 	public void exitTrade() {
 		WinnerApplication.getInstance().getCacheManager().logout();
 		finish();
+	}
+
+	/**
+	 * The kind of the current trade session, whose functions the trade menus list: "futures",
+	 * "margin", "option" or "general". A current session must exist.
+	 */
+	public String getTradeAccountType() {
+		UserSession session = getWinnerApplication().getCacheManager().getCurrentSession();
+		if (session.isSecondaryLevel()) {
+			return "futures";
+		} else if (session.isTertiaryLevel()) {
+			return "margin";
+		} else if (session.isQuaternaryLevel()) {
+			return "option";
+		}
+		return "general";
 	}
 
 	@Override
@@ -54,9 +78,11 @@ public abstract class TradeAbstractActivity extends AbstractActivity {
 		popup.setOutsideTouchable(true);
 		// A PopupWindow closes on an outside touch only when it has a background.
 		popup.setBackgroundDrawable(new BitmapDrawable());
-		titleMenu.findViewById(R.id.trade_stock_button).setOnClickListener(listener);
-		titleMenu.findViewById(R.id.trade_more_button).setOnClickListener(listener);
-		StringUtils.applyButtonStyle((Button) titleMenu.findViewById(R.id.trade_stock_button));
+		stockButton = (Button) titleMenu.findViewById(R.id.trade_stock_button);
+		moreButton = (Button) titleMenu.findViewById(R.id.trade_more_button);
+		stockButton.setOnClickListener(listener);
+		moreButton.setOnClickListener(listener);
+		StringUtils.applyButtonStyle(stockButton);
 		titleWidget = (RelativeLayout) findViewById(R.id.screen);
 		titleTv = (TextView) findViewById(R.id.title_text);
 		titleChild = (TextView) findViewById(R.id.title_child);
@@ -64,7 +90,7 @@ public abstract class TradeAbstractActivity extends AbstractActivity {
 		if (homeBtn != null) {
 			homeBtn.setOnClickListener(getHomeBtnListener());
 		}
-		ImageButton popButton = (ImageButton) findViewById(R.id.trade_pop_button);
+		popButton = (ImageButton) findViewById(R.id.trade_pop_button);
 		if (popButton != null) {
 			popButton.setOnClickListener(listener);
 		}

@@ -13,16 +13,16 @@ final class WinnerTradeEntrustContractListener
     }
 
     @Override
-    public final void onContractRequired()
+    public final void onSignCompleted()
     {
-        // When a contract is required, the page's helper continues the contract step.
-        page.contractHelper.proceed();
+        // Once the contract is signed, the helper compares the product's and the account's risk levels.
+        page.contractHelper.checkRiskLevel();
     }
 
     @Override
-    public final void onContractPassed()
+    public final void onRiskConfirmed()
     {
-        // Once the contract check passes, the normal entrust confirmation runs.
+        // Once the risk level is accepted, the normal entrust confirmation runs.
         page.onEntrustConfirm();
     }
 }

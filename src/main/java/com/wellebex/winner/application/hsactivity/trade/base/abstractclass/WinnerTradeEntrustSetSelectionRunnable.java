@@ -3,8 +3,8 @@ package com.wellebex.winner.application.hsactivity.trade.base.abstractclass;
 import com.wellebex.winner.application.hsactivity.trade.base.common.TradeColumn;
 
 /**
- * Sets the cursor in the given column's edit text when run. The position must lie within that
- * field's current text.
+ * Selects the item at the given position in the column's spinner when run. The position must lie
+ * within the spinner's items.
  */
 final class WinnerTradeEntrustSetSelectionRunnable
     implements Runnable
@@ -24,6 +24,6 @@ final class WinnerTradeEntrustSetSelectionRunnable
     @Override
     public final void run()
     {
-        page.mEntrustMain.getEditText(key).setSelection(position);
+        page.mEntrustMain.getSpinner(key).setSelection(position);
     }
 }

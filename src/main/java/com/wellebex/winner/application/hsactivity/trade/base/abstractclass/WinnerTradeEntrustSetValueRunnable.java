@@ -23,6 +23,6 @@ final class WinnerTradeEntrustSetValueRunnable
     @Override
     public final void run()
     {
-        page.mEntrustMain.setValue(key, value);
+        page.mEntrustMain.setFieldText(key, value);
     }
 }

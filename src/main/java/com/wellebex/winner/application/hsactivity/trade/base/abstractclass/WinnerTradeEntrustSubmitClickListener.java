@@ -29,7 +29,7 @@ final class WinnerTradeEntrustSubmitClickListener
             page.protectedView(view);
             // Invalid input ends the click. Valid input goes to confirmation, or to contract
             // creation when an ETC process is needed.
-            if(page.mEntrustMain.checkInput())
+            if(page.mEntrustMain.isValid())
                 if(!page.isNeedCreatETCProcess())
                 {
                     page.onEntrustConfirm();

@@ -23,11 +23,11 @@ final class WinnerTradeHistroyClickListener
         switch(view.getId())
         {
         default:
-            page.handleInputClick((EditText)view);
+            WinnerTradeHistroyPage.showDatePicker(page, (EditText)view);
             break;
 
         case R.id.trade_histroy_search: 
-            page.onSearch();
+            page.requestData();
             break;
         }
     }

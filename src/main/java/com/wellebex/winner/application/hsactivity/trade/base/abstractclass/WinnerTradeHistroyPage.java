@@ -60,7 +60,7 @@ public class WinnerTradeHistroyPage extends WinnerTradeTablePage {
 			month = c.get(Calendar.MONTH);
 			day = c.get(Calendar.DAY_OF_MONTH);
 		}
-		new DatePickerDialog(page, new WinnerTradeHistroyDateSetListener(page, text), year, month, day).show();
+		new DatePickerDialog(page, new HistoryDatePickerListener(page, text), year, month, day).show();
 	}
 
 	protected DatasetPacket queryHistory(final String startDate, final String endDate) {

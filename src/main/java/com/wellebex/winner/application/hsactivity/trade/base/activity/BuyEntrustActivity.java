@@ -12,7 +12,7 @@ import com.wellebex.trade.message.TradeLoginRequest;
 import com.wellebex.trade.message2.TradeRequest;
 import com.wellebex.a.c.a.a.i.stocktrade.StockEntrustRequest;
 import com.wellebex.trade.request4.BatchErrorResponse;
-import com.wellebex.sdk.net.packet.message.trade.stock.BatchInfoRequest;
+import com.wellebex.trade.request4.BatchInfoRequest;
 import com.wellebex.trade.request4.EntrustQueryResponse;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.widget.TradeDialog;

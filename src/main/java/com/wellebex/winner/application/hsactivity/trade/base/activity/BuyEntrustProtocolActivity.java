@@ -11,7 +11,7 @@ import com.wellebex.trade.message.EntrustOrderRequest2;
 import com.wellebex.trade.message.TradeLoginRequest;
 import com.wellebex.trade.message2.TradeRequest;
 import com.wellebex.trade.request4.BatchErrorResponse;
-import com.wellebex.sdk.core.protocol.message.trade.stock.BatchInfoRequest;
+import com.wellebex.trade.request4.BatchInfoRequest;
 import com.wellebex.trade.request4.EntrustQueryResponse;
 import com.wellebex.a.c.a.a.i.stocktrade.StockEntrustRequest;
 import com.wellebex.winner.application.base.WinnerApplication;

@@ -331,6 +331,18 @@ public class EntrustActivity extends TradeAbstractActivity implements
 	protected void onReset() {
 	}
 
+	/**
+	 * Runs when the entry view is cleared.
+	 */
+	protected void onClear() {
+	}
+
+	/**
+	 * Runs when the result dialog is closed, before the refresh hook.
+	 */
+	protected void onFirstLoad() {
+	}
+
 	public final void refreshEntrust() {
 		resetEntrust(true);
 	}
@@ -368,7 +380,7 @@ public class EntrustActivity extends TradeAbstractActivity implements
 		}
 	}
 
-	protected void onPriceInput(String price) {
+	protected void onEntrustPriceChanged(String price) {
 		// Without a stock or price, subclasses are told "1" instead of the typed value.
 		if (!entrustView.hasStock() || !entrustView.hasPrice()) {
 			onInputPrice("1");

@@ -2,18 +2,18 @@ package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
 import android.content.DialogInterface;
 
-import com.wellebex.comm.bridge.model.packet.DataPacket;
+import com.wellebex.protocol.message.DatasetPacket;
 
 final class EntrustBusinessConfirmListener implements DialogInterface.OnClickListener {
     final EntrustBusinessActivity activity;
-    final DataPacket request;
+    final DatasetPacket request;
     /**
      * The flag is per instance. Only the first click dismisses the dialog and sends the request.
      * Later clicks do nothing, not even dismiss.
      */
     private boolean triggered;
 
-    EntrustBusinessConfirmListener(EntrustBusinessActivity activity, DataPacket request) {
+    EntrustBusinessConfirmListener(EntrustBusinessActivity activity, DatasetPacket request) {
         this.activity = activity;
         this.request = request;
         this.triggered = false;

@@ -1,18 +1,18 @@
 package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
-import com.wellebex.comm.bridge.model.packet.DataPacket;
+import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.winner.application.widget.LeftClickListener;
 
 final class EntrustOnceRetryCallback implements LeftClickListener {
     final EntrustActivity activity;
-    final DataPacket request;
+    final DatasetPacket request;
     /**
      * The flag is per instance, so each request needs a fresh callback. Once it is set, later left
      * clicks do nothing.
      */
     private boolean triggered;
 
-    EntrustOnceRetryCallback(EntrustActivity activity, DataPacket request) {
+    EntrustOnceRetryCallback(EntrustActivity activity, DatasetPacket request) {
         this.activity = activity;
         this.request = request;
         this.triggered = false;

@@ -2,18 +2,18 @@ package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
 import android.content.DialogInterface;
 
-import com.wellebex.comm.bridge.model.packet.DataPacket;
+import com.wellebex.protocol.message.DatasetPacket;
 
 final class EntrustProtocolConfirmListener implements DialogInterface.OnClickListener {
     final EntrustProtocolActivity activity;
-    final DataPacket request;
+    final DatasetPacket request;
     /**
      * The flag is per instance. Only the first click dismisses the dialog and hands the request to
      * onNotice. Later clicks do nothing.
      */
     private boolean triggered;
 
-    EntrustProtocolConfirmListener(EntrustProtocolActivity activity, DataPacket request) {
+    EntrustProtocolConfirmListener(EntrustProtocolActivity activity, DatasetPacket request) {
         this.activity = activity;
         this.request = request;
         this.triggered = false;

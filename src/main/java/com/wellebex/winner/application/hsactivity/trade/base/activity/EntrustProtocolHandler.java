@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
 import android.os.Message;
 
-import com.wellebex.comm.bridge.model.packet.DataPacket;
+import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.util.DataResponseHandler;
 
@@ -15,8 +15,7 @@ final class EntrustProtocolHandler extends DataResponseHandler {
 
     @Override
     protected final void onSuccess(ResponseEvent res) {
-        DataPacket responseData = new DataPacket(res.getMessageBody());
-        responseData.unpack();
+        DatasetPacket responseData = new DatasetPacket(res.getMessageBody());
         res.getReturnCode();
         String content = res.getErrorInfo();
         this.activity.showMessage(content);

@@ -136,9 +136,9 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
      */
     static void handleLoginResponse(FzzqLoginActivity activity, ResponseEvent event) {
         activity.pendingState = 0;
-        if (200 != event.getReturnCode()
+        if (200 != event.getFunctionId()
                 || activity.tradeAccount.getTradeType() != 1 && activity.tradeAccount.getTradeType() != 4) {
-            if (200 != event.getReturnCode() || activity.tradeAccount.getTradeType() != 3) {
+            if (200 != event.getFunctionId() || activity.tradeAccount.getTradeType() != 3) {
                 return;
             }
             LoginMessage message = new LoginMessage(event.getMessageBody());

@@ -16,13 +16,13 @@ final class FzzqLoginLinkClickListener implements View.OnClickListener {
         // Each known view id opens a web page under its own title. Any other id does nothing.
         switch (v.getId()) {
             case R.id.fzzq_login_booking:
-                this.activity.openWebPage("预约开户", "http://www.broker.example/wzweb/preopen/index.action");
+                FzzqLoginActivity.openWebPage(this.activity, "预约开户", "http://www.broker.example/wzweb/preopen/index.action");
                 return;
             case R.id.fzzq_login_site_info:
-                this.activity.openWebPage("网点信息", "http://www.broker.example/wzweb/branche/searchSdeptList.action");
+                FzzqLoginActivity.openWebPage(this.activity, "网点信息", "http://www.broker.example/wzweb/branche/searchSdeptList.action");
                 return;
             case R.id.fzzq_login_help:
-                this.activity.openWebPage("使用帮助", "http://www.broker.example/wzweb/dynamicPass/toDynamicPassMain.action");
+                FzzqLoginActivity.openWebPage(this.activity, "使用帮助", "http://www.broker.example/wzweb/dynamicPass/toDynamicPassMain.action");
                 return;
             default:
                 return;

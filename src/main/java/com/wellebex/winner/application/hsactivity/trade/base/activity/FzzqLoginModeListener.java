@@ -16,13 +16,13 @@ final class FzzqLoginModeListener implements OptionClickListener {
     public final void onOptionClick(int i) {
         switch (i) {
             case R.string.fzzq_margin_login:
-                FzzqLoginActivity.startMarginLogin(activity);
+                FzzqLoginActivity.switchToMarginLogin(activity);
                 break;
             case R.string.fzzq_option_login:
-                FzzqLoginActivity.startOptionLogin(activity);
+                FzzqLoginActivity.switchToOptionLogin(activity);
                 break;
             case R.string.fzzq_normal_login:
-                FzzqLoginActivity.startNormalLogin(activity);
+                FzzqLoginActivity.switchToNormalLogin(activity);
                 break;
         }
     }

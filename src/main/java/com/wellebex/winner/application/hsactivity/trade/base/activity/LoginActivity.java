@@ -245,7 +245,7 @@ public class LoginActivity extends TradeAbstractActivity {
 	 * 根据所选安全类型切换安全密码输入方式
 	 */
 
-	private void updateSafetyType(int position) {
+	void updateSafetyType(int position) {
 			AccountTypeItem atype = safetyTypes.get(position);
 			if (atype == null)
 				return;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
 import android.widget.Toast;
 
-import com.wellebex.sdk.comm.model.packet.trade.TradeRequest;
+import com.wellebex.trade.message2.TradeRequest;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.util.StringUtils;
 
@@ -21,8 +21,8 @@ final class LoginMessageToastRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		if ((message.getReturnCode() == 200 || message.getReturnCode() == 28017)
-				&& message.getFunctionId().equals("716044")) {
+		if ((message.getFunctionId() == 200 || message.getFunctionId() == 28017)
+				&& message.getErrorNo().equals("716044")) {
 			TradeRequest safetyTypeEvent = new TradeRequest(
 					message.getMessageBody());
 			String types = safetyTypeEvent.getValueByKey("auth_product_type");

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.message.LoginMessage;
 import com.wellebex.sdk.comm.model.packet.trade.classic.SimpleTradeRequest;
-import com.wellebex.sdk.comm.model.packet.trade.common.LoginRequest;
+import com.wellebex.trade.request4.LoginRequest;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
@@ -74,14 +74,14 @@ final class LoginResultHandler extends Handler {
 
 		// This return code is checked only when isSecure is set. Otherwise it falls through to the
 		// normal handling.
-		if (activity.isSecure && message.getReturnCode() == 20056) {
+		if (activity.isSecure && message.getFunctionId() == 20056) {
 			activity.handleSecurityError(message);
 			return;
 		}
 
 		// There is no return here. The client_id from this response is stored on the current
 		// session and processing continues.
-		if (message.getReturnCode() == 710030) {
+		if (message.getFunctionId() == 710030) {
 			DatasetPacket msgck = new DatasetPacket(message.getMessageBody());
 
 			String subBranch = msgck.getString("client_id");
@@ -91,16 +91,16 @@ final class LoginResultHandler extends Handler {
 
 		// This code and the two below are handed off and end processing without building a
 		// session.
-		if (message.getReturnCode() == 65040) {
+		if (message.getFunctionId() == 65040) {
 			LoginActivity.showSmsSentToast();
 			return;
 		}
 
-		if (message.getReturnCode() == 28009) {
+		if (message.getFunctionId() == 28009) {
 			activity.handleError(message);
 			return;
 		}
-		if (message.getReturnCode() == 28363) {
+		if (message.getFunctionId() == 28363) {
 			activity.handleRiskError(message);
 			return;
 		}
@@ -110,7 +110,7 @@ final class LoginResultHandler extends Handler {
 		// holds the error text.
 		if ((1 == activity.currentConfig.getLoginType() || 4 == activity
 				.currentConfig.getLoginType())
-				&& (message.getReturnCode() == 200 || message.getReturnCode() == 28017)) {
+				&& (message.getFunctionId() == 200 || message.getFunctionId() == 28017)) {
 			activity.queryResponse = new LoginRequest(message.getMessageBody());
 			activity.lastInput = activity.queryResponse
 					.getValueByKey(activity.logonTokenKey);
@@ -119,7 +119,7 @@ final class LoginResultHandler extends Handler {
 					.equals("0") ? null : activity.queryResponse.getErrorInfo());
 		}
 		else if ((2 == activity.currentConfig.getLoginType())
-				&& message.getReturnCode() == 28017) {
+				&& message.getFunctionId() == 28017) {
 			activity.tradeResponse = new SimpleTradeRequest(
 					message.getMessageBody());
 			activity.lastInput = activity.tradeResponse
@@ -131,7 +131,7 @@ final class LoginResultHandler extends Handler {
 		else if (3 == activity.currentConfig.getLoginType()) {
 
 			// Type 3 accepts only return code 200. Login types with no branch are dropped.
-			if (message.getReturnCode() != 200) {
+			if (message.getFunctionId() != 200) {
 				return;
 			}
 			activity.responseData = new LoginMessage(message.getMessageBody());
@@ -198,8 +198,8 @@ final class LoginResultHandler extends Handler {
 			// filled in by the matching branch above.
 			if ((1 == activity.currentConfig.getLoginType() || 4 == activity
 					.currentConfig.getLoginType())
-					&& (message.getReturnCode() == 200 || message
-							.getReturnCode() == 28017)) {
+					&& (message.getFunctionId() == 200 || message
+							.getFunctionId() == 28017)) {
 
 				fundAccount = activity.queryResponse.getFundAccount();
 				// A null or blank fund account aborts with a toast, and no session is added.
@@ -256,7 +256,7 @@ final class LoginResultHandler extends Handler {
 				client_rights = activity.queryResponse.getClientRights();
 			}
 			else if ((2 == activity.currentConfig.getLoginType())
-					&& message.getReturnCode() == 28017) {
+					&& message.getFunctionId() == 28017) {
 				fundAccount = activity.tradeResponse.getFundAccount();
 				// A blank fund account aborts here as well, before any session exists.
 				if (fundAccount == null || fundAccount.trim().length() <= 0) {
@@ -300,7 +300,7 @@ final class LoginResultHandler extends Handler {
 						activity.tradeResponse.getLoginTime());
 			}
 			else if ((3 == activity.currentConfig.getLoginType())
-					&& message.getReturnCode() == 200) {
+					&& message.getFunctionId() == 200) {
 
 				fundAccount = activity.responseData.getFundAccount();
 				if (fundAccount == null || fundAccount.trim().length() <= 0) {
@@ -704,7 +704,7 @@ final class LoginResultHandler extends Handler {
 	            } else {
 	            	// Without a next id, autoLogin picks 1-21-9, first load picks 1-21-24, and
 	            	// anything else picks 1-21-4.
-	            	if (message.getReturnCode() == 200 || message.getReturnCode() == 28017) {
+	            	if (message.getFunctionId() == 200 || message.getFunctionId() == 28017) {
 	            		String nextId = "1-21-4";
 	            		if (activity.autoLogin) {
 	            			nextId = "1-21-9";
@@ -712,7 +712,7 @@ final class LoginResultHandler extends Handler {
 	            			nextId = "1-21-24";
 	            		}
 	            		ActivityNavigator.startPageWithIntent(activity, nextId, intent);
-	            	} else if (message.getReturnCode() == 28017) {
+	            	} else if (message.getFunctionId() == 28017) {
 	            		ActivityNavigator.startPageWithIntent(activity, "2-6", intent);
 	            	}
 	            }

@@ -60,7 +60,7 @@ public class SellEntrustActivity extends EntrustActivity {
     @Override
     protected boolean handleOtherMessage(ResponseEvent data) {
         // Return code 300 is read as an entrust query result and marked handled.
-        if (300 == data.getReturnCode()) {
+        if (300 == data.getFunctionId()) {
             EntrustQueryResult result = new EntrustQueryResult(data.getMessageBody());
             checkEntrustResult(result);
             return true;

@@ -30,9 +30,9 @@ public class TradeFuctionGuideActivity extends TradeAbstractActivity implements
 	protected boolean onCreateTitleView() {
 		// The title bar keeps only the title; the home and menu buttons are hidden.
 		boolean superCreate = super.onCreateTitleView();
-		homeButton.setVisibility(View.GONE);
-		titleLabel.setVisibility(View.VISIBLE);
-		menuButton.setVisibility(View.GONE);
+		homeBtn.setVisibility(View.GONE);
+		titleTv.setVisibility(View.VISIBLE);
+		popButton.setVisibility(View.GONE);
 
 		return superCreate;
 	}
@@ -43,7 +43,7 @@ public class TradeFuctionGuideActivity extends TradeAbstractActivity implements
 
 		List<HomeIcon> items = new ArrayList<HomeIcon>();
 		MainMenuConfig.getInstance();
-		List<MenuItem2> list = MainMenuConfig.loadMainFunctions(this.getAccountType());
+		List<MenuItem2> list = MainMenuConfig.loadMainFunctions(this.getTradeAccountType());
 
 		for (MenuItem2 item : list) {
 			String s1 = item.getText();

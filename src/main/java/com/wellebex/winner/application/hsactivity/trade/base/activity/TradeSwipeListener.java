@@ -37,12 +37,12 @@ extends GestureDetector.SimpleOnGestureListener {
             // This blocks menu taps and starts the 500 ms lockout.
             this.activity.closeOnExit = true;
             TradeMainActivity.lastTouchTime = System.currentTimeMillis();
-            return TradeMainActivity.handleSwipeRight(this.activity);
+            return TradeMainActivity.switchToNextFunction(this.activity);
         }
         if (f2 < - this.swipeThreshold) {
             this.activity.closeOnExit = true;
             TradeMainActivity.lastTouchTime = System.currentTimeMillis();
-            return TradeMainActivity.handleSwipeLeft(this.activity);
+            return TradeMainActivity.switchToPreviousFunction(this.activity);
         }
         return false;
     }

@@ -18,7 +18,7 @@ public abstract class PageLoader implements PullListener {
     }
 
     @Override
-    public final void nextPage() {
+    public final void onPullDown() {
         if (hasPreviousPage()) {
             rewindPage();
         } else {
@@ -30,7 +30,7 @@ public abstract class PageLoader implements PullListener {
     }
 
     @Override
-    public final void previousPage() {
+    public final void onPullUp() {
         if (hasNextPage()) {
             advancePage();
         } else {

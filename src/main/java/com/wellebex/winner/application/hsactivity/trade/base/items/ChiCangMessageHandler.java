@@ -24,7 +24,7 @@ final class ChiCangMessageHandler extends DataResponseHandler {
     public final void onMessage(Message paramMessage) {
         ResponseEvent localResponseEvent = (ResponseEvent) paramMessage.obj;
         // Only return code 403 is processed. Every other response is dropped silently.
-        if (localResponseEvent.getReturnCode() == 403) {
+        if (localResponseEvent.getFunctionId() == 403) {
             RecordRequest localRecord = new RecordRequest(localResponseEvent.getMessageBody());
             TitleUpdateTask localTitleUpdateTask = new TitleUpdateTask(this.chiCangView, localRecord);
             // post() queues the title and list update on the view's UI thread.

@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.base.items;
 
+import com.wellebex.winner.application.hsactivity.base.adapter.TradeItemAdapter;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -25,7 +26,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
         localRecord.setIndex(paramInt);
         String str = localRecord.getString("stock_code");
         if (this.owner.chiCangView.adapter != null) {
-            ChiCangAdapter localChiCangAdapter = this.owner.chiCangView.adapter;
+            TradeItemAdapter localChiCangAdapter = this.owner.chiCangView.adapter;
             TradeFenshiChiCangView.showFenshi(this.owner.chiCangView);
         }
     }

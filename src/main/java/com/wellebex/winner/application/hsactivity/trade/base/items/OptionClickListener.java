@@ -22,7 +22,7 @@ final class OptionClickListener implements View.OnClickListener {
 			// click is dropped.
 			try{
 				position = Integer.parseInt(v.getTag().toString());
-				owner.listener.onAction(position);
+				owner.listener.onOptionClick(position);
 			}
 			catch(Exception e){
 			}																						

@@ -56,6 +56,7 @@ final class TitleUpdateTask implements Runnable {
         TradeItemAdapter localTradeItemAdapter = new TradeItemAdapter(
                 this.chiCangView.getContext(), SixInfoViewIncome.class);
         localTradeItemAdapter.setData(this.chiCangData);
+        this.chiCangView.adapter = localTradeItemAdapter;
         this.chiCangView.chicangList.setAdapter(localTradeItemAdapter);
         // Choice mode 1 is ListView single choice.
         this.chiCangView.chicangList.setChoiceMode(1);

@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.base.items;
 
+import com.wellebex.winner.application.hsactivity.base.adapter.TradeItemAdapter;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
@@ -59,9 +60,9 @@ public class TradeFenshiChiCangView extends LinearLayout {
 		tabTitles[2] = (TextView)findViewById(R.id.rightview);
 
 		fenshiView = (TradeFenshiView) findViewById(R.id.fenshi_view);
-		fenshiView.setOnTouchListener(new FenshiTouchListener(this));
-		chicangLayout.setOnTouchListener(new LayoutTouchListener(this));
-		chicangList.setOnTouchListener(new ListTouchListener(this));
+		fenshiView.setOnTouchListener(new ChiCangTouchListener(this));
+		chicangLayout.setOnTouchListener(new ChiCangTouchListener(this));
+		chicangList.setOnTouchListener(new ChiCangTouchListener(this));
 		
 
 		// gestureListener is a field initializer and is already set here.
@@ -78,7 +79,7 @@ public class TradeFenshiChiCangView extends LinearLayout {
 	TradeFenshiView fenshiView;
 	LinearLayout chicangLayout;
 	ListView chicangList;
-	ChiCangAdapter adapter;
+	TradeItemAdapter adapter;
 	
 	final void showChicang() {
 		chicangLayout.setVisibility(View.VISIBLE);
@@ -96,7 +97,7 @@ public class TradeFenshiChiCangView extends LinearLayout {
 		view.chicangTab.setBackgroundResource(R.drawable.btn_radio_off);
 	}
 
-	private void requestChiCang() {
+	void requestChiCang() {
 
         // With no session the type stays 1. Only hold page type 3 sets the flag; any other value
         // leaves it false.

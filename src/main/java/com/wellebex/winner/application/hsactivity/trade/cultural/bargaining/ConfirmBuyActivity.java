@@ -90,7 +90,7 @@ public class ConfirmBuyActivity extends BuyEntrustProtocolActivity {
 						StockEntrustRequest stockEntrustRequest = new StockEntrustRequest();
 						stockEntrustRequest.setStockAccount(fundAccount);
 						stockEntrustRequest.setExchangeType(entrustView.getExchangeType());
-						stockEntrustRequest.setStockCode(stock.getStockCode());
+						stockEntrustRequest.setStockCode(stock.getCode());
 						stockEntrustRequest.setEntrustPrice(price);
 						stockEntrustRequest.setEntrustProp("1B0");
 						TradeRequests.sendRequestWithFlag(stockEntrustRequest, requestCallback, false);
@@ -98,7 +98,7 @@ public class ConfirmBuyActivity extends BuyEntrustProtocolActivity {
 						EntrustQueryResponse entrustQueryResponse = new EntrustQueryResponse();
 						entrustQueryResponse.setStockAccount(fundAccount);
 						entrustQueryResponse.setExchangeType(entrustView.getExchangeType());
-						entrustQueryResponse.setStockCode(stock.getStockCode());
+						entrustQueryResponse.setStockCode(stock.getCode());
 						entrustQueryResponse.setEntrustPrice(price);
 						entrustQueryResponse.setEntrustProp(entrustProp);
 						entrustQueryResponse.setEntrustBs("1");
@@ -108,7 +108,7 @@ public class ConfirmBuyActivity extends BuyEntrustProtocolActivity {
 				EntrustOrderRequest2 entrustOrderRequest = new EntrustOrderRequest2();
 				entrustOrderRequest.setStockAccount(fundAccount);
 				entrustOrderRequest.setExchangeType(entrustView.getExchangeType());
-				entrustOrderRequest.setStockCode(stock.getStockCode());
+				entrustOrderRequest.setStockCode(stock.getCode());
 				entrustOrderRequest.setEntrustPrice(price);
 				entrustOrderRequest.setEntrustProp(entrustProp);
 				entrustOrderRequest.setEntrustBs("1");

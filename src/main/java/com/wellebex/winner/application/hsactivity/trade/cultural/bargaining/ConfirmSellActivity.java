@@ -6,7 +6,7 @@ import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.message2.TradeRequest;
 import com.wellebex.sdk.protocol.packet.message.trade.request.EntrustRequest;
 import com.wellebex.trade.message.request.LoginRequest;
-import com.wellebex.sdk.core.model.packet.trade.stocktrade.StockEnableAmountQuery;
+import com.wellebex.a.c.a.a.i.stocktrade.StockAccountRequest;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.SellEntrustProtocolActivity;
@@ -45,7 +45,7 @@ public class ConfirmSellActivity extends SellEntrustProtocolActivity {
 	protected final void onPriceUpdate(String price) {
 		// The price argument is not used. The query uses prop "1SO" (letter O), while onReset
 		// sends "1S0" (digit zero), so keep both exactly as written.
-		StockEnableAmountQuery queryStockAvailQueryAmoutRequest = new StockEnableAmountQuery();
+		StockAccountRequest queryStockAvailQueryAmoutRequest = new StockAccountRequest();
 		queryStockAvailQueryAmoutRequest.setExchangeType("O1");
 		queryStockAvailQueryAmoutRequest.putString("entrust_prop", "1SO");
 		queryStockAvailQueryAmoutRequest.setStockCode(entrustView.getStockCode());
@@ -57,7 +57,7 @@ public class ConfirmSellActivity extends SellEntrustProtocolActivity {
 	protected final boolean handleOtherMessage(ResponseEvent event) {
 		// 13008 replies are consumed here by returning true. Every other id returns false.
 		if (13008 == event.getFunctionId()) {
-			StockEnableAmountQuery stockQueryRequest = new StockEnableAmountQuery(event.getMessageBody());
+			StockAccountRequest stockQueryRequest = new StockAccountRequest(event.getMessageBody());
 			stockQueryRequest.getErrorNo();
 			// With no records the amount shows "0". Otherwise the last record is used; 3 records
 			// means index 2.

@@ -53,7 +53,7 @@ public class IntentionBuyActivity extends BuyEntrustProtocolActivity {
 						stockEntrustRequest.setExchangeType(entrustView.getExchangeType());
 						// stock is checked for null at the top, so getStockCode is reached only
 						// with a stock set.
-						stockEntrustRequest.setStockCode(stock.getStockCode());
+						stockEntrustRequest.setStockCode(stock.getCode());
 						stockEntrustRequest.setEntrustPrice(price);
 						stockEntrustRequest.setEntrustProp("HB0");
 						TradeRequests.sendRequestWithFlag(stockEntrustRequest, requestCallback, false);
@@ -61,7 +61,7 @@ public class IntentionBuyActivity extends BuyEntrustProtocolActivity {
 						EntrustQueryResponse entrustQueryResponse = new EntrustQueryResponse();
 						entrustQueryResponse.setStockAccount(fundAccount);
 						entrustQueryResponse.setExchangeType(entrustView.getExchangeType());
-						entrustQueryResponse.setStockCode(stock.getStockCode());
+						entrustQueryResponse.setStockCode(stock.getCode());
 						entrustQueryResponse.setEntrustPrice(price);
 						entrustQueryResponse.setEntrustProp(entrustProp);
 						entrustQueryResponse.setEntrustBs("1");
@@ -71,7 +71,7 @@ public class IntentionBuyActivity extends BuyEntrustProtocolActivity {
 				EntrustOrderRequest2 entrustOrderRequest = new EntrustOrderRequest2();
 				entrustOrderRequest.setStockAccount(fundAccount);
 				entrustOrderRequest.setExchangeType(entrustView.getExchangeType());
-				entrustOrderRequest.setStockCode(stock.getStockCode());
+				entrustOrderRequest.setStockCode(stock.getCode());
 				entrustOrderRequest.setEntrustPrice(price);
 				entrustOrderRequest.setEntrustProp(entrustProp);
 				entrustOrderRequest.setEntrustBs("1");

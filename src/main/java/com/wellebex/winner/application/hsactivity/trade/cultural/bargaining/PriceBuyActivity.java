@@ -62,8 +62,7 @@ public class PriceBuyActivity extends BuyEntrustProtocolActivity {
 				request.setEntrustPrice(price);				
 				request.setEntrustProp(entrustProp);
 				request.setEntrustBs("1");
-				TradeRequests.sendRequest(request, requestCallback,
-						false);
+				TradeRequests.sendRequestWithFlag(request, requestCallback, false);
 
 			} else {
 				final StockEntrustRequest request = new StockEntrustRequest();
@@ -73,8 +72,7 @@ public class PriceBuyActivity extends BuyEntrustProtocolActivity {
 				request.setEntrustPrice(price);
 				request.setEntrustProp("OB0");
 
-				TradeRequests.sendRequest(request, requestCallback,
-						false);
+				TradeRequests.sendRequestWithFlag(request, requestCallback, false);
 			}
 			} else if(AccountUtils.useNormalEntrust()){
 				final EntrustOrderRequest2 request = new EntrustOrderRequest2();
@@ -84,8 +82,7 @@ public class PriceBuyActivity extends BuyEntrustProtocolActivity {
 				request.setEntrustPrice(price);
 				request.setEntrustProp(entrustProp);
 				request.setEntrustBs("1");
-				TradeRequests.sendRequest(request, requestCallback,
-						false);
+				TradeRequests.sendRequestWithFlag(request, requestCallback, false);
 			}
 		} else {
 			showToast("股东代码不存在!");
@@ -106,7 +103,7 @@ public class PriceBuyActivity extends BuyEntrustProtocolActivity {
 		if (StringUtils.isEmpty((CharSequence) otherData2.getErrorNo()) || "0".equals(otherData2.getErrorNo())) {
 			clearStock(true);
 			msg = "委托提交成功！";
-			String cwt = otherData2.getValue("entrust_no");
+			String cwt = otherData2.getString("entrust_no");
 			if (!StringUtils.isEmpty((CharSequence) cwt)) {
 				msg = "委托提交成功！ 委托号：" + cwt;
 			}
@@ -125,14 +122,14 @@ public class PriceBuyActivity extends BuyEntrustProtocolActivity {
     protected final String getExtraInfo(final String price) {
 		String msg = "";
         // A limit of 0 is treated as "limits not loaded", so no warning is produced.
-        if (this.queryResult == null || this.queryResult.getUpLimitPrice() == 0.0f || this.queryResult.getDownLimitPrice() == 0.0f) {
+        if (this.queryResult == null || this.queryResult.getUpLimit() == 0.0f || this.queryResult.getDownLimit() == 0.0f) {
 			return "";
 		}
 		final float priceValue = Float.valueOf(price).floatValue();
-		if (priceValue > this.queryResult.getUpLimitPrice()) {
+		if (priceValue > this.queryResult.getUpLimit()) {
 			msg = "委托价格高于涨停价，交易可能不会成功";
 		}
-		else if (priceValue < this.queryResult.getDownLimitPrice()) {
+		else if (priceValue < this.queryResult.getDownLimit()) {
 			msg = "委托价格低于跌停价，交易可能不会成功";
 		} 
 		return msg;
@@ -143,9 +140,9 @@ public class PriceBuyActivity extends BuyEntrustProtocolActivity {
         this.noticeFuncId = 6177;
 		final LoginRequest request = new LoginRequest();
 		request.setExchangeType("9");
-		request.setEntrustPropList("HB,HS,OB,OS");
+		request.setTransType("HB,HS,OB,OS");
 		request.setStockAccount(entrustView.getStockAccount());
-		TradeRequests.sendRequest(request,
+		TradeRequests.sendRequestWithFlag(request,
 				this.requestCallback, true);		
 	}
 

@@ -28,10 +28,10 @@ public class PriceSellActivity extends SellEntrustProtocolActivity {
     protected final void onPriceUpdate(final String price) {
         final StockAccountRequest request = new StockAccountRequest();
 		request.setExchangeType("O1");
-        request.setParameter("entrust_prop", "OS0");
+        request.putString("entrust_prop", "OS0");
 		request.setStockCode(entrustView.getStockCode());
 		request.setStockAccount(entrustView.getStockAccount());
-        TradeRequests.sendRequest(request, this.messageHandler, false);
+        TradeRequests.sendRequestWithFlag(request, this.messageHandler, false);
     }
 
 	@Override
@@ -41,14 +41,14 @@ public class PriceSellActivity extends SellEntrustProtocolActivity {
 		case 13008: {
 			final StockAccountRequest data2 = new StockAccountRequest(event.getMessageBody());
 			data2.getErrorNo();
-			if (data2.getRowCount() <= 0) {
+			if (data2.getRecordCount() <= 0) {
 				// With no rows, the sellable amount shows "0" rather than keeping an earlier
 				// value.
 				this.entrustView.setEnableAmount("0");
 			}
 			else {
 				// the last row holds the sellable amount
-				data2.setIndex(data2.getRowCount() - 1);
+				data2.setIndex(data2.getRecordCount() - 1);
 				this.entrustView.setEnableAmount(data2.getEnableAmount());
 			}
 			return true;
@@ -67,7 +67,7 @@ public class PriceSellActivity extends SellEntrustProtocolActivity {
 		if (StringUtils.isEmpty((CharSequence) otherData2.getErrorNo()) || "0".equals(otherData2.getErrorNo())) {
 			clearStock(true);
 			msg = "委托提交成功！";
-			String cwt = otherData2.getValue("entrust_no");
+			String cwt = otherData2.getString("entrust_no");
 			if (!StringUtils.isEmpty((CharSequence) cwt)) {
 				msg = "委托提交成功！ 委托号：" + cwt;
 			}
@@ -85,14 +85,14 @@ public class PriceSellActivity extends SellEntrustProtocolActivity {
 	@Override
     protected final String getExtraInfo(final String price) {
 		String msg = "";
-        if (this.queryResult == null || this.queryResult.getUpLimitPrice() == 0.0f || this.queryResult.getDownLimitPrice() == 0.0f) {
+        if (this.queryResult == null || this.queryResult.getUpLimit() == 0.0f || this.queryResult.getDownLimit() == 0.0f) {
 			return "";
 		}
 		final float priceValue = Float.valueOf(price).floatValue();
-		if (priceValue > this.queryResult.getUpLimitPrice()) {
+		if (priceValue > this.queryResult.getUpLimit()) {
 			msg = "委托价格高于涨停价，交易可能不会成功";
 		}
-		else if (priceValue < this.queryResult.getDownLimitPrice()) {
+		else if (priceValue < this.queryResult.getDownLimit()) {
 			msg = "委托价格低于跌停价，交易可能不会成功";
 		} 
 		return msg;
@@ -103,9 +103,9 @@ public class PriceSellActivity extends SellEntrustProtocolActivity {
         this.noticeFuncId = 6177;
 		final LoginRequest request = new LoginRequest();
 		request.setExchangeType("9");
-		request.setEntrustPropList("HB,HS,OB,OS");
+		request.setTransType("HB,HS,OB,OS");
 		request.setStockAccount(entrustView.getStockAccount());
-		TradeRequests.sendRequest(request,
+		TradeRequests.sendRequestWithFlag(request,
 				this.requestCallback, true);
 	}
 

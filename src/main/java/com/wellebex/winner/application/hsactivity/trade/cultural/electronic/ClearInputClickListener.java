@@ -16,10 +16,10 @@ final class ClearInputClickListener
   @Override
   public final void onClick(View paramView)
   {
-    // Clears only non-empty text, so no needless change event fires. updateSearch(true) runs even
-    // when the box was already empty.
+    // Clears only non-empty text, so no needless change event fires. reset(true) runs even when
+    // the box was already empty.
     if (!TextUtils.isEmpty(this.owner.codeInput.getText()))
       this.owner.codeInput.setText("");
-    this.owner.updateSearch(true);
+    this.owner.reset(true);
   }
 }

@@ -13,10 +13,11 @@ final class InputChangeListener
   }
 
   @Override
-  public final void onInput(CharSequence paramCharSequence)
+  public final void onTextChanged(CharSequence paramCharSequence)
   {
-    // Every input change goes straight to the search handler. A null sequence would throw on
-    // toString().
-    this.owner.searchHandler.search(paramCharSequence.toString());
+    // Every price change goes to the page, which queries the earnest money for it. A null
+    // sequence would throw on toString().
+    if (this.owner.priceCallback != null)
+      this.owner.priceCallback.onPriceChanged(paramCharSequence.toString());
   }
 }

@@ -13,9 +13,8 @@ import android.widget.TextView;
 
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.fund.StockInfoRequest;
-import com.wellebex.sdk.comm.packet.base.quote.PriceFormatter;
 import com.wellebex.core.packet.AccountItem;
-import com.wellebex.sdk.model.SecurityCode;
+import com.wellebex.core.packet.FieldId;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.adapter.TradeCodeAdapter;
@@ -88,7 +87,7 @@ public final class OfferPayEntrustView extends TradeEntrustMainView {
 				double step = button.getId() == R.id.price_add ? view.getAddPrice().doubleValue()
 						: -1.0 * view.getAddPrice().doubleValue();
 				double newPrice = Double.valueOf(price) + step;
-				view.priceInput.setText(PriceFormatter.getFormat(view.securityQuote.getSecurity()).format(newPrice));
+				view.priceInput.setText(StringUtils.formatPrice(view.securityQuote.getSecurity(), newPrice));
 			}
 		}
 	}
@@ -224,7 +223,7 @@ public final class OfferPayEntrustView extends TradeEntrustMainView {
 					// unchanged. Zero shows an error and stops waiting.
 					if (resultCount == 1) {
 						securityQuote = new SecurityQuote();
-						securityQuote.setSecurity(new SecurityCode(result.getStockCode(), (short) result.getStockType()));
+						securityQuote.setSecurity(new FieldId(result.getStockCode(), (short) result.getStockType()));
 						securityQuote.setCode(result.getStockName());
 						exchangeType = result.getExchangeType();
 						nameText.setText(result.getStockName());
@@ -274,7 +273,7 @@ public final class OfferPayEntrustView extends TradeEntrustMainView {
 						int index = 0;
 						// Fields are read at the cursor position, so iteration starts from the
 						// first record.
-						result.rewind();
+						result.clearRecords();
 						while (result.moveNext()) {
 							AccountItem account = new AccountItem(result.getStockCode(), (short) result.getStockType());
 							account.setName(result.getStockName());

@@ -15,12 +15,11 @@ final class RefreshCallback
   @Override
   public final void refresh()
   {
-    // Ignored while the owner is loading. Otherwise the search state is reset before the list is
-    // reloaded.
-    if (!this.owner.loading)
+    // Ignored while the owner is resetting. Otherwise the page is reset, which reloads the
+    // account list.
+    if (!this.owner.resetting)
     {
-      OfferPayEntrustView.resetSearch(this.owner);
-      this.owner.refreshList();
+      this.owner.reset(false);
     }
   }
 }

@@ -16,6 +16,6 @@ final class ResultRunnable
   @Override
   public final void run()
   {
-    this.handler.owner.onResponse(this.handler.response);
+    this.handler.owner.handleStockEvent(this.handler.response);
   }
 }

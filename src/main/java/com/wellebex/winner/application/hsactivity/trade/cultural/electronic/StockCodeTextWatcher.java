@@ -14,31 +14,29 @@ final class StockCodeTextWatcher
   }
 
   @Override
-  public final void onInput(CharSequence paramCharSequence)
+  public final void onTextChanged(CharSequence paramCharSequence)
   {
-    // Ignores input while busy or when it equals the already selected code, so a chosen code does
-    // not start a new search.
-    if ((!this.owner.busy) && ((this.owner.selectedCode == null) || (!this.owner.selectedCode.getCode().equals(paramCharSequence.toString()))))
+    // Ignores input while resetting or when it equals the already selected code, so a chosen code
+    // does not start a new search.
+    if ((!this.owner.resetting) && ((this.owner.securityQuote == null) || (!this.owner.securityQuote.getSecurity().getName().equals(paramCharSequence.toString()))))
     {
-      if (paramCharSequence.toString().trim().length() > this.owner.maxLength)
+      if (paramCharSequence.toString().trim().length() > this.owner.codeMaxLength)
         return;
-      // Trimmed length was checked above, but this test uses the raw length. With maxLength 6,
-      // "60000 " counts as complete and closes the dropdown. Shorter input opens a list a quarter
-      // of the screen high.
-      if (paramCharSequence.length() == this.owner.maxLength)
+      // Trimmed length was checked above, but this test uses the raw length. With codeMaxLength
+      // 6, "60000 " counts as complete, closes the dropdown and makes the query an exact lookup.
+      // Shorter input opens a list a quarter of the screen high.
+      if (paramCharSequence.length() == this.owner.codeMaxLength)
       {
-        OfferPayEntrustView.clearSearch(this.owner);
+        OfferPayEntrustView.markAwaitingStockQuery(this.owner);
         this.owner.codeInput.setAdapter(null);
         this.owner.codeInput.setDropDownHeight(0);
-        this.owner.lastText = "";
       }
       else
       {
         this.owner.codeInput.setDropDownHeight(SplashActivity.screenHeight / 4);
       }
       if (paramCharSequence.length() > 0)
-        this.owner.search(paramCharSequence);
-      this.owner.updateSearch(false);
+        this.owner.queryCode(paramCharSequence);
     }
   }
 }

@@ -18,6 +18,6 @@ final class SubmitClickListener
   @Override
   public final void onClick(View paramView)
   {
-    OfferPayEntrustView.onButtonClick(this.owner, paramView);
+    OfferPayEntrustView.stepPrice(this.owner, paramView);
   }
 }

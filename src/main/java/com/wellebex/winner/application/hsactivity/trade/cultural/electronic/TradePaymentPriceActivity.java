@@ -32,7 +32,7 @@ public class TradePaymentPriceActivity extends AbstractEntrustViewBuilder implem
 	@Override
 	public TradeOptionAdapter onCreateOptionAdapter() {
 		TradeOptionAdapter adapter = new TradeOptionAdapter(getContext());
-		adapter.setItemType(0);
+		adapter.setColumnIndex(0);
 		adapter.setDefaultText("补款");
 		adapter.useDefaultBackground();
 		adapter.setTextColor3(ColorUtils.RED);

@@ -122,8 +122,7 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
     @Override
     protected final void onEntrustResult(ResponseEvent paramResponseEvent) {
         dismissProgressDialog();
-        TradeRequest localTradeRequest = new TradeRequest(paramResponseEvent
-                .getPacket());
+        TradeRequest localTradeRequest = new TradeRequest(paramResponseEvent.getMessageBody());
         String str = "委托失败！";
         // An empty or "0" error number means success. The stock is reset, and the entrust number
         // is appended when present. On failure, server error text replaces the default message.

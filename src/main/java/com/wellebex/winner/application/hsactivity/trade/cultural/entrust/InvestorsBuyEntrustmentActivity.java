@@ -97,7 +97,7 @@ public class InvestorsBuyEntrustmentActivity extends BuyEntrustProtocolActivity
   protected final void onEntrustResult(ResponseEvent responseevent)
   {
     dismissProgressDialog();
-    TradeRequest entrustrequest = new TradeRequest(responseevent.getPacket());
+    TradeRequest entrustrequest = new TradeRequest(responseevent.getMessageBody());
     String info = "委托失败！";
     // An empty or "0" error number means success. On failure, server error text replaces the
     // default message.
@@ -120,11 +120,11 @@ public class InvestorsBuyEntrustmentActivity extends BuyEntrustProtocolActivity
     String extrainfo = "";
     // Warns only when a quote exists and both limits are non-zero. For example, limits 11.00/9.00
     // with a bid of 11.50 give the above-limit text. A non-numeric s throws NumberFormatException.
-    if ((queryResult != null) && (queryResult.getLimitUp() != 0.0F) && (queryResult.getLimitDown() != 0.0F)) {
+    if ((queryResult != null) && (queryResult.getUpLimit() != 0.0F) && (queryResult.getDownLimit() != 0.0F)) {
       float bidPrice = Float.valueOf(s).floatValue();
-      if (bidPrice > queryResult.getLimitUp())
+      if (bidPrice > queryResult.getUpLimit())
         extrainfo = "委托价格高于涨停价，交易可能不会成功";
-      else if (bidPrice < queryResult.getLimitDown())
+      else if (bidPrice < queryResult.getDownLimit())
         extrainfo = "委托价格低于跌停价，交易可能不会成功";
     }
     return extrainfo;

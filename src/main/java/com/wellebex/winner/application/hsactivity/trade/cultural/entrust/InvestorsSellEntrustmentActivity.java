@@ -85,13 +85,13 @@ public class InvestorsSellEntrustmentActivity extends SellEntrustProtocolActivit
 		}
 
 		new InvestorsSellClickListener(this);
-		StringUtils.showResultDialog(InvestorsSellEntrustmentActivity.this, info);
+		StringUtils.showPopup(InvestorsSellEntrustmentActivity.this, info);
 	}
 
 	@Override
 	protected final String getExtraInfo(String price) {
 		// There is no warning without a quote or when either limit is 0.
-		if (queryResult == null || queryResult.getUpLimitPrice() == 0 || queryResult.getDownLimitPrice() == 0) {
+		if (queryResult == null || queryResult.getUpLimit() == 0 || queryResult.getDownLimit() == 0) {
 			return "";
 		}
 
@@ -100,9 +100,9 @@ public class InvestorsSellEntrustmentActivity extends SellEntrustProtocolActivit
 
 		// Only prices strictly beyond a limit warn. With an up limit of 10.50, a price of 10.50
 		// gives "" and 10.51 gives the upper-limit warning.
-		if (_price > queryResult.getUpLimitPrice()) {
+		if (_price > queryResult.getUpLimit()) {
 			return "委托价格高于涨停价，交易可能不会成功";
-		} else if (_price < queryResult.getDownLimitPrice()) {
+		} else if (_price < queryResult.getDownLimit()) {
 			return "委托价格低于跌停价，交易可能不会成功";
 		}
 

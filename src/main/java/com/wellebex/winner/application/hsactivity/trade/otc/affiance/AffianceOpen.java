@@ -77,6 +77,6 @@ public class AffianceOpen extends OTCOpen {
 	@Override
 	public void queryCodes() {
 		Handler handler = getHandler();
-		TradeRequests.queryProductInfo(null, handler);
+		TradeRequests.queryReturnK(null, handler);
 	}
 }

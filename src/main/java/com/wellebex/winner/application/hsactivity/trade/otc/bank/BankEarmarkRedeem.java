@@ -55,7 +55,7 @@ public class BankEarmarkRedeem extends AbstractEntrustViewBuilder implements
 	@Override
 	public TradeOptionAdapter onCreateOptionAdapter() {
 		TradeOptionAdapter optionAdapter = new TradeOptionAdapter(getContext());
-		optionAdapter.setMode(0);
+		optionAdapter.setColumnIndex(0);
 		optionAdapter.setDefaultText("赎回");
 		return optionAdapter;
 	

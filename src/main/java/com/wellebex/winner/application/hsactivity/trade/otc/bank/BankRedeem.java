@@ -72,7 +72,7 @@ public class BankRedeem extends EntrustBusiness implements
 			if (code == null || code.length() < 6) {
 				return;
 			}
-			TradeRequests.queryProductInfo(code, getHandler());
+			TradeRequests.queryReturnL(code, getHandler());
 			Handler handler = getHandler();
 			ProdEnableAmountRequest request = new ProdEnableAmountRequest();
 			request.setProdCode(code);

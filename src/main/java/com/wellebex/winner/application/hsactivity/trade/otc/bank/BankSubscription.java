@@ -75,13 +75,13 @@ public class BankSubscription extends EntrustBusiness implements
 			if (code == null || code.length() < 6) {
 				return;
 			}
-			TradeRequests.queryProductInfo(code, getHandler());
+			TradeRequests.queryReturnL(code, getHandler());
 			// The prodta number is cleared until the 10300 reply refills it, so a value from an
 			// earlier code is not submitted with the new one.
 			getEntrustPage().setValue(TradeColumn.prodta_no, null);
 			break;
 		case QUERY_AVAILABLE_FUNDS:
-			TradeRequests.queryAvailableFunds("0", getHandler());
+			TradeRequests.queryMoney(getHandler());
 			break;
 		}
 	}

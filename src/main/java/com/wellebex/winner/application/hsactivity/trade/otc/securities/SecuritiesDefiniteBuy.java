@@ -50,10 +50,9 @@ public class SecuritiesDefiniteBuy extends EntrustBusiness implements EntrustBus
 	 */
 	@Override
 	public void onSubmit() {
-		TradeRequests.sendProductQuery(
-				getEntrustPage().getValue(TradeColumn.code),
-				getEntrustPage().getValue(TradeColumn.prodta_no), "", "", "",
-				"", getHandler());
+		TradeRequests.sendFinanceOrder(
+				getEntrustPage().getValue(TradeColumn.code), "",
+				getEntrustPage().getValue(TradeColumn.prodta_no), "", "", "", getHandler());
 	}
 
 	@Override
@@ -66,7 +65,7 @@ public class SecuritiesDefiniteBuy extends EntrustBusiness implements EntrustBus
 		// The funds query passes "0" as its first argument. The buy amount query sends a unit
 		// request tagged "OB" for the current code and prodta_no. Any other action is ignored.
 		if (action == EntrustAction.QUERY_AVAILABLE_FUNDS) {
-			TradeRequests.queryAvailableFunds("0", getHandler());
+			TradeRequests.queryMoney(getHandler());
 		} else if(action == EntrustAction.QUERY_AVAILABLE_BUY_AMOUNT){
 			TradeRequests.sendUnitRequest(getEntrustPage().getValue(TradeColumn.code),getEntrustPage().getValue(TradeColumn.prodta_no),"OB",getHandler());
 		}

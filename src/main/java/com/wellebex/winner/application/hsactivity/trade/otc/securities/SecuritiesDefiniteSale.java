@@ -50,10 +50,9 @@ public class SecuritiesDefiniteSale extends EntrustBusiness implements EntrustBu
 	 */
 	@Override
 	public void onSubmit() {
-		TradeRequests.sendProductQuery(
-				getEntrustPage().getValue(TradeColumn.code),
-				getEntrustPage().getValue(TradeColumn.prodta_no), "", "", "",
-				"", getHandler());
+		TradeRequests.sendFinanceOrder(
+				getEntrustPage().getValue(TradeColumn.code), "",
+				getEntrustPage().getValue(TradeColumn.prodta_no), "", "", "", getHandler());
 	}
 
 	@Override
@@ -66,9 +65,9 @@ public class SecuritiesDefiniteSale extends EntrustBusiness implements EntrustBu
 		// The funds query passes "0". The buy amount action queries the enable amount by code
 		// alone, without prodta_no. Other actions are ignored.
 		if (action == EntrustAction.QUERY_AVAILABLE_FUNDS) {
-			TradeRequests.queryAvailableFunds("0",getHandler());
+			TradeRequests.queryMoney(getHandler());
 		}else if(action == EntrustAction.QUERY_AVAILABLE_BUY_AMOUNT){
-			TradeRequests.queryEnableAmount(getEntrustPage().getValue(TradeColumn.code),getHandler());
+			TradeRequests.queryJ2(getEntrustPage().getValue(TradeColumn.code),getHandler());
 		}
 	}
 

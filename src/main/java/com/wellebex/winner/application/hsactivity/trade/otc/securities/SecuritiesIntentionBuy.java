@@ -50,10 +50,9 @@ public class SecuritiesIntentionBuy extends EntrustBusiness implements EntrustBu
 	 */
 	@Override
 	public void onSubmit() {
-		TradeRequests.sendProductQuery(
-				getEntrustPage().getValue(TradeColumn.code),
-				getEntrustPage().getValue(TradeColumn.prodta_no), "", "", "",
-				"", getHandler());
+		TradeRequests.sendFinanceOrder(
+				getEntrustPage().getValue(TradeColumn.code), "",
+				getEntrustPage().getValue(TradeColumn.prodta_no), "", "", "", getHandler());
 	}
 
 	@Override
@@ -66,7 +65,7 @@ public class SecuritiesIntentionBuy extends EntrustBusiness implements EntrustBu
 		// The funds query passes "0". The buy amount query sends a unit request tagged "OB" for
 		// the current code and prodta_no. Other actions are ignored.
 		if (action == EntrustAction.QUERY_AVAILABLE_FUNDS) {
-			TradeRequests.queryAvailableFunds("0", getHandler());
+			TradeRequests.queryMoney(getHandler());
 		} else if(action == EntrustAction.QUERY_AVAILABLE_BUY_AMOUNT){
 			TradeRequests.sendUnitRequest(getEntrustPage().getValue(TradeColumn.code),getEntrustPage().getValue(TradeColumn.prodta_no),"OB",getHandler());
 		}

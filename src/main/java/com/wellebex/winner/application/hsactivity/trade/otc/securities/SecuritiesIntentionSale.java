@@ -49,10 +49,9 @@ public class SecuritiesIntentionSale extends EntrustBusiness implements EntrustB
 	 */
 	@Override
 	public void onSubmit() {
-		TradeRequests.sendProductQuery(
-				getEntrustPage().getValue(TradeColumn.code),
-				getEntrustPage().getValue(TradeColumn.prodta_no), "", "", "",
-				"", getHandler());
+		TradeRequests.sendFinanceOrder(
+				getEntrustPage().getValue(TradeColumn.code), "",
+				getEntrustPage().getValue(TradeColumn.prodta_no), "", "", "", getHandler());
 	}
 
 	@Override
@@ -65,7 +64,7 @@ public class SecuritiesIntentionSale extends EntrustBusiness implements EntrustB
 		// Only the sale amount action is handled, querying by code alone. A funds query is never
 		// sent from this page.
 		if(action == EntrustAction.QUERY_AVAILABLE_SALE_AMOUNT){
-			TradeRequests.queryEnableAmount(getEntrustPage().getValue(TradeColumn.code),getHandler());
+			TradeRequests.queryJ2(getEntrustPage().getValue(TradeColumn.code),getHandler());
 		}
 	}
 

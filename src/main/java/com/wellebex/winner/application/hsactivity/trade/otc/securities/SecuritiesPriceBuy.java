@@ -43,10 +43,9 @@ public class SecuritiesPriceBuy extends EntrustBusiness implements EntrustBusine
 	 */
 	@Override
 	public void onSubmit() {
-		TradeRequests.sendProductQuery(
-				getEntrustPage().getValue(TradeColumn.code),
-				getEntrustPage().getValue(TradeColumn.prodta_no), "", "", "",
-				"", getHandler());
+		TradeRequests.sendFinanceOrder(
+				getEntrustPage().getValue(TradeColumn.code), "",
+				getEntrustPage().getValue(TradeColumn.prodta_no), "", "", "", getHandler());
 	}
 
 	@Override
@@ -59,7 +58,7 @@ public class SecuritiesPriceBuy extends EntrustBusiness implements EntrustBusine
 		// The funds query passes "0". The buy amount query sends a unit request tagged "OB" for
 		// the code and prodta_no. Other actions are ignored.
 		if (action == EntrustAction.QUERY_AVAILABLE_FUNDS) {
-			TradeRequests.queryAvailableFunds("0", getHandler());
+			TradeRequests.queryMoney(getHandler());
 		} else if(action == EntrustAction.QUERY_AVAILABLE_BUY_AMOUNT){
 			TradeRequests.sendUnitRequest(getEntrustPage().getValue(TradeColumn.code),getEntrustPage().getValue(TradeColumn.prodta_no),"OB",getHandler());
 		}

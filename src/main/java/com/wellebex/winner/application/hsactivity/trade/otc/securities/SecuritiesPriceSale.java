@@ -42,10 +42,9 @@ public class SecuritiesPriceSale extends EntrustBusiness implements EntrustBusin
 	 */
 	@Override
 	public void onSubmit() {
-		TradeRequests.sendProductQuery(
-				getEntrustPage().getValue(TradeColumn.code),
-				getEntrustPage().getValue(TradeColumn.prodta_no), "", "", "",
-				"", getHandler());
+		TradeRequests.sendFinanceOrder(
+				getEntrustPage().getValue(TradeColumn.code), "",
+				getEntrustPage().getValue(TradeColumn.prodta_no), "", "", "", getHandler());
 	}
 
 	@Override
@@ -58,7 +57,7 @@ public class SecuritiesPriceSale extends EntrustBusiness implements EntrustBusin
 		// Only the sale amount action is handled, querying by code alone. No funds query is sent
 		// from this page.
 		if(action == EntrustAction.QUERY_AVAILABLE_SALE_AMOUNT){
-			TradeRequests.queryEnableAmount(getEntrustPage().getValue(TradeColumn.code),getHandler());
+			TradeRequests.queryJ2(getEntrustPage().getValue(TradeColumn.code),getHandler());
 		}
 	}
 

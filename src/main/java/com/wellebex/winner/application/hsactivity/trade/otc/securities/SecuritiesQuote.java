@@ -1,9 +1,9 @@
 package com.wellebex.winner.application.hsactivity.trade.otc.securities;
 
+import com.wellebex.protocol.message.DatasetPacket;
 import android.content.Intent;
 
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
-import com.wellebex.protocol.message.BasePacket;
 import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractEntrustViewBuilder;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
@@ -31,7 +31,7 @@ public class SecuritiesQuote extends AbstractEntrustViewBuilder implements Payme
 	}
 
 	@Override
-	public BasePacket onCreatePacket() {
+	public DatasetPacket onCreatePacket() {
 		return null;
 	}
 
@@ -75,7 +75,7 @@ public class SecuritiesQuote extends AbstractEntrustViewBuilder implements Payme
 	@Override
 	public TradeOptionAdapter onCreateOptionAdapter() {
 		BuySellOptionAdapter adapter = new BuySellOptionAdapter(getContext());
-		adapter.setMode(0);
+		adapter.setColumnIndex(0);
 		return adapter;
 	}
 }

@@ -1,10 +1,10 @@
 package com.wellebex.winner.application.hsactivity.trade.otc.securities;
 
+import com.wellebex.protocol.message.DatasetPacket;
 import android.os.Handler;
 import android.text.TextUtils;
 
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
-import com.wellebex.protocol.message.BasePacket;
 import com.wellebex.trade.fund.message.AmountSerialMessage;
 import com.wellebex.trade.fund.message.EnableAmountQuery;
 import com.wellebex.trade.fund.message.ProdInfoMessage;
@@ -55,7 +55,7 @@ public class SecuritiesRedeem extends EntrustBusiness implements
 		// the fields stay as they were, and prodta_no stays cleared.
 		if(event.getFunctionId() == 10400){
 			  ProdInfoMessage request = new ProdInfoMessage(event.getMessageBody());
-			  if(request.getRowCount() == 1){
+			  if(request.getRecordCount() == 1){
 				  getEntrustPage().setValue(TradeColumn.name,request.getProdName());
 				  getEntrustPage().setValue(TradeColumn.date, request.getProdEndDate());
 				  getEntrustPage().setValue(TradeColumn.yield, request.getProdpreRatio());
@@ -95,7 +95,7 @@ public class SecuritiesRedeem extends EntrustBusiness implements
 				break;
 			}
 			TradeRequests.sendAndReturnMoney(code, getHandler());
-			TradeRequests.queryEnableAmount(code, getHandler());
+			TradeRequests.queryJ2(code, getHandler());
 			// This clears the TA number of the previous code. It is filled again only by a
 			// single-row 10400 reply, so a failed lookup submits with it unset.
 			getEntrustPage().setValue(TradeColumn.prodta_no, null);
@@ -106,7 +106,7 @@ public class SecuritiesRedeem extends EntrustBusiness implements
 	}
 
 	@Override
-	public BasePacket onListQuery() {
+	public DatasetPacket onListQuery() {
 		return new EnableAmountQuery();
 	}
 

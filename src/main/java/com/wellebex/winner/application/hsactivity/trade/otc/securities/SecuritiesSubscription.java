@@ -1,9 +1,9 @@
 package com.wellebex.winner.application.hsactivity.trade.otc.securities;
 
+import com.wellebex.protocol.message.DatasetPacket;
 import android.os.Handler;
 
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
-import com.wellebex.protocol.message.BasePacket;
 import com.wellebex.trade.request4.AssetBalanceRequest;
 import com.wellebex.trade.fund.message.EntrustRecordMessage;
 import com.wellebex.trade.fund.message.ProdInfoMessage;
@@ -64,7 +64,7 @@ public class SecuritiesSubscription extends EntrustBusiness implements
             case QUERY_AVAILABLE_FUNDS:
                 // Available funds are queried only when the page asks for them, not on every code
                 // change.
-                TradeRequests.queryAssetBalance("0", getHandler());
+                TradeRequests.queryMoney(getHandler());
                 break;
 
             default:
@@ -79,7 +79,7 @@ public class SecuritiesSubscription extends EntrustBusiness implements
             ProdInfoMessage request = new ProdInfoMessage(event.getMessageBody());
             // A product reply is applied only when it has exactly one row. Otherwise name, date,
             // yield and TA number keep their current values.
-            if (request.getRowCount() == 1) {
+            if (request.getRecordCount() == 1) {
                 getEntrustPage().setValue(TradeColumn.name,
                         request.getProdName());
                 getEntrustPage().setValue(TradeColumn.date,
@@ -95,7 +95,7 @@ public class SecuritiesSubscription extends EntrustBusiness implements
             AssetBalanceRequest query = new AssetBalanceRequest(event.getMessageBody());
             // An empty 405 reply leaves the shown available funds unchanged rather than clearing
             // them.
-            if (query.getRowCount() > 0) {
+            if (query.getRecordCount() > 0) {
                 String money = query.getEnableBalance();
                 getEntrustPage().setValue(TradeColumn.available_funds, money);
             }
@@ -115,7 +115,7 @@ public class SecuritiesSubscription extends EntrustBusiness implements
     }
 
     @Override
-    public BasePacket onListQuery() {
+    public DatasetPacket onListQuery() {
         return new ProdInfoMessage();
     }
 

@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.otc.securities;
 
-import com.wellebex.protocol.message.BasePacket;
+import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.fund.message.DateRangeRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractEntrustViewBuilder;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
@@ -21,7 +21,7 @@ public class SecuritiesTradeDealHistroy extends AbstractEntrustViewBuilder imple
 	}
 
 	@Override
-	public BasePacket loadHistroy(String beginDate, String endDate) {
+	public DatasetPacket loadHistroy(String beginDate, String endDate) {
 		DateRangeRequest packet = new DateRangeRequest();
 		packet.setBeginDate(beginDate);
 		packet.setEndDate(endDate);

@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.otc.securities;
 
+import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
-import com.wellebex.protocol.message.BasePacket;
 import com.wellebex.trade.fund.message.FundAccountAltMessage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractEntrustViewBuilder;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
@@ -22,7 +22,7 @@ public class SecuritiesTradeEntrust extends AbstractEntrustViewBuilder  implemen
 	}
 
 	@Override
-	public BasePacket onCreatePacket() {
+	public DatasetPacket onCreatePacket() {
 		return new FundAccountAltMessage();
 	}
 }

@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.otc.securities;
 
-import com.wellebex.protocol.message.BasePacket;
+import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.fund.message.DateRangeSpan;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractEntrustViewBuilder;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
@@ -22,7 +22,7 @@ public class SecuritiesTradeEntrustHistroy extends AbstractEntrustViewBuilder im
 	}
 
 	@Override
-	public BasePacket loadHistroy(String beginDate, String endDate) {	
+	public DatasetPacket loadHistroy(String beginDate, String endDate) {	
         DateRangeSpan request = new DateRangeSpan(); 
         request.setBeginDate(beginDate); 
         request.setEndDate(endDate);

@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.otc.securities;
 
+import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
-import com.wellebex.protocol.message.BasePacket;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractEntrustViewBuilder;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 import com.wellebex.winner.application.hsactivity.trade.base.interfaces.PaymentPriceCallback;
@@ -26,7 +26,7 @@ public class SecuritiesWithdraw extends AbstractEntrustViewBuilder implements Pa
 	}
 
 	@Override
-	public BasePacket onCreatePacket() {
+	public DatasetPacket onCreatePacket() {
 		return null;
 	}
 

@@ -16,7 +16,7 @@ import java.util.Calendar;
 
 /**
  * Entrust form for OTC service products. getLabelView returns the value widget for a column and
- * getTitleView returns its caption, so both switches must list the same columns.
+ * getTextView returns its caption, so both switches must list the same columns.
  */
 public class OTCServiceEntrustView extends TradeEntrustMainView {
     /** 标签：代码 */
@@ -131,7 +131,7 @@ public class OTCServiceEntrustView extends TradeEntrustMainView {
         // dialog that the focus listeners below open.
         this.beginDateInput.setInputType(0);
         this.endDateInput.setInputType(0);
-        // Both dates start at today. checkInput overwrites them once a valid amount is entered.
+        // Both dates start at today. isValid overwrites them once a valid amount is entered.
         String strDate = StringUtils.formatDate(Calendar.getInstance());
         setFieldText(TradeColumn.begindate, strDate);
         setFieldText(TradeColumn.enddate, strDate);
@@ -145,7 +145,7 @@ public class OTCServiceEntrustView extends TradeEntrustMainView {
     * reject 250 (not a multiple) and reject 200 (2 < 3).
     */
    @Override
-   public final boolean checkInput() {
+   public final boolean isValid() {
 	   
        CharSequence text = this.priceText.getText();
        boolean bool = text != null ? StringUtils.isNumeric(text.toString()) :  false;
@@ -211,7 +211,7 @@ public class OTCServiceEntrustView extends TradeEntrustMainView {
    }
 
     @Override
-    public final TextView getTitleView(TradeColumn id) {
+    public final TextView getTextView(TradeColumn id) {
         TextView local = null;
         switch (id) {
         case available_shares:
@@ -245,7 +245,7 @@ public class OTCServiceEntrustView extends TradeEntrustMainView {
     } 
 
     @Override
-    public final void clearAll() {
+    public final void clearInputs() {
         this.codeInput.setText("");
         this.nameText.setText("");
         this.priceText.setText("");
@@ -253,13 +253,13 @@ public class OTCServiceEntrustView extends TradeEntrustMainView {
         this.endDateInput.setText("");
         this.amountInput.setText("");
         this.tipText.setText("");
-        // clearAll also empties the code and lets the code field take focus again. clearInfo keeps
+        // clearInputs also empties the code and lets the code field take focus again. onInvalidCode keeps
         // the code so a new lookup can refill the rest.
         this.codeInput.setFocusable(true);
     }
 
     @Override
-    protected final void clearInfo() {
+    protected final void onInvalidCode() {
         this.nameText.setText("");
         this.priceText.setText("");
         this.beginDateInput.setText("");
@@ -269,7 +269,7 @@ public class OTCServiceEntrustView extends TradeEntrustMainView {
     }
     
 	@Override
-	protected final void loadInitialData() {
+	protected final void onViewInit() {
         // VIEW_INIT goes first so a code passed by intent is filled before the funds query runs.
         notifyAction(EntrustAction.VIEW_INIT);
         notifyAction(EntrustAction.QUERY_AVAILABLE_FUNDS);

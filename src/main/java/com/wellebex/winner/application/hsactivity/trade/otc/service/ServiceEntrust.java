@@ -14,7 +14,7 @@ import com.wellebex.a.c.a.a.i.product2.ProdInfoRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
-import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustBusinessHandler;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EntrustBusinessHandler;
 import com.wellebex.winner.application.hsactivity.trade.base.common.EntrustAction;
 import com.wellebex.winner.application.hsactivity.trade.base.common.TradeColumn;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
@@ -103,15 +103,15 @@ public class ServiceEntrust extends EntrustBusiness implements EntrustBusinessHa
 		// nothing changes.
 		if (paramResponseEvent.getFunctionId() == 10000) { // 查询产品信息
         	ProdInfoRequest prodInfoRequest = new ProdInfoRequest(paramResponseEvent.getMessageBody());
-        	if (prodInfoRequest.getRowCount() == 1) {
+        	if (prodInfoRequest.getRecordCount() == 1) {
         		getEntrustPage().setValue(TradeColumn.name, prodInfoRequest.getProdName());
-        		getEntrustPage().setValue(TradeColumn.prodta_no, prodInfoRequest.getProdTaNo());
+        		getEntrustPage().setValue(TradeColumn.prodta_no, prodInfoRequest.getProdtaNo());
         		//关于购买时间 ，暂时在全局配置文件中实现
         		String buyTime = getBuyTime(prodInfoRequest, getEntrustPage().getValue(TradeColumn.code));
-        		String price = prodInfoRequest.getProdPrice();
+        		String price = prodInfoRequest.getIssuePrice();
             	getEntrustPage().setValue(TradeColumn.price, price);
             	getEntrustPage().setValue(TradeColumn.term, prodInfoRequest.getProdTerm());
-            	// The view's checkInput reads this column as the minimum number of months. The tip
+            	// The view's isValid reads this column as the minimum number of months. The tip
             	// below shows the same value to the user.
             	getEntrustPage().setValue(TradeColumn.buytime, buyTime);
             	getEntrustPage().setValue(TradeColumn.econtract_flag, prodInfoRequest.getEcontractFlag());
@@ -122,7 +122,7 @@ public class ServiceEntrust extends EntrustBusiness implements EntrustBusinessHa
         	return;
         } else if (paramResponseEvent.getFunctionId() == 405) { //查询可用资金的返回
         	AssetBalanceRequest  queryMoney = new AssetBalanceRequest(paramResponseEvent.getMessageBody());
-        	if (queryMoney.getRowCount() > 0) {
+        	if (queryMoney.getRecordCount() > 0) {
         		getEntrustPage().setValue(TradeColumn.available_funds, queryMoney.getEnableBalance());
         	}
         	return;
@@ -133,7 +133,7 @@ public class ServiceEntrust extends EntrustBusiness implements EntrustBusinessHa
            if(10010 == paramResponseEvent.getFunctionId()){
         	   //提交买入委托的结果
                BatchPaymentRequest submitRequest = new BatchPaymentRequest(paramResponseEvent.getMessageBody());
-               StringUtils.showAlert(getContext(),"委托成功，委托号："+submitRequest.getEntrustNo());
+               StringUtils.showAlert(getContext(),"委托成功，委托号："+submitRequest.getBatchNo());
                //委托成功后，清空代码名字等一系列内容
                getEntrustPage().onSubmitEx();     //清空代码名字等内容
                
@@ -189,7 +189,7 @@ public class ServiceEntrust extends EntrustBusiness implements EntrustBusinessHa
 	}
 
 	/**
-	 * Submits the column values as they stand. The dates are the ones checkInput set, the share
+	 * Submits the column values as they stand. The dates are the ones isValid set, the share
 	 * count is always "1", and the amount carries the quantity.
 	 */
 	@Override
@@ -204,17 +204,17 @@ public class ServiceEntrust extends EntrustBusiness implements EntrustBusinessHa
 		Handler handler = getHandler();
 		BatchPaymentRequest businessRequest = new BatchPaymentRequest();
 		//产品TA代码
-		businessRequest.setProdTaNo(productCode);
+		businessRequest.setProdtaNo(productCode);
 		//产品代码
 		businessRequest.setProdCode(code);
 		//交易金额
-		businessRequest.setBalance(amount);
+		businessRequest.setConsumeBalance(amount);
 		//交收日期
 		businessRequest.setBeginDate(beginDate);
 		//到期日期
 		businessRequest.setEndDate(endDate);
 		//份数
-		businessRequest.setShareCount("1");
+		businessRequest.putString("share_count", "1");
 		TradeRequests.sendRequestWithFlag(businessRequest, handler, false);
 	}
 

@@ -47,7 +47,7 @@ public class ServiceUnsubscribe extends AbstractEntrustViewBuilder implements
 	@Override
 	public TradeOptionAdapter onCreateOptionAdapter() {
         TradeOptionAdapter tradeOptionAdapter = new TradeOptionAdapter(getContext());
-        tradeOptionAdapter.setOptionType(0);
+        tradeOptionAdapter.setColumnIndex(0);
         tradeOptionAdapter.setDefaultText("退订");
         return tradeOptionAdapter;
 	}
@@ -69,8 +69,8 @@ public class ServiceUnsubscribe extends AbstractEntrustViewBuilder implements
         Handler handler = getHandler();
         OriginalAppRequest request = new OriginalAppRequest();
         request.setProdCode(prodCode);
-        request.setOriginalAppNo(orginalAppNo);
-        request.setProdTaNo(productTANo);
+        request.setOriginalAppno(orginalAppNo);
+        request.setProdtaNo(productTANo);
         TradeRequests.sendRequestWithFlag(request, handler, false);
 	}
 

@@ -45,7 +45,7 @@ public class ServiceWithdraw extends AbstractEntrustViewBuilder implements Payme
 	@Override
 	public TradeOptionAdapter onCreateOptionAdapter() {
         TradeOptionAdapter tradeOptionAdapter = new TradeOptionAdapter(getContext());
-        tradeOptionAdapter.setOptionType(0);
+        tradeOptionAdapter.setColumnIndex(0);
         tradeOptionAdapter.setDefaultText("撤销");
         return tradeOptionAdapter;
 	}

@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter;
 import com.wellebex.fund.StockInfoRequest;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.stockwinner.hbtjs.R;
-import com.wellebex.core.comm.message.packet.trade.convention.EnableBalanceRequest;
+import com.wellebex.trade.request.EnableBalanceRequest;
 import com.wellebex.sdk.core.packet.base.trade.refinance.RateRequest;
 import com.wellebex.core.comm.message.packet.trade.convention.RqEntrustRequest;
 import com.wellebex.core.comm.message.packet.trade.convention.RqListRequest;
@@ -78,7 +78,7 @@ public class ConventionRqActivity extends WinnerTradeEntrustPage {
 		if (responseEvent.getFunctionId() == 217) {
 			StockInfoRequest stkReq = new StockInfoRequest(responseEvent.getMessageBody());
 			if (stkReq.getData() != null) {
-				int num = stkReq.getRowCount();
+				int num = stkReq.getRecordCount();
 				if (num > 0) {
 					if (num == 1) {
 						// The account is stored before the blank check, so later rate, balance and
@@ -94,7 +94,7 @@ public class ConventionRqActivity extends WinnerTradeEntrustPage {
 						} else {
 							showToast("无此证券代码");
 						}
-					} else if (stkReq.getRowCount() <= 0) {
+					} else if (stkReq.getRecordCount() <= 0) {
 						showToast("输入的股票代码不存在！");
 					} else {
 						showToast("输入的股票代码不唯一！");

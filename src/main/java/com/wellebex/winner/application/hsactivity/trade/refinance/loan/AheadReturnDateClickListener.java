@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.refinance.loan;
 
 import android.view.View;
 
-import com.wellebex.winner.application.hsactivity.trade.base.model.EntrustLabel;
+import com.wellebex.winner.application.hsactivity.trade.base.common.TradeColumn;
 
 /**
  * Opens the date dialog for the early-return date field whenever that field is tapped.
@@ -16,6 +16,6 @@ final class AheadReturnDateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.showDateDialog(EntrustLabel.date);
+        activity.showDateDialog(TradeColumn.date);
     }
 }

@@ -13,7 +13,7 @@ import com.wellebex.trade.request3.RefRateRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.base.common.EntrustAction;
-import com.wellebex.winner.application.hsactivity.trade.base.model.EntrustLabel;
+import com.wellebex.winner.application.hsactivity.trade.base.common.TradeColumn;
 import com.wellebex.winner.application.hsactivity.trade.items.LoanTradeEntrustView;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
 import com.wellebex.winner.net.TradeRequests;
@@ -60,7 +60,7 @@ public class LoanActivity extends WinnerTradeEntrustPage {
                         // This field keeps the reply's exchange type. The follow-up queries and
                         // onSubmit reuse it, so submitting needs an earlier one-record lookup.
                         stockCode = response.getExchangeType();
-                        setValue(EntrustLabel.name, response.getStockName());
+                        setValue(TradeColumn.name, response.getStockName());
                         // Both the name and the exchange type must be non-blank before the rate
                         // and amount queries are sent.
                         if (response.getStockName().trim().length() > 0 && stockCode.trim().length() > 0) {
@@ -69,14 +69,14 @@ public class LoanActivity extends WinnerTradeEntrustPage {
                             request.setRefBs("2");
                             // The spinner selection is read as a position, so "2" picks term "14".
                             // A non-numeric value or a position outside 0 to 4 throws.
-                            request.setRefTerm(dayValues[Integer.parseInt(getSpinnerSelection(EntrustLabel.date))]);
-                            request.setStockCode(getValue(EntrustLabel.code));
+                            request.setRefTerm(dayValues[Integer.parseInt(getSpinnerSelection(TradeColumn.date))]);
+                            request.setStockCode(getValue(TradeColumn.code));
                             // The rate reply comes back as 9003 and the amount reply as 9050; each
                             // is handled on its own below.
                             TradeRequests.sendRequestWithFlag(request, mHandler, false);
 
                             EnableAmountQuery request2 = new EnableAmountQuery();
-                            request2.setStockCode(getValue(EntrustLabel.code));
+                            request2.setStockCode(getValue(TradeColumn.code));
                             request2.setExchangeType(stockCode);
                             // Uses the first account returned for the market; an empty list
                             // throws.
@@ -104,10 +104,10 @@ public class LoanActivity extends WinnerTradeEntrustPage {
             }
         } else if (event.getFunctionId() == 9003) {//期限利率
             RefRateRequest response = new RefRateRequest(event.getMessageBody());
-            setValue(EntrustLabel.rate, response.getRefRate());
+            setValue(TradeColumn.rate, response.getRefRate());
         } else if (event.getFunctionId() == 9050) {//可融资金额
             EnableAmountQuery request = new EnableAmountQuery(event.getMessageBody());
-            setValue(EntrustLabel.enableamount, StringUtils.formatValue(0, request.getEnableAmount()));
+            setValue(TradeColumn.enableamount, StringUtils.formatValue(0, request.getEnableAmount()));
         }
     }
 
@@ -126,7 +126,7 @@ public class LoanActivity extends WinnerTradeEntrustPage {
     protected void onEntrustViewAction(EntrustAction action) {
         switch (action) {
             case QUERY_CODE:
-                String stockCode = getValue(EntrustLabel.code);
+                String stockCode = getValue(TradeColumn.code);
                 // The lookup is sent only once the code has at least 6 characters; null or shorter
                 // input does nothing.
                 if (stockCode != null && stockCode.length() >= 6) {
@@ -147,7 +147,7 @@ public class LoanActivity extends WinnerTradeEntrustPage {
         // onSubmit rely on.
         ArrayAdapter<String> daysadapter = new ArrayAdapter<String>(this, R.layout.spinner_item_mktbuy, dayLabels);
         daysadapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        setSpinnerAdapter(EntrustLabel.date, daysadapter);
+        setSpinnerAdapter(TradeColumn.date, daysadapter);
     }
 
 
@@ -157,19 +157,19 @@ public class LoanActivity extends WinnerTradeEntrustPage {
     @Override
     protected void onSubmit() {
         CbpconferEntrustRequest request = new CbpconferEntrustRequest();
-        request.setStockCode(getValue(EntrustLabel.code));
-        request.setRefRate(getValue(EntrustLabel.rate));
-        request.setEntrustAmount(getValue(EntrustLabel.amount));
+        request.setStockCode(getValue(TradeColumn.code));
+        request.setRefRate(getValue(TradeColumn.rate));
+        request.setEntrustAmount(getValue(TradeColumn.amount));
         request.setStockAccount((String) AccountUtils.getMarketNames(stockCode).get(0));
         request.setExchangeType(stockCode);
 
         // The contract id is sent only when the type selection is "1"; otherwise it is left unset.
-        String qtm = getSpinnerSelection(EntrustLabel.type);
+        String qtm = getSpinnerSelection(TradeColumn.type);
         if (qtm.equals("1")) {
-            request.setCbpconferId(getValue(EntrustLabel.entrustno));
+            request.setCbpconferId(getValue(TradeColumn.entrustno));
         }
 
-        request.setRefTerm(dayValues[Integer.parseInt(getSpinnerSelection(EntrustLabel.date))]);
+        request.setRefTerm(dayValues[Integer.parseInt(getSpinnerSelection(TradeColumn.date))]);
 
         TradeRequests.sendRequestWithFlag(request, mHandler, false);
 

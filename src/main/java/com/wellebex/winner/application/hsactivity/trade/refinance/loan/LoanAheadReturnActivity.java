@@ -8,7 +8,7 @@ import com.wellebex.trade.request3.CompactQueryRequest;
 import com.wellebex.trade.request3.PreendReasonRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.base.common.EntrustAction;
-import com.wellebex.winner.application.hsactivity.trade.base.model.EntrustLabel;
+import com.wellebex.winner.application.hsactivity.trade.base.common.TradeColumn;
 import com.wellebex.winner.application.hsactivity.trade.items.LoanAheadReturnEntrustView;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
 import com.wellebex.winner.net.TradeRequests;
@@ -39,7 +39,7 @@ public class LoanAheadReturnActivity extends WinnerTradeEntrustPage {
         stockName = "";
         compactId = "";
         CompactQueryRequest request = new CompactQueryRequest();
-        request.setCompactId(getValue(EntrustLabel.code));
+        request.setCompactId(getValue(TradeColumn.code));
         TradeRequests.sendRequestWithFlag(request, mHandler, false);
     }
 
@@ -77,7 +77,7 @@ public class LoanAheadReturnActivity extends WinnerTradeEntrustPage {
         } else if (event.getFunctionId() == 9056) {
             CompactQueryRequest response = new CompactQueryRequest(event.getMessageBody());
             // Replies for any contract id other than the one in the code field are ignored.
-            if (response.getCompactId().equals(getValue(EntrustLabel.code))){
+            if (response.getCompactId().equals(getValue(TradeColumn.code))){
                 stockAccount = response.getStockAccount();
                 market = response.getInitDate();
                 compactId = response.getCompactAmount();
@@ -102,8 +102,8 @@ public class LoanAheadReturnActivity extends WinnerTradeEntrustPage {
     public void onWellebexCreate(Bundle savedInstanceState) {
         super.onWellebexCreate(savedInstanceState);
         // The date defaults to today, and tapping it opens the date dialog.
-        setValue(EntrustLabel.date,StringUtils.formatDate(Calendar.getInstance()));
-        getView(EntrustLabel.date).setOnClickListener(new AheadReturnDateClickListener(this));
+        setValue(TradeColumn.date,StringUtils.formatDate(Calendar.getInstance()));
+        getView(TradeColumn.date).setOnClickListener(new AheadReturnDateClickListener(this));
     }
 
     /**
@@ -114,9 +114,9 @@ public class LoanAheadReturnActivity extends WinnerTradeEntrustPage {
         // Besides the form values, this sends the fields cached from the last matching contract
         // reply, which are empty if none has arrived.
         PreendReasonRequest request = new PreendReasonRequest();
-        request.setCompactId(getValue(EntrustLabel.code));//合同编号
-        request.setPreendDate(getValue(EntrustLabel.date));//提前归还日期
-        request.setPreendReason(getSpinnerSelection(EntrustLabel.reason));//提前归还原因
+        request.setCompactId(getValue(TradeColumn.code));//合同编号
+        request.setPreendDate(getValue(TradeColumn.date));//提前归还日期
+        request.setPreendReason(getSpinnerSelection(TradeColumn.reason));//提前归还原因
         request.setStockAccount(stockAccount);//股东账号
         request.setInitDate(market);
         request.setExchangeType(stockName);

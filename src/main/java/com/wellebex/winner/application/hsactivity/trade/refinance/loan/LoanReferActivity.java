@@ -6,7 +6,7 @@ import com.wellebex.trade.request3.CompactQueryRequest;
 import com.wellebex.trade.request3.PreendEntrustRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.base.common.EntrustAction;
-import com.wellebex.winner.application.hsactivity.trade.base.model.EntrustLabel;
+import com.wellebex.winner.application.hsactivity.trade.base.common.TradeColumn;
 import com.wellebex.winner.application.hsactivity.trade.items.LoanReferEntrustView;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
 import com.wellebex.winner.net.TradeRequests;
@@ -31,7 +31,7 @@ public class LoanReferActivity extends WinnerTradeEntrustPage {
         stockAccount = "";
         compactId = "";
         CompactQueryRequest request = new CompactQueryRequest();
-        request.setCompactId(getValue(EntrustLabel.code));
+        request.setCompactId(getValue(TradeColumn.code));
         TradeRequests.sendRequestWithFlag(request, mHandler, false);
     }
 
@@ -64,13 +64,13 @@ public class LoanReferActivity extends WinnerTradeEntrustPage {
         } else if (event.getFunctionId() == 9056) {
             CompactQueryRequest response = new CompactQueryRequest(event.getMessageBody());
             // Replies for any contract id other than the one in the code field are ignored.
-            if (response.getCompactId().equals(getValue(EntrustLabel.code))){
+            if (response.getCompactId().equals(getValue(TradeColumn.code))){
                 stockAccount = response.getStockAccount();
                 market = response.getInitDate();
                 // The contract amount is filled in only when the amount field is empty, so an
                 // amount the user typed is kept.
-                if (StringUtils.isEmpty((CharSequence) getValue(EntrustLabel.amount))) {
-                    setValue(EntrustLabel.amount, response.getCompactAmount());
+                if (StringUtils.isEmpty((CharSequence) getValue(TradeColumn.amount))) {
+                    setValue(TradeColumn.amount, response.getCompactAmount());
                 }
                 compactId = response.getExchangeType();
             }
@@ -92,8 +92,8 @@ public class LoanReferActivity extends WinnerTradeEntrustPage {
     @Override
     protected void onListClicked(String query) {
         // Copies the contract id and amount from the selected list row into the form.
-        setValue(EntrustLabel.code,getListTradeQuery().getString("compact_id"));
-        setValue(EntrustLabel.amount,getListTradeQuery().getString("compact_amount"));
+        setValue(TradeColumn.code,getListTradeQuery().getString("compact_id"));
+        setValue(TradeColumn.amount,getListTradeQuery().getString("compact_amount"));
     }
 
     /**
@@ -102,11 +102,11 @@ public class LoanReferActivity extends WinnerTradeEntrustPage {
     @Override
     protected void onSubmit() {
         PreendEntrustRequest request = new PreendEntrustRequest();
-        request.setCompactId(getValue(EntrustLabel.code));//合同编号
-        request.setEntrustAmount(getValue(EntrustLabel.amount));//委托数量
-        request.setOppcsfcCompactId(getValue(EntrustLabel.oppno));//对方证券公司编号
+        request.setCompactId(getValue(TradeColumn.code));//合同编号
+        request.setEntrustAmount(getValue(TradeColumn.amount));//委托数量
+        request.setOppcsfcCompactId(getValue(TradeColumn.oppno));//对方证券公司编号
         // A checked box sends "1" and an unchecked one sends "0".
-        request.setPreendFlag(getCheckBox(EntrustLabel.flag).isChecked() ? "1" : "0");//实际清偿值标志
+        request.setPreendFlag(getCheckBox(TradeColumn.flag).isChecked() ? "1" : "0");//实际清偿值标志
         request.setInitDate(market);
         request.setExchangeType(compactId);
         request.setStockAccount(stockAccount);//股东账号

@@ -65,7 +65,7 @@ public class RepurchaseBuchangView extends RepurchaseNormalView {
         if (event.getFunctionId() == 7786) {
             view.contractQuery = new CreditContractQuery(event.getMessageBody());
             boolean found = false;
-            for (int row = 0; row < view.contractQuery.getRowCount(); row++) {
+            for (int row = 0; row < view.contractQuery.getRecordCount(); row++) {
                 view.contractQuery.setIndex(row);
                 // stockCode is compared with the contract id column, not with the stock code.
                 if (!view.stockCode.equals(view.contractQuery.getContractId())) {

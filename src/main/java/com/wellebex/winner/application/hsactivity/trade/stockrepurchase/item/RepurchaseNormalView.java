@@ -114,8 +114,8 @@ public class RepurchaseNormalView extends TradeEntrustMainView {
         // Replaces the earlier result. Spinner positions equal response rows, which is what
         // onKindSelected and getSrpKindResponse depend on.
         view.kindResponse = new SrpKindQueryResponse(event.getMessageBody());
-        String[] kindNames = new String[view.kindResponse.getRowCount()];
-        for (int row = 0; row < view.kindResponse.getRowCount(); row++) {
+        String[] kindNames = new String[view.kindResponse.getRecordCount()];
+        for (int row = 0; row < view.kindResponse.getRecordCount(); row++) {
             view.kindResponse.setIndex(row);
             kindNames[row] = view.kindResponse.getKindName();
         }

@@ -57,8 +57,8 @@ public class RepurchasePersonView extends RepurchaseNormalView {
             return;
         }
         view.kindResponse = new SrpKindQueryResponse(event.getMessageBody());
-        String[] labels = new String[view.kindResponse.getRowCount()];
-        for (int row = 0; row < view.kindResponse.getRowCount(); row++) {
+        String[] labels = new String[view.kindResponse.getRecordCount()];
+        for (int row = 0; row < view.kindResponse.getRecordCount(); row++) {
             view.kindResponse.setIndex(row);
             labels[row] = view.kindResponse.getItemLabel();
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.items.GroupedSixInfoAdapter;
-import com.wellebex.winner.application.hsactivity.trade.base.items.GroupedSixInfoItem;
+import com.wellebex.winner.application.hsactivity.trade.base.items.GroupItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class StockRepurchaseDateItems extends GroupedSixInfoAdapter {
         if (request == null) {
             return;
         }
-        items = new ArrayList<GroupedSixInfoItem>();
+        items = new ArrayList<GroupItem>();
         String formerDate = null;
         for (int i = 0; i < request.getRecordCount(); i++) {
             request.setIndex(i);
@@ -42,17 +42,17 @@ public class StockRepurchaseDateItems extends GroupedSixInfoAdapter {
             // change header text only.
             String currentDate = request.getString(key) + "(" + getDateLabel() + ")";
             if (formerDate == null) {
-                items.add(new GroupedSixInfoItem(this, currentDate, -1));
-                items.add(new GroupedSixInfoItem(this, currentDate, i));
+                items.add(new GroupItem(this, currentDate, -1));
+                items.add(new GroupItem(this, currentDate, i));
                 formerDate = currentDate;
             } else {
                 // Only adjacent records are grouped, so a date that reappears later gets a second
                 // header.
                 if (formerDate.equals(currentDate)) {
-                    items.add(new GroupedSixInfoItem(this, formerDate, i));
+                    items.add(new GroupItem(this, formerDate, i));
                 } else {
-                    items.add(new GroupedSixInfoItem(this, currentDate, -1));
-                    items.add(new GroupedSixInfoItem(this, currentDate, i));
+                    items.add(new GroupItem(this, currentDate, -1));
+                    items.add(new GroupItem(this, currentDate, i));
                     formerDate = currentDate;
                 }
             }

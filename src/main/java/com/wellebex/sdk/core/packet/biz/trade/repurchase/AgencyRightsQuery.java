@@ -1,0 +1,17 @@
+package com.wellebex.sdk.core.packet.biz.trade.repurchase;
+
+import com.wellebex.trade.message2.TradeRequest;
+
+/**
+ * Queries the account's data flags (function 225), in which "O" marks the agency (泉友利) rights.
+ */
+public final class AgencyRightsQuery extends TradeRequest {
+
+	public AgencyRightsQuery() {
+		super(225);
+	}
+
+	public final void setQueryType(String queryType) {
+		putString("query_type", queryType);
+	}
+}

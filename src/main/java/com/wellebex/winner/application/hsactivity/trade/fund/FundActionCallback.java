@@ -1,0 +1,8 @@
+package com.wellebex.winner.application.hsactivity.trade.fund;
+
+/**
+ * Called by FundAgreementSigner once the fund's agreement checks let the order go on.
+ */
+interface FundActionCallback {
+	void proceed();
+}

@@ -1,0 +1,24 @@
+package com.wellebex.winner.application.hsactivity.trade.items;
+
+import com.wellebex.winner.application.hsactivity.trade.base.common.EntrustAction;
+import com.wellebex.winner.application.hsactivity.trade.base.common.OptionContract;
+
+import java.util.List;
+
+/**
+ * The option entrust view's own contract list listener: a new tab of contracts is passed on to
+ * the business as VIEW_TAB_CHANGED.
+ */
+final class TReportCallback implements TradeTReportListListener {
+
+	final OptionEntrustView view;
+
+	TReportCallback(OptionEntrustView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void onSelectionChanged(List<OptionContract> contracts) {
+		view.notifyAction(EntrustAction.VIEW_TAB_CHANGED);
+	}
+}

@@ -1,0 +1,23 @@
+package com.wellebex.winner.application.hsactivity.trade.stock;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * AssignTradeActivity 的消息处理器
+ */
+final class AssignTradeHandler extends Handler {
+    final AssignTradeActivity activity;
+
+    AssignTradeHandler(AssignTradeActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        // The reply is read on the activity's UI thread.
+        activity.runOnUiThread(new BankPostBalanceResultTask(this, msg));
+    }
+}
