@@ -109,9 +109,9 @@ public class HsMessageService extends MessageService
     {
         try {
             SubscribeRequest req = new SubscribeRequest();
-            req.setClientId(pushClientId);
-            req.addParam(tokenKey, deviceToken);
-            req.build();
+            req.setTopic(pushClientId);
+            req.putFilter(tokenKey, deviceToken);
+            req.prepare();
 
             // The user's phone number is the key for the push connection. The returned id is kept
             // so stop() can cancel it.

@@ -1,6 +1,6 @@
 package com.wellebex.winner.service;
 
-import com.wellebex.sdk.net.api.client.NetworkClient;
+import com.wellebex.sdk.net.api.connection.Connection;
 import com.wellebex.sdk.net.api.client.NetworkClientListener;
 import com.wellebex.winner.util.WinnerConfig;
 
@@ -20,7 +20,7 @@ final class PushConnectionListener
     }
 
     @Override
-    public final void onConnected(NetworkClient client, boolean flag)
+    public final void onConnected(Connection client, boolean flag)
     {
         // Set before notify, so PushManager.connect reads the result as soon as it wakes.
         PushManager.connected = flag;

@@ -10,7 +10,7 @@ import com.wellebex.market.IndexQuote;
 import com.wellebex.chart.indicator.DdxQuery;
 import com.wellebex.chart.indicator.PushMessage;
 import com.wellebex.chart.indicator.StockInfoMessage;
-import com.wellebex.sdk.packet.base.model.quote.info.market.Market;
+import com.wellebex.api.net.packet.quote.market.model.info.MarketInfo;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.adapter.CellItem;
@@ -474,9 +474,9 @@ public final class StockColumns {
             StockInfoMessage.getInstance();
             // A market entry overrides unit. Without one, unit keeps the value left by the
             // previous call or by fillQuoteFields.
-            Market stockInfo = StockInfoMessage.infoById(field.getType());
+            MarketInfo stockInfo = StockInfoMessage.infoById(field.getType());
             if (stockInfo != null)
-                unit = stockInfo.unit;
+                unit = stockInfo.scale;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -624,7 +624,7 @@ public final class StockColumns {
                     // Uses 240 minutes unless the market entry gives a positive tradeMinutes.
                     if (field != null && StockInfoMessage.getInstance() != null) {
                         StockInfoMessage.getInstance();
-                        Market market = StockInfoMessage.infoById(field.getType());
+                        MarketInfo market = StockInfoMessage.infoById(field.getType());
                         if (market != null && market.tradeMinutes > 0) {
                             StockInfoMessage.getInstance();
                             minutes = StockInfoMessage.infoById(field.getType()).tradeMinutes;

@@ -77,16 +77,16 @@ public class AHActivity extends AbstractListActivity {
 		getListView().setTextFilterEnabled(false);
 		getListView().requestFocus();
 		getListView().requestFocusFromTouch();
-		if (needsListeners()) {
-			getListView().setOnScrollListener(createScrollListener());
-			getListView().setOnKeyListener(createKeyListener());
-			getListView().setOnTouchListener(createTouchListener());
+		if (isScrollLoadEnabled()) {
+			getListView().setOnScrollListener(getScrollListener());
+			getListView().setOnKeyListener(getKeyListener());
+			getListView().setOnTouchListener(getTouchListener());
 		}
 
 	}
 
 	@Override
-	protected final void onListItemClick(ListView l, View v, int position, long id) {
+	protected final void onItemClicked(ListView l, View v, int position, long id) {
 		// Uses id rather than position because the header offsets positions. AHAdapter returns the
 		// position as the item id.
 		AhQuoteInfo item = (AhQuoteInfo) adapter4.getItem((int) id);
@@ -157,9 +157,9 @@ public class AHActivity extends AbstractListActivity {
 			items.add(quote);
 		}
 		adapter4.setItems(items);
-		setListAdapter(adapter4);
+		setAdapter(adapter4);
 		// Restores the inherited selectedIndex after the adapter is replaced.
-		getListView().setSelection(selectedIndex);
+		getListView().setSelection(lastSelected);
 	}
 
 }

@@ -23,14 +23,14 @@ final class AhTabClickListener implements MarketTabClickListener {
 		String title = item.getTitle(activity);
 		// The A/H tab is matched by its localized title and returns early without loading a page.
 		if (title.equals(tabName)) {
-			activity.hideListView();
+			activity.hideContent();
 			activity.ahView.setVisibility(View.VISIBLE);
-			activity.ahView.refresh();
+			activity.ahView.requestPage();
 			activity.setCustomeTitle(tabName);
 			return true;
 		} else {
 			activity.ahView.setVisibility(View.GONE);
-			activity.showListView();
+			activity.showContent();
 		}
 		// Other tabs use the raw title, so "主板" is shown as "港股主板".
 		title = item.title;

@@ -1361,9 +1361,9 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 							}
 						}
 					} else {
-						ExRightsBlock block = costData.getBlock(stockInfo.getSecurity());
+						ExRightsBlock block = costData.findBlock(stockInfo.getSecurity());
 						if (block != null) {
-							for (ExRightsRecord record : block.records) {
+							for (ExRightsRecord record : block.entries) {
 								int date = record.date;
 								// 第一根K线只比较当天
 								if (lastDate == -1) {

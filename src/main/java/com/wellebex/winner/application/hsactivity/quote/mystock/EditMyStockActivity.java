@@ -138,7 +138,7 @@ public class EditMyStockActivity extends AbstractActivity {
 	 */
 	private void loadStockCodes() {
 		String[] codes = getWinnerApplication().getPreferences()
-				.getMyStocks();
+				.getMyStockArray();
 		stockCodes = new ArrayList<String>();
 		checkedState = new HashMap<String, String>();
 		for (String string : codes) {

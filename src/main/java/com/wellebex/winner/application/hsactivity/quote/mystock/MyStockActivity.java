@@ -315,7 +315,7 @@ public class MyStockActivity extends AbstractSinglePageHListActivity
 	}
 	
 	@Override
-	protected final void hideContent() {
+	public final void hideContent() {
 		super.hideContent();
 		
 		PushCache.refresh(this);
@@ -329,7 +329,7 @@ public class MyStockActivity extends AbstractSinglePageHListActivity
 	}
 	
 	@Override
-	protected final void showContent() {
+	public final void showContent() {
 		super.showContent();
 
 		// infoView exists only when the info function is enabled.

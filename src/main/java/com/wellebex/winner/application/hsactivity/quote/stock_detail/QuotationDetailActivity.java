@@ -90,7 +90,7 @@ public class QuotationDetailActivity extends AbstractActivity {
 	    	if(data.length() < 14){
 	    		value= "0-0-0\n00:00:00";
 	    	}else{
-	    		value = StringUtils.formatDateYyyymmdd(data,StringUtils.TYPE_DATETIME);
+	    		value = StringUtils.formatDateByType(data,StringUtils.TYPE_DATETIME);
 	    	}
 
 		return value;

@@ -1058,12 +1058,12 @@ public class FenshiView extends View {
 			int index = count - 1;
 			if (index < 0)
 				return;
-			String text2 = (ticks[index].getVolume() < 0L) ? "\u6210\u4ea4\u91cf  --" : ("\u6210\u4ea4\u91cf  " + StringUtils.formatVolume(ticks[index].getVolume()));
+			String text2 = (ticks[index].getVolume() < 0L) ? "\u6210\u4ea4\u91cf  --" : ("\u6210\u4ea4\u91cf  " + StringUtils.formatLargeNumber(ticks[index].getVolume()));
 			canvas.drawText(text2, startX + paint.measureText(text2), y - 5, paint);
 			return;
 		}
 		int index = cursor - 1;
-		String text2 = (ticks[index].getVolume() < 0L) ? "\u6210\u4ea4\u91cf  --" : ("\u6210\u4ea4\u91cf  " + StringUtils.formatVolume(ticks[index].getVolume()));
+		String text2 = (ticks[index].getVolume() < 0L) ? "\u6210\u4ea4\u91cf  --" : ("\u6210\u4ea4\u91cf  " + StringUtils.formatLargeNumber(ticks[index].getVolume()));
 		canvas.drawText(text2, startX + paint.measureText(text2), y - 5, paint);
 		paint.setColor(ColorUtils.cursorColor);
 		float _x = startX + (float) index * width / tradingMinutes;
@@ -1256,7 +1256,7 @@ public class FenshiView extends View {
 			TradeDetailResponse srcData = sourceData;
 			if (srcData == null)
 				return;
-			int srcSize = srcData.getCount();
+			int srcSize = srcData.getItemCount();
 			if (srcSize <= 0)
 				return;
 			int szTimeData = trendData.getItemCount();
@@ -1266,8 +1266,8 @@ public class FenshiView extends View {
 			short lastTime = -1;
 			// every repeated trade time takes one more point
 			for (int i = 0; i < srcSize; i++) {
-				srcData.setIndex(i);
-				short nNewTime = srcData.getTime();
+				srcData.selectRow(i);
+				short nNewTime = srcData.getBsFlag();
 				if (lastTime == nNewTime) {
 					szTimeData++;
 				} else {
@@ -1283,8 +1283,8 @@ public class FenshiView extends View {
 			maxVolume = 0;
 			lastIndex = -1;
 			for (int i = 0; i < srcSize; i++) {
-				srcData.setIndex(i);
-				short new_time = srcData.getTime();
+				srcData.selectRow(i);
+				short new_time = srcData.getBsFlag();
 				if (new_time != prevTime) {
 					prevTime = new_time;
 				} else {
@@ -1292,9 +1292,9 @@ public class FenshiView extends View {
 				}
 
 				PointInfo pt = new PointInfo(this);
-				long volume = srcData.getVolume();
+				long volume = srcData.getAmount();
 				pt.setTime(new_time);
-				pt.setPrice(srcData.getPrice());
+				pt.setPrice(srcData.getVolumeRatio());
 				pt.setVolume(volume);
 
 				if (maxVolume < volume) {

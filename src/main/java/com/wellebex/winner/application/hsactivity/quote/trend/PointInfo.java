@@ -33,8 +33,17 @@ public final class PointInfo {
         return index;
     }
 
+    public void setVolume(long volume) {
+        this.volume = volume;
+    }
+
+    public long getVolume() {
+        return volume;
+    }
+
     final FenshiView view;
     private int index;
     private long time;
+    private long volume;
     private float price;
 }

@@ -67,13 +67,13 @@ public class TiQianGouHuiYuYueChaXunActivity extends TradeAbstractListActivity
 		{
 			new AlertDialog.Builder(activity).setTitle("提前预约")
 					.setMessage("您确定要进行提前预约操作吗？")
-					.setPositiveButton("确定", new AppointmentConfirmListener(activity)).setNegativeButton("取消", null)
+					.setPositiveButton("确定", new AppointmentTypeZeroListener(activity)).setNegativeButton("取消", null)
 					.setIcon(android.R.drawable.ic_menu_agenda).show();
 			return;
 		}
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle("提前预约")
 				.setMessage("您确定要进行提前预约操作吗？")
-				.setPositiveButton("确定", new AppointmentDateConfirmListener(activity)).setNegativeButton("取消", null)
+				.setPositiveButton("确定", new AppointmentTypeZeroFilterListener(activity)).setNegativeButton("取消", null)
 				.setIcon(android.R.drawable.ic_menu_agenda);
 		LinearLayout layout = new LinearLayout(activity);
 		// -1 is MATCH_PARENT. Orientation 1 is vertical, and gravity 1 centers horizontally.
@@ -95,7 +95,7 @@ public class TiQianGouHuiYuYueChaXunActivity extends TradeAbstractListActivity
 		// Starts at today's date, so confirming without picking still sends a value.
 		activity.dateEditText.setText(Tool.formatDate(Calendar.getInstance()));
 		activity.dateEditText.setPadding(20, 10, 20, 10);
-		activity.dateEditText.setOnClickListener(new AppointmentDateClickListener(activity));
+		activity.dateEditText.setOnClickListener(new OpenDatePickerClickListener(activity));
 		layout.addView(activity.dateEditText);
 		builder.setView(layout);
 		builder.show();

@@ -44,7 +44,7 @@ public class TiQianGouHuiYuYueCheXiaoChaXunActivity extends TradeAbstractListAct
 	{
 		new AlertDialog.Builder(activity).setTitle("撤销预约")
 				.setMessage("您确定要进行撤销预约操作吗？")
-				.setPositiveButton("确定", new CancelAppointmentConfirmListener(activity)).setNegativeButton("取消", null)
+				.setPositiveButton("确定", new ConfirmDialogClickListener(activity)).setNegativeButton("取消", null)
 				.setIcon(android.R.drawable.ic_menu_agenda).show();
 	}
 	

@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 
-import com.wellebex.winner.application.hsactivity.trade.base.event.TradeEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractEntrustViewBuilder;
@@ -26,7 +26,7 @@ public class UnfinishCashBusiness extends AbstractEntrustViewBuilder implements 
 	}
 
 	@Override
-	public void handleOtherEvent(TradeEvent event) {
+	public void handleOtherEvent(ResponseEvent event) {
 		
 	}
 }

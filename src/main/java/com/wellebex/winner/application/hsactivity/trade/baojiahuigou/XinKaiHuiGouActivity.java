@@ -256,7 +256,7 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity {
 	}
 
 	final void showDatasetOnUiThread(DatasetPacket dataset) {
-		runOnUiThread(new ShowDatasetTask(this, dataset));
+		runOnUiThread(new BalanceUpdateTask(this, dataset));
 	}
 
 	/**

@@ -34,7 +34,7 @@ final class AmountTextWatcher implements TextWatcher {
         if (!TextUtils.isEmpty(amountText)) {
             // Conversion needs all three: the first money type selected, a numeric amount and a
             // known exchangeRate. Otherwise the raw text is copied across unchanged.
-            if (this.activity.getEntrustPage().getSpinner(TradeColumn.moneytype).getSelectedItemPosition() != 0 || !StringUtils.isNumeric(amountText) || this.activity.exchangeRate == null) {
+            if (this.activity.getEntrustPage().getSpinner(TradeColumn.moneytype).getSelectedItemPosition() != 0 || !StringUtils.isDoubleNumeric(amountText) || this.activity.exchangeRate == null) {
                 CharSequence valueOf = String.valueOf(amountText);
                 this.activity.getEntrustPage().getView(TradeColumn.intoAmount).setText(valueOf);
                 return;

@@ -41,7 +41,7 @@ public class CulturalBuyActivity extends BuyEntrustActivity {
 		}
 		CulturalBuyClickListener listener = new CulturalBuyClickListener(
 				this);
-		StringUtils.showAlert(this, msg);
+		StringUtils.showPopup(this, msg);
 	}
 
 	@Override

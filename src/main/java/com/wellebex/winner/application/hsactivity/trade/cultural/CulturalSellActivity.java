@@ -65,7 +65,7 @@ public class CulturalSellActivity extends SellEntrustActivity {
 		}
 		CulturalSellClickListener listener = new CulturalSellClickListener(
 				this);
-		StringUtils.showAlert(this, msg);
+		StringUtils.showPopup(this, msg);
 	}
 
 	@Override

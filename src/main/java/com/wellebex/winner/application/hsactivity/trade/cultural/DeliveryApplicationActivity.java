@@ -102,7 +102,7 @@ public class DeliveryApplicationActivity extends EntrustBusiness implements
 						TradeColumn.available_funds,
 						availableFunds);
 			} else {
-				StringUtils.showMessage(getContext(), "输入的代码不存在！");
+				StringUtils.showPopup(getContext(), "输入的代码不存在！");
 				return;
 			}
 			break;
@@ -116,10 +116,10 @@ public class DeliveryApplicationActivity extends EntrustBusiness implements
 			if (!TextUtils.isEmpty(error_code)
 					&& Integer.valueOf(error_code) < 0) {
 				StringUtils
-						.showMessage(getContext(), delivery.getErrorInfo()
+						.showPopup(getContext(), delivery.getErrorInfo()
 								+ "\n提货申请失败!");
 			} else {
-				StringUtils.showMessage(getContext(), "提货申请提交成功");
+				StringUtils.showPopup(getContext(), "提货申请提交成功");
 				// On success the page's submit hook runs, then focus goes back to the code field
 				// for the next entry.
 				getEntrustPage().onSubmitEx();

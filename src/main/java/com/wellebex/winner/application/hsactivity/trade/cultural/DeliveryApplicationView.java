@@ -144,7 +144,7 @@ public class DeliveryApplicationView extends TradeEntrustMainView {
 		// Calendar rolls past month end: day 28 plus 5 in a 30-day month gives the 3rd of the next
 		// month.
 		calendar.set(Calendar.DATE, calendar.get(Calendar.DATE) + 5);
-		String dateTime = StringUtils.formatDate(calendar);
+		String dateTime = StringUtils.formatDateYyyymmdd(calendar);
 		dateInput.setText(dateTime);
 	}
 
@@ -207,7 +207,7 @@ public class DeliveryApplicationView extends TradeEntrustMainView {
 		// 日期默认当前日期加5天
 		Calendar calendar = Calendar.getInstance();
 		calendar.set(Calendar.DATE, calendar.get(Calendar.DATE) + 5);
-		String datetime = StringUtils.formatDate(calendar);
+		String datetime = StringUtils.formatDateYyyymmdd(calendar);
 		dateInput.setText(datetime);
 	}
 
@@ -220,7 +220,7 @@ public class DeliveryApplicationView extends TradeEntrustMainView {
 		// 日期默认当前日期加5天
 		Calendar calendar = Calendar.getInstance();
 		calendar.set(Calendar.DATE, calendar.get(Calendar.DATE) + 5);
-		String datetime = StringUtils.formatDate(calendar);
+		String datetime = StringUtils.formatDateYyyymmdd(calendar);
 		dateInput.setText(datetime);
 	}
 

@@ -27,7 +27,7 @@ public class GoldIntoApplyEntrust extends AbstractEntrustViewBuilder implements 
 		DateRangeRequest packet = new DateRangeRequest();
 		packet.setTransType("01");
 		// Start and end are the same date, so only records of the current day are requested.
-		String date = StringUtils.formatDate(Calendar.getInstance());
+		String date = StringUtils.formatDateYyyymmdd(Calendar.getInstance());
 		packet.setStartDate(date);
 		packet.setEndDate(date);
 		return packet;

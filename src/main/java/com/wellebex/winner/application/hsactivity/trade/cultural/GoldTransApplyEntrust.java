@@ -27,7 +27,7 @@ public class GoldTransApplyEntrust extends AbstractEntrustViewBuilder implements
 		DateRangeRequest packet = new DateRangeRequest();
 		packet.setTransType("02");
 		// The same date for start and end limits the query to the current day.
-		String date = StringUtils.formatDate(Calendar.getInstance());
+		String date = StringUtils.formatDateYyyymmdd(Calendar.getInstance());
 		packet.setStartDate(date);
 		packet.setEndDate(date);
 		return packet;

@@ -66,7 +66,7 @@ public class GoldTransApplyWithdraw extends AbstractEntrustViewBuilder implement
 	public DatasetPacket onCreatePacket() {
 		DateRangeRequest packet = new DateRangeRequest();
 		packet.setTransType("02");
-		String date = StringUtils.formatDate(Calendar.getInstance());
+		String date = StringUtils.formatDateYyyymmdd(Calendar.getInstance());
 		packet.setStartDate(date);
 		packet.setEndDate(date);
 		return packet;

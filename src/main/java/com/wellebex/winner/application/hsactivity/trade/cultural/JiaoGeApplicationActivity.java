@@ -184,7 +184,7 @@ public class JiaoGeApplicationActivity extends EntrustBusiness implements Entrus
 			if (!TextUtils.isEmpty(resultStr)
 					&& Integer.valueOf(resultStr) < 0) {
 				resultStr = requ.getErrorInfo();
-				StringUtils.showMessage(getContext(), resultStr);
+				StringUtils.showPopup(getContext(), resultStr);
 				// Clearing the code makes the user enter it again after a rejected lookup.
 				EditText code = (EditText) this.getEntrustPage().getView(
 						TradeColumn.code);
@@ -213,10 +213,10 @@ public class JiaoGeApplicationActivity extends EntrustBusiness implements Entrus
 					&& Integer.valueOf(resultStr) < 0) {
 				// The server's text gets "交割申请失败!" appended on its own line.
 				resultStr = request.getErrorInfo() + "\n交割申请失败!";
-				StringUtils.showMessage(getContext(), resultStr);
+				StringUtils.showPopup(getContext(), resultStr);
 				return;
 			}
-			StringUtils.showMessage(getContext(), "交割申请提交成功");
+			StringUtils.showPopup(getContext(), "交割申请提交成功");
 			// After success the page is reset and focus goes back to the code field for the next
 			// entry.
 			this.getEntrustPage().onSubmitEx();

@@ -268,7 +268,7 @@ public class JiaoGeApplicationView extends TradeEntrustMainView {
 		int day = d.get(Calendar.DATE);
 		d.set(Calendar.DATE, day);
 		// The field starts with today's date in StringUtils.formatDate's format.
-		dateEdit.setText(StringUtils.formatDate(d));
+		dateEdit.setText(StringUtils.formatDateYyyymmdd(d));
 		confirmGroup
 				.setOnCheckedChangeListener(new DeliveryTypeCheckListener(this));
 
@@ -293,7 +293,7 @@ public class JiaoGeApplicationView extends TradeEntrustMainView {
 		Calendar d = Calendar.getInstance();
 		int day = d.get(Calendar.DATE);
 		d.set(Calendar.DATE, day);
-		dateEdit.setText(StringUtils.formatDate(d));
+		dateEdit.setText(StringUtils.formatDateYyyymmdd(d));
 
 	}
 
@@ -306,7 +306,7 @@ public class JiaoGeApplicationView extends TradeEntrustMainView {
 			StringUtils.showToast("商品代码不能为空");
 			return ok;
 		}
-		ok = StringUtils.isNumeric(amountEdit.getText().toString());
+		ok = StringUtils.isDoubleNumeric(amountEdit.getText().toString());
 
 		if (!ok) {
 			StringUtils.showToast("请输入正确的" + amountLabel.getText());
@@ -377,7 +377,7 @@ public class JiaoGeApplicationView extends TradeEntrustMainView {
 		Calendar d = Calendar.getInstance();
 		int day = d.get(Calendar.DATE);
 		d.set(Calendar.DATE, day);
-		dateEdit.setText(StringUtils.formatDate(d));
+		dateEdit.setText(StringUtils.formatDateYyyymmdd(d));
 
 	}
 

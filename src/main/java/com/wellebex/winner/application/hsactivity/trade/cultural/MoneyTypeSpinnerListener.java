@@ -42,7 +42,7 @@ final class MoneyTypeSpinnerListener implements AdapterView.OnItemSelectedListen
             }
             // Only the first money type, with a numeric amount and a known rate, is converted. Any
             // other case shows the raw amount.
-            if (this.activity.getEntrustPage().getSpinner(TradeColumn.moneytype).getSelectedItemPosition() == 0 && StringUtils.isNumeric(amountText) && this.activity.exchangeRate != null) {
+            if (this.activity.getEntrustPage().getSpinner(TradeColumn.moneytype).getSelectedItemPosition() == 0 && StringUtils.isDoubleNumeric(amountText) && this.activity.exchangeRate != null) {
                 // Float division then formatting, for example 700 at rate 7 gives 100.
                 String formatAmount = DecimalUtils.formatAmount(String.valueOf(Float.valueOf(amountText).floatValue() / Float.valueOf(this.activity.exchangeRate).floatValue()));
                 textView = this.activity.getEntrustPage().getView(TradeColumn.intoAmount);

@@ -85,7 +85,7 @@ public abstract class AbstractFundActivity extends TradeAbstractActivity
 	 */
 	protected static boolean isCashDividendEnabled()
 	{
-		String flag = WinnerApplication.getInstance().getSystemConfig().getConfigValue("fund_dividend_flag");
+		String flag = WinnerApplication.getInstance().getConfigManager().getConfig("fund_dividend_flag");
 		if (flag.equals("0"))
 			return false;
 		else if (flag.equals("1"))
@@ -158,7 +158,7 @@ public abstract class AbstractFundActivity extends TradeAbstractActivity
 		fundCompany = intent.getStringExtra("fund_company");
 		TradeRequests.queryMoney(resultHandler);
 		// 初始化权利申报状态
-		String agreementSignType = WinnerApplication.getInstance().getSystemConfig().getConfigValue("trade_etc_contract_sign_type");
+		String agreementSignType = WinnerApplication.getInstance().getConfigManager().getConfig("trade_etc_contract_sign_type");
 		// Only with sign type "1", and only when the cached etcconvention_rights status is empty,
 		// is the server asked; SignStatusHandler handles the reply.
 		if (agreementSignType.equals("1"))

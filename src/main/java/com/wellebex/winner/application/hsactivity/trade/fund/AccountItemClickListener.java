@@ -31,7 +31,7 @@ final class AccountItemClickListener implements View.OnClickListener {
 		// stops it being shown twice.
 		if (activity.warningDialog == null) {
 			final String title = WinnerApplication.getInstance()
-					.getQuoteManager().getFunctionName(activity.extraTitle);
+					.getQuoteManager().getFunctionValue(activity.extraTitle);
 
 			activity.warningDialog = new AlertDialog.Builder(activity)
 					.setTitle(title)

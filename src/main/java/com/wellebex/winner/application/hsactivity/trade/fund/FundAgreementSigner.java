@@ -175,7 +175,7 @@ public final class FundAgreementSigner {
 	// 基金公司 签署流程
 	private void startSignFlow() {
 		// 先查询基金公司账户
-		if (WinnerApplication.getInstance().getQuoteManager().getFunctionMap().containsKey("1-21-5-15")) {
+		if (WinnerApplication.getInstance().getQuoteManager().getFunctionValue("1-21-5-15") != null) {
 			// When function 1-21-5-15 is available, the account query runs first and its reply
 			// continues with the rights check. The return keeps the steps below from also running.
 			EntrustSessionRequest request = new EntrustSessionRequest();

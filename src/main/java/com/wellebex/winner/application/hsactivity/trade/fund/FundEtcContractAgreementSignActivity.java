@@ -56,11 +56,11 @@ public class FundEtcContractAgreementSignActivity  extends TradeAbstractActivity
 		// Submit starts disabled, whatever canSubmit says.
 		submitButton.setEnabled(false);
 		//获得协议文本
-		String content = WinnerApplication.getInstance().getSystemConfig().getConfigValue("etc_agreement_doc_details");
+		String content = WinnerApplication.getInstance().getConfigManager().getConfig("etc_agreement_doc_details");
 		agreementText.setText(content);
 		String status = (String)WinnerApplication.getInstance().getTradeEngine().getTradeUserInfo().getClientStatus().get("client_rights");
 		//已经签署则弹出对话框并且把状态置为已签署
-		if(!StringUtils.isEmpty(status) && status.contains(WinnerApplication.getInstance().getSystemConfig().getConfigValue("etc_agreement_right_tag")))
+		if(!StringUtils.isEmpty(status) && status.contains(WinnerApplication.getInstance().getConfigManager().getConfig("etc_agreement_right_tag")))
 		{
 			// Counts as signed when client_rights contains the configured tag as a substring.
 			statusView.setText("已签署");
@@ -89,7 +89,7 @@ public class FundEtcContractAgreementSignActivity  extends TradeAbstractActivity
 			// Clicks are ignored once canSubmit is false.
 			this.showProgressDialog();
 			ClientRightsRequest request = new ClientRightsRequest();
-			String client_rights_config = WinnerApplication.getInstance().getSystemConfig().getConfigValue("etc_agreement_right_tag");
+			String client_rights_config = WinnerApplication.getInstance().getConfigManager().getConfig("etc_agreement_right_tag");
 			// The same configured tag is later looked for in client_rights to decide whether the
 			// agreement is signed.
 			request.setClientRights(client_rights_config);

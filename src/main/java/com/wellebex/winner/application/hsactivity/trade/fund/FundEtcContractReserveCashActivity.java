@@ -58,7 +58,7 @@ public class FundEtcContractReserveCashActivity extends TradeAbstractActivity im
 
     @Override
     public CharSequence getCustomeTitle() {
-        return WinnerApplication.getInstance().getQuoteManager().getFunctionTitle("1-21-15-5");
+        return WinnerApplication.getInstance().getQuoteManager().getFunctionValue("1-21-15-5");
     }
 
     private void initView() {

@@ -73,9 +73,9 @@ public class FundRengouActivity extends AbstractFundActivity {
 					FundStatusRequest repStatus = new FundStatusRequest(data);
 					if (!"0".equals(repStatus.getErrorNo())) {
 						String info = "委托失败,错误信息：" + repStatus.getErrorInfo();
-						StringUtils.showMessage(FundRengouActivity.this, info);
+						StringUtils.showPopup(FundRengouActivity.this, info);
 					}else{
-						StringUtils.showMessage(FundRengouActivity.this, "委托成功");
+						StringUtils.showPopup(FundRengouActivity.this, "委托成功");
 					}
 					break;
 				// Case 7401 is the subscription reply. An empty error number counts as success
@@ -144,7 +144,7 @@ public class FundRengouActivity extends AbstractFundActivity {
 			// Each dot-separated part of the amount must pass isNumber, so "100.50" checks "100"
 			// and "50". split drops trailing empty parts, so "100." is checked as just "100".
 			for (int num = 0; num < balances.length; num++) {
-				if (!StringUtils.isNumber(balances[num])) {
+				if (!StringUtils.isDoubleNumeric(balances[num])) {
 					showToast("认购金额错误");
 					return;
 				}

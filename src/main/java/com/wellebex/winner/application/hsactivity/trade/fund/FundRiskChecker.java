@@ -35,7 +35,7 @@ public final class FundRiskChecker {
 	public FundRiskChecker(AbstractActivity activity, Handler resultHandler){
 		this.resultHandler = resultHandler;
 		this.activity = activity;
-		riskRuleMode = WinnerApplication.getInstance().getConfigManager().getConfigInt("fund_new_rule");
+		riskRuleMode = WinnerApplication.getInstance().getConfigManager().getInt("fund_new_rule");
 	}
 	
 	/**
@@ -71,7 +71,7 @@ public final class FundRiskChecker {
 	final void checkNewRule(){
 		// Mode 0 runs the checks on the calling thread. Mode 1 posts them to the UI thread. Any
 		// other value shows nothing.
-		int newRule = WinnerApplication.getInstance().getConfigManager().getConfigInt("fund_new_rule");
+		int newRule = WinnerApplication.getInstance().getConfigManager().getInt("fund_new_rule");
 		if(newRule == 0){
 			checkRiskRules();
 		} else if (1 == newRule){
@@ -100,7 +100,7 @@ public final class FundRiskChecker {
 			// FundRiskConfirmListener makes this same test, so the message shown matches what the
 			// OK button then does.
 			if(WinnerApplication.getInstance().getTaskManager().hasFunction("1-21-4-27")
-					&& WinnerApplication.getInstance().getQuoteManager().hasPage("1-21-4-27-1")){
+					&& WinnerApplication.getInstance().getQuoteManager().isEnabled("1-21-4-27-1")){
 				msgRes = R.string.fund_risk_level_error;
 			}else{
 				if(isRiskNeverDone()){
@@ -186,7 +186,7 @@ public final class FundRiskChecker {
 	}
 	
 	static boolean isRiskNeverDone(){//客户是否已做风险评测
-		String isNeverDone = WinnerApplication.getInstance().getConfigManager().getConfigValue("fund_risk_never_done");
+		String isNeverDone = WinnerApplication.getInstance().getConfigManager().getConfig("fund_risk_never_done");
 		// Only the exact value "0" counts as never done.
 		if(isNeverDone.equals("0")){
 			return true;

@@ -18,11 +18,11 @@ final class FundRiskConfirmListener implements DialogInterface.OnClickListener {
 		// Same test as showNotDoneDialog: open the assessment page, submit a default level, or
 		// close the screen.
 		if(WinnerApplication.getInstance().getTaskManager().hasFunction("1-21-4-27")
-				&& WinnerApplication.getInstance().getQuoteManager().hasPage("1-21-4-27-1")){
+				&& WinnerApplication.getInstance().getQuoteManager().isEnabled("1-21-4-27-1")){
 			ActivityNavigator.startPage(controller.activity, "1-21-4-27-1");	
 		}else{
 			if(FundRiskChecker.isRiskNeverDone()){
-				String clientLevel = WinnerApplication.getInstance().getConfigManager().getConfigValue("fundrule_clientlevel");
+				String clientLevel = WinnerApplication.getInstance().getConfigManager().getConfig("fundrule_clientlevel");
 				// "2" is used when fundrule_clientlevel is null or empty.
 				String level = "2";
 				if(clientLevel != null && !clientLevel.equals("")){

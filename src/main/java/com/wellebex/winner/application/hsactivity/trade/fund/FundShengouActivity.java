@@ -68,9 +68,9 @@ public class FundShengouActivity extends AbstractFundActivity {
 					FundStatusRequest repStatus = new FundStatusRequest(data);
 					if (!"0".equals(repStatus.getErrorNo())) {
 						String info = "委托失败,错误信息：" + repStatus.getErrorInfo();
-						StringUtils.showMessage(FundShengouActivity.this, info);
+						StringUtils.showPopup(FundShengouActivity.this, info);
 					}else{
-						StringUtils.showMessage(FundShengouActivity.this, "委托成功");
+						StringUtils.showPopup(FundShengouActivity.this, "委托成功");
 					}
 					break;
 				// An empty error number is treated as success like "0". Success clears the amount,
@@ -138,7 +138,7 @@ public class FundShengouActivity extends AbstractFundActivity {
 			// split drops trailing empty parts, so "2000." is checked as "2000".
 			String[] balances = price.split("\\.");
 			for (int num = 0; num < balances.length; num++) {
-				if (!StringUtils.isNumber(balances[num])) {
+				if (!StringUtils.isDoubleNumeric(balances[num])) {
 					showToast("申购金额错误");
 					return;
 				}

@@ -210,7 +210,7 @@ public class FundShuhuiActivity extends AbstractFundActivity {
 		// amountEdit and totalSharesView.
 		setContentView(R.layout.trade_fund_shuhui_activity);
 		maxRedeemEnabled = WinnerApplication.getInstance().getQuoteManager()
-				.isFunctionEnabled("1-21-5-14");
+				.isEnabled("1-21-5-14");
 		((TextView) findViewById(R.id.fund_price_label))
 				.setText(R.string.shuhuiamount);
 		amountEdit = (EditText) findViewById(R.id.balance);

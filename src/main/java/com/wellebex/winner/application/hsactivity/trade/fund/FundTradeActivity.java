@@ -18,7 +18,7 @@ public class FundTradeActivity extends TradeMainActivity {
 			if (WinnerApplication.getInstance().getConfigManager().getConfig("fund_riskevaluation_type").equals("1")) {
 				Intent intent = new Intent();
 				intent.putExtra("title", WinnerApplication.getInstance()
-						.getQuoteManager().getFunctionName(entryCode));
+						.getQuoteManager().getFunctionValue(entryCode));
 				ActivityNavigator.startPageWithIntent(this, entryCode, intent);
 			} else {
 				String pageUrl = WinnerApplication.getInstance().getConfigManager().getConfig("fund_riskevaluation_url");

@@ -91,7 +91,7 @@ final class SignMessageHandler extends DataResponseHandler {
 						}
 						return;
 					} else {
-						String tips = WinnerApplication.getInstance().getQuoteManager().getFunctionTitle("基金公司开户");
+						String tips = WinnerApplication.getInstance().getQuoteManager().getFunctionValue("基金公司开户");
 						new AlertDialog.Builder(owner.activity).setTitle(tips).setMessage("确认开户?")
 								.setPositiveButton(android.R.string.ok, new OpenAccountDialogListener(owner))
 								.setNegativeButton(android.R.string.cancel, null).show();
@@ -194,7 +194,7 @@ final class SignMessageHandler extends DataResponseHandler {
 				owner.requestSign();
 				return;
 			}
-			StringUtils.showAlert(owner.activity, "电子签名约定书签署失败,错误信息：" + clientRightsRequest.getErrorInfo());
+			StringUtils.showPopup(owner.activity, "电子签名约定书签署失败,错误信息：" + clientRightsRequest.getErrorInfo());
 			return;
 		}
 

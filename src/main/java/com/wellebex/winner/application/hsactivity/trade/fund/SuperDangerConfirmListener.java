@@ -27,7 +27,7 @@ final class SuperDangerConfirmListener implements DialogInterface.OnClickListene
 	public final void onClick(DialogInterface dialog, int which) {
 		//要展示“超风险协议” 提示
 		String prompt = WinnerApplication.getInstance().getConfigManager()
-				.getConfigValue("fund_super_danger_prompt");
+				.getConfig("fund_super_danger_prompt");
 		// With no configured agreement text the flag is sent at once. Otherwise it is sent only if
 		// the user taps "同意" on the agreement dialog.
 		if(StringUtils.isEmpty(prompt)){
@@ -41,7 +41,7 @@ final class SuperDangerConfirmListener implements DialogInterface.OnClickListene
 			return;
 		}
 		prompt = WinnerApplication.getInstance()
-				.getConfigManager().getConfigValue("fund_super_danger_prompt");
+				.getConfigManager().getConfig("fund_super_danger_prompt");
 		AlertDialog alertDialog = new AlertDialog.Builder(parent.controller.activity)
 									.setTitle("超风险协议")
 									.setMessage(prompt)

@@ -24,7 +24,7 @@ final class DetailCancelHandler extends Handler {
 		// without it.
 		this.activity.dismissProgressDialog();
 		ResponseEvent e = (ResponseEvent) msg.obj;
-		if (e.getErrorNo() != 0) {
+		if (e.getReturnCode() != 0) {
 			this.activity.dismissProgressDialog();
 			StringUtils.showMessage(e.getErrorInfo());
 			return;

@@ -55,7 +55,7 @@ public class FuturesChaCheWeiTuo extends TradeListActivity<SixInfoButtonViewBsNa
 		dismissProgressDialog();
 		ResponseEvent response = (ResponseEvent) msg.obj;
 		// Any error code ends handling here. A response with null data is dropped with no message.
-		if (response.getErrorNo() != 0) {
+		if (response.getReturnCode() != 0) {
 			dismissProgressDialog();
 			StringUtils.showError(response
 					.getErrorInfo());

@@ -38,7 +38,7 @@ public class FuturesChiCangActivity extends TradeListActivity<SixInfoButtonViewI
 		dismissProgressDialog();
 		ResponseEvent response = (ResponseEvent) msg.obj;
 		// Any error code ends handling here. Null data returns without a message.
-		if (response.getErrorNo() != 0) {
+		if (response.getReturnCode() != 0) {
 			dismissProgressDialog();
 			StringUtils.showError(response
 					.getErrorInfo());

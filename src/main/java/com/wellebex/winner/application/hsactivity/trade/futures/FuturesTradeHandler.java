@@ -23,7 +23,7 @@ final class FuturesTradeHandler extends Handler {
 		ResponseEvent e = (ResponseEvent) msg.obj;
 		// On a nonzero error code the dialog is closed and the server message shown before the
 		// body is read.
-		if (e.getErrorNo() != 0) {
+		if (e.getReturnCode() != 0) {
 			activity.dismissProgressDialog();
 			activity.showToast(e.getErrorInfo());
 			return;

@@ -53,7 +53,7 @@ public class CarbonBuyActivity extends BuyEntrustActivity
 		// sends the fixed price "1" instead of the typed one.
 		if ((StringUtils.isEmpty(entrustProp)) || (TradeStrings.codeZero.equals(entrustProp)))
 		{
-			if ((StringUtils.isEmpty(price)) || (!StringUtils.isNumeric(price)))
+			if ((StringUtils.isEmpty(price)) || (!StringUtils.isDoubleNumeric(price)))
 				return;
 			entrustProp = TradeStrings.codeZero.toString();
 		}
@@ -134,7 +134,7 @@ public class CarbonBuyActivity extends BuyEntrustActivity
 				message = message + " 委托号：" + entrustNo;
 		}
 		new CarbonBuyConfirmListener(this);
-		StringUtils.showMessage(this, message);
+		StringUtils.showPopup(this, message);
 	}
 
 	@Override

@@ -47,7 +47,7 @@ public class CarbonDJBuyerBuyEntrustActivity extends BuyEntrustActivity
 		// sends the fixed price "1".
 		if ((StringUtils.isEmpty(productCode)) || (TradeStrings.codeZero.equals(productCode)))
 		{
-			if ((StringUtils.isEmpty(price)) || (!StringUtils.isNumeric(price)))
+			if ((StringUtils.isEmpty(price)) || (!StringUtils.isDoubleNumeric(price)))
 				return;
 			TradeStrings.codeZero.toString();
 		}
@@ -163,7 +163,7 @@ public class CarbonDJBuyerBuyEntrustActivity extends BuyEntrustActivity
 				message = message + " 委托号：" + entrustNo;
 		}
 		new DJBuyerConfirmListener(this);
-		StringUtils.showMessage(this, message);
+		StringUtils.showPopup(this, message);
 	}
 
 	@Override

@@ -150,7 +150,7 @@ public class CarbonDJSellerApplyEntrustActivity extends EntrustBusiness
                 if (TextUtils.isEmpty(message)) {
                     message = "查询品种类型失败！";
                 }
-                StringUtils.showMessage(message);
+                StringUtils.showToast(message);
             }
         }
     }
@@ -191,7 +191,7 @@ public class CarbonDJSellerApplyEntrustActivity extends EntrustBusiness
         String customerId = WinnerApplication.getInstance().getCacheManager().getCurrentSession().getClientId();
 
         if ((customerId == null) || (customerId.length() <= 0)) {
-            StringUtils.showMessage("交易账号不存在!");
+            StringUtils.showToast("交易账号不存在!");
             return;
         }
         entrustRequest.putString("client_id", customerId);

@@ -131,7 +131,7 @@ public class CarbonDJSellerApplyEntrustView extends TradeEntrustMainView {
         calendar.set(Calendar.DATE, calendar.get(Calendar.DATE));
         
         // The end date defaults to today, formatted by StringUtils.formatDate.
-        endDateEdit.setText(StringUtils.formatDate(calendar));
+        endDateEdit.setText(StringUtils.formatDateYyyymmdd(calendar));
         
     }
 
@@ -188,7 +188,7 @@ public class CarbonDJSellerApplyEntrustView extends TradeEntrustMainView {
         }
 
         if (message != null) {
-            StringUtils.showMessage(message);
+            StringUtils.showToast(message);
             return false;
         }
         

@@ -84,7 +84,7 @@ public class CarbonGoldTransBankView extends TradeEntrustMainView {
         }
 
         if (message != null) {
-            StringUtils.showMessage(message);
+            StringUtils.showToast(message);
             return false;
         }
 

@@ -84,7 +84,7 @@ public class CarbonModifyUserInfoActivity extends EntrustBusiness
 			else {
 				Context context = getContext();
 				new CarbonModifyUserInfoDialogListener(this);
-				StringUtils.showDialog(context, "修改成功!");
+				StringUtils.showPopup(context, "修改成功!");
 				getEntrustPage().onSubmitEx();
 			}
 		}

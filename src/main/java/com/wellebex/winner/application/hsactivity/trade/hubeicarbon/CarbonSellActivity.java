@@ -108,7 +108,7 @@ public class CarbonSellActivity extends SellEntrustActivity
 			}
 		}
 		new CarbonSellDialogListener(this);
-		StringUtils.showDialog(this, errorMsg);
+		StringUtils.showPopup(this, errorMsg);
 	}
 
 	

@@ -49,7 +49,7 @@ public class CarbonTransferActivity extends EntrustBusiness implements EntrustBu
                 info = "转换失败！";
             }
         }
-        StringUtils.showMessage(getContext(), info);
+        StringUtils.showPopup(getContext(), info);
         // Runs after the message on success and failure alike.
         getEntrustPage().onSubmitEx();
 

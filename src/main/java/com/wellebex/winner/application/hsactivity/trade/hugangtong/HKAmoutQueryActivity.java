@@ -37,7 +37,7 @@ public class HKAmoutQueryActivity extends TradeAbstractListActivity
 			return false;
 		}
 		showProgressDialog();
-		mFunctionId = 392;
+		tradeMode = 392;
 		TradeRequests.sendRequestWithFlag(new ExchangeTypeRequest(), responseCallback, true);
 		return true;
 	}

@@ -26,7 +26,7 @@ public class HKChiCangActivity extends TradeListActivity<SixInfoViewIncome>
 	{
 		// This function id matches the refreshCode that the entrust screens use for their
 		// shareholder queries.
-		mFunctionId = 7766;
+		tradeMode = 7766;
 		noRecordMsg = "当前您没有持仓！";
 		// The layout must be set before the asset view is looked up and before the base class
 		// initialises.
@@ -37,11 +37,11 @@ public class HKChiCangActivity extends TradeListActivity<SixInfoViewIncome>
 		getListView().requestFocus();
 		getListView().requestFocusFromTouch();
 		super.onWellebexCreate(bundle);
-		mMoreFunctionMenuId = "1-21-4-6";
+		extraTitle = "1-21-4-6";
 
-		textViews[0] = (TextView) findViewById(R.id.leftview);
-		textViews[1] = (TextView) findViewById(R.id.centerview);
-		textViews[2] = (TextView) findViewById(R.id.rightview);
+		tableHeaderLabels[0] = (TextView) findViewById(R.id.leftview);
+		tableHeaderLabels[1] = (TextView) findViewById(R.id.centerview);
+		tableHeaderLabels[2] = (TextView) findViewById(R.id.rightview);
 
 		// The asset summary is hidden only when the intent extra "needzichan" is exactly "1".
 		// refreshData still asks that view to refresh and request data.

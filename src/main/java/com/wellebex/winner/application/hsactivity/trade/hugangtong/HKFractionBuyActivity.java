@@ -95,7 +95,7 @@ public class HKFractionBuyActivity extends BuyEntrustActivity
 	}
 
 	@Override
-	protected final void onEntrustResult(ResponseEvent event)
+	public final void onEntrustResult(ResponseEvent event)
 	{
 		dismissProgressDialog();
 		TradeRequest result = new TradeRequest(event.getMessageBody());
@@ -179,5 +179,10 @@ public class HKFractionBuyActivity extends BuyEntrustActivity
 		PriceSpreadRequest request = new PriceSpreadRequest();
 		request.setSpreadType("2");
 		TradeRequests.sendRequestWithFlag(request, responseCallback, false);
+	}
+
+	// 委托成功后清空输入，供确认对话框调用
+	final void resetEntrustInput() {
+		resetEntrust(true);
 	}
 }

@@ -17,7 +17,7 @@ public class HKFundsQueryActivity extends STMoneyActivity
 			return false;
 		}
 		showProgressDialog();
-		mFunctionId = 7767;
+		tradeMode = 7767;
 		TradeRequests.sendRequestWithFlag(new BalanceQueryReply(), responseCallback, true);
 		return true;
 	}

@@ -110,7 +110,7 @@ public class HKStockSellActivity extends SellEntrustActivity{
 	 *            收到的消息事件
 	 */
 	@Override
-	protected final void onEntrustResult(ResponseEvent event) {
+	public final void onEntrustResult(ResponseEvent event) {
 		this.dismissProgressDialog();
 		TradeRequest request = new TradeRequest(event.getMessageBody());
 		
@@ -196,4 +196,8 @@ public class HKStockSellActivity extends SellEntrustActivity{
 
 	}
 
+	// 委托成功后清空输入，供确认对话框调用
+	final void resetEntrustInput() {
+		resetEntrust(true);
+	}
 }

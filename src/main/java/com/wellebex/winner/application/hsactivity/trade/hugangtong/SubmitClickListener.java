@@ -16,7 +16,7 @@ final class SubmitClickListener implements android.view.View.OnClickListener {
     {
     	// The confirmation dialog opens only after validateInputs passes. validateInputs reports
     	// its own failures.
-    	if(HKCompanyActionDeclarationActivity.validateInputs(activity))
+    	if(HKCompanyActionDeclarationActivity.validateInput(activity))
     	{
     		activity.showConfirmDialog("提示", "确定提交申报?", new SubmitConfirmListener(this), true);
     	}

@@ -18,11 +18,11 @@ final class SubmitConfirmListener implements android.content.DialogInterface.OnC
 		//将输入框中的委托信息发起申报
 		HkdcDeclareRequest hkdcDeclareRequest = new HkdcDeclareRequest();
 		hkdcDeclareRequest.setHkdcCorpbehaviorCode(clickListener.activity.companyCodeEt.getText().toString().trim());
-		// The first character of type selects the report type via reportTypeFor, and the rest is
+		// The first character of type selects the report type via getActionTypeCode, and the rest is
 		// the business type. For example, "X12" gives report type for 'X' and business type "12".
 		// type must not be empty, or charAt(0) throws.
-		String type = HKCompanyActionDeclarationActivity.getActionType(clickListener.activity);
-		hkdcDeclareRequest.putString("hkdc_report_type", HKCompanyActionDeclarationActivity.reportTypeFor(type.charAt(0)));
+		String type = HKCompanyActionDeclarationActivity.getBusinessCode(clickListener.activity);
+		hkdcDeclareRequest.putString("hkdc_report_type", HKCompanyActionDeclarationActivity.getActionTypeCode(type.charAt(0)));
 		hkdcDeclareRequest.setHkdcBusinessType(type.substring(1, type.length()));
 		hkdcDeclareRequest.setStockCode(clickListener.activity.securityCodeEt.getText().toString().trim());
 		hkdcDeclareRequest.setReportAmount(clickListener.activity.declarationCountEt.getText().toString().trim());

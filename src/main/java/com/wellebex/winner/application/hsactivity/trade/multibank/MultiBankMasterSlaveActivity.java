@@ -82,7 +82,7 @@ public class MultiBankMasterSlaveActivity extends TradeAbstractActivity
 		// A null amount shows up as "null" through String.valueOf.
 		this.WaringDialogMessage = "确定要转金额数量为".concat(String.valueOf(amount));
 		new AlertDialog.Builder(this).setIcon(17301543)
-				.setPositiveButton("确定", new TransferConfirmListener(this, amount)).setNegativeButton("取消", null)
+				.setPositiveButton("确定", new ConfirmTransferListener(this, amount)).setNegativeButton("取消", null)
 				.setTitle("主辅资金划转").setMessage(this.WaringDialogMessage).show();
 	}
 

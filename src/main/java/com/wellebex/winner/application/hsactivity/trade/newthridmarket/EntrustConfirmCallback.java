@@ -45,9 +45,9 @@ final class EntrustConfirmCallback implements CodeInputListener {
 
             String actionIn = null;
             // IB sends "6S" and IS sends "6B". Any other entrust type leaves this null.
-            if (activity.entrustType == EntrustType.IB) {
+            if (activity.entrustType == TradeType.IB) {
                 actionIn = "6S";
-            } else if (activity.entrustType == EntrustType.IS) {
+            } else if (activity.entrustType == TradeType.IS) {
                 actionIn = "6B";
             }
 

@@ -34,6 +34,15 @@ public class NewthridmarketConfirmBuySellActivity extends
 		NewthridmarketEntrustBaseActivity {
 
 	/**
+	 * Clears dialogShowing once the protocol choice is made or the dialog is cancelled, as
+	 * ShareTransferEachBuyActivity does with its choosing flag.
+	 */
+	static boolean access$800(NewthridmarketConfirmBuySellActivity activity) {
+		activity.dialogShowing = false;
+		return false;
+	}
+
+	/**
 	 * This map is shared by all instances and read by the chooser rows through isNotBlank. Its key
 	 * is the stock code and its value the quoted name. It is null until the first 1039 response is
 	 * handled.
@@ -207,8 +216,8 @@ public class NewthridmarketConfirmBuySellActivity extends
 				gudongcode = accountcodes[1][accountSpinner.getSelectedItemPosition()].toString();
 			}
 			request.setStockAccount(gudongcode);//股东代码
-			DialogInterface.OnClickListener cancelListener = new EntrustCancelClickListener(this);
-			DialogInterface.OnClickListener okListener = new EntrustConfirmClickListener(this, request);
+			DialogInterface.OnClickListener cancelListener = new DismissProgressListener(this);
+			DialogInterface.OnClickListener okListener = new ConfirmBuySellDialogListener(this, request);
 			String title = getString(R.string.tradeconfirm_dialog_title);
 			String message = "";
 

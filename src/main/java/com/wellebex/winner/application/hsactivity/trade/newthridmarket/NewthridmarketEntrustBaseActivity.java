@@ -69,7 +69,7 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
 	 * initViews reads this, so a subclass must set it before initViews runs. Without that, the HB
 	 * labels and values apply.
 	 */
-	protected EntrustType entrustType = EntrustType.HB; // 委托类型
+	protected TradeType entrustType = TradeType.HB; // 委托类型
 	
 	protected int mode = 0;		
 	protected String exchangeType = "9";
@@ -328,13 +328,13 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
 
 			// HB and OB send the order directly, while HS and OS query first. Any other type (IB,
 			// IS, EB, ES) sends nothing from here.
-			if (entrustType == EntrustType.HB) {
+			if (entrustType == TradeType.HB) {
 				submitOrder(stockAccount);
-			} else if (entrustType == EntrustType.HS) {
+			} else if (entrustType == TradeType.HS) {
 				sendCheckedEntrust(stockAccount);
-			} else if (entrustType == EntrustType.OB) {
+			} else if (entrustType == TradeType.OB) {
 				submitOrder(stockAccount);
-			} else if (entrustType == EntrustType.OS) {
+			} else if (entrustType == TradeType.OS) {
 				sendCheckedEntrust(stockAccount);
 			}
 		}

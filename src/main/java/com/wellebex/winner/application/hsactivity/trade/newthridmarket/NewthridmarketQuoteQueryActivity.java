@@ -31,16 +31,16 @@ public class NewthridmarketQuoteQueryActivity extends TradePagingListActivity {
 		intent.putExtra("dataset_index", activity.datasetIndex);
 		String pageId = "";
 		String transType = activity.selectedRecord.getString("trans_type");
-		EntrustType tradeType;
+		TradeType tradeType;
 		// A "6B" trade code opens page "1-21-30-6" with type IS, and "6S" opens "1-21-30-5" with
 		// type IB. Any other code leaves pageId empty and adds no tradeType extra.
 		if ("6B".equals(NewThridmarketTradeView.toTradeCode(transType))) {
 			pageId = "1-21-30-6";
-			tradeType = EntrustType.IS;
+			tradeType = TradeType.IS;
 			intent.putExtra("tradeType", tradeType);
 		} else if ("6S".equals(NewThridmarketTradeView.toTradeCode(transType))) {
 			pageId = "1-21-30-5";
-			tradeType = EntrustType.IB;
+			tradeType = TradeType.IB;
 			intent.putExtra("tradeType", tradeType);
 		}
 		PageNavigator.openPage(activity, activity.selectedRecord, intent, pageId);

@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.newthridmarket;
 
+import android.content.DialogInterface;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.View;
@@ -196,7 +197,7 @@ public class ShareTransferEachBuyActivity extends  NewthridmarketEntrustBaseActi
 		super.submitEntrust();
 		// ES orders go out through sendCheckedEntrust right after the base step. For other types,
 		// an empty price shows "--" as the buyable amount and nothing is submitted.
-		if(entrustType==EntrustType.ES){
+		if(entrustType==TradeType.ES){
 			sendCheckedEntrust(marketCode);
 			return;
 		}
@@ -285,7 +286,7 @@ public class ShareTransferEachBuyActivity extends  NewthridmarketEntrustBaseActi
 			String title = "";// 标题.
 			String content = "";// 内容.
 
-			EachBuyCancelDialogListener listener = new EachBuyCancelDialogListener(this);
+			DialogInterface.OnClickListener listener = new DismissProgressListener(this);
 			// The confirm listener ignores repeat clicks, so one dialog sends the order at most
 			// once.
 			EachBuyConfirmDialogListener onClick = new EachBuyConfirmDialogListener(this, request);
@@ -328,7 +329,7 @@ public class ShareTransferEachBuyActivity extends  NewthridmarketEntrustBaseActi
 		// The layout is set after the base onWellebexCreate, and the type and initViews follow,
 		// because initViews looks up views in this layout.
 		setContentView(R.layout.trade_newthridmarket_eachbuysell);
-		entrustType = EntrustType.EB;
+		entrustType = TradeType.EB;
 		initViews();
 		inputEnabled = true;
 		loadStockAccounts();

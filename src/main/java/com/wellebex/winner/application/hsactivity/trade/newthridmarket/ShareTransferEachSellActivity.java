@@ -8,7 +8,7 @@ public class ShareTransferEachSellActivity extends ShareTransferEachBuyActivity 
 	public void onWellebexCreate(Bundle savedInstanceState) {
 		super.onWellebexCreate(savedInstanceState);
 		// Switches to ES after the buy setup and runs initViews again.
-		entrustType = EntrustType.ES;
+		entrustType = TradeType.ES;
 		initViews();
 	}
 	

@@ -23,9 +23,9 @@ final class SubmitTradeClickListener implements View.OnClickListener {
 		String moneyId = "";
 		// The query uses the opposite code: IB asks with "6S" and IS with "6B". Other types send
 		// an empty code.
-		if(activity.entrustType == EntrustType.IB)
+		if(activity.entrustType == TradeType.IB)
 			moneyId = "6S";
-		else if(activity.entrustType == EntrustType.IS)
+		else if(activity.entrustType == TradeType.IS)
 			moneyId = "6B";
 		TradeRequests.sendFundQueryFlagged("", moneyId, activity.responseHandler,
 				false);

@@ -25,9 +25,9 @@ final class ContractSelectListener implements AdapterView.OnItemSelectedListener
             entrust.contractList.setIndex(position);
             entrust.getEntrustPage()
                    .setValue(TradeColumn.name, entrust.contractList
-                    .getStockName());
+                    .getOptionName());
             TradeRequests.sendTwoStringRequest(entrust.contractList
-                    .getExchangeType(), entrust.contractList.getStockCode(), entrust.getHandler());
+                    .getExchangeType(), entrust.contractList.getOptionCode(), entrust.getHandler());
         } else if (parent == entrust.getEntrustPage()
                                     .getSpinner(TradeColumn.prop)) {
             // The price field is editable only for the first two prop positions, 0 and 1.

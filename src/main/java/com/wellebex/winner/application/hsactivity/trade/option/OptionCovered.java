@@ -73,12 +73,12 @@ public class OptionCovered extends EntrustBusiness
 			String type = info.getExchangeType();
 			Handler handler = getHandler();
 			OptionCollateralRequest req = new OptionCollateralRequest();
-			req.setAssetAccount(sh);
-			req.setSbAssetAccount(sz);
-			req.setCode(code);
-			req.setBuySell(buySell);
-			req.setType(type);
-			req.setSbFundAccount(sbAccount);
+			req.setFundAccountComm(sh);
+			req.setFundAccountOpt(sz);
+			req.setStockCode(code);
+			req.setEntrustBs(buySell);
+			req.setExchangeType(type);
+			req.setOptionAccount(sbAccount);
 			TradeRequests.sendRequestWithFlag(req, handler, false);
 		} else if (9130 == event.getFunctionId()) {
 			// 9130 answers the query sent above. Its enable amount fills the available amount
@@ -142,13 +142,13 @@ public class OptionCovered extends EntrustBusiness
 		String amount = getEntrustPage().getValue(TradeColumn.amount);
 		Handler handler = getHandler();
 		OptionCollateralSubmit req = new OptionCollateralSubmit();
-		req.setAssetAccount(fundAccount_comm);
-		req.setSbAssetAccount(fundAccount_opt);
+		req.setFundAccountComm(fundAccount_comm);
+		req.setFundAccountOpt(fundAccount_opt);
 		req.setFundAccount(opt_fund_account);
-		req.setCode(code);
-		req.setType(type);
-		req.setBuySell(buySell);
-		req.setCount(amount);
+		req.setStockCode(code);
+		req.setExchangeType(type);
+		req.setEntrustBs(buySell);
+		req.setEntrustAmount(amount);
 		TradeRequests.sendRequestWithFlag(req, handler, false);
 		
 	}

@@ -190,9 +190,9 @@ public class OptionEntrust extends EntrustBusiness implements
 			// The parsed list is kept because QUERY_CONTRACT and submit read it later. Both depend
 			// on a 9100 response having arrived first.
 			contractList = new OptionContractInfo(event.getMessageBody());
-			contractList.beforeFirst();
-			while (contractList.nextRow()) {
-				info2.addOption(contractList.getExpireDate(),
+			contractList.clearRecords();
+			while (contractList.moveNext()) {
+				info2.addOption(contractList.getExeEndDate(),
 						contractList.getExercisePrice(),
 						contractList.getOptionType(),
 						contractList.getOptionName(),
@@ -245,8 +245,8 @@ public class OptionEntrust extends EntrustBusiness implements
 			String contract = getEntrustPage().getValue(TradeColumn.contract);
 			// Stops at the first contract whose code matches. If none matches, the name stays
 			// unchanged and no request is sent.
-			contractList.beforeFirst();
-			while (contractList.nextRow()) {
+			contractList.clearRecords();
+			while (contractList.moveNext()) {
 				if (contract.equals(contractList.getOptionCode())) {
 					getEntrustPage().setValue(TradeColumn.name,
 							contractList.getOptionName());
@@ -276,8 +276,8 @@ public class OptionEntrust extends EntrustBusiness implements
 		// The current row is checked first so that a scan is needed only when the cursor is on a
 		// different contract.
 		if (!contractList.getOptionCode().equals(contract)) {
-			contractList.beforeFirst();
-			while (contractList.nextRow()) {
+			contractList.clearRecords();
+			while (contractList.moveNext()) {
 				if (contractList.getOptionCode().equals(contract)) {
 					break;
 				}

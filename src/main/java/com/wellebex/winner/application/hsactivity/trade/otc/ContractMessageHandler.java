@@ -90,7 +90,7 @@ final class ContractMessageHandler extends DataResponseHandler {
 							&& rights.contains(WinnerApplication
 									.getInstance()
 									.getConfigManager()
-									.getConfigValue(
+									.getConfig(
 											"etc_agreement_right_tag"))) {
 						// 有权限，
 						if (owner.signMode.equals("1")
@@ -117,7 +117,7 @@ final class ContractMessageHandler extends DataResponseHandler {
 						String details = WinnerApplication
 								.getInstance()
 								.getConfigManager()
-								.getConfigValue(
+								.getConfig(
 										"etc_agreement_doc_details");
 						// The agreement text comes from config. The layout's own submit and status
 						// views are hidden, so only the dialog buttons act.
@@ -211,7 +211,7 @@ final class ContractMessageHandler extends DataResponseHandler {
 						&& rights.contains(WinnerApplication
 								.getInstance()
 								.getConfigManager()
-								.getConfigValue("etc_agreement_right_tag"))) {
+								.getConfig("etc_agreement_right_tag"))) {
 					// 有权限，显示电子协议
 					if (owner.signMode.equals("1")
 							|| owner.signMode.equals("2")) {
@@ -235,7 +235,7 @@ final class ContractMessageHandler extends DataResponseHandler {
 					String details = WinnerApplication
 							.getInstance()
 							.getConfigManager()
-							.getConfigValue(
+							.getConfig(
 									"etc_agreement_doc_details");
 					if (TextUtils.isEmpty(details) == false) {
 						if (TextUtils.isEmpty(details) == false) {

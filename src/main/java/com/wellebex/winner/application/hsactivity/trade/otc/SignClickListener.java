@@ -25,7 +25,7 @@ final class SignClickListener implements DialogInterface.OnClickListener {
 				return;
 			}
 			ClientRightsRequest request = new ClientRightsRequest();
-			String rights = WinnerApplication.getInstance().getConfigManager().getConfigValue("etc_agreement_right_tag");
+			String rights = WinnerApplication.getInstance().getConfigManager().getConfig("etc_agreement_right_tag");
 			request.setClientRights(rights);
 			TradeRequests.sendRequestWithFlag(request, owner.messageHandler,false);
 		}

@@ -43,11 +43,11 @@ final class AuthResultRunnable implements Runnable {
                 String productType = data.getString("auth_product_type");
                 if (!StringUtils.isBlank(productType)) {
                     // Earlier entries are dropped before the new product types are shown.
-                    if (this.host.activity.productTypeList.size() > 0) {
-                        this.host.activity.productTypeList.clear();
+                    if (this.host.activity.safetyTypes.size() > 0) {
+                        this.host.activity.safetyTypes.clear();
                     }
 
-                    this.host.activity.showAuthProductTypes(productType);
+                    this.host.activity.loadSafetyTypes(productType);
                 }
             }
 
@@ -58,8 +58,8 @@ final class AuthResultRunnable implements Runnable {
             // Password and verify code are cleared after every failure. verifyCodeEdit is null
             // when the form has no such field.
             this.host.activity.passwordEdit.setText("");
-            if (this.host.activity.verifyCodeEdit != null) {
-                this.host.activity.verifyCodeEdit.setText("");
+            if (this.host.activity.safetyPasswordEdit != null) {
+                this.host.activity.safetyPasswordEdit.setText("");
             }
         } else {
             // A successful 722 reply needs no further handling here.
@@ -77,7 +77,7 @@ final class AuthResultRunnable implements Runnable {
                     if (branchNo == null || branchNo.trim().length() <= 0) {
                         // With no branch number in the reply, column 0 of row 1 of the account
                         // config's branch table is used.
-                        branchNo = this.host.activity.accountConfig.getBranchTable()[1][0];
+                        branchNo = this.host.activity.userAccount.getBranchTable()[1][0];
                     }
 
                     String value = login.getSessionNo();
@@ -117,14 +117,14 @@ final class AuthResultRunnable implements Runnable {
                     session.setOpBranchNo(branchNo);
                     session.setLastLoginTime(loginTime);
                     session.setClientId(value);
-                    session.setLoginAccount(this.host.activity.accountEdit.getText().toString());
+                    session.setLoginAccount(this.host.activity.clientIdView.getText().toString());
                     session.setPassword(this.host.activity.passwordEdit.getText().toString());
-                    session.setAccountConfig(this.host.activity.accountConfig);
+                    session.setAccountConfig(this.host.activity.userAccount);
                     // The session is stored and the next page opened only when the reply has a
                     // login status. Otherwise the built session is dropped.
                     if (login.getLoginStatus() != null) {
                         Intent intent = new Intent();
-                        if (this.host.activity.collateralLogin) {
+                        if (this.host.activity.dbwLogin) {
                             intent.putExtra("dbw", true);
                         } else {
                             intent.putExtra("dbw", false);

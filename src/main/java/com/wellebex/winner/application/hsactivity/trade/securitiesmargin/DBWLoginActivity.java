@@ -52,6 +52,8 @@ public class DBWLoginActivity extends TradeAbstractActivity {
 	private int requestId = 0;
 	List<DBWLoginOption> safetyTypes;
 	boolean firstLoad = true;
+	/** Set to keep a failed login quiet; the failure toast shows while it is false. */
+	boolean hideErrorToast;
 
 	AdapterView.OnItemSelectedListener safetyTypeListener = new DBWLoginSafetyListener(
 			this);

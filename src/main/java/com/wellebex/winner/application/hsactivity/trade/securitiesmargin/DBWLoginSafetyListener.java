@@ -24,8 +24,8 @@ public final void onItemSelected(AdapterView<?> parent, View view,
 	if ((this.activity.safetyTypes == null)
 			|| (this.activity.safetyTypes.size() == 0))
 		return;
-	LoginSafetyOption dbwLoginType =
-		(LoginSafetyOption) this.activity.safetyTypes
+	DBWLoginOption dbwLoginType =
+		(DBWLoginOption) this.activity.safetyTypes
 			.get(position);
 	if (dbwLoginType == null)
 		return;

@@ -371,8 +371,8 @@ public class DanBWDActivity extends TradeAbstractActivity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(wrapper);
 		builder.setTitle("选择股东账号");
 		// Starts with no account preselected.
-		builder.setSingleChoiceItems(adapter, -1, new StockAccountChoiceListener(activity, accounts));
-		builder.setNegativeButton("取消", new ChooserCancelListener(activity));
+		builder.setSingleChoiceItems(adapter, -1, new OptionPickListener(activity, accounts));
+		builder.setNegativeButton("取消", new DismissClickListener(activity));
 		builder.create().show();
 	}
 
@@ -791,7 +791,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 
 		refreshStockAccounts();
 		InputTypeWatcher watacher = new InputTypeWatcher(1, 6);
-		watacher.setListener(new CodeInputListener(this));
+		watacher.setListener(new StockCodeListener(this));
 		codeEdit.addTextChangedListener(watacher);
 
 		okButton.setOnClickListener(okClickListener);

@@ -24,7 +24,7 @@ MarginTradeResultHandler(MarginTradeActivity activity) {
 public final void handleMessage(Message msg) {
 	super.handleMessage(msg);
 	ResponseEvent event = (ResponseEvent) msg.obj;
-	if (event.getErrorNo() != 0) {
+	if (event.getReturnCode() != 0) {
 		StringUtils.showError(event.getErrorInfo());
 	} else {
 		int functionId = event.getFunctionId();

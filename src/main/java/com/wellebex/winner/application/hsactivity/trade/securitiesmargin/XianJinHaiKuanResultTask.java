@@ -29,7 +29,7 @@ XianJinHaiKuanResultTask(XianJinHaiKuanHandler handler,
 public final void run() {
 	ResponseEvent res = (ResponseEvent) this.message.obj;
 	// On error, only the dialog is dismissed and the server message shown; nothing else changes.
-	if (res.getErrorNo() != 0) {
+	if (res.getReturnCode() != 0) {
 		this.handler.activity.dismissProgressDialog();
 		Toast.makeText(this.handler.activity, res.getErrorInfo(), Toast.LENGTH_SHORT)
 				.show();

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 import android.view.View;
 
 /**
- * Forwards each click to AssignTradeActivity.access$600 for the held activity.
+ * Forwards each click to AssignTradeActivity.showConfirmDialog for the held activity.
  */
 final class AssignTradeClickListener implements View.OnClickListener {
 	final AssignTradeActivity activity;

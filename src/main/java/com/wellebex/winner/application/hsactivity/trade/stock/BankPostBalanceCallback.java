@@ -17,7 +17,7 @@ final class BankPostBalanceCallback extends DataResponseHandler {
     @Override
     public final void onComplete() {
         activity.dismissProgressDialog();
-        BankPostBalanceActivity.access$2100(activity);
+        BankPostBalanceActivity.clearPasswords(activity);
     }
 
     @Override
@@ -27,7 +27,7 @@ final class BankPostBalanceCallback extends DataResponseHandler {
 
     @Override
     public final void handleResponse(ResponseEvent resp) {
-        BankPostBalanceActivity.access$2100(activity);
+        BankPostBalanceActivity.clearPasswords(activity);
         // Functions 501 and 1012 show the entrust number stored on the activity. All others get
         // the base class handling.
         if (resp.getFunctionId() == 501 || resp.getFunctionId() == 1012) {

@@ -23,7 +23,7 @@ final class BankPostBalanceMessageTask implements Runnable {
         }
 
         callback.activity.dismissProgressDialog();
-        BankPostBalanceActivity.access$2100(callback.activity);
+        BankPostBalanceActivity.clearPasswords(callback.activity);
         ResponseEvent resp = (ResponseEvent) message.obj;
 
         // A nonzero return code stores the error text in WaringDialogMessage and shows it.
@@ -41,8 +41,8 @@ final class BankPostBalanceMessageTask implements Runnable {
         int errorCode = resp.getFunctionId();
         byte[] bytes = resp.getMessageBody();
 
-        // A successful response passes its function id and raw body to access$700.
-        BankPostBalanceActivity.access$700(callback.activity, errorCode, bytes);
+        // A successful response passes its function id and raw body to handleResponse.
+        BankPostBalanceActivity.handleResponse(callback.activity, errorCode, bytes);
 
     }
 }

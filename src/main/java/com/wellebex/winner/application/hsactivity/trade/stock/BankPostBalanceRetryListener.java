@@ -13,6 +13,6 @@ final class BankPostBalanceRetryListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         activity.submitButton.performClick();
-        BankPostBalanceActivity.access$2000(activity);
+        BankPostBalanceActivity.disableRetry(activity);
     }
 }

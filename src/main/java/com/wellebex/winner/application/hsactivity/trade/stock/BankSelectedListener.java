@@ -58,8 +58,8 @@ final class BankSelectedListener implements AdapterView.OnItemSelectedListener {
             } else {
                 activity.moneyTypeRow.setVisibility(TableRow.GONE);
             }
-            // access$1200 runs whether or not the currency row is shown.
-            BankPostBalanceActivity.access$1200(activity);
+            // updatePasswordRows runs whether or not the currency row is shown.
+            BankPostBalanceActivity.updatePasswordRows(activity);
         }
     }
 

@@ -48,7 +48,7 @@ public class RepurchaseReturnAddActivity extends RepurchaseNormalAddActivity {
 				.setItemClickListener(new RepurchaseReturnAddClickListener(this));
 		chooseListView.setAdapter(returnAdapter);
 		returnAdapter
-				.setDataChangeListener(new RepurchaseReturnSelectionListener(this));
+				.setDataChangeListener(new ReturnAmountListener(this));
 		returnAdapter.setData(responsePacket, null);
 		returnAdapter.notifyDataSetChanged();
 	}

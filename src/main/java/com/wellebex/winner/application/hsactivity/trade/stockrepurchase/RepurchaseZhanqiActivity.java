@@ -29,7 +29,7 @@ public class RepurchaseZhanqiActivity
   public final View.OnClickListener getButtonListener()
   {
     if (this.clickListener13 == null) {
-      this.clickListener13 = new RepurchaseZhanqiClickListener(this);
+      this.clickListener13 = new ZhanqiItemClickListener(this);
     }
     return this.clickListener13;
   }

@@ -121,7 +121,7 @@ public class RepurchaseZhanqiEntrustPage
       setValue(TradeColumn.start_date, this.date);
       setValue(TradeColumn.end_date, this.date);
       // The watcher is attached after the setValue calls above, so those calls do not trigger it.
-      getEntrustMainView().getEditText(TradeColumn.end_date).addTextChangedListener(new RepurchaseZhanqiDateWatcher(this));
+      getEntrustMainView().getEditText(TradeColumn.end_date).addTextChangedListener(new ZhanqiDateWatcher(this));
       queryRate();
     }
   }

@@ -63,11 +63,11 @@ public class StockRepurchaseTabActivity
     setContentView(R.layout.stock_tab_activity);
     this.menuBar = ((ScrollMenuBar)findViewById(R.id.top_bar));
     this.viewPager = ((ViewPager)findViewById(R.id.viewpage));
-    this.viewPager.setOnPageChangeListener(new RepurchaseTabPageChangeListener(this));
+    this.viewPager.setOnPageChangeListener(new TabPageChangeListener(this));
     // Menu labels and the views list must keep the same order. currentTab indexes rely on it: 1 is
     // "B", 2 "E", 3 "C", 4 "D".
     this.menuBar.setMenuItems(new String[] { "融资", "归还", "展期", "补仓", "我的质押" });
-    this.menuBar.setOnMenuItemClickListener(new RepurchaseTabMenuListener(this));
+    this.menuBar.setOnItemSelectListener(new TabItemSelectListener(this));
     ArrayList<View> views = new ArrayList<>();
     this.productView = new RepurchaseProductView(this);
     views.add(this.productView);

@@ -28,7 +28,7 @@ final class TabPageChangeListener implements OnPageChangeListener {
 		}
 		
 		// Keeps the menu bar in step when the page is changed by swiping.
-		activity.menuBar.selectItem(position);
+		activity.menuBar.setSelection(position);
 		activity.currentTab = position;
 		
 		// Page positions map to activities 0 = product view, 1 = "B", 2 = "E", 3 = "C", 4 = "D".

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
-import com.wellebex.protocol.message.BasePacket;
+import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.fund.StockInfoRequest;
 import com.wellebex.chart.indicator.RealtimeMessage;
 import com.wellebex.a.c.a.a.i.futures.FuturesAccountRequest;
@@ -250,7 +250,7 @@ public class StraitBuyActivity extends WinnerTradeEntrustPage {
     }
 
     @Override
-    protected BasePacket onListQuery() {
+    public DatasetPacket onListQuery() {
         return new FuturesQueryRequest();
     }
 

@@ -33,7 +33,7 @@ final class StraitBuyCodeWatcher implements TextWatcher {
         // A null extras map counts as no match. The query and access$600 run only for codes held
         // in the session extras.
         if (session.extras == null ? false : session.extras.containsKey(key)) {
-            TradeRequests.queryByCode(activity.mHandler, 16, activity.getValue(TradeColumn.code));
+            TradeRequests.queryByCode(activity.getHandler(), 16, activity.getValue(TradeColumn.code));
             StraitBuyActivity.requestEnableAmount(activity);
         }
     }

@@ -18,7 +18,7 @@ import com.wellebex.winner.net.TradeRequests;
 public class StraitTodayEntrustActivity extends TradeListActivity<SixInfoButtonViewBsName> {
 
 	private View.OnClickListener clickListener14;
-	int selectedIndex;
+	int entrustCount;
 
 	@Override
 	protected final void handleResponse(byte[] buffer, int funcId) {
@@ -97,7 +97,7 @@ public class StraitTodayEntrustActivity extends TradeListActivity<SixInfoButtonV
 	public void onWellebexCreate(Bundle savedInstanceState) {
 		// These fields and the layout are set before super.onWellebexCreate runs; extraTitle is
 		// only set after it.
-		isQhCx = 1504;
+		tradeMode = 1504;
 		noRecordMsg = "当前您没有可撤单！";
 		setContentView(R.layout.trade_withdraw_activity);
 		super.onWellebexCreate(savedInstanceState);

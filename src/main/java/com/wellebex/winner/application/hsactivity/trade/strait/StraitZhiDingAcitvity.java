@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.strait;
 import android.os.Bundle;
 
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
-import com.wellebex.sdk.core.packet.business.BusinessPacket;
+import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.a.c.a.a.i.futures.FuturesAccountRequest;
 import com.wellebex.a.c.a.a.i.futures.FuturesAccountUpdateRequest;
 import com.wellebex.a.c.a.a.i.futures.FuturesBalanceRequest;
@@ -66,7 +66,7 @@ public class StraitZhiDingAcitvity extends WinnerTradeEntrustPage {
 		}
 	}
 	@Override
-	protected BusinessPacket onListQuery() {
+	public DatasetPacket onListQuery() {
 		FuturesAccountUpdateRequest far=new FuturesAccountUpdateRequest();
 		far.setFuturesAccount((String)WinnerApplication.getInstance().getCacheManager().getTradeSession().getUserInfo().get("futu_account_comm"));
 		return far;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.szbjhg;
 
 import android.app.AlertDialog;
 
-import com.wellebex.sdk.message.event.response.MessageEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.query.AgreementActionRequest;
 import com.wellebex.trade.query.AgreementStatusQuery;
@@ -57,7 +57,7 @@ public class SZBjhgAgreementSignBusiness extends EntrustBusiness implements Entr
 	}
 
 	@Override
-	public void handleEvent(MessageEvent event)
+	public void handleEvent(ResponseEvent event)
 	{
 		// Only the 28523 reply is handled. It refreshes the list, clears the balance field and
 		// then runs the hook.

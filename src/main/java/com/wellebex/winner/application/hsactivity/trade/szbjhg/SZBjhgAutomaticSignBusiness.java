@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.szbjhg;
 import android.app.AlertDialog;
 import android.view.View;
 
-import com.wellebex.sdk.message.event.response.MessageEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.query.AgreementActionRequest;
 import com.wellebex.trade.query.AgreementStatusQuery;
@@ -67,7 +67,7 @@ public class SZBjhgAutomaticSignBusiness extends SZBjhgAgreementSignBusiness
 	}
 
 	@Override
-	public void handleEvent(MessageEvent event)
+	public void handleEvent(ResponseEvent event)
 	{
 		// The parent handles 28523 first. That calls the overridden agreementQuery, which sends
 		// another status query.
@@ -75,7 +75,7 @@ public class SZBjhgAutomaticSignBusiness extends SZBjhgAgreementSignBusiness
 
 		if (28524 == event.getFunctionId())
 		{
-			AgreementStatusQuery query = new AgreementStatusQuery(event.getData());
+			AgreementStatusQuery query = new AgreementStatusQuery(event.getMessageBody());
 
 			// Every 28524 reply refreshes the amount, even one not started by a submit.
 			getEntrustPage().setValue(TradeColumn.amount, query.getReserveBalance());
@@ -98,7 +98,7 @@ public class SZBjhgAutomaticSignBusiness extends SZBjhgAgreementSignBusiness
 			}
 			else
 			{
-				new AlertDialog.Builder(getContext()).setTitle("未签署协议").setMessage("请先签署相关协议").setPositiveButton("确定", new AutomaticUnsignedListener(this)).create().show();
+				new AlertDialog.Builder(getContext()).setTitle("未签署协议").setMessage("请先签署相关协议").setPositiveButton("确定", new SZBjhgAutomaticSignAccountListener(this)).create().show();
 			}
 		}
 	}

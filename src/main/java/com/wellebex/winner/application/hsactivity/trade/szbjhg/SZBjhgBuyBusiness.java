@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.szbjhg;
 import android.app.AlertDialog;
 import android.widget.ArrayAdapter;
 
-import com.wellebex.sdk.message.event.response.MessageEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.request4.AssetBalanceRequest;
 import com.wellebex.trade.query.AgreementStatusQuery;
@@ -84,17 +84,17 @@ public class SZBjhgBuyBusiness extends EntrustBusiness implements EntrustBusines
 	}
 
 	@Override
-	public boolean handleErrorEvent(MessageEvent event) {
+	public boolean handleErrorEvent(ResponseEvent event) {
 		// Errors only show a toast. Returning true marks them as handled.
 		StringUtils.showToast(getContext(), event.getErrorInfo());
 		return true;
 	}
 
 	@Override
-	public void handleEvent(MessageEvent event) {
+	public void handleEvent(ResponseEvent event) {
 		if (28517 == event.getFunctionId()) {
 
-			ComponentEntrustQuery query = new ComponentEntrustQuery(event.getData());
+			ComponentEntrustQuery query = new ComponentEntrustQuery(event.getMessageBody());
 
 			// Failure only when an error number is present and is not "0". An empty error number
 			// counts as success.
@@ -109,7 +109,7 @@ public class SZBjhgBuyBusiness extends EntrustBusiness implements EntrustBusines
 
 		} else if (28516 == event.getFunctionId()) {
 
-			bondInfo = new BondInfoQuery(event.getData());
+			bondInfo = new BondInfoQuery(event.getMessageBody());
 
 			// Defaults to the first bond when no code came in or none matched. With duplicate
 			// codes, the last match wins, because the loop keeps overwriting.
@@ -138,12 +138,12 @@ public class SZBjhgBuyBusiness extends EntrustBusiness implements EntrustBusines
 		}
 		else if (405 == event.getFunctionId())
 		{
-			AssetBalanceRequest query = new AssetBalanceRequest(event.getData());
+			AssetBalanceRequest query = new AssetBalanceRequest(event.getMessageBody());
 			getEntrustPage().setValue(TradeColumn.available_funds, query.getEnableBalance());
 		}
 		else if (28524 == event.getFunctionId())
 		{
-			AgreementStatusQuery query = new AgreementStatusQuery(event.getData());
+			AgreementStatusQuery query = new AgreementStatusQuery(event.getMessageBody());
 
 			String accountState = query.getAccountStatus();
 
@@ -155,7 +155,7 @@ public class SZBjhgBuyBusiness extends EntrustBusiness implements EntrustBusines
 			}
 			else
 			{
-				new AlertDialog.Builder(getContext()).setTitle("未签署协议").setMessage("请先签署相关协议").setPositiveButton("确定", new BuyUnsignedListener(this)).create().show();
+				new AlertDialog.Builder(getContext()).setTitle("未签署协议").setMessage("请先签署相关协议").setPositiveButton("确定", new SZBjhgBuyAccountListener(this)).create().show();
 			}
 		}
 

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.szbjhg;
 
 import android.content.Intent;
 
-import com.wellebex.sdk.message.event.response.MessageEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.trade.query.BondInfoQuery;
@@ -33,7 +33,7 @@ public class SZBjhgBuyList extends AbstractEntrustViewBuilder implements Payment
 	}
 
 	@Override
-	public void handleOtherEvent(MessageEvent event) {
+	public void handleOtherEvent(ResponseEvent event) {
 	}
 
 	@Override

@@ -100,7 +100,7 @@ public class AgreementStatusActivity extends AbstractActivity implements
 					// A date is required only when long-term is unchecked. A long-term request
 					// carries no end date.
 					if (!longTermCheck.isChecked() && "".equals(dateEdit.getText().toString())) {
-						StringUtils.showMessage(this, "请设置期限后在提交。");
+						StringUtils.showPopup(this, "请设置期限后在提交。");
 						return;
 					}
 
@@ -129,7 +129,7 @@ public class AgreementStatusActivity extends AbstractActivity implements
 					AlertDialog progressDialog = builder.create();
 					progressDialog.show();
 				} else {
-					StringUtils.showMessage(this,
+					StringUtils.showPopup(this,
 							"7470功能号没有数据，不能操作。");
 				}
 			} else if (actionSpinner.getSelectedItemId() == 1) {
@@ -151,7 +151,7 @@ public class AgreementStatusActivity extends AbstractActivity implements
 					AlertDialog progressDialog = builder.create();
 					progressDialog.show();
 				} else {
-					StringUtils.showMessage(this,
+					StringUtils.showPopup(this,
 							"7470功能号没有数据，不能操作。");
 				}
 			}

@@ -81,7 +81,7 @@ public class CashQueryActivity extends TradeListActivity<SixTradeButtonView> {
 		view.getLocationInWindow(location);
 		// Space left below the clicked row once the popup is shown
 		int space = activity.screenHeight - location[1] - view.getHeight()
-				- StringUtils.dipToPx(70.0f);
+				- StringUtils.dpToPx(70.0f);
 		// Worked example at density 1: screen 800, row top 700, row height 60, so 800 - 700 - 60 -
 		// 70 = -30. A what=101 message with arg1 30 is posted, and the dismiss listener gets the
 		// same -30.
@@ -159,7 +159,7 @@ public class CashQueryActivity extends TradeListActivity<SixTradeButtonView> {
 		dismissProgressDialog();
 		if (id == 7476) {
 			FundCodeRequest codeRequest = new FundCodeRequest(result);
-			StringUtils.showMessage(
+			StringUtils.showPopup(
 					this,
 					"0".equals(codeRequest.getErrorNo()) ? "注销成功"
 							: "注销失败,错误信息："
@@ -168,7 +168,7 @@ public class CashQueryActivity extends TradeListActivity<SixTradeButtonView> {
 		} else if (id == 7471) {
 			FundOperationRequest fundOperationRequest = new FundOperationRequest(
 					result);
-			StringUtils.showMessage(
+			StringUtils.showPopup(
 					this,
 					"0".equals(fundOperationRequest.getErrorNo()) ? "修改成功"
 							: "修改失败,错误信息："

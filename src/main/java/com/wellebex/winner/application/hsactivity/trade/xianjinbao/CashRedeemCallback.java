@@ -50,9 +50,9 @@ final class CashRedeemCallback extends DataResponseHandler {
 			String errNo = response2.getErrorNo();
 			// Only error number "0" counts as success. Anything else shows the error info.
 			if ("0".equals(errNo)) {
-				StringUtils.showMessage(activity, "委托成功");
+				StringUtils.showPopup(activity, "委托成功");
 			} else {
-				StringUtils.showMessage(activity, "委托失败,错误信息：" + response2.getErrorInfo());
+				StringUtils.showPopup(activity, "委托失败,错误信息：" + response2.getErrorInfo());
 			}
 			// Runs after both success and failure.
 			CashRedeemActivity.clearInput(activity);

@@ -49,7 +49,7 @@ public class CashRegisterActivity extends AbstractActivity implements View.OnCli
 	@Override
 	public void onWellebexCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.cash_register_activity);
-		protocolContent = WinnerApplication.getInstance().getConfigManager().getConfigValue("cash_register_protocol_content");
+		protocolContent = WinnerApplication.getInstance().getConfigManager().getConfig("cash_register_protocol_content");
 		// An empty config value hides the whole protocol section.
 		if(StringUtils.isEmpty((CharSequence)protocolContent)){
 			findViewById(R.id.cash_register_protocol).setVisibility(View.GONE);

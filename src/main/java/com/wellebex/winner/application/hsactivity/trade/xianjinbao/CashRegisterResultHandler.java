@@ -63,7 +63,7 @@ final class CashRegisterResultHandler extends DataResponseHandler {
 			} else {
 				errorMsg = "委托失败,错误信息：" + fundStatusRequest.getErrorInfo();
 			}
-			StringUtils.showMessage(activity, errorMsg);
+			StringUtils.showPopup(activity, errorMsg);
 			CashRegisterActivity.resetInput(activity);
 		}
 	}

@@ -83,10 +83,10 @@ public class FundsReservePositionSetActivity extends AbstractActivity implements
 					dialog.show();
 
 				} else {
-					StringUtils.showMessage(this, "请设置期限和金额后在提交。");
+					StringUtils.showPopup(this, "请设置期限和金额后在提交。");
 				}
 			} else {
-				StringUtils.showMessage(this, "7470功能号没有数据，不能操作。");
+				StringUtils.showPopup(this, "7470功能号没有数据，不能操作。");
 			}
 		} else if (id == R.id.et_qixian) {
 			// clickedEdit is set before the dialog opens so it refers to the field that was

@@ -75,7 +75,7 @@ public class ConfirmBuyActivity extends BuyEntrustProtocolActivity {
 			if(!StringUtils.isEmpty(entrustProp) && !TradeStrings.codeZero.equals(entrustProp)){
 				entrustProp = "1";
 			}else{
-				if(StringUtils.isEmpty(price) || !StringUtils.isNumeric(price)){
+				if(StringUtils.isEmpty(price) || !StringUtils.isDoubleNumeric(price)){
 					return;
 				}
 				entrustProp = TradeStrings.codeZero.toString();
@@ -153,7 +153,7 @@ public class ConfirmBuyActivity extends BuyEntrustProtocolActivity {
 		}
 		
 		new ConfirmBuyDialogListener(this);
-		StringUtils.showMessage(this, str);
+		StringUtils.showPopup(this, str);
 	}
 
 	@Override

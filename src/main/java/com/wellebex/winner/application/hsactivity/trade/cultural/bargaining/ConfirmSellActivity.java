@@ -98,7 +98,7 @@ public class ConfirmSellActivity extends SellEntrustProtocolActivity {
 		}
 		
 		new ConfirmSellDialogListener(this);
-		StringUtils.showMessage(this, str);
+		StringUtils.showPopup(this, str);
 	}
 
 	@Override

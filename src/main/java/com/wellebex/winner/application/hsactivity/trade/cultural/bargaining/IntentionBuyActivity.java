@@ -36,7 +36,7 @@ public class IntentionBuyActivity extends BuyEntrustProtocolActivity {
 			if(!StringUtils.isEmpty(entrustProp) && !TradeStrings.codeZero.equals(entrustProp)){
 				entrustProp = "1";
 			}else{
-				if(StringUtils.isEmpty(price) || !StringUtils.isNumeric(price)){
+				if(StringUtils.isEmpty(price) || !StringUtils.isDoubleNumeric(price)){
 					return;
 				}
 				entrustProp = TradeStrings.codeZero.toString();
@@ -115,7 +115,7 @@ public class IntentionBuyActivity extends BuyEntrustProtocolActivity {
 		}
 		
 		new IntentionBuyDialogListener(this);
-		StringUtils.showMessage(this, str);
+		StringUtils.showPopup(this, str);
 	}
 
 	@Override

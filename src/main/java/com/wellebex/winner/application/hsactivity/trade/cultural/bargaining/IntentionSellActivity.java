@@ -81,7 +81,7 @@ public class IntentionSellActivity extends SellEntrustProtocolActivity {
 		}
 		
 		new IntentionSellDialogListener(this);
-		StringUtils.showMessage(this, str);
+		StringUtils.showPopup(this, str);
 	}
 
 	@Override

@@ -38,7 +38,7 @@ public class PriceBuyActivity extends BuyEntrustProtocolActivity {
 			{
 				price = "1";
 			}
-			else if (!StringUtils.isEmpty((CharSequence) price) && StringUtils.isNumeric(price))
+			else if (!StringUtils.isEmpty((CharSequence) price) && StringUtils.isDoubleNumeric(price))
 			{
 				// A numeric price with no property, or with the default one, is sent with the
 				// default code, so the request never carries an empty property.
@@ -115,7 +115,7 @@ public class PriceBuyActivity extends BuyEntrustProtocolActivity {
 			}
 		}
 		new PriceBuyDialogListener(this);
-        StringUtils.showMessage(this, msg);
+        StringUtils.showPopup(this, msg);
 	}
 
 	@Override

@@ -79,7 +79,7 @@ public class PriceSellActivity extends SellEntrustProtocolActivity {
 			}
 		}
 		new PriceSellDialogListener(this);
-        StringUtils.showMessage(this, msg);
+        StringUtils.showPopup(this, msg);
 	}
 
 	@Override

@@ -148,7 +148,7 @@ public class OfferPayActivity extends EntrustBusiness implements EntrustBusiness
 				String price = DecimalUtils.formatAmount(result.getRefValue());
 				getEntrustPage().setValue(TradeColumn.addPrice, price);
 			} else if (result.getRecordCount() <= 0) {
-				StringUtils.showError("输入的代码不存在！");
+				StringUtils.showToast("输入的代码不存在！");
 			}
 		}
 	}
@@ -198,7 +198,7 @@ public class OfferPayActivity extends EntrustBusiness implements EntrustBusiness
 				getEntrustPage().setValue(TradeColumn.earnestMoney, price);
 
 			} else if (result.getRecordCount() <= 0) {
-				StringUtils.showError("输入的代码不存在！");
+				StringUtils.showToast("输入的代码不存在！");
 			}
 		}
 

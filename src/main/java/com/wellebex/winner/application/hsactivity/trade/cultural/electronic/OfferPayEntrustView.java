@@ -253,13 +253,13 @@ public final class OfferPayEntrustView extends TradeEntrustMainView {
 								priceCallback.onRefresh();
 							}
 						} else {
-							StringUtils.showError("无此产品代码");
+							StringUtils.showToast("无此产品代码");
 						}
 						awaitingStockQuery = false;
 					} else if (result.getRecordCount() > 0) {
 
 					} else {
-						StringUtils.showError("输入的代码不存在！");
+						StringUtils.showToast("输入的代码不存在！");
 						awaitingStockQuery = false;
 					}
 				} else { // 显示下拉菜单中的候选产品列表
@@ -386,7 +386,7 @@ public final class OfferPayEntrustView extends TradeEntrustMainView {
 		boolean flag = false;
 		String code = String.valueOf(codeInput.getText());
 		if (TextUtils.isEmpty(code)) {
-			StringUtils.showError(R.string.codeisnull);
+			StringUtils.postMessageId(R.string.codeisnull);
 		} else {
 			flag = true;
 		}
@@ -396,7 +396,7 @@ public final class OfferPayEntrustView extends TradeEntrustMainView {
 			String balance = (StringUtils.isEmpty(priceInput.getText()) ? null : priceInput.getText().toString());
 			int ret = InputValidator.validatePrice(balance);
 			if (ret != 0) {
-				StringUtils.showError(ret);
+				StringUtils.postMessageId(ret);
 				flag = false;
 			} else {
 				flag = true;

@@ -31,17 +31,17 @@ final class OfferPayHandler extends Handler{
 							activity.isInput = false;
 						}
 					} else {
-						StringUtils.showError("数据返回错误，请稍后再试！");
+						StringUtils.showToast("数据返回错误，请稍后再试！");
 					}
 				} else {
 					// Only error-free replies reach the earnest-money update.
 					activity.processStockExQuerySavePrice(event);
 				}
 			} else {
-				StringUtils.showError("无数据返回，请稍后再试！");
+				StringUtils.showToast("无数据返回，请稍后再试！");
 			}
 		} else {
-			StringUtils.showError("无数据返回，请稍后再试！");
+			StringUtils.showToast("无数据返回，请稍后再试！");
 		}
 	}
 }

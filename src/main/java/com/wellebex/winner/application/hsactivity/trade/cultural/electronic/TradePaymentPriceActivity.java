@@ -14,7 +14,7 @@ import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.Winne
 import com.wellebex.winner.application.hsactivity.trade.base.interfaces.PaymentPriceCallback;
 import com.wellebex.winner.application.hsactivity.trade.base.items.TradeOptionAdapter;
 import com.wellebex.winner.net.TradeRequests;
-import com.wellebex.winner.util.ColorUtils;
+import android.graphics.Color;
 import com.wellebex.winner.util.StringUtils;
 
 import java.util.Calendar;
@@ -35,7 +35,7 @@ public class TradePaymentPriceActivity extends AbstractEntrustViewBuilder implem
 		adapter.setColumnIndex(0);
 		adapter.setDefaultText("补款");
 		adapter.useDefaultBackground();
-		adapter.setTextColor3(ColorUtils.RED);
+		adapter.setButtonTextColor(Color.RED);
 		return adapter;
 	}
 	
@@ -45,7 +45,7 @@ public class TradePaymentPriceActivity extends AbstractEntrustViewBuilder implem
 		 // All three date keys get the same device-clock date, so the query covers only the
 		 // current day.
 		 Calendar calendar = Calendar.getInstance();
-		 String date = StringUtils.formatDate(calendar);
+		 String date = StringUtils.formatDateYyyymmdd(calendar);
 		 req.putString("begin_date", date);
 		 req.putString("start_date", date);
 		 req.putString("end_date", date);

@@ -137,7 +137,7 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
             str = localTradeRequest.getErrorInfo();
         }
         new BusinessDelegateClickListener(this);
-        StringUtils.showDialog(this, str);
+        StringUtils.showPopup(this, str);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
                 price = "1";
             else {
                 if ((StringUtils.isEmpty((CharSequence) price))
-                        || (!StringUtils.isNumeric(price)))
+                        || (!StringUtils.isDoubleNumeric(price)))
                     return;
                 tradetype = TradeStrings.codeZero.toString();
             }
@@ -188,7 +188,7 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
             // A null, "" or "0" price counts as missing. An amount entered on its own is then an
             // error.
             if ((buyPrice == null) || ("0".equals(buyPrice)) || ("".equals(buyPrice))) {
-                if ((!StringUtils.isNullOrEmpty(buyAmount))
+                if ((!StringUtils.isEmptyOrBlank(buyAmount))
                         && (!buyAmount.equals("0"))) {
                     this.validationFailed = true;
                     StringUtils.showToast("买入价格不能为空");
@@ -225,7 +225,7 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
             String sellPrice = this.tradeView.getSellPrice();
             String sellAmount = this.tradeView.getSellAmount();
             if ((sellPrice == null) || ("0".equals(sellPrice)) || ("".equals(sellPrice))) {
-                if ((!StringUtils.isNullOrEmpty(sellAmount))
+                if ((!StringUtils.isEmptyOrBlank(sellAmount))
                     && (!sellAmount.equals("0"))) {
                     this.validationFailed = true;
                     StringUtils.showToast("卖出价格不能为空");
@@ -303,7 +303,7 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
         // Null info shows nothing.
         if (info == null) return;
         new BusinessDelegateRetryListener(this);
-        StringUtils.showDialog(this, info);
+        StringUtils.showPopup(this, info);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class InvestorsBuyEntrustmentActivity extends BuyEntrustProtocolActivity
       }
       else
       {
-        if ((StringUtils.isEmpty((CharSequence) price)) || (!StringUtils.isNumeric(price)))
+        if ((StringUtils.isEmpty((CharSequence) price)) || (!StringUtils.isDoubleNumeric(price)))
           return;
         tradetype = TradeStrings.codeZero.toString();
       }
@@ -111,7 +111,7 @@ public class InvestorsBuyEntrustmentActivity extends BuyEntrustProtocolActivity
       info = entrustrequest.getErrorInfo();
     }
     new InvestorsBuyClickListener(this);
-    StringUtils.showDialog(this, info);
+    StringUtils.showPopup(this, info);
   }
 
   @Override

@@ -57,10 +57,10 @@ public class SelectedTransactionsConfigActivity extends EntrustBusiness
                         .getMessageBody());
                 String info = entrustRequest.getErrorNo();
                 if (!TextUtils.isEmpty(info) && Integer.valueOf(info) < 0) {
-                    StringUtils.showMessage(getContext(), entrustRequest.getErrorInfo());
+                    StringUtils.showPopup(getContext(), entrustRequest.getErrorInfo());
                     return;
                 }
-                StringUtils.showMessage(getContext(), "交易成功");
+                StringUtils.showPopup(getContext(), "交易成功");
                 requestCode(stockCode, transType);
                 break;
         }

@@ -78,7 +78,7 @@ public class AffianceSubscription extends EntrustBusiness implements
 			// An 8111 reply is parsed as the same EntrustBalanceRequest type that onSubmit sends.
 			// onSubmitEx runs only after the serial number is shown.
 			EntrustBalanceRequest request = new EntrustBalanceRequest(event.getMessageBody());
-			StringUtils.showMessage(getContext(), "委托成功，委托号：" + request.getSerialNo());
+			StringUtils.showPopup(getContext(), "委托成功，委托号：" + request.getSerialNo());
 			getEntrustPage().onSubmitEx();
 		}
 	}

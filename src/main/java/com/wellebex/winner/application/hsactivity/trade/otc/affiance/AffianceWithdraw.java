@@ -35,7 +35,7 @@ public class AffianceWithdraw extends AbstractEntrustViewBuilder implements Paym
 	public void handleOtherEvent(ResponseEvent event) {
 		// Only 8112 replies show the withdrawal message; other function ids are ignored here.
 		if (8112 == event.getFunctionId()) {
-			StringUtils.showMessage(getContext(), "撤单委托成功！");
+			StringUtils.showPopup(getContext(), "撤单委托成功！");
 		}
 	}
 

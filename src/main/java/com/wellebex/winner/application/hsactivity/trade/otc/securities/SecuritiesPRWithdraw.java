@@ -65,7 +65,7 @@ public class SecuritiesPRWithdraw extends AbstractEntrustViewBuilder implements 
 	public void handleOtherEvent(ResponseEvent event) {
 		// Only a 10414 reply shows the withdraw success message. Other replies are ignored.
 		if (10414 == event.getFunctionId()) {
-			StringUtils.showMessage(getContext(), "撤单委托成功！");
+			StringUtils.showPopup(getContext(), "撤单委托成功！");
 		}
 	}
 }

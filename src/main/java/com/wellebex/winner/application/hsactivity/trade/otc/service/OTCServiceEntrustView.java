@@ -132,7 +132,7 @@ public class OTCServiceEntrustView extends TradeEntrustMainView {
         this.beginDateInput.setInputType(0);
         this.endDateInput.setInputType(0);
         // Both dates start at today. isValid overwrites them once a valid amount is entered.
-        String strDate = StringUtils.formatDate(Calendar.getInstance());
+        String strDate = StringUtils.formatDateYyyymmdd(Calendar.getInstance());
         setFieldText(TradeColumn.begindate, strDate);
         setFieldText(TradeColumn.enddate, strDate);
         getLabelView(TradeColumn.begindate).setOnFocusChangeListener(new BeginDateFocusListener(this));
@@ -148,7 +148,7 @@ public class OTCServiceEntrustView extends TradeEntrustMainView {
    public final boolean isValid() {
 	   
        CharSequence text = this.priceText.getText();
-       boolean bool = text != null ? StringUtils.isNumeric(text.toString()) :  false;
+       boolean bool = text != null ? StringUtils.isDoubleNumeric(text.toString()) :  false;
        
        if (!bool) {
            StringBuilder localStringBuilder3 = new StringBuilder("请输入正确的");
@@ -173,7 +173,7 @@ public class OTCServiceEntrustView extends TradeEntrustMainView {
         	   // becomes 3.
         	   int buytime =1;
         	   String strTime = getFieldValue(TradeColumn.buytime);
-        	   if(StringUtils.isNumeric(strTime)){
+        	   if(StringUtils.isDoubleNumeric(strTime)){
         		   buytime = (int) Double.parseDouble(getFieldValue(TradeColumn.buytime));
         	   }
         	   // 金额须为单价的整数倍，且倍数不少于最少购买月数
@@ -183,14 +183,14 @@ public class OTCServiceEntrustView extends TradeEntrustMainView {
         		   int buyNum = (int)transAmount.doubleValue()/(int)price.doubleValue();
         		   if(buyNum>=buytime){
         			   //设置开始时间和到期时间
-        			   String strDate = StringUtils.formatDate(Calendar.getInstance());
+        			   String strDate = StringUtils.formatDateYyyymmdd(Calendar.getInstance());
                        setFieldText(TradeColumn.begindate, strDate);
                        Calendar calendar = Calendar.getInstance();
                        // The end date is today plus buyNum months, e.g. 600 / 100 = 6 months.
                        // Calendar clamps the day, so Jan 31 + 1 month gives the last day of
                        // February.
                        calendar.add(Calendar.MONTH, buyNum);
-                       String strBeginDate = StringUtils.formatDate(calendar);
+                       String strBeginDate = StringUtils.formatDateYyyymmdd(calendar);
                        setFieldText(TradeColumn.enddate, strBeginDate);
 				}
         		   else{

@@ -133,7 +133,7 @@ public class ServiceEntrust extends EntrustBusiness implements EntrustBusinessHa
            if(10010 == paramResponseEvent.getFunctionId()){
         	   //提交买入委托的结果
                BatchPaymentRequest submitRequest = new BatchPaymentRequest(paramResponseEvent.getMessageBody());
-               StringUtils.showAlert(getContext(),"委托成功，委托号："+submitRequest.getBatchNo());
+               StringUtils.showPopup(getContext(),"委托成功，委托号："+submitRequest.getBatchNo());
                //委托成功后，清空代码名字等一系列内容
                getEntrustPage().onSubmitEx();     //清空代码名字等内容
                

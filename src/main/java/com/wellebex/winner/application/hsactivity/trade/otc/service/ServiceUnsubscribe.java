@@ -40,7 +40,7 @@ public class ServiceUnsubscribe extends AbstractEntrustViewBuilder implements
 	@Override
 	public void handleOtherEvent(ResponseEvent paramResponseEvent) {
         if(10011 ==  paramResponseEvent.getFunctionId()){
-        	StringUtils.showAlert(getContext(), "退订成功！");
+        	StringUtils.showPopup(getContext(), "退订成功！");
         }
 	}
 

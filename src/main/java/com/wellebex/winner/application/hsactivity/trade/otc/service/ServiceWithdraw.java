@@ -38,7 +38,7 @@ public class ServiceWithdraw extends AbstractEntrustViewBuilder implements Payme
 	@Override
 	public void handleOtherEvent(ResponseEvent paramResponseEvent) {
         if(10012 ==  paramResponseEvent.getFunctionId()){
-        	StringUtils.showAlert(getContext(), "撤销成功！");
+        	StringUtils.showPopup(getContext(), "撤销成功！");
         }
 	}
 

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.refinance.convention;
 import android.os.Bundle;
 
 import com.wellebex.stockwinner.hbtjs.R;
-import com.wellebex.core.comm.message.packet.trade.convention.ContractListRequest;
+import com.wellebex.trade.message2.query.ShortSellStockQuery;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.TradePagingListActivity;
 import com.wellebex.winner.net.TradeRequests;
 
@@ -23,7 +23,7 @@ public class ConventionContractActivity extends TradePagingListActivity {
 		// The dialog opens before the request goes out; fillPagingParams adds the paging fields to
 		// the list request.
 		showProgressDialog();
-		ContractListRequest request = new ContractListRequest();
+		ShortSellStockQuery request = new ShortSellStockQuery();
 		fillPagingParams(request);
 		TradeRequests.sendRequestWithFlag(request, responseCallback, true);
 		return true;

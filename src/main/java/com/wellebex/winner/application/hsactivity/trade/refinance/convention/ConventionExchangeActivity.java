@@ -5,7 +5,7 @@ import android.widget.ArrayAdapter;
 
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.stockwinner.hbtjs.R;
-import com.wellebex.core.comm.message.packet.trade.convention.ContractListRequest;
+import com.wellebex.trade.message2.query.ShortSellStockQuery;
 import com.wellebex.core.comm.message.packet.trade.convention.ExchangeEntrustRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.base.common.TradeColumn;
@@ -61,7 +61,7 @@ public class ConventionExchangeActivity extends WinnerTradeEntrustPage {
 
 	@Override
 	protected DatasetPacket onListQuery() {
-		return new ContractListRequest();
+		return new ShortSellStockQuery();
 	}
 
 	/**

@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.refinance.convention;
 
 import com.wellebex.protocol.message.DatasetPacket;
-import com.wellebex.core.comm.message.packet.trade.convention.ContractListRequest;
+import com.wellebex.trade.message2.query.ShortSellStockQuery;
 import com.wellebex.core.comm.message.packet.trade.convention.ReferEntrustRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.base.common.TradeColumn;
@@ -43,7 +43,7 @@ public class ConventionReferActivity extends WinnerTradeEntrustPage {
 
 	@Override
 	protected DatasetPacket onListQuery() {
-		return new ContractListRequest();
+		return new ShortSellStockQuery();
 	}
 
 	@Override

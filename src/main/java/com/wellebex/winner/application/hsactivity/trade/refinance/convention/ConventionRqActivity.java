@@ -10,7 +10,7 @@ import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.trade.request.EnableBalanceRequest;
 import com.wellebex.sdk.core.packet.base.trade.refinance.RateRequest;
 import com.wellebex.core.comm.message.packet.trade.convention.RqEntrustRequest;
-import com.wellebex.core.comm.message.packet.trade.convention.RqListRequest;
+import com.wellebex.core.comm.message.packet.trade.convention.EntrustListRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.base.common.EntrustAction;
 import com.wellebex.winner.application.hsactivity.trade.base.common.TradeColumn;
@@ -136,7 +136,7 @@ public class ConventionRqActivity extends WinnerTradeEntrustPage {
 
 	@Override
 	protected DatasetPacket onListQuery() {
-		return new RqListRequest();
+		return new EntrustListRequest();
 	}
 
 	/**

@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
-import com.wellebex.sdk.protocol.network.event.NetworkEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.sdk.core.packet.base.trade.refinance.ConventionEntrustRequest;
-import com.wellebex.sdk.core.packet.base.trade.refinance.ConventionListRequest;
+import com.wellebex.core.comm.message.packet.trade.convention.EntrustListRequest;
 import com.wellebex.trade.request.EnableBalanceRequest;
 import com.wellebex.sdk.core.packet.base.trade.refinance.RateRequest;
 import com.wellebex.stockwinner.hbtjs.R;
@@ -56,13 +56,13 @@ public class ConventionRzActivity extends WinnerTradeEntrustPage {
 	}
 
 	@Override
-	protected void handleEvent(NetworkEvent event) {
+	protected void handleEvent(ResponseEvent event) {
 		super.handleEvent(event);
 		String errorNo = "";
 		// Replies are told apart by function id: 9013 is the entrust result, 9011 the enable
 		// balance and 9003 the rate.
 		if (event.getFunctionId() == 9013) {
-			ConventionEntrustRequest request = new ConventionEntrustRequest(event.getData());
+			ConventionEntrustRequest request = new ConventionEntrustRequest(event.getMessageBody());
 			errorNo = request.getErrorNo();
 			// 显示提示消息
 			if (!StringUtils.isEmpty(errorNo) && !"0".equals(errorNo)) {
@@ -71,7 +71,7 @@ public class ConventionRzActivity extends WinnerTradeEntrustPage {
 				StringUtils.showMessage(this, "委托成功，申请编号：" + request.getRequestNo());
 			}
 		} else if (event.getFunctionId() == 9011) {
-			EnableBalanceRequest request = new EnableBalanceRequest(event.getData());
+			EnableBalanceRequest request = new EnableBalanceRequest(event.getMessageBody());
 			String balance = request.getEnableBalance();
 			// The row is shown only when a balance came back. Otherwise it keeps its current
 			// visibility and value.
@@ -80,7 +80,7 @@ public class ConventionRzActivity extends WinnerTradeEntrustPage {
 				getTableRow(TradeColumn.enable_row).setVisibility(View.VISIBLE);
 			}
 		} else if (event.getFunctionId() == 9003) {
-			RateRequest request = new RateRequest(event.getData());
+			RateRequest request = new RateRequest(event.getMessageBody());
 			String rate = request.getRate();
 			if (!StringUtils.isEmpty(rate)) {
 				setValue(TradeColumn.rate, rate);
@@ -126,7 +126,7 @@ public class ConventionRzActivity extends WinnerTradeEntrustPage {
 	@Override
 	protected DatasetPacket onListQuery() {
 		// 查询协议委托的记录
-		return new ConventionListRequest();
+		return new EntrustListRequest();
 	}
 
 	@Override

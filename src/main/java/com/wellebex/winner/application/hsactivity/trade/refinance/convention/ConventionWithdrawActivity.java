@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.wellebex.trade.message2.RecordRequest;
-import com.wellebex.sdk.core.packet.base.trade.refinance.ConventionListRequest;
+import com.wellebex.core.comm.message.packet.trade.convention.EntrustListRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.items.SixInfoButtonViewBsName;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeListActivity;
@@ -59,7 +59,7 @@ public class ConventionWithdrawActivity extends TradeListActivity<SixInfoButtonV
 	@Override
 	protected final boolean refreshData() {
 		this.showProgressDialog();
-		final ConventionListRequest request = new ConventionListRequest();
+		final EntrustListRequest request = new EntrustListRequest();
 		request.setQueryType("1");
 		TradeRequests.sendRequestWithFlag(request, this.responseCallback, true);
 		return true;

@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.fund.StockInfoRequest;
-import com.wellebex.sdk.protocol.packet.message.trade.query.LoanListQuery;
+import com.wellebex.trade.request3.ActionInRequest;
 import com.wellebex.trade.request3.CbpconferEntrustRequest;
 import com.wellebex.trade.request3.EnableAmountQuery;
 import com.wellebex.trade.request3.RefRateRequest;
@@ -178,6 +178,6 @@ public class LoanActivity extends WinnerTradeEntrustPage {
 
     @Override
     protected DatasetPacket onListQuery() {
-        return new LoanListQuery();
+        return new ActionInRequest();
     }
 }

@@ -25,7 +25,7 @@ final class HoldTextWatcher implements TextWatcher {
 		holdAdapter.selectedPosition = position;
 		holdAdapter.inputValues.put(position, editable.toString());
 		if (holdAdapter.callback != null) {
-			holdAdapter.callback.onInputValuesChanged(holdAdapter.inputValues);
+			holdAdapter.callback.onItemsChanged(holdAdapter.inputValues);
 		}
 		String input = editable.toString();
 		if (StringUtils.isEmpty((CharSequence) input)) {

@@ -37,6 +37,6 @@ final class InputTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable s) {
         adapter.inputValues.put(position, s.toString());
         if (adapter.dataChangeListener != null)
-            adapter.dataChangeListener.onDataChanged(adapter.inputValues);
+            adapter.dataChangeListener.onAmountsChanged(adapter.inputValues);
     }
 }

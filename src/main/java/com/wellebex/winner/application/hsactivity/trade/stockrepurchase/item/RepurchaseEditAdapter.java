@@ -23,7 +23,7 @@ import java.util.List;
 public class RepurchaseEditAdapter extends SixInfoBaseAdapter {
 	protected MySoftKeyBoard keyBoard;
 	protected ScrollView scrollView;
-	protected InputValuesListener callback;
+	protected ItemsChangedListener callback;
 	/**
 	 * Input text is stored by row position outside the views, because getView builds new rows on
 	 * every call. setInputValues stores the caller's map itself, so both sides see the same edits.
@@ -63,7 +63,7 @@ public class RepurchaseEditAdapter extends SixInfoBaseAdapter {
 		this.data = recordrequest;
 	}
 
-	public final void setCallback(InputValuesListener callback) {
+	public final void setCallback(ItemsChangedListener callback) {
 		this.callback = callback;
 	}
 

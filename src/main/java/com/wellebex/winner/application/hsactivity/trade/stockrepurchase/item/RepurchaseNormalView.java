@@ -12,7 +12,7 @@ import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.trade.credit.request.DebitSummaryResponse;
 import com.wellebex.trade.credit.request.SrpKindQueryResponse;
 import com.wellebex.stockwinner.hbtjs.R;
-import com.wellebex.winner.application.hsactivity.trade.base.event.TradeEvent;
+import com.wellebex.winner.application.hsactivity.trade.base.common.EntrustAction;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
 import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.util.DataResponseHandler;
@@ -125,7 +125,7 @@ public class RepurchaseNormalView extends TradeEntrustMainView {
         // Restores the row chosen in onTypeSelected after the spinner has been refilled.
         view.typeSpinner.setSelection(view.selectedIndex);
         // Fired only once the spinner holds the new kinds.
-        view.handleEvent(TradeEvent.DATA_GET);
+        view.notifyAction(EntrustAction.DATA_GET);
     }
 
     @Override

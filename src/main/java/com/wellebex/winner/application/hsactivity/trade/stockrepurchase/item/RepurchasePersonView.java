@@ -14,7 +14,7 @@ import com.wellebex.trade.credit.request.DebitSummaryResponse;
 import com.wellebex.trade.credit.request.SrpKindQueryResponse;
 import com.wellebex.sdk.message.packet.trade.credit.request.SrpRateQueryResponse;
 import com.wellebex.stockwinner.hbtjs.R;
-import com.wellebex.winner.application.hsactivity.trade.base.event.TradeEvent;
+import com.wellebex.winner.application.hsactivity.trade.base.common.EntrustAction;
 import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.util.DataResponseHandler;
 
@@ -76,7 +76,7 @@ public class RepurchasePersonView extends RepurchaseNormalView {
             // Shows the period-range row for the personal kind.
             view.findViewById(R.id.qixianfanwei_row).setVisibility(View.VISIBLE);
         }
-        view.handleEvent(TradeEvent.DATA_GET);
+        view.notifyAction(EntrustAction.DATA_GET);
     }
 
     @Override

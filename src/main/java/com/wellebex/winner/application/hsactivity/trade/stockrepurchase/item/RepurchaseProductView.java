@@ -49,7 +49,7 @@ public class RepurchaseProductView extends LinearLayout {
             // Each requestKinds call overwrites the ids, so replies to earlier requests match
             // neither id and are dropped.
             if (event.getRequestId() == view.normalRequestId) {
-                NormalProductAdapter normalAdapter = new NormalProductAdapter(view.context);
+                RepurchaseBaseAdapter normalAdapter = new RepurchaseBaseAdapter(view.context);
                 normalAdapter.setData(packet);
                 view.normalList.setAdapter(normalAdapter);
                 // Height is recomputed after the new adapter is set, because it depends on the new
@@ -58,7 +58,7 @@ public class RepurchaseProductView extends LinearLayout {
                 return;
             }
             if (event.getRequestId() == view.personRequestId) {
-                PersonProductAdapter personAdapter = new PersonProductAdapter(view.context);
+                RepurchaseDateAdapter personAdapter = new RepurchaseDateAdapter(view.context);
                 personAdapter.setData(packet);
                 view.personList.setAdapter(personAdapter);
                 StringUtils.adjustListHeight(view.personList);

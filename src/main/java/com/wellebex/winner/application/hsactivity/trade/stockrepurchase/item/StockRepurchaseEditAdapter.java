@@ -21,7 +21,7 @@ import java.util.HashMap;
 public final class StockRepurchaseEditAdapter extends StockRepurchaseDateItems {
     protected View.OnClickListener itemClickListener;
     protected ScrollView scrollView;
-    protected DataChangeListener dataChangeListener;
+    protected AmountChangeListener dataChangeListener;
     protected Activity activity;
     protected MySoftKeyBoard softKeyBoard;
 
@@ -33,7 +33,7 @@ public final class StockRepurchaseEditAdapter extends StockRepurchaseDateItems {
         this.scrollView = scrollView;
     }
 
-    public final void setDataChangeListener(DataChangeListener dataChangeListener) {
+    public final void setDataChangeListener(AmountChangeListener dataChangeListener) {
         this.dataChangeListener = dataChangeListener;
     }
 

@@ -16,6 +16,8 @@ public final class MarketInfo {
 	/** Prices of this market are integers of the real price times scale. */
 	public int scale;
 	public TradingPeriod[] tradingPeriods;
+	/** Minutes of trading a day: the sum of the sessions' lengths. */
+	public short tradeMinutes;
 	/** Bytes read. */
 	public int size;
 
@@ -33,6 +35,7 @@ public final class MarketInfo {
 		for (int i = 0; i < tradingPeriods.length; i++, pos += 4) {
 			tradingPeriods[i] = new TradingPeriod(ByteConverter.readShortLe(data, pos),
 					ByteConverter.readShortLe(data, pos + 2));
+			tradeMinutes += tradingPeriods[i].getEnd() - tradingPeriods[i].getStart();
 		}
 		size = pos - offset;
 	}
