@@ -55,4 +55,13 @@ public final class StockInfoRequest extends FundBase {
 		} else {
 			return 0;
 		}
-	} }
+	}
+
+	public final String getStockAccount() {
+		if (dataSet != null) {
+			return dataSet.getString("stock_account");
+		} else {
+			return "";
+		}
+	}
+}

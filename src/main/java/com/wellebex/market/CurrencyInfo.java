@@ -41,6 +41,10 @@ public final class CurrencyInfo extends MarketBase {
         dataSet.putString("vc_localcurrency_name", null);
     }
 
+    public final void clearNewPrice() {
+        dataSet.putString("en_new_price", null);
+    }
+
     public final String getBaseCurrency() {
         return dataSet.getString("vc_basecurrency");
     }

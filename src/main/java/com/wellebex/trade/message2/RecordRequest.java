@@ -84,6 +84,17 @@ public final class RecordRequest extends DatasetPacket {
     }
 
     /**
+     * 删除一条记录，其后的记录前移
+     *
+     * @param index 记录索引，不含两行参数行
+     */
+    public final void removeRow(int index) {
+        if (this.dataSet != null) {
+            dataSet.removeRow(index + 2);
+        }
+    }
+
+    /**
      * 清除所有记录
      */
     @Override

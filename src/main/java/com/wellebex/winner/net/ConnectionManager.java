@@ -11,6 +11,8 @@ import com.wellebex.net.client.session.ConnectionHolder;
 import com.wellebex.sdk.comm.protocol.schedule.PeriodicTask;
 import com.wellebex.comm.net.impl.event.NetworkEvents;
 import com.wellebex.protocol.message.DatasetPacket;
+import com.wellebex.protocol.message.BasePacket;
+import com.wellebex.chart.indicator.QuoteMessage;
 import com.wellebex.sdk.net.client.message.RequestEnvelope;
 import com.wellebex.sdk.net.client.config.ClientConfig;
 import com.wellebex.net.NetworkManager;
@@ -64,6 +66,18 @@ public final class ConnectionManager {
         int defultTimeout=WinnerApplication.getInstance().getConfigManager().getInt("network_ssl_timeout");
         envelope.setTimeout(defultTimeout);
         return dispatchRequest(envelope, handler);
+    }
+
+    /**
+     * Sends one quote message on its own: the packet takes the message's function id and
+     * function number, and the bytes the message builds as its body.
+     */
+    public static int sendAsync(QuoteMessage message, Handler handler) {
+        BasePacket packet = new BasePacket();
+        packet.setFunctionId(message.getFunctionId());
+        packet.setReturnCode(message.getReturnCode());
+        packet.setRawData(message.buildBytes());
+        return sendAsync(packet, handler);
     }
 
     public static int sendAsync(Packet packet, Handler handler) {

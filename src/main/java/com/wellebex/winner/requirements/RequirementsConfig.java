@@ -316,6 +316,28 @@ public final class RequirementsConfig {
         return addedFunctions;
     }
 
+    /** 功能 functionId 已在 function-added 中开通 */
+    public boolean isFunctionEnabled(String functionId) {
+        return addedFunctions != null && addedFunctions.containsKey(functionId);
+    }
+
+    /** A function of the app type's optional set that function-added does not turn on. */
+    public boolean isHidden(String functionId) {
+        Set<String> ids = getFunctionIds();
+        return ids != null && ids.contains(functionId) && !isFunctionEnabled(functionId);
+    }
+
+    /** The quote menu and its titles come from the config "quote_function" when it is set. */
+    public boolean isCustomMenuMode() {
+        String menus = WinnerApplication.getInstance().getConfigManager().getValue("quote_function");
+        return menus != null && menus.trim().length() > 0;
+    }
+
+    /** 纯交易版没有行情，不提供股票搜索 */
+    public boolean isSearchDisabled() {
+        return isTradeType();
+    }
+
     /** Accounts are grouped under one market when the config "single_market" is true. */
     public boolean isSingleMarket() {
         return "true".equals(WinnerApplication.getInstance().getConfigManager().getValue("single_market"));
@@ -441,6 +463,35 @@ public final class RequirementsConfig {
         return "lite".equals(appType);
     }
 
+    /** socket 版：首页不请求行情 */
+    public boolean isSocketMode() {
+        return "socket".equals(appType);
+    }
+
+    public boolean isSimpleVersion() {
+        return "simple".equals(appType);
+    }
+
+    public boolean isBasicVersion() {
+        return "basic".equals(appType);
+    }
+
+    public boolean isFundEdition() {
+        return "fund".equals(appType);
+    }
+
+    public boolean isMarginEdition() {
+        return "margin".equals(appType);
+    }
+
+    public boolean isGoldEdition() {
+        return "gold".equals(appType);
+    }
+
+    public boolean isCommodityEdition() {
+        return "commodity".equals(appType);
+    }
+
     public boolean isExtendedVersion() {
         return "extended".equals(appType);
     }
@@ -453,6 +504,16 @@ public final class RequirementsConfig {
     /** 文化产权类交易所版 */
     public boolean isSpecialMode() {
         return "cultural".equals(appType);
+    }
+
+    /** 期货版 */
+    public boolean isFuturesMode() {
+        return "future".equals(appType);
+    }
+
+    /** 商品（文化产权）交易版 */
+    public boolean isCommodityMode() {
+        return isCulturalType();
     }
 
     public boolean isOtherMode() {

@@ -353,6 +353,15 @@ public final class SettingsStore {
 		return getValue("phone_imei");
 	}
 
+	/** 本机号码（SIM 卡记录的号码），读不到时为 null */
+	public final String getPhoneNumber() {
+		try {
+			return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getLine1Number();
+		} catch (SecurityException e) {
+			return null;
+		}
+	}
+
 	public final void setMyStocks(String value) {
 		this.putValue("my_stocks", value);
 		putValue("mystock_change_jug", "true");

@@ -53,6 +53,11 @@ public final class ColorUtils {
 		return getColor(R.color.white);
 	}
 
+	/** 涨跌的原始色值，与行情列表相同：高于 base 为红，低于为绿，相等为白 */
+	public static int calcColor(float price, float base) {
+		return price > base ? 0xFFFF1717 : price < base ? 0xFF17E100 : 0xFFFFFFFF;
+	}
+
 	public static int getPriceColor(float price, float base) {
 		return compareColor(price, base);
 	}

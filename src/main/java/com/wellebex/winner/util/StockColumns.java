@@ -578,7 +578,7 @@ public final class StockColumns {
                     float value2 = 0;
                     // Client type "cultural" always uses field 14. Otherwise index 2 uses field
                     // 12.
-                    if (!WinnerApplication.getInstance().getTaskManager().getClientType().equals("cultural")) {
+                    if (!WinnerApplication.getInstance().getTaskManager().getAppType().equals("cultural")) {
                         if ((field.getIndex()) == 2) {
                             text = quote.getFieldString((byte) 12);
                             value1 = text != null ? Float.valueOf(text) : 0;

@@ -563,7 +563,7 @@ public final class StringUtils {
     }
 
     /**
-     * The exchange decides the order types. The limited and simple trade modes replace that list
+     * The exchange decides the order types. The lite version replaces that list
      * with R and U only, even when addDefault added the zero entry. The drop-down layout is set
      * only when there is more than one choice.
      */
@@ -583,8 +583,7 @@ public final class StringUtils {
             list.add(TradeStrings.bestFiveThenCancelText);
             list.add(TradeStrings.fillOrKillText);
         }
-        if (WinnerApplication.getInstance().getTradeMode().isLimitedOrderMode()
-                || WinnerApplication.getInstance().getTradeMode().isSimpleOrderMode()) {
+        if (WinnerApplication.getInstance().getTaskManager().isLiteVersion()) {
             list.clear();
             list.add(TradeStrings.bestFiveThenLimitText);
             list.add(TradeStrings.bestFiveThenCancelText);
@@ -1004,12 +1003,12 @@ public final class StringUtils {
         }
         UserSession userSession = WinnerApplication.getInstance().getCacheManager().getCurrentSession();
         if (userSession != null) {
-            if(WinnerApplication.getInstance().getTradeMode().isFuturesMode()
-                    ||WinnerApplication.getInstance().getTradeMode().isCommodityMode() ){
+            if(WinnerApplication.getInstance().getTaskManager().isFuturesMode()
+                    ||WinnerApplication.getInstance().getTaskManager().isCommodityMode() ){
                 button.setText("商品交易");
                 return;
             }
-            if (WinnerApplication.getInstance().getTradeMode().isOrdinaryTradeMode()) {
+            if (WinnerApplication.getInstance().getTaskManager().isTradeType()) {
                 button.setText("普通交易");
                 return;
             }
@@ -1599,6 +1598,19 @@ public final class StringUtils {
 
     public static void postMessageText(final String message) {
         mainHandler.post(new ToastStringRunnable(message));
+    }
+
+    /**
+     * A 股交易时段：周一至周五 9:30-11:30、13:00-15:00（本机时间）
+     */
+    public static boolean isTradingTime() {
+        Calendar now = Calendar.getInstance();
+        int day = now.get(Calendar.DAY_OF_WEEK);
+        if (day == Calendar.SATURDAY || day == Calendar.SUNDAY) {
+            return false;
+        }
+        int minute = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
+        return (minute >= 570 && minute <= 690) || (minute >= 780 && minute <= 900);
     }
 
     public static boolean isCpscFileAvailable() {
@@ -2232,5 +2244,93 @@ public final class StringUtils {
         }
 
         return result;
+    }
+
+    // Type codes: the high nibble is the market (0x1000 Shanghai/Shenzhen, 0x2000 Hong Kong,
+    // 0x3000 cultural exchange, 0x4000 futures, 0x5100-0x52FF foreign indexes, 0x7000 stock
+    // options, 0x8000 forex, 0xA500 blocks); within 0x1000 the low byte is the kind (0 index,
+    // 1 A share, 2 B share, 3 bond, 4 fund, 6 SME board, 0x0d ChiNext).
+
+    /** A and B shares of Shanghai and Shenzhen, the SME board and ChiNext included. */
+    public static boolean isStock(int type) {
+        int kind = type & 0xff;
+        return isMarket1000(type) && (kind == 1 || kind == 2 || kind == 6 || kind == 0x0d);
+    }
+
+    /** Other securities of the 0x1000 market: neither index nor share (bonds, funds, ...). */
+    public static boolean isOtherSecurity(int type) {
+        return isMarket1000(type) && (type & 0xff) != 0 && !isStock(type);
+    }
+
+    /** An index of the 0x1000 market outside the Shanghai (0x1100) and Shenzhen (0x1200) lists. */
+    public static boolean isSpecialIndex(int type) {
+        int exchange = type & 0x0f00;
+        return isMarket1000Base(type) && exchange != 0x0100 && exchange != 0x0200;
+    }
+
+    public static boolean isBondType(int type) {
+        return isMarket1000(type) && (type & 0xff) == 3;
+    }
+
+    public static boolean isBond(FieldId fieldId) {
+        return fieldId != null && isBondType(fieldId.getType());
+    }
+
+    public static boolean isForexType(int type) {
+        return 0x8000 == (type & 0xf000);
+    }
+
+    public static boolean isForeignIndexType(int type) {
+        return type >= 0x5100 && type < 0x52ff;
+    }
+
+    /** Block indexes (0xA5xx). */
+    public static boolean isBlockIndexCode(int type) {
+        return 0xa500 == (type & 0xff00);
+    }
+
+    public static boolean isOptionCode(int type) {
+        return isMarket7000(type);
+    }
+
+    public static boolean isCulturalIndex(int type) {
+        return isMarket3000(type) && (type & 0xff) == 0;
+    }
+
+    /** Futures, whose charts carry the position cost (5014) instead of the chip data. */
+    public static boolean isSpecialCode(int type) {
+        return isFuturesMarket(type);
+    }
+
+    public static boolean isSpecialCode(FieldId fieldId) {
+        return fieldId != null && isSpecialCode(fieldId.getType());
+    }
+
+    public static boolean hasPositionCost(FieldId fieldId) {
+        return isSpecialCode(fieldId);
+    }
+
+    /** Share codes (six digits) whose K line is asked for ex-rights adjusted (0x411). */
+    public static boolean isPositionCode(String code) {
+        return code != null && code.length() == 6 && isDigitsOnly(code) && !code.startsWith("-");
+    }
+
+    /** Markets with no daily price limits: Hong Kong, forex and foreign indexes. */
+    public static boolean hidesLimitPrices(int type) {
+        return isMarket2000(type) || isForexType(type) || isForeignIndexType(type);
+    }
+
+    /** A security name for a title, without the padding spaces (half or full width). */
+    public static String formatName(String name) {
+        return name == null ? "" : name.replaceAll("[\\s\u3000]+", "");
+    }
+
+    public static String formatStockCode(String code) {
+        return code == null ? "" : code.trim();
+    }
+
+    /** value divided by unit, two decimals. */
+    public static String formatAmount(float value, int unit) {
+        return new DecimalFormat("0.00").format(value / (unit == 0 ? 1 : unit));
     }
 }

@@ -74,6 +74,18 @@ public final class LoginRequest extends TradeRequest {
 		return;
 	}
 
+	public final void setStockAccount(String value) {
+		if (dataSet != null) {
+			dataSet.addColumn("stock_account");
+			if (dataSet.getRowCount() == 0) {
+				dataSet.appendRow();
+			}
+
+			dataSet.putString("stock_account", value);
+		}
+		return;
+	}
+
 	/**
 	 * From here on the setters have no trailing return, but they behave like the others. They
 	 * write nothing when dataSet is null and share the single row.

@@ -61,6 +61,15 @@ public final class CurrentBalanceInfo extends TradeRequest {
 	}
 	
 	/**
+	 * 银行账号
+	 * 
+	 * @return 银行账号
+	 */
+	public final String getBankAccount(){
+		return dataSet.getString("bank_account");
+	}
+	
+	/**
 	 * 主副标志名称
 	 * 
 	 * @return 主副标志名称

@@ -71,6 +71,8 @@ public class WinnerApplication extends Application {
 	 */
 	private boolean initComplete = true;
 	private HomeNoticeDialog navigationState;
+	private String serverTime;
+	private String currentDate;
 	Handler handler = new AppMessageHandler(this);
 
 	public static void setStartTime(long startTime) {
@@ -370,6 +372,16 @@ public class WinnerApplication extends Application {
 	/**
 	 * @return operatorId
 	 */
+	/** 服务器下发的时间（毫秒数的文本），未下发时为 null */
+	public final String getServerTime() {
+		return serverTime;
+	}
+
+	/** 首页显示的当前日期 yyyyMMdd */
+	public final void setCurrentDate(String currentDate) {
+		this.currentDate = currentDate;
+	}
+
 	public final String getOperatorId() {
 		return operatorId;
 	}

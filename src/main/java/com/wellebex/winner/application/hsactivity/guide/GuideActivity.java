@@ -59,7 +59,7 @@ public class GuideActivity extends BaseActivity
     String srcZip = homePath + "/src";
     // The bundled zip is copied into the files dir and unpacked to src only when an update is
     // needed.
-    if (StringUtils.needsResourceUpdate())
+    if (StringUtils.isCpscFileAvailable())
     {
       ZipExtractor.getInstance().copyAssetFile("cpsc.zip", cpsc, homePath);
       ZipExtractor.getInstance().unzip(cpsc, srcZip);
@@ -71,7 +71,7 @@ public class GuideActivity extends BaseActivity
   {
     super.onDestroy();
     // Set on destroy, so any exit from the guide marks it seen, not only the swipe.
-    WinnerApplication.getInstance().getPreferences().setValue("first_time", "false");
+    WinnerApplication.getInstance().getPreferences().putValue("first_time", "false");
   }
 
   @Override
@@ -83,22 +83,22 @@ public class GuideActivity extends BaseActivity
 	    // Unregistered with registration forbidden: store the phone number as user_telephone and
 	    // go on. Unregistered: go to 1-3 first. Otherwise: page 1-4, or home when shouldOpenHome.
 	    WinnerApplication appInstance = WinnerApplication.getInstance();
-	    if (!appInstance.getPreferences().isRegistered() && appInstance.getConfigManager().getBoolean("is_forbidden_reg")) {
-    	appInstance.getPreferences().setValue("user_telephone", appInstance.getPreferences().getPhoneNumber());
+	    if (!appInstance.getPreferences().hasUserAccount() && appInstance.getConfigManager().getBoolean("is_forbidden_reg")) {
+    	appInstance.getPreferences().putValue("user_telephone", appInstance.getPreferences().getPhoneNumber());
   	
-    	if(!appInstance.getTaskManager().shouldOpenHome()){
+    	if(!appInstance.getTaskManager().isTradeType()){
     		ActivityNavigator.startPage(this, "1-4");
     	}else{
     		PageNavigator.openHome(this);
     	}
-	    } else if (!appInstance.getPreferences().isRegistered()) {
+	    } else if (!appInstance.getPreferences().hasUserAccount()) {
     	Intent intent = new Intent();
     	// Tells page 1-3 where to go after it. That is 1-21-1 when home would open, else 1-4.
-    	String next_activity_id = appInstance.getTaskManager().shouldOpenHome() ? "1-21-1" : "1-4";
+    	String next_activity_id = appInstance.getTaskManager().isTradeType() ? "1-21-1" : "1-4";
     	
     	intent.putExtra("next_activity_id", next_activity_id);
     	ActivityNavigator.startPageWithIntent(this, "1-3", intent);
-	    } else if(!appInstance.getTaskManager().shouldOpenHome()){
+	    } else if(!appInstance.getTaskManager().isTradeType()){
 	    	ActivityNavigator.startPage(this, "1-4");
 	    } else {
 	    	PageNavigator.openHome(this);

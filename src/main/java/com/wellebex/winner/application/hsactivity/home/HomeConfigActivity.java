@@ -141,7 +141,7 @@ public class HomeConfigActivity extends AbstractActivity {
         // The navigation state can still be null here; HybridHomeActivity is where it gets
         // initialized.
         if (WinnerApplication.getInstance().getNavigationState() != null) {
-            WinnerApplication.getInstance().getNavigationState().attach(this);
+            WinnerApplication.getInstance().getNavigationState().checkAndShow(this);
         }
 
     }
@@ -171,13 +171,13 @@ public class HomeConfigActivity extends AbstractActivity {
         }
         paoLayout = (LinearLayout) findViewById(R.id.pao);
         paoLayout.setBackgroundColor(Color.argb(0, 255, 0, 0));
-        String r = StringUtils.formatDate(System.currentTimeMillis());
+        String r = StringUtils.formatDateFromMillis(System.currentTimeMillis());
         // 如有服务器下发的时间则使用该时间
         String flag = getWinnerApplication().getServerTime();
         if (flag != null) {
             // The server time is parsed as epoch milliseconds; a non-numeric value throws
             // NumberFormatException.
-            r = StringUtils.formatDate(Long.parseLong(flag));
+            r = StringUtils.formatDateFromMillis(Long.parseLong(flag));
         }
         getWinnerApplication().setCurrentDate(r);
 
@@ -188,7 +188,7 @@ public class HomeConfigActivity extends AbstractActivity {
             SplashActivity.screenWidth = display.getWidth();
             SplashActivity.screenHeight = display.getHeight();
         }
-        getWinnerApplication().getConfigManager().getParam("show_type_home");
+        getWinnerApplication().getConfigManager().getConfig("show_type_home");
         getWinnerApplication().getConfigManager().getConfig("home_model");
         // The component list is fixed to advertisement (3) and then nine-grid (7).
         String[] allComponentIds = "3,7".split(",");
@@ -251,8 +251,8 @@ public class HomeConfigActivity extends AbstractActivity {
         if (!initialized) {
             setBtn.setVisibility(View.VISIBLE);
             TradeRequests.sendWithTerminalInfo((String) null, "1", false);
-            StringUtils.initActivity(this);
-            WinnerApplication.getInstance().getCacheManager().initialize();
+            StringUtils.addLauncherShortcut(this);
+            WinnerApplication.getInstance().getCacheManager().loadChannels();
             initialized = true;
         }
         super.onResume();

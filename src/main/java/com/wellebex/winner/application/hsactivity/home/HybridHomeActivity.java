@@ -36,7 +36,7 @@ public class HybridHomeActivity extends AbstractActivity {
         super.onAttachedToWindow();
         if (!attached) {
             WinnerApplication.getInstance().initNavigationState();
-            WinnerApplication.getInstance().getNavigationState().attach(this);
+            WinnerApplication.getInstance().getNavigationState().checkAndShow(this);
             attached = true;
         }
 
@@ -68,8 +68,8 @@ public class HybridHomeActivity extends AbstractActivity {
         // This one-time setup runs in create here, whereas HomeConfigActivity does it on its first
         // resume.
         TradeRequests.sendWithTerminalInfo((String) null, "1", false);
-        StringUtils.initActivity(this);
-        WinnerApplication.getInstance().getCacheManager().initialize();
+        StringUtils.addLauncherShortcut(this);
+        WinnerApplication.getInstance().getCacheManager().loadChannels();
     }
 
     @Override
@@ -110,9 +110,9 @@ public class HybridHomeActivity extends AbstractActivity {
      * triggers a reload later.
      */
     private void refreshHybridViews() {
-        if (getWinnerApplication().getRuntimeConfig().getBoolean("mystock_change_jug")) {
+        if (getWinnerApplication().getPreferences().getBooleanValue("mystock_change_jug")) {
             if (StringUtils.isTradingTime()) {
-                getWinnerApplication().getRuntimeConfig().setValue("mystock_change_jug", "false");
+                getWinnerApplication().getPreferences().putValue("mystock_change_jug", "false");
                 return;
             }
             // Every view returned must be a HybridView, or the cast throws.
@@ -122,7 +122,7 @@ public class HybridHomeActivity extends AbstractActivity {
                     ((HybridView) view).reload();
                 }
             }
-            getWinnerApplication().getRuntimeConfig().setValue("mystock_change_jug", "false");
+            getWinnerApplication().getPreferences().putValue("mystock_change_jug", "false");
         }
     }
 }

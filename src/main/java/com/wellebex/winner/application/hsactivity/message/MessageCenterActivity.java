@@ -100,7 +100,7 @@ public class MessageCenterActivity extends AbstractActivity implements PullListe
     public CharSequence getCustomeTitle() {
         // The title comes from the "1-22" function entry when one exists, otherwise from the fixed
         // text.
-        DesktopItem sub = ((DesktopItem) WinnerApplication.getInstance().getTaskManager().getFunctions().get("1-22"));
+        DesktopItem sub = ((DesktopItem) WinnerApplication.getInstance().getTaskManager().getDesktopItems().get("1-22"));
         if (sub != null) {
             return sub.getName();
         } else {
@@ -136,7 +136,7 @@ public class MessageCenterActivity extends AbstractActivity implements PullListe
         filterCheckBox.setChecked(false);
         
         totalCount = TradeRequests.sendPushRequest(
-                StringUtils.getMobileNumber(), pager.getPageIndex(), pager.getPageSize(), responseHandler);
+                WinnerApplication.getInstance().getPreferences().getUserTelephone(), pager.getPageIndex(), pager.getPageSize(), responseHandler);
     }
     
     @Override
@@ -204,7 +204,7 @@ public class MessageCenterActivity extends AbstractActivity implements PullListe
         if (!pendingMessageId.equals("-1")) {
            this.pendingIndex = findMessagePosition(pendingMessageId);
            
-           TradeRequests.sendCodeRequest(StringUtils.getMobileNumber(), pendingMessageId, responseHandler);
+           TradeRequests.sendCodeRequest(WinnerApplication.getInstance().getPreferences().getUserTelephone(), pendingMessageId, responseHandler);
         }
     }
 
@@ -259,7 +259,7 @@ public class MessageCenterActivity extends AbstractActivity implements PullListe
      */
     final void markCurrentMessageRead() {
         if (messageList.getPushReceiptStatus().equals("0")) {
-            TradeRequests.sendCodeRequest(StringUtils.getMobileNumber(), messageList.getPushMsgId(), responseHandler);
+            TradeRequests.sendCodeRequest(WinnerApplication.getInstance().getPreferences().getUserTelephone(), messageList.getPushMsgId(), responseHandler);
         }
         messageList.setPushReceiptStatus("3");
         messageAdapter.notifyDataSetChanged();
@@ -270,10 +270,10 @@ public class MessageCenterActivity extends AbstractActivity implements PullListe
         // is filled, matching MessageCenterCheckedListener.
         if (filterCheckBox.isChecked()) {
             unreadCount = TradeRequests.sendRawPushRequest(
-                    StringUtils.getMobileNumber(), pager.getPageIndex(), pager.getPageSize(), responseHandler);
+                    WinnerApplication.getInstance().getPreferences().getUserTelephone(), pager.getPageIndex(), pager.getPageSize(), responseHandler);
         } else {
             totalCount = TradeRequests.sendPushRequest(
-                    StringUtils.getMobileNumber(), pager.getPageIndex(), pager.getPageSize(), responseHandler);
+                    WinnerApplication.getInstance().getPreferences().getUserTelephone(), pager.getPageIndex(), pager.getPageSize(), responseHandler);
         }
     }
 }

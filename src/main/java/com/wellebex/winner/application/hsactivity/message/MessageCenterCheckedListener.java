@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.message;
 
 import android.widget.CompoundButton;
 
+import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.info.activity.Paginator;
 import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.util.StringUtils;
@@ -22,10 +23,10 @@ final class MessageCenterCheckedListener implements CompoundButton.OnCheckedChan
         // the full request into totalCount.
         if (isChecked) {
             this.activity.unreadCount = TradeRequests.sendRawPushRequest(
-                    StringUtils.getMobileNumber(), this.activity.pager.getPageIndex(), this.activity.pager.getPageSize(), this.activity.responseHandler);
+                    WinnerApplication.getInstance().getPreferences().getUserTelephone(), this.activity.pager.getPageIndex(), this.activity.pager.getPageSize(), this.activity.responseHandler);
         } else {
             this.activity.totalCount = TradeRequests.sendPushRequest(
-                    StringUtils.getMobileNumber(), this.activity.pager.getPageIndex(), this.activity.pager.getPageSize(), this.activity.responseHandler);
+                    WinnerApplication.getInstance().getPreferences().getUserTelephone(), this.activity.pager.getPageIndex(), this.activity.pager.getPageSize(), this.activity.responseHandler);
         }
     }
 }

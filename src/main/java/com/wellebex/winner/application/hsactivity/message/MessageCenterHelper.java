@@ -16,12 +16,12 @@ public final class MessageCenterHelper {
      * customer is queried with this device id.
      */
     public static void registerMessageService(Context context, Handler handler) {
-        if (WinnerApplication.getInstance().getTaskManager().hasFunction("1-22")) {
+        if (WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-22")) {
             if (WinnerApplication.getInstance().getConfigManager().getConfig("message_center_mode").equals("1")) {
-                boolean flag = WinnerApplication.getInstance().getPreferences().getBooleanPreference("disable_message_service");
-                String mobileNumber = StringUtils.getMobileNumber();
+                boolean flag = WinnerApplication.getInstance().getPreferences().getBooleanValue("disable_message_service");
+                String mobileNumber = WinnerApplication.getInstance().getPreferences().getUserTelephone();
                 if(!flag) {
-                    String savedNumber = WinnerApplication.getInstance().getPreferences().getPreference("messagecenter_bind_mobile");
+                    String savedNumber = WinnerApplication.getInstance().getPreferences().getValue("messagecenter_bind_mobile");
                     boolean bound = false;
                     if(savedNumber != null && savedNumber.equals(mobileNumber)) {
                         bound = true;
@@ -40,9 +40,9 @@ public final class MessageCenterHelper {
      * Local data is cleared only when the service is disabled.
      */
     public static void unregisterMessageService(Context context, Handler handler) {
-        if (WinnerApplication.getInstance().getTaskManager().hasFunction("1-22")) {
+        if (WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-22")) {
             if (WinnerApplication.getInstance().getConfigManager().getConfig("message_center_mode").equals("1")) {
-                String mobileNumber = StringUtils.getMobileNumber();
+                String mobileNumber = WinnerApplication.getInstance().getPreferences().getUserTelephone();
                 String deviceId = WinnerApplication.getInstance().getDeviceInfo().getDeviceId();
                 
                 PushDeviceUnbindRequest request = new PushDeviceUnbindRequest();
@@ -53,8 +53,8 @@ public final class MessageCenterHelper {
                 ConnectionManager.sendAsync(request, handler);
 
                 WinnerApplication.getInstance().getPreferences().putPreference("messagecenter_bind_mobile", "");
-                if (WinnerApplication.getInstance().getPreferences().getBooleanPreference("disable_message_service")) {
-                    StringUtils.clearLocalData(context);
+                if (WinnerApplication.getInstance().getPreferences().getBooleanValue("disable_message_service")) {
+                    StringUtils.stopMessageService(context);
                 }
             }
         }
@@ -68,7 +68,7 @@ public final class MessageCenterHelper {
         WinnerApplication
                 .getInstance()
                 .getPreferences().putPreference("messagecenter_bind_mobile",
-                        StringUtils.getMobileNumber());
+                        WinnerApplication.getInstance().getPreferences().getUserTelephone());
     }
     
 }

@@ -23,8 +23,8 @@ final class MessageDetailShower implements Runnable {
         if (this.activity.detailWindow == null) {
             this.activity.detailWindow = new MessageDetailWindow(this.activity);
             this.activity.detailWindow.setNavigationListener(this.activity.pageListener);
-            this.activity.detailWindow.setHeight(StringUtils.dipToPx(440.0F));
-            this.activity.detailWindow.setWidth(StringUtils.dipToPx(300.0F));
+            this.activity.detailWindow.setHeight(StringUtils.dpToPx(440.0F));
+            this.activity.detailWindow.setWidth(StringUtils.dpToPx(300.0F));
             this.activity.detailWindow.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.transparent));
             this.activity.detailWindow.showAtLocation(this.activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
             this.activity.detailWindow.setOutsideTouchable(true);

@@ -31,7 +31,7 @@ public class MessageItemView extends ListItemView {
         contentView.setText(packet.getString("push_msg_title"));
         String time = packet.getString("create_time");
         String date = packet.getString("create_date");
-        String today = StringUtils.formatDate(Calendar.getInstance());
+        String today = StringUtils.formatDateYyyymmdd(Calendar.getInstance());
         // The date is compared as text with today's formatted date, so both must use the same
         // format. An empty date gets no icon.
         if (!StringUtils.isEmpty(date) && date.equals(today)) {

@@ -238,7 +238,7 @@ public class InvestMoreListViewActivity extends AbstractActivity implements
 		String[] titles = null;
 		if (listType.equals("3")) {
 			fundTypeMap = new HashMap<String, String>();
-			String fundTypeStr = WinnerApplication.getInstance().getParamConfig().getConfig(
+			String fundTypeStr = WinnerApplication.getInstance().getConfigManager().getConfig(
 					"product_fund_type");
 			String[] fundTypes = fundTypeStr.split(",");
 			String[] fundTypeData = null;

@@ -27,7 +27,7 @@ final class ExitDialogListener implements DialogInterface.OnClickListener {
 		// and disconnects, in that order, and then finishes.
 		if (which == DialogInterface.BUTTON_POSITIVE && activity.exitRequested) {
 			TradeRequests.sendWithTerminalInfo((String) null, "4", false);
-			WinnerApplication.getInstance().getRuntimeData().clear();
+			WinnerApplication.getInstance().getCacheManager().clearAccounts();
 			ConnectionManager.disconnect();
 			activity.finish();
 		}

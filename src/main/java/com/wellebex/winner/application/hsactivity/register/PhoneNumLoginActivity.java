@@ -135,7 +135,7 @@ public class PhoneNumLoginActivity extends AbstractActivity {
 
 		ScrollView view = (ScrollView) this.findViewById(R.id.sv);
 		this.mSoftKeyBoardForEditText = new MySoftKeyBoard(this, 0);
-		this.mSoftKeyBoardForEditText.bindScrollView(view);
+		this.mSoftKeyBoardForEditText.attachScrollView(view);
 
 		// reg_support is a colon-separated list of codes, for example "1:4:6". Each code adds one
 		// tab, in list order. Unknown codes add nothing.

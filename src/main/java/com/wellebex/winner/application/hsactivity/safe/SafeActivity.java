@@ -58,7 +58,7 @@ public class SafeActivity extends AbstractActivity {
             outDayLayout.setVisibility(View.VISIBLE);
             // Zero means the status message replaces the day count and the three day markers are
             // hidden.
-            int outDays = StringUtils.getOutDays();
+            int outDays = StringUtils.getDaysSinceLastScan();
             if (outDays == 0) {
                 outDay1View.setVisibility(View.GONE);
                 outDay2View.setVisibility(View.GONE);

@@ -39,7 +39,7 @@ final class SafeActivityClickListener implements View.OnClickListener {
             // onResume.
             String t = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
             
-            WinnerApplication.getInstance().getPreferences().setValue("last_sacnner_time", t);
+            WinnerApplication.getInstance().getPreferences().putValue("last_sacnner_time", t);
             
             Intent intent = new Intent();
             intent.putExtra("type", 1);
@@ -57,7 +57,7 @@ final class SafeActivityClickListener implements View.OnClickListener {
             }
             String t = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
             
-            WinnerApplication.getInstance().getPreferences().setValue("last_sacnner_time", t);
+            WinnerApplication.getInstance().getPreferences().putValue("last_sacnner_time", t);
             
             Intent intent = new Intent();
             intent.putExtra("type", 0);

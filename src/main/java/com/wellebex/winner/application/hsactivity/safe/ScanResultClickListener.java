@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.safe;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -33,7 +34,7 @@ final class ScanResultClickListener implements View.OnClickListener {
                 try {
                     ScannerBase.killProcesses(adapter.context, item.getSecond());
                 } catch (Exception e) {
-                    StringUtils.logError("停止程序失败[" + item.getSecond() + "]");
+                    Log.e("ScanResult", "停止程序失败[" + item.getSecond() + "]");
                 }
             }
             
@@ -45,7 +46,7 @@ final class ScanResultClickListener implements View.OnClickListener {
             try {
                 adapter.context.startActivity(uninstallIntent);
             } catch (Exception e) {
-                StringUtils.logError("卸载程序失败[" + item.getSecond() + "]");
+                Log.e("ScanResult", "卸载程序失败[" + item.getSecond() + "]");
             }
             
             // 移除这项
@@ -60,7 +61,7 @@ final class ScanResultClickListener implements View.OnClickListener {
             try {
                 ScannerBase.killProcesses(adapter.context, item.getSecond());
             } catch (Exception e) {
-                StringUtils.logError("停止程序失败[" + item.getSecond() + "]");
+                Log.e("ScanResult", "停止程序失败[" + item.getSecond() + "]");
             }
             adapter.notifyDataSetChanged();
         } else if (view.getId() == R.id.safe_app_delete) {

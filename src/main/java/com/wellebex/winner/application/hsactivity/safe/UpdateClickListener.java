@@ -18,7 +18,7 @@ final class UpdateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (StringUtils.isWifi(activity)) {
+        if (StringUtils.isWifiConnected(activity)) {
             VirusUpdater.startUpdate(activity, activity.upgradeListener);
             // Clearing latestVersion makes the next onResume run a fresh check instead of showing
             // the old result.

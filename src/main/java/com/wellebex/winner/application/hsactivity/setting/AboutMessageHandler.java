@@ -24,17 +24,17 @@ final class AboutMessageHandler extends DataResponseHandler {
         ResponseEvent responseevent = (ResponseEvent) message.obj;
         // Every message, whatever its function id, still reaches updateVersionCheckState at the end.
         if (204 == responseevent.getFunctionId())
-            about.getWinnerApplication().getConfigManager().saveResponse(responseevent);
+            about.getWinnerApplication().getConfigManager().handleServerResponse(responseevent);
         else if (232 == responseevent.getFunctionId()) {
             String s = (new SiteNameResponse(responseevent.getMessageBody())).getSiteName();
             // A site-name reply that matches neither site state only triggers the refresh below.
-            if (responseevent.getSiteType() == about.tradeSiteState) {
+            if (responseevent.getRequestId() == about.tradeSiteState) {
                 about.tradeSiteState = -1;
                 // The name is stored statically before posting, because the runnable reads
                 // About.tradeSiteInfo when it runs.
                 About.tradeSiteInfo = s;
                 about.runOnUiThread(new AboutTradeSiteRunnable(this));
-            } else if (responseevent.getSiteType() == about.quoteSiteState) {
+            } else if (responseevent.getRequestId() == about.quoteSiteState) {
                 about.quoteSiteState = -1;
                 About.quoteSiteInfo = s;
                 about.runOnUiThread(new AboutQuoteSiteRunnable(this));

@@ -19,7 +19,7 @@ final class EvaluationClickListener implements android.preference.Preference.OnP
 	@Override
 	public final boolean onPreferenceClick(Preference preference) {
 		Intent intent = new Intent();
-		String s = WinnerApplication.getInstance().getConfigManager().getConfigValue(
+		String s = WinnerApplication.getInstance().getConfigManager().getValue(
 				"web_evaluation_url");
 		// Only null is rejected; an empty URL still opens the page.
 		if (s != null) {
@@ -29,7 +29,7 @@ final class EvaluationClickListener implements android.preference.Preference.OnP
 			ActivityNavigator.startPageWithIntent(activity,
 					"1-90", intent);
 		} else {
-			StringUtils.showGlobalToast("\u8BC4\u4EF7\u53CD\u9988\u5730\u5740\u672A\u914D\u7F6E\uFF01");
+			StringUtils.showToast("\u8BC4\u4EF7\u53CD\u9988\u5730\u5740\u672A\u914D\u7F6E\uFF01");
 		}
 		return true;
 	}

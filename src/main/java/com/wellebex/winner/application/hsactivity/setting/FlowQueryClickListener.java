@@ -20,7 +20,7 @@ final class FlowQueryClickListener
         String s = (new StringBuilder()).append(ConnectionManager.getQueueSize() / 1024).append("KB").toString();
         // The history total adds the stored counter to the current queue size before dividing; for
         // example, 2048 + 1000 gives "2KB".
-        String s1 = (new StringBuilder()).append((WinnerApplication.getInstance().getPreferences().getLong("flow_history") + ConnectionManager.getQueueSize()) / 1024).append("KB").toString();
+        String s1 = (new StringBuilder()).append((WinnerApplication.getInstance().getPreferences().getIntValue("flow_history") + ConnectionManager.getQueueSize()) / 1024).append("KB").toString();
         String s2 = WinnerApplication.getInstance().getPreferences().getString("flow_reset_time").trim();
         MyDialog mydialog = new MyDialog(activity);
         mydialog.setContentTitles(

@@ -20,8 +20,8 @@ final class FlowResetConfirmListener implements DialogInterface.OnClickListener 
         // Connections are paused before the counters are cleared.
         ConnectionManager.pauseAll();
         // FlowQueryClickListener reads these two keys back.
-        WinnerApplication.getInstance().getPreferences().put("flow_history", "0");
-        WinnerApplication.getInstance().getPreferences().put("flow_reset_time", StringUtils.getCurrentTime());
+        WinnerApplication.getInstance().getPreferences().putValue("flow_history", "0");
+        WinnerApplication.getInstance().getPreferences().putValue("flow_reset_time", StringUtils.getCurrentDateSlash());
         // Toast duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(owner.activity.getApplicationContext(), "\u6D41\u91CF\u91CD\u7F6E\u6210\u529F", 0).show();
     }

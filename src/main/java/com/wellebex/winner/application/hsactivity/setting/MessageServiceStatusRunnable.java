@@ -17,7 +17,7 @@ final class MessageServiceStatusRunnable implements Runnable {
 	public final void run() {
 		// Once the service is no longer running, the preference is enabled and the runnable stops
 		// rescheduling itself.
-		if (!StringUtils.isServiceRunning(StringUtils.getMessageServiceName(), activity)) {
+		if (!StringUtils.isServiceRunning(StringUtils.getMessageServiceClass(), activity)) {
 			activity.findPreference("disable_message_service").setEnabled(true);
 			Preference preference = activity.findPreference("disable_message_service");
 			preference.setSummary("\u662F\u5426\u7981\u7528\u540E\u53F0\u6D88\u606F\u4E2D\u5FC3\u670D\u52A1");

@@ -83,8 +83,8 @@ public class MyDialog extends PopupWindow {
 
 		setContentView(view);
 		// Always a 300 x 300 dip square, whatever the content length.
-		setHeight(StringUtils.dipToPx(300.0F));
-		setWidth(StringUtils.dipToPx(300.0F));
+		setHeight(StringUtils.dpToPx(300.0F));
+		setWidth(StringUtils.dpToPx(300.0F));
 		// PopupWindow handles outside touches only when a background is set, so the transparent
 		// drawable is what lets setOutsideTouchable(true) take effect.
 		setBackgroundDrawable(WinnerApplication.getInstance().getResources().getDrawable(R.drawable.transparent));

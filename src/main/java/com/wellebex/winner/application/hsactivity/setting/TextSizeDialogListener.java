@@ -30,7 +30,7 @@ final class TextSizeDialogListener implements android.content.DialogInterface.On
 			// persisted.
 			activity.originalDensity = UserSetActivity.roundToOneDecimal(activity.textSizeLevel / 10F + scaleStep);
 			(new StringBuilder("currentTextScale= ")).append(activity.originalDensity);
-			WinnerApplication.getInstance().getPreferences().put("key_system_text_size", String.valueOf(activity.originalDensity));
+			WinnerApplication.getInstance().getPreferences().putValue("key_system_text_size", String.valueOf(activity.originalDensity));
 		}
 	}
 

@@ -30,7 +30,7 @@ final class TradeIntervalChangeListener implements android.preference.Preference
 			// Returning false rejects the change, so nothing is stored.
 			return false;
 		}
-		WinnerApplication.getInstance().getPreferences().put("trade_timeinterval", String.valueOf(i));
+		WinnerApplication.getInstance().getPreferences().putValue("trade_timeinterval", String.valueOf(i));
 		Toast.makeText(activity.getApplicationContext(), "\u4FEE\u6539\u6210\u529F,\u91CD\u542F\u7A0B\u5E8F\u540E\u751F\u6548", 0).show();
 		return true;
 	}

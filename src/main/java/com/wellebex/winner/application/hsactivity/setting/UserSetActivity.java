@@ -117,12 +117,12 @@ public class UserSetActivity extends PreferenceActivity implements
 	private static void setOrUpdateConfig(LocalStore localStore,
 			String domainCode, String domainUrl, int groupCode,
 			String keyCode, String keyValue, String keyDiv) {
-		if (localStore.query(domainCode, groupCode, keyCode) == null) {
-			localStore.insert(domainCode, domainUrl, groupCode, keyCode, keyValue,
-					keyDiv);
+		if (localStore.getTypedSetting(domainCode, groupCode, keyCode) == null) {
+			localStore.insertTypedSetting(domainCode, groupCode, keyDiv, keyCode, domainUrl,
+					keyValue);
 		} else {
-			localStore.update(domainCode, domainUrl, groupCode, keyCode, keyValue,
-					keyDiv);
+			localStore.updateTypedSetting(domainCode, groupCode, keyDiv, keyCode, domainUrl,
+					keyValue);
 		}
 	}
 
@@ -200,7 +200,7 @@ public class UserSetActivity extends PreferenceActivity implements
 		// "source_of_information" is off.
 		if (WinnerApplication.getInstance().getTaskManager().isFundEdition()
 				|| WinnerApplication.getInstance().getTaskManager().isMarginEdition()
-				|| WinnerApplication.getInstance().getTaskManager().isFuturesEdition()
+				|| WinnerApplication.getInstance().getTaskManager().isFutureType()
 				|| !WinnerApplication.getInstance().getConfigManager()
 						.getBoolean("source_of_information")) {
 			PreferenceGroup category_system_setting = (PreferenceGroup) this
@@ -302,7 +302,7 @@ public class UserSetActivity extends PreferenceActivity implements
 		if (recomendPreference != null) {
 			// Recommendation is offered only when menu "1-28" is enabled.
 			if (WinnerApplication.getInstance().getTaskManager()
-					.isMenuEnabled("1-28")) {
+					.isFunctionEnabled("1-28")) {
 				recomendPreference.setOnPreferenceClickListener(this);
 			} else {
 				PreferenceGroup categoryOhterSetting = (PreferenceGroup) this
@@ -316,7 +316,7 @@ public class UserSetActivity extends PreferenceActivity implements
 
 		CheckBoxPreference disableMsgServicePref = (CheckBoxPreference) findPreference("disable_message_service");
 		// The message-service switch is shown only when menu "1-22" is enabled.
-		if (WinnerApplication.getInstance().getTaskManager().isMenuEnabled(
+		if (WinnerApplication.getInstance().getTaskManager().isFunctionEnabled(
 				"1-22")) {
 			disableMsgServicePref.setOnPreferenceClickListener(this);
 			syncCheckBox("disable_message_service", disableMsgServicePref);
@@ -340,16 +340,16 @@ public class UserSetActivity extends PreferenceActivity implements
 		if (WinnerApplication.getInstance().getTaskManager().getAppType()
 				.equals("stock")) {
 			if (WinnerApplication.getInstance().getTaskManager()
-					.getMenuItems().get("1-20") != null) {
+					.getDesktopItems().get("1-20") != null) {
 				title = WinnerApplication.getInstance().getTaskManager()
-						.getMenuItems().get("1-20").getName();
+						.getDesktopItems().get("1-20").getName();
 			}
 		} else if (WinnerApplication.getInstance().getTaskManager()
 				.getAppType().equals("future")) {
 			if (WinnerApplication.getInstance().getTaskManager()
-					.getMenuItems().get("2-3") != null) {
+					.getDesktopItems().get("2-3") != null) {
 				title = WinnerApplication.getInstance().getTaskManager()
-						.getMenuItems().get("2-3").getName();
+						.getDesktopItems().get("2-3").getName();
 			}
 		}
 		titleText.setText(title.toString().trim());
@@ -367,7 +367,7 @@ public class UserSetActivity extends PreferenceActivity implements
 
 			if (WinnerApplication.getInstance().getTaskManager().isGoldEdition()
 					|| WinnerApplication.getInstance().getTaskManager().isCommodityEdition()
-					|| WinnerApplication.getInstance().getTaskManager().isFuturesEdition()) {
+					|| WinnerApplication.getInstance().getTaskManager().isFutureType()) {
 				message = "重置系统数据会清除已经保存的数据(如自选商品等用户数据),确定执行?";
 			} else {
 				message = "重置系统数据会清除已经保存的数据(如自选产品等用户数据),确定执行?";
@@ -534,10 +534,10 @@ public class UserSetActivity extends PreferenceActivity implements
 
 			// The service is started or stopped only when its running state differs from the
 			// choice.
-			if (disabled && StringUtils.isServiceRunning(StringUtils.getMessageServiceName(), this)) {
+			if (disabled && StringUtils.isServiceRunning(StringUtils.getMessageServiceClass(), this)) {
 				StringUtils.stopMessageService(this);
 			} else if (!disabled
-					&& !StringUtils.isServiceRunning(StringUtils.getMessageServiceName(), this)) {
+					&& !StringUtils.isServiceRunning(StringUtils.getMessageServiceClass(), this)) {
 				StringUtils.startMessageService(this);
 			}
 
@@ -562,7 +562,7 @@ public class UserSetActivity extends PreferenceActivity implements
 			WinnerApplication.getInstance();
 			// Without login, the login page "1-3" opens first and carries "1-28" as the page to
 			// show next.
-			if (!WinnerApplication.getInstance().getPreferences().isLoggedIn()) {
+			if (!WinnerApplication.getInstance().getPreferences().hasUserAccount()) {
 				Intent intent = new Intent();
 				intent.putExtra("next_activity_id", "1-28");
 				ActivityNavigator.startPageWithIntent(this, "1-3",
@@ -603,7 +603,7 @@ public class UserSetActivity extends PreferenceActivity implements
             // shows whether a user account exists.
             if (WinnerApplication.getInstance().getTaskManager().isFundEdition()
                     || WinnerApplication.getInstance().getTaskManager().isMarginEdition()
-                    || WinnerApplication.getInstance().getTaskManager().isFuturesEdition()) {
+                    || WinnerApplication.getInstance().getTaskManager().isFutureType()) {
                 PreferenceGroup categoryOhterSetting = (PreferenceGroup) this
                         .findPreference("pref_other_key");
                 categoryOhterSetting.removePreference(regPreference);

@@ -16,13 +16,13 @@ final class VersionCheckClickListener implements android.preference.Preference.O
 	@Override
 	public final boolean onPreferenceClick(Preference preference) {
 		WinnerApplication application = (WinnerApplication)activity.getApplication();
-		String s = application.getConfigManager().getConfigValue("c_update_sug_ver");
+		String s = application.getConfigManager().getValue("c_update_sug_ver");
 		android.app.AlertDialog.Builder builder = (new android.app.AlertDialog.Builder(activity)).setIcon(android.R.drawable.ic_dialog_alert).setTitle("\u7248\u672C\u5347\u7EA7");
 		builder.setMessage("\u6709\u7248\u672C\u66F4\u65B0");
 		// The dialog cannot be dismissed by back, so the user must choose a button.
 		builder.setCancelable(false);
 		// At or above the forced version, upgrading is optional.
-		if (StringUtils.compareVersion("1.1.1.9", application.getConfigManager().getConfigValue("c_update_force_ver")) >= 0)
+		if (StringUtils.compareVersion("1.1.1.9", application.getConfigManager().getValue("c_update_force_ver")) >= 0)
 		{
 			// At or above the suggested version as well, only a toast is shown and the dialog is
 			// never displayed.

@@ -104,13 +104,13 @@ public class SiteSelectActivity extends AbstractActivity {
 		// raw config. The first non-null value wins.
 		WinnerApplication application = (WinnerApplication) getApplication();
 		// 优先从应用配置中获取
-		String settingValue = application.getConfigCenter().getValue(settingName);
+		String settingValue = application.getConfigManager().getValue(settingName);
 		if (settingValue == null) {
 			if (settingsStore == null) {
 				settingsStore = SettingsStore
 						.getInstance(getApplicationContext());
 			}
-			settingValue = settingsStore.getSetting(settingName);
+			settingValue = settingsStore.getValue(settingName);
 		}
 		if (settingValue == null) {
 			if (fileStore == null) {
@@ -222,7 +222,7 @@ public class SiteSelectActivity extends AbstractActivity {
 					LinearLayout.LayoutParams.MATCH_PARENT, (int) getResources()
 							.getDimension(R.dimen.site_item_height));
 			site.setLayoutParams(params);
-			int padding_10 = StringUtils.dipToPx(10.0F);
+			int padding_10 = StringUtils.dpToPx(10.0F);
 			site.setPadding(padding_10, 0, padding_10, 0);
 			site.setGravity(Gravity.CENTER_VERTICAL);
 

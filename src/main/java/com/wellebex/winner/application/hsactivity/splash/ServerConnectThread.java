@@ -87,12 +87,12 @@ final class ServerConnectThread extends Thread {
         activity.handler.postDelayed(activity.progressTask, 100);
 
         activity.registerDevice();
-        activity.app.getConfigManager().refresh(activity.handler);
+        activity.app.getConfigManager().checkVersion(activity.handler);
 
         // 进入主页
         // 下载行情基础数据
         Calendar cal = Calendar.getInstance();
-        final String today = StringUtils.formatCalendar(cal);
+        final String today = StringUtils.formatDateYyyymmdd(cal);
         String savedHis = activity.app.getConfigManager().getString("quote_init_date");
         if (savedHis != null && savedHis.equals(today) && activity.loadQuoteData()) {
             activity.enterMain();

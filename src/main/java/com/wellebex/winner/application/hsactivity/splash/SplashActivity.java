@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.widget.ProgressBar;
@@ -130,7 +131,7 @@ public class SplashActivity extends BaseActivity {
         String data = app.getConfigManager().getString("quote_init_data");
         if (!TextUtils.isEmpty(data)) {
             try {
-                byte[] buf = StringUtils.decodeBase64(data);
+                byte[] buf = Base64.decode(data, Base64.DEFAULT);
                 StockInfoMessage msg = new StockInfoMessage(buf);
             } catch (Exception e) {
                 return false;
@@ -230,10 +231,10 @@ public class SplashActivity extends BaseActivity {
                 StringUtils.clearCache(this);
                 app.getPreferences().putString("first_time", "false");
                 firstLaunch = true;
-                WinnerApplication.getInstance().getConfigManager().clear();
-                WinnerApplication.getInstance().getConfigManager().putString("site_cm", null);
-                WinnerApplication.getInstance().getConfigManager().putString("site_ct", null);
-                WinnerApplication.getInstance().getConfigManager().putString("site_un", null);
+                WinnerApplication.getInstance().getConfigManager().resetCache();
+                WinnerApplication.getInstance().getConfigManager().setValue("site_cm", null);
+                WinnerApplication.getInstance().getConfigManager().setValue("site_ct", null);
+                WinnerApplication.getInstance().getConfigManager().setValue("site_un", null);
 
                 SettingsStore settings = SettingsStore.getInstance(this);
                 settings.putString("site_cm", null);

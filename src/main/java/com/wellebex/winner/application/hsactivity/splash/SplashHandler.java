@@ -9,6 +9,7 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.util.Base64;
 
 import com.wellebex.chart.indicator.StockInfoMessage;
 import com.wellebex.quote.client.protocol.message.indicator.config.market.MarketKey;
@@ -39,7 +40,7 @@ final class SplashHandler extends Handler {
         if (msg.obj instanceof ResponseEvent) {
             ResponseEvent event = (ResponseEvent) msg.obj;
             if (event.getReturnCode() != 0) {
-                StringUtils.showError(event.getErrorInfo());
+                StringUtils.showToast(event.getErrorInfo());
                 int errorNo = Integer.parseInt(event.getErrorNo());
                 switch (errorNo) {
                     case -101: // 客户端程序连接异常
@@ -79,9 +80,9 @@ final class SplashHandler extends Handler {
 
                             MarketKey entry = quoteData.listEntries().get(0);
                             String today = String.valueOf(entry.date);
-                            activity.app.getConfigManager().putString("quote_init_date", today);
-                            String b64 = StringUtils.encodeBase64(quoteData.getBytes());
-                            activity.app.getConfigManager().putString("quote_init_data", b64);
+                            activity.app.getConfigManager().setValue("quote_init_date", today);
+                            String b64 = Base64.encodeToString(quoteData.getRawBytes(), Base64.DEFAULT);
+                            activity.app.getConfigManager().setValue("quote_init_data", b64);
 
                             if (quoteData.listBlocks() != null) {
                                 String blockCount = "" + quoteData.listBlocks().size();
@@ -100,7 +101,7 @@ final class SplashHandler extends Handler {
                 } else if (event.getFunctionId() == 300) {
 
                     // 服务器版记录到缓存
-                    activity.app.getConfigManager().applyEvent(event);
+                    activity.app.getConfigManager().handleServerResponse(event);
 
                     activity.handler.removeCallbacks(activity.timeoutTask);
                     // 下载 cpsc 首页文件
@@ -155,10 +156,10 @@ final class SplashHandler extends Handler {
                     byte[] data = event.getMessageBody();
                     StockTypeResponse response = new StockTypeResponse(data);
 
-                    if (response.getRecords() != null) {
+                    if (response.getDataSet() != null) {
                         String result = "";
                         for (int i = 0; i < response.getRecordCount(); i++) {
-                            response.selectRecord(i);
+                            response.setIndex(i);
                             result += response.getStockType() + "-" + response.getStockCode() + ",";
                         }
                         if (result.length() > 0 && result.endsWith(",")) {
@@ -166,7 +167,7 @@ final class SplashHandler extends Handler {
                             result = result.substring(0, result.length() - 1);
 
                         }
-                        activity.app.getPreferences().saveMyStocks(result);
+                        activity.app.getPreferences().setMyStocks(result);
                         activity.app.getPreferences().putString("use_macs_mystocks", "false");
 
                         SharedPreferences sharedPreferences = activity

@@ -10,7 +10,6 @@ import android.widget.Toast;
 
 import com.wellebex.net.NetworkManager;
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.application.menu.MenuConstants;
 import com.wellebex.winner.util.PermissionHelper;
 import com.wellebex.winner.util.StringUtils;
 import com.wellebex.winner.permission.PermissionCallback;
@@ -45,7 +44,7 @@ final class SplashPermissionListener implements PermissionCallback {
 
                 // 包MD5
                 byte signatures_bytes[] = signatures[0].toByteArray();
-                from_md5 = StringUtils.toHexString(signatures_bytes);
+                from_md5 = StringUtils.md5Hex(signatures_bytes);
 
                 SimpleDateFormat df = new SimpleDateFormat("yyyy年MM月dd日HH");// 设置日期格式
                 Date now = new Date(System.currentTimeMillis());
@@ -55,12 +54,12 @@ final class SplashPermissionListener implements PermissionCallback {
 
                 // 密钥MD5
                 String key = "YOUR_TRADE_VERIFY_KEY";
-                String create_timeStr1_sig = StringUtils.toHexString((key + timeStr1).getBytes());
-                String create_timeStr2_sig = StringUtils.toHexString((key + timeStr2).getBytes());
+                String create_timeStr1_sig = StringUtils.md5Hex((key + timeStr1).getBytes());
+                String create_timeStr2_sig = StringUtils.md5Hex((key + timeStr2).getBytes());
 
                 if (from_md5.equals("YOUR_TRADE_VERIFY_KEY") && (create_timeStr1_sig.equals(verifyCode) || create_timeStr2_sig.equals(verifyCode))) {
-                    activity.app.getTaskManager().runTask("trade");
-                    MenuConstants.openTradeMenu();
+                    // 交易版启动: StartupRunnable 随后打开交易页面
+                    activity.app.getTaskManager().setAppType("trade");
                 }
             } catch (Exception e) {
                 e.printStackTrace();

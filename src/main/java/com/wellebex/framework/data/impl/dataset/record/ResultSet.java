@@ -66,6 +66,14 @@ public class ResultSet implements MessageAccessor {
 	}
 
 	@Override
+	public void removeRow(int row) {
+		rows.remove(row);
+		if (index >= rows.size()) {
+			index = rows.size() - 1;
+		}
+	}
+
+	@Override
 	public void appendRow() {
 		rows.add(new FieldEntry());
 		index = rows.size() - 1;

@@ -9,6 +9,9 @@ import com.wellebex.sdk.data.table.field.model.entry.FieldEntry;
 public interface DatasetAccessor {
 	int getRowCount();
 
+	/** Removes the record at row (from 0); later records move up one. */
+	void removeRow(int row);
+
 	/** Adds an empty record and moves the cursor to it. */
 	void appendRow();
 

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Process;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -200,8 +201,8 @@ public abstract class AbstractActivity extends BaseActivity
    */
   final void filterMenuItem(List<MenuItem2> paramList)
   {
-    Set localSet = WinnerApplication.getInstance().getTaskManager().getFunctionBlacklist();
-    HashMap localHashMap = WinnerApplication.getInstance().getTaskManager().getFunctionWhitelist();
+    Set localSet = WinnerApplication.getInstance().getTaskManager().getFunctionIds();
+    HashMap localHashMap = WinnerApplication.getInstance().getTaskManager().getAddedFunctions();
     boolean bool = WinnerApplication.getInstance().getConfigManager().getBoolean("source_of_information");
     for (int i = 0; i < paramList.size(); i++)
     {
@@ -217,7 +218,7 @@ public abstract class AbstractActivity extends BaseActivity
 
   private void initScaleDensity()
   {
-    float f = WinnerApplication.getInstance().getPreferences().getScaledDensity();
+    float f = WinnerApplication.getInstance().getPreferences().getTextSizeScale();
     getResources().getDisplayMetrics().scaledDensity = f;
   }
 
@@ -417,7 +418,7 @@ public abstract class AbstractActivity extends BaseActivity
    */
   public boolean dispatchTouchEvent(MotionEvent paramMotionEvent)
   {
-    if ((WinnerApplication.getInstance().getCacheManager().isLoggedIn()) && (!WinnerApplication.getInstance().getCacheManager().getCurrentAccount().isTimeoutExempt()))
+    if ((WinnerApplication.getInstance().getCacheManager().isLoggedIn()) && (!WinnerApplication.getInstance().getCacheManager().getCurrentAccount().isReady()))
     {
       InactivityTimer.getInstance().activity = this;
       InactivityTimer.getInstance().context = getApplicationContext();
@@ -451,7 +452,7 @@ public abstract class AbstractActivity extends BaseActivity
   {
     if (WinnerApplication.getInstance().getQuoteManager() != null)
     {
-      String str = WinnerApplication.getInstance().getQuoteManager().getTitle(getActivityId());
+      String str = WinnerApplication.getInstance().getQuoteManager().getFunctionValue(getActivityId());
       if (str != null)
         return str;
     }
@@ -559,12 +560,12 @@ public abstract class AbstractActivity extends BaseActivity
       // Keyboard type 1 is passed both when creating the keyboard and when reshowing it. onPause
       // clears this field, so a new keyboard is built after each pause.
       this.mSoftKeyBoard = new MySoftKeyBoard(this, 1);
-      this.mSoftKeyBoard.show();
+      this.mSoftKeyBoard.show2();
     }
     else if (!this.mSoftKeyBoard.isShowing())
     {
       this.mSoftKeyBoard.setKeyboardType(1);
-      this.mSoftKeyBoard.show();
+      this.mSoftKeyBoard.show2();
     }
   }
 
@@ -650,7 +651,7 @@ public abstract class AbstractActivity extends BaseActivity
       {
         try
         {
-          byte[] arrayOfByte = StringUtils.decodeBytes(str1);
+          byte[] arrayOfByte = Base64.decode(str1, Base64.DEFAULT);
           new StockInfoMessage(arrayOfByte);
         }
         catch (Exception localException)
@@ -1190,7 +1191,7 @@ public abstract class AbstractActivity extends BaseActivity
 
   public void showToast(int paramInt)
   {
-    StringUtils.showToast(paramInt);
+    StringUtils.postMessageId(paramInt);
   }
 
   public void showToast(String paramString)

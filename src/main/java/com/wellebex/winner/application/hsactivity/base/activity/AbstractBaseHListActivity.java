@@ -131,7 +131,7 @@ public abstract class AbstractBaseHListActivity extends
 			PushMessage message) {
 		if (activity.keys != null && activity.keys.size() > 0) {
 			for (int i = 0; i < activity.keys.size(); i++) {
-				if (message.contains(activity.keys.get(i))) {
+				if (message.hasRecord(activity.keys.get(i))) {
 					return true;
 				}
 			}
@@ -211,7 +211,7 @@ public abstract class AbstractBaseHListActivity extends
 		StockInfoMessage.getInstance();
 		MarketInfo marketInfo = StockInfoMessage.infoById(mode);
 		if (marketInfo != null) {
-			marketCode = marketInfo.marketCode;
+			marketCode = marketInfo.id;
 		}
 		setCustomeTitle(buildTitle());
 		requestData();
@@ -352,7 +352,7 @@ public abstract class AbstractBaseHListActivity extends
 				new BaseHListTabClickListener(this));
 		quoteAdapter = new QuoteTableAdapter(this, this.fieldTypes, columnCount);
 		listView.setAdapter(quoteAdapter);
-		int dx = StringUtils.dip2px(6.67f);
+		int dx = StringUtils.dpToPx(6.67f);
 		listView.setTitlePadding(dx, dx);
 	}
 
@@ -478,16 +478,16 @@ public abstract class AbstractBaseHListActivity extends
 			PageNavigator.openF10(this, quote);
 			return true;
 		case 6:
-			if (WinnerApplication.getInstance().getFavoriteManager()
-					.addToFavorites(quote.getSecurity())) {
+			if (WinnerApplication.getInstance().getPreferences()
+					.addMyStock(quote.getSecurity())) {
 				if (quote.getSecurity() != null) {
 					StringUtils.showToast(this, quote.getCode() + " 添加成功");
 				}
 			}
 			return true;
 		case 7:
-			if (WinnerApplication.getInstance().getFavoriteManager()
-					.removeFromFavorites(quote.getSecurity())) {
+			if (WinnerApplication.getInstance().getPreferences()
+					.removeMyStock(quote.getSecurity())) {
 				if (quote.getSecurity() != null) {
 					StringUtils.showToast(this, quote.getCode() + " 删除成功");
 				}
@@ -508,7 +508,7 @@ public abstract class AbstractBaseHListActivity extends
 		setContentView(R.layout.quote_index_activity);
 		Runnable reload = new BaseHListReloadRunnable(this);
 		dataHandler.post(reload);
-		this.pageSize = (short) getWinnerApplication().getParamConfig().getInt("list_size");
+		this.pageSize = (short) getWinnerApplication().getConfigManager().getInt("list_size");
 		if (contextMenuEnabled) {
 			registerForContextMenu(listView);
 		}

@@ -67,6 +67,14 @@ public abstract class AbstractListActivity extends AbstractActivity {
 		return listView;
 	}
 
+	public final ListView getItemListView() {
+		return getListView();
+	}
+
+	public final void setItemAdapter(ListAdapter adapter) {
+		setAdapter(adapter);
+	}
+
 	public final void setAdapter(ListAdapter adapter) {
 		// Adapter assignment is serialized on the activity.
 		synchronized (this) {
@@ -93,7 +101,7 @@ public abstract class AbstractListActivity extends AbstractActivity {
 
 	public boolean loadAtEnd = true;
 
-	private Handler handler = new Handler();
+	public Handler handler = new Handler();
 
 	private Runnable refreshRunnable = new ListRefreshRunnable(this);
 
@@ -105,6 +113,11 @@ public abstract class AbstractListActivity extends AbstractActivity {
 			this);
 
 	protected void onItemClicked(ListView l, View v, int position, long id) {
+	}
+
+	/** 列表项点击：子类可覆盖此方法或 onItemClicked */
+	protected void onListItemClicked(ListView l, View v, int position, long id) {
+		onItemClicked(l, v, position, id);
 	}
 
 	protected void onLoadNext(short nextGap) {

@@ -158,7 +158,7 @@ public abstract class AbstractSinglePageHListActivity extends AbstractActivity  
 		hListView.setTitles(fieldNames, fieldIds, new SinglePageTabClickListener(this));
 		adapter = new HeaderListAdapter(this, columnFlags, columnCount);
 		hListView.setAdapter(adapter);
-		int padding = StringUtils.dipToPx(6.67f);
+		int padding = StringUtils.dpToPx(6.67f);
 		hListView.setColumnPadding(padding, padding);
 	}
 
@@ -258,7 +258,7 @@ public abstract class AbstractSinglePageHListActivity extends AbstractActivity  
 
 		// The configured list_size replaces the default of 20; the short cast wraps values above
 		// 32767.
-		pageSize = (short) getWinnerApplication().getConfigManager().getConfigInt("list_size");
+		pageSize = (short) getWinnerApplication().getConfigManager().getInt("list_size");
 
 		if (contextMenuEnabled) {
 			registerForContextMenu(hListView);
@@ -698,7 +698,7 @@ public abstract class AbstractSinglePageHListActivity extends AbstractActivity  
 		}
 		hListView.setAdapter(adapter);
 
-		int padding = StringUtils.dipToPx(6.67f);
+		int padding = StringUtils.dpToPx(6.67f);
 
 		if (fieldTitles.get(sortFieldId) != null) {
 			sortLabel = fieldTitles.get(sortFieldId);

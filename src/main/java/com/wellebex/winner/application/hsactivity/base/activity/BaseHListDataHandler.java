@@ -69,7 +69,7 @@ final class BaseHListDataHandler extends DataResponseHandler {
                 if (activity.requestId == responseevent.getRequestId()) {
                     activity.runOnUiThread(new BaseHListHidePagerRunnable(this));
                 }
-                activity.keys = StringUtils.toItemList(ddxquery);
+                activity.keys = StringUtils.toStockList(ddxquery);
                 PushCache.refresh(activity);
                 if (activity.periodicRequest != null) {
                     activity.periodicRequest.send(activity.pageNum, activity.nextRequestSeq());

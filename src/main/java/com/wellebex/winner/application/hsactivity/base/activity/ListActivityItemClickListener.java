@@ -14,6 +14,6 @@ final class ListActivityItemClickListener implements AdapterView.OnItemClickList
     @Override
     public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
         // The cast requires that this listener is attached only to a ListView.
-        activity.onItemClicked((ListView) adapterview, view, i, l);
+        activity.onListItemClicked((ListView) adapterview, view, i, l);
     }
 }

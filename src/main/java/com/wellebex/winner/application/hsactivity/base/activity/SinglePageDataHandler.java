@@ -87,7 +87,7 @@ final class SinglePageDataHandler extends DataResponseHandler {
                 activity.hListView.scrollToPosition(activity.initialPosition);
                 activity.initialPosition = -1;
             }
-            activity.itemList = StringUtils.toItemList(query);
+            activity.itemList = StringUtils.toStockList(query);
             PushCache.refresh(activity);
             if (activity.sortRequest != null)
                 activity.sortRequest.setMode(activity.simpleMode);

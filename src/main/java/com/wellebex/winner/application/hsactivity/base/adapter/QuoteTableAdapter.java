@@ -229,7 +229,7 @@ public class QuoteTableAdapter extends BaseAdapter {
             convertView = new LinearLayout(context);
             convertView.setTag(columnCount);
             convertView.setLayoutParams(new AbsListView.LayoutParams(-1, -1));
-            ((View) convertView).setMinimumHeight(StringUtils.dip2px(50.0F));
+            ((View) convertView).setMinimumHeight(StringUtils.dpToPx(50.0F));
             ((View) convertView).setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
             ((LinearLayout) convertView).setGravity(16);
             labelContainer = new LinearLayout(context);

@@ -32,8 +32,8 @@ public final class InactivityTimer extends CountDownTimer {
 	public static InactivityTimer getInstance() {
 		if (instance == null) {
 			instance = new InactivityTimer(
-					WinnerApplication.getInstance().getParamConfig()
-							.getLong("trade_timeinterval"));
+					WinnerApplication.getInstance().getPreferences()
+							.getIntValue("trade_timeinterval"));
 		}
 		return instance;
 	}
@@ -58,9 +58,9 @@ public final class InactivityTimer extends CountDownTimer {
 							.getClass())
 							&& !LockActivity.class.isAssignableFrom(activity
 									.getClass())) {
-				if(StringUtils.isActivityActive(activity)){
+				if(StringUtils.isAppInForeground(activity)){
 					
-					ActivityNavigator.navigate(context, "5-1");
+					ActivityNavigator.startPage(context, "5-1");
 				}else{
 					enabled = false;
 				}

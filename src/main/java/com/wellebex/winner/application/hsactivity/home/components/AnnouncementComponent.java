@@ -76,7 +76,7 @@ public final class AnnouncementComponent extends HomeComponent {
 		ImageButton saleDepartment = (ImageButton) contentView
 				.findViewById(R.id.IB_sale_department);
 		if (!WinnerApplication.getInstance().getConfigManager()
-				.isEnabled("sale_department_available")) {
+				.getBoolean("sale_department_available")) {
 			saleDepartment.setVisibility(View.GONE);
 		} else {
 			saleDepartment
@@ -97,7 +97,7 @@ public final class AnnouncementComponent extends HomeComponent {
 				return;
 			}
 			// The check above consumed the first record, so rewind to collect it as well.
-			msgParser.reset();
+			msgParser.clearRecords();
 			// The three lists grow together, so an index names the same notice in each. They are
 			// never cleared, so every accepted reply appends to them.
 			while (msgParser.moveNext()) {

@@ -70,14 +70,14 @@ public final class ButtonGridAdapter2 extends BaseAdapter {
             for (int i = 0; i < blockKindList.size(); i++) {
                 // Only kind codes in [0x4000, 0x4F00) are used: 0x4EFF is kept and 0x4F00 is
                 // skipped.
-                if (blockKindList.get(i).kind.code < 0x4000
-                        || blockKindList.get(i).kind.code >= 0x4F00) {
+                if (blockKindList.get(i).key.code < 0x4000
+                        || blockKindList.get(i).key.code >= 0x4F00) {
                     continue;
                 }
 
                 // The low byte is cleared before lookup; for example, 0x4213 is looked up as
                 // 0x4200.
-                MarketInfo[] blocks = StockInfoMessage.getInstance().blocksForKind(blockKindList.get(i).kind.code & 0xff00);
+                MarketInfo[] blocks = StockInfoMessage.getInstance().blocksForKind(blockKindList.get(i).key.code & 0xff00);
                 if (blocks == null)
                     continue;
                 for (MarketInfo block : blocks) {

@@ -134,7 +134,7 @@ public class FunctionButtonsComponent extends HomeComponent {
 		if (functionCode.equals("1-21") || functionCode.equals("2-6")) {
 			if (!WinnerApplication.getInstance().getTaskManager().isStraitMode()
 					&& !WinnerApplication.getInstance().getTaskManager()
-							.isTradeEnabled()) {
+							.isTradeType()) {
 				return createButton(itemName, R.drawable.home_trade, null, 2);
 			}
 			return createButton(itemName, R.drawable.home_trade, null, 2);

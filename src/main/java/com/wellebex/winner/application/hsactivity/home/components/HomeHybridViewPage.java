@@ -34,7 +34,7 @@ public class HomeHybridViewPage extends HsGridView {
 	protected final List<View> createPages() {
 
 		String url;
-		localMode = StringUtils.isLocalMode();
+		localMode = StringUtils.isCpscFileAvailable();
 		if (localMode) {
 			String basePath = "file:///" + this.getContext().getFilesDir().getPath() + "/src";
 			String newProductConfig = WinnerApplication.getInstance().getConfigManager().getValue("web_url_home");

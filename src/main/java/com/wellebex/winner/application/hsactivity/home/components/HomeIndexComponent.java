@@ -193,12 +193,12 @@ public final class HomeIndexComponent extends HomeComponent implements
 				
 				QuoteRecord record = pushMessage.findItem(id);
 				
-				float tickPrice = record.getBody().getLastPrice();
-				float tickVolume = record.getBody().getVolume();
+				float tickPrice = record.getBody().getNewPrice();
+				float tickVolume = record.getBody().getTotalVolume();
 				StockInfoMessage.getInstance();
                 MarketInfo info = StockInfoMessage.infoById(id.getType());
                 if (info != null) {
-                	basePrice = info.basePrice;
+                	basePrice = info.scale;
 				}
                 
                 // Scales the raw pushed price. For example, 3245670 / 1000 gives 3245.67.
@@ -210,10 +210,10 @@ public final class HomeIndexComponent extends HomeComponent implements
 						// Volume is multiplied by 100 only for index 0 with type category 0x1000.
 						// For example, 12.5 becomes 1250.00.
 						int factor = (id.getIndex()==0&&id.getTypeCategory() == 0x1000) ? 100 : 1;
-                		itemDataList.get(j).moneyText = StringUtils.formatDecimal("" + tickVolume*factor, 2);
+                		itemDataList.get(j).moneyText = StringUtils.formatNumberDecimals("" + tickVolume*factor, 2);
                 		itemDataList.get(j).priceText = StockInfoMessage.formatFor(id).format(tickPrice);
-                		itemDataList.get(j).changeText = StringUtils.formatChange(id, tickPrice, itemDataList.get(j).prevClose);
-                		itemDataList.get(j).percentText = StringUtils.formatPercent(tickPrice, itemDataList.get(j).prevClose);
+                		itemDataList.get(j).changeText = StringUtils.formatDiff(id, tickPrice, itemDataList.get(j).prevClose);
+                		itemDataList.get(j).percentText = StringUtils.getChangeRatePercent(tickPrice, itemDataList.get(j).prevClose);
                 		
                 		ColligateFenshiView chart = (ColligateFenshiView) itemLayouts
         						.get(j).findViewById(
@@ -270,11 +270,11 @@ public final class HomeIndexComponent extends HomeComponent implements
 			                    		itemDataList.get(k).nameColor = helper.textColor;
 			                    		itemDataList.get(k).moneyColor = helper.moneyColor;
 			                    		int factor = (fieldId.getIndex()==0&&fieldId.getTypeCategory() == 0x1000) ? 100 : 1;
-			                    		itemDataList.get(k).moneyText = StringUtils.formatDecimal(String.valueOf(_message.getFrozenQty()*factor), 2);
+			                    		itemDataList.get(k).moneyText = StringUtils.formatNumberDecimals(String.valueOf(_message.getFrozenQty()*factor), 2);
 			                    		itemDataList.get(k).textColor = mapColor(ColorUtils.calcColor(_message.getQuantity(), _message.getPrice()));
 			                    		itemDataList.get(k).priceText = StockInfoMessage.formatFor(fieldId).format(_message.getQuantity());
-			                    		itemDataList.get(k).changeText = StringUtils.formatChange(fieldId, _message.getQuantity(), _message.getPrice());
-			                    		itemDataList.get(k).percentText = StringUtils.formatPercent(_message.getQuantity(), _message.getPrice());
+			                    		itemDataList.get(k).changeText = StringUtils.formatDiff(fieldId, _message.getQuantity(), _message.getPrice());
+			                    		itemDataList.get(k).percentText = StringUtils.getChangeRatePercent(_message.getQuantity(), _message.getPrice());
 			                    	}
 			                    }
 								
@@ -293,15 +293,15 @@ public final class HomeIndexComponent extends HomeComponent implements
                 								R.id.quote_colligate_fenshi_view);
                 				SecurityQuote quote = new SecurityQuote();
                 				quote.setPrevClose(itemDataList.get(j).prevClose);
-                				quote.setPrice(_message.getLatestPrice());
+                				quote.setPrice(_message.getCurrentPrice());
                 				quote.setSecurity(_message.getRecord());
                 				
-                				itemDataList.get(j).textColor = mapColor(ColorUtils.calcColor(_message.getLatestPrice(), itemDataList.get(j).prevClose));
+                				itemDataList.get(j).textColor = mapColor(ColorUtils.calcColor(_message.getCurrentPrice(), itemDataList.get(j).prevClose));
                 				int factor = (_message.getRecord().getIndex()==0&&_message.getRecord().getTypeCategory() == 0x1000) ? 100 : 1;
-                				itemDataList.get(j).moneyText = StringUtils.formatDecimal("" + _message.getVolumeValue()*factor, 2);
-                				itemDataList.get(j).priceText = StockInfoMessage.formatFor(_message.getRecord()).format(_message.getLatestPrice());
-                        		itemDataList.get(j).changeText = StringUtils.formatChange(_message.getRecord(), _message.getLatestPrice(), itemDataList.get(j).prevClose);
-                        		itemDataList.get(j).percentText = StringUtils.formatPercent(_message.getLatestPrice(), itemDataList.get(j).prevClose);
+                				itemDataList.get(j).moneyText = StringUtils.formatNumberDecimals("" + _message.getVolume2()*factor, 2);
+                				itemDataList.get(j).priceText = StockInfoMessage.formatFor(_message.getRecord()).format(_message.getCurrentPrice());
+                        		itemDataList.get(j).changeText = StringUtils.formatDiff(_message.getRecord(), _message.getCurrentPrice(), itemDataList.get(j).prevClose);
+                        		itemDataList.get(j).percentText = StringUtils.getChangeRatePercent(_message.getCurrentPrice(), itemDataList.get(j).prevClose);
                 				if (chart != null){
                 					if (textMode) chart.setTheme(ColligateViewTypeConstants.TYPE_SECOND);
     	            				chart.setMinuteData(_message, _message.getRecord());
@@ -324,15 +324,15 @@ public final class HomeIndexComponent extends HomeComponent implements
                 								R.id.quote_colligate_fenshi_view);
                 				SecurityQuote quote = new SecurityQuote();
                 				quote.setPrevClose(itemDataList.get(j).prevClose);
-                				quote.setPrice(_message.getLatestPrice());
+                				quote.setPrice(_message.getCurrentPrice());
                 				quote.setSecurity(_message.getRecord());
                 				
-                				itemDataList.get(j).textColor = mapColor(ColorUtils.calcColor(_message.getLatestPrice(), itemDataList.get(j).prevClose));
+                				itemDataList.get(j).textColor = mapColor(ColorUtils.calcColor(_message.getCurrentPrice(), itemDataList.get(j).prevClose));
                 				int factor = (_message.getRecord().getIndex()==0&&_message.getRecord().getTypeCategory() == 0x1000) ? 100 : 1;
-                				itemDataList.get(j).moneyText = StringUtils.formatDecimal("" + _message.getVolumeValue()*factor, 2);
-                				itemDataList.get(j).priceText = StockInfoMessage.formatFor(_message.getRecord()).format(_message.getLatestPrice());
-                        		itemDataList.get(j).changeText = StringUtils.formatChange(_message.getRecord(), _message.getLatestPrice(), itemDataList.get(j).prevClose);
-                        		itemDataList.get(j).percentText = StringUtils.formatPercent(_message.getLatestPrice(), itemDataList.get(j).prevClose);
+                				itemDataList.get(j).moneyText = StringUtils.formatNumberDecimals("" + _message.getVolume2()*factor, 2);
+                				itemDataList.get(j).priceText = StockInfoMessage.formatFor(_message.getRecord()).format(_message.getCurrentPrice());
+                        		itemDataList.get(j).changeText = StringUtils.formatDiff(_message.getRecord(), _message.getCurrentPrice(), itemDataList.get(j).prevClose);
+                        		itemDataList.get(j).percentText = StringUtils.getChangeRatePercent(_message.getCurrentPrice(), itemDataList.get(j).prevClose);
                 				if (chart != null){
                 					if (textMode) chart.setTheme(ColligateViewTypeConstants.TYPE_SECOND);
     	            				chart.setKlineData(_message, _message.getRecord());
@@ -362,7 +362,7 @@ public final class HomeIndexComponent extends HomeComponent implements
 		itemDataList.clear();
 		
 		for (int i = 0; i < indexCodes.length; ++i) {
-			FieldId field = StringUtils.findField(indexCodes[i]);
+			FieldId field = StringUtils.parseStockKey(indexCodes[i]);
 			if (field != null){
 				IndexItemData itemData = new IndexItemData();
 				itemData.code = "--";
@@ -389,17 +389,17 @@ public final class HomeIndexComponent extends HomeComponent implements
 		if (x % (SplashActivity.screenWidth / 3) == 0) {
 			int index = x / (SplashActivity.screenWidth / 3);
 			stockList.clear();
-			stockList.add(StringUtils.findField(indexCodes[index]));
-			stockList.add(StringUtils.findField(indexCodes[index+1]));
-			stockList.add(StringUtils.findField(indexCodes[index+2]));
+			stockList.add(StringUtils.parseStockKey(indexCodes[index]));
+			stockList.add(StringUtils.parseStockKey(indexCodes[index+1]));
+			stockList.add(StringUtils.parseStockKey(indexCodes[index+2]));
 		} else {
 			// Partway offset. The position is truncated, so 900 / 360 = 2.5 selects codes 2, 3 and
 			// 4.
 			double pos = x / (SplashActivity.screenWidth / 3d);
 			stockList.clear();
-			stockList.add(StringUtils.findField(indexCodes[(int) pos]));
-			stockList.add(StringUtils.findField(indexCodes[(int) pos + 1]));
-			stockList.add(StringUtils.findField(indexCodes[(int) pos + 2]));
+			stockList.add(StringUtils.parseStockKey(indexCodes[(int) pos]));
+			stockList.add(StringUtils.parseStockKey(indexCodes[(int) pos + 1]));
+			stockList.add(StringUtils.parseStockKey(indexCodes[(int) pos + 2]));
 		}
 		
 		// 查询指数行情

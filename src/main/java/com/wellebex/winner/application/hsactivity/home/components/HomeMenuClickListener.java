@@ -52,7 +52,7 @@ final class HomeMenuClickListener implements View.OnClickListener {
         }
         if (item.getId() == 42
                 || item.getId() == 46) {
-            StringUtils.showMessage("建设中");
+            StringUtils.showToast("建设中");
             return;
         }
         // Created for every other id; several branches below add extras to this one Intent before
@@ -161,7 +161,7 @@ final class HomeMenuClickListener implements View.OnClickListener {
             WinnerApplication.getInstance();
             // If the user info still needs completing, opens "1-3" and passes "1-22" as
             // next_activity_id; otherwise opens "1-22" directly.
-            if (!WinnerApplication.getInstance().getPreferences().isLoggedIn()) {
+            if (!WinnerApplication.getInstance().getPreferences().hasUserAccount()) {
                 intent.putExtra("next_activity_id", "1-22");
                 ActivityNavigator.startPageWithIntent(
                         panel.activity, "1-3", intent);

@@ -82,20 +82,20 @@ public class HomeMyStockView extends BaseStockView {
 			setPercentText("--%");
 			setAmountText("--");
 		} else {
-			setPriceText(StringUtils.formatValue(stock.getFormattedPrice()));
+			setPriceText(StringUtils.removeLeadingMinus(stock.getFormattedPrice()));
 			// A single leading "-" marks a fall. "--" is a placeholder, not a sign, so it is
 			// excluded here. Any other value except "0.00%" gets a "+" and the rising color.
 			if (stock.getChangePercent() != null && stock.getChangePercent().length() > 1 && stock.getChangePercent().startsWith("-") && !stock.getChangePercent().startsWith("--")) {
-				setPercentText("- " + StringUtils.formatValue(stock.getChangePercent()));
+				setPercentText("- " + StringUtils.removeLeadingMinus(stock.getChangePercent()));
 				priceView.setTextColor(downColor);
-			} else if (!"0.00%".equals(StringUtils.formatValue(stock.getChangePercent()))) {
-				setPercentText("+ " + StringUtils.formatValue(stock.getChangePercent()));
+			} else if (!"0.00%".equals(StringUtils.removeLeadingMinus(stock.getChangePercent()))) {
+				setPercentText("+ " + StringUtils.removeLeadingMinus(stock.getChangePercent()));
 				priceView.setTextColor(upColor);
 			} else {
-				setPercentText(StringUtils.formatValue(stock.getChangePercent()));
+				setPercentText(StringUtils.removeLeadingMinus(stock.getChangePercent()));
 				priceView.setTextColor(neutralColor);
 			}
-			setAmountText(StringUtils.formatValue(stock.getFormattedChange()));
+			setAmountText(StringUtils.removeLeadingMinus(stock.getFormattedChange()));
 		}
 		codeView.setText(stock.getSecurityName());
 		nameView.setText(stock.getCode());

@@ -43,12 +43,9 @@ final class HomeScrollSettleTask implements Runnable {
         if (x % (SplashActivity.screenWidth / 3) == 0) {
             int pos = x / (SplashActivity.screenWidth / 3);
             owner.homeComponent.stockList.clear();
-            owner.homeComponent.stockList.add(StringUtils
-                    .findField(owner.homeComponent.indexCodes[pos]));
-            owner.homeComponent.stockList.add(StringUtils
-                    .findField(owner.homeComponent.indexCodes[pos + 1]));
-            owner.homeComponent.stockList.add(StringUtils
-                    .findField(owner.homeComponent.indexCodes[pos + 2]));
+            owner.homeComponent.stockList.add(StringUtils.parseStockKey(owner.homeComponent.indexCodes[pos]));
+            owner.homeComponent.stockList.add(StringUtils.parseStockKey(owner.homeComponent.indexCodes[pos + 1]));
+            owner.homeComponent.stockList.add(StringUtils.parseStockKey(owner.homeComponent.indexCodes[pos + 2]));
             index.add(pos);
             index.add(pos + 1);
             index.add(pos + 2);
@@ -56,17 +53,14 @@ final class HomeScrollSettleTask implements Runnable {
             double pos = x / (SplashActivity.screenWidth / 3d);
 
             owner.homeComponent.stockList.clear();
-            owner.homeComponent.stockList.add(StringUtils
-                    .findField(owner.homeComponent.indexCodes[(int) pos]));
+            owner.homeComponent.stockList.add(StringUtils.parseStockKey(owner.homeComponent.indexCodes[(int) pos]));
             index.add((int) pos);
-            owner.homeComponent.stockList.add(StringUtils
-                    .findField(owner.homeComponent.indexCodes[(int) pos + 1]));
+            owner.homeComponent.stockList.add(StringUtils.parseStockKey(owner.homeComponent.indexCodes[(int) pos + 1]));
             index.add((int) pos + 1);
             // The third code is added only if it exists. With 5 codes and pos 2.5, 5 > 4.5, so
             // code 4 is added.
             if (owner.homeComponent.indexCodes.length > pos + 2) {
-                owner.homeComponent.stockList.add(StringUtils
-                        .findField(owner.homeComponent.indexCodes[(int) (pos + 2)]));
+                owner.homeComponent.stockList.add(StringUtils.parseStockKey(owner.homeComponent.indexCodes[(int) (pos + 2)]));
                 index.add((int) (pos + 2));
             }
         }

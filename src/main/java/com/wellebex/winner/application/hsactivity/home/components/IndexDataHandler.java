@@ -38,7 +38,7 @@ final class IndexDataHandler extends Handler {
         if (response != null && response.getReturnCode() != 0) {
             String info = response.getErrorInfo();
             if (info != null && info.length() > 0)
-                StringUtils.showError(info);
+                StringUtils.showToast(info);
             return;
         }
         // Responses to earlier requests are dropped.

@@ -112,7 +112,7 @@ public class IndexWidgetSetting extends AbstractActivity {
 
 			String[] indexStrs = indexs.split(",");
 			for (String indexStr : indexStrs) {
-				FieldId fieldId = StringUtils.parseFieldId(indexStr);
+				FieldId fieldId = StringUtils.parseStockKey(indexStr);
 				SecurityQuote stock = new SecurityQuote();
 				stock.setSecurity(fieldId);
 				if (fieldId != null) {

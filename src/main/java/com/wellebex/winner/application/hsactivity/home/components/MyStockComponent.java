@@ -121,7 +121,7 @@ public final class MyStockComponent extends HomeComponent implements PushListene
                 selectedStocks = new ArrayList<FieldId>();
             }
 
-            String[] keys = activity.getWinnerApplication().getPreferences().getMyStocks();
+            String[] keys = activity.getWinnerApplication().getPreferences().getMyStockArray();
             // Only keys that parse to a FieldId are kept, and each one is added to both lists,
             // which keeps them aligned by index.
             for (String key : keys) {
@@ -230,7 +230,7 @@ public final class MyStockComponent extends HomeComponent implements PushListene
     public final void onShow() {
 
         WinnerApplication application = activity.getWinnerApplication();
-        String[] myStockKeys = application.getPreferences().getMyStocks();
+        String[] myStockKeys = application.getPreferences().getMyStockArray();
 
         // Null means no stored list. An empty array still goes through loadSelfStocks.
         if (myStockKeys == null) {

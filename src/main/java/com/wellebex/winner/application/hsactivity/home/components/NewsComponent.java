@@ -16,6 +16,7 @@ import com.wellebex.chart.indicator.QuoteMessage;
 import com.wellebex.quote.net.protocol.market.message.factory.MessageFactory;
 import com.wellebex.holding.msg.HoldingMessage;
 import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
 import com.wellebex.winner.application.hsactivity.base.adapter.StockViewAdapter;
 import com.wellebex.winner.application.widget.AEStyle;
@@ -124,7 +125,7 @@ public final class NewsComponent extends HomeComponent implements PushListener {
         tabView.setListener(dataCallback);
 
         for (int i = 0; i < tabConfig.length; i++) {
-            tabView.addTab(tabConfig[i][0], StringUtils.toTextSize(StringUtils.getDimension(R.dimen.font_small)), tabNormalColor);
+            tabView.addTab(tabConfig[i][0], StringUtils.toTextSize(StringUtils.getDimenPixel(R.dimen.font_small)), tabNormalColor);
         }
         tabView.setActiveTextColor(ColorUtils.getColor(R.color.pressed_btn_color));
         tabView.buildTabs();
@@ -314,7 +315,7 @@ public final class NewsComponent extends HomeComponent implements PushListener {
             PushMessageListRequest request = new PushMessageListRequest(event.getMessageBody());
             // A positive message count sets the shared flag, so later shows draw the indicator
             // instead of sending the request again.
-            pinganDataLoaded = request.getMessageCount() <= 0 ? false : true;
+            pinganDataLoaded = request.getRecordCount() <= 0 ? false : true;
             activity.runOnUiThread(new StockRefreshTask(this));
             break;
         case 36862:
@@ -379,7 +380,7 @@ public final class NewsComponent extends HomeComponent implements PushListener {
         		tabView.showIndicator(messageTabIndex);
         	}else{
         		// Until a reply reports messages, every show sends this request again.
-        		TradeRequests.sendRawPushRequest(StringUtils.getUserId(), 1, 20, handler);
+        		TradeRequests.sendRawPushRequest(WinnerApplication.getInstance().getPreferences().getUserTelephone(), 1, 20, handler);
         	}
         }
         // The stock tab reloads its list; otherwise a visible info list reloads.

@@ -26,7 +26,7 @@ public final class NineCaseView extends FunctionButtonsComponent {
 	@Override
 	public final void createView(ViewGroup parent) {
 
-		LayoutInflater inflater = (LayoutInflater) this.context
+		LayoutInflater inflater = (LayoutInflater) this.activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		ViewGroup view = (ViewGroup) inflater.inflate(
 				R.layout.home_ninecase_layout, parent);
@@ -61,7 +61,7 @@ public final class NineCaseView extends FunctionButtonsComponent {
 			}
 
 		}
-		gridView.setAdapter(new ButtonGridAdapter(this, this.context, buttons));
+		gridView.setAdapter(new ButtonGridAdapter(this, this.activity, buttons));
 	}
 
 	@Override

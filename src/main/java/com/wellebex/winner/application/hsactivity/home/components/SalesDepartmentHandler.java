@@ -35,8 +35,8 @@ final class SalesDepartmentHandler extends DataResponseHandler {
 			case 20027:
 				// 营业部信息，按地区编号分组
 				AuditRequest response = new AuditRequest(event.getMessageBody());
-				response.init();
-				while (response.hasNext()) {
+				response.clearRecords();
+				while (response.moveNext()) {
 					TextInfo text = new TextInfo();
 					// The field mapping other listeners rely on is: value is the address, name is
 					// the department name, hint is "lat|lon" map data, extra is the phone number
@@ -65,9 +65,9 @@ final class SalesDepartmentHandler extends DataResponseHandler {
 			case 50203:
 				// 按城市名归类营业部
 				BranchRequest br = new BranchRequest(event.getMessageBody());
-				br.init();
+				br.clearRecords();
 
-				while (br.hasNext()) {
+				while (br.moveNext()) {
 					// Blank region numbers are ignored. Regions not yet loaded by 20027 are
 					// dropped, so 20027 must arrive first to fill the spinner.
 					String key = br.getRegionNo().trim();

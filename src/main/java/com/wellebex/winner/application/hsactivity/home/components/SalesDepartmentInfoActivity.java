@@ -125,7 +125,7 @@ public class SalesDepartmentInfoActivity extends AbstractActivity implements Tab
 		} else if (index == R.string.my_sales_deparment) {
 			myTabLayout.setVisibility(View.VISIBLE);
 			searchTabLayout.setVisibility(View.GONE);
-			TextInfo department = WinnerApplication.getInstance().getPreferences().getMyDepartment();
+			TextInfo department = WinnerApplication.getInstance().getPreferences().getSaleDepartment();
 			// With no saved department, shows a warning and switches to the search tab.
 			if (department == null) {
 				new AlertDialog.Builder(this).setTitle(R.string.dialog_title_waring_defalut).setMessage(R.string.alert_dialog_message)

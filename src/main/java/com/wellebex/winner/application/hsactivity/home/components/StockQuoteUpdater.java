@@ -21,7 +21,7 @@ final class StockQuoteUpdater implements Runnable {
 			// Several entries may match the same push. Each match gets the new price.
 			for (SecurityQuote securityQuote : component.stockItems) {
 				if (quote.loadSecurity(securityQuote.getSecurity())) {
-					securityQuote.setPrice(quote.getLatestPrice());
+					securityQuote.setPrice(quote.getNewPrice());
 					// The cached percent is cleared so it is not shown stale after the price
 					// change.
 					securityQuote.setCachedPercent(null);

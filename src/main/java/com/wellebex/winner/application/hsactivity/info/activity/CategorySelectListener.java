@@ -28,7 +28,7 @@ final class CategorySelectListener implements ItemSelectListener {
             // A category flagged "true" cannot be shown while the cache manager is disconnected.
             // The second view is shown instead, and no request is sent.
             if (activity.items.get(activity.currentIndex).getFlag().equals("true") && !WinnerApplication
-                    .getInstance().getCacheManager().isConnected()) {
+                    .getInstance().getCacheManager().isLoggedIn()) {
                 activity.expandView.setVisibilities(View.GONE, View.VISIBLE);
                 return;
             } else {

@@ -34,12 +34,12 @@ final class ChildClickListener implements ExpandableListView.OnChildClickListene
         String permision = activity.items.get(activity.currentIndex)
                 .getChildren().get(groupPosition).getLockFlag();
         // 未登录且栏目需要权限时先跳转到登录页
-        if (!WinnerApplication.getInstance().getPreferences().isLogin() && !permision
+        if (!WinnerApplication.getInstance().getPreferences().hasUserAccount() && !permision
                 .equals("1")) {
             Intent intent = new Intent();
             intent.putExtra("next_activity_id", "1-18");
             intent.putExtra("from_activity_id", activity.getActivityId());
-            ActivityNavigator.navigate(activity, "1-21-1", intent);
+            ActivityNavigator.startPageWithIntent(activity, "1-21-1", intent);
             StringUtils.showToast("请先登录");
             return false;
         }
@@ -50,7 +50,7 @@ final class ChildClickListener implements ExpandableListView.OnChildClickListene
         }
         // A logged-in user without permission "1" sees a message, and the click counts as handled.
         if (!permision.equals("1")) {
-            StringUtils.showMessage(activity, "权限不足！");
+            StringUtils.showToast(activity, "权限不足！");
             return true;
         }
         // Selects the clicked record, so the getters below read that row. The index number is

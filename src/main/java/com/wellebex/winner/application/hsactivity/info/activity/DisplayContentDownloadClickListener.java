@@ -30,7 +30,7 @@ final class DisplayContentDownloadClickListener implements
         // Nothing happens until the attachment response has arrived.
         if (activity.attachmentRequest == null)
             return;
-        if (StringUtils.isSdCardMounted()) {
+        if (StringUtils.isExternalStorageMounted()) {
             // 下载文件
             FileDownloadTask task = new FileDownloadTask(activity);
             String folder = activity.getPackageName();
@@ -43,7 +43,7 @@ final class DisplayContentDownloadClickListener implements
                 String[] temp = pdfReadersArray[i].split("-");
                 packageNames[i] = temp[0];
             }
-            String installedPackageName = StringUtils.findInstalledApp(activity, packageNames);
+            String installedPackageName = StringUtils.findInstalledPackage(activity, packageNames);
             // With no listed reader installed, the reader dialog is shown and nothing is
             // downloaded.
             if (installedPackageName == null) {

@@ -69,7 +69,7 @@ public class F10ServiceHorizontalScrollView extends TableLayout {
 				addView(row2);
 			}
 			TableRow.LayoutParams layoutParam = new TableRow.LayoutParams(
-					StringUtils.dipToPx(120.0F), StringUtils.dipToPx(30.0F));
+					StringUtils.dpToPx(120.0F), StringUtils.dpToPx(30.0F));
 			for (int i = 0; i < count; i++) {
 				LinearLayout view = (LinearLayout) ((LayoutInflater) context
 						.getSystemService(Context.LAYOUT_INFLATER_SERVICE))

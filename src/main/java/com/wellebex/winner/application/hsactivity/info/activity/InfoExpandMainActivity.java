@@ -51,7 +51,7 @@ public class InfoExpandMainActivity extends InfoServiceMainActivity {
 	 */
 	void requestService(String titles) {
 		ExperienceAccount request = new ExperienceAccount();
-		if (WinnerApplication.getInstance().getPreferences().isExperienceMode()) {
+		if (WinnerApplication.getInstance().getPreferences().isInExperienceMode()) {
 			request.setExperienceNo(WinnerApplication.getInstance()
 					.getPreferences().getString("experience_no"));
 			request.setExperiencePwd(WinnerApplication.getInstance()
@@ -92,12 +92,12 @@ public class InfoExpandMainActivity extends InfoServiceMainActivity {
 					list.add(servie);
 				} else if (current.length() > min.length() && list.size() > 0) {
 					if (!parseAccount(account, list.get(list.size() - 1).getChildren()))
-						account.moveToPrevious();
+						account.deleteLastRecord();
 				} else
 					return false;
 			}
 
-		} while (account.next());
+		} while (account.moveNext());
 		return true;
 	}
 
@@ -151,11 +151,11 @@ public class InfoExpandMainActivity extends InfoServiceMainActivity {
 		// Response to the ExperienceAccount request sent by requestService.
 		if (710106 == event.getFunctionId()) {
 			ExperienceAccount account = new ExperienceAccount(event.getMessageBody());
-			account.beforeFirst();
+			account.clearRecords();
 
 			ArrayList<InfoServiceNode> tempList = new ArrayList<InfoServiceNode>();
 
-			if (account.next()) {
+			if (account.moveNext()) {
 				// Without titles the whole tree is parsed and shown as the top level; with titles
 				// the flat list becomes the children of the current category.
 				if (StringUtils.isEmpty(titles)) {
@@ -171,7 +171,7 @@ public class InfoExpandMainActivity extends InfoServiceMainActivity {
 						service.setParentNo(parent);
 						service.setLockFlag(account.getLockFlag());
 						tempList.add(service);
-					} while (account.next());
+					} while (account.moveNext());
 			}
 			if (StringUtils.isEmpty(titles)) {
 				showServices(tempList);

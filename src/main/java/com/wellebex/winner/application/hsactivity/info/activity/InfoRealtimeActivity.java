@@ -65,7 +65,7 @@ public class InfoRealtimeActivity extends AbstractActivity {
 				request.setServiceNo(key);
 				request.setStart("1");
 				request.setLimit(limit);
-				request.setSubSystemNo(115);
+				request.setFunctionId(115);
 				ConnectionManager.sendAsync(request, handler);
 			}
 
@@ -89,7 +89,7 @@ public class InfoRealtimeActivity extends AbstractActivity {
 		if (titleData == null) {
 			titleData = notice;
 		} else {
-			titleData.append(notice);
+			titleData.copyRecordsFrom(notice);
 		}
 		titleAdapter = new ColligateInfoTitleAdapter(getApplicationContext(),
 				ColligateInfoTitleView.class);
@@ -101,7 +101,7 @@ public class InfoRealtimeActivity extends AbstractActivity {
 		if (realtimeData == null) {
 			realtimeData = list;
 		} else {
-			realtimeData.append(list);
+			realtimeData.copyRecordsFrom(list);
 		}
 		expandAdapter = new FundInfoSource(getApplicationContext(),
 				ExpandInfoTitleView.class);

@@ -27,7 +27,7 @@ final class InfoSerialsItemClickListener implements android.widget.AdapterView.O
         if (activity.request == null)
             return;
         // lockFlag "1" lets even a logged-out user through to the detail page.
-        if (!WinnerApplication.getInstance().getPreferences().isLoggedIn() && !"1".equals(activity.lockFlag)) {
+        if (!WinnerApplication.getInstance().getPreferences().hasUserAccount() && !"1".equals(activity.lockFlag)) {
             Intent intent = new Intent();
             intent.putExtra("next_activity_id", "1-18");
             intent.putExtra("from_activity_id", "1-18");
@@ -41,7 +41,7 @@ final class InfoSerialsItemClickListener implements android.widget.AdapterView.O
         if (activity.lockFlag.equals("1"))
             PageNavigator.openInfoDetail(activity, activity.contents[position], activity.titles[position], activity.sendDates[position], activity.serialNos[position], activity.request.getIndexNo(), activity.request.getAtattchNum());
         else
-            StringUtils.showMessage(activity, "\u6743\u9650\u4e0d\u8db3\uff01");
+            StringUtils.showToast(activity, "\u6743\u9650\u4e0d\u8db3\uff01");
     }
 
     final InfoSerialsActivity activity;

@@ -53,12 +53,12 @@ final class RealtimeItemClickListener implements AdapterView.OnItemClickListener
             serialNo = activity.realtimeData.getAtattchNum();
         } else {
             activity.titleData.setIndex(position);
-            indexNo = activity.titleData.getAtattchNum();
+            indexNo = activity.titleData.getSerialNo();
             title = activity.titleData.getTitle();
             // In this mode the date line is send time plus summary, with an empty main index and
             // attachment and serial "0".
             date = activity.titleData.getSendTime() + "  "
-                    + activity.titleData.getSummary();
+                    + activity.titleData.getSendDate();
             mainIndex = "";
             destination = activity;
             atachmentNo = "";

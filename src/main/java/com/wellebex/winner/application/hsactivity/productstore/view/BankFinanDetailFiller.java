@@ -25,10 +25,10 @@ final class BankFinanDetailFiller implements Runnable {
 		String yield = DecimalUtils.formatScale(resp.getString("prod_year_yield_rate"), 3);
 		detailView.topValue.setText(yield);
 		//产品风险等级
-		String riskLevel = StringUtils.formatWithUnit(StringUtils.getRiskLevelName(resp.getString("prod_risk_level")),"","风险");
+		String riskLevel = StringUtils.formatWithUnit(StringUtils.getRiskLevelText(resp.getString("prod_risk_level")),"","风险");
 		detailView.riskLevel.setText(riskLevel);
 		//投资期限
-		String term = StringUtils.formatWithUnit(resp.getString("prod_term"), "限期", "天");
+		String term = StringUtils.wrapWithPrefixSuffix(resp.getString("prod_term"), "限期", "天");
 		detailView.term.setText(term);
 		// The month count is taken from prod_code, not prod_term, despite the variable name.
 		String prodCode = StringUtils.getTermMonths(resp.getString("prod_code"));
@@ -38,10 +38,10 @@ final class BankFinanDetailFiller implements Runnable {
 		if (TextUtils.isEmpty(scale)) 
 			detailView.scale.setText("--");
 		else 
-			detailView.scale.setText(StringUtils.formatAmount(scale, 2));
+			detailView.scale.setText(StringUtils.formatNumberDecimals(scale, 2));
 		//发行状态
 		detailView.prodStatus = resp.getString("prod_status");	//产品状态
-		detailView.status.setText(StringUtils.getStatusName(detailView.prodStatus));
+		detailView.status.setText(StringUtils.getProductStatusText(detailView.prodStatus));
 		//产品介绍
 		String info = resp.getString("prod_desc");
 		if (TextUtils.isEmpty(info)) 
@@ -49,7 +49,7 @@ final class BankFinanDetailFiller implements Runnable {
 		else 
 			detailView.productExplain.setText(info);
 		//购买按钮
-		detailView.submitButton.setText(StringUtils.getBuyButtonText(detailView.prodStatus));
+		detailView.submitButton.setText(StringUtils.getBuyStatusText(detailView.prodStatus));
 		// Enables the button only for status "0" or "1" and never disables it here. prod_status
 		// must be non-null here.
 		if(detailView.prodStatus.equals("0") || detailView.prodStatus.equals("1")){

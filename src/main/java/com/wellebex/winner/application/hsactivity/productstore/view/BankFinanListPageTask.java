@@ -26,7 +26,7 @@ final class BankFinanListPageTask implements Runnable {
             // non-zero.
             int page = this.view.offset / this.view.pageSize + 1;
             this.view.setPageInfo(page, this.view.hasPrevPage, this.view.hasNextPage);
-            StringUtils.showMessage("第" + page + "页");
+            StringUtils.showToast("第" + page + "页");
         }
 
         this.view.listView.setFocusable(true);

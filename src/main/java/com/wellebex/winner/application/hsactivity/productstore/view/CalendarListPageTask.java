@@ -25,7 +25,7 @@ final class CalendarListPageTask implements Runnable {
             CalendarListView.updatePaging(view);
         }
         else {
-            StringUtils.showMessage("第" + page + "页");
+            StringUtils.showToast("第" + page + "页");
             CalendarListView.updatePaging(view);
         }
 

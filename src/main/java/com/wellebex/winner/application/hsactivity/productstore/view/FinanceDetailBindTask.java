@@ -27,57 +27,57 @@ final class FinanceDetailBindTask implements Runnable {
         view.taCode = this.data.getString("prod_ta_code");
         String s = this.data.getString("prod_risk_level");
         s = StringUtils.getRiskLevelText(s);
-        s = StringUtils.wrapText(s, "", "风险");
+        s = StringUtils.wrapWithPrefixSuffix(s, "", "风险");
         view.riskLevel.setText(s);
         String term = this.data.getString("prod_term");
-        term = StringUtils.wrapText(term, "限期", "天");
+        term = StringUtils.wrapWithPrefixSuffix(term, "限期", "天");
         view.time.setText(term);
         String profitMode = this.data.getString("prod_profit_mode");
         // The profit mode picks which data keys hold the two rates, and each key decides its own
         // decimal places.
-        String firstKey = StringUtils.getPrimaryRateKey(profitMode);
-        String secondKey = StringUtils.getSecondaryRateKey(profitMode);
-        int firstScale = StringUtils.getDecimalPlaces(firstKey);
-        int secondScale = StringUtils.getDecimalPlaces(secondKey);
+        String firstKey = StringUtils.getYieldFieldName(profitMode);
+        String secondKey = StringUtils.getSortFieldName(profitMode);
+        int firstScale = StringUtils.getFieldCode(firstKey);
+        int secondScale = StringUtils.getFieldCode(secondKey);
         // The profit section is made visible only for mode "0" or "1". Nothing here hides it for
         // other modes, so it keeps its earlier visibility.
         if(!TextUtils.isEmpty(profitMode) && (profitMode.equals("0") || profitMode.equals("1"))) {
             view.profitLayout.setVisibility(View.VISIBLE);
         }
 
-        String label = StringUtils.getPrimaryRateLabel(profitMode);
+        String label = StringUtils.getNavTypeText(profitMode);
         view.profitMode.setText(label);
         String firstValue = this.data.getString(firstKey);
         // The first rate is formatted to its key's scale. safeText then guards a missing value
         // before the key-specific suffix is added.
         firstValue = DecimalUtils.formatScale(firstValue, firstScale);
-        String firstText = StringUtils.safeText(firstValue);
-        firstText += StringUtils.getRateSuffix(firstKey, firstValue);
+        String firstText = StringUtils.nullToDash(firstValue);
+        firstText += StringUtils.getValueSuffix(firstKey, firstValue);
         view.rate.setText(firstText);
         // The colour is chosen from the key and the displayed text.
-        int color = StringUtils.getRateColor(firstKey, firstText);
+        int color = StringUtils.getValueColor(firstKey, firstText);
         view.rate.setTextColor(color);
-        label = StringUtils.getSecondaryRateLabel(profitMode);
+        label = StringUtils.getIncomeTypeText(profitMode);
         view.profitUnit.setText(label);
         String secondValue = this.data.getString(secondKey);
         // The second rate uses the scale of its own key.
         secondValue = DecimalUtils.formatScale(secondValue, secondScale);
-        String secondText = StringUtils.safeText(secondValue);
-        secondText += StringUtils.getRateSuffix(firstKey, secondValue);
+        String secondText = StringUtils.nullToDash(secondValue);
+        secondText += StringUtils.getValueSuffix(firstKey, secondValue);
         view.secondRate.setText(secondText);
-        color = StringUtils.getRateColor(secondKey, firstText);
+        color = StringUtils.getValueColor(secondKey, firstText);
         view.secondRate.setTextColor(color);
         String date = this.data.getString("data_date");
-        date = StringUtils.safeText(date);
+        date = StringUtils.nullToDash(date);
         // The date goes through safeText before formatDate, so a missing date is not passed on
         // raw.
-        date = StringUtils.formatDate(date);
+        date = StringUtils.toDashDate(date);
         view.dataDate.setText(date);
         String balance = this.data.getString("prod_start_balance");
         // formatBalance may throw on a malformed value. If it does, the raw string is shown as it
         // came.
         try {
-            balance = StringUtils.formatBalance(balance);
+            balance = StringUtils.formatAmountWithUnit(balance);
         }
         catch(Exception e) {
             // keep the unformatted balance
@@ -90,14 +90,14 @@ final class FinanceDetailBindTask implements Runnable {
             view.scale.setText("--");
         }
         else {
-            view.scale.setText(StringUtils.formatAmount(text, 2));
+            view.scale.setText(StringUtils.formatNumberDecimals(text, 2));
         }
 
         text = this.data.getString("prod_type");
-        text = StringUtils.getProductTypeText(text);
+        text = StringUtils.getCollectionTypeText(text);
         view.productType.setText(text);
         text = this.data.getString("prod_status");
-        text = StringUtils.getStatusText(text);
+        text = StringUtils.getProductStatusText(text);
         view.statusText.setText(text);
         text = this.data.getString("prod_desc");
         view.productDesc.setText(text);
@@ -105,7 +105,7 @@ final class FinanceDetailBindTask implements Runnable {
         // listener branches on it.
         this.view.status = this.data.getString("prod_status");
         text = this.data.getString("prod_status");
-        text = StringUtils.getActionText(text);
+        text = StringUtils.getBuyStatusText(text);
         view.submitButton.setText(text);
         // The button is enabled only for status "0" or "1". It is never disabled here.
         if(view.status.equals("0") || view.status.equals("1")) {

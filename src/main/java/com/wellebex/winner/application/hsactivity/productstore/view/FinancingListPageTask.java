@@ -24,7 +24,7 @@ final class FinancingListPageTask implements Runnable {
             view.updatePaging();
         }
         else {
-            StringUtils.showMessage("第" + page + "页");
+            StringUtils.showToast("第" + page + "页");
             view.updatePaging();
         }
 

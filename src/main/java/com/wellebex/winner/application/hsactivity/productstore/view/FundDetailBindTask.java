@@ -26,18 +26,18 @@ final class FundDetailBindTask implements Runnable {
         String s = this.data.getString("prod_risk_level");
         s = StringUtils.getRiskLevelText(s);
         // The risk text gets 风险 ("risk") appended.
-        s = StringUtils.wrapText(s, "", "风险");
+        s = StringUtils.wrapWithPrefixSuffix(s, "", "风险");
         view.fundRiskLevel.setText(s);
         s = this.data.getString("prod_type");
         s = StringUtils.getFundTypeText(s);
         view.fundType.setText(s);
         s = this.data.getString("prod_start_balance");
-        s = StringUtils.safeText(s);
+        s = StringUtils.nullToDash(s);
         view.beginMoney.setText(s);
         s = this.data.getString("data_date");
-        s = StringUtils.safeText(s);
+        s = StringUtils.nullToDash(s);
         // A missing date goes through safeText before formatDate.
-        s = StringUtils.formatDate(s);
+        s = StringUtils.toDashDate(s);
         view.navTime.setText(s);
         s = this.data.getString("prod_desc");
         view.productExplain.setText(s);
@@ -49,14 +49,14 @@ final class FundDetailBindTask implements Runnable {
             view.msg4.setText("--");
         }
         else {
-            view.msg4.setText(StringUtils.formatAmount(s, 2));
+            view.msg4.setText(StringUtils.formatNumberDecimals(s, 2));
         }
 
         // fundNote must be set before the check below and before any submit click, because both
         // read it.
         view.fundNote = this.data.getString("prod_status");
         s = this.data.getString("prod_status");
-        s = StringUtils.getActionText(s);
+        s = StringUtils.getBuyStatusText(s);
         view.submitButton.setText(s);
         // The button is enabled only for status "0" or "1" and is never disabled here.
         if(view.fundNote.equals("0") || view.fundNote.equals("1")) {
@@ -66,29 +66,29 @@ final class FundDetailBindTask implements Runnable {
         s = this.data.getString("prod_profit_mode");
         // The profit mode picks the data keys for the two rates, and each key decides its own
         // decimal places.
-        String expect_profit_mode = StringUtils.getPrimaryRateKey(s);
-        String tenthou_profit_mode = StringUtils.getSecondaryRateKey(s);
-        int expectScale = StringUtils.getDecimalPlaces(expect_profit_mode);
-        int tenthouScale = StringUtils.getDecimalPlaces(tenthou_profit_mode);
+        String expect_profit_mode = StringUtils.getYieldFieldName(s);
+        String tenthou_profit_mode = StringUtils.getSortFieldName(s);
+        int expectScale = StringUtils.getFieldCode(expect_profit_mode);
+        int tenthouScale = StringUtils.getFieldCode(tenthou_profit_mode);
         String expect = this.data.getString(expect_profit_mode);
         expect = DecimalUtils.formatScale(expect, expectScale);
         String tenthou = this.data.getString(tenthou_profit_mode);
         tenthou = DecimalUtils.formatScale(tenthou, tenthouScale);
-        String expectText = StringUtils.safeText(expect);
+        String expectText = StringUtils.nullToDash(expect);
         // safeText guards a missing value before the key-specific suffix is added.
-        expectText += StringUtils.getRateSuffix(expect_profit_mode, expect);
-        String tenthouText = StringUtils.safeText(tenthou);
-        tenthouText += StringUtils.getRateSuffix(tenthou_profit_mode, tenthou);
+        expectText += StringUtils.getValueSuffix(expect_profit_mode, expect);
+        String tenthouText = StringUtils.nullToDash(tenthou);
+        tenthouText += StringUtils.getValueSuffix(tenthou_profit_mode, tenthou);
         view.expectRate.setText(expectText);
-        int color = StringUtils.getRateColor(expect_profit_mode, expectText);
+        int color = StringUtils.getValueColor(expect_profit_mode, expectText);
         view.expectRate.setTextColor(color);
         view.tenThousandEarnings.setText(tenthouText);
-        color = StringUtils.getRateColor(tenthou_profit_mode, expectText);
+        color = StringUtils.getValueColor(tenthou_profit_mode, expectText);
         view.tenThousandEarnings.setTextColor(color);
         // The labels come from the same profit mode, so they match the rates shown.
-        String label = StringUtils.getPrimaryRateLabel(s);
+        String label = StringUtils.getNavTypeText(s);
         view.sevenDayTv.setText(label);
-        label = StringUtils.getSecondaryRateLabel(s);
+        label = StringUtils.getIncomeTypeText(s);
         view.tenThousandTv.setText(label);
     }
 }

@@ -18,7 +18,7 @@ final class FundDetailPagingListener implements MovePageListener {
     public final void onReachBottom() {
         // With no more data, the user gets a "last page" toast and no request is sent.
         if(!view.hasMore) {
-            StringUtils.showMessage("已经是最后一页了");
+            StringUtils.showToast("已经是最后一页了");
             return;
         }
 
@@ -38,7 +38,7 @@ final class FundDetailPagingListener implements MovePageListener {
     public final void onReachTop() {
         // At index 0 the user gets a "first page" toast and pageIndex stays unchanged.
         if(view.pageIndex == 0) {
-            StringUtils.showMessage("已经是第一页了");
+            StringUtils.showToast("已经是第一页了");
             return;
         }
 

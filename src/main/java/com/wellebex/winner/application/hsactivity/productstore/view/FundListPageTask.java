@@ -26,7 +26,7 @@ final class FundListPageTask implements Runnable {
             // non-zero.
             int page = view.offset / view.pageSize + 1;
             view.setPageInfo(page, view.hasPrevPage, view.hasNextPage);
-            StringUtils.showMessage("第" + page + "页");
+            StringUtils.showToast("第" + page + "页");
         }
 
         this.view.listView.setFocusable(true);

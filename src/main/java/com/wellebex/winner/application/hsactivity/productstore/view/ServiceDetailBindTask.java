@@ -27,10 +27,10 @@ final class ServiceDetailBindTask implements Runnable {
         view.topValue.setText(text);
         String value = StringUtils.getRiskLevelText(this.data.getString("prod_risk_level"));
         // Nothing goes before the risk text, and 风险 ("risk") goes after it.
-        value = StringUtils.wrapText(value, "", "风险");
+        value = StringUtils.wrapWithPrefixSuffix(value, "", "风险");
         view.msg1.setText(value);
         text = this.data.getString("prod_term");
-        text = StringUtils.wrapText(text, "限期", "天");
+        text = StringUtils.wrapWithPrefixSuffix(text, "限期", "天");
         view.msg2.setText(text);
         value = this.data.getString("prod_code");
         // msg3 shows the month count that getMonths derives from prod_code, always followed by 个月.
@@ -42,11 +42,11 @@ final class ServiceDetailBindTask implements Runnable {
             view.msg4.setText("--");
         }
         else {
-            view.msg4.setText(StringUtils.formatAmount(value, 2));
+            view.msg4.setText(StringUtils.formatNumberDecimals(value, 2));
         }
 
         String status = this.data.getString("prod_status");
-        view.msg5.setText(StringUtils.getStatusText(status));
+        view.msg5.setText(StringUtils.getProductStatusText(status));
         String desc = this.data.getString("prod_desc");
         if(TextUtils.isEmpty(desc)) {
             view.productExplain.setText("暂无说明");

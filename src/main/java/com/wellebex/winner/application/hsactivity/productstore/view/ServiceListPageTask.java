@@ -27,7 +27,7 @@ final class ServiceListPageTask implements Runnable {
             // pageSize must be non-zero, or the integer division throws.
             int page = view.offset / view.pageSize + 1;
             view.setPageInfo(page, view.hasPrevPage, view.hasNextPage);
-            StringUtils.showMessage("第" + page + "页");
+            StringUtils.showToast("第" + page + "页");
         }
 
         this.view.listView.setFocusable(true);

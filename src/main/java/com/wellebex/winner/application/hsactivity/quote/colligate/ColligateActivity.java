@@ -364,7 +364,7 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
             StockInfoMessage.getInstance();
             MarketInfo info = StockInfoMessage.infoById(currentStock.getSecurity().getType());
             if (null != info) {
-                adj = info.priceUnit;
+                adj = info.scale;
             }
 
             currentStock.setPrice(record.getBody().getNewPrice() / adj);

@@ -74,9 +74,9 @@ public class ColligateCulturalIndexDetailDownView extends TableLayout implements
 			TextView traysView = view.traysView;
 			float innerVolume = stockQuoteData.getInnerVolume();
 			float unit = volumeUnit;
-			traysView.setText(StringUtils.formatDecimal("" + innerVolume / unit, 2));
+			traysView.setText(StringUtils.formatNumberDecimals("" + innerVolume / unit, 2));
 			view.traysView.setTextColor(-15212288);
-			view.outerPlateView.setText(StringUtils.formatDecimal("" + stockQuoteData.getOuterVolume() / unit, 2));
+			view.outerPlateView.setText(StringUtils.formatNumberDecimals("" + stockQuoteData.getOuterVolume() / unit, 2));
 			view.outerPlateView.setTextColor(-59625);
 		}
 	}

@@ -70,7 +70,7 @@ public class ColligateCulturalIndexDetailRightView extends LinearLayout implemen
 			int amountUnit = QuoteUtils.getAmountUnit(stockQuoteData.getSecurityInfo().getType());
 			// guard against a zero or negative unit before dividing
 			int unit = amountUnit <= 0 ? 1 : amountUnit;
-			view.totalAmountView.setText(StringUtils.formatDecimal("" + (float) stockQuoteData.getVolume() / unit, 2));
+			view.totalAmountView.setText(StringUtils.formatNumberDecimals("" + (float) stockQuoteData.getVolume() / unit, 2));
 			view.totalAmountView.setTextColor(-859136);
 			view.turnoverView.setText(StringUtils.formatAmount(stockQuoteData.getTotalAmount(), 2));
 			view.turnoverView.setTextColor(-859136);

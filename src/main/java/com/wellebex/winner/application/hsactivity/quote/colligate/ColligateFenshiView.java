@@ -217,7 +217,7 @@ public class ColligateFenshiView extends View implements ColligateDetailUpdateCa
                                   HoldingMessage currentHoldings) {
         currentHoldings.selectSecurity(quotation.getSecurity());
 
-        priceScale = StringUtils.getPriceUnit(quotation.getSecurity());
+        priceScale = StringUtils.getStockValue(quotation.getSecurity());
 
         upLimitText = StockInfoMessage.formatFor(quotation.getSecurity()).format(currentHoldings.getRemainingQty() / priceScale);
 

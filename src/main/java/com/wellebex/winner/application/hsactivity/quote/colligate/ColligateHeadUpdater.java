@@ -65,7 +65,7 @@ final class ColligateHeadUpdater implements Runnable{
         // accepts it; in that case the entry precision is used.
         int numberScale = NumberListUtil.getScale(quote.getSecurityInfo());
         if (info.getSecurityId() == 9729
-                || StringUtils.usesEntryPrecision(info.getSecurityId())) {
+                || StringUtils.isMarket2000(info.getSecurityId())) {
             numberScale = quote.getEntryPrecision();
         }
 

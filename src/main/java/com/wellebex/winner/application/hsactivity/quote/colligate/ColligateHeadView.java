@@ -75,7 +75,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 		
 		// Securities with type category 4096 and index 3 get neither 117 nor the 40/7 pair.
 		if (!(stock.getSecurity().getTypeCategory() == 4096 && stock.getSecurity().getIndex() == 3))
-			if (StringUtils.isSpecialMarket(stock.getSecurity().getType())) {
+			if (StringUtils.isMarket6000(stock.getSecurity().getType())) {
 				
 				keys.add((byte) 117);
 			} else {
@@ -460,7 +460,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 			TextView textView = (TextView) view;
 			if (StringUtils.isDoubleNumeric(textView.getText().toString()))
 				if (this.stock.getSecurityId() == 9729) {
-					if (WinnerApplication.getInstance().getCacheManager().isLoggedIn() && !WinnerApplication.getInstance().getCacheManager().getCurrentSession().isNormalAccount()) {
+					if (WinnerApplication.getInstance().getCacheManager().isLoggedIn() && !WinnerApplication.getInstance().getCacheManager().getCurrentSession().isPrimaryLevel()) {
 						StringUtils.showToast("\u8bf7\u5207\u6362\u5230\u666e\u901a\u4ea4\u6613\u8d26\u53f7,\u518d\u91cd\u65b0\u64cd\u4f5c");
 						return;
 					}
@@ -479,7 +479,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 							StringUtils.showToast("\u672c\u7248\u672c\u6682\u4e0d\u652f\u6301\u80a1\u8f6c\u4ea4\u6613");
 							return;
 						}
-						if(WinnerApplication.getInstance().getCacheManager().isLoggedIn() && !WinnerApplication.getInstance().getCacheManager().getCurrentSession().isNormalAccount()){
+						if(WinnerApplication.getInstance().getCacheManager().isLoggedIn() && !WinnerApplication.getInstance().getCacheManager().getCurrentSession().isPrimaryLevel()){
 							StringUtils.showToast("\u8bf7\u5207\u6362\u5230\u666e\u901a\u4ea4\u6613\u8d26\u53f7,\u518d\u91cd\u65b0\u64cd\u4f5c");
 							return;
 						}

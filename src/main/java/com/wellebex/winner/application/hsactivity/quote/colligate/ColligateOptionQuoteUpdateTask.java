@@ -41,7 +41,7 @@ final class ColligateOptionQuoteUpdateTask implements Runnable {
 		}
 		DecimalFormat format = StockInfoMessage.formatFor(stock.getSecurity());
 		//总金额
-		view.totalMoneyView.setText(StringUtils.formatAmount((long) detail.getAmplitude()));
+		view.totalMoneyView.setText(StringUtils.formatLargeNumber((long) detail.getAmplitude()));
 		view.totalMoneyView.setTextColor(-859136);
 		//总持仓量
 		view.totalHoldView.setText(StringUtils.formatWithUnit(detail.getVolumeText(), 2));

@@ -129,7 +129,7 @@ public class ColligateStockInfoView extends LinearLayout implements ColligateDet
 		// The "cultural" check short-circuits, so info.getSecurity() is only read for other
 		// product types. Only index 2 outside that product uses the available quantity. Both
 		// branches scale by 10000.
-		if(WinnerApplication.getInstance().getTaskManager().getProductType().equals("cultural") || info.getSecurity().getIndex() != 2) {
+		if(WinnerApplication.getInstance().getTaskManager().getAppType().equals("cultural") || info.getSecurity().getIndex() != 2) {
 			
 			turnoverRatio = push.getMarketCap() * 10000;
 		} else {

@@ -36,7 +36,7 @@ final class FutureDetailRightUpdate implements Runnable {
 
 		// scaleFactor is recomputed for each update and stored on the view, so later reads of
 		// view.scaleFactor match this security.
-		view.scaleFactor = StringUtils.getScaleFactor(quote.getSecurity());
+		view.scaleFactor = StringUtils.getStockValue(quote.getSecurity());
 		// Limit prices are divided by scaleFactor before formatting. Settlement prices below are
 		// formatted as they come.
 		String s1 = StockInfoMessage.formatFor(quote.getSecurity()).format(stock.getLimitUpPrice() / view.scaleFactor);

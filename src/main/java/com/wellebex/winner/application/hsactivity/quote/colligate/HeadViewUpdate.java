@@ -55,7 +55,7 @@ final class HeadViewUpdate implements Runnable {
             i = 1;
         // Code type 9729 and special code types take the hand unit from the push instead,
         // replacing the value checked above.
-        if (view.stock.getSecurityId() == 9729 || StringUtils.isSpecialCodeType(view.stock.getSecurityId()) == true) {
+        if (view.stock.getSecurityId() == 9729 || StringUtils.isMarket2000(view.stock.getSecurityId()) == true) {
             i = push.getVolumeUnit();
         }
         // Total volume in hands, e.g. 1234500 / 100 = 12345. Long division drops any remainder.

@@ -162,7 +162,7 @@ public class FundCompanyDetailActivity extends AbstractListActivity {
 		setContentView(R.layout.fund_company_detail);
 
 		// 去除一些无权限的按钮
-		if (!WinnerApplication.getInstance().getTaskManager().isEnabled("1-29")) {
+		if (!WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-29")) {
 			findViewById(R.id.funddetail2).setVisibility(View.GONE);
 		}
 		// Set by FundMarketActivity when a company row is tapped.

@@ -53,7 +53,7 @@ public class FundCompanyDetailView extends ListItemView {
 		this.detailRow.setOnClickListener(new DetailClickListener(this));
 		
 		// 去除一些无权限的列
-		if (!WinnerApplication.getInstance().getTaskManager().isEnabled("1-29")) {
+		if (!WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-29")) {
 			// Hides the total NAV and risk columns under the same "1-29" check that hides
 			// funddetail2 in the detail activity.
 			findViewById(R.id.fundtotalnavandsrisklevel).setVisibility(View.GONE);

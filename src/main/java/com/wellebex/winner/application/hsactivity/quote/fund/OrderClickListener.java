@@ -43,7 +43,7 @@ final class OrderClickListener implements View.OnClickListener {
 			}
 			if ("慧财宝".equals(fundName) || "惠存宝".equals(fundName)
 					|| "易精灵".equals(fundName)) {
-				StringUtils.openConfigUrl("app_url_shbank", view.getContext());
+				StringUtils.openAppByConfig("app_url_shbank", view.getContext());
 			}
 		    return;
 		}

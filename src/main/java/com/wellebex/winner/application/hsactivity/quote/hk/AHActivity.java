@@ -30,6 +30,9 @@ public class AHActivity extends AbstractListActivity {
 	protected List<SecurityQuote> secondList = new ArrayList<SecurityQuote>();
 	private int columnCount;
 
+	/** 默认降序 */
+	protected static final short defaultSortOrder = 1;
+
 	private short sortField = 0;
 	private short sortOrder = defaultSortOrder;
 	protected int pageNo = 1;
@@ -99,19 +102,16 @@ public class AHActivity extends AbstractListActivity {
 		requestId = TradeRequests.queryByShorts(handler, sort, sortOrder);
 	};
 
-	@Override
 	protected final void onSortFieldChanged(short field) {
 		sortField = field;
 		requestQuote(sortField);
 	}
 
-	@Override
 	protected final void onSortOrderChanged(short direction) {
 		sortField = direction;
 		requestQuote(sortField);
 	}
 
-	@Override
 	protected final int getColumnCount() {
 		return columnCount;
 	}

@@ -20,7 +20,7 @@ final class AhTabClickListener implements MarketTabClickListener {
 		// Each tab's tag must be an Integer index into activity.subMarkets.
 		int idx = (Integer) selected.getTag();
 		MenuItem2 item = activity.subMarkets.get(idx);
-		String title = item.getTitle(activity);
+		String title = item.getTitle(activity).toString();
 		// The A/H tab is matched by its localized title and returns early without loading a page.
 		if (title.equals(tabName)) {
 			activity.hideContent();

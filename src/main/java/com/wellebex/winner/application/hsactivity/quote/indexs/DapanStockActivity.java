@@ -88,14 +88,13 @@ public class DapanStockActivity extends AbstractSinglePageHListActivity {
         fieldIds = new int[] { -1, 10049, 10050, 10057, -1, 10051, 10067, -1, -1, -1, -1 };
         fieldSortFlags = new byte[] { 1, 49, 72, 2, 50, 51, 47, 48, 3, 93, 72 };
         columnFlags = new byte[] { 0, 1, 2, 3, 4, 5, 6, 7, 22, 23, 10, 13 };
-        // No function id; with useCodeList the list comes from the codes in stockList.
+        // No function id: the list comes from the codes in stockList.
         functionId = -1;
         // Order matters: applyIntent sets pageKey before loadIndexCodes reads it.
         applyIntent(getIntent());
         loadIndexCodes();
         selectedIndex = 0;
         sortFieldId = 0;
-        useCodeList = true;
     }
 
     @Override

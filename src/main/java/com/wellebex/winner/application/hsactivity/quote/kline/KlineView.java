@@ -2903,7 +2903,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 				.infoById(stockInfo.getSecurityId());
 		// priceUnit keeps its last value when no market info is found.
 		if (currentStockInfo != null) {
-			priceUnit = currentStockInfo.priceUnit;
+			priceUnit = currentStockInfo.scale;
 		}
 	}
 
@@ -2911,7 +2911,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 	public void updateQuote(SecurityQuote security, HoldingMessage holdingMessage) {
 		// Available quantity is used for kind 2 outside the "cultural" product type, market cap
 		// otherwise. Either one is multiplied by 10000.
-		turnoverScale = (!WinnerApplication.getInstance().getTaskManager().getProductType().equals("cultural")
+		turnoverScale = (!WinnerApplication.getInstance().getTaskManager().getAppType().equals("cultural")
 				&& security.getSecurity().getIndex() == 2
 				? holdingMessage.getAvailableQty()
 				: holdingMessage.getMarketCap()) * 10000.0F;

@@ -246,7 +246,7 @@ public class KlineViewMain extends LinearLayout {
 		// Set before sending so the response handled by dataHandler knows whether this request
 		// started beyond index 0.
 		appending = startIndex > 0;
-		ConnectionManager.sendRequest(combinedPacket, this.dataHandler);
+		ConnectionManager.sendAsync(combinedPacket, this.dataHandler);
 	}
 
 	private void initPeriodButtons() {

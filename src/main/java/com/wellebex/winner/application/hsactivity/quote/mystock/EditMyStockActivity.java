@@ -157,7 +157,7 @@ public class EditMyStockActivity extends AbstractActivity {
 
 	static void showDeleteDialog(EditMyStockActivity activity) {
 		String message = "是否删除选中的自选股？";
-		if (WinnerApplication.getInstance().getTaskManager().isProductMode()) {
+		if (WinnerApplication.getInstance().getTaskManager().isCulturalType()) {
 			message = "是否删除选中的自选产品？";
 		} else if (WinnerApplication.getInstance().getTaskManager()
 				.isCommodityMode()
@@ -191,7 +191,7 @@ public class EditMyStockActivity extends AbstractActivity {
 		}
 		if (nothingDeleted) {
 			StringUtils.showToast(WinnerApplication.getInstance()
-					.getTaskManager().isProductMode() ? "请选中需删除的产品!"
+					.getTaskManager().isCulturalType() ? "请选中需删除的产品!"
 					: WinnerApplication.getInstance().getTaskManager()
 							.isCommodityMode() ? "请选中需删除的商品!"
 							: "请选中需删除的股票!");
@@ -242,7 +242,7 @@ public class EditMyStockActivity extends AbstractActivity {
 		this.allCheckBox.setOnClickListener(this.clickListener);
 		// INVISIBLE keeps the space of the hidden upload and download buttons.
 		if (getWinnerApplication().getTaskManager()
-				.isSyncDisabled()) {
+				.isLiteVersion()) {
 			findViewById(R.id.mystock_updown).findViewById(R.id.upload_mystock)
 					.setVisibility(View.INVISIBLE);
 			findViewById(R.id.mystock_updown).findViewById(

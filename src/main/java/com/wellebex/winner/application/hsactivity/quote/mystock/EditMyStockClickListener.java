@@ -53,12 +53,12 @@ final class EditMyStockClickListener implements View.OnClickListener {
                 // When mystockdefendtype is "1", the sync uses the account code of the current
                 // trade session. Any other value, or none, uses the saved account through
                 // EditDownloadCurrentListener.
-                if ("1".equals(LocalStore.getInstance(editMyStockActivity.getApplicationContext()).get("mystockdefendtype"))) {
+                if ("1".equals(LocalStore.getInstance(editMyStockActivity.getApplicationContext()).getValue("mystockdefendtype"))) {
                     String str;
                     // With no session, str stays null and leads to the login prompt, the same as
                     // an empty account code.
                     if (WinnerApplication.getInstance().getCacheManager().getCurrentSession() != null) {
-                        str = WinnerApplication.getInstance().getCacheManager().getCurrentSession().getAccountCode();
+                        str = WinnerApplication.getInstance().getCacheManager().getCurrentSession().getFundAccount();
                     } else {
                         str = null;
                     }
@@ -94,10 +94,10 @@ final class EditMyStockClickListener implements View.OnClickListener {
                 return;
             } else {
                 EditMyStockActivity editMyStockActivity = this.activity;
-                if ("1".equals(LocalStore.getInstance(editMyStockActivity.getApplicationContext()).get("mystockdefendtype"))) {
+                if ("1".equals(LocalStore.getInstance(editMyStockActivity.getApplicationContext()).getValue("mystockdefendtype"))) {
                     String str;
                     if (WinnerApplication.getInstance().getCacheManager().getCurrentSession() != null) {
-                        str = WinnerApplication.getInstance().getCacheManager().getCurrentSession().getAccountCode();
+                        str = WinnerApplication.getInstance().getCacheManager().getCurrentSession().getFundAccount();
                     } else {
                         str = null;
                     }

@@ -133,7 +133,7 @@ public class MyStockActivity extends AbstractSinglePageHListActivity
 			sortFieldId = 0;
 		} else {
 			byte[] tmpFlags;
-			if (WinnerApplication.getInstance().getTaskManager().isSimplifiedLayout()) {
+			if (WinnerApplication.getInstance().getTaskManager().isLiteVersion()) {
 				// The simplified layout drops the P/E and P/B columns that the full layout shows.
 				fieldNames = new String[] { "名称", "最新", "涨跌", "涨幅", "昨收", "成交量", "成交额", "最高", "最低", "振幅", "量比", "涨速", "换手" };
 				fieldIds = new int[]{-1, 10049, 10050, 10057,
@@ -237,7 +237,7 @@ public class MyStockActivity extends AbstractSinglePageHListActivity
 			sortFieldId = 0;
 		} else {
 			byte[] tmpFlags;
-			if (WinnerApplication.getInstance().getTaskManager().isSimplifiedLayout()) {
+			if (WinnerApplication.getInstance().getTaskManager().isLiteVersion()) {
 				fieldNames = new String[] { "名称", "最新", "涨跌", "涨幅", "昨收", "成交量", "成交额", "最高", "最低", "振幅", "量比", "涨速", "换手" };
 				fieldIds = new int[]{-1, 10049, 10050, 10057,
 						-1, 10051, 10067, -1, -1, -1, -1, -1, -1 };
@@ -495,7 +495,7 @@ public class MyStockActivity extends AbstractSinglePageHListActivity
 				String str = null;
 				if(WinnerApplication.getInstance().getCacheManager().getCurrentAccount()!=null)
 				{
-					str = WinnerApplication.getInstance().getCacheManager().getCurrentAccount().getToken();
+					str = WinnerApplication.getInstance().getCacheManager().getCurrentAccount().getSessionToken();
 				}
 				if(TextUtils.isEmpty(str))
 				{
@@ -536,7 +536,7 @@ public class MyStockActivity extends AbstractSinglePageHListActivity
 				String str = null;
 				if(WinnerApplication.getInstance().getCacheManager().getCurrentAccount()!=null)
 				{
-					str = WinnerApplication.getInstance().getCacheManager().getCurrentAccount().getToken();
+					str = WinnerApplication.getInstance().getCacheManager().getCurrentAccount().getSessionToken();
 				}
 				if(TextUtils.isEmpty(str))
 				{

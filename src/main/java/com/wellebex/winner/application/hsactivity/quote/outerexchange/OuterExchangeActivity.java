@@ -42,8 +42,8 @@ public class OuterExchangeActivity extends AbstractSinglePageHListActivity {
 			this.visibleStart = this.startPosition + rowCount - 1;
 
 			if (this.adapter != null) {
-				this.adapter.setStartIndex(this.headerOffset);
-				this.adapter.setEndIndex(this.visibleStart);
+				this.adapter.buildRowOrder(this.headerOffset);
+				this.adapter.getRowCells(this.visibleStart);
 			}
 
 			// The adapter data and the redraw are applied on the UI thread.
@@ -70,11 +70,11 @@ public class OuterExchangeActivity extends AbstractSinglePageHListActivity {
 		CurrencyInfo currencyInfo = new CurrencyInfo();
 		currencyInfo.setPositionStr(String.valueOf(position));
 		// Each page asks for 20 rows starting at startPosition, which is sent as a string.
-		currencyInfo.setRequestCount(20);
-		currencyInfo.addBaseCurrencyField();
-		currencyInfo.addLocalCurrencyField();
-		currencyInfo.addCurrencyNameField();
-		currencyInfo.addNewPriceField();
+		currencyInfo.setRequestNum(20);
+		currencyInfo.clearBaseCurrency();
+		currencyInfo.clearLocalCurrency();
+		currencyInfo.clearBaseCurrencyName();
+		currencyInfo.clearNewPrice();
 		// The returned id is kept so onQueryResult can drop replies to older requests.
 		this.requestKey = ConnectionManager.sendAsync(currencyInfo, handler);
 	}
@@ -93,7 +93,7 @@ public class OuterExchangeActivity extends AbstractSinglePageHListActivity {
 	@Override
 	public void onWellebexCreate(Bundle savedInstanceState) {
 		super.onWellebexCreate(savedInstanceState);
-		hListView.setTextSize(StringUtils.toTextSize(StringUtils
+		hListView.setTextSize(StringUtils.pxToSp(StringUtils
 				.getDimenPixel(R.dimen.font_smaller)));
 	}
 }

@@ -20,14 +20,14 @@ final class OuterExchangeRefresher implements Runnable {
 
 	@Override
 	public final void run() {
-		this.activity.adapter.setDataset(this.data, this.position);
-		this.activity.adapter.setTotalCount(this.activity.totalCount);
+		this.activity.adapter.setQuoteSource(this.data, this.position);
+		this.activity.adapter.setRowCount(this.activity.totalCount);
 		this.activity.adapter.notifyDataSetChanged();
 		// The flag is cleared on the first refresh, so refreshLayout runs once per set; later
 		// pages only notify the adapter.
 		if (this.activity.initialized) {
 			this.activity.initialized = false;
-			this.activity.hListView.refreshLayout();
+			this.activity.hListView.scrollToTop();
 		}
 	}
 }

@@ -48,14 +48,14 @@ public class OuterPlateActivity extends AbstractSinglePageHListActivity {
 			this.visibleStart = this.startPosition + rowCount - 1;
 
 			if (this.adapter != null) {
-				this.adapter.setStartIndex(this.headerOffset);
-				this.adapter.setEndIndex(this.visibleStart);
+				this.adapter.buildRowOrder(this.headerOffset);
+				this.adapter.getRowCells(this.visibleStart);
 			}
 
 			// The dataset is handed to the adapter here, so the UI-thread task only notifies and
 			// lays out.
-			adapter.setDataset(indexquote, rowCount);
-			adapter.setTotalCount(totalCount);
+			adapter.setIndexSource(indexquote, rowCount);
+			adapter.setRowCount(totalCount);
 
 			runOnUiThread(new OuterPlateRefresher(this));
 
@@ -85,7 +85,7 @@ public class OuterPlateActivity extends AbstractSinglePageHListActivity {
 		short pageSize = this.pageSize2;
 		IndexQuote indexquote = new IndexQuote();
 		indexquote.setPositionStr(String.valueOf(position));
-		indexquote.setRequestCount(pageSize);
+		indexquote.setRequestNum(pageSize);
 		// The request id is not kept, so onQueryResult takes every 20296 response without
 		// filtering.
 		ConnectionManager.sendAsync(indexquote, handler);

@@ -17,7 +17,7 @@ final class OuterPlateRefresher implements Runnable {
 		// The layout is refreshed only for the first data after initialized was set.
 		if (this.activity.initialized) {
 			this.activity.initialized = false;
-			this.activity.hListView.refreshLayout();
+			this.activity.hListView.scrollToTop();
 		}
 	}
 }

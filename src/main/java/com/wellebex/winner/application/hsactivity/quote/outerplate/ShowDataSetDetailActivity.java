@@ -50,7 +50,7 @@ public class ShowDataSetDetailActivity extends AbstractListActivity {
 			finish();
 		}
 
-		setDetailRows(WinnerViews.buildConfiguredRows(
+		setItemAdapter(WinnerViews.buildConfiguredRows(
 				getApplicationContext(), detailAdapter, dataSet));
 	}
 

@@ -114,7 +114,7 @@ public class PaimingStraitActivity extends AbstractSinglePageHListActivity imple
 	protected final void initViews() {
 		// The column set is chosen from functionId as it stands here. resolveMarket may change
 		// functionId afterwards, but columns are not picked again.
-		if(StringUtils.isSpecialMarket(functionId)){
+		if(StringUtils.isMarket6000(functionId)){
 			setupAdapter();
 		}else{
 			fieldNames = new String[] {"名称","最新","涨跌","涨幅","昨收","成交量","成交额","最高","最低","振幅","量比","换手"};

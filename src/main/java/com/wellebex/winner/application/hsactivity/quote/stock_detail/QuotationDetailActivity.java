@@ -175,7 +175,7 @@ public class QuotationDetailActivity extends AbstractActivity {
         		firstRemainMillis = 0;
         		display = "--";
         	} else {
-        		firstRemainMillis = StringUtils.parseDate(tempDate).getTime() - Long.valueOf(serverTime);
+        		firstRemainMillis = StringUtils.parseDateTime(tempDate).getTime() - Long.valueOf(serverTime);
         	}
     		view = hangOutRemainView;
     	}
@@ -184,7 +184,7 @@ public class QuotationDetailActivity extends AbstractActivity {
     			secondRemainMillis = 0;
         		display = "--";
         	} else {
-        		secondRemainMillis = StringUtils.parseDate(tempDate).getTime() - Long.valueOf(serverTime);
+        		secondRemainMillis = StringUtils.parseDateTime(tempDate).getTime() - Long.valueOf(serverTime);
         	}
     		view = fillingRemainView;
     	}

@@ -55,7 +55,7 @@ public class StockDetailActivity extends   AbstractStockActivity implements Push
 		byte typeField=(byte) 14;
 		// The config check takes precedence, so index 2 changes the type field only when it does
 		// not equal "cultural".
-		if (WinnerApplication.getInstance().getTaskManager().getConfigManager().equals("cultural"))
+		if (WinnerApplication.getInstance().getTaskManager().getAppType().equals("cultural"))
 		{
 			typeField=(byte) 14;
 		}

@@ -39,7 +39,7 @@ final class StockDetailTradeListener implements PriceSelectListener {
 				// Only a logged-in session that is not a normal account is blocked; with nobody
 				// logged in the page still opens.
 				if (WinnerApplication.getInstance().getTradeManager().isLoggedIn()
-						&& !WinnerApplication.getInstance().getTradeManager().getCurrentSession().isNormalAccount()) {
+						&& !WinnerApplication.getInstance().getTradeManager().getCurrentSession().isPrimaryLevel()) {
 					StringUtils.showToast("请切换到普通交易账号,再重新操作");
 				} else {
 					Intent intent = new Intent();
@@ -59,7 +59,7 @@ final class StockDetailTradeListener implements PriceSelectListener {
 					StringUtils.showToast("本版本暂不支持股转交易");
 				} else {
 					if (WinnerApplication.getInstance().getTradeManager().isLoggedIn()
-							&& !WinnerApplication.getInstance().getTradeManager().getCurrentSession().isNormalAccount()) {
+							&& !WinnerApplication.getInstance().getTradeManager().getCurrentSession().isPrimaryLevel()) {
 						StringUtils.showToast("请切换到普通交易账号,再重新操作");
 					} else {
 						Intent intent = new Intent();
@@ -78,7 +78,7 @@ final class StockDetailTradeListener implements PriceSelectListener {
 		} else if (action == 2) {
 			if (detailView.stockInfo.getSecurityId() == 9729) {
 				if (WinnerApplication.getInstance().getTradeManager().isLoggedIn()
-						&& !WinnerApplication.getInstance().getTradeManager().getCurrentSession().isNormalAccount()) {
+						&& !WinnerApplication.getInstance().getTradeManager().getCurrentSession().isPrimaryLevel()) {
 					StringUtils.showToast("请切换到普通交易账号,再重新操作");
 				} else {
 					Intent intent = new Intent();
@@ -96,7 +96,7 @@ final class StockDetailTradeListener implements PriceSelectListener {
 					StringUtils.showToast("本版本暂不支持股转交易");
 				} else {
 					if (WinnerApplication.getInstance().getTradeManager().isLoggedIn()
-							&& !WinnerApplication.getInstance().getTradeManager().getCurrentSession().isNormalAccount()) {
+							&& !WinnerApplication.getInstance().getTradeManager().getCurrentSession().isPrimaryLevel()) {
 						StringUtils.showToast("请切换到普通交易账号,再重新操作");
 					} else {
 						Intent intent = new Intent();

@@ -120,7 +120,7 @@ public class ChengjiaomingxiView extends View implements PushListener {
 
 		items = new ArrayList<TickItem>();
 
-		textSize = StringUtils.toFontSize(StringUtils
+		textSize = StringUtils.pxToSp(StringUtils
 				.getDimenPixel(R.dimen.font_smaller));
 		textHeight = context.getResources().getDimensionPixelSize(
 				R.dimen.mingxi_text_size);

@@ -66,7 +66,7 @@ public class QuotationView extends View {
 	// when parsing fails.
 	private static String formatTime(String date_s, String time_s) {
 		String result = "";
-		time_s = StringUtils.formatTimeString(time_s);
+		time_s = StringUtils.formatTime(time_s);
 		String date_time = date_s + time_s;
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHH:mm:ss");
 		SimpleDateFormat formatter2 = new SimpleDateFormat(

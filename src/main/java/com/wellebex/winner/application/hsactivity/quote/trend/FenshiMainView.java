@@ -143,7 +143,7 @@ public class FenshiMainView extends LinearLayout implements PushListener {
 			}
 			// Needs both the "1-23-1" task flag and type category 4096. It sits left of the link
 			// button when both are shown.
-			if (WinnerApplication.getInstance().getTaskManager().getFlags().containsKey("1-23-1") && stock.getTypeCategory() == 4096) {
+			if (WinnerApplication.getInstance().getTaskManager().getAddedFunctions().containsKey("1-23-1") && stock.getTypeCategory() == 4096) {
 				width -= buttonWidth;
 				// 资金流向
 				AbsoluteLayout.LayoutParams fundFlowParam = new AbsoluteLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, width, y);

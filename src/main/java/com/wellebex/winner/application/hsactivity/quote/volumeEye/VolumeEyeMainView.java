@@ -58,7 +58,7 @@ public class VolumeEyeMainView extends LinearLayout{
 		request.setSortField(begin);
 		request.setSortOrder(start);
 		request.setFilter(count);
-		ConnectionManager.send(request, handler);
+		ConnectionManager.sendAsync(request, handler);
 	}
 	
 	/**

@@ -47,7 +47,7 @@ public class SMSRegisterView extends RegisterView {
 				"reg_protect_time");
 		// The countdown runs only when reg_protect_time is numeric and not "0", and only on
 		// buttons that are visible.
-		if (!StringUtils.isBlank(protectTime) && StringUtils.isNumeric(protectTime)
+		if (!StringUtils.isBlank(protectTime) && StringUtils.isDigitsOnly(protectTime)
 				&& !protectTime.equals("0")) {
 			if (view.ydSendButton != null && view.ydSendButton.getVisibility() == View.VISIBLE) {
 				WinnerViews.startAnimation(view.ydSendButton, Integer.parseInt(protectTime), true);

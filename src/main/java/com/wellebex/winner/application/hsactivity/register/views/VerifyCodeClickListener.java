@@ -33,7 +33,7 @@ final class VerifyCodeClickListener implements View.OnClickListener {
                     .getConfig("reg_protect_time");
             // A missing, non-numeric or "0" setting skips the button animation. Otherwise the
             // value goes to startAnimation as an int before the request is sent.
-            if (!StringUtils.isEmpty(time) && StringUtils.isNumeric(time)
+            if (!StringUtils.isEmpty(time) && StringUtils.isDigitsOnly(time)
                     && !time.equals("0")) {
                 WinnerViews.startAnimation(view.verifyButton,
                         Integer.parseInt(time), true);

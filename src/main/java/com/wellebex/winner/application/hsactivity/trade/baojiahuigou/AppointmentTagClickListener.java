@@ -18,6 +18,6 @@ final class AppointmentTagClickListener
     // refreshSelection once the cursor is on that row.
     this.activity.selectedIndex = ((Integer)paramView.getTag()).intValue();
     this.activity.response.setIndex(this.activity.selectedIndex);
-    TiQianGouHuiYuYueChaXunActivity.refreshSelection(this.activity);
+    TiQianGouHuiYuYueChaXunActivity.showAppointmentDialog(this.activity);
   }
 }

@@ -16,6 +16,6 @@ final class AppointmentTypeZeroFilterListener
   {
     paramDialogInterface.dismiss();
     // Queries type "0" limited to the date field's text, passed as typed with no format check.
-    TiQianGouHuiYuYueChaXunActivity.queryRecords(this.activity, "0", this.activity.dateEditText.getText().toString());
+    TiQianGouHuiYuYueChaXunActivity.submitAppointment(this.activity, "0", this.activity.dateEditText.getText().toString());
   }
 }

@@ -17,6 +17,6 @@ final class AppointmentTypeZeroListener
     paramDialogInterface.dismiss();
     // Queries type "0" with no date; AppointmentTypeZeroFilterListener passes the date field
     // instead.
-    TiQianGouHuiYuYueChaXunActivity.queryRecords(this.activity, "0", null);
+    TiQianGouHuiYuYueChaXunActivity.submitAppointment(this.activity, "0", null);
   }
 }

@@ -17,6 +17,6 @@ final class CancelQueryClickListener implements View.OnClickListener {
 		
 		activity.response.setIndex(activity.pendingFlag3);
 				
-		activity.askCancelEntrust();
+		TiQianGouHuiYuYueCheXiaoChaXunActivity.showCancelDialog(activity);
 	}
 }

@@ -14,6 +14,6 @@ final class ConfirmDialogClickListener implements DialogInterface.OnClickListene
 		// The dialog closes before the cancel request with flag "1" is sent.
 		dialog.dismiss();
 		
-		activity.cancelPentrust("1");
+		TiQianGouHuiYuYueCheXiaoChaXunActivity.submitCancel(activity, "1");
 	}
 }

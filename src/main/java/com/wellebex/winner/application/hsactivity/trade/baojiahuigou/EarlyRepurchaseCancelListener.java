@@ -15,7 +15,7 @@ final class EarlyRepurchaseCancelListener
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     paramDialogInterface.dismiss();
-    // Closes the dialog first, then leaves via goBack; no request is sent.
-    TiQianGouHuiActivity.goBack(this.activity);
+    // Closes the dialog first, then sends the immediate repurchase for the current row.
+    TiQianGouHuiActivity.sendRepurchaseRequest(this.activity);
   }
 }

@@ -23,7 +23,7 @@ final class EarlyRepurchaseResultTask
     this.activity.packet = new RecordRequest(this.data);
     if ((this.activity.packet == null) || (this.activity.packet.asObject() == null))
       return;
-    this.activity.bindPacket(this.activity.packet);
+    this.activity.updateTitleLabels(this.activity.packet);
     // With zero records the list adapter is cleared and a toast shown, instead of loading an empty
     // list.
     if (this.activity.packet.getRecordCount() == 0)

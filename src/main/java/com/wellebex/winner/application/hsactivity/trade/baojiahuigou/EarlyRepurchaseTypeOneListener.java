@@ -16,6 +16,6 @@ final class EarlyRepurchaseTypeOneListener
   {
     paramDialogInterface.dismiss();
     // Queries type "1" with a null date, so no date filter is passed.
-    TiQianGouHuiActivity.queryRecords(this.activity, "1", null);
+    TiQianGouHuiActivity.sendAppointRepurchaseRequest(this.activity, "1", null);
   }
 }

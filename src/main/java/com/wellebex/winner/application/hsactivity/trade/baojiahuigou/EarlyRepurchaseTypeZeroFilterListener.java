@@ -16,6 +16,6 @@ final class EarlyRepurchaseTypeZeroFilterListener
   {
     paramDialogInterface.dismiss();
     // Queries type "0" records limited to the date field's text, which is sent exactly as typed.
-    TiQianGouHuiActivity.queryRecords(this.activity, "0", this.activity.dateEdit.getText().toString());
+    TiQianGouHuiActivity.sendAppointRepurchaseRequest(this.activity, "0", this.activity.dateEdit.getText().toString());
   }
 }

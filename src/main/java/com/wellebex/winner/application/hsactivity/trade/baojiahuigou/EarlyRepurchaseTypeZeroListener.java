@@ -16,6 +16,6 @@ final class EarlyRepurchaseTypeZeroListener
   {
     paramDialogInterface.dismiss();
     // Queries type "0" records with no date; the filter variant passes the date field instead.
-    TiQianGouHuiActivity.queryRecords(this.activity, "0", null);
+    TiQianGouHuiActivity.sendAppointRepurchaseRequest(this.activity, "0", null);
   }
 }

@@ -17,6 +17,6 @@ final class EntrustConfirmListener
     paramDialogInterface.dismiss();
     // Queries type "2" filtered by the date field's text, which is passed as typed without a
     // format check.
-    TDEntrustQueryActivity.queryEntrusts(this.activity, "2", this.activity.dateEdit.getText().toString());
+    TDEntrustQueryActivity.sendRenewalRequest(this.activity, "2", this.activity.dateEdit.getText().toString());
   }
 }

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 
 import android.view.View;
 
-import com.wellebex.winner.application.hsactivity.trade.items.TradeDatePickerDialog;
+import android.app.DatePickerDialog;
 import com.wellebex.winner.util.StringUtils;
 
 import java.util.Calendar;
@@ -31,7 +31,7 @@ final class EntrustDateClickListener implements View.OnClickListener {
 			day = StringUtils.parseInt(date.substring(6), 1);
 		}
         
-        TradeDatePickerDialog dialog = new TradeDatePickerDialog(activity, activity.getDateSetListener(), year, month, day);
+        DatePickerDialog dialog = new DatePickerDialog(activity, activity.getDateSetListener(), year, month, day);
         dialog.setTitle("设置日期");
         dialog.setOnDismissListener(new DateDialogDismissListener(this));
         dialog.show();

@@ -16,6 +16,6 @@ final class EntrustTypeOneListener
   {
     paramDialogInterface.dismiss();
     // Queries type "1" with a null date, so no date filter is passed.
-    TDEntrustQueryActivity.queryEntrusts(this.activity, "1", null);
+    TDEntrustQueryActivity.sendRenewalRequest(this.activity, "1", null);
   }
 }

@@ -16,6 +16,6 @@ final class EntrustTypeTwoFilterListener
   {
     paramDialogInterface.dismiss();
     // Queries type "2" like EntrustConfirmListener, passing the date field's text unchecked.
-    TDEntrustQueryActivity.queryEntrusts(this.activity, "2", this.activity.dateEdit.getText().toString());
+    TDEntrustQueryActivity.sendRenewalRequest(this.activity, "2", this.activity.dateEdit.getText().toString());
   }
 }

@@ -16,6 +16,6 @@ final class EntrustTypeTwoListener
   {
     paramDialogInterface.dismiss();
     // Queries type "2" with no date, unlike the filter variant, which passes the date field.
-    TDEntrustQueryActivity.queryEntrusts(this.activity, "2", null);
+    TDEntrustQueryActivity.sendRenewalRequest(this.activity, "2", null);
   }
 }

@@ -16,6 +16,6 @@ final class EntrustTypeZeroFilterListener
   {
     paramDialogInterface.dismiss();
     // Queries type "0" restricted to whatever the date field holds, which is not validated here.
-    TDEntrustQueryActivity.queryEntrusts(this.activity, "0", this.activity.dateEdit.getText().toString());
+    TDEntrustQueryActivity.sendRenewalRequest(this.activity, "0", this.activity.dateEdit.getText().toString());
   }
 }

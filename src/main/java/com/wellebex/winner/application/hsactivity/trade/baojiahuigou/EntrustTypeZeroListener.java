@@ -16,6 +16,6 @@ final class EntrustTypeZeroListener
   {
     paramDialogInterface.dismiss();
     // Queries type "0" without a date; EntrustTypeZeroFilterListener sends the typed date instead.
-    TDEntrustQueryActivity.queryEntrusts(this.activity, "0", null);
+    TDEntrustQueryActivity.sendRenewalRequest(this.activity, "0", null);
   }
 }

@@ -15,7 +15,7 @@ final class HistoryEntrustDateAdapter implements ItemTextProvider {
 	}
 	
 	@Override
-	public final String getItemText(DatasetPacket item) {
+	public final String getText(DatasetPacket item) {
 		return item.getString("entrust_date");
 	}
 }

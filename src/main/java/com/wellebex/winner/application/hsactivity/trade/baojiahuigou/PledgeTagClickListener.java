@@ -16,7 +16,7 @@ final class PledgeTagClickListener
   {
     // The clicked view's tag must be an Integer row index, and the response cursor is moved to
     // that row.
-    this.activity.selectedIndex = ((Integer)paramView.getTag()).intValue();
-    this.activity.response.setIndex(this.activity.selectedIndex);
+    this.activity.position = ((Integer)paramView.getTag()).intValue();
+    this.activity.response.setIndex(this.activity.position);
   }
 }

@@ -24,16 +24,16 @@ final class RefreshViewsTask
     // index skips both the view update and the detail request.
     if ((this.activity.pinZhongItems != null) && (this.activity.pinZhongItems.length > this.activity.selectedIndex))
     {
-      this.activity.pinZhongNameView.setText(this.activity.pinZhongItems[this.activity.selectedIndex].getName());
-      this.activity.tradeUnitView.setText(this.activity.pinZhongItems[this.activity.selectedIndex].getTradeUnit());
-      this.activity.deadlineView.setText(this.activity.pinZhongItems[this.activity.selectedIndex].getDeadline());
-      this.activity.deadlineRateView.setText(this.activity.pinZhongItems[this.activity.selectedIndex].getDeadlineRate());
+      this.activity.pinZhongNameView.setText(this.activity.pinZhongItems[this.activity.selectedIndex].getStockName());
+      this.activity.tradeUnitView.setText(this.activity.pinZhongItems[this.activity.selectedIndex].getBuyUnit());
+      this.activity.deadlineView.setText(this.activity.pinZhongItems[this.activity.selectedIndex].getBondTerm());
+      this.activity.deadlineRateView.setText(this.activity.pinZhongItems[this.activity.selectedIndex].getExpireYearRate());
       this.activity.enableQuotaView.setText(this.activity.pinZhongItems[this.activity.selectedIndex].getEnableQuota());
-      this.activity.aheadRateView.setText(this.activity.pinZhongItems[this.activity.selectedIndex].getAheadRate());
-      String str1 = this.activity.pinZhongItems[this.activity.selectedIndex].getRateSetting();
+      this.activity.aheadRateView.setText(this.activity.pinZhongItems[this.activity.selectedIndex].getPreendYearRate());
+      String str1 = this.activity.pinZhongItems[this.activity.selectedIndex].getCodePostponeFlag();
       String str2 = this.activity.pinZhongItems[this.activity.selectedIndex].getEndDateFlag();
-      XinKaiHuiGouActivity.applyPinZhongRates(this.activity, str1, str2);
-      XinKaiHuiGouActivity.applyStockCode(this.activity, this.activity.pinZhongItems[this.activity.selectedIndex].getExchangeType());
+      this.activity.updateContinueViews(str1, str2);
+      this.activity.selectShareholderByExchangeType(this.activity.pinZhongItems[this.activity.selectedIndex].getExchangeType());
       // str1 and str2 are reused: from here on they hold the stock code and exchange type, not the
       // rate setting and end date flag.
       str1 = this.activity.pinZhongItems[this.activity.selectedIndex].getStockCode();

@@ -24,6 +24,6 @@ final class SubmitClickListener
       return;
     case R.id.submit_button:
     }
-    XinKaiHuiGouActivity.submit(this.activity);
+    this.activity.submitEntrust();
   }
 }

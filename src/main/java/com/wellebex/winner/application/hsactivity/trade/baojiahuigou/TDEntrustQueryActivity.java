@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.trade.packet.stock.AccountInfoRequest;
-import com.wellebex.protocol.core.packet.message.trade.bjhg.RenewalOperationRequest;
+import com.wellebex.trade.packet.stock.EntrustSerialQueryRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.base.adapter.TradeItemAdapter;
 import com.wellebex.winner.application.hsactivity.trade.baojiahuigou.session.BjhgSession;
@@ -66,7 +66,7 @@ public class TDEntrustQueryActivity extends TradeListActivity<BjhgTradeViewItem>
 
 	// Builds the renewal operation request from the selected record and sends it
 	static void sendRenewalRequest(TDEntrustQueryActivity activity, String actionType, String date) {
-		RenewalOperationRequest request = new RenewalOperationRequest();
+		EntrustSerialQueryRequest request = new EntrustSerialQueryRequest();
 		// Reads the row chosen by handleOperationMessage, which moves response's index first. An
 		// empty serial number falls back to entrust_no.
 		String serialNo = activity.response.getString("serial_no");
@@ -82,10 +82,10 @@ public class TDEntrustQueryActivity extends TradeListActivity<BjhgTradeViewItem>
 		request.setExchangeType(activity.response.getString("exchange_type"));
 		request.setStockAccount(activity.response.getString("stock_account"));
 		request.setEntrustNo(activity.response.getString("entrust_no"));
-		request.setActionType(actionType);
+		request.setQrpChangeType(actionType);
 		// The operation date is sent only when one was picked.
 		if (!TextUtils.isEmpty(date)) {
-			request.setOperationDate(date);
+			request.setEndDate(date);
 		}
 		TradeRequests.sendRequestWithFlag(request, activity.responseCallback, false);
 		activity.showProgressDialog();
@@ -187,7 +187,7 @@ public class TDEntrustQueryActivity extends TradeListActivity<BjhgTradeViewItem>
 		TradeItemAdapter<BjhgTradeViewItem> adapter = new TradeItemAdapter<BjhgTradeViewItem>(this.getApplicationContext(), BjhgTradeViewItem.class);
 		adapter.setLabels(getFieldNames());
 		adapter.setDataWithHandler(packet, messageHandler);
-		setTradeAdapter(adapter);
+		setAdapter(adapter);
 	}
 	
 	@Override

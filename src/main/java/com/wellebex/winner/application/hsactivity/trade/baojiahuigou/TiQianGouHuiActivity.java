@@ -15,8 +15,8 @@ import android.widget.TextView;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.trade.packet.stock.AdvanceBuyRequest;
-import com.wellebex.protocol.core.packet.message.trade.bjhg.AppointRepurchaseRequest;
-import com.wellebex.protocol.core.packet.message.trade.bjhg.EarlyRepurchaseRequest;
+import com.wellebex.trade.packet.stock.EntrustRequest;
+import com.wellebex.trade.packet.stock.EntrustQueryRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.base.adapter.TradeItemAdapter;
 import com.wellebex.winner.application.hsactivity.trade.baojiahuigou.session.BjhgSession;
@@ -45,14 +45,14 @@ public class TiQianGouHuiActivity extends TradeAbstractListActivity {
 
 	// Sends the repurchase request for the selected record
 	static void sendRepurchaseRequest(TiQianGouHuiActivity activity) {
-		EarlyRepurchaseRequest request = new EarlyRepurchaseRequest();
+		EntrustQueryRequest request = new EntrustQueryRequest();
 		// Unlike the renewal request, the serial number and entrust date are taken as they stand,
 		// with no fallback.
 		request.setSerialNo(activity.packet.getString("serial_no"));
 		request.setEntrustDate(activity.packet.getString("entrust_date"));
 		request.setExchangeType(activity.packet.getString("exchange_type"));
 		request.setStockAccount(activity.packet.getString("stock_account"));
-		request.setFieldValue("stock_code", activity.packet.getString("stock_code"));
+		request.putString("stock_code", activity.packet.getString("stock_code"));
 		TradeRequests.sendRequestWithFlag(request, activity.responseCallback, false);
 		activity.showProgressDialog();
 	}
@@ -60,16 +60,16 @@ public class TiQianGouHuiActivity extends TradeAbstractListActivity {
 	// Sends the appointed repurchase request, with the chosen date if any
 	static void sendAppointRepurchaseRequest(TiQianGouHuiActivity activity, String actionType, String date) {
 		activity.showProgressDialog();
-		AppointRepurchaseRequest request = new AppointRepurchaseRequest();
+		EntrustRequest request = new EntrustRequest();
 		request.setSerialNo(activity.packet.getString("serial_no"));
 		request.setEntrustDate(activity.packet.getString("entrust_date"));
 		request.setExchangeType(activity.packet.getString("exchange_type"));
 		request.setStockAccount(activity.packet.getString("stock_account"));
-		request.setActionType(actionType);
-		request.setFieldValue("stock_code", activity.packet.getString("stock_code"));
+		request.setQrpPreType(actionType);
+		request.putString("stock_code", activity.packet.getString("stock_code"));
 		// The operation date is sent only when one was picked.
 		if (!TextUtils.isEmpty(date)) {
-			request.setOperationDate(date);
+			request.setPreDate(date);
 		}
 		TradeRequests.sendRequestWithFlag(request, activity.responseCallback, false);
 	}
@@ -192,7 +192,7 @@ public class TiQianGouHuiActivity extends TradeAbstractListActivity {
 		TradeItemAdapter<BjhgTiQianGouHuiViewItem> adapter = new TradeItemAdapter<BjhgTiQianGouHuiViewItem>(
 		this.getApplicationContext(),  BjhgTiQianGouHuiViewItem.class);
 		adapter.setDataWithHandler(packet, messageHandler);
-		setTradeAdapter(adapter);
+		setAdapter(adapter);
 	}
 	
 	@Override

@@ -12,16 +12,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.wellebex.protocol.message.DatasetPacket;
-import com.wellebex.protocol.message.packet.common.trade.stock.PreRepurchaseAppointRequest;
+import com.wellebex.trade.packet.stock.EntrustRequest;
 import com.wellebex.stockwinner.hbtjs.R;
-import com.wellebex.winner.application.hsactivity.trade.baojiahuigou.util.RepurchaseUtil;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.net.TradeRequests;
-import com.wellebex.winner.tools.Tool;
+import com.wellebex.winner.util.StringUtils;
 
 public class TiQianGouHuiYuYueChaXunActivity extends TradeAbstractListActivity
 {
 	int pendingFlag2;
+
+	/** Row of the record whose button was pressed last. */
+	int selectedIndex;
 	
 	EditText dateEditText;
 	
@@ -35,21 +37,21 @@ public class TiQianGouHuiYuYueChaXunActivity extends TradeAbstractListActivity
 	static void submitAppointment(TiQianGouHuiYuYueChaXunActivity activity, String operationType, String preDate)
 	{
 		activity.showProgressDialog();
-		PreRepurchaseAppointRequest request = new PreRepurchaseAppointRequest();
-		request.setSerialNo(activity.tradeDataset.getString("serial_no"));
+		EntrustRequest request = new EntrustRequest();
+		request.setSerialNo(activity.response.getString("serial_no"));
 		// 委托日期为空时取初始化日期
-		String date = activity.tradeDataset.getString("entrust_date");
-		if (Tool.isEmpty((CharSequence) date))
+		String date = activity.response.getString("entrust_date");
+		if (StringUtils.isEmpty((CharSequence) date))
 		{
-			date = activity.tradeDataset.getString("init_date");
+			date = activity.response.getString("init_date");
 		}
 		// Any '-' separators are removed, so "12-34" becomes "1234". An empty value is passed on
 		// unchanged, so replace is never called on it.
-		request.setEntrustDate(!Tool.isEmpty((CharSequence) date) ? date.replace("-", "") : date);
-		request.setExchangeType(activity.tradeDataset.getString("exchange_type"));
-		request.setStockAccount(activity.tradeDataset.getString("stock_account"));
-		request.setOperationType(operationType);
-		if (!Tool.isBlank(preDate))
+		request.setEntrustDate(!StringUtils.isEmpty((CharSequence) date) ? date.replace("-", "") : date);
+		request.setExchangeType(activity.response.getString("exchange_type"));
+		request.setStockAccount(activity.response.getString("stock_account"));
+		request.setQrpPreType(operationType);
+		if (!StringUtils.isBlank(preDate))
 		{
 			request.setPreDate(preDate);
 		}
@@ -63,7 +65,7 @@ public class TiQianGouHuiYuYueChaXunActivity extends TradeAbstractListActivity
 	static void showAppointmentDialog(TiQianGouHuiYuYueChaXunActivity activity)
 	{
 		// 不需要选择预约时间时直接确认
-		if ("0".equals(RepurchaseUtil.getPreDateType(activity.tradeDataset.getCurrentRecord())))
+		if ("0".equals(activity.response.getString("pre_date_type")))
 		{
 			new AlertDialog.Builder(activity).setTitle("提前预约")
 					.setMessage("您确定要进行提前预约操作吗？")
@@ -93,7 +95,7 @@ public class TiQianGouHuiYuYueChaXunActivity extends TradeAbstractListActivity
 		activity.dateEditText.setInputType(0);
 		activity.dateEditText.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
 		// Starts at today's date, so confirming without picking still sends a value.
-		activity.dateEditText.setText(Tool.formatDate(Calendar.getInstance()));
+		activity.dateEditText.setText(StringUtils.formatDate(Calendar.getInstance()));
 		activity.dateEditText.setPadding(20, 10, 20, 10);
 		activity.dateEditText.setOnClickListener(new OpenDatePickerClickListener(activity));
 		layout.addView(activity.dateEditText);

@@ -5,11 +5,11 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.wellebex.trade.packet.stock.ClientInfoRequest;
-import com.wellebex.protocol.message.packet.common.trade.stock.PreRepurchaseAppointRequest;
+import com.wellebex.trade.packet.stock.EntrustRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.net.TradeRequests;
-import com.wellebex.winner.tools.Tool;
+import com.wellebex.winner.util.StringUtils;
 
 public class TiQianGouHuiYuYueCheXiaoChaXunActivity extends TradeAbstractListActivity
 {
@@ -24,19 +24,19 @@ public class TiQianGouHuiYuYueCheXiaoChaXunActivity extends TradeAbstractListAct
 	static void submitCancel(TiQianGouHuiYuYueCheXiaoChaXunActivity activity, String operationType)
 	{
 		activity.showProgressDialog();
-		PreRepurchaseAppointRequest request = new PreRepurchaseAppointRequest();
-		request.setSerialNo(activity.tradeDataset.getString("serial_no"));
+		EntrustRequest request = new EntrustRequest();
+		request.setSerialNo(activity.response.getString("serial_no"));
 		// 委托日期为空时取初始化日期
-		String date = activity.tradeDataset.getString("entrust_date");
-		if (Tool.isEmpty((CharSequence) date))
+		String date = activity.response.getString("entrust_date");
+		if (StringUtils.isEmpty((CharSequence) date))
 		{
-			date = activity.tradeDataset.getString("init_date");
+			date = activity.response.getString("init_date");
 		}
-		request.setEntrustDate(!Tool.isEmpty((CharSequence) date) ? date.replace("-", "") : date);
-		request.setExchangeType(activity.tradeDataset.getString("exchange_type"));
-		request.setStockAccount(activity.tradeDataset.getString("stock_account"));
-		request.setOperationType(operationType);
-		request.setPreDate(activity.tradeDataset.getString("pre_date"));
+		request.setEntrustDate(!StringUtils.isEmpty((CharSequence) date) ? date.replace("-", "") : date);
+		request.setExchangeType(activity.response.getString("exchange_type"));
+		request.setStockAccount(activity.response.getString("stock_account"));
+		request.setQrpPreType(operationType);
+		request.setPreDate(activity.response.getString("pre_date"));
 		TradeRequests.sendRequestWithFlag(request, activity.responseCallback, false);
 	}
 	

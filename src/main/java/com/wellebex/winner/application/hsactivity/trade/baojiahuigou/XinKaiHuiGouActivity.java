@@ -318,7 +318,7 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity {
 			entrustRequest.setExchangeType(exchangeType);
 			entrustRequest.setStockAccount(stockAccount);
 			entrustRequest.setStockCode(stockCode);
-			entrustRequest.setContinueFlag(continueFlag);
+			entrustRequest.setPostponeFlag(continueFlag);
 			// Mode 1 sends the amount as a quantity, any other mode as a balance; the label set in
 			// onWellebexCreate follows the same split.
 			if (1 == entrustMode) {

@@ -38,7 +38,7 @@ final class XinKaiHuiGouCallback extends DataResponseHandler
     if (7701 == localResponseEvent.getFunctionId())
     {
       DatasetPacket localDatasetPacket = new DatasetPacket(localResponseEvent.getMessageBody());
-      XinKaiHuiGouActivity.showPinZhongInfo(this.activity, localDatasetPacket);
+      this.activity.showDatasetOnUiThread(localDatasetPacket);
       return;
     }
     if (7702 == localResponseEvent.getFunctionId())

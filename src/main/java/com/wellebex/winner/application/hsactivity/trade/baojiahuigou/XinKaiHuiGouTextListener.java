@@ -15,7 +15,7 @@ final class XinKaiHuiGouTextListener
   /**
    * Code input is accepted and dropped; no field or request reacts to it.
    */
-  public final void onCodeInput(CharSequence paramCharSequence)
+  public final void onTextChanged(CharSequence paramCharSequence)
   {
   }
 }

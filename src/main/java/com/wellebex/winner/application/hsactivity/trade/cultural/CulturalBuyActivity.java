@@ -22,7 +22,7 @@ public class CulturalBuyActivity extends BuyEntrustActivity {
 	}
 
 	@Override
-	protected final void onEntrustResponse(ResponseEvent event) {
+	protected final void onEntrustResult(ResponseEvent event) {
 		this.dismissProgressDialog();
 		TradeRequest trade = new TradeRequest(event.getMessageBody());
 		String msg = null;
@@ -45,7 +45,7 @@ public class CulturalBuyActivity extends BuyEntrustActivity {
 	}
 
 	@Override
-	protected final void queryStockAccount() {
+	protected final void onRefreshHook() {
 		this.refreshCode = 13008;
 		StockAccountRequest req = new StockAccountRequest();
 		req.setExchangeType("O1");
@@ -55,7 +55,7 @@ public class CulturalBuyActivity extends BuyEntrustActivity {
 	}
 
 	@Override
-	protected final void submitEntrust() {
+	protected final void onReset() {
 		if (!isTradeEnabled())
 			return;
 		this.submitCode = 13003;
@@ -67,8 +67,8 @@ public class CulturalBuyActivity extends BuyEntrustActivity {
 		req.setStockAccount(entrustView.getStockAccount());
 		// This entrust type is the only field that differs from the sell screen, which sends
 		// "0S0".
-		req.setEntrustType("0B0");
-		sendEntrust(req);
+		req.setEntrustProp("0B0");
+		confirmEntrust(req);
 	}
 
 	@Override

@@ -14,7 +14,7 @@ final class CulturalBuyClickListener implements DialogInterface.OnClickListener 
 			final DialogInterface dialog, final int which) {
 		// Runs for any button of the dialog. The request is sent before the progress dialog is
 		// shown.
-		this.activity.submitEntrust();
+		this.activity.onReset();
 		this.activity.showProgressDialog();
 	}
 }

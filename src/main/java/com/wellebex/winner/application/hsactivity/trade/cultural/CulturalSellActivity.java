@@ -14,7 +14,7 @@ import com.wellebex.winner.util.StringUtils;
 
 public class CulturalSellActivity extends SellEntrustActivity {
 	@Override
-	protected final void queryEnableAmount(String code) {
+	protected final void onInputPrice(String code) {
 		StockAccountRequest stockAccountRequest = new StockAccountRequest();
 		stockAccountRequest.setExchangeType("O1");
 		stockAccountRequest.setStockCode(entrustView.getCode());
@@ -46,7 +46,7 @@ public class CulturalSellActivity extends SellEntrustActivity {
 	}
 
 	@Override
-	protected final void onEntrustResponse(ResponseEvent event) {
+	protected final void onEntrustResult(ResponseEvent event) {
 		this.dismissProgressDialog();
 		TradeRequest trade = new TradeRequest(event.getMessageBody());
 
@@ -69,7 +69,7 @@ public class CulturalSellActivity extends SellEntrustActivity {
 	}
 
 	@Override
-	protected final void queryStockAccount() {
+	protected final void onRefreshHook() {
 		this.refreshCode = 13008;
 		StockAccountRequest request = new StockAccountRequest();
 		request.setExchangeType("O1");
@@ -78,7 +78,7 @@ public class CulturalSellActivity extends SellEntrustActivity {
 	}
 
 	@Override
-	protected final void submitEntrust() {
+	protected final void onReset() {
 		if (!isTradeEnabled())
 			return;
 		this.submitCode = 13003;
@@ -88,15 +88,15 @@ public class CulturalSellActivity extends SellEntrustActivity {
 		request.setEntrustAmount(entrustView.getAmount());
 		request.setEntrustPrice(entrustView.getPrice());
 		request.setStockAccount(entrustView.getStockAccount());
-		request.setEntrustType("0S0");
-		sendEntrust(request);
+		request.setEntrustProp("0S0");
+		confirmEntrust(request);
 	}
 
 	@Override
 	public void onWellebexCreate(Bundle savedInstanceState) {
 		this.setContentView(R.layout.trade_stock_buystock_activity);
 		super.onWellebexCreate(savedInstanceState);
-		this.setTradeDirection("2");
+		this.setBuySellFlag("2");
 	}
 
 	/**

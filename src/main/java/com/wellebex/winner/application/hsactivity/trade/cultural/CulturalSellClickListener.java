@@ -14,7 +14,7 @@ final class CulturalSellClickListener implements DialogInterface.OnClickListener
 			final DialogInterface dialog, final int which) {
 		// Runs for any button of the dialog. The request is sent before the progress dialog is
 		// shown.
-		activity.submitEntrust();
+		activity.onReset();
 		activity.showProgressDialog();
 	}
 }

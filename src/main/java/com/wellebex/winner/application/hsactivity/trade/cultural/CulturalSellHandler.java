@@ -32,7 +32,7 @@ final class CulturalSellHandler extends DataResponseHandler {
 		}
 		
 		// Only return code 0 reaches here.
-		this.activity.callback(event);
+		this.activity.handleOtherMessage(event);
 	}
 
 	@Override

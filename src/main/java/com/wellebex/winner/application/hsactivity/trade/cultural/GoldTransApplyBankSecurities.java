@@ -91,7 +91,9 @@ public class GoldTransApplyBankSecurities extends EntrustBusiness implements Ent
 		case QUERY_AVAILABLE_FUNDS:
 			// "2" matches the money type onSubmit sends, so the balance shown is for the same
 			// money type the transfer uses.
-			TradeRequests.queryAssetBalance("2", getHandler());
+			AssetBalanceRequest query = new AssetBalanceRequest();
+			query.setMoneyType("2");
+			TradeRequests.sendRequestWithFlag(query, getHandler(), false);
 			break;
 		default:
 			break;

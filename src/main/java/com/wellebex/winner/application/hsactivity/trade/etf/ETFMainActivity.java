@@ -40,7 +40,7 @@ public abstract class ETFMainActivity extends EntrustActivity {
 
     @Override
     protected final void onRefreshHook() {
-        TradeRequests.queryPositionRequest(entrustResponseHandler, null, AccountUtils.isTypeThree());
+        TradeRequests.queryPositionRequest(responseCallback, null, AccountUtils.isTypeThree());
     }
 
     public abstract DatasetPacket buildRequest();

@@ -55,8 +55,8 @@ public class ShuHuiActivity extends ETFMainActivity{
 		// The layout is set before the super call, and tradeView is only read after that call.
 		super.onWellebexCreate(icicle);
 		
-		title="赎回";
+		directionLabel="赎回";
 		priceEnabled=false;
-		shuhuiView=(TradeETFshuhuiView) tradeView;
+		shuhuiView=(TradeETFshuhuiView) entrustView;
 	}
 }

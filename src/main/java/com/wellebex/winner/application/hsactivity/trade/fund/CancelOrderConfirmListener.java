@@ -3,6 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.fund;
 import android.content.DialogInterface;
 import android.os.Handler;
 
+import com.wellebex.a.c.a.a.i.entrust.EntrustCancelRequest;
 import com.wellebex.winner.net.TradeRequests;
 
 final class CancelOrderConfirmListener implements DialogInterface.OnClickListener {
@@ -34,7 +35,13 @@ final class CancelOrderConfirmListener implements DialogInterface.OnClickListene
             }
 
             activity.showProgressDialog();
-            TradeRequests.sendFundTrade(fundCompany, entrustNo, fundCode, amount, (Handler) activity.handler);
+            // A fund cancel is function 7404, answered by the same 7404 reply the list handles.
+            EntrustCancelRequest request = new EntrustCancelRequest();
+            request.setEntrustNo(entrustNo);
+            request.putString("fund_company", fundCompany);
+            request.putString("fund_code", fundCode);
+            request.putString("amount", amount);
+            TradeRequests.sendRequestWithFlag(request, (Handler) activity.handler, false);
         }
     }
 }

@@ -48,7 +48,7 @@ final class ContractLinkClickListener implements View.OnClickListener {
 						return;
 					}
 					FileDownloadTask downloadTask = new FileDownloadTask(owner.activity);
-					downloadTask.setSaveFile(saveFile);
+					downloadTask.setDestination(saveFile);
 					String downloadUrl = realURL;
 					final String savePath = fileDir;
 					String savename_org = "general_file_tag";

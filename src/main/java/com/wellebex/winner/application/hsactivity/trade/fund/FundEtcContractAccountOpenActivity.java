@@ -73,7 +73,7 @@ public class FundEtcContractAccountOpenActivity extends TradeAbstractActivity im
 		companySpinner.setAdapter(companyAdapter);
 		// The map must contain an entry for key "1". An empty list leaves the spinner without a
 		// selection, and onClick then omits that line from the summary.
-		List<String> stockaccountInfos = (List<String>) WinnerApplication.getInstance().getTradeEngine().getTradeUserInfo().getStockAccountMap().get("1");
+		List<String> stockaccountInfos = (List<String>) WinnerApplication.getInstance().getCacheManager().getUserSession().getValuesByKey().get("1");
 		String[] stockaccountStrings = new String[stockaccountInfos.size()];
 
 		for (int i = 0; i < stockaccountInfos.size(); i++)

@@ -113,7 +113,7 @@ public class FundPanHouZhuanHuanActivity extends TradeAbstractActivity {
 	}
 
 	static boolean isRiskCheckEnabled() {
-		return WinnerApplication.getInstance().getTaskManager().isEnabled(
+		return WinnerApplication.getInstance().getTaskManager().isFunctionEnabled(
 				"1-21-5-13");
 	}
 
@@ -214,11 +214,10 @@ public class FundPanHouZhuanHuanActivity extends TradeAbstractActivity {
 		outCodeEt.addTextChangedListener(wathcer0);
 		
 
-		// super runs only after every view and watcher is wired; the risk setup runs after super.
-		super.onWellebexCreate(bundle);
+		// The risk setup runs only after every view and watcher is wired.
 		 if (isRiskCheckEnabled()) {
            
-            String isChoice = (String)WinnerApplication.getInstance().getCacheManager().getSession().getProperties().get("is_choice");
+            String isChoice = (String)WinnerApplication.getInstance().getCacheManager().getUserSession().getAttributes().get("is_choice");
 			riskChecker = new FundRiskChecker(this, corpFlagHandler);
 			// 如果已经选择过了，不再进行风险设置
 			boolean isRisked = ((isChoice == null || isChoice.equals("true") == false ) == false);

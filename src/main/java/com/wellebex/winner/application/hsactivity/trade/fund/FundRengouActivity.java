@@ -158,7 +158,7 @@ public class FundRengouActivity extends AbstractFundActivity {
 			messageBuilder.append("认购价格：").append(fundNavView.getText()).append("\n");
 			// The same "1-21-5-13" switch adds both risk levels to the request, so the
 			// confirmation lists them exactly when they are sent.
-			if(WinnerApplication.getInstance().getTaskManager().isFeatureEnabled("1-21-5-13")){
+			if(WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-21-5-13")){
 				messageBuilder.append("基金风险等级：").append(riskLevelName).append("\n");
 				messageBuilder.append("客户风险等级：").append(FundRiskChecker.getClientRiskLevelName()).append("\n");
 			}
@@ -172,7 +172,7 @@ public class FundRengouActivity extends AbstractFundActivity {
 	
 	@Override
 	protected final boolean shouldShowChoice() {
-		return WinnerApplication.getInstance().getTaskManager().isFeatureEnabled("1-21-5-13");
+		return WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-21-5-13");
 	}
 
 	/**
@@ -212,7 +212,7 @@ public class FundRengouActivity extends AbstractFundActivity {
 			request.setFundCompany(company);
 			request.setBalance(balanceValue);
 			request.setChargeType(chargeTypeValue);
-			if(WinnerApplication.getInstance().getTaskManager().isFeatureEnabled("1-21-5-13")){
+			if(WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-21-5-13")){
 				//在发送认购请求中加入客户风险等级和基金风险等级
 				request.putString("client_risklevel", FundRiskChecker.getUserInfo().getClientRiskLevel());
 				request.putString("fund_risklevel", fundRiskLevelValue);

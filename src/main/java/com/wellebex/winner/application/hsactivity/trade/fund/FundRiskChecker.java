@@ -99,7 +99,7 @@ public final class FundRiskChecker {
 			int msgRes = 0;
 			// FundRiskConfirmListener makes this same test, so the message shown matches what the
 			// OK button then does.
-			if(WinnerApplication.getInstance().getTaskManager().hasFunction("1-21-4-27")
+			if(WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-21-4-27")
 					&& WinnerApplication.getInstance().getQuoteManager().isEnabled("1-21-4-27-1")){
 				msgRes = R.string.fund_risk_level_error;
 			}else{
@@ -182,7 +182,7 @@ public final class FundRiskChecker {
 	
 	//客户风险等级、基金风险等级符合开关
 	static boolean isNewRuleEnabled(){
-		return WinnerApplication.getInstance().getTaskManager().hasFunction("1-21-5-13");
+		return WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-21-5-13");
 	}
 	
 	static boolean isRiskNeverDone(){//客户是否已做风险评测

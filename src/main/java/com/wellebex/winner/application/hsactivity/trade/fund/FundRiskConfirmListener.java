@@ -17,7 +17,7 @@ final class FundRiskConfirmListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {//跳转风险评测页面
 		// Same test as showNotDoneDialog: open the assessment page, submit a default level, or
 		// close the screen.
-		if(WinnerApplication.getInstance().getTaskManager().hasFunction("1-21-4-27")
+		if(WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-21-4-27")
 				&& WinnerApplication.getInstance().getQuoteManager().isEnabled("1-21-4-27-1")){
 			ActivityNavigator.startPage(controller.activity, "1-21-4-27-1");	
 		}else{

@@ -152,7 +152,7 @@ public class FundShengouActivity extends AbstractFundActivity {
 			messageBuilder.append("基金净值：").append(fundNavView.getText()).append("\n");
 			// Shown under the same "1-21-5-13" switch that adds the client and fund risk levels to
 			// the request.
-			if(WinnerApplication.getInstance().getTaskManager().isFeatureEnabled("1-21-5-13")){
+			if(WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-21-5-13")){
 				messageBuilder.append("基金风险等级：").append(riskLevelName).append("\n");
 				messageBuilder.append("客户风险等级：").append(FundRiskChecker.getClientRiskLevelName()).append("\n");
 			}
@@ -165,7 +165,7 @@ public class FundShengouActivity extends AbstractFundActivity {
 
 	@Override
 	protected final boolean shouldShowChoice() {
-		return WinnerApplication.getInstance().getTaskManager().isFeatureEnabled("1-21-5-13");
+		return WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-21-5-13");
 	}
 
 	/**
@@ -204,7 +204,7 @@ public class FundShengouActivity extends AbstractFundActivity {
 			request.setChargeType(chargeTypeValue);
 			// fundValid goes out unchanged as the risk flag.
 			request.setRiskFlag(fundValid);
-			if(WinnerApplication.getInstance().getTaskManager().isFeatureEnabled("1-21-5-13")){
+			if(WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-21-5-13")){
 				//在发送申购请求中加入客户风险等级和基金风险等级
 				request.putString("client_risklevel", FundRiskChecker.getUserInfo().getClientRiskLevel());
 				request.putString("fund_risklevel", fundRiskLevelValue);

@@ -26,7 +26,7 @@ public class FundTodayApplyActivity extends TradeAbstractListActivity {
 		final GenericListAdapter listAdapter = new GenericListAdapter(
 				getApplicationContext(), SixInfoViewBsName.class);
 		listAdapter.setData(mRecord, "");
-		setResultAdapter(listAdapter);
+		setItemAdapter(listAdapter);
 	}
 
 	@Override

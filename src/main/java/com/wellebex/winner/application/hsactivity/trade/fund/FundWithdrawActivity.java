@@ -60,7 +60,7 @@ public class FundWithdrawActivity extends
 	}
 
 	@Override
-	public final String getButtonText() {
+	public final String getExtraInfo() {
 		return "撤单";
 	}
 

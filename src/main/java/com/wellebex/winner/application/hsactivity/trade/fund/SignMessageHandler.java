@@ -188,9 +188,9 @@ final class SignMessageHandler extends DataResponseHandler {
 				StringUtils.showToast("电子签名约定书签署成功！");
 				owner.signDialog.getPositiveButton().setEnabled(false);
 
-				String tmp = (String) WinnerApplication.getInstance().getCacheManager().getSession().getUserInfo().get("client_rights");
+				String tmp = (String) WinnerApplication.getInstance().getCacheManager().getUserSession().getAttributes().get("client_rights");
 				tmp = tmp + WinnerApplication.getInstance().getConfigManager().getConfig("etc_agreement_right_tag");
-				WinnerApplication.getInstance().getCacheManager().getSession().getUserInfo().put("client_rights", tmp);
+				WinnerApplication.getInstance().getCacheManager().getUserSession().setAttribute("client_rights", tmp);
 				owner.requestSign();
 				return;
 			}
@@ -241,7 +241,7 @@ final class SignMessageHandler extends DataResponseHandler {
 			// Caching '0' in etcconvention_rights matches what checkClientRights looks for under
 			// sign type '1'.
 			StringUtils.showToast("电子签名约定书签署成功！");
-			WinnerApplication.getInstance().getCacheManager().getSession().getUserInfo().put("etcconvention_rights", "0");
+			WinnerApplication.getInstance().getCacheManager().getUserSession().setAttribute("etcconvention_rights", "0");
 			owner.requestSign();
 		}
 	}

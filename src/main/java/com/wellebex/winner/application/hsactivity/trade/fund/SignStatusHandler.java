@@ -20,10 +20,10 @@ final class SignStatusHandler extends DataResponseHandler {
         // Only this function ID is handled, and all other responses are ignored.
         if (event.getFunctionId() == 28594) {
             TradeRequest response = new TradeRequest(event.getMessageBody());
-            // Overwrites any earlier value under "etcconvention_rights" in the shared cache map.
+            // Overwrites any earlier value under "etcconvention_rights" in the session's attributes.
             String status = response.getString("sign_status");
             WinnerApplication.getInstance().getCacheManager()
-                    .getCache().getMap().put("etcconvention_rights", status);
+                    .getUserSession().setAttribute("etcconvention_rights", status);
         }
     }
 

@@ -14,7 +14,7 @@ final class CancelOrderConfirmListener implements LeftClickListener {
 	public final void onLeftClick() {
 		// Runs on the dialog's left button and relies on resultSet still sitting on the chosen
 		// row.
-		this.clickListener.activity.commitCancelEntrust();
+		FuturesChaCheWeiTuo.withdrawEntrust(this.clickListener.activity);
 	}
 
 }

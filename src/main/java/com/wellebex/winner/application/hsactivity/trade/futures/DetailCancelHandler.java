@@ -37,7 +37,7 @@ final class DetailCancelHandler extends Handler {
 			// Only 1005 is handled; a null cancel result shows nothing and leaves the screen open.
 			switch (functioNo) {
 			case 1005:// 撤单
-				if (new EntrustCancelRequest(data).getCancelResult() != null) {
+				if (new EntrustCancelRequest(data).asObject() != null) {
 					// Closing the success dialog flags both order lists for reload and finishes
 					// the detail screen.
 					new AlertDialog.Builder(this.activity)

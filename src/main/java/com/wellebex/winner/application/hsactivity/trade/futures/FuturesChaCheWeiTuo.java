@@ -12,7 +12,7 @@ import com.wellebex.a.c.a.a.i.futures.FuturesEntrustCancelRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.items.SixInfoButtonViewBsName;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeListActivity;
-import com.wellebex.winner.application.widget.InfoDialog;
+import com.wellebex.winner.application.widget.TradeDialog;
 import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.util.StringUtils;
 
@@ -116,7 +116,7 @@ public class FuturesChaCheWeiTuo extends TradeListActivity<SixInfoButtonViewBsNa
 				resultSet.seek(selectedIndex);
 				handleResult(resultSet);
 
-				new InfoDialog(
+				new TradeDialog(
 						FuturesChaCheWeiTuo.this).setTitle("撤单结果")
 						.setContent("撤单成功！").hideRightButton()
 						.setLeftText("关闭").setLeftListener(new RefreshFlagConfirmListener(FuturesChaCheWeiTuo.this))

@@ -48,7 +48,7 @@ public class FuturesDetailActivity extends TradeAbstractListActivity {
 		// The packet must already be cached at datasetIndex by the screen that opened this one.
 		detailPacket = (RecordRequest) PageNavigator
 				.getCachedSession(datasetIndex);
-		showDetailRows(WinnerViews.buildPlainRows(getApplicationContext(),
+		setAdapter(WinnerViews.buildPlainRows(getApplicationContext(),
 				detailPacket));
 	}
 }

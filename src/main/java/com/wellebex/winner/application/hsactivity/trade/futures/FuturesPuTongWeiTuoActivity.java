@@ -356,10 +356,10 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
                 // Exchange type is left empty; updateHoldings filters the returned rows by
                 // contract code.
                 holdQuery.setExchangeType("");
-                TradeRequests.sendRequest(holdQuery, activity.handler, false);
+                TradeRequests.sendRequestWithFlag(holdQuery, activity.handler, false);
                 FuturesEntrustQuery entrustQuery = new FuturesEntrustQuery();
                 entrustQuery.setQueryMode("0");
-                TradeRequests.sendRequest(entrustQuery, activity.handler, false);
+                TradeRequests.sendRequestWithFlag(entrustQuery, activity.handler, false);
                 // Fields not prefilled from the intent are cleared for the new contract. An intent
                 // amount survives only the first load, because amountSet is reset afterwards.
                 if (!activity.priceSet) {
@@ -558,9 +558,9 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
         holdBuyTv.setText("--");
         holdSellTv.setText("--");
         if (req.getRecordCount() > 0 && stockInfo != null) {
-            req.beforeFirst();
+            req.setIndex(-1);
             for (int i = 0; i < req.getRecordCount(); i++) {
-                req.nextRow();
+                req.moveNext();
 
                 String code = req.getString("contract_code");
                 // Rows of other contracts are skipped; the code comparison ignores case.

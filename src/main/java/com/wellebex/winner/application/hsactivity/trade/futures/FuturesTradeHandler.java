@@ -38,7 +38,7 @@ final class FuturesTradeHandler extends Handler {
 			case 1500:// 持仓
 				FuturesPositionRequest packet = new FuturesPositionRequest(data);
 				// A packet without position data leaves the previously cached packet in place.
-				if (packet.getPositionData() != null) {
+				if (packet.asObject() != null) {
 					// 做持仓记录
 					WinnerApplication
 							.getInstance()

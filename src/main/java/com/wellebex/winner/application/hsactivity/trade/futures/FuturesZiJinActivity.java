@@ -6,7 +6,7 @@ import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.net.TradeRequests;
-import com.wellebex.winner.application.hsactivity.trade.futures.ResponseHandler;
+import com.wellebex.winner.util.DataResponseHandler;
 
 /**
  * 期货资金查询 类继承TradeAbstractListActivity类,列表类型的父类
@@ -17,18 +17,18 @@ public class FuturesZiJinActivity extends TradeAbstractListActivity {
     protected final void showResultView(RecordRequest req) {
         // Index reset to 0 so the rows start from the first record of the response.
         req.setIndex(0);
-        this.showRows(com.wellebex.winner.util.WinnerViews.buildPlainRows(getApplicationContext(), req));
+        this.setAdapter(com.wellebex.winner.util.WinnerViews.buildPlainRows(getApplicationContext(), req));
     }
 
     @Override
     protected final boolean refreshData() {
         showProgressDialog();
-        ResponseHandler callback = responseCallback;
+        DataResponseHandler callback = responseCallback;
         // Function number matches the tradeMode set in onWellebexCreate. money_type is sent as an
         // empty string.
         RecordRequest request = new RecordRequest(111, 1508);
-        request.setFieldValue("money_type", "");
-        TradeRequests.sendRequest(request, callback, true);
+        request.putString("money_type", "");
+        TradeRequests.sendRequestWithFlag(request, callback, true);
         return true;
     }
 

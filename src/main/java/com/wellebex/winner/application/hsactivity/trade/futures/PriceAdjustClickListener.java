@@ -31,16 +31,16 @@ final class PriceAdjustClickListener implements View.OnClickListener {
 
 		// All four order buttons share buy, passing the direction and the open/close label.
 		case R.id.sale_open:// 卖出开仓
-			this.activity.buy("卖出", "开仓");
+			FuturesPuTongWeiTuoActivity.submitFuturesEntrust(this.activity, "卖出", "开仓");
 			break;
 		case R.id.buy_open:// 买入开仓
-			this.activity.buy("买入", "开仓");
+			FuturesPuTongWeiTuoActivity.submitFuturesEntrust(this.activity, "买入", "开仓");
 			break;
 		case R.id.sale_close:// 卖出平仓
-			this.activity.buy("卖出", "平仓");
+			FuturesPuTongWeiTuoActivity.submitFuturesEntrust(this.activity, "卖出", "平仓");
 			break;
 		case R.id.buy_close:// 买入平仓
-			this.activity.buy("买入", "平仓");
+			FuturesPuTongWeiTuoActivity.submitFuturesEntrust(this.activity, "买入", "平仓");
 			break;
 
 		case R.id.ImageButton01:// 调低价格

@@ -73,7 +73,7 @@ final class ResponseProcessor implements Runnable
                     // and ask for a refresh.
                     case 1004:
                         FuturesEntrustRequest query = new FuturesEntrustRequest(rawData);
-                        if (query.getResult() != null)
+                        if (query.asObject() != null)
                         {
                             String entrustNo = query.getEntrustNo();
                             String message;
@@ -96,7 +96,7 @@ final class ResponseProcessor implements Runnable
                         break;
                     case 1500:
                         FuturesPositionRequest fuPositionreq = new FuturesPositionRequest(rawData);
-                        if (fuPositionreq.getResult() != null)
+                        if (fuPositionreq.asObject() != null)
                         {
                             // Positions are only stored on the cached session here; nothing on
                             // screen changes.
@@ -105,7 +105,7 @@ final class ResponseProcessor implements Runnable
                         break;
                     case 1503:
                         RecordRequest rr = new RecordRequest(rawData);
-                        if (rr.getResult() != null)
+                        if (rr.asObject() != null)
                         {
                             this.handler.activity.updateHoldings(rr);
                         }
@@ -113,7 +113,7 @@ final class ResponseProcessor implements Runnable
                     case 1508:
                         EnableBalanceRequest eb = new EnableBalanceRequest(rawData);
                         // A reply with no records leaves the balance and risk labels as they were.
-                        if (eb.getResult() != null && eb.getRecordCount() > 0)
+                        if (eb.asObject() != null && eb.getRecordCount() > 0)
                         {
                             String availableBalanceMessage = StringUtils.formatAmount(eb.getEnableBalance());
                             String riskRateMessage = eb.getClientRisk();
@@ -123,7 +123,7 @@ final class ResponseProcessor implements Runnable
                         break;
                     case 1510:
                         FuturesPriceStepRequest pricestep = new FuturesPriceStepRequest(rawData);
-                        if (pricestep.getResult() != null)
+                        if (pricestep.asObject() != null)
                         {
                             // Price step and exchange type are taken only from a single-record
                             // reply; zero or several records leave them unchanged.
@@ -142,7 +142,7 @@ final class ResponseProcessor implements Runnable
                         if (event.getHeader().getFlag() == this.handler.activity.flag)
                         {
                             StockInfoRequest sir = new StockInfoRequest(rawData);
-                            if (sir.getResult() != null)
+                            if (sir.asObject() != null)
                             {
                                 // Each code is stored twice: keyed by AccountItem key for lookup,
                                 // and in reply order for the adapter's list.
@@ -162,14 +162,14 @@ final class ResponseProcessor implements Runnable
                                 // replaces the old one.
                                 adapter.getFilter().filter(this.handler.activity.codeNameEdit.getText());
                                 this.handler.activity.codeNameEdit.setAdapter(adapter);
-                                // With a 5- or 6-character entry, stock info and positions are
-                                // queried again when nothing matches, or when isLoaded or
-                                // isStockSet is set. isLoaded is cleared first.
+                                // With a 5- or 6-character entry, the contract is loaded again
+                                // when nothing matches, or when isLoaded or isStockSet is set.
+                                // isLoaded and isStockSet are cleared.
                                 if ((this.handler.activity.codeNameEdit.getText().toString().length() == 5 || this.handler.activity.codeNameEdit.getText().toString().length() == 6) && (adapter.getCount() == 0 || this.handler.activity.isLoaded || this.handler.activity.isStockSet))
                                 {
                                     this.handler.activity.isLoaded = false;
-                                    FuturesPuTongWeiTuoActivity.queryStockInfo(this.handler.activity);
-                                    FuturesPuTongWeiTuoActivity.queryPositions(this.handler.activity);
+                                    FuturesPuTongWeiTuoActivity.loadContract(this.handler.activity);
+                                    FuturesPuTongWeiTuoActivity.clearStockSet(this.handler.activity);
                                 }
                             }
                         }

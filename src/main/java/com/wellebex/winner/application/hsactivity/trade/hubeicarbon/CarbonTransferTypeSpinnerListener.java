@@ -21,14 +21,14 @@ final class CarbonTransferTypeSpinnerListener implements AdapterView.OnItemSelec
 		// transferable-in holdings, and store the position itself as transferMode.
 		if (i == 0 || i == 1) {
 			activity.getEntrustPage().getTableRow(TradeColumn.reasonRow).setVisibility(View.GONE);
-			activity.getEntrustPage().getEntrustMainView().setLabelText(TradeColumn.enableTurnAmount, (CharSequence) "可转入持碳");
+			activity.getEntrustPage().getEntrustMainView().setFieldText(TradeColumn.enableTurnAmount, (CharSequence) "可转入持碳");
 			activity.transferMode = i;
 			// The amount query runs only once the code field holds at least 6 characters.
 			if (activity.getEntrustPage().getValue(TradeColumn.code).length() >= 6)
 				activity.queryNeedInCarbonAmount();
 		} else if (i == 2) {
 			activity.getEntrustPage().getTableRow(TradeColumn.reasonRow).setVisibility(View.VISIBLE);
-			activity.getEntrustPage().getEntrustMainView().setLabelText(TradeColumn.enableTurnAmount, (CharSequence) "可转出持碳");
+			activity.getEntrustPage().getEntrustMainView().setFieldText(TradeColumn.enableTurnAmount, (CharSequence) "可转出持碳");
 			activity.transferMode = 2;
 			if (activity.getEntrustPage().getValue(TradeColumn.code).length() >= 6)
 				activity.queryCanOutCarbonAmount();
@@ -39,7 +39,7 @@ final class CarbonTransferTypeSpinnerListener implements AdapterView.OnItemSelec
 			activity.getEntrustPage().getSpinner(TradeColumn.transSource).setEnabled(false);
 			activity.getEntrustPage().getSpinner(TradeColumn.transSource).setBackgroundResource(R.drawable.noselect_tab);
 		} else {
-			activity.transferView.setTransferMode(i);
+			activity.transferView.updateSourceItems(i);
 			activity.getEntrustPage().getSpinner(TradeColumn.transSource).setEnabled(true);
 			activity.getEntrustPage().getSpinner(TradeColumn.transSource).setBackgroundResource(R.drawable.selectbox);
 		}

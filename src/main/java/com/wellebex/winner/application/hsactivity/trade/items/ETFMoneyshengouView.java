@@ -22,13 +22,13 @@ public class ETFMoneyshengouView
 	}
 
 	@Override
-	public final String getAmountText()
+	public final String buildConfirmMessage()
 	{
 		// Confirmation text with one field per line: code, name, shareholder account and
 		// subscription amount.
 		String str1 = "股票代码：" + this.linkedGroup.getCode();
 		String str2 = str1 + "\n股票名称:" + this.linkedGroup.getName();
-		String str3 = str2 + "\n股东账号:" + getAccount();
+		String str3 = str2 + "\n股东账号:" + getStockAccount();
 		String str4 = str3 + "\n申购金额:" + getAmount();
 		return str4;
 	}

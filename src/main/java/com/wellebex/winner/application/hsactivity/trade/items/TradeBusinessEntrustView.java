@@ -15,7 +15,7 @@ import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
-import com.wellebex.sdk.comm.event.response.WinnerResponseEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.chart.indicator.StockInfoMessage;
 import com.wellebex.fund.StockInfoRequest;
 import com.wellebex.core.packet.AccountItem;
@@ -27,11 +27,11 @@ import com.wellebex.winner.application.hsactivity.base.input.InputTypeWatcher;
 import com.wellebex.winner.application.hsactivity.splash.SplashActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.view.TradeEntrustView;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
-import com.wellebex.winner.business.trade.TradeBusinessType;
+import com.wellebex.winner.tradetext.TradeStrings;
 import com.wellebex.winner.cache.SecurityQuote;
 import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.util.AccountUtils;
-import com.wellebex.winner.tools.ResponseEventListener;
+import com.wellebex.winner.util.DataResponseHandler;
 import com.wellebex.winner.util.StringUtils;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ import java.util.HashMap;
 public class TradeBusinessEntrustView extends FrameLayout implements
 		TradeEntrustView {
 
-	protected EntrustViewCallback callback;
+	protected BusinessEntrustViewListener callback;
 	protected String stockCode;
 	/**
 	 * While true, the price callbacks are skipped. reset sets it so that clearing the fields
@@ -212,7 +212,7 @@ public class TradeBusinessEntrustView extends FrameLayout implements
 	private int applyCodeLengthLimit() {
 
 		if (WinnerApplication.getInstance().getTaskManager()
-				.isShortCodeMode()) {
+				.isOptionMode()) {
 			codeInput.setFilters(new InputFilter[] { new InputFilter.LengthFilter(
 					5) });
 			return 5;
@@ -261,7 +261,7 @@ public class TradeBusinessEntrustView extends FrameLayout implements
 	 */
 	protected final void submitQuery(CharSequence code) {
 		boolean shouldQueryExt = WinnerApplication.getInstance()
-				.getTaskManager().isExtendedQuery();
+				.getTaskManager().isProductMode();
 		TradeRequests.queryByCode(queryCallback,
 				shouldQueryExt ? 256 : 4, code.toString());
 	}
@@ -278,7 +278,7 @@ public class TradeBusinessEntrustView extends FrameLayout implements
 				if ("0".equals(charSequence)) {
 					disableAmount();
 				} else {
-					callback.onPriceChanged(String.valueOf(charSequence));
+					callback.onPriceInput(String.valueOf(charSequence));
 				}
 			}
 			updating = false;
@@ -289,7 +289,7 @@ public class TradeBusinessEntrustView extends FrameLayout implements
 		if (!updating && securityInfo != null) {
 			updating = true;
 			if (callback != null) {
-				callback.onSellPriceChanged(String.valueOf(charSequence));
+				callback.onPriceInputAlt(String.valueOf(charSequence));
 			}
 			updating = false;
 		}
@@ -314,7 +314,7 @@ public class TradeBusinessEntrustView extends FrameLayout implements
 	 * e.g. 3 decimals give 0.1^3 = 0.001. That path needs securityInfo to be non-null.
 	 */
 	protected final double getPriceStep() {
-		if (WinnerApplication.getInstance().getTaskManager().hasFixedPriceStep()) {
+		if (WinnerApplication.getInstance().getTaskManager().isStockMode()) {
 			return 0.01;
 		} else {
 			return Math.pow(0.1, StockInfoMessage
@@ -322,19 +322,19 @@ public class TradeBusinessEntrustView extends FrameLayout implements
 		}
 	}
 
-	protected ResponseEventListener queryCallback = new InfoSerialsItemClickListener(this);
+	protected DataResponseHandler queryCallback = new InfoSerialsItemClickListener(this);
 
 	/**
 	 * Only replies with function id 217 are used. With queryPending set, a reply is a lookup for
 	 * the typed code. Without it, the reply only fills the suggestion list.
 	 */
-	protected final void onQueryResult(WinnerResponseEvent event) {
+	protected final void onQueryResult(ResponseEvent event) {
 		if (event == null) {
 			return;
 		}
 		if (event.getFunctionId() == 217) {
 			final StockInfoRequest reply = new StockInfoRequest(
-					event.getPacket());
+					event.getMessageBody());
 			if (reply.asObject() != null) {
 				int count = reply.getRecordCount();
 				if (queryPending) {
@@ -373,7 +373,7 @@ public class TradeBusinessEntrustView extends FrameLayout implements
 								}
 							}
 							if (callback != null) {
-								callback.onStockLoaded(securityInfo);
+								callback.onStockChanged(securityInfo);
 							}
 						} else {
 							String err = "无此产品代码";
@@ -406,7 +406,7 @@ public class TradeBusinessEntrustView extends FrameLayout implements
 							// Each suggestion reads as the code, a dash, then the formatted
 							// trimmed name, e.g. "000001-" followed by the name.
 							idx[i] = reply.getStockCode() + "-"
-									+ StringUtils.formatStockName(reply
+									+ StringUtils.formatName(reply
 											.getStockName().trim());
 							i++;
 						}
@@ -431,12 +431,12 @@ public class TradeBusinessEntrustView extends FrameLayout implements
 	}
 
 	@Override
-	public final void setCallback(EntrustViewCallback callback) {
+	public final void setCallback(BusinessEntrustViewListener callback) {
 		this.callback = callback;
 	}
 
 	@Override
-	public final void bindSoftKeyboard(MySoftKeyBoard keybord) {
+	public final void bindKeyboard(MySoftKeyBoard keybord) {
 		keybord.bindEditText(codeInput);
 		keybord.bindEditText(priceInput);
 		keybord.bindEditText(amountInput);
@@ -445,7 +445,7 @@ public class TradeBusinessEntrustView extends FrameLayout implements
 	}
 
 	@Override
-	public final String getStockCode() {
+	public final String getExchangeType() {
 		return stockCode;
 	}
 
@@ -542,7 +542,7 @@ public class TradeBusinessEntrustView extends FrameLayout implements
 	}
 
 	@Override
-	public final String getCode() {
+	public final String getStockCode() {
 		return String.valueOf(codeInput.getText());
 	}
 
@@ -556,7 +556,7 @@ public class TradeBusinessEntrustView extends FrameLayout implements
 	 * or a trailing dash ("SH-") leaves the text whole. Returns null when nothing is selected.
 	 */
 	@Override
-	public final String getAccount() {
+	public final String getStockAccount() {
 		if (accountSpinner.getSelectedItem() != null) {
 			String account = accountSpinner.getSelectedItem().toString();
 			if (account.indexOf("-") > 0) {
@@ -609,7 +609,19 @@ public class TradeBusinessEntrustView extends FrameLayout implements
 	}
 
 	@Override
-	public final void setPendingCode(String code) {
+	public final void setSelectionMode(boolean selection) {
+		queryPending = selection;
+	}
+
+	@Override
+	public final String buildConfirmMessage() {
+		return "股东代码：" + getStockAccount() + "\n证券名称：" + getName() + "\n证券代码："
+				+ getStockCode() + "\n买入价格：" + getPrice() + "\n买入数量："
+				+ getAmount() + "\n卖出价格：" + getSellPrice() + "\n卖出数量：" + getSellAmount();
+	}
+
+	@Override
+	public final void setPendingAccount(String code) {
 		pendingCode = code;
 	}
 
@@ -631,13 +643,13 @@ public class TradeBusinessEntrustView extends FrameLayout implements
 	@Override
 	public final boolean validateInput() {
 		boolean result = true;
-		if (getAccount() == null) {
+		if (getStockAccount() == null) {
 			result = false;
 			StringUtils.showMessage("股东帐号不允许为空！");
 		}
         
 		if (result) {
-			String code = getCode();
+			String code = getStockCode();
 			if (TextUtils.isEmpty(code)) {
 				String err = getResources().getString(R.string.codeisnull);
 
@@ -679,7 +691,7 @@ public class TradeBusinessEntrustView extends FrameLayout implements
 	}
 
 	@Override
-	public final String getBusinessName() {
-		return TradeBusinessType.codeZero.toString();
+	public final String getEntrustProp() {
+		return TradeStrings.codeZero.toString();
 	}
 }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 /**
  * Base for ETF trade views. It owns the account spinner and account selection, and leaves the
- * price and amount hooks of TradeEtfView empty.
+ * price and amount hooks of TradeEtfView empty: ETF orders take no price or lot.
  */
 public abstract class TradeETFAbstractView extends LinearLayout implements
 		TradeEtfView {
@@ -31,10 +31,10 @@ public abstract class TradeETFAbstractView extends LinearLayout implements
 
 	protected Spinner accountSpinner;
 
-	EtfViewCallback callback;
+	TradeEntrustCallback callback;
 
 	@Override
-	public final void setCallback(EtfViewCallback callback) {
+	public final void setCallback(TradeEntrustCallback callback) {
 		this.callback = callback;
 	}
 
@@ -86,33 +86,42 @@ public abstract class TradeETFAbstractView extends LinearLayout implements
 
 
 	@Override
-	public final String getStockName() {
+	public final String getEntrustProp() {
 
 		return null;
 	}
 
 	@Override
-	public final void onEmptyAction() {
+	public final void hideAccountRow() {
 
 	}
 
 	@Override
-	public String getAmountText() {
+	public String buildConfirmMessage() {
 		return null;
 	}
 
 	@Override
-	public final void onAmountChanged(String amount) {
+	public final void setEnableAmount(String amount) {
 
 	}
 
 	@Override
-	public final void onPriceChanged(String price) {
+	public void setPrice(String price) {
 
 	}
 
 	@Override
-	public final boolean isPriceVisible() {
+	public void postSetCode(String price) {
+		setPrice(price);
+	}
+
+	@Override
+	public final void setSelectionMode(boolean selection) {
+	}
+
+	@Override
+	public final boolean isPriceShown() {
 		return false;
 	}
 
@@ -122,11 +131,11 @@ public abstract class TradeETFAbstractView extends LinearLayout implements
 	}
 
 	@Override
-	public final void onSellPriceChanged(String sellPrice) {
+	public final void setEnableAmountLabel(String sellPrice) {
 	}
 
 	@Override
-	public final void onStatusChanged(int status) {
+	public final void setAmountPercent(int status) {
 
 	}
 
@@ -187,7 +196,7 @@ public abstract class TradeETFAbstractView extends LinearLayout implements
 	}
 
 	@Override
-	public String getAccount() {
+	public String getStockAccount() {
 		if (accountSpinner.getSelectedItem() != null) {
 			String account = accountSpinner.getSelectedItem().toString();
 			if (account.indexOf("-") > 0) {
@@ -231,7 +240,7 @@ public abstract class TradeETFAbstractView extends LinearLayout implements
 
 	public final boolean checkAccount() {
 		boolean result = true;
-		if (getAccount() == null) {
+		if (getStockAccount() == null) {
 			result = false;
 			StringUtils.showMessage("股东帐号不允许为空！");
 		}

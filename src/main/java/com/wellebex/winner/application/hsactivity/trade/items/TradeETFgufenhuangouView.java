@@ -41,23 +41,23 @@ public class TradeETFgufenhuangouView extends TradeETFAbstractView {
 	TextView enableNumLabel;
 
 	@Override
-	public final String getAmountText() {
+	public final String buildConfirmMessage() {
 		// getAccount can open the account choice dialog, so building this text may wait for the
 		// user.
 		String text = "股票代码：" + stockLinkedGroup.getCode();
 		text += "\n股票名称:" + stockLinkedGroup.getName();
-		text += "\n股东账号:" + getAccount();
+		text += "\n股东账号:" + getStockAccount();
 		text += "\n换购数量:" + getAmount();
 		return text;
 	}
 	
 	@Override
-	public final String getAmountText2() {
+	public final String getPrice() {
 		return amountInput.getText().toString();
 	}
 
 	@Override
-	public final String getStockCode() {
+	public final String getExchangeType() {
 		if (stockInfo != null) {
 			return stockInfo.getStockCode();
 		}
@@ -66,7 +66,7 @@ public class TradeETFgufenhuangouView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final String getFundCode() {
+	public final String getStockCode() {
 		return fundLinkedGroup.getCode();
 
 	}
@@ -91,7 +91,7 @@ public class TradeETFgufenhuangouView extends TradeETFAbstractView {
 	}
 	
 	@Override
-	public final void onAmountChanged2(String amount) {
+	public final void setNameText(String amount) {
 		
 	}
 
@@ -114,7 +114,7 @@ public class TradeETFgufenhuangouView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final void setStockCode(String code) {
+	public final void setCode(String code) {
 		stockLinkedGroup.setCode(code);
 	}
 
@@ -131,7 +131,7 @@ public class TradeETFgufenhuangouView extends TradeETFAbstractView {
 	 * passed, because of the short-circuit chain.
 	 */
 	@Override
-	public final boolean validateInput() {
+	public final boolean validateInputs() {
 		if (checkAccount()) {
 			int errorCode = InputValidator.validateAmount(amountInput.getText()
 					.toString());
@@ -151,7 +151,7 @@ public class TradeETFgufenhuangouView extends TradeETFAbstractView {
 	 * stock info is known.
 	 */
 	@Override
-	public final String getAccount() {
+	public final String getStockAccount() {
 		if (stockInfo != null) {
 			return resolveAccount(stockInfo.getStockCode());
 		} else {
@@ -166,7 +166,7 @@ public class TradeETFgufenhuangouView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final void bindSoftKeyboard(MySoftKeyBoard keybord) {
+	public final void bindKeyboard(MySoftKeyBoard keybord) {
 		keybord.bindEditText(amountInput);
 		keybord.bindEditText(stockLinkedGroup.getCodeEdit());
 		keybord.bindEditText(fundLinkedGroup.getCodeEdit());
@@ -185,7 +185,7 @@ public class TradeETFgufenhuangouView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final String getOrderNo() {
+	public final String getCode() {
 		if (orderReply != null) {
 			return orderReply.getStockName();
 		}

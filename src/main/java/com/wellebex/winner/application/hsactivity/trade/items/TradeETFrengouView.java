@@ -49,42 +49,42 @@ public class TradeETFrengouView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final void bindKeyBoard(MySoftKeyBoard keyboard) {
+	public final void bindKeyboard(MySoftKeyBoard keyboard) {
 		keyboard.bindEditText(priceAmountEdit);
 		keyboard.bindEditText(linkedGroup.getCodeEdit());
 	}
 
 	@Override
-	public final void applyCode(String code) {
+	public final void setCode(String code) {
 		linkedGroup.setCode(code);
 	}
 
 	@Override
-	public final void resetInput(boolean isCanCellCode) {
+	public final void reset(boolean isCanCellCode) {
 		linkedGroup.clearInputs(isCanCellCode);
 		priceAmountEdit.setText("");
 	}
 
 	@Override
-	public final void onCodeChanged(String code) {
+	public final void setCodeLabel(String code) {
 		
 	}
 
 	@Override
-	public final void onAccountChanged(String account) {
+	public final void postSetCode(String account) {
 		
 	}
 
 	@Override
-	public final void onNameChanged(String name) {
+	public final void setNameText(String name) {
 		
 	}
 
 	@Override
-	public final String getAmountText() {
+	public final String buildConfirmMessage() {
 		String content = "股票代码：" + linkedGroup.getCode();
 		content += "\n股票名称:" + linkedGroup.getName();
-		content += "\n股东账号:" + getAccount();
+		content += "\n股东账号:" + getStockAccount();
 		content += "\n认购金额:" +  getAmount();
 		return content;
 	}
@@ -97,7 +97,7 @@ public class TradeETFrengouView extends TradeETFAbstractView {
 	}
 	
 	@Override
-	public final String getAccountCode() {
+	public final String getCode() {
 		// stockInfo takes precedence over etfInfo when both are set; null when neither is.
 		if (stockInfo != null) {
 			return stockInfo.getStockName();
@@ -108,13 +108,13 @@ public class TradeETFrengouView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final String getVolume() {
+	public final String getPrice() {
 		// Volume is fixed at "1"; the entered figure travels through getAmount instead.
 		return "1";
 	}
 
 	@Override
-	public final boolean checkInput() {
+	public final boolean validateInputs() {
 		// Checks run in order: account, then amount, then the code group. The first failure stops
 		// the rest, so only one amount toast can appear.
 		if (!checkAccount()) {
@@ -134,12 +134,12 @@ public class TradeETFrengouView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final String getEtfCode() {
+	public final String getStockCode() {
 		return linkedGroup.getCode();
 	}
 
 	@Override
-	public final String getStockCode() {
+	public final String getExchangeType() {
 		if (stockInfo != null) {
 			return stockInfo.getExchangeType();
 		}else if (etfInfo != null) {

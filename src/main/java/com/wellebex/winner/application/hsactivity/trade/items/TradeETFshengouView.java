@@ -47,42 +47,42 @@ public class TradeETFshengouView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final void bindKeyBoard(MySoftKeyBoard keyboard) {
+	public final void bindKeyboard(MySoftKeyBoard keyboard) {
 		keyboard.bindEditText(priceAmountEdit);
 		keyboard.bindEditText(linkedGroup.getCodeEdit());
 	}
 
 	@Override
-	public final void applyCode(String code) {
+	public final void setCode(String code) {
 		linkedGroup.setCode(code);
 	}
 
 	@Override
-	public final void resetInput(boolean isCanCellCode) {
+	public final void reset(boolean isCanCellCode) {
 		linkedGroup.clearInputs(isCanCellCode);
 		priceAmountEdit.setText("");
 	}
 
 	@Override
-	public final void onCodeChanged(String code) {
+	public final void setCodeLabel(String code) {
 		
 	}
 
 	@Override
-	public final void onAccountChanged(String account) {
+	public final void postSetCode(String account) {
 		
 	}
 
 	@Override
-	public final void onNameChanged(String name) {
+	public final void setNameText(String name) {
 		
 	}
 
 	@Override
-	public String getAmountText() {
+	public String buildConfirmMessage() {
 		String content = "股票代码：" + linkedGroup.getCode();
 		content += "\n股票名称:" + linkedGroup.getName();
-		content += "\n股东账号:" + getAccount();
+		content += "\n股东账号:" + getStockAccount();
 		content += "\n申购数量:" +  getAmount();
 		return content;
 	}
@@ -110,7 +110,7 @@ public class TradeETFshengouView extends TradeETFAbstractView {
 	}
 	
 	@Override
-	public final String getAccountCode() {
+	public final String getCode() {
 		// stockInfo takes precedence over etfInfo; null when neither is set.
 		if (stockInfo != null) {
 			return stockInfo.getStockName();
@@ -121,13 +121,13 @@ public class TradeETFshengouView extends TradeETFAbstractView {
 	}
 	
 	@Override
-	public final String getVolume() {
+	public final String getPrice() {
 		// Volume is the entered amount, so an empty field yields "0" here too.
 		return getAmount();
 	}
 
 	@Override
-	public final boolean checkInput() {
+	public final boolean validateInputs() {
 		if (!checkAccount()) {
 			return false;
 		}
@@ -140,12 +140,12 @@ public class TradeETFshengouView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final String getEtfCode() {
+	public final String getStockCode() {
 		return linkedGroup.getCode();
 	}
 
 	@Override
-	public final String getStockCode() {
+	public final String getExchangeType() {
 		if (stockInfo != null) {
 			return stockInfo.getExchangeType();
 		}else if (etfInfo != null) {

@@ -53,7 +53,7 @@ public class TradeETFshuhuiView extends TradeETFAbstractView {
 		if (code != null && code.length() > 0 && view.stockInfo != null) {
 			EtfPortionQuery query = new EtfPortionQuery();
 			query.setFunctionId(103);
-			query.setStockAccount(view.getAccount());
+			query.setStockAccount(view.getStockAccount());
 			query.setStockName(view.stockInfo.getStockName());
 			query.setStockCode(view.stockInfo.getStockCode());
 			// Entrust prop falls back to "N" when the config key is missing or empty.
@@ -84,18 +84,18 @@ public class TradeETFshuhuiView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final void bindKeyBoard(MySoftKeyBoard keyboard) {
+	public final void bindKeyboard(MySoftKeyBoard keyboard) {
 		keyboard.bindEditText(priceAmountEdit);
 		keyboard.bindEditText(linkedGroup.getCodeEdit());
 	}
 
 	@Override
-	public final void applyCode(String code) {
+	public final void setCode(String code) {
 		linkedGroup.setCode(code);
 	}
 
 	@Override
-	public final void resetInput(boolean isCanCellCode) {
+	public final void reset(boolean isCanCellCode) {
 		linkedGroup.clearInputs(isCanCellCode);
 		priceAmountEdit.setText("");
 		// The redeemable-portion text is blanked too, so a figure from the previous code does not
@@ -104,27 +104,27 @@ public class TradeETFshuhuiView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final void onCodeChanged(String code) {
+	public final void setCodeLabel(String code) {
 		
 	}
 
 	@Override
-	public final void onAccountChanged(String account) {
+	public final void postSetCode(String account) {
 		
 	}
 
 	@Override
-	public final void onNameChanged(String name) {
+	public final void setNameText(String name) {
 		
 	}
 
 	@Override
-	public final String getAmountText() {
+	public final String buildConfirmMessage() {
 		String content = "股票代码：" + linkedGroup.getCode();
 		content += "\n股票名称:" + linkedGroup.getName();
-		content += "\n股东账号:" + getAccount();
+		content += "\n股东账号:" + getStockAccount();
 		// The confirmation shows the raw field text, which may be empty.
-		content += "\n赎回数量:" +  getVolume();
+		content += "\n赎回数量:" +  getPrice();
 		return content;
 	}
 
@@ -135,7 +135,7 @@ public class TradeETFshuhuiView extends TradeETFAbstractView {
 	}
 	
 	@Override
-	public final boolean checkInput() {
+	public final boolean validateInputs() {
 		if (!checkAccount()) {
 			return false;
 		}
@@ -148,7 +148,7 @@ public class TradeETFshuhuiView extends TradeETFAbstractView {
 	}
 	
 	@Override
-	public final String getAccountCode() {
+	public final String getCode() {
 		if (stockInfo != null) {
 			return stockInfo.getStockName();
 		}else if (etfInfo != null) {
@@ -158,12 +158,12 @@ public class TradeETFshuhuiView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final String getVolume() {
+	public final String getPrice() {
 		return priceAmountEdit.getText().toString();
 	}
 
 	@Override
-	public final String getStockCode() {
+	public final String getExchangeType() {
 		if (stockInfo != null) {
 			return stockInfo.getExchangeType();
 		}else if (etfInfo != null) {
@@ -204,7 +204,7 @@ public class TradeETFshuhuiView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final String getEtfCode() {
+	public final String getStockCode() {
 		return linkedGroup.getCode();
 	}
 	

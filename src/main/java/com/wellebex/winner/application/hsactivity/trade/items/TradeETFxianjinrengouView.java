@@ -50,54 +50,54 @@ public class TradeETFxianjinrengouView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final void bindKeyBoard(MySoftKeyBoard keyboard) {
+	public final void bindKeyboard(MySoftKeyBoard keyboard) {
 		keyboard.bindEditText(priceAmountEdit);
 		keyboard.bindEditText(offlineLinkedGroup.getCodeEdit());
 	}
 
 	@Override
-	public final void applyCode(String code) {
+	public final void setCode(String code) {
 		offlineLinkedGroup.setCode(code);
 	}
 
 	@Override
-	public final void resetInput(boolean isCanCellCode) {
+	public final void reset(boolean isCanCellCode) {
 		offlineLinkedGroup.clearInputs(isCanCellCode);
 		priceAmountEdit.setText("");
 	}
 
 	@Override
-	public final void onCodeChanged(String code) {
+	public final void setCodeLabel(String code) {
 		
 	}
 
 	@Override
-	public final void onAccountChanged(String account) {
+	public final void postSetCode(String account) {
 		
 	}
 
 	@Override
-	public final void onNameChanged(String name) {
+	public final void setNameText(String name) {
 		
 	}
 
 	@Override
-	public final String getAmountText() {
+	public final String buildConfirmMessage() {
 		String content = "股票代码：" + offlineLinkedGroup.getCode();
 		content += "\n股票名称:" + offlineLinkedGroup.getName();
-		content += "\n股东账号:" + getAccount();
-		content += "\n认购金额:" +  getVolume();
+		content += "\n股东账号:" + getStockAccount();
+		content += "\n认购金额:" +  getPrice();
 		return content;
 	}
 
 	@Override
-	public final String getVolume() {
+	public final String getPrice() {
 		// Raw field text. Blank stays "", unlike the views that substitute "0".
 		return priceAmountEdit.getText().toString();
 	}
 	
 	@Override
-	public final String getAccountCode() {
+	public final String getCode() {
 		if (etfInfo != null) {
 			return etfInfo.getStockName();
 		}
@@ -106,11 +106,11 @@ public class TradeETFxianjinrengouView extends TradeETFAbstractView {
 	@Override
 	public final String getAmount() {
 		// Amount and volume are the same text.
-		return getVolume();
+		return getPrice();
 	}
 
 	@Override
-	public final boolean checkInput() {
+	public final boolean validateInputs() {
 		// Account is checked first, then the amount, then the offline code group. Each failure
 		// stops the later checks.
 		if (!checkAccount()) {
@@ -130,12 +130,12 @@ public class TradeETFxianjinrengouView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final String getEtfCode() {
+	public final String getStockCode() {
 		return offlineLinkedGroup.getCode();
 	}
 
 	@Override
-	public final String getStockCode() {
+	public final String getExchangeType() {
 		// Returns null until etfInfo is set.
 		if (etfInfo != null) {
 			return etfInfo.getStockCode();

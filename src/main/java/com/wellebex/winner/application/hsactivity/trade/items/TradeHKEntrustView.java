@@ -44,7 +44,7 @@ public class TradeHKEntrustView extends TradeNormalEntrustView {
 	}
 
 	@Override
-	public final String getMarketCode() {
+	public final String getExchangeType() {
 		return "G";
 	}
 
@@ -138,13 +138,13 @@ public class TradeHKEntrustView extends TradeNormalEntrustView {
 			pLabel = "\n产品名称：";
 		}
 		sb.append(gudongLabel)
-		.append(getSelectedAccount())
+		.append(getStockAccount())
 		.append(pLabel);
 		if(!StringUtils.isEmpty(getCode())){
 			sb.append(getCode());
 		}
 		sb.append("\n产品代码：")
-		.append(getCodeText()).append("\n委托价格：")
+		.append(getStockCode()).append("\n委托价格：")
 		.append(getPrice()).append("\n委托数量：")
 		.append(getAmount());
 		// Skipped once refreshAccountSpinner has run. A non-numeric lot size makes parseInt throw.
@@ -168,7 +168,7 @@ public class TradeHKEntrustView extends TradeNormalEntrustView {
 	}
 
 	@Override
-	public final String getProductTypeCode() {
+	public final String getEntrustProp() {
 		// Positions map to the adapter order set in initView. Reordering that array requires
 		// changing these codes; other positions give "".
 		int index = orderModeSpinner.getSelectedItemPosition();

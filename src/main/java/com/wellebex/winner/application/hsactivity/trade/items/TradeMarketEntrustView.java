@@ -68,7 +68,7 @@ public class TradeMarketEntrustView extends TradeNormalEntrustView {
         if (null != entrustPropSpinner && entrustPropSpinner.getCount() > 0) {
             entrustPropSpinner.setSelection(0);
         }
-        String priceType = getProductTypeCode();
+        String priceType = getEntrustProp();
         // If the priced prop is selected, a price edit left disabled is enabled again before the
         // parent reset runs.
         if (!StringUtils.isEmpty(priceType) && TradeStrings.PRICED_PROP_CODE.equals(priceType) && !priceEdit.isEnabled())
@@ -115,7 +115,7 @@ public class TradeMarketEntrustView extends TradeNormalEntrustView {
             codeLabel = "\n商品代码：";
         } else {
             msg.append("股东代码：");
-            msg.append(getSelectedAccount());
+            msg.append(getStockAccount());
         }
 
         // The name line is skipped when getCode() is empty; the code line is always added.
@@ -125,7 +125,7 @@ public class TradeMarketEntrustView extends TradeNormalEntrustView {
         }
 
         msg.append(codeLabel);
-        msg.append(getCodeText());
+        msg.append(getStockCode());
 
         if (isPriceShown() && priceEdit.isEnabled()) {
             msg.append("\n委托价格：");
@@ -147,7 +147,7 @@ public class TradeMarketEntrustView extends TradeNormalEntrustView {
     public boolean validateInputs() {
         // Checks stop at the first failure. The price is validated only for the priced prop.
         if (validateAccount() && validateCode() && validateAmount()) {
-            String catalog = getProductTypeCode();
+            String catalog = getEntrustProp();
             if (StringUtils.isEmpty(catalog)) {
                 StringUtils.showToast("委托类型不正确！");
                 return false;
@@ -162,7 +162,7 @@ public class TradeMarketEntrustView extends TradeNormalEntrustView {
     }
 
     @Override
-    public final String getProductTypeCode() {
+    public final String getEntrustProp() {
         if (entrustPropSpinner != null && entrustPropSpinner.getSelectedItem() != null) {
             // Maps the displayed label back to its code; returns null when the spinner is missing
             // or has no selection.

@@ -36,7 +36,7 @@ public class TradeNewStockRationEntrustView extends TradeNormalEntrustView {
 	@Override
 	protected final void applyProductInfo() {
 		super.applyProductInfo();
-		String accountCode = getSelectedAccount();
+		String accountCode = getStockAccount();
 		// productCode is sent as the exchange_type parameter.
 		String exchangeType = productCode;
 		DataResponseHandler responseHandler = queryCallback;

@@ -21,7 +21,7 @@ final class TradeNormalEntrustClearClickListener implements View.OnClickListener
         if (!TextUtils.isEmpty(this.view.codeEdit.getText())) {
             this.view.codeEdit.setText("");
         }
-        this.view.percentButtons.clear();
+        this.view.percentButtons.reset();
         this.view.reset(true);
     }
 }

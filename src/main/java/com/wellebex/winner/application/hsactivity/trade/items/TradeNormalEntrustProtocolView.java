@@ -15,40 +15,40 @@ import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
-import com.wellebex.sdk.model.CodeInfo;
-import com.wellebex.sdk.model.CodeItem;
-import com.wellebex.sdk.packet.body.biz.common.QuoteTools;
-import com.wellebex.sdk.packet.body.biz.query.StockQueryPacket;
-import com.wellebex.sdk.packet.net.message.ResponseMessage;
+import com.wellebex.core.packet.FieldId;
+import com.wellebex.core.packet.AccountItem;
+import com.wellebex.chart.indicator.StockInfoMessage;
+import com.wellebex.fund.StockInfoRequest;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.adapter.TradeCodeAdapter;
 import com.wellebex.winner.application.hsactivity.base.input.InputTypeWatcher;
 import com.wellebex.winner.application.hsactivity.splash.SplashActivity;
-import com.wellebex.winner.application.hsactivity.trade.base.view.TradeEntrustView;
+import com.wellebex.winner.application.hsactivity.trade.base.view.TradeEntrustView2;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.tradetext.TradeStrings;
-import com.wellebex.winner.data.TradeStockInfo;
+import com.wellebex.winner.cache.SecurityQuote;
 import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.util.AccountUtils;
-import com.wellebex.winner.util.CommonUtils;
+import com.wellebex.winner.util.StringUtils;
 import com.wellebex.winner.util.InputValidator;
-import com.wellebex.winner.util.PercentButtonGroup;
-import com.wellebex.winner.util.ResponseHandler;
+import com.wellebex.winner.util.AmountSelector;
+import com.wellebex.winner.util.DataResponseHandler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 public class TradeNormalEntrustProtocolView
         extends FrameLayout
-        implements TradeEntrustView {
+        implements TradeEntrustView2 {
     AlertDialog alertDialog;
     protected TextView accountLabel;
     protected Spinner accountSpinner;
     protected TextView amountLabel;
     protected EditText amountEdit;
     protected EditText protocolEdit;
-    protected PercentButtonGroup percentButtons;
+    protected AmountSelector percentButtons;
     protected TextView codeLabel;
     protected TextView nameLabel;
     protected TextView nameEdit;
@@ -58,9 +58,9 @@ public class TradeNormalEntrustProtocolView
     protected TextView enableAmountView;
     protected TextView protocolLabel;
     protected String productCode;
-    protected EntrustViewListener listener;
+    protected ProtocolEntrustViewListener listener;
     String[] choices;
-    TradeStockInfo stockInfo;
+    SecurityQuote stockInfo;
     boolean busy;
     protected AutoCompleteTextView codeEdit;
     private InputTypeWatcher priceWatcher = new InputTypeWatcher(4,
@@ -72,7 +72,7 @@ public class TradeNormalEntrustProtocolView
     boolean queryPending = false;
     private OnClickListener priceClickListener = new TradeNormalEntrustPriceClickListener(this);
     DialogInterface.OnClickListener dialogClickListener = new TradeNormalEntrustDialogClickListener(this);
-    protected ResponseHandler messageHandler = new TradeNormalEntrustQueryHandler(this);
+    protected DataResponseHandler messageHandler = new TradeNormalEntrustQueryHandler(this);
     private String pendingAccount;
 
     public TradeNormalEntrustProtocolView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
@@ -106,7 +106,7 @@ public class TradeNormalEntrustProtocolView
     }
 
     private void showToast(int id) {
-        CommonUtils.showToast(getResources().getString(id));
+        StringUtils.showToast(getResources().getString(id));
     }
 
     private void initViews() {
@@ -143,20 +143,18 @@ public class TradeNormalEntrustProtocolView
         // receives edits from both.
         InputTypeWatcher localInputTypeWatcher = new InputTypeWatcher(1,
                 20);
-        localInputTypeWatcher.setOnInputListener(new TradeNormalEntrustInputListener(this));
+        localInputTypeWatcher.setListener(new TradeNormalEntrustInputListener(this));
         this.amountEdit.addTextChangedListener(localInputTypeWatcher);
         this.protocolEdit.addTextChangedListener(localInputTypeWatcher);
-        this.percentButtons = new PercentButtonGroup();
-        this.percentButtons.addButton(this, R.id.trade_one_four_btn, 4);
-        this.percentButtons.addButton(this, R.id.trade_one_third_btn, 3);
-        this.percentButtons.addButton(this, R.id.trade_half_btn, 2);
-        this.percentButtons.addButton(this, R.id.trade_all_btn, 1);
-        this.percentButtons.setEnableAmountView(this.enableAmountView);
-        // The percent buttons write into both the amount and the protocol fields, based on the
-        // value in enableAmountView.
-        this.percentButtons.addAmountEdit(this.amountEdit);
-        this.percentButtons.addAmountEdit(this.protocolEdit);
-        this.percentButtons.select(1);
+        this.percentButtons = new AmountSelector();
+        this.percentButtons.bindButton(this, R.id.trade_one_four_btn, 4);
+        this.percentButtons.bindButton(this, R.id.trade_one_third_btn, 3);
+        this.percentButtons.bindButton(this, R.id.trade_half_btn, 2);
+        this.percentButtons.bindButton(this, R.id.trade_all_btn, 1);
+        this.percentButtons.setInputView(this.enableAmountView);
+        // The percent buttons write into the amount field, based on the value in enableAmountView.
+        this.percentButtons.setResultView(this.amountEdit);
+        this.percentButtons.setMultiple(1);
         findViewById(R.id.clear_code_img).setOnClickListener(new TradeNormalEntrustClearClickListener(this));
         setupPriceWatcher();
         setupCodeWatcher();
@@ -168,10 +166,10 @@ public class TradeNormalEntrustProtocolView
      * null adapter until the list is reloaded.
      */
     final void loadAccounts() {
-        ArrayAdapter<CharSequence> localArrayAdapter = AccountUtils.getAccountAdapter(getContext());
+        ArrayAdapter<CharSequence> localArrayAdapter = AccountUtils.createAdapter(getContext());
         boolean bool;
         if (localArrayAdapter == null) {
-            AccountUtils.refreshAccounts(new TradeNormalEntrustRefreshListener(this));
+            AccountUtils.checkAndLoad(new TradeNormalEntrustRefreshListener(this));
             bool = false;
         } else {
             bool = true;
@@ -186,7 +184,7 @@ public class TradeNormalEntrustProtocolView
      * the code watcher below.
      */
     private int applyCodeLengthLimit() {
-        if (WinnerApplication.getInstance().getTaskManager().usesFiveDigitCode()) {
+        if (WinnerApplication.getInstance().getTaskManager().isOptionMode()) {
             this.codeEdit.setFilters(new InputFilter[]
                     {
                             new InputFilter.LengthFilter(5)
@@ -200,7 +198,7 @@ public class TradeNormalEntrustProtocolView
         this.codeMaxLength = applyCodeLengthLimit();
         InputTypeWatcher localInputTypeWatcher = new InputTypeWatcher(3,
                 this.codeMaxLength);
-        localInputTypeWatcher.setOnInputListener(new TradeNormalEntrustTextChangeListener(this));
+        localInputTypeWatcher.setListener(new TradeNormalEntrustTextChangeListener(this));
         codeEdit.addTextChangedListener(localInputTypeWatcher);
     }
 
@@ -210,30 +208,35 @@ public class TradeNormalEntrustProtocolView
     private void setupPriceWatcher() {
         this.priceEdit.removeTextChangedListener(this.priceWatcher);
         this.priceEdit.removeTextChangedListener(this.volumeWatcher);
-        this.priceWatcher.setOnInputListener(new TradeNormalEntrustTextListener(this));
+        this.priceWatcher.setListener(new TradeNormalEntrustTextListener(this));
         priceEdit.addTextChangedListener(this.priceWatcher);
     }
 
     @Override
-    public final String getProductCode() {
+    public final String getExchangeType() {
         return this.productCode;
     }
 
     @Override
+    public final void setSelectionMode(boolean selection) {
+        this.queryPending = selection;
+    }
+
+    @Override
     public final void setPercentSelection(int select) {
-        this.percentButtons.select(select);
+        this.percentButtons.setMultiple(select);
     }
 
     /**
      * Only replies with function id 217 are used. When queryPending is set, the reply is treated
      * as an explicit lookup of the typed code. Otherwise it fills the auto-complete suggestions.
      */
-    protected final void handleQueryReply(ResponseMessage reply) {
+    protected final void handleQueryReply(ResponseEvent reply) {
         if (reply == null) {
             return;
         }
         if (reply.getFunctionId() == 217) {
-            StockQueryPacket queryPacket = new StockQueryPacket(reply.getMessageBody());
+            StockInfoRequest queryPacket = new StockInfoRequest(reply.getMessageBody());
             if (queryPacket.asObject() != null) {
                 int stockCount = queryPacket.getRecordCount();
                 if (this.queryPending) {
@@ -242,15 +245,15 @@ public class TradeNormalEntrustProtocolView
                     // Exactly one record identifies the stock. It sets stockInfo and productCode,
                     // then swaps the account list for the accounts of that exchange type.
                     if (stockCount == 1) {
-                        this.stockInfo = new TradeStockInfo();
-                        this.stockInfo.setSecurity(new CodeInfo(queryPacket.getStockCode(), (short) (int) queryPacket.getStockType()));
+                        this.stockInfo = new SecurityQuote();
+                        this.stockInfo.setSecurity(new FieldId(queryPacket.getStockCode(), (short) (int) queryPacket.getStockType()));
                         this.stockInfo.setCode(queryPacket.getStockName());
                         this.productCode = queryPacket.getExchangeType();
                         this.nameEdit.setText(queryPacket.getStockName());
                         if ((queryPacket.getStockName().trim().length() > 0) && (this.productCode.trim().length() > 0)) {
                             localObject = this.productCode;
-                            accounts = AccountUtils.getAccounts((String) localObject);
-                            ArrayAdapter<CharSequence> localArrayAdapter = AccountUtils.getExchangeAccountAdapter(getContext(), (String) localObject);
+                            accounts = AccountUtils.getMarketNames((String) localObject);
+                            ArrayAdapter<CharSequence> localArrayAdapter = AccountUtils.createFilteredAdapter(getContext(), (String) localObject);
                             this.accountSpinner.setAdapter(localArrayAdapter);
                             // A pending account wins over the first account, and it is used only
                             // once. selectAccount matches by substring, so a pending value selects
@@ -264,11 +267,11 @@ public class TradeNormalEntrustProtocolView
                                 }
                             }
                             if (this.listener != null) {
-                                listener.onStockLoaded(stockInfo);
+                                listener.onStockChanged(stockInfo);
                             }
                         } else {
                             localObject = "\u65e0\u6b64\u4ea7\u54c1\u4ee3\u7801";
-                            CommonUtils.showToast((String) localObject);
+                            StringUtils.showToast((String) localObject);
                         }
                     } else {
                         // With more than one record, this returns before queryPending is cleared,
@@ -277,7 +280,7 @@ public class TradeNormalEntrustProtocolView
                             return;
                         }
                         localObject = "\u8f93\u5165\u7684\u4ee3\u7801\u4e0d\u5b58\u5728\uff01";
-                        CommonUtils.showToast((String) localObject);
+                        StringUtils.showToast((String) localObject);
                     }
                     // Reached after a single-record result or after zero records. Either way the
                     // lookup is finished.
@@ -285,18 +288,18 @@ public class TradeNormalEntrustProtocolView
                     return;
                 }
                 if (stockCount > 0) {
-                    CodeItem codeItem = null;
-                    // Suggestions are keyed by stock name, so two records with the same name keep
+                    AccountItem codeItem = null;
+                    // Suggestions are keyed by item key, so two records with the same key keep
                     // only the later item. The array still holds one "code-name" entry per record.
-                    HashMap<String, CodeItem> localHashMap = new HashMap<String, CodeItem>(queryPacket.getRecordCount());
+                    HashMap<String, AccountItem> localHashMap = new HashMap<String, AccountItem>(queryPacket.getRecordCount());
                     String[] arrayOfString = new String[queryPacket.getRecordCount()];
                     queryPacket.clearRecords();
                     int j = 0;
                     while (queryPacket.moveNext()) {
-                        codeItem = new CodeItem(queryPacket.getStockCode(), (short) (int) queryPacket.getStockType());
-                        codeItem.setStockName(queryPacket.getStockName());
-                        localHashMap.put(codeItem.getStockName(), codeItem);
-                        arrayOfString[j] = (queryPacket.getStockCode() + "-" + CommonUtils.formatStockName(queryPacket.getStockName().trim()));
+                        codeItem = new AccountItem(queryPacket.getStockCode(), (short) (int) queryPacket.getStockType());
+                        codeItem.setName(queryPacket.getStockName());
+                        localHashMap.put(codeItem.getKey(), codeItem);
+                        arrayOfString[j] = (queryPacket.getStockCode() + "-" + StringUtils.formatName(queryPacket.getStockName().trim()));
                         j++;
                     }
                     TradeCodeAdapter localTradeCodeAdapter = new TradeCodeAdapter(getContext(),
@@ -317,20 +320,20 @@ public class TradeNormalEntrustProtocolView
     }
 
     @Override
-    public final void setListener(EntrustViewListener listener) {
+    public final void setCallback(ProtocolEntrustViewListener listener) {
         this.listener = listener;
     }
 
     @Override
-    public final void bindSoftKeyboard(MySoftKeyBoard softKeyBoard) {
-        softKeyBoard.addEditText(this.codeEdit);
-        softKeyBoard.addEditText(this.priceEdit);
-        softKeyBoard.addEditText(this.amountEdit);
-        softKeyBoard.addEditText(this.protocolEdit);
+    public final void bindKeyboard(MySoftKeyBoard softKeyBoard) {
+        softKeyBoard.bindEditText(this.codeEdit);
+        softKeyBoard.bindEditText(this.priceEdit);
+        softKeyBoard.bindEditText(this.amountEdit);
+        softKeyBoard.bindEditText(this.protocolEdit);
     }
 
     protected final void sendRequest(CharSequence charSequence) {
-        boolean bool = WinnerApplication.getInstance().getTaskManager().isExtendedCodeQuery();
+        boolean bool = WinnerApplication.getInstance().getTaskManager().isProductMode();
         TradeRequests.queryByCode(messageHandler, bool ? 256 : 4, charSequence.toString());
     }
 
@@ -370,7 +373,7 @@ public class TradeNormalEntrustProtocolView
         if ((!this.busy) && (this.stockInfo != null)) {
             this.busy = true;
             if (this.listener != null) {
-                listener.onPriceChanged(String.valueOf(charSequence));
+                listener.onPriceChecked(String.valueOf(charSequence));
             }
             this.busy = false;
         }
@@ -404,16 +407,16 @@ public class TradeNormalEntrustProtocolView
     public final String getSummary() {
         StringBuilder localStringBuilder = new StringBuilder();
         localStringBuilder.append("\n\u80a1\u4efd\u540d\u79f0\uff1a");
-        if (!CommonUtils.isEmpty((CharSequence) getStockName())) {
+        if (!StringUtils.isEmpty((CharSequence) getStockName())) {
             localStringBuilder.append(getStockName());
         }
         localStringBuilder.append("\n\u80a1\u4efd\u4ee3\u7801\uff1a");
-        localStringBuilder.append(getCode());
+        localStringBuilder.append(getStockCode());
         localStringBuilder.append("\n\u59d4\u6258\u4ef7\u683c\uff1a");
         localStringBuilder.append(getPrice());
         localStringBuilder.append("\n\u59d4\u6258\u6570\u91cf\uff1a");
         localStringBuilder.append(getAmount());
-        if (!CommonUtils.isBlank(getProtocol())) {
+        if (!StringUtils.isBlank(getProtocol())) {
             localStringBuilder.append("\n\u534f\u8bae\u7f16\u53f7\uff1a");
             localStringBuilder.append(getProtocol());
         }
@@ -428,7 +431,7 @@ public class TradeNormalEntrustProtocolView
     public final void setPrice(String s) {
         if ((stockInfo != null) && (stockInfo.getSecurity() != null)) {
             try {
-                s = CommonUtils.formatPrice(this.stockInfo.getSecurity(), Double.parseDouble(s));
+                s = StringUtils.formatPrice(this.stockInfo.getSecurity(), Double.parseDouble(s));
             } catch (Exception localException) {
                 return;
             }
@@ -446,8 +449,8 @@ public class TradeNormalEntrustProtocolView
      */
     @Override
     public final void setEnableAmount(String s) {
-        if ((!CommonUtils.isEmpty((CharSequence) s)) && (CommonUtils.isNumeric(s))) {
-            s = CommonUtils.formatNumber(0, s);
+        if ((!StringUtils.isEmpty((CharSequence) s)) && (StringUtils.isNumeric(s))) {
+            s = StringUtils.formatNumber(0, s);
             this.enableAmountView.setText(s);
             return;
         }
@@ -467,12 +470,12 @@ public class TradeNormalEntrustProtocolView
     @Override
     public final boolean validateInput() {
         boolean bool = true;
-        if (getAccount() == null) {
-            CommonUtils.showToast("\u80a1\u4e1c\u5e10\u53f7\u4e0d\u5141\u8bb8\u4e3a\u7a7a\uff01");
+        if (getStockAccount() == null) {
+            StringUtils.showToast("\u80a1\u4e1c\u5e10\u53f7\u4e0d\u5141\u8bb8\u4e3a\u7a7a\uff01");
             bool = false;
         }
         if (bool) {
-            String str = getCode();
+            String str = getStockCode();
             if (TextUtils.isEmpty(str)) {
                 showToast(R.string.codeisnull);
                 bool = false;
@@ -503,7 +506,7 @@ public class TradeNormalEntrustProtocolView
      * whole. Returns null when nothing is selected.
      */
     @Override
-    public final String getAccount() {
+    public final String getStockAccount() {
         if (accountSpinner.getSelectedItem() != null) {
             String str = accountSpinner.getSelectedItem().toString();
             // items may carry a prefix before '-'; return only the account part
@@ -526,12 +529,12 @@ public class TradeNormalEntrustProtocolView
     }
 
     @Override
-    public final void setNameLater(String paramString) {
+    public final void postSetCode(String paramString) {
         post(new TradeNormalEntrustFillRunnable(this, paramString));
     }
 
     @Override
-    public final String getTradeType() {
+    public final String getEntrustProp() {
         return TradeStrings.codeZero.toString();
     }
 
@@ -546,7 +549,7 @@ public class TradeNormalEntrustProtocolView
      */
     @Override
     public final String getPrice() {
-        if (CommonUtils.isEmpty(priceEdit.getText())) {
+        if (StringUtils.isEmpty(priceEdit.getText())) {
             return null;
         }
         return priceEdit.getText().toString();
@@ -558,7 +561,7 @@ public class TradeNormalEntrustProtocolView
     }
 
     @Override
-    public final String getCode() {
+    public final String getStockCode() {
         return String.valueOf(this.codeEdit.getText());
     }
 
@@ -627,9 +630,9 @@ public class TradeNormalEntrustProtocolView
      * For example, 3 digits give 0.001. This path needs stockInfo to be loaded.
      */
     protected final double getPriceUnit() {
-        if (WinnerApplication.getInstance().getTaskManager().isFixedPriceStep()) {
+        if (WinnerApplication.getInstance().getTaskManager().isStockMode()) {
             return 0.01D;
         }
-        return Math.pow(0.1D, QuoteTools.getDecimalDigits(this.stockInfo.getSecurity()));
+        return Math.pow(0.1D, StockInfoMessage.decimalsFor(this.stockInfo.getSecurity()));
     }
 }

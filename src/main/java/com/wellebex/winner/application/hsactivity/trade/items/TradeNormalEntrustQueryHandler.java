@@ -13,7 +13,7 @@ final class TradeNormalEntrustQueryHandler extends DataResponseHandler {
      * Written by onMessage and read later by the posted runnable, which sees the last result
      * stored here.
      */
-    com.wellebex.sdk.core.network.event.ResponseEvent result;
+    com.wellebex.sdk.protocol.event.response.ResponseEvent result;
 
     TradeNormalEntrustQueryHandler(TradeNormalEntrustProtocolView view) {
         this.view = view;
@@ -29,7 +29,7 @@ final class TradeNormalEntrustQueryHandler extends DataResponseHandler {
      */
     @Override
     public final void onMessage(Message message) {
-        this.result = (com.wellebex.sdk.core.network.event.ResponseEvent) message.obj;
+        this.result = (com.wellebex.sdk.protocol.event.response.ResponseEvent) message.obj;
         this.post(new TradeNormalEntrustResultRunnable(this));
     }
 }

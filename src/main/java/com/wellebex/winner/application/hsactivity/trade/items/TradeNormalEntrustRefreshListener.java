@@ -13,14 +13,13 @@ final class TradeNormalEntrustRefreshListener implements Refreshable {
     }
 
     /**
-     * While a stock is selected a refresh does nothing. Otherwise inputs are cleared before the
+     * While a stock is selected a refresh does nothing. Otherwise the inputs are cleared and the
      * accounts reload.
      */
     @Override
     public final void refresh() {
         if (!this.view.stockSelected) {
-            this.view.clearInputs();
-            this.view.loadAccounts();
+            this.view.reset(false);
         }
     }
 }

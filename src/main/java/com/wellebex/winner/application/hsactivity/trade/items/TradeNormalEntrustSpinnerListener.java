@@ -20,7 +20,7 @@ final class TradeNormalEntrustSpinnerListener implements AdapterView.OnItemSelec
     @Override
     public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         if (this.view.listener != null) {
-            this.view.listener.search("");
+            this.view.listener.onPriceTick("");
         }
     }
 

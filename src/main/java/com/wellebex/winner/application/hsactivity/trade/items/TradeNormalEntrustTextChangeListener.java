@@ -25,10 +25,11 @@ final class TradeNormalEntrustTextChangeListener implements CodeInputListener {
         if (charSequence.toString().trim().length() > this.view.codeMaxLength) {
             return;
         }
-        // At exactly full length the drop-down and the state are cleared. Shorter text gets a
+        // At exactly full length the next reply is read as a lookup of this code, and the
+        // drop-down and the state are cleared. Shorter text gets a
         // drop-down a quarter of the screen height, so 1920 gives 480.
         if (charSequence.length() == this.view.codeMaxLength) {
-            this.view.hideKeyboard();
+            this.view.setSelectionMode(true);
             this.view.codeEdit.setAdapter(null);
             this.view.codeEdit.setDropDownHeight(0);
             this.view.reset(false);
@@ -42,7 +43,7 @@ final class TradeNormalEntrustTextChangeListener implements CodeInputListener {
             this.view.sendRequest(charSequence);
         }
         if (this.view.listener != null) {
-            this.view.listener.reset();
+            this.view.listener.onStockReset();
         }
     }
 }

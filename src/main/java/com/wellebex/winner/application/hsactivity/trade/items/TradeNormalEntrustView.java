@@ -84,8 +84,8 @@ public class TradeNormalEntrustView extends FrameLayout implements TradeEtfView 
 	String[] optionItems;
 
 	private View.OnClickListener stepClickListener = new TradeNormalEntrustViewPriceClickListener(this); // 加减号点击事件
-	DialogInterface.OnClickListener dialogClickListener = new TradeNormalEntrustViewDialogListener(this);
-	protected DataResponseHandler queryCallback = new TradeNormalEntrustViewResponseHandler(this);
+	DialogInterface.OnClickListener dialogClickListener = new TradeNormalEntrustViewDialogClickListener(this);
+	protected DataResponseHandler queryCallback = new TradeNormalEntrustViewQueryHandler(this);
 
 	public TradeNormalEntrustView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
 		super(paramContext, paramAttributeSet, paramInt);
@@ -195,7 +195,7 @@ public class TradeNormalEntrustView extends FrameLayout implements TradeEtfView 
 	}
 	
 	@Override
-	public String getProductCode() {
+	public String getExchangeType() {
 		return productCode;
 	}
 
@@ -210,6 +210,11 @@ public class TradeNormalEntrustView extends FrameLayout implements TradeEtfView 
 	}
 
 	protected void onPacketReceived(ResponseEvent responseEvent) {
+	}
+
+	@Override
+	public final void setSelectionMode(boolean selection) {
+		productLookupPending = selection;
 	}
 
 	@Override
@@ -303,12 +308,12 @@ public class TradeNormalEntrustView extends FrameLayout implements TradeEtfView 
 				if (recordCount > 0) {
 					HashMap<String, AccountItem> accountItemHashMap = new HashMap<>(stockInfoRequest.getRecordCount());
 					String[] arrayOfString = new String[stockInfoRequest.getRecordCount()];
-					stockInfoRequest.reset();
-					// reset() rewinds the cursor. The loop ends only when hasNext is false, so the
+					stockInfoRequest.clearRecords();
+					// clearRecords() rewinds the cursor. The loop ends only when moveNext is false, so the
 					// rows must not outnumber getRecordCount, or the array index overflows.
 					for (int i = 0;; ++i) {
 
-						if (!stockInfoRequest.hasNext()) {
+						if (!stockInfoRequest.moveNext()) {
 							TradeCodeAdapter filterCodeAdapter = new TradeCodeAdapter(getContext(), accountItemHashMap, arrayOfString);
 							// Filtered against the current code text before the adapter is set, so
 							// the dropdown opens already narrowed.
@@ -390,7 +395,7 @@ public class TradeNormalEntrustView extends FrameLayout implements TradeEtfView 
 			stringBuilder.append("产品名称：");
 			if (!StringUtils.isEmpty((CharSequence) getCode()))
 				stringBuilder.append(getCode());
-			stringBuilder.append("\n产品代码：").append(getCodeText()).append("\n委托价格：").append(getPrice()).append("\n委托数量：").append(getAmount());
+			stringBuilder.append("\n产品代码：").append(getStockCode()).append("\n委托价格：").append(getPrice()).append("\n委托数量：").append(getAmount());
 			return stringBuilder.toString();
 		}
 
@@ -413,13 +418,13 @@ public class TradeNormalEntrustView extends FrameLayout implements TradeEtfView 
 			secName = "产品名称：";
 			secCode = "\n产品代码：";
 		} else {
-			stringBuilder.append("股东代码：").append(getSelectedAccount());
+			stringBuilder.append("股东代码：").append(getStockAccount());
 		}
 
 		stringBuilder.append(secName);
 		if (!StringUtils.isEmpty((CharSequence) getCode()))
 			stringBuilder.append(getCode());
-		stringBuilder.append(secCode).append(getCodeText()).append("\n委托价格：").append(getPrice()).append("\n委托数量：").append(getAmount());
+		stringBuilder.append(secCode).append(getStockCode()).append("\n委托价格：").append(getPrice()).append("\n委托数量：").append(getAmount());
 		return stringBuilder.toString();
 	}
 
@@ -451,7 +456,7 @@ public class TradeNormalEntrustView extends FrameLayout implements TradeEtfView 
 	}
 
 	@Override
-	public String getSelectedAccount() {
+	public String getStockAccount() {
 		String account;
 		if (accountSpinner.getSelectedItem() != null) {
 			account = accountSpinner.getSelectedItem().toString();
@@ -479,7 +484,7 @@ public class TradeNormalEntrustView extends FrameLayout implements TradeEtfView 
 	}
 
 	@Override
-	public String getProductTypeCode() {
+	public String getEntrustProp() {
 		return TradeStrings.codeZero.toString();
 	}
 
@@ -492,7 +497,7 @@ public class TradeNormalEntrustView extends FrameLayout implements TradeEtfView 
 	}
 
 	@Override
-	public final String getCodeText() {
+	public final String getStockCode() {
 		return String.valueOf(codeEdit.getText());
 	}
 
@@ -554,7 +559,7 @@ public class TradeNormalEntrustView extends FrameLayout implements TradeEtfView 
 	}
 
 	public boolean validateAccount() {
-		if (getSelectedAccount() == null) {
+		if (getStockAccount() == null) {
 			StringUtils.showToast("股东帐号不允许为空！");
 			return false;
 		}
@@ -602,7 +607,7 @@ public class TradeNormalEntrustView extends FrameLayout implements TradeEtfView 
 	}
 
 	public final boolean validateCode() {
-		if (TextUtils.isEmpty(getCodeText())) {
+		if (TextUtils.isEmpty(getStockCode())) {
 			showMessage(R.string.codeisnull);
 			return false;
 		}

@@ -21,6 +21,6 @@ final class TradeNormalEntrustViewClearClickListener implements View.OnClickList
         if (!TextUtils.isEmpty(this.view.codeEdit.getText())) {
             this.view.codeEdit.setText("");
         }
-        this.view.amountButtonsHelper.clear();
+        this.view.amountButtonsHelper.reset();
     }
 }

@@ -13,7 +13,7 @@ final class TradeNormalEntrustViewQueryHandler extends DataResponseHandler {
      * Written by onMessage and read later by the posted runnable, which sees the last result
      * stored here.
      */
-    com.wellebex.sdk.core.network.event.ResponseEvent result;
+    com.wellebex.sdk.protocol.event.response.ResponseEvent result;
 
     TradeNormalEntrustViewQueryHandler(TradeNormalEntrustView view) {
         this.view = view;
@@ -29,7 +29,7 @@ final class TradeNormalEntrustViewQueryHandler extends DataResponseHandler {
      */
     @Override
     public final void onMessage(Message message) {
-        this.result = (com.wellebex.sdk.core.network.event.ResponseEvent) message.obj;
+        this.result = (com.wellebex.sdk.protocol.event.response.ResponseEvent) message.obj;
         this.post(new TradeNormalEntrustViewResultRunnable(this));
     }
 }

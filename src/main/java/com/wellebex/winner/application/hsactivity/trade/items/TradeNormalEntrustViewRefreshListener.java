@@ -13,14 +13,13 @@ final class TradeNormalEntrustViewRefreshListener implements Refreshable {
     }
 
     /**
-     * While a code lookup is pending a refresh does nothing. Otherwise inputs are cleared before
+     * While a code lookup is pending a refresh does nothing. Otherwise the inputs are cleared and
      * the accounts reload.
      */
     @Override
     public final void refresh() {
         if (!this.view.codeLookupPending) {
-            this.view.clearInputs();
-            this.view.loadAccounts();
+            this.view.reset(false);
         }
     }
 }

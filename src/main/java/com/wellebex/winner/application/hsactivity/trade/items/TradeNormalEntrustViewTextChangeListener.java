@@ -26,10 +26,11 @@ final class TradeNormalEntrustViewTextChangeListener implements CodeInputListene
         if (charSequence.toString().trim().length() > this.view.priceDecimals) {
             return;
         }
-        // At exactly that length the drop-down and the state are cleared. Shorter text gets a
+        // At exactly that length the next reply is read as a lookup of this code, and the
+        // drop-down and the state are cleared. Shorter text gets a
         // drop-down a quarter of the screen height, so 1920 gives 480.
         if (charSequence.length() == this.view.priceDecimals) {
-            this.view.hideKeyboard();
+            this.view.setSelectionMode(true);
             this.view.codeEdit.setAdapter(null);
             this.view.codeEdit.setDropDownHeight(0);
             this.view.reset(false);

@@ -25,10 +25,10 @@ public class TradeSpecialPropEntrustView extends TradeNormalEntrustView {
 	 * Falls back to the parent's code until a non-null value is set.
 	 */
 	@Override
-	public final String getProductTypeCode() {
+	public final String getEntrustProp() {
 		if (productTypeCode != null)
 			return productTypeCode;
-		return super.getProductTypeCode();
+		return super.getEntrustProp();
 	}
 
 	public final void setProductTypeCode(String productTypeCode) {

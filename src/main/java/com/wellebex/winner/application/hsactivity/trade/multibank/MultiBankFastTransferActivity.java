@@ -82,8 +82,8 @@ public class MultiBankFastTransferActivity extends TradeListActivity<SixTradeChe
 					// errorMessages is keyed by that same position.
 					this.accountData.setIndex(position);
 					this.WaringDialogMessage = this.WaringDialogMessage
-							+ this.accountData.getFieldValue("bank_name") + "("
-							+ this.accountData.getFieldValue("fund_account")
+							+ this.accountData.getString("bank_name") + "("
+							+ this.accountData.getString("fund_account")
 							+ ")" + this.errorMessages.get(position) + "\r\n";
 				}
 				localBuilder = new AlertDialog.Builder(this).setIcon(17301543);
@@ -131,7 +131,7 @@ public class MultiBankFastTransferActivity extends TradeListActivity<SixTradeChe
 				this.accountData.setIndex(i);
 				// parseDouble throws on an empty or non-numeric enable_balance. Only balances
 				// above zero are collected.
-				if (Double.parseDouble(this.accountData.getFieldValue("enable_balance")) > 0.0D)
+				if (Double.parseDouble(this.accountData.getString("enable_balance")) > 0.0D)
 					localArrayList.add(Integer.valueOf(i));
 			}
 		}

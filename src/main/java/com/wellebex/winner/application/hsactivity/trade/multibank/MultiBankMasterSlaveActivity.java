@@ -55,12 +55,12 @@ public class MultiBankMasterSlaveActivity extends TradeAbstractActivity
 		if (isOutAccount)
 		{
 			this.outCurrentBalance.setText(info.getCurrentBalance());
-			this.outEnableBalance.setText(info.getFieldValue("collect_balance"));
+			this.outEnableBalance.setText(info.getString("collect_balance"));
 			updateCurrencyList(info);
 			return;
 		}
 		this.inCurrentBalance.setText(info.getCurrentBalance());
-		this.inEnableBalance.setText(info.getFieldValue("collect_balance"));
+		this.inEnableBalance.setText(info.getString("collect_balance"));
 	}
 
 	final void updateCurrencyList(CurrentBalanceInfo paramQueryCashNClassInfo)
@@ -93,11 +93,11 @@ public class MultiBankMasterSlaveActivity extends TradeAbstractActivity
 		// cursor is moved to the in row. The cursor is left at inSelectedPos afterwards.
 		info.setIndex(this.outSelectedPos);
 		this.outCurrentBalance.setText(info.getCurrentBalance());
-		this.outEnableBalance.setText(info.getFieldValue("collect_balance"));
+		this.outEnableBalance.setText(info.getString("collect_balance"));
 		updateCurrencyList(info);
 		info.setIndex(this.inSelectedPos);
 		this.inCurrentBalance.setText(info.getCurrentBalance());
-		this.inEnableBalance.setText(info.getFieldValue("collect_balance"));
+		this.inEnableBalance.setText(info.getString("collect_balance"));
 	}
 
 	void queryBalances()

@@ -41,7 +41,7 @@ final class TransferResultRunnable
             // The adapter is cleared before the row check, so an empty reply leaves the list
             // empty.
             owner.activity.accountAdapter.clear();
-            if(owner.activity.currentAccount.getRowCount() == 0)
+            if(owner.activity.currentAccount.getRecordCount() == 0)
             {
                 // With zero rows, only the warning is shown. Its close button goes to
                 // NoAccountDialogListener.
@@ -49,10 +49,10 @@ final class TransferResultRunnable
                 (new AlertDialog.Builder(owner.activity)).setIcon(android.R.drawable.ic_dialog_alert).setNegativeButton("\u5173\u95ED", new NoAccountDialogListener(this)).setTitle("\u4E3B\u8F85\u8D44\u91D1\u5212\u8F6C").setMessage(owner.activity.WaringDialogMessage).show();
                 return;
             }
-            // beforeFirst rewinds the cursor so that nextRow visits every row, starting with the
+            // clearRecords rewinds the cursor so that moveNext visits every row, starting with the
             // first.
-            owner.activity.currentAccount.beforeFirst();
-            while(owner.activity.currentAccount.nextRow())
+            owner.activity.currentAccount.clearRecords();
+            while(owner.activity.currentAccount.moveNext())
                 owner.activity.accountAdapter.add(MultiBankMasterSlaveActivity.getAccountLabel(owner.activity.currentAccount));
 
             owner.activity.accountAdapter.notifyDataSetChanged();

@@ -16,7 +16,7 @@ final class ConfirmBuySellClickListener implements View.OnClickListener {
 
 		// Clears the form first, then reloads the page data.
 		activity.resetForm();
-		activity.loadData();
+		activity.loadStockAccounts();
 	}
 
 }

@@ -20,7 +20,7 @@ final class EntrustConfirmCallback implements CodeInputListener {
     }
 
     @Override
-    public final void onCodeInput(CharSequence input) {
+    public final void onTextChanged(CharSequence input) {
         // Does nothing while inputEnabled is false, including when the code field is filled in by
         // the program.
         if (!this.activity.inputEnabled) {

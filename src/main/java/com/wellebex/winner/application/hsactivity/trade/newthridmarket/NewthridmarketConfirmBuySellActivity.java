@@ -34,6 +34,14 @@ public class NewthridmarketConfirmBuySellActivity extends
 		NewthridmarketEntrustBaseActivity {
 
 	/**
+	 * Marks the protocol query as outstanding, so further submit clicks are ignored until it answers.
+	 */
+	static boolean access$700(NewthridmarketConfirmBuySellActivity activity) {
+		activity.protocolRequested = true;
+		return true;
+	}
+
+	/**
 	 * Clears dialogShowing once the protocol choice is made or the dialog is cancelled, as
 	 * ShareTransferEachBuyActivity does with its choosing flag.
 	 */

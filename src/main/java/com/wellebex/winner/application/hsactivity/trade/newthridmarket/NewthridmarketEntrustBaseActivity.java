@@ -161,8 +161,8 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
 			TransRequest tp = new TransRequest(data);
 			if (tp.getRecordCount() > 0) {
 				// Moves to the first row before reading fields from it.
-				tp.resetPosition();
-				tp.advance();
+				tp.setIndex(-1);
+				tp.moveNext();
 				amountEdit.setText(isNotBlank(tp.getEntrustAmount()) ? defaultAmount : "");
 				String entrustPrice = tp.getEntrustPrice();
 				if (entrustPrice != null && entrustPrice.trim().length() > 0) {
@@ -181,8 +181,8 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
 			if (stockExchange.getRecordCount() > 0) {
 				shareholderAccount = stockExchange.getSeatNo();
 				// The values kept are the ones read from the first row after this reset.
-				stockExchange.resetPosition();
-				stockExchange.advance();
+				stockExchange.setIndex(-1);
+				stockExchange.moveNext();
 				shareholderAccount = stockExchange.getSeatNo();
 				marketCode = stockExchange.getStockAccount();
 			} else {
@@ -229,13 +229,13 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
 		case 405: // 可用资金查询
 			RecordRequest rr = new RecordRequest(data);
 			// A missing payload and zero rows are treated the same: toast plus "--".
-			if (rr.getPayload() == null || rr.getRecordCount() == 0) {
+			if (rr.asObject() == null || rr.getRecordCount() == 0) {
 				showToast("无资金信息");
 				usableMoneyView.setText("--");
 			} else {
 				if (rr.getRecordCount() > 0) {
-					rr.setPosition(0);
-					usableMoneyView.setText(rr.getField("enable_balance"));
+					rr.setIndex(0);
+					usableMoneyView.setText(rr.getString("enable_balance"));
 				} else {
 					usableMoneyView.setText("--");
 				}

@@ -30,20 +30,20 @@ public class NewthridmarketQuoteQueryActivity extends TradePagingListActivity {
 		Intent intent = new Intent();
 		intent.putExtra("dataset_index", activity.datasetIndex);
 		String pageId = "";
-		String transType = activity.selectedRecord.getString("trans_type");
+		String transType = activity.response.getString("trans_type");
 		TradeType tradeType;
 		// A "6B" trade code opens page "1-21-30-6" with type IS, and "6S" opens "1-21-30-5" with
 		// type IB. Any other code leaves pageId empty and adds no tradeType extra.
-		if ("6B".equals(NewThridmarketTradeView.toTradeCode(transType))) {
+		if ("6B".equals(NewThridmarketTradeView.normalizeTransType(transType))) {
 			pageId = "1-21-30-6";
 			tradeType = TradeType.IS;
 			intent.putExtra("tradeType", tradeType);
-		} else if ("6S".equals(NewThridmarketTradeView.toTradeCode(transType))) {
+		} else if ("6S".equals(NewThridmarketTradeView.normalizeTransType(transType))) {
 			pageId = "1-21-30-5";
 			tradeType = TradeType.IB;
 			intent.putExtra("tradeType", tradeType);
 		}
-		PageNavigator.openPage(activity, activity.selectedRecord, intent, pageId);
+		PageNavigator.openPage(activity, activity.response, intent, pageId);
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public class NewthridmarketQuoteQueryActivity extends TradePagingListActivity {
 
 		TradeItemAdapter<NewThridmarketQuoteView> adapter = new TradeItemAdapter<NewThridmarketQuoteView>(getApplicationContext(), NewThridmarketQuoteView.class);
 		adapter.setDataWithClick(response, getButtonListener(), getExtraInfo());
-		setTradeAdapter(adapter);
+		setAdapter(adapter);
 		
 		// An empty result still installs an empty adapter, so old rows are cleared before the
 		// toast appears.
@@ -72,7 +72,7 @@ public class NewthridmarketQuoteQueryActivity extends TradePagingListActivity {
 		
 		TradeItemAdapter<NewThridmarketQuoteView> adapter = new TradeItemAdapter<NewThridmarketQuoteView>(getApplicationContext(), NewThridmarketQuoteView.class);
 		adapter.setDataWithClick(requestRecord, getButtonListener(), getExtraInfo());
-		setTradeAdapter(adapter);
+		setAdapter(adapter);
 	}
 	
 	@Override

@@ -39,7 +39,7 @@ public class NewthridmarketWeiTuoCheDanActivity extends TradeListActivity<NewThr
 			}
 			showToast(message);
 			// The row is removed locally before the refreshed query is sent.
-			response.deleteRow(pendingPosition);
+			response.seek(pendingPosition);
 			refreshData();
 
 		}

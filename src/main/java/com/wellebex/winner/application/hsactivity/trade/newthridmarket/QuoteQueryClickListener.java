@@ -14,7 +14,7 @@ final class QuoteQueryClickListener implements View.OnClickListener {
         // The clicked view's tag must be an Integer row index. The dataset is moved to that row
         // before access$900 runs.
         this.activity.datasetIndex = (Integer) v.getTag();
-        this.activity.dataset.setIndex(this.activity.datasetIndex);
+        this.activity.response.setIndex(this.activity.datasetIndex);
         NewthridmarketQuoteQueryActivity.access$900(this.activity);
     }
 }

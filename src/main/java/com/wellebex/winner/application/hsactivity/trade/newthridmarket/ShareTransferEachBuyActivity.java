@@ -144,7 +144,7 @@ public class ShareTransferEachBuyActivity extends  NewthridmarketEntrustBaseActi
 			// Reply 333 lists the orders. Each row's stock code becomes a FieldId of type 7173 for
 			// the follow-up request, whose reply 1039 is handled below.
 			queryResult = new EntrustQueryRequest(arg0);
-			queryResult.beforeFirst();
+			queryResult.setIndex(-1);
 			int length = queryResult.getRecordCount();
 			if (length > 0) 
 			{
@@ -152,7 +152,7 @@ public class ShareTransferEachBuyActivity extends  NewthridmarketEntrustBaseActi
 				for (int i = 0; i < length; i++) {
 					// Stops early if nextRow fails, so the list can hold fewer codes than
 					// getRowCount reports.
-					if (queryResult.nextRow()) {
+					if (queryResult.moveNext()) {
 						FieldId field = new FieldId();
 						field.setName(queryResult.getStockCode());
 						field.setType((short) 7173);

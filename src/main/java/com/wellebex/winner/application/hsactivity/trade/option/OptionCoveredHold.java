@@ -33,10 +33,10 @@ public class OptionCoveredHold extends AbstractEntrustViewBuilder  implements Ot
 		// Unlike OptionCovered, this query sets only the two accounts and the direction, with no
 		// code or exchange type.
 		OptionCollateralRequest req = new OptionCollateralRequest();
-		req.setAssetAccount(fundAccount_comm);
-		req.setSbAssetAccount(fundAccount_opt);
+		req.setFundAccountComm(fundAccount_comm);
+		req.setFundAccountOpt(fundAccount_opt);
 		// Fixed to "2", the value OptionCovered sends for its second spinner entry ("备兑证券解锁").
-		req.setBuySell("2");
+		req.setEntrustBs("2");
 		return req;
 	}
 

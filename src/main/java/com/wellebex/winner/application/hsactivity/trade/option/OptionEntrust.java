@@ -53,7 +53,7 @@ public class OptionEntrust extends EntrustBusiness implements
 	 * it without a null check.
 	 */
 	private TradeTReportListListener entrustViewListener = new ReportListCallback(this);
-	PushListener pushListener = new QuotePushListener(this);
+	PushListener pushListener = new ReportResponseHandler(this);
 
 
 	Button[] buttons;

@@ -27,6 +27,6 @@ final class ReportListCallback implements TradeTReportListListener {
             codes.add(contract.getCallQuote());
             codes.add(contract.getPutQuote());
         }
-        TradeRequests.sendBatchQuery(codes, new byte[]{49}, entrust.getHandler(), entrust.dataListener);
+        TradeRequests.sendBatchQuery(codes, new byte[]{49}, entrust.getHandler(), entrust.pushListener);
     }
 }

@@ -46,13 +46,13 @@ public class AccountEarnestMoneyQueryActivity extends TradeAbstractListActivity 
 			return;
 		// An empty result clears the rows and shows noRecordMsg.
 		if(response.getRecordCount() <=0 ){
-			setRows(null);
+			setAdapter(null);
 			showToast(noRecordMsg);
 			return;
 		}
 		// The cursor is set to index 1 before the rows are built. CreditLimitActivity uses 0 for
 		// this step.
 		response.setIndex(1);
-		setRows(WinnerViews.buildPlainRows(getApplicationContext(), response));
+		setAdapter(WinnerViews.buildPlainRows(getApplicationContext(), response));
 	}
 }

@@ -40,13 +40,13 @@ public class CreditAllStocksActivity extends TradeAbstractListActivity {
 		if (response.asObject() == null)
 			return;
 		if(response.getRecordCount() <=0 ){
-			setRows(null);
+			setAdapter(null);
 			showToast(noRecordMsg);
 			return;
 		}
 		// Rows are built starting from cursor index 1.
 		response.setIndex(1);
-		setRows(WinnerViews.buildPlainRows(getApplicationContext(), response));
+		setAdapter(WinnerViews.buildPlainRows(getApplicationContext(), response));
 	}
 
 }

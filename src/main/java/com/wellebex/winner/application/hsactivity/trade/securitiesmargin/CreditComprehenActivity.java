@@ -36,13 +36,13 @@ public class CreditComprehenActivity extends TradeAbstractListActivity {
 		if (response.asObject() == null)
 			return;
 		if(response.getRecordCount() <=0 ){
-			setRows(null);
+			setAdapter(null);
 			showToast(noRecordMsg);
 			return;
 		}
 		// Rows are built starting from cursor index 1.
 		response.setIndex(1);
-		setRows(WinnerViews.buildPlainRows(getApplicationContext(), response));
+		setAdapter(WinnerViews.buildPlainRows(getApplicationContext(), response));
 	}
 
 }

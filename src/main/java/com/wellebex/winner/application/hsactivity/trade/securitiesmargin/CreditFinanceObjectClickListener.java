@@ -16,6 +16,6 @@ CreditFinanceObjectClickListener(
 
 @Override
 public final void onClick(View v) {
-    this.activity.onButtonClick();
+    this.activity.refreshData();
 }
 }

@@ -43,6 +43,6 @@ public class CreditLimitActivity extends TradeAbstractListActivity {
 		}
 		// Rows are built starting from cursor index 0.
 		response.setIndex(0);
-		setRows(WinnerViews.buildPlainRows(getApplicationContext(), response));
+		setAdapter(WinnerViews.buildPlainRows(getApplicationContext(), response));
 	}
 }

@@ -16,6 +16,6 @@ CreditStocksObjectClickListener(
 
 @Override
 public final void onClick(View v) {
-    this.activity.onButtonClick();
+    this.activity.refreshData();
 }
 }

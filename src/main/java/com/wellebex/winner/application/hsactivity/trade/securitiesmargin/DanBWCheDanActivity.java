@@ -23,14 +23,14 @@ public class DanBWCheDanActivity extends TradeAbstractListActivity {
 	@Override
 	protected final void handleResponse(byte[] result, int requestID) {
 		DanBWCheDanActivity.this.response = new RecordRequest(result);
-		DanBWCheDanActivity.this.response.setRequestId(requestID);
+		DanBWCheDanActivity.this.response.setReturnCode(requestID);
 		int i;
 		if (DanBWCheDanActivity.this.response.getRecordCount() > 0) {
 			// 从后往前删除 cancel_flag 为 "0" 的记录
 			for (i = DanBWCheDanActivity.this.response.getRecordCount() - 1; i >= 0; i--) {
 				DanBWCheDanActivity.this.response.setIndex(i);
 				if ("0".equals(response.getString("cancel_flag"))) {
-					DanBWCheDanActivity.this.response.removeRow(i);
+					DanBWCheDanActivity.this.response.seek(i);
 				}
 			}
 			if (DanBWCheDanActivity.this.response.getRecordCount() <= 0) {

@@ -19,11 +19,11 @@ public class FinancAllStocksActivity extends TradeAbstractListActivity{
 		request.setReturnCode(functionId);
 		if (request.asObject() != null) {
 			if (request.getRecordCount() <= 0) {
-				setListData(null);
+				setAdapter(null);
 				showToast(noRecordMsg);
 			} else {
 				request.setIndex(1);
-				this.setListData(WinnerViews.buildPlainRows(getApplicationContext(), request));
+				this.setAdapter(WinnerViews.buildPlainRows(getApplicationContext(), request));
 			}
 		}
 	}

@@ -26,12 +26,12 @@ public class RateQueryActivity extends TradeAbstractListActivity {
 		if (data.asObject() != null) {
 			// An empty result clears the list and shows the no-record message.
 			if (data.getRecordCount() <= 0) {
-				showRows(null);
+				setAdapter(null);
 				showToast(noRecordMsg);
 			} else {
 				// Rows are built with the cursor set to index 1.
 				data.setIndex(1);
-				showRows(WinnerViews.buildPlainRows(getApplicationContext(),
+				setAdapter(WinnerViews.buildPlainRows(getApplicationContext(),
 						data));
 			}
 		}

@@ -15,7 +15,7 @@ final class StockCodeListener implements com.wellebex.winner.application.hsactiv
     }
 
     @Override
-    public final void onCodeChanged(CharSequence code) {
+    public final void onTextChanged(CharSequence code) {
         // The query runs only for six characters that differ from the current stock, so the same
         // code is not fetched again.
         if (code.length() == 6 && (this.activity.currentStock == null || !this.activity.currentStock.getCode().equals(code))) {

@@ -32,8 +32,8 @@ final class BankPostBalanceResultTask implements Runnable {
         if (bytes != null) {
             if (errorCode == 302) {
                 EntrustOrderRequest result = new EntrustOrderRequest(bytes);
-                if (null != result.getDataset()) {
-                    if (result.getRowCount() > 0) {
+                if (null != result.asObject()) {
+                    if (result.getRecordCount() > 0) {
                         holder.activity.showToast("委托成功！");
                     } else {
                         holder.activity.showToast("委托失败！");

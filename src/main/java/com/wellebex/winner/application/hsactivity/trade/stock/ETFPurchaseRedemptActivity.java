@@ -355,6 +355,14 @@ public class ETFPurchaseRedemptActivity extends TradeAbstractActivity implements
     }
 
     /**
+     * The holdings list has been loaded: later position replies only show the enable amount of
+     * the entered code.
+     */
+    static void refreshEnableAmount(ETFPurchaseRedemptActivity activity) {
+        activity.waitingQuery = false;
+    }
+
+    /**
      * 清除输入信息
      */
     static void clearFields(ETFPurchaseRedemptActivity activity) {

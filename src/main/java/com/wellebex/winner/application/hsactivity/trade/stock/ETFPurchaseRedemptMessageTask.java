@@ -64,7 +64,7 @@ final class ETFPurchaseRedemptMessageTask implements Runnable {
 			// flag triggers onSubmit. Both can run for the same reply.
 			if (owner.activity.queryPending)
 				owner.activity.submitOrder();
-			if (owner.activity.uplimitFlag)
+			if (owner.activity.refreshPending)
 				owner.activity.onSubmit();
 				
 			return;
@@ -93,7 +93,7 @@ final class ETFPurchaseRedemptMessageTask implements Runnable {
 					if (requester.getStockName().trim().length() <= 0
 								|| owner.activity.stockAccount.trim().length() <= 0)
 									return;
-					ETFPurchaseRedemptActivity.applyAccount(
+					ETFPurchaseRedemptActivity.onStockInfoLoaded(
 								owner.activity, account);
 					break;
 				}
@@ -183,7 +183,7 @@ final class ETFPurchaseRedemptMessageTask implements Runnable {
 					String info = "委托成功";
 					info += ",委托编号：" + orderId;
 					ETFPurchaseRedemptActivity.showMessageDialog(owner.activity, info);
-					ETFPurchaseRedemptActivity.clearInputs(owner.activity);
+					ETFPurchaseRedemptActivity.clearFields(owner.activity);
 					return;
 				} else {
 					if (!owner.activity.resultPending) {

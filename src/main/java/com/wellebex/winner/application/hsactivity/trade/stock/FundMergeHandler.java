@@ -37,7 +37,7 @@ final class FundMergeHandler extends DataResponseHandler {
 			EntrustReply receipt = new EntrustReply(data);
 			String entrustNo = receipt.getEntrustNo();
 			String message = "委托成功! 委托号: " + entrustNo;
-			FundMergeActivity.showEntrustResult(activity, message, activity);
+			FundMergeActivity.showResultDialog(activity, message, activity);
 			activity.clearInputs();
 		} else if (type == 217) {
 			StockInfoRequest request = new StockInfoRequest(data);
@@ -52,7 +52,7 @@ final class FundMergeHandler extends DataResponseHandler {
 						codeItem = new AccountItem(request.getStockCode(), (short) request.getStockType());
 						codeItem.setName(request.getStockName());
 						stockAccount = request.getExchangeType();
-						activity.codeItem = codeItem;
+						activity.stockInfo = codeItem;
 						activity.stockAccount = stockAccount;
 						activity.runOnUiThread(new FundMergeNameUpdater(this));
 						// Shareholder selection runs only when both the name and the exchange type

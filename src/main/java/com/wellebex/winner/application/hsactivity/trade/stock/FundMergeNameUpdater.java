@@ -8,7 +8,7 @@ final class FundMergeNameUpdater implements Runnable {
 	}
 
 	public final void run() {
-		// codeItem must be set by the code lookup before this runs.
-		owner.activity.fundNameEdit.setText(owner.activity.codeItem.getName());
+		// stockInfo must be set by the code lookup before this runs.
+		owner.activity.fundNameEdit.setText(owner.activity.stockInfo.getName());
 	}
 }

@@ -11,6 +11,6 @@ final class FundMergeRefreshTask implements Runnable {
 		// Selects the shareholder for the looked-up exchange type first, then lets the activity
 		// react to the selection.
 		owner.activity.selectShareholder(owner.activity.stockAccount);
-		FundMergeActivity.onShareholderSelected(owner.activity);
+		FundMergeActivity.queryAvailableAmount(owner.activity);
 	}
 }

@@ -78,7 +78,7 @@ final class FundRedeemResultTask implements Runnable {
         // 基金信息查询结果
         if (funcNo == 217) {
             StockInfoRequest infoRequest = new StockInfoRequest(data);
-            if (infoRequest.getPayload() != null) {
+            if (infoRequest.asObject() != null) {
                 if (infoRequest.getRecordCount() <= 0) {
                     handler.activity.showToast("查找基金代码失败");
                     return;
@@ -110,7 +110,7 @@ final class FundRedeemResultTask implements Runnable {
         // 可用资金查询
         if (funcNo == 405) {
             RecordRequest balanceRequest = new RecordRequest(data);
-            if (balanceRequest.getPayload() != null) {
+            if (balanceRequest.asObject() != null) {
                 if (balanceRequest.getRecordCount() > 0) {
                     balanceRequest.setIndex(0);
                     String amount = balanceRequest.getString("enable_balance");
@@ -128,7 +128,7 @@ final class FundRedeemResultTask implements Runnable {
         // 可申购基金查询
         if (funcNo == 301) {
             EnableAmountRequest enableRequest = new EnableAmountRequest(data);
-            if (enableRequest.getPayload() != null) {
+            if (enableRequest.asObject() != null) {
                 if (enableRequest.getRecordCount() > 0) {
                     String limit = enableRequest.getEnableAmount();
                     handler.activity.enablePurchaseLimitView.setText(limit);
@@ -143,7 +143,7 @@ final class FundRedeemResultTask implements Runnable {
         // 可用数量查询
         if (funcNo == 403) {
             RecordRequest redeemRequest = new RecordRequest(data);
-            if (redeemRequest.getPayload() != null) {
+            if (redeemRequest.asObject() != null) {
                 if (redeemRequest.getRecordCount() > 0) {
                     redeemRequest.setIndex(0);
                     String amount = redeemRequest.getString("enable_amount");
@@ -160,19 +160,19 @@ final class FundRedeemResultTask implements Runnable {
         // 基金申购/赎回操作
         if (funcNo == 302) {
             LegacyFundAccountRequest accountRequest = new LegacyFundAccountRequest(data);
-            if (accountRequest.getPayload() != null) {
+            if (accountRequest.asObject() != null) {
                 // The message is chosen from isPurchase as it stands when the response arrives.
                 String defaultMsg = handler.activity.isPurchase ? "申购操作失败!" : "赎回操作失败!";
 
                 if (accountRequest.getRecordCount() > 0) {
                     String entrustNo = accountRequest.getEntrustNo();
-                    OTLofFundPurchaseRedeemActivity.showEntrustResult(handler.activity,
+                    OTLofFundPurchaseRedeemActivity.showWarningDialog(handler.activity,
                             "委托成功,委托编号：" + entrustNo);
                     // Input is reset only on success. A failure keeps what the user entered.
-                    handler.activity.resetInput();
+                    OTLofFundPurchaseRedeemActivity.resetInputs(handler.activity);
                 } else if (!handler.activity.queryInProgress) {
                     handler.activity.queryInProgress = true;
-                    OTLofFundPurchaseRedeemActivity.showEntrustResult(handler.activity, defaultMsg);
+                    OTLofFundPurchaseRedeemActivity.showWarningDialog(handler.activity, defaultMsg);
                 }
             }
         }

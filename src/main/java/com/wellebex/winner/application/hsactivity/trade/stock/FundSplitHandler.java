@@ -37,7 +37,7 @@ final class FundSplitHandler extends DataResponseHandler {
 			EntrustReply receipt = new EntrustReply(data);
 			String entrustNo = receipt.getEntrustNo();
 			String message = "委托成功! 委托号: " + entrustNo;
-			FundSplitActivity.showEntrustResult(activity, message, activity);
+			FundSplitActivity.showTradeResultDialog(activity, message, activity);
 			activity.clearInputs();
 		} else if (type == 217) {
 			StockInfoRequest request = new StockInfoRequest(data);

@@ -11,6 +11,6 @@ final class FundSplitRefreshTask implements Runnable {
 		// Selects the shareholder for the looked-up code first, then lets the activity react to
 		// the selection.
 		owner.activity.selectShareholderByCode(owner.activity.shareholderCode);
-		FundSplitActivity.onShareholderSelected(owner.activity);
+		FundSplitActivity.queryFundSplitInfo(owner.activity);
 	}
 }

@@ -16,7 +16,7 @@ final class FundSplitSubmitClickListener implements View.OnClickListener {
 		// Clicks from other views that share this listener are ignored. Only submit_button
 		// submits.
 		if (id == R.id.submit_button) {
-			FundSplitActivity.submit(activity);
+			FundSplitActivity.submitSplit(activity);
 		}
 	}
 }

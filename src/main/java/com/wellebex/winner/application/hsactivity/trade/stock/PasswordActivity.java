@@ -17,7 +17,7 @@ import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
-import com.wellebex.winner.application.menu.MenuLauncher;
+import com.wellebex.winner.application.menu.ActivityNavigator;
 import com.wellebex.winner.application.menu.MenuManager2;
 import com.wellebex.winner.model.TradeMenuItem;
 import com.wellebex.winner.tradetext.TradeStrings;
@@ -35,8 +35,6 @@ public class PasswordActivity extends TradeAbstractActivity {
 	int mode = 1;
 	
 	CharSequence selectedTypeName = null;
-
-	static long lastUpdateTime;
 	@SuppressLint("HandlerLeak")
 	Handler handler = new PasswordChangeHandler(this);
 	EditText oldPasswordEdit;
@@ -63,7 +61,7 @@ public class PasswordActivity extends TradeAbstractActivity {
 			}
 		}
 		// Always returns true whichever menu is opened.
-		MenuLauncher.openMenu(activity, target >= items.size() ? "1-21-32" : items.get(target).getMenuId());
+		ActivityNavigator.startPage(activity, target >= items.size() ? "1-21-32" : items.get(target).getMenuId());
 		return true;
 	}
 
@@ -82,7 +80,7 @@ public class PasswordActivity extends TradeAbstractActivity {
 				break;
 			}
 		}
-		MenuLauncher.openMenu(activity, target < 0 ? "1-21-32" : items.get(target).getMenuId());
+		ActivityNavigator.startPage(activity, target < 0 ? "1-21-32" : items.get(target).getMenuId());
 		return true;
 	}
 
@@ -196,7 +194,7 @@ public class PasswordActivity extends TradeAbstractActivity {
 			this);
 
 	
-	 protected boolean submitting = false;
+	 protected boolean swipeTriggered = false;
 	 private GestureDetector gestureDetector;
 	 static long lastTime;	
 }

@@ -63,7 +63,7 @@ final class PasswordChangeClickListener implements View.OnClickListener {
             return;
         }
 
-        String spinnerText = ((TextView) activity.passwordTypeSpinner.getSelectedView()).getText().toString();
+        String spinnerText = ((TextView) activity.pwdTypeSpinner.getSelectedView()).getText().toString();
         // The type code is "3" for 通讯密码, "2" for 交易密码, and "1" for any other spinner label.
         String typeValue = spinnerText.equals("通讯密码") ? "3"
                 : (spinnerText.equals("交易密码") ? "2" : "1");
@@ -77,10 +77,10 @@ final class PasswordChangeClickListener implements View.OnClickListener {
         // A mode other than 1, 2 or 3 leaves request null, so nothing is sent.
         switch (activity.mode) {
             case 1:
-                com.wellebex.sdk.comm.packet.biz.trade.securities.PasswordChangeRequest stockReq =
-                        new com.wellebex.sdk.comm.packet.biz.trade.securities.PasswordChangeRequest();
+                com.wellebex.trade.message.ChangePasswordRequest stockReq =
+                        new com.wellebex.trade.message.ChangePasswordRequest();
                 stockReq.setNewPassword(newPwd);
-                stockReq.setConfirmPassword(confirmPwd);
+                stockReq.setNewPasswordCheck(confirmPwd);
                 stockReq.setOldPassword(oldPwd);
                 stockReq.setPasswordType(typeValue);
 
@@ -88,10 +88,10 @@ final class PasswordChangeClickListener implements View.OnClickListener {
                 // the same four fields.
                 if (WinnerApplication.getInstance().getTaskManager().isFuturesLogin()
                         || WinnerApplication.getInstance().getTaskManager().isOptionLogin()) {
-                    com.wellebex.sdk.comm.packet.biz.trade.futures.PasswordChangeRequest futReq =
-                            new com.wellebex.sdk.comm.packet.biz.trade.futures.PasswordChangeRequest();
+                    com.wellebex.a.c.a.a.i.futures.PasswordChangeRequest futReq =
+                            new com.wellebex.a.c.a.a.i.futures.PasswordChangeRequest();
                     futReq.setNewPassword(newPwd);
-                    futReq.setConfirmPassword(confirmPwd);
+                    futReq.setNewPasswordCheck(confirmPwd);
                     futReq.setOldPassword(oldPwd);
                     futReq.setPasswordType(typeValue);
                     request = futReq;
@@ -101,24 +101,24 @@ final class PasswordChangeClickListener implements View.OnClickListener {
                 break;
 
             case 2:
-                com.wellebex.sdk.comm.packet.biz.trade.other.ChangePasswordRequest otherReq =
-                        new com.wellebex.sdk.comm.packet.biz.trade.other.ChangePasswordRequest();
+                com.wellebex.trade.request.ChangePasswordRequest otherReq =
+                        new com.wellebex.trade.request.ChangePasswordRequest();
                 otherReq.setNewPassword(newPwd);
-                otherReq.setConfirmPassword(confirmPwd);
+                otherReq.setNewPasswordCheck(confirmPwd);
                 otherReq.setOldPassword(oldPwd);
                 otherReq.setPasswordType(typeValue);
                 request = otherReq;
                 break;
 
             case 3:
-                com.wellebex.sdk.comm.packet.biz.message.ChangePasswordRequest msgReq =
-                        new com.wellebex.sdk.comm.packet.biz.message.ChangePasswordRequest();
+                com.wellebex.trade.message.ChangePasswordRequest msgReq =
+                        new com.wellebex.trade.message.ChangePasswordRequest();
                 msgReq.setOldPassword(oldPwd);
                 msgReq.setNewPassword(newPwd);
-                msgReq.setConfirmPassword(confirmPwd);
+                msgReq.setNewPasswordCheck(confirmPwd);
                 msgReq.setPasswordType(typeValue);
                 // The message request also takes the old password as its current password.
-                msgReq.setCurrentPassword(oldPwd);
+                msgReq.setPassword(oldPwd);
                 request = msgReq;
                 break;
 

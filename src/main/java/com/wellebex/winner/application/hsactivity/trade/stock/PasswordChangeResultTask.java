@@ -48,9 +48,9 @@ final class PasswordChangeResultTask implements Runnable {
             if (data == null) {
                 return;
             }
-            com.wellebex.sdk.comm.packet.biz.trade.securities.PasswordChangeRequest req =
-                    new com.wellebex.sdk.comm.packet.biz.trade.securities.PasswordChangeRequest(data);
-            if (req.getPayload() == null) {
+            com.wellebex.trade.message.ChangePasswordRequest req =
+                    new com.wellebex.trade.message.ChangePasswordRequest(data);
+            if (req.asObject() == null) {
                 return;
             }
 
@@ -82,9 +82,9 @@ final class PasswordChangeResultTask implements Runnable {
             if (data == null) {
                 return;
             }
-            com.wellebex.sdk.comm.packet.biz.trade.futures.PasswordChangeRequest req =
-                    new com.wellebex.sdk.comm.packet.biz.trade.futures.PasswordChangeRequest(data);
-            if (req.getPayload() == null) {
+            com.wellebex.a.c.a.a.i.futures.PasswordChangeRequest req =
+                    new com.wellebex.a.c.a.a.i.futures.PasswordChangeRequest(data);
+            if (req.asObject() == null) {
                 return;
             }
 
@@ -112,9 +112,9 @@ final class PasswordChangeResultTask implements Runnable {
             if (data == null) {
                 return;
             }
-            com.wellebex.sdk.comm.packet.biz.trade.other.ChangePasswordRequest req =
-                    new com.wellebex.sdk.comm.packet.biz.trade.other.ChangePasswordRequest(data);
-            if (req.getPayload() == null) {
+            com.wellebex.trade.request.ChangePasswordRequest req =
+                    new com.wellebex.trade.request.ChangePasswordRequest(data);
+            if (req.asObject() == null) {
                 return;
             }
 
@@ -142,14 +142,13 @@ final class PasswordChangeResultTask implements Runnable {
             if (data == null) {
                 return;
             }
-            com.wellebex.sdk.comm.packet.biz.message.ChangePasswordRequest req =
-                    new com.wellebex.sdk.comm.packet.biz.message.ChangePasswordRequest(data);
-            if (req.getPayload() == null) {
+            com.wellebex.trade.message.ChangePasswordRequest req =
+                    new com.wellebex.trade.message.ChangePasswordRequest(data);
+            if (req.asObject() == null) {
                 return;
             }
 
-            // This request type reports its status through getErrorNo5 instead of getErrorNo.
-            if (req.getErrorNo5().equals("0")) {
+            if (req.getErrorNo().equals("0")) {
                 WinnerApplication.getInstance().getCacheManager().getUserInfo()
                         .savePassword(handler.activity.newPasswordEdit.getText().toString());
                 String msg = handler.activity.selectedTypeName + "修改成功";

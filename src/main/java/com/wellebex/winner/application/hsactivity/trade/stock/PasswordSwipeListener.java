@@ -21,7 +21,7 @@ final class PasswordSwipeListener extends GestureDetector.SimpleOnGestureListene
     @Override
     public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         // 防抖处理
-        if (System.currentTimeMillis() - PasswordActivity.lastUpdateTime < 500) {
+        if (System.currentTimeMillis() - PasswordActivity.lastTime < 500) {
             return false;
         }
 
@@ -40,14 +40,14 @@ final class PasswordSwipeListener extends GestureDetector.SimpleOnGestureListene
         // For example, 50 with distanceY 5 triggers the positive handler.
         if (distanceX > swipeThreshold) {
             activity.swipeTriggered = true;
-            PasswordActivity.lastUpdateTime = System.currentTimeMillis();
-            return activity.handlePositiveScroll();
+            PasswordActivity.lastTime = System.currentTimeMillis();
+            return PasswordActivity.showNextFunction(activity);
         }
 
         if (distanceX < -swipeThreshold) {
             activity.swipeTriggered = true;
-            PasswordActivity.lastUpdateTime = System.currentTimeMillis();
-            return activity.handleNegativeScroll();
+            PasswordActivity.lastTime = System.currentTimeMillis();
+            return PasswordActivity.showPreviousFunction(activity);
         }
 
         return false;

@@ -13,7 +13,7 @@ import android.widget.Spinner;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.wellebex.sdk.model.StockItem;
+import com.wellebex.core.packet.AccountItem;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.input.InputTypeWatcher;
@@ -37,7 +37,7 @@ public class QuanZhengActivity extends TradeAbstractActivity {
 	Button okButton = null;
 	String tradeCode = null;
 	String stockCode;
-	StockItem accountItem;
+	AccountItem accountItem;
 	TextView amountEnableView = null;
 
 	String accountNo;

@@ -14,11 +14,11 @@ final class QuanZhengConfirmCancelListener implements DialogInterface.OnClickLis
     }
 
     /**
-     * Dismisses the dialog and re-enables submitButton so the user can submit again.
+     * Dismisses the dialog and re-enables okButton so the user can submit again.
      */
     @Override
     public final void onClick(DialogInterface dialog, int whichButton) {
         dialog.dismiss();
-        activity.submitButton.setEnabled(true);
+        activity.okButton.setEnabled(true);
     }
 }

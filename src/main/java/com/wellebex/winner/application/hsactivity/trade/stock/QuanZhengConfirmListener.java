@@ -30,8 +30,8 @@ final class QuanZhengConfirmListener implements DialogInterface.OnClickListener 
         request.setAccountNo(accountNo);
         // The stock account and exchange type are read from the activity at click time, not when
         // the listener is built.
-        request.setStockAccount(activity.stockAccount);
-        request.setExchangeType(activity.exchangeType);
+        request.setStockAccount(activity.stockCode);
+        request.setExchangeType(activity.accountNo);
         request.setTradeCode(tradeCode);
         // The same fixed property, direction and type values are sent for every order from this
         // dialog.
@@ -40,6 +40,6 @@ final class QuanZhengConfirmListener implements DialogInterface.OnClickListener 
         request.setEntrustType("1");
         TradeRequests.sendRequestWithFlag(request, activity.handler, false);
         // The button is re-enabled right after sending, before any response arrives.
-        activity.confirmButton.setEnabled(true);
+        activity.okButton.setEnabled(true);
     }
 }

@@ -17,8 +17,8 @@ final class QuanZhengCopyClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // An empty result leaves the amount field unchanged. Otherwise the result text replaces
         // it.
-        if (!TextUtils.isEmpty(activity.resultText.getText())) {
-            activity.amountEdit.setText(activity.resultText.getText());
+        if (!TextUtils.isEmpty(activity.amountEnableView.getText())) {
+            activity.amountEdit.setText(activity.amountEnableView.getText());
         }
     }
 }

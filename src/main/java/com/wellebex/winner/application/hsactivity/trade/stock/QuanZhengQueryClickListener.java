@@ -15,6 +15,6 @@ final class QuanZhengQueryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Delegates to queryQuanZheng, with no checks of its own.
-        activity.queryQuanZheng();
+        activity.confirm();
     }
 }

@@ -47,7 +47,7 @@ final class QuanZhengResultTask implements Runnable {
         if (funcNo == 217) {
             // 查询代码
             StockInfoRequest infoRequest = new StockInfoRequest(data);
-            if (infoRequest.getPayload() != null) {
+            if (infoRequest.asObject() != null) {
                 if (infoRequest.getRecordCount() <= 0) {
                     handler.activity.showToast("查找股票代码失败");
                     return;
@@ -58,19 +58,19 @@ final class QuanZhengResultTask implements Runnable {
                     // Only the record matching stockCode is used, and the first match ends the
                     // loop.
                     if (handler.activity.stockCode.equals(infoRequest.getStockCode())) {
-                        handler.activity.stockItem = new AccountItem(infoRequest.getStockCode(),
+                        handler.activity.accountItem = new AccountItem(infoRequest.getStockCode(),
                                 (short) infoRequest.getStockType());
-                        handler.activity.stockItem.setName(infoRequest.getStockName());
-                        handler.activity.exchangeType = infoRequest.getExchangeType();
+                        handler.activity.accountItem.setName(infoRequest.getStockName());
+                        handler.activity.accountNo = infoRequest.getExchangeType();
                         // The result panel is hidden on a match even when loading is then skipped
                         // because the name or exchange type is blank.
-                        handler.activity.resultLayout.setVisibility(View.GONE);
+                        handler.activity.amountRow.setVisibility(View.GONE);
 
                         if (infoRequest.getStockName().trim().length() > 0
-                                && handler.activity.exchangeType.trim().length() > 0) {
-                            // load runs before queryStockDetail.
-                            handler.activity.load();
-                            handler.activity.queryStockDetail();
+                                && handler.activity.accountNo.trim().length() > 0) {
+                            // selectAccountByExchange runs before requestEnableAmount.
+                            QuanZhengActivity.selectAccountByExchange(handler.activity);
+                            QuanZhengActivity.requestEnableAmount(handler.activity);
                         }
                         break;
                     }
@@ -79,19 +79,19 @@ final class QuanZhengResultTask implements Runnable {
         } else if (funcNo == 300) {
             // 显示查询结果
             EntrustQueryResult queryRequest = new EntrustQueryResult(data);
-            if (queryRequest.getPayload() != null) {
+            if (queryRequest.asObject() != null) {
                 String result = queryRequest.getResultText();
                 // A 300 response shows the result panel again and fills in its text.
-                handler.activity.resultLayout.setVisibility(View.VISIBLE);
-                handler.activity.resultText.setText(result);
+                handler.activity.amountRow.setVisibility(View.VISIBLE);
+                handler.activity.amountEnableView.setText(result);
             }
         } else if (funcNo == 302) {
             // 委托结果
             LegacyFundAccountRequest resultRequest = new LegacyFundAccountRequest(data);
-            if (resultRequest.getPayload() != null) {
+            if (resultRequest.asObject() != null) {
                 // An empty record set counts as a failed entrust.
                 if (resultRequest.getRecordCount() > 0) {
-                    handler.activity.clearInput();
+                    handler.activity.reset();
                     handler.activity.showToast("委托成功！");
                 } else {
                     handler.activity.showToast("委托失败！");

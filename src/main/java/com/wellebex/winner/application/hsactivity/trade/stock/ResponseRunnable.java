@@ -48,15 +48,15 @@ final class ResponseRunnable implements Runnable {
 				if (owner.activity.moneyType == 1 && i == 9601) {
 					if (abyte0 != null) {			
 						BankAccountInfo bankAccountInfo =  new  BankAccountInfo(abyte0);
-						int bankresultIndex = bankAccountInfo.getRowCount();
-						if (bankresultIndex != 0 && bankAccountInfo.getDataset() != null) {
-							// beforeFirst, then one nextRow per pass, reads each of the
-							// getRowCount rows exactly once.
-							bankAccountInfo.beforeFirst();
+						int bankresultIndex = bankAccountInfo.getRecordCount();
+						if (bankresultIndex != 0 && bankAccountInfo.asObject() != null) {
+							// clearRecords, then one moveNext per pass, reads each of the
+							// getRecordCount rows exactly once.
+							bankAccountInfo.clearRecords();
 							List bankAccountList = new LinkedList();
 							for (int i1 = 0; i1 < bankresultIndex; i1++) {
 								
-								bankAccountInfo.nextRow();
+								bankAccountInfo.moveNext();
 								SwitchConfig switchConfig = new SwitchConfig();
 								switchConfig.setUnit(bankAccountInfo.getBankName());
 								switchConfig.setTag(bankAccountInfo.getMoneyType());
@@ -105,12 +105,12 @@ final class ResponseRunnable implements Runnable {
 						 if(WinnerApplication.getInstance().getTaskManager().isFuturesTrade()
 										||WinnerApplication.getInstance().getTaskManager().isCommodityTrade()){
 									com.wellebex.protocol.comm.packet.trade.securities.futures.BankAccountRequest bankAccountRequest1 = new com.wellebex.protocol.comm.packet.trade.securities.futures.BankAccountRequest(abyte0);
-									int i1 = bankAccountRequest1.getRowCount();
-									if (i1 != 0 && bankAccountRequest1.getDataset() != null) {
-										bankAccountRequest1.beforeFirst();
+									int i1 = bankAccountRequest1.getRecordCount();
+									if (i1 != 0 && bankAccountRequest1.asObject() != null) {
+										bankAccountRequest1.clearRecords();
 										owner.activity.bankAccounts = new SwitchConfig[i1];
 										for (int j1 = 0; j1 < i1; j1++) {
-											bankAccountRequest1.nextRow();
+											bankAccountRequest1.moveNext();
 											owner.activity.bankAccounts[j1] = new SwitchConfig();
 											owner.activity.bankAccounts[j1].setUnit(bankAccountRequest1.getBankName());
 											owner.activity.bankAccounts[j1].setTag(bankAccountRequest1.getMoneyType());
@@ -141,12 +141,12 @@ final class ResponseRunnable implements Runnable {
 									// Securities rows fill the fund account from the reply and
 									// fall back to getShowPassword for the password config.
 									BankAccountRequest bankAccountRequest = new BankAccountRequest(abyte0);
-									int i1 = bankAccountRequest.getRowCount();
-									if (i1 != 0 && bankAccountRequest.getDataset() != null) {
-										bankAccountRequest.beforeFirst();
+									int i1 = bankAccountRequest.getRecordCount();
+									if (i1 != 0 && bankAccountRequest.asObject() != null) {
+										bankAccountRequest.clearRecords();
 										owner.activity.bankAccounts = new SwitchConfig[i1];
 										for (int j1 = 0; j1 < i1; j1++) {
-											bankAccountRequest.nextRow();
+											bankAccountRequest.moveNext();
 											owner.activity.bankAccounts[j1] = new SwitchConfig();
 											owner.activity.bankAccounts[j1].setUnit(bankAccountRequest.getBankName());
 											owner.activity.bankAccounts[j1].setTag(bankAccountRequest.getMoneyType());
@@ -226,12 +226,12 @@ final class ResponseRunnable implements Runnable {
 						// For type 3, the account list comes from FundBankInfoRequest and the fund
 						// account from the raw field fund_account.
 						FundBankInfoRequest fundBankInfoWrapper = new FundBankInfoRequest(abyte0);
-						int i1 = fundBankInfoWrapper.getRowCount();
-						if (i1 != 0 && fundBankInfoWrapper.getDataset() != null) {
-							fundBankInfoWrapper.beforeFirst();
+						int i1 = fundBankInfoWrapper.getRecordCount();
+						if (i1 != 0 && fundBankInfoWrapper.asObject() != null) {
+							fundBankInfoWrapper.clearRecords();
 							owner.activity.bankAccounts = new SwitchConfig[i1];
 							for (int j1 = 0; j1 < i1; j1++) {
-								fundBankInfoWrapper.nextRow();
+								fundBankInfoWrapper.moveNext();
 								owner.activity.bankAccounts[j1] = new SwitchConfig();
 								owner.activity.bankAccounts[j1].setUnit(fundBankInfoWrapper.getBankName());
 								owner.activity.bankAccounts[j1].setTag(fundBankInfoWrapper.getMoneyType());
@@ -286,12 +286,12 @@ final class ResponseRunnable implements Runnable {
 						// For type 2, the account list comes from BankAccountQueryRequest. The
 						// fallback password config is read from the raw field showpassword.
 						BankAccountQueryRequest bankAccountQueryRequest = new BankAccountQueryRequest(abyte0);
-						int i1 = bankAccountQueryRequest.getRowCount();
-						if (i1 != 0 && bankAccountQueryRequest.getDataset() != null) {
-							bankAccountQueryRequest.beforeFirst();
+						int i1 = bankAccountQueryRequest.getRecordCount();
+						if (i1 != 0 && bankAccountQueryRequest.asObject() != null) {
+							bankAccountQueryRequest.clearRecords();
 							owner.activity.bankAccounts = new SwitchConfig[i1];
 							for (int j1 = 0; j1 < i1; j1++) {
-								bankAccountQueryRequest.nextRow();
+								bankAccountQueryRequest.moveNext();
 								owner.activity.bankAccounts[j1] = new SwitchConfig();
 								owner.activity.bankAccounts[j1].setUnit(bankAccountQueryRequest.getBankName());
 								owner.activity.bankAccounts[j1].setTag(bankAccountQueryRequest.getMoneyType());

@@ -63,7 +63,7 @@ public abstract class TradeListActivity<T extends SixTradeView> extends TradeAbs
 		renderList(response);
 
 		// The toast shows only for zero rows with a configured message.
-		if (response.getRowCount() == 0 && !StringUtils.isEmpty(noRecordMsg)) {
+		if (response.getRecordCount() == 0 && !StringUtils.isEmpty(noRecordMsg)) {
 			Toast.makeText(WinnerApplication.getInstance(), noRecordMsg, Toast.LENGTH_SHORT).show();
 		}
 	}

@@ -156,7 +156,7 @@ final class TransferClickListener implements android.view.View.OnClickListener {
                     bankTransferRequest.setFundAccount(tag);
                     
                 }
-                bankTransferRequest.setString("bank_account", bankname);
+                bankTransferRequest.putString("bank_account", bankname);
                 // Direction "1" means bank to stock and "2" means the reverse.
                 bankTransferRequest.setTransferDirection(activity.bankToStock?"1":"2");
                 activity.showProgressDialog();
@@ -233,7 +233,7 @@ final class TransferClickListener implements android.view.View.OnClickListener {
             fundTransferRequest.setMoneyType(bankNameType);
             fundTransferRequest.setBankNo(bankaccount);
             fundTransferRequest.setOccurBalance(balance);
-            fundTransferRequest.setString("bank_account", bankname);
+            fundTransferRequest.putString("bank_account", bankname);
             
             // Same fallback as above: an empty fund account uses the session's fund account.
             if (tag==null||"".equals(tag)) {
@@ -274,7 +274,7 @@ final class TransferClickListener implements android.view.View.OnClickListener {
             balanceTransferRequest.setMoneyType(bankNameType);
             balanceTransferRequest.setBankNo(bankaccount);
             balanceTransferRequest.setOccurBalance(balance);
-            balanceTransferRequest.setString("bank_account", bankname);
+            balanceTransferRequest.putString("bank_account", bankname);
             
             if (tag==null||"".equals(tag)) {
                 balanceTransferRequest.setFundAccount(WinnerApplication.getInstance().getCacheManager().getCurrentSession().getFundAccount());    

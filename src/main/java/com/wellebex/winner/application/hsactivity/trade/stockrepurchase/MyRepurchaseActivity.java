@@ -191,12 +191,12 @@ public class MyRepurchaseActivity extends WinnerTradeHistroyPage implements View
 
         if (28540 == functionId) {
             DebitSummaryResponse response = new DebitSummaryResponse(data);
-            totalPrincipalView.setText(response.getTotalPrincipal());
-            totalInterestView.setText(response.getTotalInterest());
-            repaidInterestView.setText(response.getSettledInterest());
+            totalPrincipalView.setText(response.getTotalDebit());
+            totalInterestView.setText(response.getInterestDebit());
+            repaidInterestView.setText(response.getSettleUnreInterest());
             // Unpaid interest is total minus settled, e.g. "120.50" - "20.25" = 100.25;
             // non-numeric text throws NumberFormatException.
-            float unpaid = Float.parseFloat(response.getTotalInterest()) - Float.parseFloat(response.getSettledInterest());
+            float unpaid = Float.parseFloat(response.getInterestDebit()) - Float.parseFloat(response.getSettleUnreInterest());
             unpaidInterestView.setText(String.valueOf(unpaid));
         }
     }

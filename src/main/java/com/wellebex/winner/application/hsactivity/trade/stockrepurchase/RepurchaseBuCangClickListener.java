@@ -19,7 +19,7 @@ final class RepurchaseBuCangClickListener
   public final void onClick(View view)
   {
     // Does nothing until a contract is selected in the view.
-    if ((this.page.entrustView == null) || (((RepurchaseBuchangView)this.page.entrustView).getSelectedContract() == null)) {
+    if ((this.page.entrustView == null) || (((RepurchaseBuchangView)this.page.entrustView).getContractQuery() == null)) {
       return;
     }
     // The shared static selection is cleared so amounts from an earlier screen do not carry into
@@ -28,8 +28,8 @@ final class RepurchaseBuCangClickListener
       RepurchaseNormalEntrustPage.selectedStocks.clear();
     }
     Intent intent = new Intent();
-    intent.putExtra("shizhi", ((RepurchaseBuchangView)this.page.entrustView).getSelectedContract().getMarketValue());
-    intent.putExtra("exchange_type", ((RepurchaseBuchangView)this.page.entrustView).getSelectedContract().getExchangeType());
+    intent.putExtra("shizhi", ((RepurchaseBuchangView)this.page.entrustView).getContractQuery().getReMarketValue());
+    intent.putExtra("exchange_type", ((RepurchaseBuchangView)this.page.entrustView).getContractQuery().getExchangeType());
     intent.setClass(this.page, RepurchaseBucangAddActivity.class);
     // Request code 300 is the same one the other add listeners here use.
     this.page.startActivityForResult(intent, 300);

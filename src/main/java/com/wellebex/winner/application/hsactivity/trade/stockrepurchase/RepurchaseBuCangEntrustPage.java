@@ -36,15 +36,15 @@ public class RepurchaseBuCangEntrustPage extends RepurchaseNormalEntrustPage {
     protected String getEntrustConfirmMsg() {
         String msg = "";
         // No selection or a non-positive total gives an empty confirmation message.
-        if(selectedStocks == null || entrustView.getTotalValue() <= 0)
+        if(selectedStocks == null || entrustView.getApplyAmount() <= 0)
             return msg;
 
-        if (((RepurchaseBuchangView) entrustView).typeSpinner.getSelectedItemPosition() == 0) {
+        if (((RepurchaseBuchangView) entrustView).methodSpinner.getSelectedItemPosition() == 0) {
             DecimalFormat format = new DecimalFormat("0.00");
-            msg = "协议编号:" + ((RepurchaseBuchangView) entrustView).getAgreementNo() + "\n";
-            msg = msg + "股票代码:" + ((RepurchaseBuchangView) entrustView).getStockCode() + "\n";
-            msg = msg + "股票名称:" + ((RepurchaseBuchangView) entrustView).getStockName() + "\n";
-            msg = msg + "市值合计:" + format.format(entrustView.getTotalValue()) + "\n";
+            msg = "协议编号:" + ((RepurchaseBuchangView) entrustView).getAgreementText() + "\n";
+            msg = msg + "股票代码:" + ((RepurchaseBuchangView) entrustView).getCodeText() + "\n";
+            msg = msg + "股票名称:" + ((RepurchaseBuchangView) entrustView).getNameText() + "\n";
+            msg = msg + "市值合计:" + format.format(entrustView.getApplyAmount()) + "\n";
 
             // selectedStocks maps a stockData row index to the entered volume; rows with an empty
             // or non-positive volume are left out.
@@ -52,14 +52,14 @@ public class RepurchaseBuCangEntrustPage extends RepurchaseNormalEntrustPage {
                 int index = entry.getKey();
                 String vol = entry.getValue();
 
-                stockData.moveToRow(index);
+                stockData.setIndex(index);
                 if(!StringUtils.isEmpty(vol) && Double.parseDouble(vol) > 0){
                     msg = msg + stockData.getString("stock_name") + "   补仓股数:" + vol + "\n";
                 }
             }
         } else {
             // The amount path prints the total unformatted, not to two decimals.
-            msg = "补仓金额:" + entrustView.getTotalValue() + "\n";
+            msg = "补仓金额:" + entrustView.getApplyAmount() + "\n";
         }
 
         msg = msg + "确认委托？";
@@ -90,16 +90,16 @@ public class RepurchaseBuCangEntrustPage extends RepurchaseNormalEntrustPage {
 
                 pendingNames = null;
                 //清空界面，重新请求数据
-                ((RepurchaseBuchangView) entrustView).loadContract(contractId);
+                ((RepurchaseBuchangView) entrustView).queryContract(contractId);
             }
             //清空勾选项
             selectedStocks = new HashMap<Integer,String>();
             // Selection and input are cleared on every reply, not only the last one.
-            getEntrustMainView().clearInput();
+            getEntrustMainView().clearInputs();
         } else if(functionId == 28538) {
             StringUtils.showMessage(this, "委托成功");
             selectedStocks = new HashMap<Integer,String>();
-            getEntrustMainView().clearInput();
+            getEntrustMainView().clearInputs();
         } else
             super.handleEvent(event);
     }
@@ -108,14 +108,14 @@ public class RepurchaseBuCangEntrustPage extends RepurchaseNormalEntrustPage {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Acts only on request code 300 with resultCode 0, the value of Activity.RESULT_CANCELED.
         if(300 == requestCode && resultCode == 0){
-            entrustView.setCodeText("");
-            entrustView.setNameText("");
+            entrustView.setTradeFeeText("");
+            entrustView.setCommissionText("");
 
             if(data != null)
-                entrustView.setTotalText(data.getStringExtra("total"));
+                entrustView.setApplyText(data.getStringExtra("total"));
             // A missing intent or a non-positive total clears the total field and sends nothing.
-            if(data == null || entrustView.getTotalValue() <= 0){
-                entrustView.setTotalText("");
+            if(data == null || entrustView.getApplyAmount() <= 0){
+                entrustView.setApplyText("");
                 return;
             }
 
@@ -132,17 +132,17 @@ public class RepurchaseBuCangEntrustPage extends RepurchaseNormalEntrustPage {
 
                 // The progress dialog is shown only when at least one stock has a positive volume.
                 showProgressDialog();
-                stockData.moveToRow(index);
+                stockData.setIndex(index);
                 EntrustRequest request = new EntrustRequest();
-                request.setExchangeType(((RepurchaseBuchangView) entrustView).getContractInfo().getExchangeType());
-                request.setStockAccount(((RepurchaseBuchangView) entrustView).getContractInfo().getStockAccount());//股东代码
+                request.setExchangeType(((RepurchaseBuchangView) entrustView).getContractQuery().getExchangeType());
+                request.setStockAccount(((RepurchaseBuchangView) entrustView).getContractQuery().getStockAccount());//股东代码
                 request.setStockCode(stockData.getString("stock_code"));//股票
-                request.setFunderNo(((RepurchaseBuchangView) entrustView).getContractInfo().getFunderNo());
+                request.setFunderNo(((RepurchaseBuchangView) entrustView).getContractQuery().getFunderNo());
                 request.setEntrustAmount(vol);//委托数量
-                request.setEntrustDate(((RepurchaseBuchangView) entrustView).getContractInfo().getEntrustDate());//委托日期
-                request.setDateBack(((RepurchaseBuchangView) entrustView).getContractInfo().getDateBack());//约定购回日期
-                request.setJoinContractId(((RepurchaseBuchangView) entrustView).getContractInfo().getContractId());//合约编号
-                request.setSrpKind(((RepurchaseBuchangView) entrustView).getContractInfo().getSrpKind());//回购代码
+                request.setEntrustDate(((RepurchaseBuchangView) entrustView).getContractQuery().getEntrustDate());//委托日期
+                request.setDateBack(((RepurchaseBuchangView) entrustView).getContractQuery().getDateBack());//约定购回日期
+                request.setJoinContractId(((RepurchaseBuchangView) entrustView).getContractQuery().getContractId());//合约编号
+                request.setSrpKind(((RepurchaseBuchangView) entrustView).getContractQuery().getSrpKind());//回购代码
                 TradeRequests.sendRequestWithFlag(request, mHandler,false);
                 pendingQueries++;
             }
@@ -151,12 +151,12 @@ public class RepurchaseBuCangEntrustPage extends RepurchaseNormalEntrustPage {
 
     @Override
     protected void onSubmit() {
-        if(selectedStocks == null || entrustView.getTotalValue() <= 0){
+        if(selectedStocks == null || entrustView.getApplyAmount() <= 0){
             showToast("请输入补仓股数");
             return;
         }
         
-        if (((RepurchaseBuchangView) entrustView).typeSpinner.getSelectedItemPosition() == 0) {
+        if (((RepurchaseBuchangView) entrustView).methodSpinner.getSelectedItemPosition() == 0) {
             // The counter, name map and result text are reset on every submit.
             pendingCount = 0;
             pendingNames = new HashMap<Integer, String>();
@@ -172,23 +172,23 @@ public class RepurchaseBuCangEntrustPage extends RepurchaseNormalEntrustPage {
                 if(StringUtils.isEmpty(stockVol) || Double.parseDouble(stockVol) <= 0)
                     continue;
 
-                stockData.moveToRow(pos);
+                stockData.setIndex(pos);
                 EntrustSubmitRequest request = new EntrustSubmitRequest();
-                request.setExchangeType(((RepurchaseBuchangView) entrustView).getContractInfo().getExchangeType());
-                request.setStockAccount(((RepurchaseBuchangView) entrustView).getContractInfo().getStockAccount());//股东代码
+                request.setExchangeType(((RepurchaseBuchangView) entrustView).getContractQuery().getExchangeType());
+                request.setStockAccount(((RepurchaseBuchangView) entrustView).getContractQuery().getStockAccount());//股东代码
                 request.setStockCode(stockData.getString("stock_code"));//股票代码
-                request.setFunderNo(((RepurchaseBuchangView) entrustView).getContractInfo().getFunderNo());
+                request.setFunderNo(((RepurchaseBuchangView) entrustView).getContractQuery().getFunderNo());
                 // The stock path sends a volume with balance "0"; the amount path sends a balance
                 // only.
                 request.setEntrustBalance("0");  //委托金额
                 request.setEntrustAmount(stockVol);//委托数量
-                request.setEntrustDate(((RepurchaseBuchangView) entrustView).getContractInfo().getEntrustDate());//委托日期
-                request.setDateBack(((RepurchaseBuchangView) entrustView).getContractInfo().getDateBack());//约定购回日期
-                request.setSrpKind(((RepurchaseBuchangView) entrustView).getContractInfo().getSrpKind());//回购代码
-                request.setPapercontId(((RepurchaseBuchangView) entrustView).getContractInfo().getPapercontId());//协议编号
+                request.setEntrustDate(((RepurchaseBuchangView) entrustView).getContractQuery().getEntrustDate());//委托日期
+                request.setDateBack(((RepurchaseBuchangView) entrustView).getContractQuery().getDateBack());//约定购回日期
+                request.setSrpKind(((RepurchaseBuchangView) entrustView).getContractQuery().getSrpKind());//回购代码
+                request.setPapercontId(((RepurchaseBuchangView) entrustView).getContractQuery().getPapercontId());//协议编号
                 request.setSrpKindCode("");
-                request.setFundUsage(((RepurchaseBuchangView) entrustView).getContractInfo().getFundUsage());
-                request.setJoinContractId(((RepurchaseBuchangView) entrustView).getContractInfo().getContractId());//合约编号
+                request.setFundUsage(((RepurchaseBuchangView) entrustView).getContractQuery().getFundUsage());
+                request.setJoinContractId(((RepurchaseBuchangView) entrustView).getContractQuery().getContractId());//合约编号
                 // The returned sequence keys the stock name used in the success message.
                 int seq = TradeRequests.sendRequestWithFlag(request, mHandler,false);
 
@@ -201,12 +201,12 @@ public class RepurchaseBuCangEntrustPage extends RepurchaseNormalEntrustPage {
             showProgressDialog();
             //提交补充担保品
             ContractRemarkRequest request = new ContractRemarkRequest();
-            request.setExchangeType(((RepurchaseBuchangView) entrustView).getContractInfo().getExchangeType());
-            request.setStockCode(((RepurchaseBuchangView) entrustView).getContractInfo().getStockCode());
-            request.setEntrustBalance(String.valueOf(((RepurchaseBuchangView) entrustView).getTotalValue()));
-            request.setSrpKind(((RepurchaseBuchangView) entrustView).getContractInfo().getSrpKind());
-            request.setSrpApplyType(((RepurchaseBuchangView) entrustView).getContractInfo().getSrpApplyType());
-            request.setContractId(((RepurchaseBuchangView) entrustView).getContractInfo().getContractId());
+            request.setExchangeType(((RepurchaseBuchangView) entrustView).getContractQuery().getExchangeType());
+            request.setStockCode(((RepurchaseBuchangView) entrustView).getContractQuery().getStockCode());
+            request.setEntrustBalance(String.valueOf(((RepurchaseBuchangView) entrustView).getApplyAmount()));
+            request.setSrpKind(((RepurchaseBuchangView) entrustView).getContractQuery().getSrpKind());
+            request.setSrpApplyType(((RepurchaseBuchangView) entrustView).getContractQuery().getSrpApplyType());
+            request.setContractId(((RepurchaseBuchangView) entrustView).getContractQuery().getContractId());
             TradeRequests.sendRequestWithFlag(request, mHandler, false);
         }
     }
@@ -219,7 +219,7 @@ public class RepurchaseBuCangEntrustPage extends RepurchaseNormalEntrustPage {
         // The contract_id extra picks the contract loaded here and reloaded after all entrusts
         // succeed.
         contractId = getIntent().getStringExtra("contract_id");
-        ((RepurchaseBuchangView) entrustView).loadContract(contractId);
+        ((RepurchaseBuchangView) entrustView).queryContract(contractId);
         entrustView.setOnClickListener(new RepurchaseBuCangClickListener(this));
         return entrustView;
     }

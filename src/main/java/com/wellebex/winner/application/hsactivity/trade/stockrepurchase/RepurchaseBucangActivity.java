@@ -51,7 +51,7 @@ public class RepurchaseBucangActivity extends TradeListActivity<SixInfoButtonVie
     public void onWellebexCreate(Bundle savedInstanceState) {
         // Page id and no-record text are set before super.onWellebexCreate; extraTitle and
         // useSixTradeButtons are set after it.
-        mPageId = 7786;
+        tradeMode = 7786;
         noRecordMsg = "";
         setContentView(R.layout.trade_withdraw_activity);
         super.onWellebexCreate(savedInstanceState);

@@ -13,7 +13,7 @@ import java.util.Map;
 public class RepurchaseBucangAddActivity extends RepurchaseNormalAddActivity {
 
     @Override
-    protected final String[] getColumnTitles() {
+    protected final String[] getRequestHandler() {
         return new String[]{"代码/名称", "库存/需补", "补充股数"};
     }
 

@@ -16,7 +16,7 @@ public class RepurchaseHisEntrustActivity extends TradeWithDateActivity {
     public RepurchaseHisEntrustActivity() {
         // The page id is set in the constructor, so it is in place before any lifecycle call and
         // is sent by doQuery.
-        mPageId = 7795;
+        tradeMode = 7795;
     }
 
     @Override
@@ -36,7 +36,7 @@ public class RepurchaseHisEntrustActivity extends TradeWithDateActivity {
         String startDate = startDateEdit.getText().toString();
         String endDate = endDateEdit.getText().toString();
         // Both dates are sent as typed, with no empty or order check.
-        RecordRequest request = new RecordRequest(103, mPageId);
+        RecordRequest request = new RecordRequest(103, tradeMode);
         request.putString("start_date", startDate);
         request.putString("end_date", endDate);
         TradeRequests.sendRequestWithFlag(request, responseCallback, true);

@@ -17,15 +17,15 @@ final class RepurchaseNormalEntrustClickListener
   public final void onClick(View paramView)
   {
     // Does nothing until a product is selected.
-    if ((this.page.entrustView == null) || (this.page.entrustView.getSelectedProduct() == null)) {
+    if ((this.page.entrustView == null) || (this.page.entrustView.getSrpKindResponse() == null)) {
       return;
     }
     Intent intent = new Intent();
-    intent.putExtra("srp_kind_days", this.page.entrustView.getSelectedProduct().getKindDays());
+    intent.putExtra("srp_kind_days", this.page.entrustView.getSrpKindResponse().getSrpKindDays());
     // srp_kind comes from the page's business type; days and code come from the selected product.
     // Request code 300 is what onActivityResult checks.
     intent.putExtra("srp_kind", this.page.businessType);
-    intent.putExtra("srp_kind_code", this.page.entrustView.getSelectedProduct().getKindCode());
+    intent.putExtra("srp_kind_code", this.page.entrustView.getSrpKindResponse().getSrpKindCode());
     intent.setClass(this.page, RepurchaseNormalAddActivity.class);
     this.page.startActivityForResult(intent, 300);
   }

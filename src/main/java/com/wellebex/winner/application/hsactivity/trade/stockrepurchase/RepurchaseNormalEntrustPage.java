@@ -55,7 +55,7 @@ public class RepurchaseNormalEntrustPage extends WinnerTradeEntrustPage {
 	}
 
 	protected String getSubmitKey() {
-		return entrustView.getContractQuery().getDateBack();
+		return entrustView.getSrpKindResponse().getDateBack();
 	}
 
 	@Override
@@ -67,21 +67,21 @@ public class RepurchaseNormalEntrustPage extends WinnerTradeEntrustPage {
 	protected String getEntrustConfirmMsg() {
 		// Returns "" when there is no selection or the total is not above zero. Only rows with an
 		// amount above zero are listed.
-		if (selectedStocks != null && !(entrustView.getTotalAmount() <= 0)) {
+		if (selectedStocks != null && !(entrustView.getApplyAmount() <= 0)) {
 			// 确认委托对话框提示
 			DecimalFormat df = new DecimalFormat("0.00");
 			String msg = new StringBuilder()
 					.append("产品名称:")
-					.append(entrustView.getContractQuery().getProductName())
+					.append(entrustView.getSrpKindResponse().getSrpKindName())
 					.append("\n")
 					.append("产品代码:")
-					.append(entrustView.getContractQuery().getStockName())
+					.append(entrustView.getSrpKindResponse().getSrpKindCode())
 					.append("\n")
 					.append("对应利率:")
 					.append(entrustView.rateView.getText().toString())
 					.append("\n")
 					.append("申请金额合计:")
-					.append(df.format(entrustView.getTotalAmount()))
+					.append(df.format(entrustView.getApplyAmount()))
 					.append("\n").toString();
 			Iterator<Map.Entry<Integer, String>> iter = selectedStocks.entrySet()
 					.iterator();
@@ -151,7 +151,7 @@ public class RepurchaseNormalEntrustPage extends WinnerTradeEntrustPage {
 			selectedStocks = new HashMap<Integer, String>();
 			getEntrustMainView().clearInputs();
 			if (entrustView instanceof RepurchaseNormalView) {
-				entrustView.setTabIndex(tabIndex);
+				entrustView.onTypeSelected(tabIndex);
 			}
 			break;
 		// Query response, one per selected row. sdcfare and fare0 are added up until every pending
@@ -165,14 +165,14 @@ public class RepurchaseNormalEntrustPage extends WinnerTradeEntrustPage {
 			accumulatedSecond += Double.parseDouble(req.getFare0());
 			if (pendingQueries <= 0) {
 				dismissProgressDialog();
-				entrustView.setSecondAmount(String.valueOf(accumulatedSecond));
-				entrustView.setFirstAmount(String.valueOf(accumulatedFirst));
-				if (entrustView.totalView != null) {
-					double d = entrustView.getTotalAmount()
-							- entrustView.getDeductAmount()
-							- entrustView.getFeeAmount();
+				entrustView.setTradeFeeText(String.valueOf(accumulatedSecond));
+				entrustView.setCommissionText(String.valueOf(accumulatedFirst));
+				if (entrustView.expectedClearView != null) {
+					double d = entrustView.getApplyAmount()
+							- entrustView.getCommission()
+							- entrustView.getTradeFee();
 					DecimalFormat df = new DecimalFormat("0.00");
-					entrustView.totalView.setText(df.format(d));
+					entrustView.expectedClearView.setText(df.format(d));
 				}
 			}
 			break;
@@ -195,16 +195,16 @@ public class RepurchaseNormalEntrustPage extends WinnerTradeEntrustPage {
 		// its total.
 		if (300 == requestCode) {
 			if (RESULT_CANCELED == resultCode) {// 添加合同界面返回，先清除金额显示
-				entrustView.setSecondAmount("");
-				entrustView.setFirstAmount("");
-				entrustView.totalView.setText("");
+				entrustView.setTradeFeeText("");
+				entrustView.setCommissionText("");
+				entrustView.expectedClearView.setText("");
 				if (data != null) {
 					DecimalFormat df = new DecimalFormat("0.00");
 					// Shows the returned total with two decimals, so "1234.5" becomes "1234.50".
-					entrustView.setTotal(df.format(Double.parseDouble(data
+					entrustView.setApplyText(df.format(Double.parseDouble(data
 							.getStringExtra("total"))));
 				}
-				if (data != null && !(entrustView.getTotalAmount() <= 0)) {
+				if (data != null && !(entrustView.getApplyAmount() <= 0)) {
 					// Counters are reset before a new round of queries, so results from an earlier
 					// round are not added in.
 					pendingQueries = 0;
@@ -229,20 +229,20 @@ public class RepurchaseNormalEntrustPage extends WinnerTradeEntrustPage {
 									.getAccountCache()
 									.getStockAccount(
 											entrustView
-													.getContractQuery()
-													.getFundUsage()));
+													.getSrpKindResponse()
+													.getExchangeType()));
 							request.setStockCode(stockData
 									.getString("stock_code"));
 							request.setFunderNo(entrustView
-									.getContractQuery()
-									.getMarginAlertRatio());
+									.getSrpKindResponse()
+									.getFunderNo());
 							request.setEntrustBalance(value);
 							request.setEntrustDate(entrustView
-									.getContractQuery().getFunderNo());
+									.getSrpKindResponse().getFunderNo());
 							request.setDateBack(getSubmitKey());
 							request.setJoinContractId("");
 							request.setSrpKindCode(entrustView
-									.getContractQuery().getStockName());
+									.getSrpKindResponse().getSrpKindCode());
 							request.setSrpKind(businessType);
 							TradeRequests.sendRequestWithFlag(request,
 									mHandler, false);
@@ -252,7 +252,7 @@ public class RepurchaseNormalEntrustPage extends WinnerTradeEntrustPage {
 						}
 					}
 				} else {
-					entrustView.setTotal("");
+					entrustView.setApplyText("");
 				}
 			}
 		}
@@ -262,7 +262,7 @@ public class RepurchaseNormalEntrustPage extends WinnerTradeEntrustPage {
 	protected TradeEntrustMainView onCreateEntrustMain() {
 		mainLayout = (LinearLayout) findViewById(R.id.entrust_main);
 		entrustView = new RepurchaseNormalView(this);
-		entrustView.setTabIndex(tabIndex);
+		entrustView.onTypeSelected(tabIndex);
 		entrustView
 				.setOnClickListener(new RepurchaseNormalEntrustClickListener(this));
 
@@ -276,14 +276,14 @@ public class RepurchaseNormalEntrustPage extends WinnerTradeEntrustPage {
 		if (EntrustAction.SPINNER_SELECT == action
 				|| EntrustAction.DATA_GET == action) {
 			listQuery();
-			if (entrustView.getContractQuery() != null
-					&& entrustView.getContractQuery().getAvMarginRatio()
+			if (entrustView.getSrpKindResponse() != null
+					&& entrustView.getSrpKindResponse().getAdvanceBuyFlag()
 							.equals("1")) {
 				String content = "如提前归还，须支付补偿金。提前归还补偿金=提前归还金额*("
-						+ entrustView.getContractQuery().getContractId()
+						+ entrustView.getSrpKindResponse().getAdvRate()
 						+ "%/365)* 提前天数，提前天数多于"
-						+ entrustView.getContractQuery().getReMarketValue()
-						+ "天的按" + entrustView.getContractQuery().getReMarketValue()
+						+ entrustView.getSrpKindResponse().getMaxPenaltyDays()
+						+ "天的按" + entrustView.getSrpKindResponse().getMaxPenaltyDays()
 						+ "天算";
 				((TextView) findViewById(R.id.tips_tv)).setText(content);
 				((TextView) findViewById(R.id.tips_tv))
@@ -305,7 +305,7 @@ public class RepurchaseNormalEntrustPage extends WinnerTradeEntrustPage {
 		// Sends one submit request for each row with an amount above zero. The request id maps to
 		// the stock name so each result can be labelled, and a non-null pendingNames tells
 		// handleErrorEvent a batch is running.
-		if (selectedStocks != null && !(entrustView.getTotalAmount() <= 0)) {
+		if (selectedStocks != null && !(entrustView.getApplyAmount() <= 0)) {
 			pendingCount = 0;
 			pendingNames = new HashMap<Integer, String>();
 			resultMsg = "";
@@ -326,16 +326,16 @@ public class RepurchaseNormalEntrustPage extends WinnerTradeEntrustPage {
 							.getCacheManager().getAccountCache()
 							.getStockAccount(stockData.getString("exchange_type"))); // 获取选中的股票账号
 					request.setStockCode(stockData.getString("stock_code")); // 选中的股票
-					request.setFunderNo(entrustView.getContractQuery()
-							.getMarginAlertRatio());
+					request.setFunderNo(entrustView.getSrpKindResponse()
+							.getFunderNo());
 					request.setEntrustBalance(value);
-					request.setEntrustDate(entrustView.getContractQuery().getFunderNo());
+					request.setEntrustDate(entrustView.getSrpKindResponse().getFunderNo());
 					request.setDateBack(getSubmitKey());
 					request.setSrpKind(businessType);
-					request.setPapercontId(entrustView.getContractQuery().getSrpApplyType());
-					request.setSrpKindCode(entrustView.getContractQuery()
-							.getStockName());
-					request.setFundUsage(entrustView.getFundUsageCode());
+					request.setPapercontId(entrustView.getSrpKindResponse().getPapercontId());
+					request.setSrpKindCode(entrustView.getSrpKindResponse()
+							.getSrpKindCode());
+					request.setFundUsage(entrustView.getUseCode());
 					request.setJoinContractId("");
 					int requestId = TradeRequests.sendRequestWithFlag(request,
 							mHandler, false);

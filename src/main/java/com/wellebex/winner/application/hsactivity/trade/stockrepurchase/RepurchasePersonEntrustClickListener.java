@@ -17,13 +17,13 @@ final class RepurchasePersonEntrustClickListener
   public final void onClick(View paramView)
   {
     // Does nothing until a product is selected.
-    if ((this.page.entrustView == null) || (this.page.entrustView.getSelectedProduct() == null)) {
+    if ((this.page.entrustView == null) || (this.page.entrustView.getSrpKindResponse() == null)) {
       return;
     }
     Intent intent = new Intent();
-    intent.putExtra("srp_kind_days", this.page.entrustView.getSelectedProduct().getKindDays());
+    intent.putExtra("srp_kind_days", this.page.entrustView.getSrpKindResponse().getSrpKindDays());
     intent.putExtra("srp_kind", this.page.businessType);
-    intent.putExtra("srp_kind_code", this.page.entrustView.getSelectedProduct().getKindCode());
+    intent.putExtra("srp_kind_code", this.page.entrustView.getSrpKindResponse().getSrpKindCode());
     // Opens the same add screen as the normal entrust page, with the same extras and request code
     // 300.
     intent.setClass(this.page, RepurchaseNormalAddActivity.class);

@@ -17,7 +17,7 @@ public class RepurchasePersonEntrustPage extends RepurchaseNormalEntrustPage {
 	 */
 	@Override
 	protected final String getSubmitKey() {
-		return ((RepurchasePersonView) entrustView).getPersonKey();
+		return ((RepurchasePersonView) entrustView).getEndDate();
 	}
 
 	@Override
@@ -37,7 +37,7 @@ public class RepurchasePersonEntrustPage extends RepurchaseNormalEntrustPage {
 	protected TradeEntrustMainView onCreateEntrustMain() {
 		mainLayout = (LinearLayout) findViewById(R.id.entrust_main);
 		entrustView = new RepurchasePersonView(this);
-		entrustView.setTabIndex(tabIndex);
+		entrustView.onTypeSelected(tabIndex);
 		entrustView.setOnClickListener(new RepurchasePersonEntrustClickListener(
 				this));
 		return entrustView;

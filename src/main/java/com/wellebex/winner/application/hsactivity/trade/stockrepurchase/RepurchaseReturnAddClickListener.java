@@ -33,7 +33,7 @@ final class RepurchaseReturnAddClickListener
     }
     // The tag is an adapter position, which getRecordIndex turns into the index into
     // responsePacket. The entrust page maps selectedStocks keys the same way.
-    this.activity.itemData.showDetail(this.activity.responsePacket, RepurchaseReturnAddActivity.returnAdapter.getRecordIndex(((Integer)paramView.getTag()).intValue()));
+    this.activity.itemData.showDetail(this.activity.responsePacket, RepurchaseReturnAddActivity.returnAdapter.getItemType(((Integer)paramView.getTag()).intValue()));
     this.activity.itemData.showAtLocation(this.activity.getWindow().getDecorView(), 17, 0, 0);
   }
 }

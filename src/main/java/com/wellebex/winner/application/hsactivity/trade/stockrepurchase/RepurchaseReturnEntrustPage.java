@@ -41,21 +41,21 @@ public class RepurchaseReturnEntrustPage
   protected String getEntrustConfirmMsg()
   {
     // Returns an empty string when nothing is selected or the total is not positive.
-    if ((selectedStocks == null) || (this.entrustView.getTotalAmount() <= 0.0D)) {
+    if ((selectedStocks == null) || (this.entrustView.getApplyAmount() <= 0.0D)) {
       return "";
     }
-    String str = "还款合计:" + new DecimalFormat("0.00").format(this.entrustView.getTotalAmount()) + "\n";
+    String str = "还款合计:" + new DecimalFormat("0.00").format(this.entrustView.getApplyAmount()) + "\n";
     for (Map.Entry<Integer, String> localEntry : selectedStocks.entrySet())
     {
       int i = localEntry.getKey().intValue();
       String value = localEntry.getValue();
       // Map keys are positions in the return adapter and must be turned into record indexes before
       // helper is read.
-      helper.setIndex(RepurchaseReturnAddActivity.returnAdapter.getRecordIndex(i));
+      stockData.setIndex(RepurchaseReturnAddActivity.returnAdapter.getItemType(i));
       // This uses the same filter as onSubmit, so the message lists exactly the contracts that
       // will be submitted.
       if ((!StringUtils.isEmpty(value)) && (Double.parseDouble(value) > 0.0D)) {
-        str = str + helper.getString("stock_name") + "   归还金额:" + value + "\n";
+        str = str + stockData.getString("stock_name") + "   归还金额:" + value + "\n";
       }
     }
     return str + "确认委托？";
@@ -86,9 +86,9 @@ public class RepurchaseReturnEntrustPage
         TradeRequests.queryMoney(this.mHandler);
       }
       selectedStocks = new HashMap<>();
-      getEntrustMainView().reset();
+      getEntrustMainView().clearInputs();
       if (this.entrustView instanceof RepurchaseNormalView) {
-        this.entrustView.setProductData(this.productData);
+        this.entrustView.onTypeSelected(tabIndex);
       }
       return;
     // amounts due for one selected contract; summed until all answers arrived
@@ -136,12 +136,12 @@ public class RepurchaseReturnEntrustPage
     ((RepurchaseReturnView)this.entrustView).setCompensation("");
     // The due amounts are cleared first, so an empty or missing selection leaves none on screen.
     if (paramIntent != null) {
-      this.entrustView.setTotalAmount(paramIntent.getStringExtra("total"));
+      this.entrustView.setApplyText(paramIntent.getStringExtra("total"));
     }
     // With no intent or a non-positive total, the total is blanked and no queries are sent.
-    if ((paramIntent == null) || (this.entrustView.getTotalAmount() <= 0.0D))
+    if ((paramIntent == null) || (this.entrustView.getApplyAmount() <= 0.0D))
     {
-      this.entrustView.setTotalAmount("");
+      this.entrustView.setApplyText("");
       return;
     }
     // Counters and totals are reset so the sums cover only this selection.
@@ -157,10 +157,10 @@ public class RepurchaseReturnEntrustPage
       {
         // The dialog is shown for each request and dismissed once pendingQueries falls to zero.
         showProgressDialog();
-        helper.setIndex(RepurchaseReturnAddActivity.returnAdapter.getRecordIndex(i));
+        stockData.setIndex(RepurchaseReturnAddActivity.returnAdapter.getItemType(i));
         BalanceResponse localObject = new BalanceResponse();
-        localObject.setReturnBalance(value);
-        localObject.putString("contract_id", helper.getString("contract_id"));
+        localObject.setOccurBalance(value);
+        localObject.putString("contract_id", stockData.getString("contract_id"));
         TradeRequests.sendRequestWithFlag(localObject, this.mHandler, false);
         this.pendingQueries += 1;
       }
@@ -199,7 +199,7 @@ public class RepurchaseReturnEntrustPage
     ((RepurchaseReturnView)this.entrustView).setPrincipal("");
     ((RepurchaseReturnView)this.entrustView).setRate("");
     ((RepurchaseReturnView)this.entrustView).setCompensation("");
-    this.entrustView.setTotalAmount("");
+    this.entrustView.setApplyText("");
     selectedStocks = new HashMap<>();
     showProgressDialog();
     TradeRequests.queryMoney(this.mHandler);
@@ -209,7 +209,7 @@ public class RepurchaseReturnEntrustPage
   protected void onSubmit()
   {
     // selectedStocks is static and shared with the other repurchase pages and listeners.
-    if ((selectedStocks == null) || (this.entrustView.getTotalAmount() <= 0.0D))
+    if ((selectedStocks == null) || (this.entrustView.getApplyAmount() <= 0.0D))
     {
       showToast("请输入金额");
       return;
@@ -227,19 +227,19 @@ public class RepurchaseReturnEntrustPage
       String value = localEntry.getValue();
       if ((!StringUtils.isEmpty(value)) && (Double.parseDouble(value) > 0.0D))
       {
-        helper.setIndex(RepurchaseReturnAddActivity.returnAdapter.getRecordIndex(i));
+        stockData.setIndex(RepurchaseReturnAddActivity.returnAdapter.getItemType(i));
         ContractRemarkRequest localContractRemarkRequest = new ContractRemarkRequest();
-        localContractRemarkRequest.setExchangeType(helper.getString("exchange_type"));
-        localContractRemarkRequest.setStockCode(helper.getString("stock_code"));
+        localContractRemarkRequest.setExchangeType(stockData.getString("exchange_type"));
+        localContractRemarkRequest.setStockCode(stockData.getString("stock_code"));
         localContractRemarkRequest.setEntrustBalance(value);
-        localContractRemarkRequest.setSrpKind(helper.getString("srp_kind"));
-        localContractRemarkRequest.setContractId(helper.getString("contract_id"));
+        localContractRemarkRequest.setSrpKind(stockData.getString("srp_kind"));
+        localContractRemarkRequest.setContractId(stockData.getString("contract_id"));
         localContractRemarkRequest.setRemark("");
         localContractRemarkRequest.setSrpApplyType("");
         int requestId = TradeRequests.sendRequestWithFlag(localContractRemarkRequest, this.mHandler, false);
         // The key is the id returned by sendRequestWithFlag, which handleEvent matches against
         // getEventId.
-        this.pendingNames.put(requestId, helper.getString("stock_name"));
+        this.pendingNames.put(requestId, stockData.getString("stock_name"));
         this.pendingCount += 1;
       }
     }

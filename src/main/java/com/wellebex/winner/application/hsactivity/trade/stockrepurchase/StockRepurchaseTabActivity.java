@@ -88,7 +88,7 @@ public class StockRepurchaseTabActivity
     switch (this.currentTab)
     {
     case 0: 
-      this.productView.refresh();
+      this.productView.requestKinds();
       return;
     case 2: 
       ((TradeAbstractListActivity)this.activityManager.getActivity("E")).reloadData();

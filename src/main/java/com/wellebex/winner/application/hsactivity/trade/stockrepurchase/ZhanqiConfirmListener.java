@@ -13,6 +13,6 @@ final class ZhanqiConfirmListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		// Every button this listener is attached to submits the entrust, because which is never
 		// checked.
-		RepurchaseZhanqiEntrustPage.doEntrust(page);
+		page.onSubmit();
 	}
 }

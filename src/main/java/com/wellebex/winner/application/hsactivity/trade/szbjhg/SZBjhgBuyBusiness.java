@@ -10,7 +10,7 @@ import com.wellebex.trade.query.AgreementStatusQuery;
 import com.wellebex.trade.query.BondInfoQuery;
 import com.wellebex.trade.query.ComponentEntrustQuery;
 import com.wellebex.stockwinner.hbtjs.R;
-import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustBusinessHandler;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EntrustBusinessHandler;
 import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustEventHandler;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;

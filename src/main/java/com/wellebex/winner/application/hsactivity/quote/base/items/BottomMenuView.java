@@ -217,7 +217,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 		}
 		
 		// is_zixun is reused here to hold the simplified-mode flag, not the info config.
-		is_zixun = WinnerApplication.getInstance().getTaskManager().isSimplified();
+		is_zixun = WinnerApplication.getInstance().getTaskManager().isLiteVersion();
 		if(is_zixun){
 			guanlianBankuaiButton.setVisibility(View.GONE);
 			guanlianZixunButton.setVisibility(View.GONE);
@@ -265,7 +265,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 				if(WinnerApplication.getInstance().getCacheManager().isLoggedIn()) {
 					// A logged-in session must be a general account. With no trade login the page
 					// opens anyway.
-					if(!WinnerApplication.getInstance().getCacheManager().getCurrentSession().isGeneralAccount()) {
+					if(!WinnerApplication.getInstance().getCacheManager().getCurrentSession().isPrimaryLevel()) {
 						StringUtils.showToast("请切换到普通交易账号,再重新操作");
 						return;
 					}
@@ -299,7 +299,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 						return;
 					}
 					if(WinnerApplication.getInstance().getCacheManager().isLoggedIn()) {
-						if(!WinnerApplication.getInstance().getCacheManager().getCurrentSession().isGeneralAccount()) {
+						if(!WinnerApplication.getInstance().getCacheManager().getCurrentSession().isPrimaryLevel()) {
 							StringUtils.showToast("请切换到普通交易账号,再重新操作");
 							return;
 						}
@@ -312,7 +312,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 					intent.putExtra("trade_is_buy_key", true);
 					PageNavigator.openPage(getContext(), "1-21-30-3", intent);
 				} else {
-					if (WinnerApplication.getInstance().getTaskManager().isTradePageMode()) {
+					if (WinnerApplication.getInstance().getTaskManager().isTradeType()) {
 						Intent intent = new Intent();
 						intent.putExtra("index", "1");
 						intent.putExtra("stock_key", stockInfo);
@@ -329,7 +329,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 		case R.id.bmenu_maichu:
 			if (stockInfo.getSecurityId() == 9729) {
 				if(WinnerApplication.getInstance().getCacheManager().isLoggedIn()) {
-					if(!WinnerApplication.getInstance().getCacheManager().getCurrentSession().isGeneralAccount()) {
+					if(!WinnerApplication.getInstance().getCacheManager().getCurrentSession().isPrimaryLevel()) {
 						StringUtils.showToast("请切换到普通交易账号,再重新操作");
 						return;
 					}
@@ -357,7 +357,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 						return;
 					}
 					if(WinnerApplication.getInstance().getCacheManager().isLoggedIn()) {
-						if(!WinnerApplication.getInstance().getCacheManager().getCurrentSession().isGeneralAccount()) {
+						if(!WinnerApplication.getInstance().getCacheManager().getCurrentSession().isPrimaryLevel()) {
 							StringUtils.showToast("请切换到普通交易账号,再重新操作");
 							return;
 						}
@@ -368,7 +368,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 					intent.putExtra("trade_is_buy_key", false);
 					PageNavigator.openPage(getContext(), "1-21-30-4", intent);
 				} else {
-					if (WinnerApplication.getInstance().getTaskManager().isTradePageMode()) {
+					if (WinnerApplication.getInstance().getTaskManager().isTradeType()) {
 						Intent intent = new Intent();
 						intent.putExtra("index", "2");
 						intent.putExtra("stock_key", stockInfo);

@@ -70,7 +70,7 @@ public final class KlineSetDialog extends Dialog {
 		
 		// The ex-rights block is hidden in simplified mode.
 		LinearLayout kline_set_ix_param_1 = (LinearLayout) findViewById(R.id.chuquan_layout);
-		if (WinnerApplication.getInstance().getTaskManager().isSimplified()) {
+		if (WinnerApplication.getInstance().getTaskManager().isLiteVersion()) {
 			kline_set_ix_param_1.setVisibility(View.GONE);
 		}
 		

@@ -15,7 +15,7 @@ class AccountInputWatcher implements CodeInputListener
 
     @Override
     public final
-    void onCodeChanged(CharSequence charSequence)
+    void onTextChanged(CharSequence charSequence)
     {
         // 输满6位后不再弹出下拉列表
         if (charSequence.length() == 6)

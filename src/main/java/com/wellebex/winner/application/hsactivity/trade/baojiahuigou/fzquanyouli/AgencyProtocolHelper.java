@@ -199,7 +199,7 @@ class AgencyProtocolHelper
     {
         // The open request carries no fields set here, and its reply goes to the same handler as
         // the rights query.
-        TradeRequests.sendRequest(new AgencyOpenRequest(), responseListener, false);
+        TradeRequests.sendRequestWithFlag(new AgencyOpenRequest(), responseListener, false);
     }
 
     /** 弹出业务协议，勾选后才可确定 */
@@ -232,7 +232,7 @@ class AgencyProtocolHelper
         productCode = productType == 0 ? flagP : flagQ;
         AgencyRightsQuery query = new AgencyRightsQuery();
         query.setQueryType("1");
-        TradeRequests.sendRequest(query, responseListener, false);
+        TradeRequests.sendRequestWithFlag(query, responseListener, false);
     }
 
     /** 标记已同意后重新查询 */

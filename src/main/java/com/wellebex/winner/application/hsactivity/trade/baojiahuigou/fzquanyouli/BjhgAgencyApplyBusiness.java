@@ -31,7 +31,7 @@ public class BjhgAgencyApplyBusiness extends EntrustBusiness
 		
 		TradeProtocolView mainView = new TradeProtocolView(getContext());
 		
-		mainView.setContent(TradeColumn.protocol_content, AgencyProtocolHelper.readLocalFile("url_agency_protocol"));
+		mainView.setValue(TradeColumn.protocol_content, AgencyProtocolHelper.readLocalFile("url_agency_protocol"));
 		
 		return mainView;
 	}

@@ -22,6 +22,9 @@ public abstract class BjhgAgencyBusiness extends EntrustBusiness {
 		return (BjhgAgencyPage) super.getEntrustPage();
 	}
 
+	/** Sends the request of the current tab. */
+	protected abstract void sendPacket();
+
 	/**
 	 * The list is keyed on the stock code, as on a page without a business.
 	 */

@@ -127,10 +127,10 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Bj
                 return;
             }
             // The cursor is rewound so the loop reads exactly rows records from the first one.
-            request.beforeFirst();
+            request.setIndex(-1);
             banks = new SwitchConfig[rows];
             for (int i = 0; i < rows; i++) {
-                request.nextRow();
+                request.moveNext();
                 banks[i] = new SwitchConfig();
                 banks[i].setBankName(request.getBankName());
                 banks[i].setBankAccount(request.getBankAccount());
@@ -378,17 +378,17 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Bj
             query.setBeginDate(this.getEntrustPage().getValue(TradeColumn.begindate));
             query.setEndDate(this.getEntrustPage().getValue(TradeColumn.enddate));
             query.setPlanStatus(this.getEntrustPage().getListTradeQuery().getString("plan_status"));
-            query.setInfoByParam("fund_account_src", this.getEntrustPage().getListTradeQuery().getString("fund_account_s"));
-            query.setInfoByParam("fund_account_dest", this.getEntrustPage().getListTradeQuery().getString("fund_account_d"));
-            query.setInfoByParam("plan_period", this.getEntrustPage().getListTradeQuery().getString("plan_period"));
-            query.setInfoByParam("plan_date", this.getEntrustPage().getListTradeQuery().getString("plan_date"));
+            query.putString("fund_account_src", this.getEntrustPage().getListTradeQuery().getString("fund_account_s"));
+            query.putString("fund_account_dest", this.getEntrustPage().getListTradeQuery().getString("fund_account_d"));
+            query.putString("plan_period", this.getEntrustPage().getListTradeQuery().getString("plan_period"));
+            query.putString("plan_date", this.getEntrustPage().getListTradeQuery().getString("plan_date"));
             query.putString("occur_balance", this.getEntrustPage().getValue(TradeColumn.amount));
             query.putString("deputy_flag", "1");
 
-            query.setInfoByParam("serial_no", this.getEntrustPage().getListTradeQuery().getString("serial_no"));
-            query.setInfoByParam("init_date", this.getEntrustPage().getListTradeQuery().getString("init_date"));
-            query.setInfoByParam("exec_type", this.getEntrustPage().getListTradeQuery().getString("exec_type"));
-            query.setInfoByParam("trans_type", this.getEntrustPage().getListTradeQuery().getString("plan_type"));
+            query.putString("serial_no", this.getEntrustPage().getListTradeQuery().getString("serial_no"));
+            query.putString("init_date", this.getEntrustPage().getListTradeQuery().getString("init_date"));
+            query.putString("exec_type", this.getEntrustPage().getListTradeQuery().getString("exec_type"));
+            query.putString("trans_type", this.getEntrustPage().getListTradeQuery().getString("plan_type"));
 
 
         } else if (mode == 2) {
@@ -400,8 +400,8 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Bj
 
             query.setMoneyType(this.getEntrustPage().getListTradeQuery().getString("money_type"));
             query.setFundAccount(this.getEntrustPage().getValue(TradeColumn.fundaccount));
-            query.setInfoByParam("serial_no", this.getEntrustPage().getListTradeQuery().getString("serial_no"));
-            query.setInfoByParam("init_date", this.getEntrustPage().getListTradeQuery().getString("init_date"));
+            query.putString("serial_no", this.getEntrustPage().getListTradeQuery().getString("serial_no"));
+            query.putString("init_date", this.getEntrustPage().getListTradeQuery().getString("init_date"));
 
             TradeRequests.sendRequestWithFlag(request, this.getHandler(), false);
 

@@ -29,7 +29,7 @@ class TabCheckedListener implements CompoundButton.OnCheckedChangeListener
                 if (!owner.tabGroup.getChildAt(i).isPressed())
                 { owner.tabGroup.getChildAt(i).setBackgroundResource(R.drawable.tabs_item_bg); }
             }
-            owner.changeTab(button);
+            BjhgAgencyEntrustView.onTabChecked(owner, button);
         }
     }
 }

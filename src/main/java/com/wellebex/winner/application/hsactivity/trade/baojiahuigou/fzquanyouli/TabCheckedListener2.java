@@ -23,7 +23,7 @@ final class TabCheckedListener2 implements android.widget.CompoundButton.OnCheck
                 if(!owner.tabGroup.getChildAt(i).isPressed())
                     owner.tabGroup.getChildAt(i).setBackgroundResource(R.drawable.tabs_item_bg);
             }
-            owner.onTabChanged(compoundbutton);
+            owner.changeTab(compoundbutton);
         }
     }
 }

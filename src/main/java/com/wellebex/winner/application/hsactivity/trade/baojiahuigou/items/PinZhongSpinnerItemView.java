@@ -47,7 +47,7 @@ public class PinZhongSpinnerItemView extends BaseListItemView {
 		setBackgroundResource(R.drawable.tabview_selector);
 	}
 
-	public final String getValue() {
+	public final String getStockCode() {
 		return value;
 	}
 
@@ -56,11 +56,11 @@ public class PinZhongSpinnerItemView extends BaseListItemView {
 	 *
 	 * @param value 列表的值
 	 */
-	public final void setValue(String value) {
+	public final void setStockCode(String value) {
 		this.value = value;
 	}
 
-	public final String getTitle() {
+	public final String getStockName() {
 		return title;
 	}
 
@@ -69,82 +69,82 @@ public class PinZhongSpinnerItemView extends BaseListItemView {
 	 *
 	 * @param title 显示的值
 	 */
-	public final void setTitle(String title) {
+	public final void setStockName(String title) {
 		// The title is the only value copied to the TextView.
 		this.title = title;
 		label.setText(title);
 	}
 
-	public final String getCode() {
+	public final String getBondTerm() {
 		return code;
 	}
 
-	public final void setCode(String code) {
+	public final void setBondTerm(String code) {
 		this.code = code;
 	}
 
-	public final String getMarket() {
+	public final String getExpireYearRate() {
 		return market;
 	}
 
-	public final void setMarket(String market) {
+	public final void setExpireYearRate(String market) {
 		this.market = market;
 	}
 
-	public final String getPrice() {
+	public final String getPreendYearRate() {
 		return price;
 	}
 
-	public final void setPrice(String price) {
+	public final void setPreendYearRate(String price) {
 		this.price = price;
 	}
 
-	public final String getQuantity() {
+	public final String getCodePostponeFlag() {
 		return quantity;
 	}
 
-	public final void setQuantity(String quantity) {
+	public final void setCodePostponeFlag(String quantity) {
 		this.quantity = quantity;
 	}
 
-	public final String getVolume() {
+	public final String getEnableQuota() {
 		return volume;
 	}
 
-	public final void setVolume(String volume) {
+	public final void setEnableQuota(String volume) {
 		this.volume = volume;
 	}
 
 	/**
-	 * This returns what setStatusText stored, not the value from setStatus.
+	 * This returns what setEndDateFlag stored, not the value from setLowBalance.
 	 */
-	public final String getStatusText() {
+	public final String getEndDateFlag() {
 		return statusText;
 	}
 
-	public final void setStatus(String status) {
+	public final void setLowBalance(String status) {
 		this.status = status;
 	}
 
-	public final String getRemark() {
+	public final String getBuyUnit() {
 		return remark;
 	}
 
 	/**
-	 * The argument is stored in direction. getRemark only returns what setRemark set.
+	 * The argument is stored in direction. getBuyUnit only returns what setBuyUnit set.
 	 */
-	public final void setDirection(String remark) {
+	public final void setPostponeName(String remark) {
 		this.direction = remark;
 	}
 
-	public final String getSuffix() {
+	public final String getExchangeType() {
 		return suffix;
 	}
 
 	/**
-	 * The argument is stored in orderType. getSuffix only returns what setSuffix set.
+	 * The argument is stored in orderType. getExchangeType only returns what setExchangeType set.
 	 */
-	public final void setOrderType(String suffix) {
+	public final void setBuyFlag(String suffix) {
 		this.orderType = suffix;
 	}
 
@@ -153,19 +153,19 @@ public class PinZhongSpinnerItemView extends BaseListItemView {
 	 *
 	 * @param statusString
 	 */
-	public final void setStatusText(String statusString) {
+	public final void setEndDateFlag(String statusString) {
 		this.statusText = statusString;
 	}
 
-	public final void setExtra(String typeString) {
+	public final void setHighBalance(String typeString) {
 		this.extra = typeString;
 	}
 
-	public final void setRemark(String remarkString) {
+	public final void setBuyUnit(String remarkString) {
 		this.remark = remarkString;
 	}
 
-	public final void setSuffix(String suffixString) {
+	public final void setExchangeType(String suffixString) {
 		this.suffix = suffixString;
 	}
 }

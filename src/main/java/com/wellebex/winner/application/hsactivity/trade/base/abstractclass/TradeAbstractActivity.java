@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.base.abstractclass;
 
+import android.app.AlertDialog;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
+import com.wellebex.winner.cache.MenuItem2;
 import com.wellebex.winner.cache.UserSession;
 import com.wellebex.winner.util.StringUtils;
 
@@ -55,6 +57,20 @@ public abstract class TradeAbstractActivity extends AbstractActivity {
 		return "general";
 	}
 
+	/**
+	 * The menu's logout item ("1-21-3") asks first, then leaves trading.
+	 */
+	@Override
+	protected boolean onMyButtomMenuItemClicked(View v, MenuItem2 menu) {
+		if ("1-21-3".equals(menu.getText())) {
+			new AlertDialog.Builder(this).setTitle("温馨提示").setMessage("是否注销当前账号")
+					.setPositiveButton(android.R.string.ok, new TradeActivityLogoutDialogListener(this))
+					.setNegativeButton(android.R.string.cancel, null).show();
+			return true;
+		}
+		return super.onMyButtomMenuItemClicked(v, menu);
+	}
+
 	@Override
 	protected boolean onCreateTitleView() {
 		// The trade login page ("1-21-1") keeps the default title.
@@ -86,6 +102,10 @@ public abstract class TradeAbstractActivity extends AbstractActivity {
 		titleWidget = (RelativeLayout) findViewById(R.id.screen);
 		titleTv = (TextView) findViewById(R.id.title_text);
 		titleChild = (TextView) findViewById(R.id.title_child);
+		if (titleChild != null) {
+			// The title's second line opens the account switch page.
+			titleChild.setOnClickListener(new TradeActivityStatClickListener(this));
+		}
 		homeBtn = (ImageButton) findViewById(R.id.home_button);
 		if (homeBtn != null) {
 			homeBtn.setOnClickListener(getHomeBtnListener());

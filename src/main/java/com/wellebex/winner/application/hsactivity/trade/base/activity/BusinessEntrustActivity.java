@@ -30,9 +30,9 @@ public class BusinessEntrustActivity extends EntrustBusinessActivity {
 			String errorNo = request.getErrorNo();
 			if (request.getRecordCount() > 0 && (StringUtils.isEmpty(errorNo) || "0".equals(errorNo))) {
 				request.setIndex(0);
-				tradeView.setAvailableAmount(request.getEnableAmount());
+				tradeView.setEnableAmount(request.getEnableAmount());
 			} else {
-				tradeView.setAvailableAmount("0");
+				tradeView.setEnableAmount("0");
 			}
 		} else {
 			return false;

@@ -279,21 +279,21 @@ public class BuyEntrustActivity extends EntrustActivity {
 			final boolean isAllow = WinnerApplication.getInstance().getConfigManager().getBoolean("trade_enable_delist");
 			if (!isAllow) {
 				final String code = stock.getCode();
-				final String name = entrustView.getStockName();
+				final String name = entrustView.getCode();
 				final String date = delistDate;
 				TradeDialog tradeDialog = new TradeDialog(this).setTitle("退市股票通知");
 				tradeDialog.setCanceledOnTouchOutside(false);
 				tradeDialog.hideRightButton().setContent("股票代码：" + code + "\n股票名称：" + name + "\n最后交易日：" + date + "\n不允许进行委托！").setLeftListener(new BuyEntrustRetryCallback(this)).show();
 			} else {
 				final String code = stock.getCode();
-				final String name = entrustView.getStockName();
+				final String name = entrustView.getCode();
 				final String date = delistDate;
 				final String warning = warningInfo;
 				new TradeDialog(this).setTitle("退市股票通知").setContent("股票代码：" + code + "\n股票名称：" + name + "\n最后交易日：" + date + "\n" + warning).setLeftListener(new BuyEntrustSubmitCallback(this)).setRightListener(new BuyEntrustRefreshCallback(this)).show();
 			}
 		} else if (WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-27") && "S".equals(stockPlate)) {
 			final String code = stock.getCode();
-			final String name = entrustView.getStockName();
+			final String name = entrustView.getCode();
 			final String warning = warningInfo;
 			TradeDialog tradeDialog = new TradeDialog(this);
 			tradeDialog.setTitle("风险警示股票通知").setContent("股票代码：" + code + "\n股票名称：" + name + "\n" + warning).setLeftListener(new BuyEntrustOnceCallback(this)).setRightListener(new BuyEntrustRefreshListener(this)).show();
@@ -370,6 +370,6 @@ public class BuyEntrustActivity extends EntrustActivity {
 		directionLabel = "委托买入";
 		updateOkButton(0, "买入");
 		// Buy amounts are entered in units of 100.
-		entrustView.setAmountUnit(100);
+		entrustView.setAmountPercent(100);
 	}
 }

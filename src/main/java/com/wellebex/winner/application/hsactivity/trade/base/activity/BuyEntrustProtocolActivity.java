@@ -43,7 +43,7 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity {
     }
 
     @Override
-    protected final void onNotice(DatasetPacket msg) {
+    protected void onNotice(DatasetPacket msg) {
         // The packet is kept so that the sign-agreement flow can later resume the normal notice
         // with super.onNotice(this.packet). Replacing or clearing it before that flow ends would
         // resume with the wrong data.
@@ -423,6 +423,6 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity {
         // The OK button label and the entrust direction are set after super.onWellebexCreate so
         // that they replace whatever the base activity set.
         updateOkButton(0, "买入");
-        entrustView.setAmountUnit(100);
+        entrustView.setPercentSelection(100);
     }
 }

@@ -112,13 +112,13 @@ public class EntrustActivity extends TradeAbstractActivity implements
 		// A price from the launching intent is applied once and then cleared, so later stock
 		// changes do not re-apply it.
 		if (!StringUtils.isEmpty((CharSequence) stockPrice)) {
-			entrustView.setCode(stockPrice);
+			entrustView.setPrice(stockPrice);
 			stockPrice = null;
 		}
 		if (stock != null) {
 			requestQuote();
 		} else {
-			// Clearing the stock also disables entry (close is false).
+			// Clearing the stock resets the entry but keeps the typed code (close is false).
 			resetEntrust(false);
 		}
 	}
@@ -135,13 +135,13 @@ public class EntrustActivity extends TradeAbstractActivity implements
 	};
 
 	protected void resetEntrust(boolean close) {
-		// Prices are cleared only when a stock was set. The enabled state of the entry view always
-		// follows close.
+		// Prices are cleared only when a stock was set. The entry view is always reset, its code
+		// only when close is true.
 		if (stock != null) {
 			stock = null;
 			fivePriceView.resetPrices();
 		}
-		entrustView.setEnabled(close);
+		entrustView.reset(close);
 	}
 
 	protected TradeEntrustCallback tradeListener = new EntrustActivityCallback(
@@ -246,7 +246,7 @@ public class EntrustActivity extends TradeAbstractActivity implements
 							// is "1", the default that setBuySellFlag keeps unless given a
 							// non-empty value.
 							if (volume != 0 && buySellFlag.equals("1")) {
-								entrustView.setVolume(volume);
+								entrustView.setAmountPercent(volume);
 							}
 						}
 					} else if (msg instanceof RealtimeQuote) {
@@ -309,7 +309,7 @@ public class EntrustActivity extends TradeAbstractActivity implements
 	};
 
 	protected String getDirectionText() {
-		return entrustView.getStockInfo() + "\n买卖方向：" + directionLabel;
+		return entrustView.buildConfirmMessage() + "\n买卖方向：" + directionLabel;
 	}
 
 	protected String getEntrustNo(ResponseEvent message) {
@@ -317,7 +317,7 @@ public class EntrustActivity extends TradeAbstractActivity implements
 	}
 
 	protected final boolean isTradeEnabled() {
-		return entrustView.isOpen();
+		return entrustView.validateInputs();
 	}
 
 	protected final void setOkText(String text) {
@@ -351,7 +351,7 @@ public class EntrustActivity extends TradeAbstractActivity implements
 	 * Success means an empty error number or "0". On success entry is reset and re-enabled, and
 	 * the entrust number is shown only when the subclass returns one.
 	 */
-	public void onEntrustResult(ResponseEvent message) {
+	protected void onEntrustResult(ResponseEvent message) {
 		dismissProgressDialog();
 		boolean success = false;
 		EntrustOrderRequest request = new EntrustOrderRequest(
@@ -381,8 +381,8 @@ public class EntrustActivity extends TradeAbstractActivity implements
 	}
 
 	protected void onEntrustPriceChanged(String price) {
-		// Without a stock or price, subclasses are told "1" instead of the typed value.
-		if (!entrustView.hasStock() || !entrustView.hasPrice()) {
+		// With the price hidden or disabled, subclasses are told "1" instead of the typed value.
+		if (!entrustView.isPriceShown() || !entrustView.isPriceEnabled()) {
 			onInputPrice("1");
 			return;
 		}
@@ -391,7 +391,7 @@ public class EntrustActivity extends TradeAbstractActivity implements
 			entrustView.setPrice("");
 			return;
 		}
-		if (priceEnabled || entrustView.hasStock()) {
+		if (priceEnabled || entrustView.isPriceEnabled()) {
 			try {
 				// Values below 0.00001 and unparsable text are ignored without a message. For
 				// example, "0" and "abc" both return here.
@@ -456,7 +456,7 @@ public class EntrustActivity extends TradeAbstractActivity implements
 		// view.
 		mSoftKeyBoardForEditText = new MySoftKeyBoard(this, 0);
 		mSoftKeyBoardForEditText.attachScrollView(sv);
-		entrustView.setKeyBoard(mSoftKeyBoardForEditText);
+		entrustView.bindKeyboard(mSoftKeyBoardForEditText);
 
 		fivePriceView = (FivePriceInfoView) findViewById(R.id.fiveprice_view);
 		positionListView = (TradeQueryListView) findViewById(R.id.chicang_view);
@@ -467,8 +467,8 @@ public class EntrustActivity extends TradeAbstractActivity implements
 		okButton = (Button) findViewById(R.id.trade_ok_btn);
 		okButton.setOnClickListener(okClickListener);
 		if (WinnerApplication.getInstance().getTaskManager()
-				.isTradeAvailable()) {
-			entrustView.loadData();
+				.isSingleMarket()) {
+			entrustView.hideAccountRow();
 		}
 		Intent intent = getIntent();
 		Bundle buddle = intent.getExtras();
@@ -486,7 +486,7 @@ public class EntrustActivity extends TradeAbstractActivity implements
 		stock = (SecurityQuote) intent
 				.getSerializableExtra("stock_key");
 		if (stock != null) {
-			entrustView.setSecurityName(stock.getSecurityName());
+			entrustView.setNameText(stock.getSecurityName());
 		}
 		fivePriceView.showLimitRows();
 		PushCache.subscribe(this);

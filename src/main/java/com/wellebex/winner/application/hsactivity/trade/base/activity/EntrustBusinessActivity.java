@@ -28,7 +28,7 @@ import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.items.FivePriceInfoView;
 import com.wellebex.winner.application.hsactivity.trade.base.view.TradeEntrustView;
-import com.wellebex.winner.application.hsactivity.trade.items.TradeItemCallback;
+import com.wellebex.winner.application.hsactivity.trade.items.BusinessEntrustViewListener;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeQueryListView;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.cache.SecurityQuote;
@@ -130,7 +130,7 @@ public class EntrustBusinessActivity extends TradeAbstractActivity implements
         this.stock = stock;
         // The intent price is applied once and then cleared.
         if (!StringUtils.isEmpty((CharSequence) stockPrice)) {
-            tradeView.setCode(stockPrice);
+            tradeView.setPrice(stockPrice);
             stockPrice = null;
         }
         if (stock != null) {
@@ -173,15 +173,16 @@ public class EntrustBusinessActivity extends TradeAbstractActivity implements
     }
 
     protected final void resetStock(boolean close) {
-        // Prices are cleared only when a stock was set. The enabled state follows close.
+        // Prices are cleared only when a stock was set. The form is reset, its code only when close
+        // is true.
         if (stock != null) {
             stock = null;
             fivePriceView.resetPrices();
         }
-        tradeView.setEnabled(close);
+        tradeView.reset(close);
     }
 
-    protected TradeItemCallback tradeListener = new EntrustBusinessCallbackAdapter(
+    protected BusinessEntrustViewListener tradeListener = new EntrustBusinessCallbackAdapter(
             this);
 
     /**
@@ -289,11 +290,11 @@ public class EntrustBusinessActivity extends TradeAbstractActivity implements
     ;
 
     protected String getDirectionText() {
-        return tradeView.getStockInfo() + "\n买卖方向：" + directionLabel;
+        return tradeView.buildConfirmMessage() + "\n买卖方向：" + directionLabel;
     }
 
     protected final boolean isTradeEnabled() {
-        return tradeView.isTradeReady();
+        return tradeView.validateInput();
     }
 
     protected void onResumeRefresh() {
@@ -314,10 +315,10 @@ public class EntrustBusinessActivity extends TradeAbstractActivity implements
 
     protected void setPriceValue(String value) {
         // A null or non-numeric value throws here, before either field is set. The same text goes
-        // to both code and volume.
+        // to both buy and sell price.
         Double.parseDouble(value);
-        tradeView.setCode(value);
-        tradeView.setVolume(value);
+        tradeView.setPrice(value);
+        tradeView.setSellPrice(value);
     }
 
     protected final void setOkText(String text) {
@@ -368,18 +369,18 @@ public class EntrustBusinessActivity extends TradeAbstractActivity implements
     };
 
     protected final void onPriceInput(String price) {
-        // Without a stock or price, subclasses are told "1" via onInputPrice.
-        if (!tradeView.hasStock() || !tradeView.hasPrice()) {
+        // With the price hidden or disabled, subclasses are told "1" via onInputPrice.
+        if (!tradeView.isPriceVisible() || !tradeView.isPriceEnabled()) {
             onInputPrice("1");
             return;
         }
-        // Empty input clears both price and volume and notifies nobody.
+        // Empty input clears both buy and sell price and notifies nobody.
         if (StringUtils.isEmpty((CharSequence) price)) {
             tradeView.setPrice("");
-            tradeView.setVolume("");
+            tradeView.setSellPrice("");
             return;
         }
-        if (priceEnabled || tradeView.hasStock()) {
+        if (priceEnabled || tradeView.isPriceEnabled()) {
             try {
                 // Values below 0.00001 and unparsable text are ignored without a message.
                 if (0.00001 > Float.parseFloat(price)) {
@@ -393,20 +394,20 @@ public class EntrustBusinessActivity extends TradeAbstractActivity implements
     }
 
     /**
-     * Same rules as onPriceInput, but empty input clears amount and total, and valid values go to
-     * onPriceChanged.
+     * Same rules as onPriceInput, but empty input clears the amount and the sellable amount, and
+     * valid values go to onPriceChanged.
      */
     protected final void onPriceInputAlt(String price) {
-        if (!tradeView.hasStock() || !tradeView.hasPrice()) {
+        if (!tradeView.isPriceVisible() || !tradeView.isPriceEnabled()) {
             onPriceChanged("1");
             return;
         }
         if (StringUtils.isEmpty((CharSequence) price)) {
             tradeView.setAmount("");
-            tradeView.setTotal("");
+            tradeView.setSellEnableAmount("");
             return;
         }
-        if (priceEnabled || tradeView.hasStock()) {
+        if (priceEnabled || tradeView.isPriceEnabled()) {
             try {
                 if (0.00001 > Float.parseFloat(price)) {
                     return;
@@ -434,13 +435,13 @@ public class EntrustBusinessActivity extends TradeAbstractActivity implements
     @Override
     public void onWellebexCreate(Bundle savedInstanceState) {
         tradeView = (TradeEntrustView) findViewById(R.id.tradenormalentrustview);
-        tradeView.setTradeListener(tradeListener);
+        tradeView.setCallback(tradeListener);
         ScrollView sv = (ScrollView) findViewById(R.id.sv);
         // The keyboard must exist before it is attached to the scroll view and given to the trade
         // view.
         mSoftKeyBoardForEditText = new MySoftKeyBoard(this, 0);
         mSoftKeyBoardForEditText.attachScrollView(sv);
-        tradeView.setKeyBoard(mSoftKeyBoardForEditText);
+        tradeView.bindKeyboard(mSoftKeyBoardForEditText);
 
         fivePriceView = (FivePriceInfoView) findViewById(R.id.fiveprice_view);
         positionListView = (TradeQueryListView) findViewById(R.id.chicang_view);
@@ -452,8 +453,8 @@ public class EntrustBusinessActivity extends TradeAbstractActivity implements
         okButton = (Button) findViewById(R.id.trade_ok_btn);
         okButton.setOnClickListener(okClickListener);
         if (WinnerApplication.getInstance().getTaskManager()
-                .isTradeAvailable()) {
-            tradeView.loadData();
+                .isSingleMarket()) {
+            tradeView.hideAccountRow();
         }
         Intent intent = getIntent();
         Bundle buddle = intent.getExtras();
@@ -470,7 +471,7 @@ public class EntrustBusinessActivity extends TradeAbstractActivity implements
         // Assigned directly, so no quote request is sent until setStock runs.
         stock = (SecurityQuote) intent.getSerializableExtra("stock_key");
         if (stock != null) {
-            tradeView.setSecurityName(stock.getSecurityName());
+            tradeView.setNameLabel(stock.getSecurityName());
         }
         fivePriceView.showLimitRows();
         PushCache.subscribe(this);

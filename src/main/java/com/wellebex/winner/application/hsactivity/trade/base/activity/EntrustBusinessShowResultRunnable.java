@@ -16,6 +16,6 @@ final class EntrustBusinessShowResultRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        this.activity.positionListView.showRecords(this.request);
+        this.activity.positionListView.bindData(this.request);
     }
 }

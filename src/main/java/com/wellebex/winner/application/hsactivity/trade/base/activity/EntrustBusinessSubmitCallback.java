@@ -17,6 +17,6 @@ final class EntrustBusinessSubmitCallback implements EntrustSelectionCallback {
     public final void onEntrustSelected(String stockCode, String price, String unit) {
         this.activity.tradeView.setSelectionMode(true);
         this.activity.tradeView.setStockCode(stockCode);
-        this.activity.tradeView.setEntrustPrice(price);
+        this.activity.tradeView.setPrice(price);
     }
 }

@@ -29,7 +29,7 @@ import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.items.FivePriceInfoView;
 import com.wellebex.winner.application.hsactivity.trade.base.view.TradeEntrustView2;
-import com.wellebex.winner.application.hsactivity.trade.items.EntrustSelectionCallback;
+import com.wellebex.winner.application.hsactivity.trade.items.ProtocolEntrustViewListener;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeQueryListView;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.cache.SecurityQuote;
@@ -69,7 +69,7 @@ public class EntrustProtocolActivity extends TradeAbstractActivity implements Pu
 	/**
 	 * 委托输入面板选股回调
 	 */
-	protected EntrustSelectionCallback stockChangeListener = new EntrustProtocolCallbackAdapter(this);
+	protected ProtocolEntrustViewListener stockChangeListener = new EntrustProtocolCallbackAdapter(this);
 
 	private View.OnClickListener okClickListener = new EntrustProtocolOkClickListener(this);
 
@@ -116,7 +116,7 @@ public class EntrustProtocolActivity extends TradeAbstractActivity implements Pu
 		okButton = (Button) findViewById(R.id.trade_ok_btn);
 		okButton.setOnClickListener(okClickListener);
 		if (WinnerApplication.getInstance().getTradeConfig().isEntrustSettingEnabled()) {
-			entrustView.loadSettings();
+			entrustView.hideAccountRow();
 		}
 
 		// 读取传过来的数据
@@ -129,7 +129,7 @@ public class EntrustProtocolActivity extends TradeAbstractActivity implements Pu
 		}
 		this.stock = (SecurityQuote) intent.getSerializableExtra("stock_key");
 		if (this.stock != null) {
-			this.entrustView.setStockName(this.stock.getSecurityName());
+			this.entrustView.setNameLabel(this.stock.getSecurityName());
 		}
 
 		this.fivePriceView.showLimitRows();
@@ -145,15 +145,15 @@ public class EntrustProtocolActivity extends TradeAbstractActivity implements Pu
 	 * 检查输入的价格
 	 */
 	protected final void onPriceChecked(final String positionPrice) {
-		// When the view is not ready or has no stock, "1" is forwarded instead of the entered
+		// When the price is hidden or disabled, "1" is forwarded instead of the entered
 		// price. An empty price clears the input. A non-numeric price, or one below 1e-5, returns
 		// without calling onPriceUpdate.
-		if (this.entrustView.isReady() && this.entrustView.hasStock()) {
+		if (this.entrustView.isPriceShown() && this.entrustView.isPriceEnabled()) {
 			if (StringUtils.isEmpty(positionPrice)) {
-				this.entrustView.setInputPrice("");
+				this.entrustView.setPrice("");
 				return;
 			}
-			if (priceRequired || this.entrustView.isReady()) {
+			if (priceRequired || this.entrustView.isPriceEnabled()) {
 				try {
 					if (1e-5 > Float.parseFloat(positionPrice)) {
 						// 价格为0
@@ -188,13 +188,13 @@ public class EntrustProtocolActivity extends TradeAbstractActivity implements Pu
 				.setIcon(android.R.drawable.ic_menu_agenda);
 
 		// 在确认对话框里显示委托相关信息
-		String message = this.entrustView.getHeaderText();
+		String message = this.entrustView.getSummary();
 
 		message = message + "\n买卖方向：" + entrustDirection;
 
 		// The extra line appears only for fund or bond ids.
 		if (null != stock && (StringUtils.isFund(stock.getSecurityId()) || StringUtils.isBond(stock.getSecurityId()))) {
-			message = message + "\n" + getExtraInfo(this.entrustView.getPriceText());
+			message = message + "\n" + getExtraInfo(this.entrustView.getPrice());
 		}
 
 		LinearLayout linearLayout = new LinearLayout(this);
@@ -234,8 +234,11 @@ public class EntrustProtocolActivity extends TradeAbstractActivity implements Pu
 		StringUtils.showMessage(this, message);
 	}
 
-	protected void onNotice(RecordRequest request) {
-
+	/**
+	 * The confirmed entrust goes out.
+	 */
+	protected void onNotice(DatasetPacket request) {
+		sendEntrust(request);
 	}
 
 	public final void setRefreshFlag(String key) {
@@ -293,7 +296,7 @@ public class EntrustProtocolActivity extends TradeAbstractActivity implements Pu
 						// quantity only while the refresh flag is "1".
 						if (unit != 0) {
 							if (autoRefreshFlag.equals("1")) {
-								this.entrustView.setQuantity(unit);
+								this.entrustView.setPercentSelection(unit);
 							}
 
 						}
@@ -388,7 +391,7 @@ public class EntrustProtocolActivity extends TradeAbstractActivity implements Pu
 	}
 
 	protected final boolean isTradeAllowed() {
-		return entrustView.isAllowed();
+		return entrustView.validateInput();
 	}
 
 	protected void clearStock(boolean clearAll) {
@@ -397,7 +400,7 @@ public class EntrustProtocolActivity extends TradeAbstractActivity implements Pu
 			this.stock = null;
 			this.fivePriceView.resetPrices();
 		}
-		entrustView.resetView(clearAll);
+		entrustView.reset(clearAll);
 	}
 
 	/**

@@ -16,8 +16,8 @@ final class EntrustProtocolSubmitCallback implements EntrustSelectionCallback {
     @Override
     public final void onEntrustSelected(String stockCode, String price, String unit) {
         this.activity.entrustView.setSelectionMode(true);
-        this.activity.entrustView.setStockCode(stockCode);
-        this.activity.entrustView.setEntrustPrice(price);
-        this.activity.onRecordSelected(this.activity.positionListView.getSelectedRecord());
+        this.activity.entrustView.setCode(stockCode);
+        this.activity.entrustView.setPrice(price);
+        this.activity.onRecordSelected(this.activity.positionListView.getSelectedItem());
     }
 }

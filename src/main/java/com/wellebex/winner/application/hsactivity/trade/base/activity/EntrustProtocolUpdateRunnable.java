@@ -18,7 +18,7 @@ final class EntrustProtocolUpdateRunnable implements Runnable {
         if (this.order != null && this.activity.stock != null && this.order.loadSecurity(this.activity.stock.getSecurity())) {
             this.activity.stock.setPrice(this.order.getOpenPrice());
             this.activity.stock.setCachedPercent(null);
-            this.activity.fivePriceView.showQuote(this.activity.stock, this.order);
+            this.activity.fivePriceView.updateDetail(this.activity.stock, this.order);
         }
     }
 }

@@ -16,8 +16,8 @@ final class EntrustSubmitCallback implements EntrustSelectionCallback {
     @Override
     public final void onEntrustSelected(String stockCode, String price, String unit) {
         this.activity.entrustView.setSelectionMode(true);
-        this.activity.entrustView.setStockCode(stockCode);
-        this.activity.entrustView.setEntrustPrice(price);
+        this.activity.entrustView.setCode(stockCode);
+        this.activity.entrustView.setPrice(price);
         this.activity.onQuoteInfo(stockCode, price, unit);
     }
 }

@@ -20,8 +20,8 @@ public class LendSellEntrustActivity extends SellEntrustActivity {
     @Override
     protected final void onInputPrice(String stockCode) {
         entrustHelper.startSell(responseCallback, (TradeNormalEntrustView) entrustView,
-            entrustView.getCodeText(), entrustView.getSelectedAccount(), entrustView.getExchangeType(),
-            entrustView.getProductTypeCode(), stockCode);
+            entrustView.getStockCode(), entrustView.getStockAccount(), entrustView.getExchangeType(),
+            entrustView.getEntrustProp(), stockCode);
     }
 
     @Override
@@ -78,10 +78,10 @@ public class LendSellEntrustActivity extends SellEntrustActivity {
         }
         CulturalEntrustRequest request = new CulturalEntrustRequest();
         request.setExchangeType(entrustView.getExchangeType());
-        request.setStockCode(entrustView.getCodeText());
+        request.setStockCode(entrustView.getStockCode());
         request.setEntrustAmount(entrustView.getAmount());
         request.setEntrustPrice(entrustView.getPrice());
-        request.setStockAccount(entrustView.getSelectedAccount());
+        request.setStockAccount(entrustView.getStockAccount());
         request.setEntrustProp("0");
 
         // Splits the entered amount across sells before the confirm dialog.

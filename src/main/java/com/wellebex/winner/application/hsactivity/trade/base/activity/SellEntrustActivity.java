@@ -25,8 +25,8 @@ public class SellEntrustActivity extends EntrustActivity {
 
     @Override
     protected void onInputPrice(String price) {
-        TradeRequests.sendTransferRequest(false, responseCallback, entrustView.getCodeText(), entrustView.getSelectedAccount(),
-                false, entrustView.getExchangeType(), entrustView.getProductTypeCode(), price);
+        TradeRequests.sendTransferRequest(false, responseCallback, entrustView.getStockCode(), entrustView.getStockAccount(),
+                false, entrustView.getExchangeType(), entrustView.getEntrustProp(), price);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class SellEntrustActivity extends EntrustActivity {
         if (WinnerApplication.getInstance().getTaskManager().isStockOnly()) {
             len = 5;
         }
-        if (entrustView.getCodeText().length() == len) {
+        if (entrustView.getStockCode().length() == len) {
             onInputPrice(entrustView.getPrice());
         }
     }

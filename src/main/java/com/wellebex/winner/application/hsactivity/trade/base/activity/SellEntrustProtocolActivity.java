@@ -20,8 +20,8 @@ public class SellEntrustProtocolActivity extends EntrustProtocolActivity {
 		// Sends the request with the given price string and the stock, account, session and
 		// entrust-way values currently in the view.
 		TradeRequests.sendTransferRequest(false, requestCallback,
-				entrustView.getStockCode(), entrustView.getAccountNo(), false,
-				entrustView.getSessionNo(), entrustView.getEntrustWay(), price);
+				entrustView.getStockCode(), entrustView.getStockAccount(), false,
+				entrustView.getExchangeType(), entrustView.getEntrustProp(), price);
 	}
 
 	@Override
@@ -29,8 +29,8 @@ public class SellEntrustProtocolActivity extends EntrustProtocolActivity {
 			String buyStr, String sellStr, String dealStr) {
 		super.onQuoteInfo(priceStr, raiseStr, buyStr,
 				sellStr, dealStr);
-		// If the available field holds any text, the quote does not refill the price.
-		String strSuspend = entrustView.getAvailableText();
+		// If a price has been entered, the quote does not refill the price.
+		String strSuspend = entrustView.getPrice();
 		if (!StringUtils.isEmpty(strSuspend)) {
 			return;
 		}
@@ -50,19 +50,19 @@ public class SellEntrustProtocolActivity extends EntrustProtocolActivity {
 			// use the first positive value of price, buy, sell and deal
 			if (!StringUtils.isEmpty(priceStr)
 					&& priceFloat > 1e-05) {
-				entrustView.setPriceValue(priceStr);
+				entrustView.postSetCode(priceStr);
 			} else if (!StringUtils.isEmpty(buyStr)
 					&& buyPrice1 > 1e-05) {
-				entrustView.setPriceValue(buyStr);
+				entrustView.postSetCode(buyStr);
 			} else if (!StringUtils.isEmpty(sellStr)
 					&& sellPrice1 > 1e-05) {
-				entrustView.setPriceValue(sellStr);
+				entrustView.postSetCode(sellStr);
 			} else if (!StringUtils.isEmpty(dealStr)
 					&& dealVol > 1e-05) {
-				entrustView.setPriceValue(dealStr);
+				entrustView.postSetCode(dealStr);
 			} else {
 				// When all four are absent, the price is set to a formatted zero.
-				entrustView.setPriceValue(DecimalUtils.formatAmount(0));
+				entrustView.postSetCode(DecimalUtils.formatAmount(0));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -85,11 +85,11 @@ public class SellEntrustProtocolActivity extends EntrustProtocolActivity {
 				result.setIndex(0);
 				v = result.getNo();
 
-				entrustView.setEntrustNo(v);
+				entrustView.setEnableAmount(v);
 
 			} else {
 
-				entrustView.setEntrustNo("0");
+				entrustView.setEnableAmount("0");
 
 			}
 
@@ -105,11 +105,11 @@ public class SellEntrustProtocolActivity extends EntrustProtocolActivity {
 	protected final void onPriceTick(String newValue) {
 		super.onPriceTick(newValue);
 
-		String str = entrustView.getAvailableText();
+		String str = entrustView.getPrice();
 		float f = 0;
 		try {
 			f = Float.parseFloat(str);
-			// A non-numeric available value, or one at or below 1e-05, sends nothing.
+			// A non-numeric price, or one at or below 1e-05, sends nothing.
 			if (1e-05 > f) {
 				return;
 			}
@@ -125,8 +125,8 @@ public class SellEntrustProtocolActivity extends EntrustProtocolActivity {
 		}
 
 		if (entrustView.getStockCode().length() == acc) {
-			// The available text is passed as the price, not newValue.
-			onPriceUpdate(entrustView.getAvailableText());
+			// The entered price is passed, not newValue.
+			onPriceUpdate(entrustView.getPrice());
 		}
 	}
 
@@ -138,7 +138,7 @@ public class SellEntrustProtocolActivity extends EntrustProtocolActivity {
 		updateOkButton(1, "卖出");
 
 		entrustDirection = "委托卖出";
-		entrustView.setAvailableText("可卖");
+		entrustView.setEnableAmountText("可卖");
 	}
 
 }

@@ -84,8 +84,8 @@ public class ConfirmBuyActivity extends BuyEntrustProtocolActivity {
 			if(AccountUtils.isTypeOne()){
 				// Margin and option sessions send the fixed prop "1B0" and ignore the prop worked
 				// out above.
-				if(WinnerApplication.getInstance().getTaskManager().isMarginTrading()
-						|| WinnerApplication.getInstance().getTaskManager().isOptionTrading()){
+				if(WinnerApplication.getInstance().getTaskManager().hasMarginTrade()
+						|| WinnerApplication.getInstance().getTaskManager().hasOptionTrade()){
 							
 						StockEntrustRequest stockEntrustRequest = new StockEntrustRequest();
 						stockEntrustRequest.setStockAccount(fundAccount);

@@ -45,8 +45,8 @@ public class IntentionBuyActivity extends BuyEntrustProtocolActivity {
 			if(AccountUtils.isTypeOne()){
 				// Margin and option sessions send the fixed prop "HB0" and ignore the computed
 				// prop.
-				if(WinnerApplication.getInstance().getTaskManager().isMarginTrading()
-						|| WinnerApplication.getInstance().getTaskManager().isOptionTrading()){
+				if(WinnerApplication.getInstance().getTaskManager().hasMarginTrade()
+						|| WinnerApplication.getInstance().getTaskManager().hasOptionTrade()){
 							
 						StockEntrustRequest stockEntrustRequest = new StockEntrustRequest();
 						stockEntrustRequest.setStockAccount(fundAccount);

@@ -50,11 +50,11 @@ public class PriceBuyActivity extends BuyEntrustProtocolActivity {
 				// An empty or non-numeric price, with no override property, sends nothing.
 				return;
 			}
-			if (AccountUtils.useProtocolEntrust()) {
+			if (AccountUtils.isTypeOne()) {
 			// Outside special and extended mode the request carries the computed property and buy
 			// side "1". In either of those modes it always carries "OB0" and sets no side.
-			if (!WinnerApplication.getInstance().getTradeConfig().isSpecialMode()
-					&& !WinnerApplication.getInstance().getTradeConfig().isExtendedMode()) {
+			if (!WinnerApplication.getInstance().getVersionConfig().isSpecialMode()
+					&& !WinnerApplication.getInstance().getVersionConfig().isExtendedVersion()) {
 				final EntrustQueryResponse request = new EntrustQueryResponse();
 				request.setStockAccount(stockAccount);
 				request.setExchangeType(entrustView.getExchangeType());
@@ -74,7 +74,7 @@ public class PriceBuyActivity extends BuyEntrustProtocolActivity {
 
 				TradeRequests.sendRequestWithFlag(request, requestCallback, false);
 			}
-			} else if(AccountUtils.useNormalEntrust()){
+			} else if(AccountUtils.isTypeThree()){
 				final EntrustOrderRequest2 request = new EntrustOrderRequest2();
 				request.setStockAccount(stockAccount);
 				request.setExchangeType(entrustView.getExchangeType());
@@ -148,7 +148,7 @@ public class PriceBuyActivity extends BuyEntrustProtocolActivity {
 
 	@Override
     protected final void onReset() {
-		if (!validateInput()) {
+		if (!isTradeAllowed()) {
 			return;
 		}
 		
@@ -160,7 +160,7 @@ public class PriceBuyActivity extends BuyEntrustProtocolActivity {
 		request.setEntrustAmount(entrustView.getAmount());
 		request.setStockAccount(entrustView.getStockAccount());
 		request.setEntrustProp("OB0");
-		sendQueryRequest(request);
+		showConfirmDialog(request);
 	}
 
     @Override

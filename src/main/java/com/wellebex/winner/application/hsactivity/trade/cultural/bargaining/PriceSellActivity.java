@@ -111,7 +111,7 @@ public class PriceSellActivity extends SellEntrustProtocolActivity {
 
 	@Override
     protected final void onReset() {
-		if (!validateInput()) {
+		if (!isTradeAllowed()) {
 			return;
 		}
 		this.buyFuncId = 13019;
@@ -122,7 +122,7 @@ public class PriceSellActivity extends SellEntrustProtocolActivity {
 		request.setEntrustAmount(entrustView.getAmount());
 		request.setStockAccount(entrustView.getStockAccount());
 		request.setEntrustProp("OS0");
-		sendQueryRequest(request);
+		showConfirmDialog(request);
 	}
 
 	@Override

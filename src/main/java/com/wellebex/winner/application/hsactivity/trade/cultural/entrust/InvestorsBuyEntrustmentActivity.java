@@ -44,11 +44,11 @@ public class InvestorsBuyEntrustmentActivity extends BuyEntrustProtocolActivity
           return;
         tradetype = TradeStrings.codeZero.toString();
       }
-      // In stock-entrust mode, EntrustQueryResponse is sent only when no task is running or
-      // paused. Otherwise a StockEntrustRequest with the fixed prop "TB0" is sent instead.
-      if (AccountUtils.useStockEntrust())
+      // For account type one, EntrustQueryResponse is sent only without margin or option
+      // trade. Otherwise a StockEntrustRequest with the fixed prop "TB0" is sent instead.
+      if (AccountUtils.isTypeOne())
       {
-        if ((!WinnerApplication.getInstance().getTaskManager().isTaskRunning()) && (!WinnerApplication.getInstance().getTaskManager().isTaskPaused()))
+        if ((!WinnerApplication.getInstance().getTaskManager().hasMarginTrade()) && (!WinnerApplication.getInstance().getTaskManager().hasOptionTrade()))
         {
           EntrustQueryResponse request1 = new EntrustQueryResponse();
           request1.setStockAccount(stkaccount);
@@ -69,9 +69,9 @@ public class InvestorsBuyEntrustmentActivity extends BuyEntrustProtocolActivity
         TradeRequests.sendRequestWithFlag(entrustRequest, this.requestCallback, false);
         return;
       }
-      // In order-entrust mode EntrustOrderRequest2 is sent. If neither mode applies, nothing is
+      // For account type three EntrustOrderRequest2 is sent. If neither type applies, nothing is
       // sent.
-      if (AccountUtils.useOrderEntrust())
+      if (AccountUtils.isTypeThree())
       {
         EntrustOrderRequest2 request2 = new EntrustOrderRequest2();
         request2.setStockAccount(stkaccount);
@@ -102,7 +102,7 @@ public class InvestorsBuyEntrustmentActivity extends BuyEntrustProtocolActivity
     // An empty or "0" error number means success. On failure, server error text replaces the
     // default message.
     if ((StringUtils.isEmpty((CharSequence) entrustrequest.getErrorNo())) || ("0".equals(entrustrequest.getErrorNo()))) {
-      resetStock(true);
+      clearStock(true);
       info ="委托提交成功！";
       String entrstNo = entrustrequest.getString("entrust_no");
       if (!StringUtils.isEmpty((CharSequence) entrstNo))

@@ -27,7 +27,7 @@ final class BuchangMessageHandler extends DataResponseHandler {
 
 		if (message.obj instanceof ResponseEvent) {
 			ResponseEvent responseevent = (ResponseEvent) message.obj;
-			RepurchaseBuchangView.updateResult(buchangView, responseevent);
+			RepurchaseBuchangView.handleBuchangResponse(buchangView, responseevent);
 			return;
 		}
 	}

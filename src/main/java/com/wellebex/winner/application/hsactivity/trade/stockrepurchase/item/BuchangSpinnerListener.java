@@ -16,9 +16,9 @@ final class BuchangSpinnerListener implements AdapterView.OnItemSelectedListener
 			long l) {
 		// The first spinner entry disables amount entry and shows the add button (0 is VISIBLE).
 		// Any other entry enables entry and hides the button. Every selection clears the amount.
-		buchangView.amountEdit.setEnabled(i != 0);
+		buchangView.chaseEdit.setEnabled(i != 0);
 		buchangView.addButton.setVisibility(i == 0 ? 0 : Button.GONE);
-		buchangView.amountEdit.setText("");
+		buchangView.chaseEdit.setText("");
 	}
 
 	@Override

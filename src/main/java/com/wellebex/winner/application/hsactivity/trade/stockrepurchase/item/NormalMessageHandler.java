@@ -25,7 +25,7 @@ final class NormalMessageHandler extends DataResponseHandler {
 
 		if (message.obj instanceof ResponseEvent) {
 			ResponseEvent responseevent = (ResponseEvent) message.obj;
-			RepurchaseNormalView.updateResult(normalView, responseevent);
+			RepurchaseNormalView.handleNormalResponse(normalView, responseevent);
 			return;
 		}
 	}

@@ -17,7 +17,7 @@ final class NormalSpinnerListener implements AdapterView.OnItemSelectedListener 
 			long l) {
 		// The new index is stored before SPINNER_SELECT is raised, so the action is handled with
 		// the selection already in place.
-		normalView.setSelectedIndex(i);
+		RepurchaseNormalView.onKindSelected(normalView, i);
 		normalView.notifyAction(EntrustAction.SPINNER_SELECT);
 	}
 

@@ -13,8 +13,7 @@ final class PersonClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// amountEdit is the field PersonTextWatcher sends as the back date, so it is handed to the
-		// picker along with dateEdit.
-		StringUtils.showDatePicker(personView.dateEdit, personView.amountEdit);
+		// endDateEdit is the field PersonTextWatcher sends as the back date.
+		StringUtils.showDatePicker(personView.context, personView.endDateEdit);
 	}
 }

@@ -25,7 +25,7 @@ final class PersonMessageHandler extends DataResponseHandler {
 
 		if (message.obj instanceof ResponseEvent) {
 			ResponseEvent responseevent = (ResponseEvent) message.obj;
-			RepurchasePersonView.updateResult(personView, responseevent);
+			RepurchasePersonView.handlePersonResponse(personView, responseevent);
 			return;
 		}
 	}

@@ -20,26 +20,26 @@ final class PersonTextWatcher implements TextWatcher {
 	 */
 	@Override
 	public void afterTextChanged(Editable editable) {
-		if (personView.stockRecord != null) {
+		if (personView.kindResponse != null) {
 			EntrustRequest entrustrequest = new EntrustRequest();
 			entrustrequest
-					.setExchangeType(personView.stockRecord.getExchangeType());
+					.setExchangeType(personView.kindResponse.getExchangeType());
 			entrustrequest
 					.setStockAccount(WinnerApplication.getInstance()
 							.getCacheManager().getAccountInfo()
-							.getStockAccount(personView.stockRecord.getExchangeType()));
+							.getStockAccount(personView.kindResponse.getExchangeType()));
 			// No stock code or contract id is sent, and the balance is "0". The request is
 			// identified by the record's funder number, entry date and kind code.
 			entrustrequest.setStockCode("");
 			entrustrequest
-					.setFunderNo(personView.stockRecord.getFunderNo());
+					.setFunderNo(personView.kindResponse.getFunderNo());
 			entrustrequest.setEntrustBalance("0");
-			entrustrequest.setEntrustDate(personView.stockRecord
+			entrustrequest.setEntrustDate(personView.kindResponse
 					.getEntrustDate());
-			entrustrequest.setDateBack(personView.amountEdit.getText()
+			entrustrequest.setDateBack(personView.endDateEdit.getText()
 					.toString());
 			entrustrequest.setJoinContractId("");
-			entrustrequest.setSrpKindCode(personView.stockRecord
+			entrustrequest.setSrpKindCode(personView.kindResponse
 					.getSrpKindCode());
 			entrustrequest.setSrpKind("34");
 			TradeRequests.sendRequestWithFlag(entrustrequest,

@@ -25,7 +25,7 @@ final class ProductMessageHandler extends DataResponseHandler {
 
 		if (message.obj instanceof ResponseEvent) {
 			ResponseEvent responseevent = (ResponseEvent) message.obj;
-			RepurchaseProductView.updateResult(productView, responseevent);
+			RepurchaseProductView.handleProductResponse(productView, responseevent);
 			return;
 		}
 	}

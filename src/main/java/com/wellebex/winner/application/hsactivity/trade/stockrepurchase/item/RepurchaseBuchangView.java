@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.trade.credit.request.CreditContractQuery;
 import com.wellebex.stockwinner.hbtjs.R;
-import com.wellebex.winner.application.hsactivity.trade.base.event.TradeEvent;
+import com.wellebex.winner.application.hsactivity.trade.base.common.EntrustAction;
 import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.util.DataResponseHandler;
 import com.wellebex.winner.util.StringUtils;
@@ -76,8 +76,8 @@ public class RepurchaseBuchangView extends RepurchaseNormalView {
                 view.agreementView.setText(view.contractQuery.getContractId());
                 view.marketView.setText(StringUtils.getMarketName(view.contractQuery.getExchangeType()));
                 view.referenceView.setText(view.contractQuery.getReferenceAmount());
-                view.requiredGuaranteeView.setText(view.contractQuery.getRequiredGuarantee());
-                view.currentGuaranteeView.setText(view.contractQuery.getCurrentGuarantee());
+                view.requiredGuaranteeView.setText(view.contractQuery.getMarginAlertRatio());
+                view.currentGuaranteeView.setText(view.contractQuery.getAvMarginRatio());
                 found = true;
                 break;
             }
@@ -87,7 +87,7 @@ public class RepurchaseBuchangView extends RepurchaseNormalView {
                 view.referenceView.setText("0");
             }
             // Fired whether or not a match was found.
-            view.handleEvent(TradeEvent.DATA_GET);
+            view.notifyAction(EntrustAction.DATA_GET);
         }
     }
 

@@ -95,8 +95,8 @@ public class RepurchaseNormalView extends TradeEntrustMainView {
             return;
         }
         view.kindResponse.setIndex(position);
-        view.rateView.setText(view.kindResponse.getKindRate());
-        view.dateView.setText(view.kindResponse.getExpireDate());
+        view.rateView.setText(view.kindResponse.getSrpInterestRatio());
+        view.dateView.setText(view.kindResponse.getDateBack());
         view.fillKindDetails();
     }
 
@@ -117,7 +117,7 @@ public class RepurchaseNormalView extends TradeEntrustMainView {
         String[] kindNames = new String[view.kindResponse.getRecordCount()];
         for (int row = 0; row < view.kindResponse.getRecordCount(); row++) {
             view.kindResponse.setIndex(row);
-            kindNames[row] = view.kindResponse.getKindName();
+            kindNames[row] = view.kindResponse.getSrpKindName();
         }
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(view.context, R.layout.spinner_item_right, kindNames);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -237,27 +237,27 @@ public class RepurchaseNormalView extends TradeEntrustMainView {
      * leave the text and row visibility as they were.
      */
     protected final void fillKindDetails() {
-        financingStartView.setText(kindResponse.getFinancingStart());
-        financingAmountView.setText(kindResponse.getFinancingAmount());
+        financingStartView.setText(kindResponse.getInitialBalance());
+        financingAmountView.setText(kindResponse.getReportUnit());
 
-        if ("1".equals(kindResponse.getEarlyRepayFlag())) {
+        if ("1".equals(kindResponse.getAdvanceBuyFlag())) {
             earlyRepayView.setText("是");
-            earlyBreachRateView.setText(kindResponse.getEarlyBreachRate());
+            earlyBreachRateView.setText(kindResponse.getAdvRate());
             findViewById(R.id.tiqian_row).setVisibility(View.VISIBLE);
-        } else if ("0".equals(kindResponse.getEarlyRepayFlag())) {
+        } else if ("0".equals(kindResponse.getAdvanceBuyFlag())) {
             earlyRepayView.setText("否");
             findViewById(R.id.tiqian_row).setVisibility(View.GONE);
         }
 
-        if ("1".equals(kindResponse.getDeferFlag())) {
+        if ("1".equals(kindResponse.getDelayFlag())) {
             deferredView.setText("是");
-        } else if ("0".equals(kindResponse.getDeferFlag())) {
+        } else if ("0".equals(kindResponse.getDelayFlag())) {
             deferredView.setText("否");
         }
 
         interestModeView.setText(interestTypes[Integer.parseInt(kindResponse
-                .getInterestMode())]);
-        principalBreachRateView.setText(kindResponse.getPrincipalBreachRate());
+                .getInterestPeriodType())]);
+        principalBreachRateView.setText(kindResponse.getPriDelayRate());
     }
 
     public SrpKindQueryResponse getSrpKindResponse() {

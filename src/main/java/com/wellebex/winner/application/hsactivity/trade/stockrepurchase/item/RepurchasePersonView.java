@@ -60,19 +60,19 @@ public class RepurchasePersonView extends RepurchaseNormalView {
         String[] labels = new String[view.kindResponse.getRecordCount()];
         for (int row = 0; row < view.kindResponse.getRecordCount(); row++) {
             view.kindResponse.setIndex(row);
-            labels[row] = view.kindResponse.getItemLabel();
+            labels[row] = view.kindResponse.getSrpKindName();
         }
         int index = view.selectedIndex;
         if (view.kindResponse != null) {
             // The row comes from selectedIndex set in onTypeSelected, not from a spinner.
             // getSrpKindResponse uses the same index.
             view.kindResponse.setIndex(index);
-            view.nameView.setText(view.kindResponse.getKindName());
-            view.dateView.setText(view.kindResponse.getStartDate());
-            view.endDateEdit.setText(view.kindResponse.getExpireDate());
+            view.nameView.setText(view.kindResponse.getSrpKindName());
+            view.dateView.setText(view.kindResponse.getEntrustDate());
+            view.endDateEdit.setText(view.kindResponse.getDateBack());
             view.fillKindDetails();
             // For example, min 7 and max 30 display as "7-30天".
-            view.termView.setText(view.kindResponse.getMinDays() + "-" + view.kindResponse.getMaxDays() + "天");
+            view.termView.setText(view.kindResponse.getDownLimitDate() + "-" + view.kindResponse.getUpLimitDate() + "天");
             // Shows the period-range row for the personal kind.
             view.findViewById(R.id.qixianfanwei_row).setVisibility(View.VISIBLE);
         }

@@ -51,7 +51,7 @@ public class RepurchaseReturnView extends RepurchaseNormalView {
 	}
 
 	@Override
-	public final void setTotalMoney(String totalMoney) {
+	public final void setApplyText(String totalMoney) {
 		// An empty string is shown as is, because Float.valueOf would throw on it. Any other value
 		// is rounded to two decimals, so "12.5" shows as "12.50".
 		if (totalMoney.length() == 0) {
@@ -67,7 +67,7 @@ public class RepurchaseReturnView extends RepurchaseNormalView {
 	 * swallowed.
 	 */
 	@Override
-	public final double getTotalMoney() {
+	public final double getApplyAmount() {
 		double money = 0;
 		try {
 			money = Double.parseDouble(totalMoneyText.getText().toString());
@@ -77,7 +77,7 @@ public class RepurchaseReturnView extends RepurchaseNormalView {
 	}
 
 	@Override
-	public final void onIndexChanged(int index) {
+	public final void onTypeSelected(int index) {
 	}
 
 	@Override
