@@ -62,6 +62,31 @@ public final class ServerAddress {
 		this.address = address;
 	}
 
+	private boolean ssl;
+
+	private byte[] keyStore;
+
+	private String keyStorePassword;
+
+	private byte[] trustStore;
+
+	/** Marks the server as reached over SSL; the stores below go with it. */
+	public final void useSsl() {
+		ssl = true;
+	}
+
+	public final void setKeyStore(byte[] keyStore) {
+		this.keyStore = keyStore;
+	}
+
+	public final void setKeyStorePassword(String keyStorePassword) {
+		this.keyStorePassword = keyStorePassword;
+	}
+
+	public final void setTrustStore(byte[] trustStore) {
+		this.trustStore = trustStore;
+	}
+
 	public final void setExtra(String value) {
 		this.extra = value;
 	}

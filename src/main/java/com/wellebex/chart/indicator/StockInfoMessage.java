@@ -1,6 +1,7 @@
 package com.wellebex.chart.indicator;
 
 import com.wellebex.quote.client.protocol.message.indicator.config.market.MarketIndex;
+import com.wellebex.api.net.packet.quote.market.model.info.MarketEntry;
 import com.wellebex.api.net.packet.quote.market.model.info.MarketInfo;
 import com.wellebex.quote.client.protocol.message.indicator.config.market.MarketKey;
 import com.wellebex.quote.client.protocol.message.indicator.config.market.MarketSection;
@@ -224,6 +225,23 @@ public final class StockInfoMessage extends QuoteMessage {
 		return time;
 	}
 
+	/**
+	 * The market's clock offset (HHMM), read as upperLimitFor reads it; -1 when the market's
+	 * session list holds no offset entry (five entries or fewer) or no config is loaded.
+	 */
+	public static int getTimeOffset(FieldId field) {
+		MarketInfo info = field == null || infoById == null ? null : infoById.get(Integer.valueOf(field.getType()));
+		if (info == null || info.tradingPeriods == null || info.tradingPeriods.length <= 5) {
+			return -1;
+		}
+		return upperLimitFor(field);
+	}
+
+	/** The hours part that goes with getTimeOffset, read as lowerLimitFor reads it. */
+	public static int getTimeOffsetHours(FieldId field) {
+		return lowerLimitFor(field);
+	}
+
 	public final void setSortOrder(short order) {
 		if (sortHelper != null) {
 			sortHelper.setOrder(order);
@@ -309,6 +327,22 @@ public final class StockInfoMessage extends QuoteMessage {
 			keys.add(block.key);
 		}
 		return keys;
+	}
+
+	/**
+	 * Every section of the market table, named after the market of the section's code ("" when
+	 * the table has no such market). Empty when no table was parsed.
+	 */
+	public final List<MarketEntry> getMarketEntries() {
+		List<MarketEntry> entries = new ArrayList<MarketEntry>();
+		List<MarketSection> blocks = listBlocks();
+		if (blocks != null) {
+			for (MarketSection block : blocks) {
+				MarketInfo market = infoById(block.key.code);
+				entries.add(new MarketEntry(block.key, market != null ? market.name : ""));
+			}
+		}
+		return entries;
 	}
 
 	public final List<MarketSection> listBlocks() {

@@ -195,4 +195,14 @@ public final class AgreementStatusQuery extends TradeMessage {
 			return "";
 		}
 	}
+
+	/**
+	 * 股东姓名; "" without a dataset.
+	 */
+	public final String getHolderName() {
+		if (dataSet != null) {
+			return dataSet.getString("holder_name");
+		}
+		return "";
+	}
 }

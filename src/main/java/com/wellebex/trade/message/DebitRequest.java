@@ -194,4 +194,13 @@ public final class DebitRequest extends TradeMessage {
 			dataSet.putString("stock_code", field);
 		}
 	}
+
+	public final void setCreditType(String field) {
+		if (dataSet != null) {
+			dataSet.addColumn("credit_type");
+			if (dataSet.getRowCount() == 0)
+				dataSet.appendRow();
+			dataSet.putString("credit_type", field);
+		}
+	}
 }

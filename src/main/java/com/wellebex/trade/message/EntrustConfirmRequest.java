@@ -306,4 +306,13 @@ public final class EntrustConfirmRequest extends TradeMessage {
 			dataSet.putString("stock_code", field);
 		}
 	}
+
+	public final void setSubsystemNo(String field) {
+		if (dataSet != null) {
+			dataSet.addColumn("subsystem_no");
+			if (dataSet.getRowCount() == 0)
+				dataSet.appendRow();
+			dataSet.putString("subsystem_no", field);
+		}
+	}
 }

@@ -171,4 +171,12 @@ public final class EntrustOrderRequest extends TradeMessage
 		return "";
 	}
 
+	public final void setCreditType(String creditType) {
+		if (dataSet != null) {
+			dataSet.addColumn("credit_type");
+			if (dataSet.getRowCount() == 0)
+				dataSet.appendRow();
+			dataSet.putString("credit_type", creditType);
+		}
+	}
 }

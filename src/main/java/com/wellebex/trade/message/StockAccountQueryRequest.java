@@ -107,4 +107,20 @@ public final class StockAccountQueryRequest extends TradeMessage {
 		return "";
 	}
 
+	/**
+	 * 股东姓名; "" without a dataset.
+	 */
+	public final String getHolderName() {
+		if (dataSet != null) {
+			return dataSet.getString("holder_name");
+		}
+		return "";
+	}
+
+	public final String getAccountType() {
+		if (dataSet != null) {
+			return dataSet.getString("account_type");
+		}
+		return "";
+	}
 }

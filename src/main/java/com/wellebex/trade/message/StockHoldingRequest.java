@@ -61,6 +61,14 @@ public final class StockHoldingRequest extends TradeMessage
 		}
 		return "";
 	}
+	public final String getStockName()
+	{
+		if (dataSet != null)
+		{
+			return dataSet.getString("stock_name");
+		}
+		return "";
+	}
 
 	public final String getEnableAmount()
 	{

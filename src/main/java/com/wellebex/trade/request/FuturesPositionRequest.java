@@ -67,4 +67,13 @@ public final class FuturesPositionRequest extends TradeRequest {
 		setReturnCode(1500);
 	}
 
+	/**
+	 * 股东姓名; "" without a dataset.
+	 */
+	public final String getHolderName() {
+		if (dataSet != null) {
+			return dataSet.getString("holder_name");
+		}
+		return "";
+	}
 }

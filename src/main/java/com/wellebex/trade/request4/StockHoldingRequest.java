@@ -41,6 +41,10 @@ public final class StockHoldingRequest extends TradeRequest {
         return dataSet != null ? dataSet.getString("stock_account") : null;
     }
 
+    public final String getStockName() {
+        return dataSet != null ? dataSet.getString("stock_name") : null;
+    }
+
     /**
      * The amount comes back as text, or null when there is no data set.
      */

@@ -119,4 +119,40 @@ public final class SwitchConfig {
 	public final String getRemark() {
 		return remark;
 	}
+
+	// As an entry of the bank list (carbon bank transfer): the bank's name, number and account.
+	private String bankName;
+	private String bankNo;
+	private String bankAccount;
+
+	public final void setBankName(String bankName) {
+		this.bankName = bankName;
+	}
+
+	public final void setBankNo(String bankNo) {
+		this.bankNo = bankNo;
+	}
+
+	public final void setBankAccount(String bankAccount) {
+		this.bankAccount = bankAccount;
+	}
+
+	public final String getBankCode() {
+		return bankNo;
+	}
+
+	public final String getMoneyAccount() {
+		return bankAccount;
+	}
+
+	// The fund account the bank account is bound to.
+	private String fundAccount;
+
+	public final void setFundAccount(String fundAccount) {
+		this.fundAccount = fundAccount;
+	}
+
+	public final String getFundAccount() {
+		return fundAccount;
+	}
 }

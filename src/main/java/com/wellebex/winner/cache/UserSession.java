@@ -95,6 +95,7 @@ public final class UserSession {
      * 一级开关数组
      */
 	private SwitchConfig[] primaryItems;
+	private SwitchConfig[] bankList;
 	
 	/**
 	 * 父级用户会话
@@ -342,6 +343,17 @@ public final class UserSession {
 		final String first = ((value == null || value.size() == 0) ? null : value.size() > 0 ? value.get(0) : null);
 		
 		return first;
+	}
+
+	/**
+	 * 返回首个股东账号（按市场排序），未加载账号时为null
+	 */
+	public final String getStockAccount() {
+		final CharSequence[][] pairs = getSortedPairs();
+		if (pairs == null || pairs[1].length == 0) {
+			return null;
+		}
+		return pairs[1][0].toString();
 	}
 
 	/**
@@ -743,10 +755,10 @@ public final class UserSession {
 		entriesByKey = new HashMap<String, List<KeyValueEntry>>();
 		delistAgreements = new ArrayList<ArrayList<String>>();
 		riskAgreements = new ArrayList<ArrayList<String>>();
-		stockAccount.beforeFirst();
+		stockAccount.clearRecords();
 		
-		for (int i = 0; i < stockAccount.getRowCount(); i++) {
-			stockAccount.next();
+		for (int i = 0; i < stockAccount.getRecordCount(); i++) {
+			stockAccount.moveNext();
 			List<String> accountValue = valuesByKey.get(stockAccount.getExchangeType());
 			//如果为null 创建一个空间
 			if (accountValue == null) {
@@ -804,10 +816,10 @@ public final class UserSession {
 		entriesByKey = new HashMap<String, List<KeyValueEntry>>();
 		delistAgreements = new ArrayList<ArrayList<String>>();
 		riskAgreements = new ArrayList<ArrayList<String>>();
-		stockAccount.beforeFirst();
+		stockAccount.clearRecords();
 		
-		for (int i = 0; i < stockAccount.getRowCount(); i++) {
-			stockAccount.next();
+		for (int i = 0; i < stockAccount.getRecordCount(); i++) {
+			stockAccount.moveNext();
 			List<String> accountValue = valuesByKey.get(stockAccount.getExchangeType());
 			//如果为null 创建一个空间
 			if (accountValue == null) {
@@ -856,9 +868,9 @@ public final class UserSession {
 	public final void loadAccountsFromRecords(final FuturesPositionRequest stockAccount) {
 		valuesByKey = new HashMap<String, List<String>>();
 		entriesByKey = new HashMap<String, List<KeyValueEntry>>();
-		for (int i = 0; i < stockAccount.getRowCount(); i++) {
-			stockAccount.moveTo(i);
-			final String market = stockAccount.getExchangeType();
+		for (int i = 0; i < stockAccount.getRecordCount(); i++) {
+			stockAccount.setIndex(i);
+			final String market = stockAccount.getFutuExchType();
 			List<String> accountValue = valuesByKey.get(market);
 			//如果为null 创建一个空间
 			if (accountValue == null) {
@@ -868,27 +880,27 @@ public final class UserSession {
 			boolean isnotexit = StringUtils.isEmpty(oprate);
 
 			if (!isnotexit && oprate.equals("1")) { //1代表主股东，放在首位
-				accountValue.add(0, stockAccount.getStockAccount());
+				accountValue.add(0, stockAccount.getFuturesAccount());
 			} else {
-				accountValue.add(stockAccount.getStockAccount());
+				accountValue.add(stockAccount.getFuturesAccount());
 			}
 			valuesByKey.put(market, accountValue);
 			//开始操作账户
-			List<KeyValueEntry> accountValue2 = entriesByKey.get(stockAccount.getExchangeType());
+			List<KeyValueEntry> accountValue2 = entriesByKey.get(stockAccount.getFutuExchType());
 			//如果为null 创建一个空间
 			if (accountValue2 == null) {
 				accountValue2 = new ArrayList<KeyValueEntry>();
 			}
 			//添加一个股东账号类
-			accountValue2.add(new KeyValueEntry(this, stockAccount.getStockAccount(), stockAccount.getHolderName()));
+			accountValue2.add(new KeyValueEntry(this, stockAccount.getFuturesAccount(), stockAccount.getHolderName()));
 
-			entriesByKey.put(stockAccount.getExchangeType(), accountValue2);
+			entriesByKey.put(stockAccount.getFutuExchType(), accountValue2);
 
 			//市场、交易账户与协议状态
 			ArrayList<String> curRow = new ArrayList<String>();
-			curRow.add(stockAccount.getExchangeType());
+			curRow.add(stockAccount.getFutuExchType());
 
-			curRow.add(stockAccount.getStockAccount());
+			curRow.add(stockAccount.getFuturesAccount());
 			curRow.add(stockAccount.getString("delist_agreement_status"));
 			delistAgreements.add(curRow);
 		}
@@ -903,8 +915,8 @@ public final class UserSession {
 		// previous load. The loop ends when next() returns false, not by row count.
 		valuesByKey = new HashMap<String, List<String>>();
 		entriesByKey = new HashMap<String, List<KeyValueEntry>>();
-		stockAccount.beforeFirst();
-		while (stockAccount.next()) {
+		stockAccount.clearRecords();
+		while (stockAccount.moveNext()) {
 			final String market = stockAccount.getExchangeType();
 			List<String> accountValue = valuesByKey.get(market);
 			//如果为null 创建一个空间
@@ -915,9 +927,9 @@ public final class UserSession {
 			boolean isnotexit = StringUtils.isEmpty(oprate);
 			
 			if (!isnotexit && oprate.equals("1")) { //1代表主股东，放在首位
-				accountValue.add(0, stockAccount.getStockAccount());
+				accountValue.add(0, stockAccount.getOptionAccount());
 			} else {
-				accountValue.add(stockAccount.getStockAccount());
+				accountValue.add(stockAccount.getOptionAccount());
 			}
 			valuesByKey.put(market, accountValue);
 			//开始操作账户
@@ -928,7 +940,7 @@ public final class UserSession {
 			}
 			//添加一个股东账号类
 			accountValue2.add(new KeyValueEntry(this,
-					stockAccount.getStockAccount(),
+					stockAccount.getOptionAccount(),
 					stockAccount.getHolderName()));
 			
 			entriesByKey.put(stockAccount.getExchangeType(), accountValue2);
@@ -947,10 +959,10 @@ public final class UserSession {
 		entriesByKey = new HashMap<String, List<KeyValueEntry>>();
 		delistAgreements = new ArrayList<ArrayList<String>>();
 		riskAgreements = new ArrayList<ArrayList<String>>();
-		stockAccount.beforeFirst();
+		stockAccount.clearRecords();
 		//循环次数
-		for (int i = 0; i < stockAccount.getRowCount(); i++) {
-			stockAccount.next();
+		for (int i = 0; i < stockAccount.getRecordCount(); i++) {
+			stockAccount.moveNext();
 			final String market = stockAccount.getExchangeType();
 			List<String> accountValue = valuesByKey.get(market);
 			//如果为null 创建一个空间
@@ -1004,9 +1016,9 @@ public final class UserSession {
 		entriesByKey = new HashMap<String, List<KeyValueEntry>>();
 		delistAgreements = new ArrayList<ArrayList<String>>();
 		riskAgreements = new ArrayList<ArrayList<String>>();
-		stockAccount.beforeFirst();
-		for (int i = 0; i < stockAccount.getRowCount(); i++) {
-			stockAccount.next();
+		stockAccount.clearRecords();
+		for (int i = 0; i < stockAccount.getRecordCount(); i++) {
+			stockAccount.moveNext();
 			String market = stockAccount.getExchangeType(); //交易账户类型
 			//该模式下统一按市场"2"归类
 			if (WinnerApplication.getInstance().getTaskManager().isSingleMarket()) {
@@ -1082,6 +1094,11 @@ public final class UserSession {
 	 */
 	public final void setPrimaryItems(final SwitchConfig[] itemList) {
 		this.primaryItems = itemList;
+	}
+
+	/** 设置该用户的银行列表（碳排放银证转账） */
+	public final void setBankList(final SwitchConfig[] bankList) {
+		this.bankList = bankList;
 	}
 	
 	/***

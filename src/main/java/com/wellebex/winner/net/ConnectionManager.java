@@ -73,11 +73,18 @@ public final class ConnectionManager {
      * function number, and the bytes the message builds as its body.
      */
     public static int sendAsync(QuoteMessage message, Handler handler) {
+        return sendAsync(toPacket(message), handler);
+    }
+
+    /**
+     * The packet a quote message goes out as, alone or in an envelope.
+     */
+    public static BasePacket toPacket(QuoteMessage message) {
         BasePacket packet = new BasePacket();
         packet.setFunctionId(message.getFunctionId());
         packet.setReturnCode(message.getReturnCode());
         packet.setRawData(message.buildBytes());
-        return sendAsync(packet, handler);
+        return packet;
     }
 
     public static int sendAsync(Packet packet, Handler handler) {
@@ -99,6 +106,9 @@ public final class ConnectionManager {
                 tradeConnection.start();
             } catch (SessionException e) {
                 e.printStackTrace();
+            }
+            if (pushListener != null) {
+                subscribe(pushListener);
             }
         }
         tradeConnection.sendWithHandler(envelope, handler);
@@ -143,6 +153,19 @@ public final class ConnectionManager {
     public static void subscribe(PushListener listener) {
         tradeConnection.clearResponseListeners();
         tradeConnection.addResponseListener(listener);
+    }
+
+    private static PushListener pushListener;
+
+    /**
+     * Makes listener the push listener of the trade connection, now if it exists, or when
+     * sendAsync creates it.
+     */
+    public static void setPushListener(PushListener listener) {
+        pushListener = listener;
+        if (tradeConnection != null) {
+            subscribe(listener);
+        }
     }
 
     private static String token;

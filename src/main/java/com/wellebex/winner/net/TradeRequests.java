@@ -27,6 +27,7 @@ import com.wellebex.fund.LoginRequest;
 import com.wellebex.sdk.common.message.packet.push.PushDeviceBindRequest;
 import com.wellebex.sdk.common.message.packet.push.PushReceiptRequest;
 import com.wellebex.sdk.common.message.packet.push.PushMessageListRequest;
+import com.wellebex.sdk.common.message.packet.push.PushMessageQueryRequest;
 import com.wellebex.chart.indicator.BlockListReport;
 import com.wellebex.chart.indicator.CombinedPacket;
 import com.wellebex.chart.indicator.CommonStockTimeSharingResponse;
@@ -54,13 +55,11 @@ import com.wellebex.trade.request4.AssetBalanceRequest;
 import com.wellebex.trade.request4.DialogCancelListener;
 import com.wellebex.trade.request4.EntrustOrderRequest2;
 import com.wellebex.trade.request4.EntrustQueryResult;
-import com.wellebex.a.c.a.a.i.futures.FuturesAccountStatusRequest;
 import com.wellebex.trade.message.StockCodeQuery;
 import com.wellebex.trade.request4.StockHoldingRequest;
 import com.wellebex.trade.message.TradeLoginRequest;
 import com.wellebex.trade.fund.message.EnableAmountQuery;
 import com.wellebex.a.c.a.a.i.stocktrade.EntrustOrderRequest;
-import com.wellebex.a.c.a.a.i.stocktrade.StockEntrustRequest;
 import com.wellebex.trade.fund.message.ProdInfoMessage;
 import com.wellebex.a.c.a.a.i.futures.FuturesAccountRequest;
 import com.wellebex.a.c.a.a.i.stocktrade.FundProductRequest;
@@ -69,11 +68,13 @@ import com.wellebex.a.c.a.a.i.entrust.FundNameQueryRequest;
 import com.wellebex.trade.request4.FundCodeRequest;
 import com.wellebex.a.c.a.a.i.product.ProdAllotRequest;
 import com.wellebex.a.c.a.a.i.product.ProductInfoRequest;
-import com.wellebex.trade.packet.stock.StockInfoRequest;
 import com.wellebex.trade.packet.stock.FundAccountRequest;
 import com.wellebex.a.c.a.a.i.fund.ProdPreRatioQuery;
 import com.wellebex.sdk.protocol.packet.message.trade.request.DateRangeRequest;
 import com.wellebex.a.c.a.a.i.stocktrade.StockAccountRequest;
+import com.wellebex.a.c.a.a.i.trade.QueryTypeFundQuery;
+import com.wellebex.trade.packet.stock.StockTransferRequest;
+import com.wellebex.trade.query.BondInfoQuery;
 import com.wellebex.trade.message2.option.OptionQuoteInfo;
 import com.wellebex.core.packet.FieldId;
 import com.wellebex.sdk.common.util.FieldKeyUtils;
@@ -122,9 +123,9 @@ public final class TradeRequests {
             positionQuery = new StockIndicator();
         }
         positionQuery.setIndex(index);
-        positionQuery.setSecurity(fieldId);
+        positionQuery.setSecurityInfo(fieldId);
         positionQuery.clearIndicators();
-        positionQuery.setSortOrder(sortOrder);
+        positionQuery.setPeriod(sortOrder);
         request.addPacket(positionQuery);
         if (includeQuote) {
             request.addPacket(stockChangePacket);
@@ -139,25 +140,25 @@ public final class TradeRequests {
      * msgId is added as a record unconditionally, while bytes is set only when non-null.
      */
     public static int submitEntrustRequest(int functionId, short requestNo, short sequenceId, int intField, byte byteField, byte[] bytes, FieldId msgId, Handler handler) {
-        SortedQuoteRequest dirRequest = new SortedQuoteRequest();
-        dirRequest.setFunctionId(functionId);
-        dirRequest.setRequestNum(requestNo);
+        DdxQuery dirRequest = new DdxQuery();
+        dirRequest.setIntField(functionId);
+        dirRequest.setShortField(requestNo);
         dirRequest.setShortValue(sequenceId);
         dirRequest.setIntValue(intField);
         dirRequest.setByteField(byteField);
-        dirRequest.addRecord(msgId);
+        dirRequest.addRecord4(msgId);
         if (bytes != null) {
             dirRequest.setBytes(bytes);
         }
         RequestEnvelope requestEvent = new RequestEnvelope();
-        requestEvent.setPacket(dirRequest);
+        requestEvent.setPacket(ConnectionManager.toPacket(dirRequest));
         return ConnectionManager.sendAsync(requestEvent, handler);
     }
 
     public static int submitEntrustListRequest(int functionId, short requestNo, short sequenceId, int intField, byte byteField, byte[] bytes, ArrayList<FieldId> msgIdList, Handler handler) {
-        SortedQuoteRequest dirRequest = new SortedQuoteRequest();
-        dirRequest.setFunctionId(functionId);
-        dirRequest.setRequestNum(requestNo);
+        DdxQuery dirRequest = new DdxQuery();
+        dirRequest.setIntField(functionId);
+        dirRequest.setShortField(requestNo);
         dirRequest.setShortValue(sequenceId);
         dirRequest.setIntValue(intField);
         dirRequest.setByteField(byteField);
@@ -170,12 +171,12 @@ public final class TradeRequests {
             dirRequest.setShortValue(sequenceId);
         }
         RequestEnvelope requestEvent = new RequestEnvelope();
-        requestEvent.setPacket(dirRequest);
+        requestEvent.setPacket(ConnectionManager.toPacket(dirRequest));
         return ConnectionManager.sendAsync(requestEvent, handler);
     }
 
     public static int sendInitRequest(Handler handler) {
-        final StockHolderQuery holdingRequest = new StockHolderQuery();
+        final StockExchangeRequest holdingRequest = new StockExchangeRequest();
         // Uses the credit path, so a blank request_num becomes "1000".
         return sendRequestWithFlag(holdingRequest, handler, true);
     }
@@ -197,7 +198,7 @@ public final class TradeRequests {
             stockSearch.setType(nMarketNo);
         }
         stockSearch.setCode(sProdCode);
-        stockSearch.initHeader();
+        stockSearch.setCount();
         return ConnectionManager.sendAsync(stockSearch, handler);
     }
 
@@ -338,8 +339,8 @@ public final class TradeRequests {
      * @param nNum   获取个数
      */
     public static int queryByShorts(Handler handler, short nIndex, short nNum) {
-        StockListRequest requestDirPacket = new StockListRequest();
-        requestDirPacket.setIndex(nIndex);
+        ContrastMessage requestDirPacket = new ContrastMessage();
+        requestDirPacket.setCode(nIndex);
         requestDirPacket.setCount(nNum);
         return ConnectionManager.sendAsync(requestDirPacket, handler);
     }
@@ -377,17 +378,17 @@ public final class TradeRequests {
     }
 
     public static int sendTextRequest(CharSequence sText, Handler handler) {
-        TextQueryRequest requestDirPacket = new TextQueryRequest();
-        requestDirPacket.setText(sText.toString());
+        StockRecord requestDirPacket = new StockRecord();
+        requestDirPacket.setStockCode(sText.toString());
         return ConnectionManager.sendAsync(requestDirPacket, handler);
     }
 
     public static int sendPushRequest(String sMsgNo, int nMsgCount, int nClientMsgNo, Handler handler) {
         // Same as sendRawPushRequest, except that no push type is set.
-        PushRegisterRequest requestDirPacket = new PushRegisterRequest();
-        requestDirPacket.setStartMsgNo(sMsgNo);
-        requestDirPacket.setMsgCount(nMsgCount);
-        requestDirPacket.setClientMsgNo(nClientMsgNo);
+        PushMessageListRequest requestDirPacket = new PushMessageListRequest();
+        requestDirPacket.setPushUserId(sMsgNo);
+        requestDirPacket.setStart(nMsgCount);
+        requestDirPacket.setLimit(nClientMsgNo);
         requestDirPacket.putString("push_gate_id", "1");
         return ConnectionManager.sendAsync(requestDirPacket, handler);
     }
@@ -395,13 +396,12 @@ public final class TradeRequests {
     public static int sendNamedRequest(String queryType, int n, short typekey,
                                        Handler handler, String actionIn) {
         HistoryQueryRequest requestMsg = new HistoryQueryRequest();
-        requestMsg.setQueryType(queryType);
-        requestMsg.setTypeKey(typekey);
-        // The count is sent as its decimal string, e.g. 20 becomes "20". A null actionIn is left
-        // unset.
-        requestMsg.setCount(String.valueOf(n));
+        // queryType (the stock name) has no field in this packet. n is the start position, sent
+        // as its decimal string, and typekey the count. A null actionIn (the code) is left unset.
+        requestMsg.setLRequestNum(typekey);
+        requestMsg.setVcPositionStr(String.valueOf(n));
         if (actionIn != null) {
-            requestMsg.setActionIn(actionIn);
+            requestMsg.setVcCode(actionIn);
         }
         return ConnectionManager.sendAsync(requestMsg, handler);
     }
@@ -414,16 +414,16 @@ public final class TradeRequests {
 
     public static int sendPairRequest(String key1, String key2, int intValue, Handler handler) {
         ServiceNotice serviceNoticeMsg = new ServiceNotice();
-        serviceNoticeMsg.setSiteCode(key1);
-        serviceNoticeMsg.setNoticeCode(key2);
+        serviceNoticeMsg.setServiceNo(key1);
+        serviceNoticeMsg.setPositionStr(key2);
         serviceNoticeMsg.setRequestNum(intValue);
         return ConnectionManager.sendAsync(serviceNoticeMsg, handler);
     }
 
     public static int sendBondRequest(String key1, String key2, String key3, String requestNum, DataResponseHandler handler) {
-        BondMessage bondMessage = new BondMessage();
-        bondMessage.setBondType(key3);
-        bondMessage.setRequestNum(requestNum);
+        BondFinAmountRequest bondMessage = new BondFinAmountRequest();
+        bondMessage.putString("bond_type", key3);
+        bondMessage.putString("request_num", requestNum);
         bondMessage.setStockCode(key1);
         bondMessage.setStockAccount(key2);
         return sendRequestWithFlag(bondMessage, handler, false);
@@ -437,8 +437,8 @@ public final class TradeRequests {
      * phone field.
      */
     public static int sendWithTerminalInfo(String terminal_type, String key, boolean flag) {
-        TerminalInfoRequest familiarMsg = new TerminalInfoRequest();
-        familiarMsg.initHeader();
+        LoginRequest familiarMsg = new LoginRequest();
+        familiarMsg.setActionIn();
         String deviceId = WinnerApplication.getInstance().getDeviceInfo().getDeviceId();
         String disk_serial_id = WinnerApplication.getInstance().getDeviceInfo().getDiskSerialId();
         // The device id is replaced by eleven zeros when it is null, blank after trimming, or
@@ -447,7 +447,7 @@ public final class TradeRequests {
                 || (disk_serial_id != null && disk_serial_id.equals(deviceId))) {
             deviceId = "00000000000";
         }
-        familiarMsg.setActionIn(deviceId);
+        familiarMsg.setAccount(deviceId);
         String mac = ((WifiManager)
                 WinnerApplication.getInstance().getSystemService(Context.WIFI_SERVICE))
                 .getConnectionInfo().getMacAddress();
@@ -481,8 +481,8 @@ public final class TradeRequests {
 
     public static int sendListRequest(List<FieldId> pkgs, String randomKey, Handler handler) {
         CustomerQueryRequest requestMsg = new CustomerQueryRequest();
-        requestMsg.setCodes(FieldListUtils.toCodeString(pkgs));
-        requestMsg.setRandomKey(randomKey);
+        requestMsg.setVcCode(FieldListUtils.toCodeString(pkgs));
+        requestMsg.setVcCustomerNo(randomKey);
         return ConnectionManager.sendAsync(requestMsg, handler);
 
     }
@@ -503,9 +503,9 @@ public final class TradeRequests {
         for (FieldId pkg : pkgs) {
             TimeSegmentResponse timeSharing;
             if (StringUtils.isFuturesMarket(pkg.getType())) {
-                FuturesTimeSharingRequest futuresTimeSharing = new FuturesTimeSharingRequest();
+                StockTimeSharingResponse futuresTimeSharing = new StockTimeSharingResponse();
                 timeSharing = futuresTimeSharing;
-                futuresTimeSharing.setSecurity(pkg);
+                futuresTimeSharing.setSecurityInfo(pkg);
             } else {
                 StockTimeSharingResponse stockTimeSharing = new StockTimeSharingResponse();
                 timeSharing = stockTimeSharing;
@@ -529,11 +529,11 @@ public final class TradeRequests {
                         && !WinnerApplication.getInstance().getVersionConfig().isHkTradeVersion()) {
                     BankAccountRequest bankRequest = new BankAccountRequest();
                     request = bankRequest;
-                    bankRequest.setBankNo("");
-                    bankRequest.setMoneyType("");
+                    bankRequest.putString("bank_no", "");
+                    bankRequest.putString("money_type", "");
                     break;
                 }
-                FuturesAccountQuery futuresQuery = new FuturesAccountQuery();
+                FuturesAccountRequest futuresQuery = new FuturesAccountRequest();
                 request = futuresQuery;
                 // The futures account is taken from the current session's login info under
                 // "futu_account_comm".
@@ -542,14 +542,14 @@ public final class TradeRequests {
                 break;
             }
             case 2: {
-                ServiceAccountQuery serviceQuery = new ServiceAccountQuery();
+                DateRangeRequest serviceQuery = new DateRangeRequest();
                 request = serviceQuery;
                 serviceQuery.setStartDate("");
                 serviceQuery.setEndDate("");
                 break;
             }
             case 3: {
-                BankQueryRequest bankQuery = new BankQueryRequest();
+                BankAccountQueryRequest bankQuery = new BankAccountQueryRequest();
                 bankQuery.setBankNo("");
                 bankQuery.setMoneyType("");
                 sendRequestWithFlag(bankQuery, handler, false);
@@ -570,15 +570,15 @@ public final class TradeRequests {
         }
         DatasetPacket request;
         if (WinnerApplication.getInstance().getVersionConfig().isTaiwanVersion()) {
-            request = new OverseasAccountQuery();
+            request = new AgreementStatusQuery();
         } else {
             if (type != 1) {
                 if (type == 3) {
-                    sendRequestWithFlag(new AccountListRequest(), handler, false);
+                    sendRequestWithFlag(new AgreementStatusQuery(), handler, false);
                 }
                 return;
             }
-            request = new StockAccountListRequest();
+            request = new StockExchangeRequest();
         }
         sendRequestWithFlag(request, handler, false);
     }
@@ -596,7 +596,7 @@ public final class TradeRequests {
     }
 
     public static void queryStockHolder(Handler handler, String exchangeType, String stockAccount, String stockCode) {
-        StockHolderQuery holderQuery = new StockHolderQuery();
+        StockExchangeRequest holderQuery = new StockExchangeRequest();
         if (exchangeType != null) {
             holderQuery.putString("exchange_type", exchangeType);
         }
@@ -634,17 +634,17 @@ public final class TradeRequests {
         // period is narrowed to short for the range request but passed as an int to KlineRequest.
         // For example, 65536 becomes 0 in a range request.
         if (startIndex != -1) {
-            KlineRangeRequest rangeRequest = new KlineRangeRequest();
+            // The k-line request carries no count; the reply holds the bars from startIndex on.
+            StockIndicator rangeRequest = new StockIndicator();
             rangeRequest.setPeriod((short) period);
-            rangeRequest.setSecurity(fieldId);
-            rangeRequest.setCount(count);
-            rangeRequest.setStartIndex(startIndex);
+            rangeRequest.setSecurityInfo(fieldId);
+            rangeRequest.setIndex(startIndex);
             ConnectionManager.sendAsync(rangeRequest, handler);
             return;
         }
-        KlineRequest klineRequest = new KlineRequest();
-        klineRequest.setSecurity(fieldId);
-        klineRequest.setPeriod(period);
+        StockIndicator klineRequest = new StockIndicator();
+        klineRequest.setSecurityInfo(fieldId);
+        klineRequest.setPeriod((short) period);
         ConnectionManager.sendAsync(klineRequest, handler);
     }
 
@@ -652,9 +652,9 @@ public final class TradeRequests {
      * Period-only request with the period fixed at 15.
      */
     public static void requestKline(FieldId fieldId, Handler handler) {
-        KlineRequest klineRequest = new KlineRequest();
-        klineRequest.setSecurity(fieldId);
-        klineRequest.setPeriod(15);
+        StockIndicator klineRequest = new StockIndicator();
+        klineRequest.setSecurityInfo(fieldId);
+        klineRequest.setPeriod((short) 15);
         ConnectionManager.sendAsync(klineRequest, handler);
     }
 
@@ -680,19 +680,18 @@ public final class TradeRequests {
         realtimeQuote.setSecurityInfo(fieldId);
         request.addPacket(stockChangePacket);
         request.addPacket(realtimeQuote);
-        KlineBaseRequest klinePacket;
+        StockIndicator klinePacket;
         if (startIndex != -1) {
-            KlineRangeRequest rangeRequest = new KlineRangeRequest();
+            StockIndicator rangeRequest = new StockIndicator();
             klinePacket = rangeRequest;
             rangeRequest.setPeriod((short) period);
-            rangeRequest.setSecurity(fieldId);
-            rangeRequest.setCount(count);
-            rangeRequest.setStartIndex(startIndex);
+            rangeRequest.setSecurityInfo(fieldId);
+            rangeRequest.setIndex(startIndex);
         } else {
-            KlineRequest klineRequest = new KlineRequest();
+            StockIndicator klineRequest = new StockIndicator();
             klinePacket = klineRequest;
-            klineRequest.setSecurity(fieldId);
-            klineRequest.setPeriod(period);
+            klineRequest.setSecurityInfo(fieldId);
+            klineRequest.setPeriod((short) period);
         }
         request.addPacket(klinePacket);
         RequestEnvelope requestEvent = new RequestEnvelope();
@@ -744,7 +743,7 @@ public final class TradeRequests {
         stockChangePacket.appendByte((byte) 2);
         stockChangePacket.appendByte((byte) 77);
         stockChangePacket.appendByte((byte) 72);
-        RealtimeQuote realtimeQuote = new RealtimeExtQuote();
+        RealtimeQuote realtimeQuote = new RealtimeMessage();
         realtimeQuote.setSecurityInfo(fieldId);
         // 按市场类型附带一组固定代码的行情请求
         if (4096 == (fieldId.getType() & 0xf000) && (fieldId.getType() & 0xff) == 0) {
@@ -778,7 +777,7 @@ public final class TradeRequests {
                 && !WinnerApplication.getInstance().getVersionConfig().isHkTradeVersion()) {
             request.addPacket(realtimeQuote);
         } else {
-            RealtimeExtQuote extQuote = new RealtimeExtQuote();
+            RealtimeMessage extQuote = new RealtimeMessage();
             extQuote.setSecurityInfo(fieldId);
             request.addPacket(extQuote);
         }
@@ -787,9 +786,9 @@ public final class TradeRequests {
         // sendListWithBytes instead test the type with isFuturesMarket. HK, HK-trade and Taiwan
         // versions share the HK time-sharing packet.
         if (StringUtils.isFuturesMarket(fieldId.getType())) {
-            FuturesTimeSharingRequest futuresTimeSharing = new FuturesTimeSharingRequest();
+            StockTimeSharingResponse futuresTimeSharing = new StockTimeSharingResponse();
             timeSharing = futuresTimeSharing;
-            futuresTimeSharing.setSecurity(fieldId);
+            futuresTimeSharing.setSecurityInfo(fieldId);
         } else if (!WinnerApplication.getInstance().getVersionConfig().isHkVersion()
                 && !WinnerApplication.getInstance().getVersionConfig().isHkTradeVersion()
                 && !WinnerApplication.getInstance().getVersionConfig().isTaiwanVersion()) {
@@ -814,8 +813,8 @@ public final class TradeRequests {
         // The three login request types get none of the session fields, but the device and
         // terminal fields at the end of this method are still written to every packet, login or
         // not.
-        if (!(packet instanceof TradeLoginRequest) && !(packet instanceof ServiceLoginRequest)
-                && !(packet instanceof AccountLoginRequest)) {
+        if (!(packet instanceof TradeLoginRequest) && !(packet instanceof com.wellebex.trade.request.LoginRequest)
+                && !(packet instanceof com.wellebex.trade.request4.LoginRequest)) {
             // Session fields are copied only when logged in and login info is present.
             // fund_account and password are filled only when the packet lacks them, so a caller's
             // own values win. The other fields replace whatever the caller set whenever the
@@ -915,7 +914,7 @@ public final class TradeRequests {
     }
 
     public static void sendTenderRequest(String stockCode, String stockAccount, Handler handler, boolean isCredit) {
-        TenderRequest tenderRequest = new TenderRequest();
+        StockAccountRequest tenderRequest = new StockAccountRequest();
         tenderRequest.setStockCode(stockCode);
         tenderRequest.setStockAccount(stockAccount);
         // The exchange type is fixed at "9", whatever the caller's market.
@@ -934,7 +933,7 @@ public final class TradeRequests {
     }
 
     public static void sendFundTrade(String fundCompany, String transAccount, String fundCode, String amount, Handler handler) {
-        FundTradeRequest tradeRequest = new FundTradeRequest();
+        FundCodeRequest tradeRequest = new FundCodeRequest();
         tradeRequest.setTransAccount(transAccount);
         tradeRequest.putString("fund_company", fundCompany);
         tradeRequest.putString("fund_code", fundCode);
@@ -944,12 +943,12 @@ public final class TradeRequests {
 
     public static void sendFinanceOrder(String prodCode, String entrustAmount, String prodTaNo, String entrustPrice,
                                         String entrustBs, String entrustProp, Handler handler) {
-        FinanceOrderRequest orderRequest = new FinanceOrderRequest();
-        orderRequest.setProdCode(prodCode);
-        orderRequest.setProdTaNo(prodTaNo);
+        EntrustOrderRequest orderRequest = new EntrustOrderRequest();
+        orderRequest.setStockCode(prodCode);
+        orderRequest.putString("prodta_no", prodTaNo);
         orderRequest.setEntrustAmount(entrustAmount);
         orderRequest.setEntrustPrice(entrustPrice);
-        orderRequest.setEntrustBs(entrustBs);
+        orderRequest.putString("entrust_bs", entrustBs);
         orderRequest.setEntrustProp(entrustProp);
         sendRequestWithFlag(orderRequest, handler, false);
     }
@@ -957,16 +956,16 @@ public final class TradeRequests {
     public static void sendTransferOrder(String exchangeType, String transferType, String transferDirection,
                                          String stockCode, String amount, String stockAccount, String seat,
                                          String price, String remark, Handler handler) {
-        TransferOrderRequest orderRequest = new TransferOrderRequest();
+        StockTransferRequest orderRequest = new StockTransferRequest();
         orderRequest.setExchangeType(exchangeType);
-        orderRequest.setTransferType(transferType);
-        orderRequest.setTransferDirection(transferDirection);
+        orderRequest.putString("transfer_type", transferType);
+        orderRequest.putString("transfer_direction", transferDirection);
         orderRequest.setStockCode(stockCode);
-        orderRequest.setAmount(amount);
+        orderRequest.putString("amount", amount);
         orderRequest.setStockAccount(stockAccount);
-        orderRequest.setSeat(seat);
-        orderRequest.setPrice(price);
-        orderRequest.setRemark(remark);
+        orderRequest.putString("seat", seat);
+        orderRequest.putString("price", price);
+        orderRequest.putString("remark", remark);
         sendRequestWithFlag(orderRequest, handler, false);
     }
 
@@ -978,7 +977,7 @@ public final class TradeRequests {
         block.setItems(pkgs);
         block.updateData(indicator);
         RequestEnvelope requestEvent = new RequestEnvelope();
-        requestEvent.setPacket(block);
+        requestEvent.setPacket(ConnectionManager.toPacket(block));
         // sendToChannel must run before sendAsync, so that the codes are already on the event when
         // it is sent.
         if (pushListener != null) {
@@ -1025,7 +1024,7 @@ public final class TradeRequests {
         }
         TradeRequest entrustOrderRequest;
         if (watchWait) {
-            EntrustOrderRequest1 entrustOrderRequest1 = new EntrustOrderRequest1();
+            DialogCancelListener entrustOrderRequest1 = new DialogCancelListener();
             entrustOrderRequest = entrustOrderRequest1;
             if (credit) {
                 entrustOrderRequest1.setFunctionId(112);
@@ -1078,10 +1077,10 @@ public final class TradeRequests {
             dirRequest.setBytes(bytes);
         }
         if (msgId != null) {
-            dirRequest.addRecord(msgId);
+            dirRequest.addRecord4(msgId);
         }
         RequestEnvelope requestEvent = new RequestEnvelope();
-        requestEvent.setPacket(dirRequest);
+        requestEvent.setPacket(ConnectionManager.toPacket(dirRequest));
         return ConnectionManager.sendAsync(requestEvent, handler);
     }
 
@@ -1103,11 +1102,11 @@ public final class TradeRequests {
      * @param nClientMsgNo 客户消息号
      */
     public static int sendRawPushRequest(String sMsgNo, int nMsgCount, int nClientMsgNo, Handler handler) {
-        PushRegisterRequest requestDirPacket = new PushRegisterRequest();
-        requestDirPacket.setStartMsgNo(sMsgNo);
-        requestDirPacket.setPushType("0"); //这个字段固定传0
-        requestDirPacket.setMsgCount(nMsgCount);
-        requestDirPacket.setClientMsgNo(nClientMsgNo);
+        PushMessageListRequest requestDirPacket = new PushMessageListRequest();
+        requestDirPacket.setPushUserId(sMsgNo);
+        requestDirPacket.setPushReceiptStatus("0"); //这个字段固定传0
+        requestDirPacket.setStart(nMsgCount);
+        requestDirPacket.setLimit(nClientMsgNo);
         requestDirPacket.putString("push_gate_id", "1");
         return ConnectionManager.sendAsync(requestDirPacket, handler);
     }
@@ -1126,10 +1125,10 @@ public final class TradeRequests {
         // The file id is set only when key1 has non-whitespace content. Category and date are
         // always set as given.
         if (key1 != null && !key1.trim().equals("")) {
-            reportMsg.setFileId(key1);
+            reportMsg.setLSerialNo(key1);
         }
-        reportMsg.setCategory(key2);
-        reportMsg.setDate(key3);
+        reportMsg.setCGroup(key2);
+        reportMsg.setVcFilepath(key3);
         return ConnectionManager.sendAsync(reportMsg, handler);
     }
 
@@ -1148,7 +1147,7 @@ public final class TradeRequests {
             packet.appendSecurity(pkg);
         packet.appendBytes(indicator);
         RequestEnvelope requestEvent = new RequestEnvelope();
-        requestEvent.setPacket(packet);
+        requestEvent.setPacket(ConnectionManager.toPacket(packet));
         return ConnectionManager.sendAsync(requestEvent, handler);
     }
 
@@ -1193,7 +1192,7 @@ public final class TradeRequests {
     }
 
     public static void queryFundA(DataResponseHandler handler) {
-        BondListQuery messagePkg = new BondListQuery();
+        BondInfoQuery messagePkg = new BondInfoQuery();
         sendRequestWithFlag(messagePkg, handler, false);
     }
 
@@ -1208,33 +1207,33 @@ public final class TradeRequests {
     public static void sendPairQuery(String key1, String key2, Handler handle) {
         StockCodeQuery packetRequest = new StockCodeQuery();
         packetRequest.setStockCode(key1);
-        packetRequest.setStockAccount(key2);
+        packetRequest.setExchangeType(key2);
         sendRequestWithFlag(packetRequest, handle, false);
     }
 
     public static void sendAccountQuery(String key1, String key2, String key3, String key4, Handler handler) {
         EntrustQueryResult dirRequest = new EntrustQueryResult();
         dirRequest.setStockCode(key1);
-        dirRequest.setStockAccount(key2);
-        dirRequest.setBeginDate(key3);
-        dirRequest.setEndDate(key4);
+        dirRequest.putExchangeType(key2);
+        dirRequest.setStockAccount(key3);
+        dirRequest.setEntrustProp(key4);
         sendRequestWithFlag(dirRequest, handler, false);
 
     }
 
     public static int queryWithString(Handler handler, String nClientMsgNo) {
         ServiceSite requestDirPacket = new ServiceSite();
-        requestDirPacket.setSiteCode(nClientMsgNo);
+        requestDirPacket.setServiceSite(nClientMsgNo);
         return ConnectionManager.sendAsync(requestDirPacket, handler);
     }
 
     public static int queryCustomer(String importName, String key2,
                                     Handler handler) {
-        CustomerInfoRequest infoMessage = new CustomerInfoRequest();
-        infoMessage.setClientType("Aph");
-        infoMessage.setUserId(importName);
-        infoMessage.setKey(key2);
-        infoMessage.setExtra("");
+        PushDeviceBindRequest infoMessage = new PushDeviceBindRequest();
+        infoMessage.setPushCtype("Aph");
+        infoMessage.setPushUserId(importName);
+        infoMessage.setDeviceToken(key2);
+        infoMessage.setTerminalId("");
         UserSession session = WinnerApplication.getInstance().getTradeManager().getCurrentSession();
         // client_id is added only when there is a current session whose client id is non-null.
         if (session != null) {
@@ -1261,7 +1260,7 @@ public final class TradeRequests {
     }
 
     public static void queryFundB(DataResponseHandler handler) {
-        BondHoldingQuery messagePkg = new BondHoldingQuery();
+        BondFinAmountRequest messagePkg = new BondFinAmountRequest();
         sendRequestWithFlag(messagePkg, handler, false);
     }
 
@@ -1272,10 +1271,10 @@ public final class TradeRequests {
     }
 
     public static void sendUnitRequest(String key1, String key2, String key3, Handler handler) {
-        FinanceUnitRequest dirRequest = new FinanceUnitRequest();
-        dirRequest.setProdCode(key1);
-        dirRequest.setEntrustAmount(key2);
-        dirRequest.setEntrustPrice(key3);
+        com.wellebex.a.c.a.a.i.stocktrade.StockEntrustRequest dirRequest = new com.wellebex.a.c.a.a.i.stocktrade.StockEntrustRequest();
+        dirRequest.setStockCode(key1);
+        dirRequest.putString("prodta_no", key2);
+        dirRequest.setEntrustProp(key3);
         sendRequestWithFlag(dirRequest, handler, false);
     }
 
@@ -1309,22 +1308,22 @@ public final class TradeRequests {
     }
 
     public static int queryFundC(DataResponseHandler handler) {
-        AccountInfoQuery messagePkg = new AccountInfoQuery();
+        com.wellebex.trade.packet.stock.StockInfoRequest messagePkg = new com.wellebex.trade.packet.stock.StockInfoRequest();
         return sendRequestWithFlag(messagePkg, handler, false);
     }
 
     public static int queryByCodeD(String stockCode, Handler handler) {
         CustomerExchange requestDirPacket = new CustomerExchange();
-        requestDirPacket.setStockCode(stockCode);
+        requestDirPacket.setCustomerNo(stockCode);
         return ConnectionManager.sendAsync(requestDirPacket, handler);
     }
 
     public static int sendCodeRequest(String key1, String key2, Handler handler) {
-        PushCodeRequest packetDirRequest = new PushCodeRequest();
-        packetDirRequest.setUserId(key1);
-        packetDirRequest.setClientType("Aph");
-        packetDirRequest.setExtra("");
-        packetDirRequest.setCode(key2);
+        PushReceiptRequest packetDirRequest = new PushReceiptRequest();
+        packetDirRequest.setPushUserId(key1);
+        packetDirRequest.setPushCtype("Aph");
+        packetDirRequest.setTerminalId("");
+        packetDirRequest.setPushMsgId(key2);
         return ConnectionManager.sendAsync(packetDirRequest, handler);
     }
 
@@ -1346,18 +1345,19 @@ public final class TradeRequests {
 
     public static void sendStockRequest(String money_branch, String key2, String key3, Handler handler) {
         FundProductRequest dirRequest = new FundProductRequest();
-        dirRequest.setMoneyBranch(money_branch);
-        dirRequest.setFundCompany(key2);
-        dirRequest.setAmount(key3);
+        // money_branch is the product code, key2 the client's fund account and key3 the prodta_no.
+        dirRequest.setProdCode(money_branch);
+        dirRequest.putString("fund_account", key2);
+        dirRequest.setProdtaNo(key3);
         sendRequestWithFlag(dirRequest, handler, false);
     }
 
     public static void sendIdRequest(String money_type, String money_branch, String key2, String key3, Handler handler) {
         ProdAllotRequest dirRequest = new ProdAllotRequest();
-        dirRequest.setMoneyBranch(money_branch);
-        dirRequest.setMoneyType(money_type);
-        dirRequest.setAllotNo(key3);
-        dirRequest.setAmount(key2);
+        dirRequest.setProdtaNo(money_branch);
+        dirRequest.setProdCode(money_type);
+        dirRequest.setAllotNo(key2);
+        dirRequest.setAmount(key3);
         sendRequestWithFlag(dirRequest, handler, false);
     }
 
@@ -1387,7 +1387,7 @@ public final class TradeRequests {
     }
 
     public static void queryHistory(String finalHistoryStockCode, Handler handler) {
-        HistoryStockRequest requestMessage = new HistoryStockRequest();
+        StockCodeQuery requestMessage = new StockCodeQuery();
         requestMessage.setStockCode(finalHistoryStockCode);
         ConnectionManager.sendAsync(requestMessage, handler);
     }
@@ -1405,23 +1405,25 @@ public final class TradeRequests {
     }
 
     public static void sendCodeDetail(String money_branch, String key2, String key3, String key4, Handler handler) {
-        AccountDetailRequest dirRequest = new AccountDetailRequest();
-        dirRequest.setBankCode(money_branch);
-        dirRequest.setBankPassword(key2);
-        dirRequest.setFundPassword(key3);
-        dirRequest.setOccurBalance(key4);
+        // money_branch is the bank number, key2 the bank password, key3 the amount and key4 the
+        // transfer type.
+        BankTransferRequest dirRequest = new BankTransferRequest();
+        dirRequest.setBankNo(money_branch);
+        dirRequest.putString("bank_password", key2);
+        dirRequest.setOccurBalance(key3);
+        dirRequest.setTransType(key4);
         sendRequestWithFlag(dirRequest, handler, false);
 
     }
 
     public static int sendCodeRequestF(String usertoken, Handler handler) {
         NoticeDetail viewMsg = new NoticeDetail();
-        viewMsg.setUserToken(usertoken);
+        viewMsg.setSerialNo(usertoken);
         return ConnectionManager.sendAsync(viewMsg, handler);
     }
 
     public static void sendOFundRequest(Handler handler) {
-        MarketBase dirRequest = new MarketBase();
+        AgreementStatusQuery dirRequest = new AgreementStatusQuery();
         dirRequest.setExchangeType("O1");
         // Taiwan versions switch the function id to 118; the exchange type is always "O1".
         if (WinnerApplication.getInstance().getVersionConfig().isTaiwanVersion()) {
@@ -1431,15 +1433,15 @@ public final class TradeRequests {
     }
 
     public static void sendTwoStringRequest(String key1, String key2, Handler handler) {
-        TransferQueryRequest dirRequest = new TransferQueryRequest();
+        OptionQuoteInfo dirRequest = new OptionQuoteInfo();
         dirRequest.setExchangeType(key1);
-        dirRequest.setQueryDate(key2);
+        dirRequest.setOptionCode(key2);
         sendRequestWithFlag(dirRequest, handler, false);
     }
 
     public static int sendCodeRequestG(String usertoken, Handler handler) {
-        PushTokenRequest packetDirRequest = new PushTokenRequest();
-        packetDirRequest.setUserToken(usertoken);
+        PushMessageQueryRequest packetDirRequest = new PushMessageQueryRequest();
+        packetDirRequest.setPushMsgId(usertoken);
         return ConnectionManager.sendAsync(packetDirRequest, handler);
     }
 
@@ -1471,20 +1473,20 @@ public final class TradeRequests {
     }
 
     public static void queryR(String isAll, Handler handler) {
-        EntrustListQuery dirRequest = new EntrustListQuery();
-        dirRequest.setAllFlag(isAll);
+        AssetBalanceRequest dirRequest = new AssetBalanceRequest();
+        dirRequest.setMoneyType(isAll);
         sendRequestWithFlag(dirRequest, handler, false);
     }
 
     public static void queryJ(Handler handler) {
-        TradeQueryRequest requestTradeQuery = new TradeQueryRequest();
+        DialogCancelListener requestTradeQuery = new DialogCancelListener();
         requestTradeQuery.setFunctionId(118);
         sendRequestWithFlag(requestTradeQuery, handler, false);
     }
 
     public static void queryJ2(String stockCode, Handler handler) {
         EnableAmountQuery dirRequest = new EnableAmountQuery();
-        dirRequest.setStockCode(stockCode);
+        dirRequest.setProdCode(stockCode);
         sendRequestWithFlag(dirRequest, handler, false);
     }
 
@@ -1499,7 +1501,7 @@ public final class TradeRequests {
     }
 
     public static void queryKl(Handler handler) {
-        LoginRequest requestMessage = new LoginRequest();
+        com.wellebex.trade.message.LoginRequest requestMessage = new com.wellebex.trade.message.LoginRequest();
         sendRequestWithFlag(requestMessage, handler, false);
     }
 
@@ -1514,13 +1516,13 @@ public final class TradeRequests {
     }
 
     public static void queryL2(Handler handler) {
-        FundFundRequest dirRequest = new FundFundRequest();
+        com.wellebex.trade.fund.message.FundAccountQuery dirRequest = new com.wellebex.trade.fund.message.FundAccountQuery();
         sendRequestWithFlag(dirRequest, handler, false);
     }
 
     public static int queryHk(Handler handler) {
         MoneyExchange requestDirPacket = new MoneyExchange();
-        requestDirPacket.setMarket("hk");
+        requestDirPacket.setMoneyType("hk");
         return ConnectionManager.sendAsync(requestDirPacket, handler);
     }
 
@@ -1535,7 +1537,7 @@ public final class TradeRequests {
     }
 
     public static void queryP(Handler handler) {
-        ServiceInfoQuery dirRequest = new ServiceInfoQuery();
+        QueryTypeFundQuery dirRequest = new QueryTypeFundQuery();
         dirRequest.setQueryType("");
         sendRequestWithFlag(dirRequest, handler, false);
     }
@@ -1546,7 +1548,7 @@ public final class TradeRequests {
     }
 
     public static void queryR2(Handler handler) {
-        AccountSummaryQuery messagePkg = new AccountSummaryQuery();
+        FundAccountRequest messagePkg = new FundAccountRequest();
         sendRequestWithFlag(messagePkg, handler, false);
     }
 

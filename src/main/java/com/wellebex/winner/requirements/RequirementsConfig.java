@@ -6,6 +6,7 @@ import android.database.Cursor;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.cache.ItemList;
+import com.wellebex.winner.cache.UserSession;
 import com.wellebex.winner.util.LocalStore;
 import com.wellebex.winner.util.ResourceUtils;
 import com.wellebex.winner.util.StringUtils;
@@ -527,6 +528,107 @@ public final class RequirementsConfig {
     /** 出金走银证转账，由配置 "bank_transfer_mode" 打开 */
     public boolean isBankTransferMode() {
         return "true".equals(WinnerApplication.getInstance().getConfigManager().getValue("bank_transfer_mode"));
+    }
+
+    /** 科创板版 */
+    public boolean isKcbVersion() {
+        return "kcb".equals(appType);
+    }
+
+    /** 科创板扩展版：撤单等按科创板字段处理 */
+    public boolean isKcbExtendedVersion() {
+        return "kcb_extended".equals(appType);
+    }
+
+    /** 大宗商品版 */
+    public boolean isBulkCommodityVersion() {
+        return "bulk_commodity".equals(appType);
+    }
+
+    /** 衍生品版：资金、成交按期货功能号查询 */
+    public boolean isDerivativesVersion() {
+        return "derivatives".equals(appType);
+    }
+
+    /** 现货交易版 */
+    public boolean isSpotTrade() {
+        return "spot".equals(appType);
+    }
+
+    /** 当前交易账号是期货账号（二级） */
+    public boolean isFuturesTrade() {
+        UserSession session = WinnerApplication.getInstance().getCacheManager().getCurrentSession();
+        return session != null && session.isSecondaryLevel();
+    }
+
+    /** 当前交易账号是融资融券账号（三级） */
+    public boolean isMarginTrade() {
+        UserSession session = WinnerApplication.getInstance().getCacheManager().getCurrentSession();
+        return session != null && session.isTertiaryLevel();
+    }
+
+    /** 当前交易账号是个股期权账号（四级） */
+    public boolean isOptionTrade() {
+        UserSession session = WinnerApplication.getInstance().getCacheManager().getCurrentSession();
+        return session != null && session.isQuaternaryLevel();
+    }
+
+    /** 券商定制：配置 "app_type" 为 client 时打开 */
+    private boolean isClient(String client) {
+        return client.equals(WinnerApplication.getInstance().getConfigManager().getValue("app_type"));
+    }
+
+    public boolean isCode13000Client() {
+        return isClient("code13000");
+    }
+
+    public boolean isOtcCode13000Client() {
+        return isClient("otc_code13000");
+    }
+
+    public boolean isExtendedCodeClient() {
+        return isClient("extended_code");
+    }
+
+    public boolean isAlternateExtendedCodeClient() {
+        return isClient("alternate_extended_code");
+    }
+
+    public boolean isFlowCode404Client() {
+        return isClient("flow_code404");
+    }
+
+    public boolean isTradingDayQueryClient() {
+        return isClient("trading_day_query");
+    }
+
+    public boolean isSameDayQueryClient() {
+        return isClient("same_day_query");
+    }
+
+    public boolean isStandardPositionClient() {
+        return isClient("standard_position");
+    }
+
+    public boolean isOtcPositionClient() {
+        return isClient("otc_position");
+    }
+
+    public boolean isSystemKeyboardClient() {
+        return isClient("system_keyboard");
+    }
+
+    public boolean isDefaultKeyboardClient() {
+        return isClient("default_keyboard");
+    }
+
+    public boolean isPasswordRuleRelaxed() {
+        return isClient("password_relaxed");
+    }
+
+    /** 股票交易页多一个市价委托标签 */
+    public boolean supportsMarketOrder() {
+        return isClient("market_order");
     }
 
     /**

@@ -101,7 +101,7 @@ public final class AccountUtils {
 
 
     private static ArrayList<Refreshable> pendingListeners;
-    private static TradeResponseHandler callback = new AccountQueryHandler();
+    private static TradeResponseHandler callback = new TradeResponseHandler();
 
     /**
      * Queues the listener. If no query is outstanding, this either sends the query for whichever
@@ -119,35 +119,35 @@ public final class AccountUtils {
         if (initialized) return;
 
         UserSession info = WinnerApplication.getInstance().getCacheManager().getUserSession();
-        int type = info.getTradeAccount().getType();
-        if (info.getFundAccountTable() == null) {
+        int type = info.getLevelInfo().getLevel();
+        if (info.getValuesByKey() == null) {
             initialized = true;
             if (type == 4) {
                 // Type 4 sends two requests, both answered through callback.
-                TradeRequests.sendSimpleOrder(new OptionSeatInfo(),callback);
-                TradeRequests.sendSimpleOrder(
+                TradeRequests.sendRequest(new OptionSeatInfo(),callback);
+                TradeRequests.sendRequest(
                         new AssetInfo(), callback);
-            } else if((!WinnerApplication.getInstance().getTaskManager().isFuturesTrade()&&!WinnerApplication.getInstance().getTaskManager().isFuturesLinkage())
-                    || info.getUserInfo().get("futu_account_comm") != null){
+            } else if((!WinnerApplication.getInstance().getTaskManager().isFuturesTrade()&&!WinnerApplication.getInstance().getTaskManager().isFuturesMode())
+                    || info.getAttributes().get("futu_account_comm") != null){
                 if(WinnerApplication.getInstance().getTaskManager().isOptionTrade()){
                     TradeRequests.sendOFundRequest(callback);
                 } else {
-                    TradeRequests.dispatchByMode(callback, type);
+                    TradeRequests.queryStockAccounts(callback, type);
                 }
             } else {
                 // Reached for futures trade or linkage when user info lacks futu_account_comm.
-                TradeRequests.sendSimpleOrder(new FuturesAccountStatusRequest(), callback);
+                TradeRequests.sendRequest(new FuturesAccountStatusRequest(), callback);
             }
             return;
-        } else if (info.getCurrencyAccountDetails() == null) {
+        } else if (info.getClientContext() == null) {
             // Only types 3 and 1 query details. Any other type falls through and notifies
             // listeners immediately, with initialized reset.
             initialized = true;
             if (type == 3) {
-                TradeRequests.queryTypeThreeDetails(callback);
+                TradeRequests.queryKl(callback);
                 return;
             } else if (type == 1) {
-                TradeRequests.queryTypeOneDetails(callback);
+                TradeRequests.queryKl(callback);
                 return;
             }
 
@@ -155,6 +155,21 @@ public final class AccountUtils {
         notifyListeners(); /* 唤醒之间挂接的监听 */
         // Reset so the next call checks the session again.
         initialized = false;
+        clearListeners();
+    }
+
+    /** A reply of the outstanding query arrived: the next checkAndLoad may query again. */
+    static void onResponseArrived() {
+        initialized = false;
+    }
+
+    /** The session's account data changed: the queued listeners refresh. */
+    static void notifyAccountUpdated() {
+        notifyListeners();
+    }
+
+    /** The reply is handled: listeners that were waiting for it are dropped. */
+    static void onResponseFinished() {
         clearListeners();
     }
 
@@ -183,7 +198,7 @@ public final class AccountUtils {
     private static CharSequence[][] queryMarketTable() {
         try {
             return WinnerApplication.getInstance().getCacheManager()
-                    .getUserSession().getMarketTable();
+                    .getUserSession().getSortedPairs();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -222,7 +237,7 @@ public final class AccountUtils {
      */
     public static boolean hasPermission(String marketCode, String optCode) {
         if (isLoggedIn()) {
-            String permission = getAccountInfo().getPermission(marketCode, optCode);
+            String permission = getAccountInfo().getDelistAgreementStatus(marketCode, optCode);
             return "Y".equals(permission) || "I".equals(permission);
         }
         return false;
@@ -230,7 +245,7 @@ public final class AccountUtils {
 
     public static boolean hasFlagSet(String marketCode, String flagName) {
         if (isLoggedIn()) {
-            String permission = getAccountInfo().getFlag(marketCode, flagName);
+            String permission = getAccountInfo().getRiskAgreementStatus(marketCode, flagName);
             return "Y".equals(permission) || "I".equals(permission);
         }
         return false;
@@ -241,13 +256,13 @@ public final class AccountUtils {
      */
     public static void setFlag(String marketCode, String flagName) {
         if (isLoggedIn()) {
-            getAccountInfo().setFlag(marketCode, flagName, "Y");
+            getAccountInfo().setRiskAgreement(marketCode, flagName, "Y");
         }
     }
 
     public static void setPermission(String marketCode, String flagName) {
         if (isLoggedIn()) {
-            getAccountInfo().setPermission(marketCode, flagName, "Y");
+            getAccountInfo().setDelistAgreement(marketCode, flagName, "Y");
         }
     }
 
@@ -256,13 +271,13 @@ public final class AccountUtils {
                 || WinnerApplication.getInstance().getCacheManager() == null
                 || WinnerApplication.getInstance().getCacheManager()
                 .getUserSession() == null || WinnerApplication.getInstance().getCacheManager()
-                .getUserSession().getUserInfo() == null);
+                .getUserSession().getAttributes() == null);
     }
 
     public static Map<String, String> getUserInfoMap() {
         if (hasAccountData())
             return WinnerApplication.getInstance().getCacheManager()
-                    .getUserSession().getUserInfo();
+                    .getUserSession().getAttributes();
         return null;
     }
 
@@ -402,11 +417,11 @@ public final class AccountUtils {
      */
     public static boolean hasValidCorp() {
     	UserSession info = getAccountInfo();
-    	if(info==null||info.getUserInfo()==null){
+    	if(info==null||info.getAttributes()==null){
     		return true;
     	}else{
-    		if("1".equals(info.getUserInfo().get("corp_valid_flag"))
-    				|| "2".equals(info.getUserInfo().get("corp_valid_flag"))){
+    		if("1".equals(info.getAttributes().get("corp_valid_flag"))
+    				|| "2".equals(info.getAttributes().get("corp_valid_flag"))){
         		return false;
         	}else{
         		return true;
@@ -419,12 +434,12 @@ public final class AccountUtils {
      */
     public static boolean isTypeThree() {
         return WinnerApplication.getInstance().getCacheManager()
-                .getUserSession().getTradeAccount().getType() == 3;
+                .getUserSession().getLevelInfo().getLevel() == 3;
     }
 
     public static boolean isTypeOne() {
         return WinnerApplication.getInstance().getCacheManager()
-                .getUserSession().getTradeAccount().getType() == 1;
+                .getUserSession().getLevelInfo().getLevel() == 1;
     }
 
     /**
@@ -432,7 +447,7 @@ public final class AccountUtils {
      */
     public static String getUserName() {
         try {
-        return WinnerApplication.getInstance().getCacheManager().getUserSession().getUserName();
+        return WinnerApplication.getInstance().getCacheManager().getUserSession().getClientContext().getString("client_name");
         } catch (Exception e) {
             return "";
         }
@@ -444,7 +459,7 @@ public final class AccountUtils {
      */
     public static String joinNames(String market, String account) {
         account = StringUtils.isEmpty(account) ? "" : StringUtils
-                .format(account);
+                .toHalfWidth(account);
 
         if (!StringUtils.isEmpty(market) && !StringUtils.isEmpty(account)) {
             return market + "/" + account;

@@ -792,6 +792,18 @@ public final class StringUtils {
         return appPackage;
     }
 
+    /**
+     * The app ships no client key store or trust store of its own: null leaves SSL connections on
+     * the certificates the system trusts.
+     */
+    public static byte[] getKeyStore() {
+        return null;
+    }
+
+    public static byte[] getTrustStore() {
+        return null;
+    }
+
     public static String getCodeWithMarket(FieldId stock) {
         if (stock != null) {
             return stock.getType() + "-" + stock.getName();
@@ -1600,6 +1612,22 @@ public final class StringUtils {
         mainHandler.post(new ToastStringRunnable(message));
     }
 
+    /** 清除应用的缓存目录（context.getCacheDir() 下的全部文件） */
+    public static void clearCache(Context context) {
+        deleteChildren(context.getCacheDir());
+    }
+
+    private static void deleteChildren(java.io.File dir) {
+        java.io.File[] files = dir == null ? null : dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (java.io.File file : files) {
+            deleteChildren(file);
+            file.delete();
+        }
+    }
+
     /**
      * A 股交易时段：周一至周五 9:30-11:30、13:00-15:00（本机时间）
      */
@@ -2211,11 +2239,12 @@ public final class StringUtils {
     }
 
     /**
-     * Credit is tested before margin, so an account that is both reports 111.
+     * The system number of the current account's trade functions. A credit (margin, level 3)
+     * account reports 111, so the later level-3 test never decides.
      */
     public static int getTradeAccountCode() {
         UserSession userSession = WinnerApplication.getInstance().getCacheManager().getCurrentSession();
-        if (userSession.isCreditAccount()) {
+        if (userSession.isTertiaryLevel()) {
             return 111;
         } else if (userSession.isTertiaryLevel()) {
             return 112;

@@ -2,17 +2,16 @@ package com.wellebex.winner.util;
 
 import android.os.Message;
 
-import com.wellebex.sdk.protocol.network.event.NetworkEvent;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.trade.message.AgreementStatusQuery;
 import com.wellebex.trade.message.LoginRequest;
-import com.wellebex.sdk.network.packet.biz.trade.RequestMessage;
-import com.wellebex.sdk.network.packet.biz.trade.fund.FundAccountQuery;
-import com.wellebex.sdk.network.packet.biz.trade.fund.FundInfoQuery;
+import com.wellebex.trade.message2.option.AssetInfo;
+import com.wellebex.trade.message2.option.OptionSeatInfo;
 import com.wellebex.trade.request.FuturesPositionRequest;
-import com.wellebex.sdk.network.packet.biz.trade.futuresaccount.FuturesAccountQuery;
+import com.wellebex.a.c.a.a.i.futures.FuturesAccountStatusRequest;
 import com.wellebex.a.c.a.a.i.stocktrade.SeatAccountRequest;
 import com.wellebex.trade.request4.ClientInfoResult;
-import com.wellebex.sdk.network.packet.biz.trade.stock.StockAccountQuery;
+import com.wellebex.trade.message.StockAccountQueryRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
 
 /**
@@ -34,7 +33,7 @@ final class TradeResponseHandler extends DataResponseHandler {
     @Override
     public final void onMessage(Message message) {
         AccountUtils.onResponseArrived();
-        NetworkEvent event = (NetworkEvent) message.obj;
+        ResponseEvent event = (ResponseEvent) message.obj;
         // A nonzero error number only shows the server's error text. Nothing is parsed and no
         // account update is announced.
         if (!"0".equals(event.getErrorNo())) {
@@ -44,39 +43,39 @@ final class TradeResponseHandler extends DataResponseHandler {
             // A reply with a null body is neither parsed nor announced.
             if (data != null) {
                 int functionId = event.getFunctionId();
-                int infoType = WinnerApplication.getInstance().getCacheManager().getTradeSession().getSessionConfig().getClientInfoType();
+                int infoType = WinnerApplication.getInstance().getCacheManager().getTradeSession().getLevelInfo().getLevel();
                 // Reply 407 is parsed by account kind, checked in the order stock, credit,
                 // futures. Only the first kind that matches gets updated. If none match, nothing
                 // is stored, but the update notice is still sent.
                 if (functionId == 407) {
-                    if (WinnerApplication.getInstance().getCacheManager().getTradeSession().isStockAccount()) {
-                        StockAccountQuery stockAccountQuery = new StockAccountQuery(data);
-                        WinnerApplication.getInstance().getCacheManager().getTradeSession().update(stockAccountQuery);
-                    } else if (WinnerApplication.getInstance().getCacheManager().getTradeSession().isCreditAccount()) {
+                    if (WinnerApplication.getInstance().getCacheManager().getTradeSession().isPrimaryLevel()) {
+                        StockAccountQueryRequest stockAccountQuery = new StockAccountQueryRequest(data);
+                        WinnerApplication.getInstance().getCacheManager().getTradeSession().loadAccountsFromTable(stockAccountQuery);
+                    } else if (WinnerApplication.getInstance().getCacheManager().getTradeSession().isTertiaryLevel()) {
                         AgreementStatusQuery agreementStatusQuery = new AgreementStatusQuery(data);
-                        WinnerApplication.getInstance().getCacheManager().getTradeSession().update(agreementStatusQuery);
-                    } else if (WinnerApplication.getInstance().getCacheManager().getTradeSession().isFuturesAccount()) {
+                        WinnerApplication.getInstance().getCacheManager().getTradeSession().loadAccounts(agreementStatusQuery);
+                    } else if (WinnerApplication.getInstance().getCacheManager().getTradeSession().isSecondaryLevel()) {
                         FuturesPositionRequest futuresPositionRequest = new FuturesPositionRequest(data);
-                        WinnerApplication.getInstance().getCacheManager().getTradeSession().update(futuresPositionRequest);
+                        WinnerApplication.getInstance().getCacheManager().getTradeSession().loadAccountsFromRecords(futuresPositionRequest);
                     }
                 } else if (functionId == 13016) {
                     SeatAccountRequest seatAccountRequest = new SeatAccountRequest(data);
-                    WinnerApplication.getInstance().getCacheManager().getTradeSession().update(seatAccountRequest);
+                    WinnerApplication.getInstance().getCacheManager().getTradeSession().loadAccountsFromReply(seatAccountRequest);
                 } else if (1 == infoType && functionId == 415) {
                     ClientInfoResult clientInfoResult = new ClientInfoResult(data);
-                    WinnerApplication.getInstance().getCacheManager().getTradeSession().setClientInfo((RequestMessage) clientInfoResult);
+                    WinnerApplication.getInstance().getCacheManager().getTradeSession().setClientContext(clientInfoResult);
                 } else if (1 == infoType && functionId == 415) {
                     // never reached: same condition as the branch above
                     LoginRequest loginRequest = new LoginRequest(data);
-                    WinnerApplication.getInstance().getCacheManager().getTradeSession().setClientInfo((RequestMessage) loginRequest);
+                    WinnerApplication.getInstance().getCacheManager().getTradeSession().setClientContext(loginRequest);
                 } else if (28511 == functionId) {
-                    FundInfoQuery fundInfoQuery = new FundInfoQuery(data);
-                    WinnerApplication.getInstance().getCacheManager().getTradeSession().update(fundInfoQuery);
+                    OptionSeatInfo fundInfoQuery = new OptionSeatInfo(data);
+                    WinnerApplication.getInstance().getCacheManager().getTradeSession().loadAccountsFromCursor(fundInfoQuery);
                 } else if (602 == functionId) {
-                    FundAccountQuery fundAccountQuery = new FundAccountQuery(data);
+                    AssetInfo fundAccountQuery = new AssetInfo(data);
                     // The cursor is reset first so the loop visits every row.
-                    fundAccountQuery.beforeFirst();
-                    while (fundAccountQuery.next()) {
+                    fundAccountQuery.clearRecords();
+                    while (fundAccountQuery.moveNext()) {
                         // Only main-flag rows count. Asset prop "0" and "B" fill separate keys,
                         // and a later matching row overwrites an earlier one.
                         if (fundAccountQuery.getMainFlag().equals("1")) {
@@ -88,9 +87,9 @@ final class TradeResponseHandler extends DataResponseHandler {
                         }
                     }
                 } else if (1500 == functionId) {
-                    FuturesAccountQuery futuresAccountQuery = new FuturesAccountQuery(data);
-                    futuresAccountQuery.beforeFirst();
-                    while (futuresAccountQuery.next()) {
+                    FuturesAccountStatusRequest futuresAccountQuery = new FuturesAccountStatusRequest(data);
+                    futuresAccountQuery.clearRecords();
+                    while (futuresAccountQuery.moveNext()) {
                         // Every row with status "0" overwrites the same key, so the last such row
                         // wins.
                         if (futuresAccountQuery.getFutuaccountStatus().equals("0")) {

@@ -55,4 +55,17 @@ public class RecordRequestTest {
 		assertTrue(positions.seek(1));
 		assertFalse(positions.seek(2));
 	}
+
+	/** The fund account list drops a company's row by record index; the parameter rows stay. */
+	@Test
+	public void removeRowCountsFromTheFirstRecord() {
+		RecordRequest positions = new RecordRequest(positions());
+
+		positions.removeRow(0);
+
+		assertEquals(1, positions.getRecordCount());
+		assertEquals("证券名称", positions.getFieldValue1(2));
+		positions.setIndex(0);
+		assertEquals("000001", positions.getStockCode());
+	}
 }

@@ -61,4 +61,14 @@ public final class OptionSeatInfo extends OptionMessage {
             return "";
         }
     }
+
+	/**
+	 * 股东姓名; "" without a dataset.
+	 */
+	public final String getHolderName() {
+		if (dataSet != null) {
+			return dataSet.getString("holder_name");
+		}
+		return "";
+	}
 }

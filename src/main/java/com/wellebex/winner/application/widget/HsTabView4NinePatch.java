@@ -142,6 +142,23 @@ public class HsTabView4NinePatch extends LinearLayout {
         applyBackgrounds();
     }
 
+    /**
+     * Backgrounds of the selected tab at the first, middle and last position.
+     */
+    public final void setSelectedBackground(int firstRes, int middleRes, int lastRes) {
+        firstSelectedBgRes = firstRes;
+        middleSelectedBgRes = middleRes;
+        lastSelectedBgRes = lastRes;
+    }
+
+    /** Text color of the tabs that are not selected. */
+    public final void setTabTextColor(int color) {
+        textColor = color;
+        for (Button button : buttons) {
+            button.setTextColor(color);
+        }
+    }
+
     public final void setListener(OnNinePatchTabListener onNinePatchTabListener) {
         listener = onNinePatchTabListener;
     }

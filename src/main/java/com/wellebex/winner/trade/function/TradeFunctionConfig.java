@@ -259,6 +259,11 @@ public final class TradeFunctionConfig {
         return parseItems(parent, "item");
     }
 
+    /** The functions by name; each caption is the title of its page. */
+    public final HashMap<String, FunctionItem> getFunctionMap() {
+        return functionMap;
+    }
+
     /**
      * @return the tabitems
      */

@@ -232,9 +232,9 @@ public class MessageCenterActivity extends AbstractActivity implements PullListe
      */
     private void loadPendingMessageId() {
         pendingMessageId = "-1";
-        boolean flag = BaseBroadcastReceiver.hasPendingMessage();
+        boolean flag = BaseBroadcastReceiver.hasPendingExtras();
         if (flag) {
-            Bundle bundle = BaseBroadcastReceiver.getPendingExtras();
+            Bundle bundle = BaseBroadcastReceiver.takePendingExtras();
             if (bundle == null) {
                 return;
             } 
@@ -250,7 +250,7 @@ public class MessageCenterActivity extends AbstractActivity implements PullListe
      * Only requests the message content. The popup is opened from the response, not here.
      */
     final int findMessagePosition(String messageId) {
-        return TradeRequests.sendContentRequest(messageId, responseHandler);
+        return TradeRequests.sendCodeRequestG(messageId, responseHandler);
     }
     
     /**

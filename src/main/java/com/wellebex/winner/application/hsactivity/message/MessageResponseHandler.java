@@ -11,7 +11,7 @@ import com.wellebex.winner.util.StringUtils;
 
 /**
  * The list logic is duplicated in onMessage and onSuccess; a change to one path must be made in
- * both. Only onSuccess releases the request.
+ * both. Only onSuccess ends with onComplete.
  */
 final class MessageResponseHandler extends DataResponseHandler {
     final MessageCenterActivity activity;
@@ -112,6 +112,6 @@ final class MessageResponseHandler extends DataResponseHandler {
         }
         
         // Reached for both function ids and for any other id, since it follows the if/else.
-        StringUtils.releaseRequest(event.getRequestId());
+        onComplete();
     }
 }

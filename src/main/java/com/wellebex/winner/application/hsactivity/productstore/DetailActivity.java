@@ -53,7 +53,7 @@ public class DetailActivity extends AbstractActivity {
 		productName = getIntent().getStringExtra("product_name");
 		// A missing name extra leaves productName null, so it is formatted only when present.
 		if(productName != null){
-			productName = StringUtils.formatProductName(productName);
+			productName = StringUtils.formatName(productName);
 		}
 		
 		productId = getIntent().getStringExtra("product_id");

@@ -127,7 +127,7 @@ public class InvestMoreListViewActivity extends AbstractActivity implements
 			linearLayout.addView(financeListView);
 			financeListView.setOrder(sortField, sortOrder);
 
-			if (StringUtils.isConfigEnabled("2:金玉管家")) {
+			if (StringUtils.isProductsMallMode("2:金玉管家")) {
 				findViewById(R.id.fund_title).setVisibility(View.GONE);
 			}
 		} else if (listType.equals("3")) {
@@ -219,7 +219,7 @@ public class InvestMoreListViewActivity extends AbstractActivity implements
 	public CharSequence getCustomeTitle() {
 		String customeTitle = "基金";
 		if (listType.equals("2")) {
-			if (StringUtils.isConfigEnabled("2:金玉管家")) {
+			if (StringUtils.isProductsMallMode("2:金玉管家")) {
 				customeTitle = "资管产品";
 			} else {
 				customeTitle = "理财";

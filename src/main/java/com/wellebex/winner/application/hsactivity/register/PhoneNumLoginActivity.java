@@ -234,7 +234,7 @@ public class PhoneNumLoginActivity extends AbstractActivity {
 			tabView.setVisibility(View.GONE);
 		}
 
-		tabView.setNormalBackground(R.drawable.noselect_tab, R.drawable.noselect_tab, R.drawable.noselect_tab);
+		tabView.setBackgroundRes(R.drawable.noselect_tab, R.drawable.noselect_tab, R.drawable.noselect_tab);
 		tabView.setSelectedBackground(R.drawable.s_select_tab, R.drawable.s_select_tab, R.drawable.s_select_tab);
 		tabView.setTabTextColor(this.getResources().getColor(R.color.home_text_color));
 		tabView.setListener(new PageChangeListener(this));

@@ -138,7 +138,7 @@ public abstract class AbstractActivity extends BaseActivity
   private View.OnClickListener mDefaultMenuListener = new MenuItemClickListener2(this);
   private MenuItemClickListener menuItemClickListener = new MoreMenuItemCallback(this);
   Runnable showProgressRunnable = new ShowDialogRunnable(this);
-  Handler handler = new Handler();
+  protected Handler handler = new Handler();
 
   /**
    * The notification id here is the drawable resource id R.drawable.app_icon, so only the

@@ -71,7 +71,7 @@ public final class GenericListAdapter<T extends ListItemView> extends BaseAdapte
 	public GenericListAdapter(Context context, Class<T> itemClass) {
 		this.context = context;
 		this.itemClass = itemClass;
-		this.textSize = StringUtils.scaleFont(StringUtils.getDimenPixel(R.dimen.font_smaller));
+		this.textSize = (int) StringUtils.pxToSp(StringUtils.getDimenPixel(R.dimen.font_smaller));
 		this.textColor=0xFF3D73A5;
 	}
 

@@ -102,8 +102,8 @@ public class MyStockView extends BaseStockView {
 				priceView.setTextColor(this.getResources().getColor(R.color.stock_price_color));
 			} else {
 				setPriceText(quote.getFormattedPrice());
-				setChangeText(StringUtils.formatNumber(quote.getFormattedChange()));
-				setPercentText(StringUtils.formatNumber(quote
+				setChangeText(StringUtils.nullToDash(quote.getFormattedChange()));
+				setPercentText(StringUtils.nullToDash(quote
 						.getChangePercent()));
 				
 				// The price color comes from comparing the price with the previous close.

@@ -83,8 +83,8 @@ final class HomeMenuClickListener implements View.OnClickListener {
             // Order matters: isLoggedIn short-circuits first, and the null check guards the
             // isValid and isRedirectRequired calls.
             if (tradeManager.isLoggedIn() && tradeManager.getCurrentSession() != null
-                    && tradeManager.getCurrentSession().isValid()) {
-                if (tradeManager.getCurrentSession().isRedirectRequired()) {
+                    && tradeManager.getCurrentSession().isPrimaryLevel()) {
+                if (tradeManager.getCurrentSession().isReady()) {
                     ActivityNavigator.startPageWithIntent(panel.activity, "5-1", intent);
                 } else {
                     ActivityNavigator.startPageWithIntent(panel.activity, "1-21-4", intent);
@@ -99,8 +99,8 @@ final class HomeMenuClickListener implements View.OnClickListener {
             TradeChannelManager tradeManager = WinnerApplication.getInstance()
                     .getCacheManager();
             if (tradeManager.isLoggedIn() && tradeManager.getCurrentSession() != null
-                    && tradeManager.getCurrentSession().isValid()) {
-                if (tradeManager.getCurrentSession().isRedirectRequired()) {
+                    && tradeManager.getCurrentSession().isPrimaryLevel()) {
+                if (tradeManager.getCurrentSession().isReady()) {
                     // On the redirect path, the target id travels in the "id" extra to "5-1".
                     intent.putExtra("id", "1-21-1");
                     ActivityNavigator.startPageWithIntent(panel.activity, "5-1", intent);

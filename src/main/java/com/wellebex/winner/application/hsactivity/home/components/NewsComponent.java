@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.wellebex.core.packet.FieldId;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.sdk.common.message.packet.push.PushMessageListRequest;
-import com.wellebex.protocol.message.DatasetPacket;
+import com.wellebex.chart.indicator.CombinedPacket;
 import com.wellebex.chart.indicator.PushMessage;
 import com.wellebex.chart.indicator.QuoteMessage;
 import com.wellebex.quote.net.protocol.market.message.factory.MessageFactory;
@@ -125,7 +125,7 @@ public final class NewsComponent extends HomeComponent implements PushListener {
         tabView.setListener(dataCallback);
 
         for (int i = 0; i < tabConfig.length; i++) {
-            tabView.addTab(tabConfig[i][0], StringUtils.toTextSize(StringUtils.getDimenPixel(R.dimen.font_small)), tabNormalColor);
+            tabView.addTab(tabConfig[i][0], StringUtils.pxToSp(StringUtils.getDimenPixel(R.dimen.font_small)), tabNormalColor);
         }
         tabView.setActiveTextColor(ColorUtils.getColor(R.color.pressed_btn_color));
         tabView.buildTabs();
@@ -319,13 +319,13 @@ public final class NewsComponent extends HomeComponent implements PushListener {
             activity.runOnUiThread(new StockRefreshTask(this));
             break;
         case 36862:
-            DatasetPacket p = new DatasetPacket(event.getMessageBody());
-            if (p.getDataSet() != null) {
-            	int dataSet = p.getRecordCount();
+            CombinedPacket p = new CombinedPacket(event.getMessageBody());
+            if (p.getItems() != null) {
+            	int dataSet = p.getItemCount();
                 // Each holding record updates the matching stocks. A null stockItems ends all
                 // handling, including the records that remain.
                 for (int i = 0; i < dataSet; i++) {
-                    QuoteMessage msg = MessageFactory.create(p.getRecordData(i));
+                    QuoteMessage msg = MessageFactory.create(p.getItemBytes(i));
                     if (msg instanceof HoldingMessage) {
                         HoldingMessage hmsg = (HoldingMessage) msg;
                         if (stockItems == null) {

@@ -15,9 +15,9 @@ final class StockRefreshTask implements Runnable {
 		// pinganDataLoaded is static, so it is shared by every NewsComponent. When false, the tab is
 		// marked; when true, the mark is removed.
 		if (NewsComponent.pinganDataLoaded) {
-			this.component.tabView.unmarkTab(this.component.messageTabIndex);
+			this.component.tabView.selectTab(this.component.messageTabIndex);
 		} else {
-			this.component.tabView.markTab(this.component.messageTabIndex);
+			this.component.tabView.showIndicator(this.component.messageTabIndex);
 		}
 	}
 }

@@ -60,6 +60,11 @@ public final class Paginator {
         return offset / pageSize + 1;
     }
 
+    /** 当前页第一条记录的偏移（从 1 开始） */
+    public final int getStart() {
+        return offset;
+    }
+
     public final int getPageSize() {
         return pageSize;
     }

@@ -25,7 +25,7 @@ final class BankFinanDetailFiller implements Runnable {
 		String yield = DecimalUtils.formatScale(resp.getString("prod_year_yield_rate"), 3);
 		detailView.topValue.setText(yield);
 		//产品风险等级
-		String riskLevel = StringUtils.formatWithUnit(StringUtils.getRiskLevelText(resp.getString("prod_risk_level")),"","风险");
+		String riskLevel = StringUtils.wrapWithPrefixSuffix(StringUtils.getRiskLevelText(resp.getString("prod_risk_level")),"","风险");
 		detailView.riskLevel.setText(riskLevel);
 		//投资期限
 		String term = StringUtils.wrapWithPrefixSuffix(resp.getString("prod_term"), "限期", "天");

@@ -161,7 +161,7 @@ public class FundDetailView extends LinearLayout {
 		StockIndexRequest request = new StockIndexRequest();
 		request.setFunctionId(101111);
 		// fundId is set by requestFundDetail and stays null until that has run.
-		request.setCode(view.fundId);
+		request.setStockCode(view.fundId);
 		// Pages are 1-based. Offset 40 with pageSize 20 sends start 3 and limit 21.
 		request.putString("start", "" + (offset / view.pageSize + 1));
 		request.putString("limit", "" + (view.pageSize + 1));
@@ -174,7 +174,7 @@ public class FundDetailView extends LinearLayout {
 		view.fundList.setVisibility(View.VISIBLE);
 		StockIndexRequest request = new StockIndexRequest();
 		request.setFunctionId(101110);
-		request.setCode(view.fundId);
+		request.setStockCode(view.fundId);
 		// Same paging as the dividend list: start is offset / pageSize + 1, and limit is pageSize
 		// + 1.
 		request.putString("start", "" + (offset / view.pageSize + 1));

@@ -21,7 +21,7 @@ final class InsuranceDetailFiller implements Runnable {
 		detailView.prodName = resp.getString("prod_ta_code");//传入附加参数
 		
 		//风险等级
-		String riskLevel = StringUtils.formatWithUnit(StringUtils.getRiskLevelText(resp.getString("prod_risk_level")),"","风险");
+		String riskLevel = StringUtils.wrapWithPrefixSuffix(StringUtils.getRiskLevelText(resp.getString("prod_risk_level")),"","风险");
 		detailView.riskLevel.setText(riskLevel);
 		//投资期限
 		String term = StringUtils.wrapWithPrefixSuffix(resp.getString("prod_term"), "限期", "天");
@@ -33,7 +33,7 @@ final class InsuranceDetailFiller implements Runnable {
 		String parValue = resp.getString("prod_parvalue");//产品面值
 		// If formatting fails, the raw par value is shown.
 		try{
-			parValue = StringUtils.formatParValue(parValue);
+			parValue = StringUtils.formatDecimals(2, parValue);
 		}catch (Exception e) {
 			
 		}

@@ -66,7 +66,7 @@ public class InvestListView extends LinearLayout{
         investFinanceName = (TextView) findViewById(R.id.invest_finance_name);
         // When this config flag is enabled, the finance label is replaced with "资管" instead of the
         // layout's text.
-        if (StringUtils.isConfigEnabled("2:金玉管家")) {
+        if (StringUtils.isProductsMallMode("2:金玉管家")) {
             investFinanceName.setText("资管");
         }
         investFinanceButton = (ImageButton) findViewById(R.id.invest_finance_btn);

@@ -342,7 +342,7 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
 		}
 
 		// dataFields is rebuilt in onResume from the fields the head view asks for.
-		TradeRequests.sendOrderQuery(id, dataFields, handler);
+		TradeRequests.requestTimeSharing(id, dataFields, handler);
 	}
 
 	private void bindFivePriceListener() {

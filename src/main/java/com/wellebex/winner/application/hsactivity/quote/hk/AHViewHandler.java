@@ -74,7 +74,7 @@ final class AHViewHandler extends Handler {
 					StockInfoMessage.getInstance();
 					MarketInfo scanInfo2 = StockInfoMessage.infoById(quote.getSecurityId());
 					if (scanInfo2 != null) {
-						marketDecimal = scanInfo2.scale;
+						marketDecimal = (short) scanInfo2.scale;
 					}
 					// If no market info is found, the divisor from the previous lookup is used,
 					// starting at 1. For example, raw 12345 with decimals 1000 gives 12.345.
@@ -87,7 +87,7 @@ final class AHViewHandler extends Handler {
 					StockInfoMessage.getInstance();
 					MarketInfo scanInfo = StockInfoMessage.infoById(quote2.getSecurityId());
 					if (scanInfo != null) {
-						marketDecimal = scanInfo.scale;
+						marketDecimal = (short) scanInfo.scale;
 					}
 					float price2 = (float) sm.getStatus() / marketDecimal;
 					quote2.setPrice(price2);

@@ -298,7 +298,6 @@ public class KlineActivity extends AbstractStockActivity {
 		}
 		// Starts the chart from index 0 for the new period before requesting a fresh first page.
 		activity.chartView.startIndex = 0;
-		activity.chartView.setPeriod(activity.period);
 		activity.requestKline(0, true);
 		activity.settingsButton.setVisibility(View.VISIBLE);
 		activity.historyButton.setVisibility(View.GONE);

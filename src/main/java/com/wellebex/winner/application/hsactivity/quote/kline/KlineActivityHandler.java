@@ -79,7 +79,7 @@ final class KlineActivityHandler extends Handler {
                         for (int i = 0; i < count; i++) {
                             // Each sub-packet is decoded on its own; its type decides which view
                             // it updates.
-                            QuoteMessage quoteMessage = MessageFactory.create(response.getPacket(i));
+                            QuoteMessage quoteMessage = MessageFactory.create(response.getItemBytes(i));
                             if (quoteMessage instanceof HoldingMessage) {
                                 HoldingMessage holdingMsg = (HoldingMessage) quoteMessage;
                                 if (holdingMsg != null && holdingMsg.getData() != null) {
@@ -122,7 +122,8 @@ final class KlineActivityHandler extends Handler {
                                     }
                                 }
                             } else if (event.getFunctionId() == 518) {
-                                activity.clearChart();
+                                activity.chartView.reset();
+                                activity.chartView.postInvalidate();
                             }
                         }
                     }

@@ -28,7 +28,7 @@ final class KlineMessageHandler extends Handler {
 	@Override
 	public final void handleMessage(Message message) {
 		if (message.what == 9999) {
-			this.klineView.processMinuteMessage(message);
+			KlineViewMain.handleQuoteMessage(this.klineView, message);
 			return;
 		}
 		if (message.what == 9998) {

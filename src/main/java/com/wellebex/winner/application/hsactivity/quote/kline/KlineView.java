@@ -24,6 +24,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import com.wellebex.chart.indicator.ExRightsResponse;
+import com.wellebex.quote.net.protocol.core.message.holding.msg.BlockTable;
 import com.wellebex.chart.indicator.RealtimeQuote;
 import com.wellebex.chart.indicator.StockIndicator;
 import com.wellebex.chart.indicator.StockInfoMessage;
@@ -1364,7 +1365,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 						ExRightsBlock block = costData.findBlock(stockInfo.getSecurity());
 						if (block != null) {
 							for (ExRightsRecord record : block.entries) {
-								int date = record.date;
+								int date = record.volume;
 								// 第一根K线只比较当天
 								if (lastDate == -1) {
 									if (currentDate == date) {
@@ -1535,11 +1536,11 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 
 		paint.setColor(ColorUtils.axisLabelColor);
 		// The upper bound covers both PSY and its average.
-		float max = Math.max(klineData.getPsy().getMaMax(
-				startIndex, rightIndex), klineData.getPsy().getMax(
+		float max = Math.max(klineData.getPsy().getSmoothedMin(
+				startIndex, rightIndex), klineData.getPsy().getSmoothedMin(
 						startIndex, rightIndex));
-		float firstMax = klineData.getPsy().getMax(startIndex, rightIndex);
-		klineData.getPsy().getMax(startIndex, rightIndex);
+		float firstMax = klineData.getPsy().getSmoothedMin(startIndex, rightIndex);
+		klineData.getPsy().getSmoothedMin(startIndex, rightIndex);
 		float min = Math.min(firstMax, firstMax);
 		// 打印起始最高值
 		if (mirrored) {
@@ -1727,7 +1728,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		// priceMode starts at 16.
 		if (StringUtils.isFutures(stockInfo.getSecurity())
 				&& (priceMode == 16 || priceMode == 128 || priceMode == 144)) {
-			return klineData.getSettlePriceAt(index);
+			return klineData.getAmountAt(index);
 		}
 
 		return klineData.getVolumeAt(index);
@@ -2509,8 +2510,8 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 						.getVolumeMa().getLower(maParam[1], startIndex,
 								rightIndex));
 
-		float barMax = klineData.getMaxVolume(startIndex, rightIndex);
-		float barMin = klineData.getMinVolume(startIndex, rightIndex);
+		float barMax = klineData.getMaxHigh(startIndex, rightIndex);
+		float barMin = klineData.getMinLow(startIndex, rightIndex);
 		int currentTop = top + spaceToIndicator;
 		int height2 = height - spaceToIndicator;
 
@@ -2780,31 +2781,31 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 			if (chipData != null) {
 				switch (op) {
 				case 0:
-					klineData.applyForwardAdjust(chipData);
+					klineData.applyCandleAdjust((BlockTable) chipData.getData());
 					break;
 				case 1:
-					klineData.applyBackwardAdjust(chipData);
+					klineData.applyCandleReverse((BlockTable) chipData.getData());
 					break;
 				case 2:
-					klineData.applyAdjust(chipData, param);
+					klineData.applyCandleAdjustFrom((BlockTable) chipData.getData(), param);
 					break;
 				case 3:
-					klineData.resetAdjust();
+					klineData.reloadData();
 					break;
 				}
 			} else {
 				switch (op) {
 				case 0:
-					klineData.applyForwardAdjust(costData);
+					klineData.applyExRightsAdjust(costData);
 					break;
 				case 1:
-					klineData.applyBackwardAdjust(costData);
+					klineData.applyExRightsReverse(costData);
 					break;
 				case 2:
-					klineData.applyAdjust(costData, param);
+					klineData.applyExRightsAdjustFrom(costData, param);
 					break;
 				case 3:
-					klineData.resetAdjust();
+					klineData.reloadData();
 					break;
 				}
 			}
@@ -2993,7 +2994,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 			return;
 		}
 		itemsDialog.setHandler(dataHandler);
-		itemsDialog.setStock(stockInfo);
+		itemsDialog.setTrendStock(stockInfo);
 		// The window is moved to end at the newest bars, one slot short of a full width, and
 		// clamped at 0. selectedOffset is then derived from the absolute index.
 		startIndex = klineData.getItemCount() - visibleCount + 1;
@@ -3001,8 +3002,6 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 			startIndex = 0;
 		}
 		selectedOffset = index - startIndex + 1;
-		stockInfo.setKlineItem(klineData.getCurrentItem());
-		stockInfo.setClosePrice(klineData.getVolumeAt(selectedOffset));
 		itemsDialog.show();
 	}
 
@@ -3016,7 +3015,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 
 		// Expects a selection; with selectedOffset 0 this reads the bar before startIndex.
 		klineData.selectRow(startIndex + selectedOffset - 1);
-		long current = klineData.getCurrentDate();
+		long current = klineData.getCurrentVolume();
 
 		if (current > 100000000) {
 			// Values above 100000000 drop their last four digits and are raised by 19900000. For
@@ -3356,8 +3355,8 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		if (klineData.getItemCount() != 0) {
 			int lastDisplayIndex = getEndIndex();
 			drawVolumeBars(currentLeft, currentTop, height, canvas, paint,
-					klineData.getMaxVolume(startIndex, lastDisplayIndex),
-					klineData.getMinVolume(startIndex, lastDisplayIndex));
+					klineData.getMaxHigh(startIndex, lastDisplayIndex),
+					klineData.getMinLow(startIndex, lastDisplayIndex));
 			// 画十字竖线
 			if (selectedOffset != 0) {
 				paint.setColor(ColorUtils.crossLineColor);
@@ -3509,7 +3508,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 			if (selectedOffset > 0) {
 				klineData.selectRow(startIndex + selectedOffset - 1);
 				String indiDate = KlineView.formatTradeDate(this.klineData
-						.getCurrentDate());
+						.getCurrentVolume());
 				int halfTextWidth = (int) (paint.measureText(indiDate) + 2) / 2;
 
 				// 日期框的X坐标（尽量居中，不超出左右边界）

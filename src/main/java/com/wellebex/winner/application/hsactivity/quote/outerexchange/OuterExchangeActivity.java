@@ -93,7 +93,7 @@ public class OuterExchangeActivity extends AbstractSinglePageHListActivity {
 	@Override
 	public void onWellebexCreate(Bundle savedInstanceState) {
 		super.onWellebexCreate(savedInstanceState);
-		hListView.setTextSize(StringUtils.pxToSp(StringUtils
+		hListView.setTextSize2(StringUtils.pxToSp(StringUtils
 				.getDimenPixel(R.dimen.font_smaller)));
 	}
 }

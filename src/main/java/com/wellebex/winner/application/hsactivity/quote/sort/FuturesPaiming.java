@@ -37,7 +37,7 @@ public class FuturesPaiming extends AbstractSinglePageHListActivity implements L
 	protected List<SecurityQuote> quoteItems = new ArrayList<SecurityQuote>();
 
 	@Override
-	protected final void initPageViews() {
+	protected final void initViews() {
 		fieldNames = new String[] { "证券名称", "最新", "涨跌", "涨幅", "日增", "成交量", "持仓", "今开", "最高", "最低", "前结算" };
 		fieldIds = new int[] { -1,//不存在
 				10170,
@@ -83,17 +83,17 @@ public class FuturesPaiming extends AbstractSinglePageHListActivity implements L
 					// Only entries with codes 0x4000 to 0x4EFF are used. Sub-markets are looked up
 					// by the code with its low byte cleared, e.g. 0x4123 gives 0x4100.
 					if (entry.marketType.code >= 0x4000 && entry.marketType.code < 0x4F00) {
-						MarketInfo[] subMarketArr = StockInfoMessage.getInstance().getSubMarkets(entry.marketType.code & 0xff00);
+						MarketInfo[] subMarketArr = StockInfoMessage.getInstance().blocksByMask(entry.marketType.code, 0xff00);
 						if (subMarketArr != null) {
 							for (MarketInfo subMarketInfo : subMarketArr) {
 								if (subMarketInfo != null && subMarketInfo.name != null
 										&& subMarketInfo.name.trim().length() > 0) {
 
 									MenuItem2 subMenu = new MenuItem2(R.string.mt_FShiChangs,
-											subMarketInfo.name.trim(), subMarketInfo.value);
+											subMarketInfo.name.trim(), subMarketInfo.id);
 
 									subMarketStr.append(
-											subMarketInfo.name.trim() + "-0x" + Integer.toHexString(subMarketInfo.value)
+											subMarketInfo.name.trim() + "-0x" + Integer.toHexString(subMarketInfo.id)
 													+ ",");
 
 									// keep the menu sorted by market code
@@ -103,7 +103,7 @@ public class FuturesPaiming extends AbstractSinglePageHListActivity implements L
 										// The new item goes after every item whose code is less
 										// than or equal to its own, so items with equal codes keep
 										// their arrival order.
-										if (((Integer) itor.next().tag).intValue() <= subMarketInfo.value) {
+										if (((Integer) itor.next().tag).intValue() <= subMarketInfo.id) {
 											++i;
 										} else {
 											break;

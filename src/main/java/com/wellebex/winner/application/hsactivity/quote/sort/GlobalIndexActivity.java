@@ -92,7 +92,7 @@ public class GlobalIndexActivity extends AbstractSinglePageHListActivity impleme
 					// Sub-markets are fetched by the entry code with the low byte cleared, e.g.
 					// 0x5123 gives 0x5100.
 					if (entry.marketType.code >= 0x5100 && entry.marketType.code < 0x52FF) {
-						MarketInfo[] subMarketArr = StockInfoMessage.getInstance().getSubMarkets(entry.marketType.code & 0xff00);
+						MarketInfo[] subMarketArr = StockInfoMessage.getInstance().blocksByMask(entry.marketType.code, 0xff00);
 						if (subMarketArr != null) {
 							for (MarketInfo subMarketInfo : subMarketArr) {
 								if (subMarketInfo != null && subMarketInfo.name != null
@@ -160,7 +160,7 @@ public class GlobalIndexActivity extends AbstractSinglePageHListActivity impleme
 					ArrayList<String> names = new ArrayList<String>();
 					ArrayList<Integer> resId = new ArrayList<Integer>();
 					int sort = -16;
-					MarketInfo[] markets = StockInfoMessage.getInstance().querySubMarkets(entry.marketType.code, sort);
+					MarketInfo[] markets = StockInfoMessage.getInstance().blocksByMask(entry.marketType.code, sort);
 					// An entry gets a tab whenever the query returns an array, even if every
 					// sub-market name is blank.
 					if (markets != null) {

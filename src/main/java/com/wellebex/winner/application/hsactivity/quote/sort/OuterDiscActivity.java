@@ -88,7 +88,7 @@ public class OuterDiscActivity extends AbstractSinglePageHListActivity implement
 					// Sub-markets are fetched by the entry code with the low byte cleared, e.g.
 					// 0x5312 gives 0x5300.
 					if (entry.marketType.code >= 0x5300 && entry.marketType.code < 0x5400) {
-						MarketInfo[] subMarketArr = StockInfoMessage.getInstance().getSubMarkets(entry.marketType.code & 0xff00);
+						MarketInfo[] subMarketArr = StockInfoMessage.getInstance().blocksByMask(entry.marketType.code, 0xff00);
 						if (subMarketArr != null) {
 							for (MarketInfo subMarketInfo : subMarketArr) {
 								if (subMarketInfo != null && subMarketInfo.name != null
@@ -156,7 +156,7 @@ public class OuterDiscActivity extends AbstractSinglePageHListActivity implement
 					ArrayList<String> names = new ArrayList<String>();
 					ArrayList<Integer> resId = new ArrayList<Integer>();
 					int sort = -16;
-					MarketInfo[] markets = StockInfoMessage.getInstance().querySubMarkets(entry.marketType.code, sort);
+					MarketInfo[] markets = StockInfoMessage.getInstance().blocksByMask(entry.marketType.code, sort);
 					// An entry gets a tab whenever the query returns an array, even if every
 					// sub-market name is blank.
 					if (markets != null) {

@@ -103,7 +103,7 @@ public final class PeriodicQueryRequest extends PeriodicTask
       this.preSendAction.run();
       return;
     }
-    DdxQuery query = new DdxQuery();
+    DdxQuery query = new DdxQuery(this.requestType);
     query.setIntField(this.sessionId);
     query.setShortField(this.marketCode);
     query.setShortValue(this.sortType);
@@ -120,10 +120,9 @@ public final class PeriodicQueryRequest extends PeriodicTask
     }
     if (this.stockInfo != null)
       query.addRecord4(this.stockInfo);
-    query.setRequestType(this.requestType);
     ResponseEvent request = new RequestEnvelope();
-    request.setPacket(query);
-    request.setRequestKind(this.requestKind);
+    request.setPacket(ConnectionManager.toPacket(query));
+    request.setSequence(this.requestKind);
     // The query is sent asynchronously, and its reply goes to responseHandler, not to this task.
     ConnectionManager.sendAsync(request, this.responseHandler);
     // optionally also ask for the server time

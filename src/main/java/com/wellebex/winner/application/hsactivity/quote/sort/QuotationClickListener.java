@@ -43,8 +43,6 @@ final class QuotationClickListener
       this.activity.fieldIds = this.activity.stockCodes;
       this.activity.fieldSortFlags = this.activity.stockTypes;
       this.activity.columnFlags = this.activity.stockSortKeys;
-      QuotationActivity.refreshStockColumns(this.activity);
-      QuotationActivity.refreshStockCodes(this.activity);
       this.activity.setSimpleMode(false);
     }
     else
@@ -53,8 +51,6 @@ final class QuotationClickListener
       this.activity.fieldIds = this.activity.ipoCodes;
       this.activity.fieldSortFlags = this.activity.ipoTypes;
       this.activity.columnFlags = this.activity.ipoSortKeys;
-      QuotationActivity.refreshIpoColumns(this.activity);
-      QuotationActivity.refreshIpoCodes(this.activity);
       this.activity.setSimpleMode(true);
     }
     // Passes the arrays just assigned, so the request matches the chosen column set.

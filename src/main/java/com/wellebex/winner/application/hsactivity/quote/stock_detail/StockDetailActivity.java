@@ -142,7 +142,7 @@ public class StockDetailActivity extends   AbstractStockActivity implements Push
 		FieldId security = currentStock.getSecurity();
 		List<Byte> fields=buildRequestFields(security);			
 		
-		TradeRequests.sendOrderQuery(security,
+		TradeRequests.requestTimeSharing(security,
 				fields, handler);
 	}
 

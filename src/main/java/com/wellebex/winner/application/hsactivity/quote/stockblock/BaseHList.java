@@ -117,21 +117,14 @@ public class BaseHList extends HListView implements PushListener {
 	}
 
 	/**
-	 * Resets paging to the first page. totalPages stays -1 unless market info is found for the
-	 * code, and then the page toast shows no total.
+	 * Resets paging to the first page.
 	 */
 	public final void setMarketCode(int marketCode) {
 		this.marketCode = marketCode;
 		requestOffset = 0;
 		currentOffset = 0;
+		// The market table (5006) carries no page count, so the page toast shows no total.
 		totalPages = -1;
-
-		StockInfoMessage.getInstance();
-		MarketInfo market = StockInfoMessage
-				.infoById(this.marketCode);
-		if (market != null) {
-			totalPages = market.pageCount;
-		}
 	}
 
 	protected final void openItemDetail(long id) {
@@ -243,18 +236,18 @@ public class BaseHList extends HListView implements PushListener {
 		adapter.notifyDataSetChanged();
 		// 组装分页查询请求包并发送
 		DdxQueryExt request = new DdxQueryExt();
-		request.setCodeType((short) items.getType());
-		request.setBeginIndex(requestOffset);
-		request.setCount((short) (pageSize + 1));
-		request.setSortField(sortField);
-		request.setSortOrder(sortOrder);
+		request.setIntField(items.getType());
+		request.setShortField(requestOffset);
+		request.setShortValue((short) (pageSize + 1));
+		request.setIntValue(sortField);
+		request.setByteField(sortOrder);
 		if (sortKeys != null) {
-			request.setFieldList(sortKeys);
+			request.setBytes(sortKeys);
 		}
-		request.setStock(items);
+		request.addRecord4(items);
 		ResponseEvent event = new RequestEnvelope();
-		event.setPacket(request);
-		this.requestId = ConnectionManager.sendRequest(event, this.handler);
+		event.setPacket(ConnectionManager.toPacket(request));
+		this.requestId = ConnectionManager.sendAsync(event, this.handler);
 	}
 
 	@Override

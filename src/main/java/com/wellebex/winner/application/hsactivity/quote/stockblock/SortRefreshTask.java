@@ -17,7 +17,7 @@ final class SortRefreshTask implements Runnable {
     @Override
     public final void run() {
         Integer.valueOf(this.list.columnIds[this.list.sortColumnIndex]);
-        this.list.adapter.setData(this.sortData);
+        this.list.adapter.applyFilter(this.sortData);
         this.list.adapter.notifyDataSetChanged();
     }
 }

@@ -101,7 +101,7 @@ public class StockBlockActivity extends AbstractStockActivity {
 	 */
 	final void refreshData() {
 		if (isCurrentStockChanged()) {
-			TradeRequests.sendOrderBytes(this.currentStock.getSecurity(),
+			TradeRequests.requestRealtime(this.currentStock.getSecurity(),
 					pendingKeys, handler);
 		} else {
 			headView.refreshFromCache();

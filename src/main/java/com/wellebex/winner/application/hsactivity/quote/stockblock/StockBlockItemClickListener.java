@@ -15,7 +15,7 @@ final class StockBlockItemClickListener implements AdapterView.OnItemClickListen
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int rowNo, long clickID) {
-        QuoteTableAdapter adapter = this.activity.listView.getQuoteAdapter();
+        QuoteTableAdapter adapter = this.activity.listView.getAdapter();
         // Rows that are not DdxQuery do nothing when clicked.
         if (adapter.getItem(rowNo) instanceof DdxQuery) {
             DdxQuery ddx = (DdxQuery) adapter.getItem(rowNo);
@@ -23,9 +23,9 @@ final class StockBlockItemClickListener implements AdapterView.OnItemClickListen
                 // For function 5012, field 115 equal to 1 opens the K-line. A missing value or any
                 // other number opens the DDX block. A non-numeric value makes parseInt throw.
                 if (ddx.getFieldString((byte) 115) == null || Integer.parseInt(ddx.getFieldString((byte) 115)) != 1) {
-                    this.activity.openDDXBlock(ddx);
+                    StockBlockActivity.showBlockList(this.activity, ddx);
                 } else {
-                    this.activity.openKLineActivity(ddx);
+                    StockBlockActivity.showBlockStocks(this.activity, ddx);
                 }
             } else {
                 // Other function ids open the item detail by clickID.

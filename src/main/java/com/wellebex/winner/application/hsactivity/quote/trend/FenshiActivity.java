@@ -75,7 +75,7 @@ public class FenshiActivity extends AbstractStockActivity {
 	private void refreshMenuIds() {
 		showProgressDialog();
 		// fieldList is rebuilt in onResume. The reply comes back through handler.
-		TradeRequests.sendOrderQuery(currentStock.getSecurity(), fieldList, handler);
+		TradeRequests.requestTimeSharing(currentStock.getSecurity(), fieldList, handler);
 	}
 
 	@Override

@@ -60,7 +60,7 @@ final class FenshiGestureListener implements GestureDetector.OnGestureListener {
         float y = event.getY();
 
         // Taps outside the chart area return false, so the event stays unconsumed.
-        if (!view.isInsideArea(x, y))
+        if (!FenshiView.hitTest(view, x, y))
             return false;
 
         // A first tap shows the cursor at the tapped item but returns false.

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.wellebex.core.packet.FieldId;
 import com.wellebex.market.code.MarketCode;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
-import com.wellebex.sdk.message.event.response.MessageEvent;
+import com.wellebex.sdk.net.client.message.RequestEnvelope;
 import com.wellebex.chart.indicator.CombinedPacket;
 import com.wellebex.chart.indicator.PushMessage;
 import com.wellebex.chart.indicator.StockTimeSharingResponse;
@@ -306,7 +306,7 @@ public class FenshiMainView extends LinearLayout implements PushListener {
 			keyVector.add(szIndexKey);
 
 		String nos = MarketCode.formatList(keyVector);
-		ResponseEvent ndpq = new MessageEvent();
+		ResponseEvent ndpq = new RequestEnvelope();
 		ndpq.setFunctionId(109);
 		ndpq.setSystemNo(2561);
 		ndpq.setString("100", nos);
@@ -324,14 +324,14 @@ public class FenshiMainView extends LinearLayout implements PushListener {
 		requestIndexData();
 		CombinedPacket combinedPacket = new CombinedPacket();
 		HoldingMessage holdingMessage = new HoldingMessage();
-		holdingMessage.addSecurity(key);
-		holdingMessage.addField((byte) 2);
-		holdingMessage.addField((byte) 77);
+		holdingMessage.appendSecurity(key);
+		holdingMessage.appendByte((byte) 2);
+		holdingMessage.appendByte((byte) 77);
 		StockTimeSharingResponse trendPacket = new StockTimeSharingResponse();
 		trendPacket.loadSecurity(key);
 		combinedPacket.addPacket(holdingMessage);
 		combinedPacket.addPacket(trendPacket);
-		ResponseEvent event = new MessageEvent();
+		ResponseEvent event = new RequestEnvelope();
 		event.setPacket(combinedPacket);
 		ConnectionManager.sendAsync(event, handler);
 		PushCache.refresh(this);

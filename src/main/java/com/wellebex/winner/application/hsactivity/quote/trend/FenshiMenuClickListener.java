@@ -25,21 +25,21 @@ final class FenshiMenuClickListener implements View.OnClickListener {
             if (view.getId() == 2) {
                 // Choosing the index that is already shown changes nothing, so switchIndex is not
                 // called again.
-                if (mainView.currentKey == null || !mainView.currentKey.matches(FenshiMainView.SH_INDEX_KEY)) {
-                    mainView.currentKey = FenshiMainView.SH_INDEX_KEY;
+                if (mainView.currentKey == null || !mainView.currentKey.matches(FenshiMainView.shIndexKey)) {
+                    mainView.currentKey = FenshiMainView.shIndexKey;
                     if (mainView.fenshiView != null) {
-                        mainView.fenshiView.setStock(FenshiMainView.shIndexData);
+                        mainView.fenshiView.setCompareData(FenshiMainView.shIndexData);
                         mainView.fenshiView.setBasePrice(FenshiMainView.shIndexPrice);
                     }
-                    mainView.switchIndex(mainView.currentKey);
+                    mainView.requestCompareData(mainView.currentKey);
                 }
-            } else if (view.getId() == 3 && (mainView.currentKey == null || !mainView.currentKey.matches(FenshiMainView.SZ_INDEX_KEY))) {
-                mainView.currentKey = FenshiMainView.SZ_INDEX_KEY;
+            } else if (view.getId() == 3 && (mainView.currentKey == null || !mainView.currentKey.matches(FenshiMainView.szIndexKey))) {
+                mainView.currentKey = FenshiMainView.szIndexKey;
                 if (mainView.fenshiView != null) {
-                    mainView.fenshiView.setStock(FenshiMainView.szIndexData);
+                    mainView.fenshiView.setCompareData(FenshiMainView.szIndexData);
                     mainView.fenshiView.setBasePrice(FenshiMainView.szIndexPrice);
                 }
-                mainView.switchIndex(mainView.currentKey);
+                mainView.requestCompareData(mainView.currentKey);
             }
         }
 

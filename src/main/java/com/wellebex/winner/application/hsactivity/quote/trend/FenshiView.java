@@ -429,7 +429,7 @@ public class FenshiView extends View {
 		paint.setStyle(Paint.Style.STROKE);
 		boolean temp;
 		if (extendedMode && data instanceof LeadIndexTimeSharingReport) {
-			if (true != StringUtils.isMarket1000Base(stock.getSecurity())) {
+			if (true != StringUtils.isMarket1000Base(stock.getSecurity().getType())) {
 				temp = false;
 			} else {
 				LeadIndexTimeSharingReport index_data = (LeadIndexTimeSharingReport) data;
@@ -461,7 +461,7 @@ public class FenshiView extends View {
 		}
 		// The average line is reported hidden only in extended mode when the code is not an index.
 		// In that case no lead line is drawn either.
-		mainView.setAverageLineVisible(temp);
+		mainView.setAverageVisible(temp);
 		if (compareData != null) {
 			double yMax = compareData.getHighPrice2();
 			double yMin = compareData.getMinPrice();
@@ -897,7 +897,7 @@ public class FenshiView extends View {
 		paint.setAntiAlias(false);
 		paint.setStyle(Paint.Style.STROKE);
 
-		mainView.setAverageLineVisible(true);
+		mainView.setAverageVisible(true);
 
 		if (averagePrices != null) {
 			paint.setColor(ColorUtils.averageLineColor);
@@ -1406,6 +1406,26 @@ public class FenshiView extends View {
 				|| x >= selectedX - touchRange && x <= selectedX + touchRange;
 	}
 
+	/** Forgets the red point's bounds until the next draw places it again. */
+	final void clearRedPoint() {
+		redPointLeft = 0;
+		redPointTop = 0;
+		redPointWidth = 0;
+		redPointHeight = 0;
+	}
+
+	final void clearOverrideData() {
+		overrideData = null;
+	}
+
+	final void clearExtendedData() {
+		extendedData = null;
+	}
+
+	final void clearHoldTicks() {
+		ticks = null;
+	}
+
 	/**
 	 * This maps x to a minute column. For example, areaWidth 480, tradingMinutes 241 and x 240
 	 * past areaLeft give 120. Outside the price frame it gives 0, which hides the cursor. The
@@ -1519,7 +1539,7 @@ public class FenshiView extends View {
 		int y3 = y2 + y0;
 
 		if (mainView != null)
-			mainView.setChartHeight(y0);
+			mainView.layoutButtons(y0);
 
 		if (mainView != null) {
 			TimeSegmentResponse data = getCurrentData();
@@ -1532,7 +1552,7 @@ public class FenshiView extends View {
 					String text = data.getCurrentPriceText();
 					if (TextUtils.isEmpty(text) || text.equals("--"))
 						text = null;
-					mainView.setLeadMode(extendedMode);
+					mainView.setAverageLabel(extendedMode);
 					String averageText;
 					if (extendedMode) {
 						// In extended mode, the second value shows the lead index converted to a
@@ -1544,7 +1564,7 @@ public class FenshiView extends View {
 					}
 					if (TextUtils.isEmpty(averageText) || averageText.endsWith("--"))
 						averageText = null;
-					mainView.setPriceInfo(text, averageText, stock.getPrevClose());
+					mainView.updatePrices(text, averageText, stock.getPrevClose());
 				}
 			}
 		}
@@ -1575,7 +1595,7 @@ public class FenshiView extends View {
 					// Tick times count minutes from the session open. Times past 120 skip the
 					// 90-minute break before 570 is added. For example, 30 shows 10:00 and 130
 					// shows 13:10.
-					int dayTime = ticks[cursor_index].getTime();
+					int dayTime = (int) ticks[cursor_index].getTime();
 					// points after the morning session skip the midday break
 					if (dayTime > 120)
 						dayTime += 90;

@@ -58,7 +58,7 @@ public class TDEntrustQueryActivity extends TradeListActivity<BjhgTradeViewItem>
 		dateEdit = new EditText(this);
 		dateEdit.setInputType(0);
 		dateEdit.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
-		dateEdit.setText(StringUtils.formatDate(Calendar.getInstance()));
+		dateEdit.setText(StringUtils.formatDateYyyymmdd(Calendar.getInstance()));
 		dateEdit.setPadding(20, 10, 20, 10);
 		dateEdit.setOnClickListener(new EntrustDateClickListener2(this));
 		layout.addView(this.dateEdit);

@@ -120,7 +120,7 @@ public class TiQianGouHuiActivity extends TradeAbstractListActivity {
 				// starts at today.
 				dateEdit.setInputType(0);
 				dateEdit.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
-				dateEdit.setText(StringUtils.formatDate(Calendar.getInstance()));
+				dateEdit.setText(StringUtils.formatDateYyyymmdd(Calendar.getInstance()));
 				dateEdit.setPadding(20, 10, 20, 10);
 				dateEdit.setOnClickListener(new EarlyRepurchaseDateClickListener(this));
 				layout.addView(dateEdit);

@@ -95,7 +95,7 @@ public class TiQianGouHuiYuYueChaXunActivity extends TradeAbstractListActivity
 		activity.dateEditText.setInputType(0);
 		activity.dateEditText.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
 		// Starts at today's date, so confirming without picking still sends a value.
-		activity.dateEditText.setText(StringUtils.formatDate(Calendar.getInstance()));
+		activity.dateEditText.setText(StringUtils.formatDateYyyymmdd(Calendar.getInstance()));
 		activity.dateEditText.setPadding(20, 10, 20, 10);
 		activity.dateEditText.setOnClickListener(new OpenDatePickerClickListener(activity));
 		layout.addView(activity.dateEditText);

@@ -101,7 +101,7 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity {
 		String date = WinnerApplication.getInstance().getConfigManager().getString("bjhg_entrust_date");
 		
 		if (StringUtils.isEmpty(date)) {
-			endDateEdit.setText(StringUtils.formatDate(Calendar.getInstance()));
+			endDateEdit.setText(StringUtils.formatDateYyyymmdd(Calendar.getInstance()));
 		} else {
 			if ("0".equals(date)) {
 				endDateEdit.setText(StringUtils.formatCurrentDate(Calendar.getInstance()));
@@ -273,7 +273,7 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity {
 			// Each dot-separated part must be numeric, so "12.5" passes this check.
 			String[] parts = amount.split("\\.");
 			for (int i = 0; i < parts.length; i++) {
-				if (!StringUtils.isNumeric(parts[i])) {
+				if (!StringUtils.isDigitsOnly(parts[i])) {
 					showToast("申购金额错误");
 					return;
 				}

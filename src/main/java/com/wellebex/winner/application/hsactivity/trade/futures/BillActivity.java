@@ -120,7 +120,7 @@ public class BillActivity extends TradeAbstractActivity {
 		dateEdit.setFocusable(false);
 		dateEdit.setOnTouchListener(new BillEditTouchListener(this));
 		// The text, the tag and selectedDate all start as today's date.
-		selectedDate = StringUtils.formatDate(Calendar.getInstance());
+		selectedDate = StringUtils.formatDateYyyymmdd(Calendar.getInstance());
 		dateEdit.setText(selectedDate);
 		dateEdit.setTag(selectedDate);
 		dayRadio.setOnCheckedChangeListener(new BillCheckedChangeListener(this));

@@ -26,7 +26,7 @@ final class DetailCancelHandler extends Handler {
 		ResponseEvent e = (ResponseEvent) msg.obj;
 		if (e.getReturnCode() != 0) {
 			this.activity.dismissProgressDialog();
-			StringUtils.showMessage(e.getErrorInfo());
+			StringUtils.showToast(e.getErrorInfo());
 			return;
 		}
 

@@ -57,7 +57,7 @@ public class FuturesChaCheWeiTuo extends TradeListActivity<SixInfoButtonViewBsNa
 		// Any error code ends handling here. A response with null data is dropped with no message.
 		if (response.getReturnCode() != 0) {
 			dismissProgressDialog();
-			StringUtils.showError(response
+			StringUtils.showToast(response
 					.getErrorInfo());
 			return;
 		}

@@ -40,7 +40,7 @@ public class FuturesChiCangActivity extends TradeListActivity<SixInfoButtonViewI
 		// Any error code ends handling here. Null data returns without a message.
 		if (response.getReturnCode() != 0) {
 			dismissProgressDialog();
-			StringUtils.showError(response
+			StringUtils.showToast(response
 					.getErrorInfo());
 			return;
 		}

@@ -48,7 +48,7 @@ public class CarbonBuyActivity extends BuyEntrustActivity
 			return;
 		}
 		checkTradeAccount();
-		String entrustProp = this.entrustView.getProductTypeCode();
+		String entrustProp = this.entrustView.getEntrustProp();
 		// An empty or zero product type needs a numeric price, or nothing is sent. Any other type
 		// sends the fixed price "1" instead of the typed one.
 		if ((StringUtils.isEmpty(entrustProp)) || (TradeStrings.codeZero.equals(entrustProp)))
@@ -63,12 +63,12 @@ public class CarbonBuyActivity extends BuyEntrustActivity
 		}
 		BkBalanceQuery request = new BkBalanceQuery();
 		request.setStockAccount(this.tradeAccount);
-		request.setStockCode(this.entrustView.getCodeText());
+		request.setStockCode(this.entrustView.getStockCode());
 		request.setEntrustPrice(price);
 		request.setBkEnableBalance("-1");
 		request.setEntrustProp(entrustProp);
 		request.setFunctionId(118);
-		TradeRequests.sendRequestWithFlag(request, this.handler, false);
+		TradeRequests.sendRequestWithFlag(request, this.responseCallback, false);
 	}
 
 	@Override
@@ -79,7 +79,7 @@ public class CarbonBuyActivity extends BuyEntrustActivity
 		if ((405 == event.getFunctionId()) && (AccountUtils.isTypeOne()))
 		{
 			BalanceQuery query = new BalanceQuery(event.getMessageBody());
-			handleQueryResult(query);
+			parseStockInfo(query);
 			// An error_no that is present and not "0" counts as failure; an empty one means
 			// success.
 			if ((!StringUtils.isEmpty(query.getString("error_no"))) && (!"0".equals(query.getString("error_no"))))
@@ -94,7 +94,7 @@ public class CarbonBuyActivity extends BuyEntrustActivity
 		else if ((301 == event.getFunctionId()) && (AccountUtils.isTypeOne()))
 		{
 			BkBalanceQuery query = new BkBalanceQuery(event.getMessageBody());
-			handleQueryResult(query);
+			parseStockInfo(query);
 			if ((!StringUtils.isEmpty(query.getString("error_no"))) && (!"0".equals(query.getString("error_no"))))
 			{
 				// The enable amount is reset to 0 only when error text exists; an error with no
@@ -150,14 +150,14 @@ public class CarbonBuyActivity extends BuyEntrustActivity
 	{
 		String warning = "";
 		float value;
-		// The check is skipped while stock price is missing or either limit is 0. Otherwise the
+		// The check is skipped while no ratio reply has come or either limit is 0. Otherwise the
 		// price must parse as a float, or Float.valueOf throws.
-		if ((this.stockPrice != null) && (this.stockPrice.getHighLimit() != 0.0F) && (this.stockPrice.getLowLimit() != 0.0F))
+		if ((this.lastReply != null) && (this.lastReply.getUpLimit() != 0.0F) && (this.lastReply.getDownLimit() != 0.0F))
 		{
 			value = Float.valueOf(price).floatValue();
-			if (value > this.stockPrice.getHighLimit())
+			if (value > this.lastReply.getUpLimit())
 				warning = "委托价格高于涨停价，交易可能不会成功";
-			else if (value < this.stockPrice.getLowLimit())
+			else if (value < this.lastReply.getDownLimit())
 				warning = "委托价格低于跌停价，交易可能不会成功";
 		}
 		return warning;
@@ -185,13 +185,13 @@ public class CarbonBuyActivity extends BuyEntrustActivity
 		packet.addPacket(holdingMessage);
 		packet.addPacket(ratioMessage);
 		packet.addPacket(realtimeQuote);
-		ConnectionManager.sendAsync(packet, this.handler);
+		ConnectionManager.sendAsync(packet, this.responseCallback);
 	}
 
 	@Override
 	protected final void onRefreshHook()
 	{
-		this.requestCode = 403;
+		this.refreshCode = 403;
 		PositionQuery request = new PositionQuery();
 		request.setStockAccount(this.tradeAccount);
 		request.setQueryDirection("1");
@@ -200,7 +200,7 @@ public class CarbonBuyActivity extends BuyEntrustActivity
 		request.setRequestNum("2000");
 		request.setPositionStr("");
 		request.setFunctionId(118);
-		TradeRequests.sendRequestWithFlag(request, this.handler, true);
+		TradeRequests.sendRequestWithFlag(request, this.responseCallback, true);
 	}
 
 	@Override
@@ -214,10 +214,10 @@ public class CarbonBuyActivity extends BuyEntrustActivity
 		// than sent directly.
 		EntrustPropRequest request = new EntrustPropRequest();
 		request.setStockAccount(this.tradeAccount);
-		request.setStockCode(this.entrustView.getCodeText());
+		request.setStockCode(this.entrustView.getStockCode());
 		request.setEntrustAmount(this.entrustView.getAmount());
 		request.setEntrustPrice(this.entrustView.getPrice());
-		request.setEntrustProp(this.entrustView.getProductTypeCode());
+		request.setEntrustProp(this.entrustView.getEntrustProp());
 		request.setEntrustBs("1");
 		request.setStockKind("1");
 		request.setFunctionId(118);
@@ -240,7 +240,7 @@ public class CarbonBuyActivity extends BuyEntrustActivity
 		((CarbonTradeBuySellView)this.entrustView).hideCarbonType();
 		// tradeAccount is assigned only here, from the account selected when the screen is
 		// created.
-		this.tradeAccount = this.entrustView.getSelectedAccount();
+		this.tradeAccount = ((CarbonTradeBuySellView)this.entrustView).getSelectedAccount();
 		updateOkButton(0, "委托");
 	}
 	
@@ -250,6 +250,6 @@ public class CarbonBuyActivity extends BuyEntrustActivity
 		BalanceQuery request = new BalanceQuery();
 		request.setMoneyType("0");
 		request.setFunctionId(118);
-		TradeRequests.sendRequestWithFlag(request, this.handler, false);
+		TradeRequests.sendRequestWithFlag(request, this.responseCallback, false);
 	}
 }

@@ -18,8 +18,8 @@ final class CarbonBuyConfirmListener implements DialogInterface.OnClickListener
   public final void onClick(DialogInterface dialog, int which)
   {
     // Clears the inputs, refreshes the data, and then queries the order status.
-    this.activity.resetInputs();
-    this.activity.refreshData();
+    this.activity.refreshEntrust();
+    this.activity.refresh();
     this.activity.queryOrderStatus();
   }
 }

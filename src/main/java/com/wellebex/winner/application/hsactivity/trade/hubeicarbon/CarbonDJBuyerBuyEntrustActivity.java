@@ -42,7 +42,7 @@ public class CarbonDJBuyerBuyEntrustActivity extends BuyEntrustActivity
 			showToast("交易账号不存在!");
 		}
 		
-		String productCode = this.entrustView.getProductTypeCode();
+		String productCode = this.entrustView.getEntrustProp();
 		// An empty or zero product type needs a numeric price, or nothing is sent. Any other type
 		// sends the fixed price "1".
 		if ((StringUtils.isEmpty(productCode)) || (TradeStrings.codeZero.equals(productCode)))
@@ -57,10 +57,10 @@ public class CarbonDJBuyerBuyEntrustActivity extends BuyEntrustActivity
 		}
 		EnableAmountQuery request = new EnableAmountQuery();
 		request.setStockAccount(this.tradeAccount);
-		request.setStockCode(this.entrustView.getCodeText());
+		request.setStockCode(this.entrustView.getStockCode());
 		request.setEntrustPrice(price);
 		request.setFunctionId(118);
-		TradeRequests.sendRequestWithFlag(request, this.handler, false);
+		TradeRequests.sendRequestWithFlag(request, this.responseCallback, false);
 	}
 
 	@Override
@@ -84,7 +84,7 @@ public class CarbonDJBuyerBuyEntrustActivity extends BuyEntrustActivity
 		if ((405 == event.getFunctionId()) && (AccountUtils.isTypeOne()))
 		{
 			BalanceQuery query = new BalanceQuery(event.getMessageBody());
-			handleQueryResult(query);
+			parseStockInfo(query);
 			if ((!StringUtils.isEmpty(query.getString("error_no"))) && (!"0".equals(query.getString("error_no"))))
 			{
 				if (!StringUtils.isEmpty(query.getErrorInfo()))
@@ -97,7 +97,7 @@ public class CarbonDJBuyerBuyEntrustActivity extends BuyEntrustActivity
 		else if ((608 == event.getFunctionId()) && (AccountUtils.isTypeOne()))
 		{
 			EnableAmountQuery query = new EnableAmountQuery(event.getMessageBody());
-			handleQueryResult(query);
+			parseStockInfo(query);
 			if ((!StringUtils.isEmpty(query.getString("error_no"))) && (!"0".equals(query.getString("error_no"))))
 			{
 				if (!StringUtils.isEmpty(query.getErrorInfo()))
@@ -178,12 +178,12 @@ public class CarbonDJBuyerBuyEntrustActivity extends BuyEntrustActivity
 	{
 		String warning = "";
 		float value;
-		if ((this.stockPrice != null) && (this.stockPrice.getHighLimit() != 0.0F) && (this.stockPrice.getLowLimit() != 0.0F))
+		if ((this.lastReply != null) && (this.lastReply.getUpLimit() != 0.0F) && (this.lastReply.getDownLimit() != 0.0F))
 		{
 			value = Float.valueOf(price).floatValue();
-			if (value > this.stockPrice.getHighLimit())
+			if (value > this.lastReply.getUpLimit())
 				warning = "委托价格高于涨停价，交易可能不会成功";
-			else if (value < this.stockPrice.getLowLimit())
+			else if (value < this.lastReply.getDownLimit())
 				warning = "委托价格低于跌停价，交易可能不会成功";
 		}
 		return warning;
@@ -194,7 +194,7 @@ public class CarbonDJBuyerBuyEntrustActivity extends BuyEntrustActivity
 		BalanceQuery request = new BalanceQuery();
 		request.setMoneyType("0");
 		request.setFunctionId(118);
-		TradeRequests.sendRequestWithFlag(request, this.handler, false);
+		TradeRequests.sendRequestWithFlag(request, this.responseCallback, false);
 	}
 
 	@Override
@@ -208,15 +208,15 @@ public class CarbonDJBuyerBuyEntrustActivity extends BuyEntrustActivity
 		HoldingMessage holdingMessage = new HoldingMessage();
 		holdingMessage.appendSecurity(this.stock.getSecurity());
 		holdingMessage.appendByte((byte)-11);
-		ConnectionManager.sendAsync(holdingMessage, this.handler);
+		ConnectionManager.sendAsync(holdingMessage, this.responseCallback);
 	}
 
 	@Override
 	protected final void onRefreshHook()
 	{
-		this.requestCode = 611;
+		this.refreshCode = 611;
 		BlankMessage611 request = new BlankMessage611();
-		TradeRequests.sendRequestWithFlag(request, this.handler, true);
+		TradeRequests.sendRequestWithFlag(request, this.responseCallback, true);
 	}
 
 	@Override
@@ -231,7 +231,7 @@ public class CarbonDJBuyerBuyEntrustActivity extends BuyEntrustActivity
 		// rather than sent directly.
 		StockEntrustRequest request = new StockEntrustRequest();
 		request.setStockAccount(this.tradeAccount);
-		request.setStockCode(this.entrustView.getCodeText());
+		request.setStockCode(this.entrustView.getStockCode());
 		request.setEntrustAmount(this.entrustView.getAmount());
 		request.setEntrustPrice(this.entrustView.getPrice());
 		request.setFunctionId(118);
@@ -254,7 +254,7 @@ public class CarbonDJBuyerBuyEntrustActivity extends BuyEntrustActivity
 		
 		// The account comes from the cached session, not from the entrust view, and is read after
 		// the view setup.
-		this.tradeAccount = WinnerApplication.getInstance().getCacheManager().getSession().getTradeAccount();
+		this.tradeAccount = WinnerApplication.getInstance().getCacheManager().getCurrentSession().getStockAccount();
 
 		View fivepriceView = findViewById(R.id.fiveprice_view);
 		// 8 is View.GONE, which hides the five-price panel.

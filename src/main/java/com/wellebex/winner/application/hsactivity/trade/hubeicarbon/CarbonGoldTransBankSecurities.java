@@ -192,8 +192,8 @@ public class CarbonGoldTransBankSecurities extends EntrustBusiness implements En
     @Override
     public void onSubmit() {
         BankTransferRequest2 bankRequest2 = new BankTransferRequest2();
-        bankRequest2.setBankAccount(bankCode);
-        bankRequest2.setBankNo(moneyAccount);
+        bankRequest2.setBankAccount(moneyAccount);
+        bankRequest2.setBankNo(bankCode);
         // The same input field is sent as the bank password when transferring in, and as the fund
         // password otherwise.
         if (isTranOutBank(bankTitle))

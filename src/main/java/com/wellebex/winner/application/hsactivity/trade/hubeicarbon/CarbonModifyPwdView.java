@@ -111,12 +111,12 @@ public class CarbonModifyPwdView extends TradeEntrustMainView
 			errorStr =  "您沒有填写旧密码，请填写！";
 		}
 		else if (!getFieldValue(TradeColumn.oldPWd).equals(
-				WinnerApplication.getInstance().getCacheManager().getCurrentUser().getPassword()))
+				WinnerApplication.getInstance().getCacheManager().getCurrentSession().getPassword()))
 		{
 			errorStr =  "您填写的旧密码有误，请重新填写！";
 		}
 		else if (getFieldValue(TradeColumn.newPwd).equals(
-				WinnerApplication.getInstance().getCacheManager().getCurrentUser().getPassword()))
+				WinnerApplication.getInstance().getCacheManager().getCurrentSession().getPassword()))
 		{
 			errorStr =  "您填写的新密码和旧密码一致,请重新填写";
 		}

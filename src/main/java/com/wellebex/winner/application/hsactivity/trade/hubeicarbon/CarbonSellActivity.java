@@ -9,7 +9,7 @@ import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.chart.indicator.CombinedPacket;
 import com.wellebex.chart.indicator.RatioMessage;
 import com.wellebex.chart.indicator.RealtimeMessage;
-import com.wellebex.sdk.common.protocol.packet.quote.RealtimePacket;
+import com.wellebex.chart.indicator.RealtimeQuote;
 import com.wellebex.holding.msg.HoldingMessage;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
@@ -137,15 +137,15 @@ public class CarbonSellActivity extends SellEntrustActivity
 			return;
 		}
 		HoldingMessage holdPack = new HoldingMessage();
-		holdPack.appendSecurity(stock.getCodeInfo());
+		holdPack.appendSecurity(stock.getSecurity());
 		holdPack.appendByte((byte) 72);
 		holdPack.appendByte((byte) 255);
 		holdPack.appendByte((byte) 254);
 
-		RealtimePacket realtimePack = new RealtimeMessage();
-		realtimePack.setSecurityInfo(stock.getCodeInfo());
+		RealtimeQuote realtimePack = new RealtimeMessage();
+		realtimePack.setSecurityInfo(stock.getSecurity());
 		RatioMessage pack = new RatioMessage();
-		pack.setRecord(this.stock.getCodeInfo());
+		pack.setRecord(this.stock.getSecurity());
 		// Holding, ratio and realtime requests go out as one combined packet to the same callback.
 		CombinedPacket cpack = new CombinedPacket();
 		cpack.addPacket(holdPack);
@@ -155,7 +155,7 @@ public class CarbonSellActivity extends SellEntrustActivity
 	}
     
 	@Override
-	protected final void setRefreshOnJ()
+	protected final void onRefreshHook()
 	{
 		refreshCode = 403;
 		PositionQuery req = new PositionQuery();
@@ -179,8 +179,8 @@ public class CarbonSellActivity extends SellEntrustActivity
 			req.setStockAccount(accountNo);  //股东代码
 			req.setStockCode(entrustView.getStockCode());   // 证券代码		
 			
-			req.setEntrustAmount(entrustView.getEntrustAmount());   //委托数量
-			req.setEntrustPrice(entrustView.getEntrustPrice());  // 委托价格		
+			req.setEntrustAmount(entrustView.getAmount());   //委托数量
+			req.setEntrustPrice(entrustView.getPrice());  // 委托价格		
 			req.setEntrustProp(entrustView.getEntrustProp());     // 委托属性
 			req.setEntrustBs("2");     // 委托方向
 			req.setStockKind(this.holdType);   // 股票种类
@@ -202,14 +202,14 @@ public class CarbonSellActivity extends SellEntrustActivity
 		((CarbonTradeBuySellView)this.entrustView).setCodeLabel("产品代码");
 		((CarbonTradeBuySellView)this.entrustView).setNameLabel("产品名称");
 		((CarbonTradeBuySellView)this.entrustView).setPriceLabel("委托价格");
-		((CarbonTradeBuySellView)this.entrustView).setAmountLabel("委托数量");
+		((CarbonTradeBuySellView)this.entrustView).setTradeHint("委托数量");
 		((CarbonTradeBuySellView)this.entrustView).setEnableAmountLabel("可卖数量");
 		((CarbonTradeBuySellView)this.entrustView).setTypeLabel("持碳类型");
 	    ((CarbonTradeBuySellView)this.entrustView).findViewById(R.id.enablemoney_tv).setVisibility(View.GONE);
 		updateOkButton(1, "委托");
 		// The account is read once at creation from the cached user. The amount query, the
 		// position query and the order all reuse it.
-		accountNo = WinnerApplication.getInstance().getCacheManager().getCurrentUser().getTradeAccount();
+		accountNo = WinnerApplication.getInstance().getCacheManager().getCurrentSession().getStockAccount();
 		carbonTypeSpinner = (Spinner)findViewById(R.id.carbontype_sp);
 		// The listener is registered before the adapter is attached.
 		carbonTypeSpinner.setOnItemSelectedListener(new CarbonSellSpinnerListener(this));

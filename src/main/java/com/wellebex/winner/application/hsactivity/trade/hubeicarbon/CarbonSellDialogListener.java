@@ -14,7 +14,7 @@ final class CarbonSellDialogListener implements DialogInterface.OnClickListener 
 	@Override
 	public final void onClick(DialogInterface dialoginterface, int i) {
 		// Any button clears the entry form first and then reloads data for the empty form.
-		activity.resetEntrust(true);
 		activity.refreshEntrust();
+		activity.refresh();
 	}
 }

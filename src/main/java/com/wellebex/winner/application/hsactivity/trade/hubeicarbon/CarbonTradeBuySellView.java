@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.hbtjs.R;
@@ -71,7 +72,6 @@ public class CarbonTradeBuySellView extends TradeNormalEntrustView {
         return validateAccount() && validateCode() && validatePrice() && validateAmount();
     }
 
-    @Override
     public final String getSelectedAccount() {
         return account;
     }
@@ -87,6 +87,11 @@ public class CarbonTradeBuySellView extends TradeNormalEntrustView {
 
     public final void setEnableLabel(String text) {
         this.enableLabel.setText(text);
+    }
+
+    /** The layout has no label beside the carbon type spinner, so the text is its prompt. */
+    public final void setTypeLabel(String text) {
+        ((Spinner) findViewById(R.id.carbontype_sp)).setPrompt(text);
     }
 
     public final void setTradeHint(String text) {

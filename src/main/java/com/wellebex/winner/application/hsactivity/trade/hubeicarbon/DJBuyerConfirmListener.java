@@ -17,8 +17,8 @@ final class DJBuyerConfirmListener implements DialogInterface.OnClickListener
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    this.activity.resetInputs();
-    this.activity.refreshData();
+    this.activity.refreshEntrust();
+    this.activity.refresh();
     this.activity.queryOrderStatus();
   }
 }

@@ -143,7 +143,7 @@ public class HKFractionBuyActivity extends BuyEntrustActivity
 	{
 		if (isTradeEnabled())
 		{
-			boolean isShHk = WinnerApplication.getInstance().getTaskManager().checkPermission("1-27");
+			boolean isShHk = WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-27");
 			if (isShHk && !"Z".equals(stockPlate))
 			{
 				"S".equals(stockPlate);

@@ -138,7 +138,7 @@ public class HKStockBuyActivity extends BuyEntrustActivity {
 	protected final void onReset() {
 		if (isTradeEnabled()) {
 			boolean isShHk = WinnerApplication.getInstance()
-					.getTaskManager().checkPermission("1-27");
+					.getTaskManager().isFunctionEnabled("1-27");
 			if (isShHk && !"Z".equals(stockPlate)) {
 				"S".equals(stockPlate);
 			}

@@ -17,12 +17,12 @@ final class ClearTextClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // An already empty input is left alone, so onEmpty never fires for a no-op click.
-        if (false == TextUtils.isEmpty(this.group.codeInput.getText())) {
-            this.group.codeInput.setText("");
-            this.group.nameText.setText("");
+        if (false == TextUtils.isEmpty(this.group.codeEdit.getText())) {
+            this.group.codeEdit.setText("");
+            this.group.nameEdit.setText("");
             // The result listener is optional and may be null.
-            if (this.group.resultListener != null) {
-                this.group.resultListener.onEmpty();
+            if (this.group.listener != null) {
+                this.group.listener.onEmpty();
             }
         }
     }

@@ -15,7 +15,7 @@ final class InputChangeListener implements CodeInputListener {
     }
 
     @Override
-    public final void onInputChanged(CharSequence input) {
+    public final void onTextChanged(CharSequence input) {
         // Clears the saved input before anything else, so a stale value is never used as a
         // fallback.
         LinkageViewGroup.lastInput = null;
@@ -23,20 +23,20 @@ final class InputChangeListener implements CodeInputListener {
         if (input.length() > 0) {
             this.group.onInputChanged(input);
         }
-        this.group.codeComplete = false;
+        this.group.pendingQuery = false;
         // A partial or over-long code drops the shown name. The drop-down height becomes a quarter
         // of the screen, e.g. 1920 gives 480.
-        if (input.length() != this.group.codeLength) {
-            this.group.codeInput.setDropDownHeight(SplashActivity.screenHeight / 4);
-            this.group.nameText.setText("");
-            if (this.group.resultListener != null) {
-                this.group.resultListener.onEmpty();
+        if (input.length() != this.group.maxInputLength) {
+            this.group.codeEdit.setDropDownHeight(SplashActivity.screenHeight / 4);
+            this.group.nameEdit.setText("");
+            if (this.group.listener != null) {
+                this.group.listener.onEmpty();
             }
         }
         else {
             // At full length the drop-down height is set to 0.
-            this.group.codeComplete = true;
-            this.group.codeInput.setDropDownHeight(0);
+            this.group.pendingQuery = true;
+            this.group.codeEdit.setDropDownHeight(0);
         }
     }
 }

@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.wellebex.core.packet.AccountItem;
-import com.wellebex.sdk.net.packet.quote.query.CodeQueryPacket;
+import com.wellebex.fund.StockInfoRequest;
 import com.wellebex.stockwinner.hbtjs.R;
-import com.wellebex.winner.application.hsactivity.base.adapter.CodeSearchAdapter;
+import com.wellebex.winner.application.hsactivity.base.adapter.TradeCodeAdapter;
 import com.wellebex.winner.application.hsactivity.base.input.InputTypeWatcher;
 import com.wellebex.winner.application.hsactivity.splash.SplashActivity;
 import com.wellebex.winner.net.TradeRequests;
@@ -61,28 +61,28 @@ public class LinkageViewGroup extends LinearLayout
 	}
 
 	// Fills the code field's drop-down with the "code-name" entries of a query result.
-	static void showCodeSuggestions(LinkageViewGroup paramLinkageViewGroup, CodeQueryPacket paramCodeQueryPacket)
+	static void showCodeSuggestions(LinkageViewGroup paramLinkageViewGroup, StockInfoRequest paramCodeQueryPacket)
 	{
 		// The map is keyed by AccountItem.getKey, so rows with equal keys keep only the last one.
 		// The array keeps every row, in packet order.
-		HashMap<String, AccountItem> localHashMap = new HashMap<String, AccountItem>(paramCodeQueryPacket.getRowCount());
-		String[] arrayOfString = new String[paramCodeQueryPacket.getRowCount()];
+		HashMap<String, AccountItem> localHashMap = new HashMap<String, AccountItem>(paramCodeQueryPacket.getRecordCount());
+		String[] arrayOfString = new String[paramCodeQueryPacket.getRecordCount()];
 		// Rewinds the packet so every row is read, even if it was iterated before.
-		paramCodeQueryPacket.beforeFirst();
+		paramCodeQueryPacket.clearRecords();
 		int i = 0;
-		while (paramCodeQueryPacket.nextRow())
+		while (paramCodeQueryPacket.moveNext())
 		{
-			AccountItem localAccountItem = new AccountItem(paramCodeQueryPacket.getCode(), (short) paramCodeQueryPacket.getCodeType());
-			localAccountItem.setName(paramCodeQueryPacket.getName());
+			AccountItem localAccountItem = new AccountItem(paramCodeQueryPacket.getStockCode(), (short) paramCodeQueryPacket.getStockType());
+			localAccountItem.setName(paramCodeQueryPacket.getStockName());
 			localHashMap.put(localAccountItem.getKey(), localAccountItem);
-			arrayOfString[i] = paramCodeQueryPacket.getCode() + "-" + paramCodeQueryPacket.getName();
+			arrayOfString[i] = paramCodeQueryPacket.getStockCode() + "-" + paramCodeQueryPacket.getStockName();
 			i++;
 		}
-		CodeSearchAdapter localCodeSearchAdapter = new CodeSearchAdapter(paramLinkageViewGroup.getContext(), localHashMap, arrayOfString);
+		TradeCodeAdapter localTradeCodeAdapter = new TradeCodeAdapter(paramLinkageViewGroup.getContext(), localHashMap, arrayOfString);
 		// Filters by the text already typed before attaching the adapter, so the first drop-down
 		// matches the current input.
-		localCodeSearchAdapter.getFilter().filter(paramLinkageViewGroup.codeEdit.getText());
-		paramLinkageViewGroup.codeEdit.setAdapter(localCodeSearchAdapter);
+		localTradeCodeAdapter.getFilter().filter(paramLinkageViewGroup.codeEdit.getText());
+		paramLinkageViewGroup.codeEdit.setAdapter(localTradeCodeAdapter);
 	}
 
 	private void findViews()

@@ -23,16 +23,16 @@ final class QueryResponseRunnable implements Runnable {
     @Override
     public final void run() {
         // Both the name and the code must be non-blank for the reply to count as found.
-        if (this.record.getName().trim().length() > 0 && this.code.trim().length() > 0) {
+        if (this.record.getStockName().trim().length() > 0 && this.code.trim().length() > 0) {
             // While the code is still partial, the group handles the row itself and the name is
             // not shown.
-            if (!this.parent.group.codeComplete) {
-                this.parent.group.handleQueryResult(this.record);
+            if (!this.parent.group.pendingQuery) {
+                LinkageViewGroup.showCodeSuggestions(this.parent.group, this.record);
                 return;
             }
-            this.parent.group.nameText.setText(this.record.getName());
-            if (this.parent.group.resultListener != null) {
-                this.parent.group.resultListener.onQueryResult(this.record);
+            this.parent.group.nameEdit.setText(this.record.getStockName());
+            if (this.parent.group.listener != null) {
+                this.parent.group.listener.onQueryResult(this.record);
                 return;
             }
         }
@@ -40,11 +40,11 @@ final class QueryResponseRunnable implements Runnable {
             // no usable result: query the typed code as a stock instead
             LinkageViewGroup group = this.parent.group;
             CharSequence input = LinkageViewGroup.lastInput;
-            Handler handler = this.parent.group.responseHandler;
+            Handler handler = this.parent.group.handler;
             StockRecord request = new StockRecord();
             request.setStockCode(input.toString());
             // Storing the new id makes the handler accept the stock reply and drop older ones.
-            group.requestId = ConnectionManager.sendRequest(request, handler);
+            group.filterResult = ConnectionManager.sendRequest(request, handler);
         }
     }
 }

@@ -26,7 +26,7 @@ final class StockCodeHandler extends DataResponseHandler
 		// ignore answers to requests other than the current one
 		if (owner.requestId != event.getRequestId())
 			return;
-		if (holder.getRowCount() > 0)
+		if (holder.getRecordCount() > 0)
 		{
 			String code;
 			// Only the first returned row is used; its code and the record go to
@@ -35,7 +35,7 @@ final class StockCodeHandler extends DataResponseHandler
 			code = holder.getStockCode();
 			post(new StockCodeCheckTask(this, holder, code));
 		}
-		else if (holder.getRowCount() <= 0)
+		else if (holder.getRecordCount() <= 0)
 		{
 			// An empty result tells listener2 and the user that the code does
 			// not exist.

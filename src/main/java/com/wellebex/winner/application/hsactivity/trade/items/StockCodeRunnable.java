@@ -21,15 +21,15 @@ final class StockCodeRunnable implements Runnable {
     @Override
     public final void run() {
         // The name is set even when it is blank.
-        this.parent.group.nameText.setText(this.record.getStockName());
+        this.parent.group.nameEdit.setText(this.record.getStockName());
         // A blank name or code counts as not found.
         if (this.record.getStockName().trim().length() > 0 && this.code.trim().length() > 0) {
-            if (this.parent.group.resultListener != null) {
-                this.parent.group.resultListener.onStockResult(this.record);
+            if (this.parent.group.listener != null) {
+                this.parent.group.listener.onStockResult(this.record);
             }
         }
         else {
-            this.parent.group.postListener(this.parent.group.resultListener);
+            this.parent.group.postListener(this.parent.group.listener);
             StringUtils.showMessage("\u65e0\u6b64\u8bc1\u5238\u4ee3\u7801");
         }
     }

@@ -110,7 +110,7 @@ public class TradeETFgufenhuangouView extends TradeETFAbstractView {
 	}
 
 	public final void enableFundLinkage() {
-		fundLinkedGroup.setLinkageEnabled(true);
+		fundLinkedGroup.getCodeEdit().setEnabled(true);
 	}
 
 	@Override
@@ -190,7 +190,7 @@ public class TradeETFgufenhuangouView extends TradeETFAbstractView {
 			return orderReply.getStockName();
 		}
 		if (fundInfo != null) {
-			return fundInfo.getOrderNo();
+			return fundInfo.getStockName();
 		}
 		return null;
 	}

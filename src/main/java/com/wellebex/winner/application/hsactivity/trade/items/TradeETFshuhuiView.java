@@ -61,7 +61,7 @@ public class TradeETFshuhuiView extends TradeETFAbstractView {
 					.getConfig("etf_available_redemption_entrust_prop");
 			query.setEntrustProp(StringUtils.isEmpty(entrustProp) ? "N" : entrustProp);
 			query.setQueryMode("2");
-			TradeRequests.sendRequest(query, view.refreshHandler, false);
+			TradeRequests.sendRequestWithFlag(query, view.refreshHandler, false);
 		}
 	}
 	

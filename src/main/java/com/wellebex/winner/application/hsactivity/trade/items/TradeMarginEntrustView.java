@@ -167,7 +167,7 @@ public class TradeMarginEntrustView extends TradeMarketEntrustView {
         if (repaymentVisible) {
             // queryMode "rq" selects 706; any other value, including null, selects 720.
             RecordRequest request = new RecordRequest(112, "rq".equals(queryMode) ? 706 : 720);
-            request.setParam("query_type", "0");
+            request.putString("query_type", "0");
             TradeRequests.sendRequestWithFlag(request, this.queryCallback, false);
         }
         // Returns true whether or not a request was sent.

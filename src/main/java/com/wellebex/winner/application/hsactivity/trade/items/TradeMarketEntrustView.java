@@ -71,7 +71,7 @@ public class TradeMarketEntrustView extends TradeNormalEntrustView {
         String priceType = getEntrustProp();
         // If the priced prop is selected, a price edit left disabled is enabled again before the
         // parent reset runs.
-        if (!StringUtils.isEmpty(priceType) && TradeStrings.PRICED_PROP_CODE.equals(priceType) && !priceEdit.isEnabled())
+        if (!StringUtils.isEmpty(priceType) && TradeStrings.codeZero.equals(priceType) && !priceEdit.isEnabled())
             priceEdit.setEnabled(true);
         super.reset(clearCode);
     }
@@ -85,7 +85,7 @@ public class TradeMarketEntrustView extends TradeNormalEntrustView {
         Object selected = entrustPropSpinner.getSelectedItem();
         // Input changes reach the parent only while the priced prop is selected; for any other
         // prop they are dropped.
-        if (selected instanceof CharSequence && ((CharSequence) selected).toString().equals(TradeStrings.PRICED_PROP_LABEL)) {
+        if (selected instanceof CharSequence && ((CharSequence) selected).toString().equals(TradeStrings.limitOrderText)) {
             super.notifyInputChanged(text);
         }
     }
@@ -151,7 +151,7 @@ public class TradeMarketEntrustView extends TradeNormalEntrustView {
             if (StringUtils.isEmpty(catalog)) {
                 StringUtils.showToast("委托类型不正确！");
                 return false;
-            } else if (TradeStrings.PRICED_PROP_CODE.equals(catalog) && !validatePrice()) {
+            } else if (TradeStrings.codeZero.equals(catalog) && !validatePrice()) {
                 return false;
             } else {
                 return true;

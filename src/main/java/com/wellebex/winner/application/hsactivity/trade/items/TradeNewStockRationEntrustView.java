@@ -48,10 +48,10 @@ public class TradeNewStockRationEntrustView extends TradeNormalEntrustView {
 				28525);
 		// Empty exchange type or account is omitted from the request, not sent blank.
 		if (!StringUtils.isEmpty(exchangeType)) {
-			request.setParam("exchange_type", exchangeType);
+			request.putString("exchange_type", exchangeType);
 		}
 		if (!StringUtils.isEmpty(accountCode)) {
-			request.setParam("stock_account", accountCode);
+			request.putString("stock_account", accountCode);
 		}
 		TradeRequests.sendRequestWithFlag(request, responseHandler, false);
 	}

@@ -558,6 +558,10 @@ public class TradeNormalEntrustView extends FrameLayout implements TradeEtfView 
 		priceLabel.setText(paramString);
 	}
 
+	public final void setAmountLabel(String label) {
+		amountLabel.setText(label);
+	}
+
 	public boolean validateAccount() {
 		if (getStockAccount() == null) {
 			StringUtils.showToast("股东帐号不允许为空！");
@@ -603,7 +607,7 @@ public class TradeNormalEntrustView extends FrameLayout implements TradeEtfView 
 	}
 
 	public String getCodeType() {
-		return TradeStrings.defaultCodeType.toString();
+		return TradeStrings.limitOrderText.toString();
 	}
 
 	public final boolean validateCode() {

@@ -24,7 +24,7 @@ final class TradeQueryItemClickListener implements AdapterView.OnItemClickListen
         RecordRequest record = (RecordRequest) card.getData();
         // Positions at or past the row count are ignored. Otherwise the record cursor moves to the
         // clicked row.
-        if (record != null && record.getRowCount() > i) {
+        if (record != null && record.getRecordCount() > i) {
             record.setIndex(i);
             stockCode = record.getString("stock_code");
             String str = record.getString("stock_account");

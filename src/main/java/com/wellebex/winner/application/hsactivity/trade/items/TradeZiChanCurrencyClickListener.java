@@ -23,7 +23,7 @@ final class TradeZiChanCurrencyClickListener implements View.OnClickListener {
         if (this.view.pageTitles.length <= this.view.currentPage) {
             this.view.currentPage = 0;
         }
-        this.view.reset(this.view.pageTitles[this.view.currentPage]);
+        this.view.postAssetUpdate(this.view.pageTitles[this.view.currentPage]);
         this.view.pointIndicator.setSelectedIndex(this.view.currentPage);
     }
 }

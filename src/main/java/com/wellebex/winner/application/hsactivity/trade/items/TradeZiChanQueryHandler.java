@@ -22,13 +22,13 @@ final class TradeZiChanQueryHandler extends DataResponseHandler {
     @Override
     public final void onMessage(Message message) {
         // message.obj must be a ResponseEvent or the cast throws.
-        com.wellebex.sdk.core.network.event.ResponseEvent result = (com.wellebex.sdk.core.network.event.ResponseEvent) message.obj;
+        com.wellebex.sdk.protocol.event.response.ResponseEvent result = (com.wellebex.sdk.protocol.event.response.ResponseEvent) message.obj;
         int functionId = result.getFunctionId();
-        byte[] body = result.getBody();
+        byte[] body = result.getMessageBody();
         // A null body or any other function id leaves the view unchanged.
         if (body != null && 405 == functionId) {
             this.view.assetData = new AssetBalanceRequest(body);
-            int count = this.view.assetData.getRowCount();
+            int count = this.view.assetData.getRecordCount();
             // Titles are rebuilt on each response, one money type per row. With 3 rows there are 3
             // titles and page 0 is shown.
             this.view.pageTitles = new String[count];
@@ -39,7 +39,7 @@ final class TradeZiChanQueryHandler extends DataResponseHandler {
             if (count > 0) {
                 this.view.totalLayout.setClickable(true);
                 this.view.currentPage = 0;
-                this.view.reset(this.view.pageTitles[this.view.currentPage]);
+                this.view.postAssetUpdate(this.view.pageTitles[this.view.currentPage]);
             }
             // A single currency hides the page indicator, since 8 is View.GONE. Zero rows leave
             // the indicator and the display as they were.

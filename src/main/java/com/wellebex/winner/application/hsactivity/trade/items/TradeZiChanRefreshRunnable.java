@@ -25,11 +25,11 @@ final class TradeZiChanRefreshRunnable implements Runnable {
         if (TextUtils.isEmpty(str)) {
             str = "0";
         }
-        // The scan starts before the first row each time, so the getters below read the row whose
+        // The scan rewinds to the first row each time, so the getters below read the row whose
         // money type matches.
-        this.view.assetData.beforeFirst();
+        this.view.assetData.clearRecords();
         // Moves the cursor to the row of the given currency
-        while (this.view.assetData.next() && !str.equals(this.view.assetData.getMoneyType())) {
+        while (this.view.assetData.moveNext() && !str.equals(this.view.assetData.getMoneyType())) {
         }
         String str2;
         // Codes "1" and "2" get their own labels. "0" and any other code share the default label.

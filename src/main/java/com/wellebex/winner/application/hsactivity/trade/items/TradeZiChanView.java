@@ -54,7 +54,7 @@ public class TradeZiChanView extends LinearLayout {
 		// Updates only when asset data with at least one record exists. The runnable runs on the
 		// callback's thread.
 		if (assetData != null && assetData.getRecordCount() != 0)
-			dataCallback.post(new TradeZiChanUpdateRunnable(this, text));
+			dataCallback.post(new TradeZiChanRefreshRunnable(this, text));
 	}
 
 	private void initViews() {

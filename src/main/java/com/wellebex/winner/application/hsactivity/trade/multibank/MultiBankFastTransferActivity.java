@@ -155,7 +155,7 @@ public class MultiBankFastTransferActivity extends TradeListActivity<SixTradeChe
 	}
 
 	@Override
-	protected final void onListItemClick(ListView l, View v, int position, long id)
+	protected final void onListItemClicked(ListView l, View v, int position, long id)
 	{
 		this.adapter7.toggleChecked(position, (SixTradeCheckView) l.getChildAt(position));
 	}

@@ -16,8 +16,8 @@ public class MultiBankTodayMoneyDetailActivity extends TradeAbstractListActivity
 		// The progress dialog is shown before the request goes out.
 		showProgressDialog();
 		// Function 9604 matches tradeMode. The first argument comes from
-		// StringUtils.getSystemType().
-		TradeRequests.sendRequestWithFlag(new RecordRequest(StringUtils.getSystemType(), 9604), this.responseCallback, true);
+		// StringUtils.getTradeAccountCode().
+		TradeRequests.sendRequestWithFlag(new RecordRequest(StringUtils.getTradeAccountCode(), 9604), this.responseCallback, true);
 		return true;
 	}
 

@@ -34,7 +34,7 @@ public class MultiBankTransferDetailActivity extends TradeWithDateActivity
 	protected final boolean doQuery()
 	{
 		showProgressDialog();
-		RecordRequest localRecordRequest = new RecordRequest(StringUtils.getSystemType(), 9605);
+		RecordRequest localRecordRequest = new RecordRequest(StringUtils.getTradeAccountCode(), 9605);
 		if (isHistoryEnabled())
 		{
 			String str1 = this.startDateEdit.getText().toString();

@@ -167,9 +167,9 @@ public class StockTabActivity extends TradeAbstractActivity
         Class buyClass;
         // Cultural and commodity exchanges use the carbon or cultural pages, and carbon takes
         // precedence. The same choice is made for sell below.
-        if(WinnerApplication.getInstance().getTaskManager().isCulturalExchange() || WinnerApplication.getInstance().getTaskManager().isCommodityExchange())
+        if(WinnerApplication.getInstance().getTaskManager().isCulturalType() || WinnerApplication.getInstance().getTaskManager().isCommodityEdition())
         {
-            if(WinnerApplication.getInstance().getTaskManager().isCarbonExchange())
+            if(WinnerApplication.getInstance().getTaskManager().isTenthCulturalBrand())
                 buyClass = CarbonBuyActivity.class;
             else
                 buyClass = CulturalBuyActivity.class;
@@ -187,9 +187,9 @@ public class StockTabActivity extends TradeAbstractActivity
             sourceIntent.removeExtra("stock_key");
         Intent sellIntent = new Intent(sourceIntent);
         Class sellClass;
-        if(WinnerApplication.getInstance().getTaskManager().isCulturalExchange() || WinnerApplication.getInstance().getTaskManager().isCommodityExchange())
+        if(WinnerApplication.getInstance().getTaskManager().isCulturalType() || WinnerApplication.getInstance().getTaskManager().isCommodityEdition())
         {
-            if(WinnerApplication.getInstance().getTaskManager().isCarbonExchange())
+            if(WinnerApplication.getInstance().getTaskManager().isTenthCulturalBrand())
                 sellClass = CarbonSellActivity.class;
             else
                 sellClass = CulturalSellActivity.class;

@@ -103,7 +103,7 @@ public class NewthridmarketConfirmBuySellActivity extends
 			dialogShowing = true;
 			try {
 
-				TradeItemAdapter adapter = new TradeItemAdapter<TransRequest>(this, NewthridmarketDiaglogListView.class);
+				TradeItemAdapter adapter = new TradeItemAdapter<NewthridmarketDiaglogListView>(this, NewthridmarketDiaglogListView.class);
 				adapter.setData(content);
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				builder.setCancelable(true).setTitle("请选择要交易的协议编号!").setSingleChoiceItems(adapter, content.getRecordCount(), new StockSelectDialogListener(this, content));

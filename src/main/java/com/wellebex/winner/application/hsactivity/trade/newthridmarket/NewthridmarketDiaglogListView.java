@@ -43,12 +43,12 @@ public class NewthridmarketDiaglogListView extends ListItemView {
 	}
 
 	@Override
-	public final void bindItem(DatasetPacket dp, int i) {
+	public final void bind(DatasetPacket dp, int i) {
 		TransRequest content = (TransRequest) dp;
-		super.bindItem(content, i);
+		super.bind(content, i);
 		
 		// The dataset is moved to row i before any field is read.
-		content.seek(i);
+		content.setIndex(i);
 		lastStockCode = content.getStockCode();
 		lastAgreementNo = content.getConferNo();
 		// A row missing either code or agreement number returns early, leaving its views' earlier

@@ -43,7 +43,7 @@ public class NewthridmarketQuoteQueryActivity extends TradePagingListActivity {
 			tradeType = TradeType.IB;
 			intent.putExtra("tradeType", tradeType);
 		}
-		PageNavigator.openPage(activity, activity.response, intent, pageId);
+		PageNavigator.openWithSession(activity, activity.response, intent, pageId);
 	}
 
 	@Override

@@ -39,7 +39,7 @@ public class NewthridmarketWeiTuoCheDanActivity extends TradeListActivity<NewThr
 			}
 			showToast(message);
 			// The row is removed locally before the refreshed query is sent.
-			response.seek(pendingPosition);
+			response.getDataSet().removeRow(pendingPosition);
 			refreshData();
 
 		}

@@ -31,12 +31,12 @@ public class ShareTransferDiaglogListView extends ListItemView {
 		agreementNoText = (TextView) findViewById(R.id.tmt_item_agreement_no);
 	}
 	@Override
-	public final void bindRecord(DatasetPacket record, int position) {
+	public final void bind(DatasetPacket record, int position) {
 		// The adapter must pass an EntrustQueryRequest; any other packet type fails this cast.
 		EntrustQueryRequest request = (EntrustQueryRequest) record;
-		super.bindRecord(record, position);
+		super.bind(record, position);
 		// Moves the cursor to this row so the getters below read it.
-		request.selectRow(position);
+		request.setIndex(position);
 		lastStockCode = request.getStockCode();
 		lastAgreementNo = request.getConferNo();
 		String code = request.getStockCode();

@@ -27,7 +27,7 @@ final class CancelOrderCallback extends DataResponseHandler {
             // The success task runs on the UI thread, and then the message dialog is shown.
             this.activity.runOnUiThread(new CancelSuccessTask(this));
             new RefreshClickListener(this);
-            StringUtils.showMessageDialog(this.activity, "撤单委托提交成功！");
+            StringUtils.showPopup(this.activity, "撤单委托提交成功！");
         }
     }
 

@@ -30,7 +30,7 @@ public class DanBWCheDanActivity extends TradeAbstractListActivity {
 			for (i = DanBWCheDanActivity.this.response.getRecordCount() - 1; i >= 0; i--) {
 				DanBWCheDanActivity.this.response.setIndex(i);
 				if ("0".equals(response.getString("cancel_flag"))) {
-					DanBWCheDanActivity.this.response.seek(i);
+					DanBWCheDanActivity.this.response.getDataSet().removeRow(i);
 				}
 			}
 			if (DanBWCheDanActivity.this.response.getRecordCount() <= 0) {
@@ -52,8 +52,8 @@ public class DanBWCheDanActivity extends TradeAbstractListActivity {
 		ActionQueryRequest request = new ActionQueryRequest();
 		request.setActionIn("1");
 		// Begin and end date are both today, so only today's records are queried.
-		request.setBeginDate(StringUtils.formatDate(Calendar.getInstance()));
-		request.setEndDate(StringUtils.formatDate(Calendar.getInstance()));
+		request.setBeginDate(StringUtils.formatDateYyyymmdd(Calendar.getInstance()));
+		request.setEndDate(StringUtils.formatDateYyyymmdd(Calendar.getInstance()));
 		TradeRequests.sendRequestWithFlag(request, this.responseCallback, true);
 		return true;
 	}

@@ -20,14 +20,13 @@ import android.widget.TextView;
 
 import com.wellebex.core.packet.AccountItem;
 import com.wellebex.trade.message2.RecordRequest;
-import com.wellebex.sdk.comm.packet.trade.margin.guarantee.CreditAccountQueryRequest;
-import com.wellebex.sdk.comm.packet.trade.margin.guarantee.GuaranteeHoldingQueryPacket;
-import com.wellebex.sdk.comm.packet.trade.margin.guarantee.GuaranteeReturnRequest;
-import com.wellebex.sdk.comm.packet.trade.margin.guarantee.GuaranteeSubmitRequest;
-import com.wellebex.sdk.comm.packet.trade.quote.StockCodeQueryPacket;
+import com.wellebex.fund.StockInfoRequest;
 import com.wellebex.trade.message.AssureStockQuery;
-import com.wellebex.sdk.comm.packet.trade.stock.GuaranteeTransferRequest;
-import com.wellebex.sdk.comm.packet.trade.stock.HoldingQueryPacket;
+import com.wellebex.trade.message.CreditEntrustRequest;
+import com.wellebex.trade.message.StockAccountQueryRequest;
+import com.wellebex.trade.request4.EntrustCancelRequest;
+import com.wellebex.trade.request4.StockEntrustRequest;
+import com.wellebex.trade.request4.StockHoldingRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
@@ -35,7 +34,6 @@ import com.wellebex.winner.application.hsactivity.trade.items.TradeQueryListView
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.application.hsactivity.base.input.InputTypeWatcher;
 import com.wellebex.winner.cache.UserSession;
-import com.wellebex.winner.request.MarginRequests;
 import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.util.AccountUtils;
 import com.wellebex.winner.util.InputValidator;
@@ -65,6 +63,8 @@ public class DanBWDActivity extends TradeAbstractActivity {
 	private Map<String, String> extraMap = null;
 	private boolean pendingFlag = false;
 	boolean enabled = true;
+	/** Set while a partial code is typed, so that clearing it resets the form. */
+	boolean partialCode = false;
 	private boolean sendingFlag = false;
 	int pendingCount = 0;
 	int guaranteeSubmitMode = 0, requestId = -1;
@@ -98,7 +98,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 		String inputCode = codeEdit.getText().toString();
 
 		CharSequence[][] stockAccounts = WinnerApplication.getInstance()
-				.getCacheManager().getTradeSession().getStockAccounts();
+				.getCacheManager().getTradeSession().getSortedPairs();
 		if (stockAccounts != null) {
 			// Row 0 of the cached stock accounts holds exchange types. The first account of the
 			// current exchange is selected.
@@ -116,14 +116,13 @@ public class DanBWDActivity extends TradeAbstractActivity {
 			nameView.setText("");
 			showToast("股票代码在行情服务器中不存在,请确认!");
 			// 将输入的代码填充到 AccountItem中
-			this.accountItem = new AccountItem();
-			this.accountItem.setStockCode(inputCode);
+			this.accountItem = new AccountItem(inputCode, (short) 0);
 		} else {
-			nameView.setText(this.accountItem.getStockName());
+			nameView.setText(this.accountItem.getName());
 
 			// Stock type 0 is rejected as an index. The item is cleared, but the name stays on
 			// screen.
-			if (this.accountItem.getStockType() == 0) {
+			if (this.accountItem.getCodeType() == 0) {
 				showToast("指数不能进行买卖,请重新输入!");
 				this.accountItem = null;
 
@@ -133,18 +132,18 @@ public class DanBWDActivity extends TradeAbstractActivity {
 	}
 
 	// 处理股票代码查询的返回结果
-	static void onStockCodeQueried(DanBWDActivity activity, StockCodeQueryPacket packet) {
-		if (packet.getRowCount() <= 0) {
+	static void onStockCodeQueried(DanBWDActivity activity, StockInfoRequest packet) {
+		if (packet.getRecordCount() <= 0) {
 			activity.showToast("查找股票代码失败");
 			return;
 		}
 		// Only a row whose code equals the typed code exactly is used. If no row matches, the
 		// method ends with no toast and no state change.
-		for (int i = 0; i < packet.getRowCount(); i++) {
+		for (int i = 0; i < packet.getRecordCount(); i++) {
 			packet.setIndex(i);
 			if (activity.codeEdit.getText().toString().equals(packet.getStockCode())) {
 				AccountItem item = new AccountItem(packet.getStockCode(), (short) (int) packet.getStockType());
-				item.setStockName(packet.getStockName());
+				item.setName(packet.getStockName());
 				activity.nameView.setText(packet.getStockName());
 				String exchange = packet.getExchangeType();
 				// sameExchange must be computed before exchangeType is overwritten on the next
@@ -161,8 +160,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 					// position.
 					activity.applyAccountItem(item);
 					Map<String, List<String>> accountMap = activity.userSession.getValuesByKey();
-					WinnerApplication.getInstance().getCacheManager().getTradeSession().getUserSession()
-							.getStockAccounts();
+					WinnerApplication.getInstance().getCacheManager().getTradeSession().getSortedPairs();
 					if (activity.guaranteeSubmitMode == 1) {
 						// 深圳/上海A股以外的品种需要填写对方股东账号和席位
 						if (!activity.exchangeType.equals("1") && !activity.exchangeType.equals("D")) {
@@ -173,25 +171,21 @@ public class DanBWDActivity extends TradeAbstractActivity {
 							activity.inputSeatNoRow.setVisibility(View.GONE);
 						}
 						CharSequence[][] stockAccounts = WinnerApplication.getInstance().getCacheManager()
-								.getTradeSession().getStockAccounts();
+								.getTradeSession().getSortedPairs();
 						if (stockAccounts != null) {
-							TradeRequests.queryStockHolding(activity.responseHandler,
-									WinnerApplication.getInstance().getCacheManager().getTradeSession(),
-									activity.exchangeType,
+							TradeRequests.queryStockHolder(activity.responseHandler, activity.exchangeType,
 									stockAccounts[1][activity.stockAccountSpinner.getSelectedItemPosition()]
-											.toString());
+											.toString(), activity.codeEdit.getText().toString());
 						}
 						return;
 					}
 					if (activity.guaranteeSubmitMode == 3) {
 						CharSequence[][] stockAccounts = WinnerApplication.getInstance().getCacheManager()
-								.getTradeSession().getStockAccounts();
+								.getTradeSession().getSortedPairs();
 						if (stockAccounts != null) {
-							TradeRequests.queryStockHolding(activity.responseHandler,
-									WinnerApplication.getInstance().getCacheManager().getTradeSession(),
-									activity.exchangeType,
+							TradeRequests.queryStockHolder(activity.responseHandler, activity.exchangeType,
 									stockAccounts[1][activity.stockAccountSpinner.getSelectedItemPosition()]
-											.toString());
+											.toString(), activity.codeEdit.getText().toString());
 						}
 						return;
 					}
@@ -213,25 +207,25 @@ public class DanBWDActivity extends TradeAbstractActivity {
 						// 还没有股东账号信息时先查询信用账户
 						Handler handler = activity.responseHandler;
 						UserSession session = activity.userSession;
-						CreditAccountQueryRequest request = new CreditAccountQueryRequest();
-						request.addParam("fund_account", session.getFundAccount());
-						request.addParam("password", session.getPassword());
-						request.addParam("branch_no", session.getBranchNo());
-						request.addParam("SessionNo", (String) session.getSessionMap().get("SessionNo"));
-						request.addParam("client_id", (String) session.getSessionMap().get("client_id"));
-						request.addParam("op_entrust_way",
+						StockAccountQueryRequest request = new StockAccountQueryRequest();
+						request.putString("fund_account", session.getFundAccount());
+						request.putString("password", session.getPassword());
+						request.putString("branch_no", session.getBranchNo());
+						request.putString("SessionNo", (String) session.getLoginInfo().get("SessionNo"));
+						request.putString("client_id", (String) session.getLoginInfo().get("client_id"));
+						request.putString("op_entrust_way",
 								WinnerApplication.getInstance().getConfigManager().getConfig("entrust_way_secu"));
-						request.addParam("mac_addr",
+						request.putString("mac_addr",
 								((WifiManager) WinnerApplication.getInstance().getSystemService("wifi"))
 										.getConnectionInfo().getMacAddress());
-						request.addParam("client_ver", "1.1.1.9");
+						request.putString("client_ver", "1.1.1.9");
 						String terminalWay = WinnerApplication.getInstance().getConfigManager()
 								.getConfig("terminal_way");
 						// terminal_way is sent only when it is configured.
 						if (!TextUtils.isEmpty(terminalWay)) {
-							request.addParam("terminal_way", terminalWay);
+							request.putString("terminal_way", terminalWay);
 						}
-						MarginRequests.send(request, handler, false);
+						TradeRequests.sendRequestWithFlag(request, handler, false);
 						return;
 					}
 					Iterator<String> iterator = accountMap.keySet().iterator();
@@ -272,12 +266,12 @@ public class DanBWDActivity extends TradeAbstractActivity {
 						if (activity.guaranteeSubmitMode == 1) {
 							activity.showProgressDialog();
 							if (activity.isPledge) {
-								TradeRequests.queryHolding(activity.responseHandler, activity.exchangeType,
+								TradeRequests.queryEntrustPosition(activity.responseHandler, activity.accountItem.getCode(),
 										AccountUtils.stripMarketPrefix(activity.ptStockAccountEdit.getText().toString()),
-										activity.accountItem.getStockCode());
+										false, activity.exchangeType);
 								return;
 							}
-							TradeRequests.queryHolding(activity.responseHandler, activity.accountItem.getStockCode());
+							TradeRequests.queryByName(activity.responseHandler, activity.accountItem.getCode());
 						}
 						return;
 					}
@@ -291,14 +285,14 @@ public class DanBWDActivity extends TradeAbstractActivity {
 	}
 
 	// 处理持仓查询的返回结果
-	static void onHoldingQueried(DanBWDActivity activity, HoldingQueryPacket packet) {
+	static void onHoldingQueried(DanBWDActivity activity, StockHoldingRequest packet) {
 		// Only rows for the typed code count. In pledge mode each label is "exchangeName-account",
 		// and the exchange comes from the session's account map. Otherwise the account name is
 		// formatted. codeNameMap keeps the name of the last matching row.
 		String code = activity.codeEdit.getText().toString();
 		String name = activity.nameView.getText().toString();
-		if (packet.getRowCount() > 0) {
-			int count = packet.getRowCount();
+		if (packet.getRecordCount() > 0) {
+			int count = packet.getRecordCount();
 			ArrayList<String> accounts = new ArrayList<>();
 			for (int i = 0; i < count; i++) {
 				packet.setIndex(i);
@@ -330,12 +324,12 @@ public class DanBWDActivity extends TradeAbstractActivity {
 	}
 
 	// 处理担保持仓查询的返回结果
-	static void onGuaranteeHoldingQueried(DanBWDActivity activity, GuaranteeHoldingQueryPacket packet) {
+	static void onGuaranteeHoldingQueried(DanBWDActivity activity, com.wellebex.trade.message.StockHoldingRequest packet) {
 		// Same handling as onHoldingQueried, applied to the guarantee holding packet.
 		String code = activity.codeEdit.getText().toString();
 		String name = activity.nameView.getText().toString();
-		if (packet.getRowCount() > 0) {
-			int count = packet.getRowCount();
+		if (packet.getRecordCount() > 0) {
+			int count = packet.getRecordCount();
 			ArrayList<String> accounts = new ArrayList<>();
 			for (int i = 0; i < count; i++) {
 				packet.setIndex(i);
@@ -424,7 +418,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 					int total = spinner.getAdapter().getCount();
 					for (int i = 0; i < total; i++) {
 						String name = (String) spinner.getAdapter().getItem(i);
-						if (account.equals(StringUtils.getAccountFromItem(name))) {
+						if (account.equals(AccountUtils.stripMarketPrefix(name))) {
 							spinner.setSelection(i);
 							break;
 						}
@@ -470,7 +464,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 	}
 
 	static int getSubmitMode() {
-		return WinnerApplication.getInstance().getConfigManager().getConfigInt(
+		return WinnerApplication.getInstance().getConfigManager().getInt(
 				"margin_guarantee_submit");
 	}
 
@@ -526,7 +520,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 
 	final void refreshStockAccounts() {
 		CharSequence[][] tempResult = WinnerApplication.getInstance()
-				.getCacheManager().getTradeSession().getStockAccounts();
+				.getCacheManager().getTradeSession().getSortedPairs();
 		fillSpinner(tempResult, stockAccountSpinner);
 	}
 
@@ -566,101 +560,101 @@ public class DanBWDActivity extends TradeAbstractActivity {
 	static void submitGuarantee(DanBWDActivity activity) {
 		if (activity.validateInput()) {
 			activity.showProgressDialog();
-			GuaranteeSubmitRequest request = new GuaranteeSubmitRequest();
+			StockEntrustRequest request = new StockEntrustRequest();
 			// The fund account comes from the counterpart view, which is filled with the session's
 			// fund account when the code's exchange is found.
 			request.setFundAccount(activity.counterpartAccountView.getText().toString());
 			request.setPassword(activity.userSession.getPassword());
 			request.setBranchNo(activity.userSession.getBranchNo());
-			request.setOperatorId(activity.userSession.getOperatorId());
+			request.putString("operator_id", activity.userSession.getOperatorId());
 			request.setStockAccount(AccountUtils.stripMarketPrefix(activity.ptStockAccountEdit.getText().toString()));
 			request.setExchangeType(activity.exchangeType);
 			request.setStockCode(activity.codeEdit.getText().toString());
-			request.setEntrustAmount(activity.amountEdit.getText().toString());
-			request.setSessionNo((String) activity.userSession.getSessionMap().get("SessionNo"));
-			request.setInitDate((String) WinnerApplication.getInstance().getCacheManager().getTradeSession()
-					.getSessionMap().get("init_date"));
-			request.addParam("UserCode", (String) activity.userSession.getSessionMap().get("UserCode"));
-			request.addParam("op_entrust_way",
+			request.setOccurAmount(activity.amountEdit.getText().toString());
+			request.setSessionNo((String) activity.userSession.getLoginInfo().get("SessionNo"));
+			request.putString("init_date", (String) WinnerApplication.getInstance().getCacheManager().getTradeSession()
+					.getLoginInfo().get("init_date"));
+			request.putString("UserCode", (String) activity.userSession.getLoginInfo().get("UserCode"));
+			request.putString("op_entrust_way",
 					WinnerApplication.getInstance().getConfigManager().getConfig("entrust_way_secu"));
-			request.addParam("op_station", WinnerApplication.getInstance().getSystemInfo().getOpStation());
-			MarginRequests.send(request, activity.responseHandler, false);
+			request.putString("op_station", WinnerApplication.getInstance().getDeviceInfo().getDeviceId());
+			TradeRequests.sendRequestWithFlag(request, activity.responseHandler, false);
 		}
 	}
 
 	// 担保划转
 	static void submitTransfer(DanBWDActivity activity) {
 		if (activity.validateInput()) {
-			WinnerApplication.getInstance().getCacheManager().getTradeSession().getStockAccounts();
+			WinnerApplication.getInstance().getCacheManager().getTradeSession().getSortedPairs();
 			activity.showProgressDialog();
-			GuaranteeTransferRequest request = new GuaranteeTransferRequest();
-			TradeRequests.fillRequestHeader(request);
-			request.setStockCode(activity.accountItem.getStockCode());
+			CreditEntrustRequest request = new CreditEntrustRequest();
+			TradeRequests.attachAccountInfo(request);
+			request.setStockCode(activity.accountItem.getCode());
 			request.setExchangeType(activity.exchangeType);
-			request.setStockAccount(getSelectedAccount(activity.stockAccountSpinner));
-			request.setEntrustAmount(activity.amountEdit.getText().toString());
+			request.setStockAccountCrdt(getSelectedAccount(activity.stockAccountSpinner));
+			request.setOccurAmount(activity.amountEdit.getText().toString());
 			// The serial number is set only when it is not blank.
 			if (activity.serialNo != null && activity.serialNo.trim().length() > 0) {
 				request.setSerialNo(activity.serialNo);
 			}
-			request.setOperatorId(WinnerApplication.getInstance().getCacheManager().getTradeSession().getOperatorId());
-			request.setSeatNo(WinnerApplication.getInstance().getCacheManager().getTradeSession()
+			request.putString("operator_id", WinnerApplication.getInstance().getCacheManager().getTradeSession().getOperatorId());
+			request.setSeatNoCrdt(WinnerApplication.getInstance().getCacheManager().getTradeSession()
 					.getSeatNo(activity.exchangeType, getSelectedAccount(activity.stockAccountSpinner)));
-			request.setBranchNo(WinnerApplication.getInstance().getCacheManager().getTradeSession().getBranchNo());
-			request.setOppositeFundAccount(activity.counterpartAccountView.getText().toString());
+			request.setBranchNoCrdt(WinnerApplication.getInstance().getCacheManager().getTradeSession().getBranchNo());
+			request.setFundAccountComm(activity.counterpartAccountView.getText().toString());
 			// This reads the same config key as guaranteeSubmitMode. In mode 2 the counterpart
 			// account and seat come from the editable fields. A blank account is refused except
 			// for exchange types "1" and "D".
 			if (getSubmitMode() == 2) {
 				if (activity.stockAccountEdit.getText().toString().trim().length() <= 0
 						&& !activity.exchangeType.equals("1") && !activity.exchangeType.equals("D")) {
-					StringUtils.showMessage(activity, "普通股东账号不能为空!");
+					StringUtils.showToast(activity, "普通股东账号不能为空!");
 					return;
 				}
-				request.setOppositeStockAccount(activity.stockAccountEdit.getText().toString());
-				request.setOppositeSeatNo(activity.seatNoEdit.getText().toString());
+				request.setStockAccountComm(activity.stockAccountEdit.getText().toString());
+				request.setSeatNoComm(activity.seatNoEdit.getText().toString());
 			} else {
 				String oppositeAccount;
 				// In mode 1 with exchange type "1" or "D", the counterpart seat and account are
 				// sent empty.
 				if (activity.guaranteeSubmitMode == 1
 						&& (activity.exchangeType.equals("1") || activity.exchangeType.equals("D"))) {
-					request.setOppositeSeatNo("");
+					request.setSeatNoComm("");
 					oppositeAccount = "";
 				} else {
-					request.setOppositeSeatNo(activity.seatNoEdit.getText().toString());
+					request.setSeatNoComm(activity.seatNoEdit.getText().toString());
 					oppositeAccount = AccountUtils.stripMarketPrefix(activity.ptStockAccountEdit.getText().toString());
 				}
-				request.setOppositeStockAccount(oppositeAccount);
+				request.setStockAccountComm(oppositeAccount);
 			}
-			request.setOppositeOperatorId(activity.userSession.getOperatorId());
-			request.setOppositeBranchNo(activity.userSession.getBranchNo());
-			request.setOpStation(WinnerApplication.getInstance().getSystemInfo().getOpStation());
+			request.putString("opposite_operator_id", activity.userSession.getOperatorId());
+			request.setBranchNoComm(activity.userSession.getBranchNo());
+			request.setOpStation(WinnerApplication.getInstance().getDeviceInfo().getDeviceId());
 			// The direction is "1" when submitting the guarantee and "2" when returning it.
-			request.setTransferDirection(activity.isPledge ? "1" : "2");
+			request.setGhType(activity.isPledge ? "1" : "2");
 			activity.showProgressDialog();
-			MarginRequests.send(request, activity.responseHandler, false);
+			TradeRequests.sendRequestWithFlag(request, activity.responseHandler, false);
 		}
 	}
 
 	// 担保返还
 	static void returnGuarantee(DanBWDActivity activity) {
 		// No input validation runs here, and serialNo is sent as it stands, possibly null.
-		GuaranteeReturnRequest request = new GuaranteeReturnRequest();
+		EntrustCancelRequest request = new EntrustCancelRequest();
 		request.setSerialNo(activity.serialNo);
-		request.setEntrustAmount(activity.amountEdit.getText().toString());
-		request.setInitDate((String) WinnerApplication.getInstance().getCacheManager().getTradeSession()
-				.getSessionMap().get("init_date"));
+		request.setCancelAmount(activity.amountEdit.getText().toString());
+		request.setOccurDate((String) WinnerApplication.getInstance().getCacheManager().getTradeSession()
+				.getLoginInfo().get("init_date"));
 		request.setFundAccount(activity.counterpartAccountView.getText().toString());
 		request.setPassword(activity.userSession.getPassword());
 		request.setBranchNo(activity.userSession.getBranchNo());
-		request.setOperatorId(activity.userSession.getOperatorId());
-		request.setSessionNo((String) activity.userSession.getSessionMap().get("SessionNo"));
-		request.addParam("UserCode", (String) activity.userSession.getSessionMap().get("UserCode"));
-		request.addParam("op_entrust_way",
+		request.putString("operator_id", activity.userSession.getOperatorId());
+		request.setSessionNo((String) activity.userSession.getLoginInfo().get("SessionNo"));
+		request.putString("UserCode", (String) activity.userSession.getLoginInfo().get("UserCode"));
+		request.putString("op_entrust_way",
 				WinnerApplication.getInstance().getConfigManager().getConfig("entrust_way_secu"));
-		request.addParam("op_station", WinnerApplication.getInstance().getSystemInfo().getOpStation());
-		MarginRequests.send(request, activity.responseHandler, false);
+		request.putString("op_station", WinnerApplication.getInstance().getDeviceInfo().getDeviceId());
+		TradeRequests.sendRequestWithFlag(request, activity.responseHandler, false);
 	}
 
 	/**
@@ -718,12 +712,12 @@ public class DanBWDActivity extends TradeAbstractActivity {
 		// Defaults to the return flow when the "dbw" extra is absent.
 		isPledge = getIntent().getBooleanExtra("dbw", false);
 		guaranteeSubmitMode = WinnerApplication.getInstance()
-				.getConfigManager().getConfigInt("margin_guarantee_submit");
+				.getConfigManager().getInt("margin_guarantee_submit");
 		// Any nonzero submit mode turns off isQueryEnabled.
 		if (guaranteeSubmitMode != 0) {
 			enabled = false;
 		}
-		userSession = WinnerApplication.getInstance().getCacheManager().getTradeSession().getUserSession();
+		userSession = WinnerApplication.getInstance().getCacheManager().getTradeSession();
 
 		setContentView(R.layout.trade_securitiesmargin_dbw_activity);
 

@@ -24,7 +24,7 @@ public class FuZBDLSCXActivity extends TradeWithDateActivity {
 	public void onWellebexCreate(Bundle paramBundle) {
 		super.onWellebexCreate(paramBundle);
 		tradeMode = 728;
-		if (!WinnerApplication.getInstance().getConfigManager().isConfigEnabled("margin_credit_debt_ishistory")) 
+		if (!WinnerApplication.getInstance().getConfigManager().getBoolean("margin_credit_debt_ishistory")) 
 			((ViewGroup) findViewById(R.id.date_input)).setVisibility(View.GONE);
 	}
 
@@ -38,7 +38,7 @@ public class FuZBDLSCXActivity extends TradeWithDateActivity {
 		if (WinnerApplication
 				.getInstance()
 				.getConfigManager()
-				.isConfigEnabled(
+				.getBoolean(
 						"margin_credit_debt_ishistory")) {
 			request.putString("begin_date", startDate);
 			request.putString("end_date", endDate);

@@ -88,12 +88,12 @@ public class MarginMQHKActivity extends SellEntrustActivity {
 		request.setStockAccount(entrustView.getStockAccount());
 		request.setStockCode(entrustView.getStockCode());
 		request.setExchangeType(entrustView.getExchangeType());
-		request.setEntrustAmount(entrustView.getEntrustAmount());
+		request.setEntrustAmount(entrustView.getAmount());
 		request.setEntrustType("6");
 		request.setEntrustBs("2");
-		request.setEntrustPrice(TradeStrings.limitPrice
+		request.setEntrustPrice(TradeStrings.limitOrderText
 				.equals(((TradeMarketEntrustView) entrustView).getCodeType()) ? entrustView
-				.getEntrustPrice() : "1");
+				.getPrice() : "1");
 		request.setEntrustProp(((TradeMarketEntrustView) entrustView).getEntrustProp());
 		if (!entrustView2.isContractNoUnavailable())
 			request.setSerialNo(entrustView2.refreshAccountSpinner());
@@ -108,9 +108,8 @@ public class MarginMQHKActivity extends SellEntrustActivity {
 		setBuySellFlag("2");
 		priceEnabled = false;
 		entrustView2 = (TradeMarginEntrustView) entrustView;
-		entrustView2.initLayout();
-		entrustView2.setEntrustMode("1");
-		if (StringUtils.isFlagSet(1)) {
+		entrustView2.loadEntrustProps("1");
+		if (StringUtils.isRepayWay(1)) {
 			entrustView2.setRepaymentVisible(true);
 			entrustView2.initRepaymentSpinner();
 			entrustView2.addRepaymentItem(getResources().getString(R.string.rr_huan_kuan_fang_shi_auto));

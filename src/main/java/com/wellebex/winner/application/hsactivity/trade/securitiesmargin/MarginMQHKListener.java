@@ -16,7 +16,7 @@ final class MarginMQHKListener implements ItemActionListener {
 
 	@Override
 	public final void onClear() {
-		activity.entrustView2.reset();
+		activity.entrustView2.reset(false);
 	}
 
 	@Override

@@ -56,7 +56,7 @@ public class MarginMQHQActivity extends BuyEntrustActivity{
 				return;
 			}	
 
-			if (!StringUtils.isValidNumber(paramString)) {
+			if (!StringUtils.isDoubleNumeric(paramString)) {
 				return;
 			}	
 			entrustProp = TradeStrings.codeZero.toString();
@@ -80,8 +80,8 @@ public class MarginMQHQActivity extends BuyEntrustActivity{
 		int functionId = event.getFunctionId();
 		if (702 == functionId) {
 			EntrustOrderRequest request = new EntrustOrderRequest(event.getMessageBody());
-			if (StringUtils.isEmpty(request.getErrorNo4())
-					|| "0".equals(request.getErrorNo4())) {
+			if (StringUtils.isEmpty(request.getErrorNo())
+					|| "0".equals(request.getErrorNo())) {
 				entrustView.setEnableAmount(request.getEnableAmount());
 			} else {
 				if (!StringUtils.isEmpty(request.getErrorInfo())) {
@@ -134,11 +134,11 @@ public class MarginMQHQActivity extends BuyEntrustActivity{
 		paramEntrustRequest.setStockAccount(entrustView.getStockAccount());
 		paramEntrustRequest.setStockCode(entrustView.getStockCode());
 		paramEntrustRequest.setExchangeType(entrustView.getExchangeType());
-		paramEntrustRequest.setEntrustAmount(entrustView.getEntrustAmount());
+		paramEntrustRequest.setEntrustAmount(entrustView.getAmount());
 		paramEntrustRequest.setEntrustType("7");
 		paramEntrustRequest.setEntrustBs("1");
-		paramEntrustRequest.setEntrustPrice(TradeStrings.limitPrice.equals(((TradeMarketEntrustView) entrustView)
-				.getCodeType()) ? entrustView.getEntrustPrice() : "1");
+		paramEntrustRequest.setEntrustPrice(TradeStrings.limitOrderText.equals(((TradeMarketEntrustView) entrustView)
+				.getCodeType()) ? entrustView.getPrice() : "1");
 		if (!entrustView3.isContractNoUnavailable())
 			paramEntrustRequest.setSerialNo(entrustView3.refreshAccountSpinner());
 		paramEntrustRequest.setEntrustProp(((TradeMarketEntrustView) entrustView)
@@ -152,10 +152,9 @@ public class MarginMQHQActivity extends BuyEntrustActivity{
 		super.onWellebexCreate(paramBundle);
 		priceEnabled = false;
 		entrustView3 = (TradeMarginEntrustView) entrustView;
-		entrustView3.initLayout();
-		entrustView3.setEntrustMode("1");
+		entrustView3.loadEntrustProps("1");
 		entrustView3.showMessage(0);
-		if (StringUtils.isFlagSet(2)) {
+		if (StringUtils.isRepayWay(2)) {
 			entrustView3.setRepaymentVisible(true);
 			entrustView3.initRepaymentSpinner();
 			entrustView3.addRepaymentItem(getResources().getString(R.string.rr_huan_quan_fang_shi_auto));

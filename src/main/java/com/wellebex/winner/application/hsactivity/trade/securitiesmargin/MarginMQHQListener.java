@@ -15,7 +15,7 @@ final class MarginMQHQListener implements ItemActionListener {
 
 	@Override
 	public final void onClear() {
-		activity.entrustView3.reset();
+		activity.entrustView3.reset(false);
 	}
 
 	@Override

@@ -54,9 +54,9 @@ public class MarginRQMCActivity extends SellEntrustActivity {
 		request.setStockCode(entrustView.getStockCode());
 		request.setEntrustProp(entrustView.getEntrustProp());
 		request.setStockAccount(entrustView.getStockAccount());
-		if (StringUtils.isValidNumber(entrustView4.getEntrustPrice()))
+		if (StringUtils.isDoubleNumeric(entrustView4.getPrice()))
 		{
-			request.setEntrustPrice(entrustView4.getEntrustPrice());
+			request.setEntrustPrice(entrustView4.getPrice());
 		}
 
 		TradeRequests.sendRequestWithFlag(request, responseCallback, false);
@@ -82,11 +82,11 @@ public class MarginRQMCActivity extends SellEntrustActivity {
 		paramEntrustRequest.setStockAccount(entrustView.getStockAccount());
 		paramEntrustRequest.setStockCode(entrustView.getStockCode());
 		paramEntrustRequest.setExchangeType(entrustView.getExchangeType());
-		paramEntrustRequest.setEntrustAmount(entrustView.getEntrustAmount());
+		paramEntrustRequest.setEntrustAmount(entrustView.getAmount());
 		paramEntrustRequest.setEntrustType("7");
 		paramEntrustRequest.setEntrustBs("2");
-		paramEntrustRequest.setEntrustPrice(TradeStrings.limitPrice.equals(((TradeMarketEntrustView) entrustView)
-				.getCodeType()) ? entrustView.getEntrustPrice() : "1");
+		paramEntrustRequest.setEntrustPrice(TradeStrings.limitOrderText.equals(((TradeMarketEntrustView) entrustView)
+				.getCodeType()) ? entrustView.getPrice() : "1");
 		paramEntrustRequest.setEntrustProp(entrustView.getEntrustProp());
 		confirmEntrust(paramEntrustRequest);
 	}
@@ -98,15 +98,14 @@ public class MarginRQMCActivity extends SellEntrustActivity {
 		setBuySellFlag("2");
 		priceEnabled = true;
 		entrustView4 = (TradeMarketEntrustView) entrustView;
-		entrustView4.initLayout();
 		entrustView4.disableAutoFill();
 		entrustView4.showMessage(0);
 
 		submitCode = 704;
 
-		ArrayList<String> list = new ArrayList<String>();
-		list.add(TradeStrings.limitPrice);
-		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
+		ArrayList<CharSequence> list = new ArrayList<CharSequence>();
+		list.add(TradeStrings.limitOrderText);
+		ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(this,
 				R.layout.trade_mktbuy_item, list);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		entrustView4.setEntrustPropAdapter(adapter);

@@ -55,7 +55,7 @@ public class MarginRZMRActivity extends BuyEntrustActivity {
 		if (stock == null) {
 			return;
 		}
-		String selectAccount = entrustView.getSelectedAccount();
+		String selectAccount = entrustView.getStockAccount();
 		// With no shareholder account selected, the user is warned and nothing is sent.
 		if (selectAccount == null || selectAccount.length() <= 0) {
 			showToast("股东代码不存在!");
@@ -64,12 +64,12 @@ public class MarginRZMRActivity extends BuyEntrustActivity {
 		// Any non-zero order type sends the placeholder price "1". Only the zero type sends the
 		// typed numeric price, with order prop "0". An empty or non-numeric price sends nothing.
 		String entrustBalance = "1";
-		String marketPrice = entrustView.getProductTypeCode();
+		String marketPrice = entrustView.getEntrustProp();
 		if (!StringUtils.isEmpty(marketPrice)
 				&& !TradeStrings.codeZero.equals(marketPrice)) {
 			entrustBalance = "1";
 		} else {
-			if (!StringUtils.isEmpty(price) && StringUtils.isNumeric(price)) {
+			if (!StringUtils.isEmpty(price) && StringUtils.isDoubleNumeric(price)) {
 				entrustBalance = price;
 				marketPrice = TradeStrings.codeZero.toString();
 			} else {
@@ -130,8 +130,8 @@ public class MarginRZMRActivity extends BuyEntrustActivity {
 	protected final void onReset() {
 		if (isTradeEnabled()) {
 			DebitRequest orderRequest = new DebitRequest();
-			orderRequest.setStockAccount(entrustView.getSelectedAccount());
-			orderRequest.setStockCode(entrustView.getCodeText());
+			orderRequest.setStockAccount(entrustView.getStockAccount());
+			orderRequest.setStockCode(entrustView.getStockCode());
 			orderRequest.setExchangeType(entrustView.getExchangeType());
 
 			orderRequest.setEntrustAmount(entrustView.getAmount());
@@ -142,14 +142,14 @@ public class MarginRZMRActivity extends BuyEntrustActivity {
 			// The typed price is sent only when the code type is the limit-price type; every other
 			// type sends "1".
 			orderRequest
-					.setEntrustPrice(TradeStrings.limitPriceType
+					.setEntrustPrice(TradeStrings.limitOrderText
 							.equals(((TradeMarketEntrustView) entrustView)
 									.getCodeType()) ? entrustView.getPrice()
 							: "1");
 
 			orderRequest
 					.setEntrustProp(((TradeMarketEntrustView) entrustView)
-							.getProductTypeCode());
+							.getEntrustProp());
 
 			confirmEntrust(orderRequest);
 		}

@@ -11,13 +11,12 @@ import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.trade.message.AssureStockQuery;
 import com.wellebex.trade.message.CreditEntrustRequest;
 import com.wellebex.trade.message.StockAccountQueryRequest;
-import com.wellebex.sdk.comm.packet.trade.credit.StockHoldingRequest;
 import com.wellebex.fund.StockInfoRequest;
 import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.trade.request4.EntrustCancelRequest;
-import com.wellebex.sdk.comm.packet.trade.stock.margin.MarginHoldingRequest;
-import com.wellebex.sdk.comm.packet.trade.stock.margin.StockAccountRequest;
+import com.wellebex.trade.message.AgreementStatusQuery;
 import com.wellebex.trade.request4.StockEntrustRequest;
+import com.wellebex.trade.request4.StockHoldingRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.util.AccountUtils;
@@ -53,7 +52,7 @@ final class MarginResultTask implements Runnable {
 			// A failed guarantee check clears the form and shows a dialog that cannot be
 			// cancelled, so the user must tap to close it.
 			if (functionId == 714) {
-				host.activity.resetForm();
+				host.activity.resetInputs();
 				String msg = "该股票不具备担保资格!" + event.getErrorInfo();
 				AlertDialog.Builder builder = new AlertDialog.Builder(host.activity);
 				builder.setTitle("验证失败");
@@ -66,12 +65,12 @@ final class MarginResultTask implements Runnable {
 			else if (functionId == 712) {
 				// A failed submission in credit mode shows a message. It refreshes the account
 				// only when needUnlock is set; other modes show a toast.
-				if (host.activity.isCredit) {
+				if (host.activity.isPledge) {
 					String msg = "担保品提交失败!\n" +
 								 "可能原因:" + event.getErrorInfo();
-					DanBWDActivity.showMessage(host.activity, msg);
-					if (host.activity.needUnlock) {
-						DanBWDActivity.refreshAccount(host.activity);
+					DanBWDActivity.showWarning(host.activity, msg);
+					if ((host.activity.guaranteeSubmitMode == 3)) {
+						host.activity.loadAccountData();
 					}
 				}
 				else {
@@ -92,10 +91,10 @@ final class MarginResultTask implements Runnable {
 			return;
 		}
 		// 请求号与列表请求一致时刷新列表数据
-		if (event.getRequestId() == host.activity.expectedType) {
+		if (event.getRequestId() == host.activity.requestId) {
 			ResultUpdateTask task = new ResultUpdateTask(host.activity, new RecordRequest(event.getMessageBody()));
 			host.activity.runOnUiThread(task);
-			DanBWDActivity.finishRequest(host.activity);
+			DanBWDActivity.resetRequestId(host.activity);
 			return;
 		}
 
@@ -110,55 +109,54 @@ final class MarginResultTask implements Runnable {
 				host.activity.showToast("该资金账号不存在股东帐号！");
 				return;
 			}
-			// With no stockCode, every record is listed and the first fills the form. Otherwise
-			// only records whose exchange type equals stockCode are listed, and only the first
+			// With no exchangeType, every record is listed and the first fills the form. Otherwise
+			// only records whose exchange type equals exchangeType are listed, and only the first
 			// match fills the form.
 			boolean hasStock = false;
 			int count = response.getRecordCount();
 			// The response is saved before accountInfo is read back, so the setters below write
 			// onto the object the store now returns.
-			WinnerApplication.getInstance().getCacheManager().getAccountCache().getAccountStore().save(response);
-			host.activity.accountInfo = WinnerApplication.getInstance().getCacheManager().getAccountCache().getAccountStore();
+			host.activity.userSession.loadAccountsFromTable(response);
 			ArrayList<String> list = new ArrayList<String>(count);
 			for (int i = 0; i < count; i++) {
 				response.setIndex(i);
 				String code = response.getExchangeType();
-				if (host.activity.stockCode == null) {
+				if (host.activity.exchangeType == null) {
 					if (i == 0) {
 						// 未指定股票时取第一条记录
 						host.activity.seatNo = response.getSeatNo();
 						// In mode 3, an empty seat number hides the seat row instead of showing a
 						// blank field.
-						if (host.activity.mode == 3 && TextUtils.isEmpty(host.activity.seatNo)) {
-							host.activity.seatNoView.setVisibility(View.GONE);
+						if (host.activity.guaranteeSubmitMode == 3 && TextUtils.isEmpty(host.activity.seatNo)) {
+							host.activity.inputSeatNoRow.setVisibility(View.GONE);
 						} else {
-							host.activity.seatNoInput.setText(host.activity.seatNo);
+							host.activity.seatNoEdit.setText(host.activity.seatNo);
 						}
-						host.activity.fundAccountInput.setText(response.getFundAccount());
-						host.activity.accountInfo.setFundAccount(response.getFundAccount());
-						host.activity.accountInfo.setAccountType(response.getAccountType());
-						host.activity.accountInfo.setBranchNo(response.getBranchNo());
+						host.activity.counterpartAccountView.setText(response.getFundAccount());
+						host.activity.userSession.setFundAccount(response.getFundAccount());
+						host.activity.userSession.setAccountType(response.getAccountType());
+						host.activity.userSession.setBranchNo(response.getBranchNo());
 					}
 					// Entry format is "<exchange type>-<stock account>". A null exchange type
 					// gives "-" followed by the account.
-					list.add(StringUtils.nullToEmpty((CharSequence) response.getExchangeType()) + "-"
+					list.add(StringUtils.nullToEmpty(response.getExchangeType()) + "-"
 							+ response.getStockAccount());
 					hasStock = true;
-				} else if (code.equals(host.activity.stockCode)) {
+				} else if (code.equals(host.activity.exchangeType)) {
 					if (!hasStock) {
 						host.activity.seatNo = response.getSeatNo();
-						if (host.activity.mode == 3 && TextUtils.isEmpty(host.activity.seatNo)) {
-							host.activity.seatNoView.setVisibility(View.GONE);
+						if (host.activity.guaranteeSubmitMode == 3 && TextUtils.isEmpty(host.activity.seatNo)) {
+							host.activity.inputSeatNoRow.setVisibility(View.GONE);
 						} else {
-							host.activity.seatNoInput.setText(host.activity.seatNo);
+							host.activity.seatNoEdit.setText(host.activity.seatNo);
 						}
-						host.activity.fundAccountInput.setText(response.getFundAccount());
-						host.activity.accountInfo.setFundAccount(response.getFundAccount());
-						host.activity.accountInfo.setAccountType(response.getAccountType());
-						host.activity.accountInfo.setBranchNo(response.getBranchNo());
+						host.activity.counterpartAccountView.setText(response.getFundAccount());
+						host.activity.userSession.setFundAccount(response.getFundAccount());
+						host.activity.userSession.setAccountType(response.getAccountType());
+						host.activity.userSession.setBranchNo(response.getBranchNo());
 						hasStock = true;
 					}
-					list.add(StringUtils.nullToEmpty((CharSequence) response.getExchangeType()) + "-"
+					list.add(StringUtils.nullToEmpty(response.getExchangeType()) + "-"
 							+ response.getStockAccount());
 				}
 			}
@@ -172,24 +170,24 @@ final class MarginResultTask implements Runnable {
 			host.activity.accountList = list;
 			// The list is never empty here, because hasStock only becomes true on a path that also
 			// adds an entry.
-			host.activity.stockAccountInput.setText((CharSequence) host.activity.accountList.get(0));
+			host.activity.ptStockAccountEdit.setText((CharSequence) host.activity.accountList.get(0));
 			// In credit mode the exchange request is sent only in mode 3. Other credit modes send
 			// nothing further.
-			if (host.activity.isCredit) {
-				if (host.activity.mode == 3) {
-					TradeRequests.sendExchangeRequest(host.activity.handler, 
-							host.activity.stockCode, 
-							AccountUtils.stripMarketPrefix(host.activity.stockAccountInput.getText().toString()), 
-							host.activity.session.getSessionId());
+			if (host.activity.isPledge) {
+				if (host.activity.guaranteeSubmitMode == 3) {
+					TradeRequests.queryStockHolder(host.activity.responseHandler, 
+							host.activity.exchangeType, 
+							AccountUtils.stripMarketPrefix(host.activity.ptStockAccountEdit.getText().toString()), 
+							host.activity.codeEdit.getText().toString());
 				}
 			}
 			else {
-				TradeRequests.queryByName(host.activity.handler, host.activity.session.getSessionId());
+				TradeRequests.queryByName(host.activity.responseHandler, host.activity.codeEdit.getText().toString());
 			}
 		}
 		else if (functionId == 407) {
 			// 查询股东信息的请求
-			StockAccountRequest response = new StockAccountRequest(data);
+			AgreementStatusQuery response = new AgreementStatusQuery(data);
 			if (response.asObject() == null) {
 				return;
 			}
@@ -199,29 +197,29 @@ final class MarginResultTask implements Runnable {
 			}
 			boolean hasStock = false;
 			int count = response.getRecordCount();
-			WinnerApplication.getInstance().getCacheManager().getAccountCache().getAccountStore().save(response);
+			host.activity.userSession.loadAccounts(response);
 			ArrayList<String> list = new ArrayList<String>(count);
 			for (int i = 0; i < count; i++) {
 				response.setIndex(i);
-				String code = response.getStockCode();
-				if (host.activity.stockCode == null) {
+				String code = response.getExchangeType();
+				if (host.activity.exchangeType == null) {
 					if (i == 0) {
 						// 未指定股票时取第一条记录
 						host.activity.seatNo = response.getSeatNo();
-						host.activity.seatNoInput.setText(host.activity.seatNo);
-						host.activity.fundAccountInput.setText(response.getFundAccount());
+						host.activity.seatNoEdit.setText(host.activity.seatNo);
+						host.activity.counterpartAccountView.setText(response.getFundAccount());
 					}
-					list.add(StringUtils.nullToEmpty((CharSequence) response.getStockCode()) + "-"
+					list.add(StringUtils.nullToEmpty(response.getExchangeType()) + "-"
 							+ response.getStockAccount());
 					hasStock = true;
-				} else if (code.equals(host.activity.stockCode)) {
+				} else if (code.equals(host.activity.exchangeType)) {
 					if (!hasStock) {
 						host.activity.seatNo = response.getSeatNo();
-						host.activity.seatNoInput.setText(host.activity.seatNo);
-						host.activity.fundAccountInput.setText(response.getFundAccount());
+						host.activity.seatNoEdit.setText(host.activity.seatNo);
+						host.activity.counterpartAccountView.setText(response.getFundAccount());
 						hasStock = true;
 					}
-					list.add(StringUtils.nullToEmpty((CharSequence) response.getStockCode()) + "-"
+					list.add(StringUtils.nullToEmpty(response.getExchangeType()) + "-"
 							+ response.getStockAccount());
 				}
 			}
@@ -231,26 +229,26 @@ final class MarginResultTask implements Runnable {
 			}
 
 			host.activity.accountList = list;
-			host.activity.stockAccountInput.setText((CharSequence) host.activity.accountList.get(0));
+			host.activity.ptStockAccountEdit.setText((CharSequence) host.activity.accountList.get(0));
 			// Modes 0 and 4 re-query by the typed code and skip the credit and non-credit
 			// follow-up.
-			if (host.activity.mode == 0
-					|| host.activity.mode == 4) {
-				host.activity.queryByCode(host.activity.codeInput.getText().toString());
+			if (host.activity.guaranteeSubmitMode == 0
+					|| host.activity.guaranteeSubmitMode == 4) {
+				host.activity.queryAssureStock(host.activity.codeEdit.getText().toString());
 				return;
 			}
 			
-			if (host.activity.isCredit) {
-				Handler handler = host.activity.handler;
-				String sessionId = host.activity.session.getSessionId();
-				AccountUtils.stripMarketPrefix(host.activity.stockAccountInput.getText().toString());
+			if (host.activity.isPledge) {
+				Handler handler = host.activity.responseHandler;
+				String stockCode = host.activity.codeEdit.getText().toString();
+				AccountUtils.stripMarketPrefix(host.activity.ptStockAccountEdit.getText().toString());
 				TradeRequests.queryAccountRequest(handler, 
-						sessionId, 
-						host.activity.accountInfo, 
+						stockCode, 
+						host.activity.userSession, 
 						false);
 			}
 			else {
-				TradeRequests.queryByName(host.activity.handler, host.activity.session.getSessionId());
+				TradeRequests.queryByName(host.activity.responseHandler, host.activity.codeEdit.getText().toString());
 			}
 		}
 		else if (functionId == 217) {
@@ -259,7 +257,7 @@ final class MarginResultTask implements Runnable {
 			if (response.asObject() == null) {
 				return;
 			}
-			DanBWDActivity.applyStockInfo(host.activity, response);
+			DanBWDActivity.onStockCodeQueried(host.activity, response);
 		}
 		else if (functionId == 711) {
 			// 担保物冻结结果
@@ -271,10 +269,10 @@ final class MarginResultTask implements Runnable {
 			// A record with a non-blank seat number is taken as the freeze serial. It is stored
 			// before the unlock request starts. A blank value only shows a dialog.
 			if (response.getRecordCount() > 0) {
-				String serialNo = response.getSeatNo();
+				String serialNo = response.getSerialNo();
 				if (serialNo != null && serialNo.trim().length() > 0) {
-					host.activity.unlockSerialNo = serialNo;
-					DanBWDActivity.startUnlockRequest(host.activity);
+					host.activity.serialNo = serialNo;
+					DanBWDActivity.submitTransfer(host.activity);
 				}
 				else {
 					builder.setMessage("担保物冻结返回流水号失败!");
@@ -301,27 +299,27 @@ final class MarginResultTask implements Runnable {
 				// Status "0" goes on to the account query and "1" shows the suspended details. Any
 				// other status, or no record, is rejected with the form cleared.
 				if (assureStatus.equals("0")) {
-					if (host.activity.isCredit) {
+					if (host.activity.isPledge) {
 						// The query is sent only when both handler and session are set; otherwise
 						// nothing happens.
-						if (host.activity.handler != null && host.activity.session != null) {
-							Handler handler = host.activity.handler;
-							String sessionId = host.activity.session.getSessionId();
-							AccountUtils.stripMarketPrefix(host.activity.stockAccountInput.getText().toString());
+						if (host.activity.responseHandler != null && host.activity.userSession != null) {
+							Handler handler = host.activity.responseHandler;
+							String stockCode = host.activity.codeEdit.getText().toString();
+							AccountUtils.stripMarketPrefix(host.activity.ptStockAccountEdit.getText().toString());
 							TradeRequests.queryAccountRequest(handler, 
-									sessionId, 
-									host.activity.accountInfo, 
+									stockCode, 
+									host.activity.userSession, 
 									false);
 						}
 					}
 					else {
-						if (host.activity.handler != null && host.activity.session != null) {
-							TradeRequests.queryByName(host.activity.handler, host.activity.session.getSessionId());
+						if (host.activity.responseHandler != null && host.activity.userSession != null) {
+							TradeRequests.queryByName(host.activity.responseHandler, host.activity.codeEdit.getText().toString());
 						}
 					}
 				}
 				else if (assureStatus.equals("1")) {
-					host.activity.resetForm();
+					host.activity.resetInputs();
 					String msg = "股票代码:" + code;
 					msg += "\n股票名称:" + name;
 					msg += "\n担保比率:" + assureRatio;
@@ -335,7 +333,7 @@ final class MarginResultTask implements Runnable {
 					builder.show();
 				}
 				else {
-					host.activity.resetForm();
+					host.activity.resetInputs();
 					builder.setTitle("验证失败");
 					builder.setIcon(android.R.drawable.ic_dialog_info);
 					builder.setMessage("该股票不具备担保资格!");
@@ -345,7 +343,7 @@ final class MarginResultTask implements Runnable {
 				}
 			}
 			else {
-				host.activity.resetForm();
+				host.activity.resetInputs();
 				builder.setTitle("验证失败");
 				builder.setIcon(android.R.drawable.ic_dialog_info);
 				builder.setMessage("该股票不具备担保资格!");
@@ -355,13 +353,12 @@ final class MarginResultTask implements Runnable {
 			}
 		}
 		else if (functionId == 403) {
-			MarginHoldingRequest response = new MarginHoldingRequest(data);
-			DanBWDActivity.applyHolding(host.activity, response);
+			StockHoldingRequest response = new StockHoldingRequest(data);
+			DanBWDActivity.onHoldingQueried(host.activity, response);
 		}
 		else if (functionId == 28036) {
-			StockHoldingRequest response = new StockHoldingRequest(data);
-			
-			DanBWDActivity.applyHoldingDetail(host.activity, response);
+			com.wellebex.trade.message.StockHoldingRequest response = new com.wellebex.trade.message.StockHoldingRequest(data);
+			DanBWDActivity.onGuaranteeHoldingQueried(host.activity, response);
 		}
 		else if (functionId == 712) {
 			// 担保品提交或返还结果
@@ -376,25 +373,25 @@ final class MarginResultTask implements Runnable {
 				String entrustNo = response.getEntrustNo();
 				if (entrustNo != null && entrustNo.trim().length() > 0) {
 					// Accounts are reloaded before the message is shown and the form is cleared.
-					host.activity.reloadAccounts();
-					if (host.activity.isCredit) {
+					host.activity.loadAccountData();
+					if (host.activity.isPledge) {
 						String msg = "担保品提交成功!\n" +
 									 "委托编号:" + entrustNo;
-						DanBWDActivity.showMessage(host.activity, msg);
+						DanBWDActivity.showWarning(host.activity, msg);
 					}
 					else {
 						String msg = "担保品返还成功!\n" +
 								 "委托编号:" + entrustNo;
-						DanBWDActivity.showMessage(host.activity, msg);
+						DanBWDActivity.showWarning(host.activity, msg);
 					}
-					host.activity.resetForm();
+					host.activity.resetInputs();
 				}
 			}
 			else {
-				if (host.activity.isCredit) {
+				if (host.activity.isPledge) {
 					// This dialog is cancellable, so closing it without the button skips the
 					// account refresh.
-					if (host.activity.needUnlock) {
+					if ((host.activity.guaranteeSubmitMode == 3)) {
 						String msg = "担保品提交失败!\n" +
 									 "可能原因:" + response.getErrorInfo();
 						builder.setTitle("温馨提示");
@@ -406,13 +403,13 @@ final class MarginResultTask implements Runnable {
 					else {
 						String msg = "担保品提交失败!\n" +
 								 	 "可能原因:" + response.getErrorInfo();
-						DanBWDActivity.showMessage(host.activity, msg);
-						DanBWDActivity.refreshAccount(host.activity);
+						DanBWDActivity.showWarning(host.activity, msg);
+						host.activity.loadAccountData();
 					}
 				}
 				else {
 					String msg = "担保品返还失败!";
-					DanBWDActivity.showMessage(host.activity, msg);
+					DanBWDActivity.showWarning(host.activity, msg);
 				}
 			}
 		}
@@ -449,7 +446,7 @@ final class MarginResultTask implements Runnable {
 			} else {
 				msg = "解冻失败!" + "\n错误原因:" + response.getErrorInfo();
 			}
-			DanBWDActivity.showMessage(host.activity, msg);
+			DanBWDActivity.showWarning(host.activity, msg);
 		}
 	}
 }

@@ -52,11 +52,11 @@ public class MarginStockBuyActivity extends BuyEntrustActivity {
 			EntrustConfirmRequest orderRequest = new EntrustConfirmRequest();
 
 			orderRequest.setExchangeType(entrustView.getExchangeType());
-			orderRequest.setStockCode(entrustView.getCodeText());
+			orderRequest.setStockCode(entrustView.getStockCode());
 			orderRequest.setEntrustAmount(entrustView.getAmount());
 			orderRequest.setEntrustPrice(entrustView.getPrice());
 			orderRequest.setEntrustBs("1");
-			orderRequest.setStockAccount(entrustView.getSelectedAccount());
+			orderRequest.setStockAccount(entrustView.getStockAccount());
 			// The order prop is fixed at "0", and the price always comes from the input field.
 			orderRequest.setEntrustProp("0");
 

@@ -28,10 +28,10 @@ public class MarginStockSellActivity extends SellEntrustActivity {
 	protected final void onInputPrice(String price) {
 		entrustHelper.startSell(responseCallback,
 				(TradeNormalEntrustView) entrustView,
-				entrustView.getCodeText(),
-				entrustView.getSelectedAccount(),
+				entrustView.getStockCode(),
+				entrustView.getStockAccount(),
 				entrustView.getExchangeType(),
-				entrustView.getProductTypeCode(), price);
+				entrustView.getEntrustProp(), price);
 	}
 
 	@Override
@@ -59,8 +59,8 @@ public class MarginStockSellActivity extends SellEntrustActivity {
 		// resetEntrust(true) clears the form and the target contract. Swapping these two calls
 		// would hand the helper cleared fields.
 		entrustHelper.init(entrustView.getExchangeType(),
-				entrustView.getCodeText(), entrustView.getAmount(),
-				entrustView.getPrice(), entrustView.getSelectedAccount());
+				entrustView.getStockCode(), entrustView.getAmount(),
+				entrustView.getPrice(), entrustView.getStockAccount());
 		resetEntrust(true);
 	}
 

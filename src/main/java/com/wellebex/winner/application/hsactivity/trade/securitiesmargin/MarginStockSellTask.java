@@ -19,6 +19,6 @@ protected final void onNoData() {
 	// refreshes.
 	this.activity.dismissProgressDialog();
     this.activity.onRefreshHook();
-    MarginStockSellActivity.access$600(this.activity);
+    this.activity.setOkEnabled(true);
 }
 }

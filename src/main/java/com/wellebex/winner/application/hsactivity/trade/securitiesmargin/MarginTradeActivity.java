@@ -39,8 +39,8 @@ public class MarginTradeActivity extends TradeMainActivity {
             // to page "1-21-9-4-6" with "dbw_login" set to true. Otherwise the requested page
             // opens with "dbw" set to true.
             if (page.equals("1-21-9-4-1")) {
-                int type = WinnerApplication.getInstance().getConfigManager().getConfigInt("margin_guarantee_submit");
-                boolean dbw = (type == 0 || type == 4) && WinnerApplication.getInstance().getCacheManager().getUserInfo().getToken() == null;
+                int type = WinnerApplication.getInstance().getConfigManager().getInt("margin_guarantee_submit");
+                boolean dbw = (type == 0 || type == 4) && WinnerApplication.getInstance().getCacheManager().getTradeSession().getToken() == null;
 
                 if (dbw) {
                     intent.putExtra("dbw_login", true);
@@ -51,8 +51,8 @@ public class MarginTradeActivity extends TradeMainActivity {
             } else if (page.equals("1-21-9-4-2")) {
                 // The guarantee return page follows the same rule under its own config key, with
                 // false in place of true.
-                int type = WinnerApplication.getInstance().getConfigManager().getConfigInt("margin_guarantee_back");
-                boolean dbw = (type == 0 || type == 4) && WinnerApplication.getInstance().getCacheManager().getUserInfo().getToken() == null;
+                int type = WinnerApplication.getInstance().getConfigManager().getInt("margin_guarantee_back");
+                boolean dbw = (type == 0 || type == 4) && WinnerApplication.getInstance().getCacheManager().getTradeSession().getToken() == null;
                 if (dbw) {
                     intent.putExtra("dbw_login", false);
                     page = "1-21-9-4-6";
@@ -101,10 +101,10 @@ public class MarginTradeActivity extends TradeMainActivity {
         super.onWellebexCreate(bundle);
         // Only data missing from the cache is queried; a cached credit account or credit info is
         // reused.
-        if (WinnerApplication.getInstance().getCacheManager().getUserInfo().getCreditAccount() == null) {
+        if (WinnerApplication.getInstance().getCacheManager().getTradeSession().getCreditAccount() == null) {
             TradeRequests.dispatchByMode(refreshHandler, 3);
         }
-        if (WinnerApplication.getInstance().getCacheManager().getUserInfo().getCreditInfo() == null) {
+        if (WinnerApplication.getInstance().getCacheManager().getTradeSession().getCreditInfo() == null) {
             TradeRequests.queryCreditInfo(refreshHandler);
         }
     }

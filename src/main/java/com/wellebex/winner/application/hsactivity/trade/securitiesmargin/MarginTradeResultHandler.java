@@ -25,7 +25,7 @@ public final void handleMessage(Message msg) {
 	super.handleMessage(msg);
 	ResponseEvent event = (ResponseEvent) msg.obj;
 	if (event.getReturnCode() != 0) {
-		StringUtils.showError(event.getErrorInfo());
+		StringUtils.showToast(event.getErrorInfo());
 	} else {
 		int functionId = event.getFunctionId();
 		byte[] data = event.getMessageBody();

@@ -33,7 +33,7 @@ public class MarginXQHQActivity extends SellEntrustActivity {
             ReturnAmountQuery query = new ReturnAmountQuery();
             query.setQueryType("0");
             query.setExchangeType(entrustView.getExchangeType());
-            query.setStockAccount(entrustView.getSelectedAccount());
+            query.setStockAccount(entrustView.getStockAccount());
             query.setStockCode(stock.getSecurityName());
             TradeRequests.sendRequestWithFlag(query, responseCallback, false);
         }
@@ -47,10 +47,10 @@ public class MarginXQHQActivity extends SellEntrustActivity {
         // The price argument is ignored. The returnable amount is queried with prop "0" for the
         // current code and account.
         EnableReturnQuery returnQuery = new EnableReturnQuery();
-        returnQuery.setStockCode(entrustView.getCodeText());
+        returnQuery.setStockCode(entrustView.getStockCode());
         returnQuery.setExchangeType(entrustView.getExchangeType());
         returnQuery.setEntrustProp("0");
-        returnQuery.setStockAccount(entrustView.getSelectedAccount());
+        returnQuery.setStockAccount(entrustView.getStockAccount());
         TradeRequests.sendRequestWithFlag(returnQuery, responseCallback, false);
     }
 
@@ -108,17 +108,17 @@ public class MarginXQHQActivity extends SellEntrustActivity {
         if (isTradeEnabled()) {
             SerialTransactionQuery serialTransactionQuery = new SerialTransactionQuery();
 
-            serialTransactionQuery.setStockAccount(entrustView.getSelectedAccount());
-            serialTransactionQuery.setStockCode(entrustView.getCodeText());
+            serialTransactionQuery.setStockAccount(entrustView.getStockAccount());
+            serialTransactionQuery.setStockCode(entrustView.getStockCode());
             serialTransactionQuery.setExchangeType(entrustView.getExchangeType());
             serialTransactionQuery.setOccurAmount(entrustView.getAmount());
             // The seat number is looked up by exchange type and selected account.
-            serialTransactionQuery.setSeatNo(WinnerApplication.getInstance().getCacheManager().getUserInfo().getSeatNo(entrustView.getExchangeType(), entrustView.getSelectedAccount()));
+            serialTransactionQuery.setSeatNo(WinnerApplication.getInstance().getCacheManager().getTradeSession().getSeatNo(entrustView.getExchangeType(), entrustView.getStockAccount()));
 
             // A serial number is sent only when contracts can be chosen. It comes from the
             // selected repayment entry.
             if (!entrustView5.isContractNoUnavailable()) {
-                serialTransactionQuery.setSerialNo(entrustView5.getSelectedRepayment());
+                serialTransactionQuery.setSerialNo(entrustView5.refreshAccountSpinner());
             }
             confirmEntrust(serialTransactionQuery);
         }
@@ -135,10 +135,10 @@ public class MarginXQHQActivity extends SellEntrustActivity {
         entrustView5 = (TradeMarginEntrustView) entrustView;
         entrustView5.enableShowAll();
         entrustView5.setAmountLabel("应还数量");
-        entrustView5.setRowVisibility(View.GONE);
+        entrustView5.showMessage(View.GONE);
         // The repayment picker exists only when feature 3 is enabled. The auto item is added first
         // and the custom item second.
-        if (StringUtils.isFeatureEnabled(3)) {
+        if (StringUtils.isRepayWay(3)) {
             entrustView5.setRepaymentVisible(true);
             entrustView5.initRepaymentSpinner();
             entrustView5.addRepaymentItem(this.getResources().getString(R.string.rr_huan_quan_fang_shi_auto));

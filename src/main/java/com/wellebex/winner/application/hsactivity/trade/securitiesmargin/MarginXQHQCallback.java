@@ -1,11 +1,11 @@
 package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 
-import com.wellebex.winner.application.hsactivity.trade.items.TradeViewCallback;
+import com.wellebex.winner.application.hsactivity.trade.items.ItemActionListener;
 
 /**
  * Delegates both refresh and reset to entrustView5.
  */
-final class MarginXQHQCallback implements TradeViewCallback {
+final class MarginXQHQCallback implements ItemActionListener {
 private final MarginXQHQActivity activity;
 
 MarginXQHQCallback(MarginXQHQActivity activity) {
@@ -13,13 +13,12 @@ MarginXQHQCallback(MarginXQHQActivity activity) {
 }
 
 @Override
-public final void onRefresh() {
-	this.activity.entrustView5.refresh();
+public final void onQuery() {
+	this.activity.entrustView5.invalidate();
 }
 
 @Override
-public final void onReset() {
+public final void onClear() {
 	this.activity.entrustView5.reset(false);
 }
-
 }

@@ -5,7 +5,8 @@ import android.view.View;
 import com.wellebex.stockwinner.hbtjs.R;
 
 /**
- * Submits the entrust, validating and parsing the quantity first in amount mode.
+ * Submits the form: in submit mode 3 the pledge first freezes the guarantee (the transfer follows
+ * its serial number), every other case sends the transfer directly. Both validate the inputs.
  */
 final class OkButtonClickListener implements View.OnClickListener {
     final DanBWDActivity activity;
@@ -18,40 +19,12 @@ final class OkButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Only the ok button is handled, and other ids do nothing.
         if (view.getId() == R.id.ok_button) {
-            if (this.activity.amountMode) {
-                if (!this.activity.checkInput()) {
-                    return;
-                }
-
-                this.activity.entrustAmount = 0;
-
-                // A non-numeric or out-of-range amount shows a toast and stops, leaving
-                // entrustAmount at 0.
-                try {
-                    this.activity.entrustAmount = Integer.parseInt(this.activity.amountEdit.getText().toString());
-                } catch (Exception e) {
-                    this.activity.showToast("输入的数量不正确！");
-                    return;
-                }
-
-                // Zero and negative amounts are rejected with a toast.
-                if (this.activity.entrustAmount > 0) {
-                    if (this.activity.amountMode && this.activity.needsConfirm()) {
-                        this.activity.showConfirmDialog();
-                    } else {
-                        this.activity.submitEntrust();
-                    }
-                } else {
-                    this.activity.showToast(R.string.amountiszero);
-                }
-
-                // Cleared after any parsed amount, whether it was confirmed, submitted or
-                // rejected.
-                this.activity.confirmMessage = "";
+            if (this.activity.isPledge && this.activity.guaranteeSubmitMode == 3) {
+                DanBWDActivity.submitGuarantee(this.activity);
                 return;
             }
 
-            this.activity.submitEntrust();
+            DanBWDActivity.submitTransfer(this.activity);
         }
 
     }

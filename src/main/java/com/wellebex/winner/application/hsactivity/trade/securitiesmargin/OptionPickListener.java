@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 import android.content.DialogInterface;
 
 /**
- * Writes the picked option into accountText. which must index the same array the dialog was built
+ * Writes the picked option into ptStockAccountEdit. which must index the same array the dialog was built
  * from.
  */
 final class OptionPickListener implements DialogInterface.OnClickListener {
@@ -19,6 +19,6 @@ final class OptionPickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        this.activity.accountText.setText(this.options[which]);
+        this.activity.ptStockAccountEdit.setText(this.options[which]);
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.wellebex.winner.util.StringUtils;
 
 /**
- * Shows account choices. Trade types 0 and 4 list the account table, and other types list
- * optionList.
+ * Shows account choices. Submit modes 0 and 4 list the session's sorted accounts, and other modes
+ * list accountList.
  */
 final class QueryOptionsClickListener implements View.OnClickListener {
     final DanBWDActivity activity;
@@ -17,32 +17,32 @@ final class QueryOptionsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (this.activity.tradeType != 0 && this.activity.tradeType != 4) {
-            // Without an optionList nothing is shown.
-            if (this.activity.optionList == null) {
+        if (this.activity.guaranteeSubmitMode != 0 && this.activity.guaranteeSubmitMode != 4) {
+            // Without an accountList nothing is shown.
+            if (this.activity.accountList == null) {
                 return;
             }
 
-            String[] options = new String[this.activity.optionList.size()];
+            String[] options = new String[this.activity.accountList.size()];
 
             for (int index = 0; index < options.length; ++index) {
-                options[index] = (String) this.activity.optionList.get(index);
+                options[index] = (String) this.activity.accountList.get(index);
             }
 
-            this.activity.showOptionDialog(options);
-        } else if (this.activity.accountData != null && this.activity.accountData.getAccountTable() != null) {
-            CharSequence[][] table = this.activity.accountData.getAccountTable();
+            DanBWDActivity.showStockAccountChooser(this.activity, options);
+        } else if (this.activity.userSession != null && this.activity.userSession.getSortedPairs() != null) {
+            CharSequence[][] table = this.activity.userSession.getSortedPairs();
             if (table != null) {
-                // Row 0 holds codes and row 1 names, each entry being the code's display text, a
-                // dash, then the name. Row 1 must be at least as long as row 0.
+                // Row 0 holds exchanges and row 1 accounts, each entry being the exchange name, a
+                // dash, then the account. Row 1 must be at least as long as row 0.
                 String[] options = new String[table[0].length];
 
                 for (int index = 0; index < options.length; ++index) {
-                    String code = StringUtils.toDisplayText(table[0][index].toString());
+                    String code = StringUtils.getExchangeName(table[0][index]).toString();
                     options[index] = code + "-" + table[1][index].toString();
                 }
 
-                this.activity.showOptionDialog(options);
+                DanBWDActivity.showStockAccountChooser(this.activity, options);
             }
         }
 

@@ -16,9 +16,9 @@ final class ResultUpdateTask implements Runnable {
 	@Override
 	public final void run() {
 		// Binds the records to the adapter, then keeps the same object as the activity's
-		// lastResult.
-		activity.adapter.bind(result);
-		activity.lastResult = result;
+		// recordRequest.
+		activity.positionListView.bindData(result);
+		activity.recordRequest = result;
 	}
 
 }

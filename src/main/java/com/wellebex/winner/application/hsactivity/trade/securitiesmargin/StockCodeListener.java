@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 import com.wellebex.winner.net.TradeRequests;
 
 /**
- * Reacts to stock code edits: a six-character code triggers a quote query, and a partial code
+ * Reacts to stock code edits: a six-character code triggers a stock query, and a partial code
  * clears the form.
  */
 final class StockCodeListener implements com.wellebex.winner.application.hsactivity.base.spec.CodeInputListener {
@@ -18,20 +18,18 @@ final class StockCodeListener implements com.wellebex.winner.application.hsactiv
     public final void onTextChanged(CharSequence code) {
         // The query runs only for six characters that differ from the current stock, so the same
         // code is not fetched again.
-        if (code.length() == 6 && (this.activity.currentStock == null || !this.activity.currentStock.getCode().equals(code))) {
-            this.activity.clearQuote();
-            this.activity.quoteInfo = "";
+        if (code.length() == 6 && (this.activity.accountItem == null || !this.activity.accountItem.getCode().equals(code.toString()))) {
             this.activity.showProgressDialog();
-            TradeRequests.queryByCode(this.activity.queryHandler, 4, code.toString());
-            if (this.activity.holdingData != null) {
+            TradeRequests.queryByCode(this.activity.responseHandler, 4, code.toString());
+            if (this.activity.recordRequest != null) {
                 // The scan leaves the cursor on the last row. When several rows match, the last
                 // match's enable_amount is the one shown.
-                for (int row = 0; row < this.activity.holdingData.getRowCount(); ++row) {
-                    this.activity.holdingData.setIndex(row);
-                    if (code.equals(this.activity.holdingData.getString("stock_code"))) {
-                        String amount = this.activity.holdingData.getString("enable_amount");
-                        if (!this.activity.amountMode) {
-                            this.activity.enableAmountText.setText(amount);
+                for (int row = 0; row < this.activity.recordRequest.getRecordCount(); ++row) {
+                    this.activity.recordRequest.setIndex(row);
+                    if (code.toString().equals(this.activity.recordRequest.getString("stock_code"))) {
+                        String amount = this.activity.recordRequest.getString("enable_amount");
+                        if (!this.activity.isPledge) {
+                            this.activity.buySellAmountView.setText(amount);
                         }
                     }
                 }
@@ -43,23 +41,18 @@ final class StockCodeListener implements com.wellebex.winner.application.hsactiv
         if (code.length() == 0 || code.length() == 6) {
             if (this.activity.partialCode && code.length() == 0) {
                 this.activity.partialCode = false;
-                this.activity.resetForm();
+                this.activity.resetInputs();
             }
 
             return;
         }
 
-        // Marked partial so that a later clear triggers resetForm.
+        // Marked partial so that a later clear triggers resetInputs.
         this.activity.partialCode = true;
-        this.activity.stockNameText.setText("");
-        this.activity.amountEdit.setText("");
-        this.activity.clearPrices();
-        if (!this.activity.amountMode) {
-            this.activity.enableAmountText.setText("");
+        DanBWDActivity.clearStockInfo(this.activity);
+        if (!this.activity.isPledge) {
+            this.activity.buySellAmountView.setText("");
         }
-
-        this.activity.priceText.setText("");
-        this.activity.detailText.setText("");
     }
 
 }

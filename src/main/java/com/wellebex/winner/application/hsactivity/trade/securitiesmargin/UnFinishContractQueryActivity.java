@@ -45,7 +45,7 @@ public class UnFinishContractQueryActivity extends TradeWithDateActivity {
 				&& WinnerApplication
 						.getInstance()
 						.getConfigManager()
-						.isConfigEnabled(
+						.getBoolean(
 								"margin_finish_contract_ishistory")) {
 			dateInput.setVisibility(View.VISIBLE);
 		} else {
@@ -67,7 +67,7 @@ public class UnFinishContractQueryActivity extends TradeWithDateActivity {
 		if ("1".equals(queryType) && WinnerApplication
 				.getInstance()
 				.getConfigManager()
-				.isConfigEnabled(
+				.getBoolean(
 						"margin_finish_contract_ishistory")) {
 			recordRequest.putString("begin_date", startDateEdit.getText()
 					.toString());

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Handles the button on the failed-submission dialog. It ignores which button was pressed and
- * refreshes the task's account.
+ * unfreezes the guarantee (the return request for the frozen serial number).
  */
 final class UnlockClickListener implements DialogInterface.OnClickListener {
 	final MarginResultTask task;
@@ -15,7 +15,7 @@ final class UnlockClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		DanBWDActivity.refreshAccount(task.host.activity);
+		DanBWDActivity.returnGuarantee(task.host.activity);
 	}
 
 }

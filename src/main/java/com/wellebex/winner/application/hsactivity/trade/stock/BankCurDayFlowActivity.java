@@ -94,7 +94,7 @@ public class BankCurDayFlowActivity extends TradeListActivity<SixInfoViewBsName>
 			req.putString("start_date", formatDate(System.currentTimeMillis()));
 			req.putString("end_date", formatDate(System.currentTimeMillis()));
 		} else if (queryType == 1) {
-			if (WinnerApplication.getInstance().getTaskManager().isSimulated()) {
+			if (WinnerApplication.getInstance().getCacheManager().isExperienceMode()) {
 				// Simulated accounts send no date range.
 				req = new RecordRequest(103, 501);
 			} else {

@@ -29,13 +29,12 @@ public class BankHisFlowActivity extends TradeWithDateActivity {
 			extraTitle = "1-21-6-5";
 			tradeMode = 418;
 		}
-		if(WinnerApplication.getInstance().getTaskManager().isBankUser()) {
+		if(WinnerApplication.getInstance().getTaskManager().isBankTransferMode()) {
 			tradeMode = 501;
 		}
 		
 		//信用用户改为1012
-		if (WinnerApplication.getInstance().getTaskManager().isMarginUser() 
-				|| WinnerApplication.getInstance().getTaskManager().isCreditUser()) {
+		if (WinnerApplication.getInstance().getTaskManager().isMarginTrade()) {
  			tradeMode = 1012; 
  		}
  			
@@ -61,10 +60,9 @@ public class BankHisFlowActivity extends TradeWithDateActivity {
 			req.putString("begin_date", startDate);
 		} else if (queryType == 1) {
 			// Margin or credit users take precedence over bank users here.
-			if (WinnerApplication.getInstance().getTaskManager().isMarginUser() 
-					|| WinnerApplication.getInstance().getTaskManager().isCreditUser()) {
+			if (WinnerApplication.getInstance().getTaskManager().isMarginTrade()) {
 				req = new RecordRequest(118, 1012);
-			} else if (WinnerApplication.getInstance().getTaskManager().isBankUser()) {
+			} else if (WinnerApplication.getInstance().getTaskManager().isBankTransferMode()) {
 				req = new RecordRequest(103, 501);
 			} else {
 				req = new RecordRequest(103, 418);

@@ -152,7 +152,7 @@ static void handleResponse(BankPostBalanceActivity activity, int functionId, byt
             {
               showPassword = packet.getString("showpassword");
             }
-            account.setShowPassword(showPassword);
+            account.parse(showPassword);
             //主银行排在最前
             if (packet.getMainFlag().equals("1"))
               list.add(0, account);
@@ -200,7 +200,7 @@ static void handleResponse(BankPostBalanceActivity activity, int functionId, byt
             {
               showPassword = packet.getShowPassword();
             }
-            activity.bankAccounts[i].setShowPassword(showPassword);
+            activity.bankAccounts[i].parse(showPassword);
           }
           activity.getWinnerApplication().getCacheManager().getCurrentSession().setBankAccounts(activity.bankAccounts);
           activity.loadBankList();
@@ -297,7 +297,7 @@ static void handleResponse(BankPostBalanceActivity activity, int functionId, byt
             activity.bankAccounts[i].setBankAccount(packet.getBankAccount());
             activity.bankAccounts[i].setFundAccount(packet.getString("fund_account"));
             String showPassword = packet.getShowPassword();
-            activity.bankAccounts[i].setShowPassword(showPassword);
+            activity.bankAccounts[i].parse(showPassword);
           }
           activity.getWinnerApplication().getCacheManager().getCurrentSession().setBankAccounts(activity.bankAccounts);
           activity.loadBankList();
@@ -395,7 +395,7 @@ static void handleResponse(BankPostBalanceActivity activity, int functionId, byt
             {
               showPassword = packet.getShowPassword();
             }
-            activity.bankAccounts[i].setShowPassword(showPassword);
+            activity.bankAccounts[i].parse(showPassword);
           }
           activity.getWinnerApplication().getCacheManager().getCurrentSession().setBankAccounts(activity.bankAccounts);
           activity.loadBankList();
@@ -638,25 +638,25 @@ static void updatePasswordRows(BankPostBalanceActivity activity)
   SwitchConfig account = activity.bankAccounts[activity.bankTypeSpinner.getSelectedItemPosition()];
   // Mode 1 shows only the securities password, 2 only the bank password, 3 both and 4 neither.
   // Visibility 0 is View.VISIBLE and 8 is View.GONE. Any other mode leaves both rows as they were.
-  if (account.getPasswordMode() == 2)
+  if (account.getMode3() == 2)
   {
     activity.bankPasswordRow.setVisibility(0);
     activity.securitiesPasswordRow.setVisibility(8);
     return;
   }
-  if (account.getPasswordMode() == 1)
+  if (account.getMode3() == 1)
   {
     activity.bankPasswordRow.setVisibility(8);
     activity.securitiesPasswordRow.setVisibility(0);
     return;
   }
-  if (account.getPasswordMode() == 3)
+  if (account.getMode3() == 3)
   {
     activity.bankPasswordRow.setVisibility(0);
     activity.securitiesPasswordRow.setVisibility(0);
     return;
   }
-  if (account.getPasswordMode() == 4)
+  if (account.getMode3() == 4)
   {
     activity.bankPasswordRow.setVisibility(8);
     activity.securitiesPasswordRow.setVisibility(8);

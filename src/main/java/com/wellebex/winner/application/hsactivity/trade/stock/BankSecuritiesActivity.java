@@ -200,30 +200,30 @@ public class BankSecuritiesActivity extends TradeAbstractActivity {
         // the bank password only, 3 for both and 4 for neither; any other value leaves the rows as
         // they were.
         if (bankToStock) {
-            if (account.getBankToStockPwdMode() == 2) {
+            if (account.getMode1() == 2) {
                 bankPwdRow.setVisibility(View.VISIBLE);
                 securitiesPwdRow.setVisibility(View.GONE);
-            } else if (account.getBankToStockPwdMode() == 1) {
+            } else if (account.getMode1() == 1) {
                 bankPwdRow.setVisibility(View.GONE);
                 securitiesPwdRow.setVisibility(View.VISIBLE);
-            } else if (account.getBankToStockPwdMode() == 3) {
+            } else if (account.getMode1() == 3) {
                 bankPwdRow.setVisibility(View.VISIBLE);
                 securitiesPwdRow.setVisibility(View.VISIBLE);
-            } else if (account.getBankToStockPwdMode() == 4) {
+            } else if (account.getMode1() == 4) {
                 bankPwdRow.setVisibility(View.GONE);
                 securitiesPwdRow.setVisibility(View.GONE);
             }
         } else {
-            if (account.getStockToBankPwdMode() == 2) {
+            if (account.getMode2() == 2) {
                 bankPwdRow.setVisibility(View.VISIBLE);
                 securitiesPwdRow.setVisibility(View.GONE);
-            } else if (account.getStockToBankPwdMode() == 1) {
+            } else if (account.getMode2() == 1) {
                 bankPwdRow.setVisibility(View.GONE);
                 securitiesPwdRow.setVisibility(View.VISIBLE);
-            } else if (account.getStockToBankPwdMode() == 3) {
+            } else if (account.getMode2() == 3) {
                 bankPwdRow.setVisibility(View.VISIBLE);
                 securitiesPwdRow.setVisibility(View.VISIBLE);
-            } else if (account.getStockToBankPwdMode() == 4) {
+            } else if (account.getMode2() == 4) {
                 bankPwdRow.setVisibility(View.GONE);
                 securitiesPwdRow.setVisibility(View.GONE);
             }

@@ -35,7 +35,7 @@ final class BankSelectedListener2 implements android.widget.AdapterView.OnItemSe
 			activity.bankNames = new ArrayList();
 			if (s.equals(activity.bankAccounts[i].getUnit()) && activity.bankAccounts[i].getTag() != null
 					&& activity.bankAccounts[i].getTag().trim().length() > 0) {
-				String s1 = StringUtils.getMoneyTypeName(activity.bankAccounts[i].getTag());
+				String s1 = StringUtils.getCurrencyName(activity.bankAccounts[i].getTag());
 				if (s1.trim().length() > 0) {
 					list.add(s1);
 					activity.bankNames.add(activity.bankAccounts[i].getTag());

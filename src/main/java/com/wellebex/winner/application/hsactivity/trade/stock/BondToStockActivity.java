@@ -12,7 +12,6 @@ import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.base.input.InputTypeWatcher;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
-import com.wellebex.winner.util.StringUtils;
 
 public class BondToStockActivity extends TradeAbstractActivity {
 
@@ -77,7 +76,6 @@ public class BondToStockActivity extends TradeAbstractActivity {
 		} else if (tradeType == null) {
 			alertMessage = "该代码无交易类别！";
 		} else {
-			StringUtils.checkStockAccount();
 			alertMessage = "股东代码不存在!";
 		}
 

@@ -20,7 +20,7 @@ final class BondToStockCodeListener implements CodeInputListener {
 		this.activity = activity;
 	}
 	@Override
-	public final void onCodeChanged(CharSequence code) {
+	public final void onTextChanged(CharSequence code) {
 		// Shorter or longer codes are ignored, so partial input sends no requests and does not
 		// move focus.
 		if (code.length() == 6) {

@@ -115,7 +115,7 @@ public class ETFPurchaseRedemptActivity extends TradeAbstractActivity implements
         // Account cache rows: row 0 is matched against stockAccount elsewhere, and row 1 at the
         // spinner position is the account code used for orders. A null cache starts a reload and
         // still builds the dialog this time.
-        CharSequence[][] accounts = getWinnerApplication().getCacheManager().getTradeCache().getAccountData();
+        CharSequence[][] accounts = getWinnerApplication().getCacheManager().getCurrentSession().getSortedPairs();
         if (accounts == null) {
             queryPending = true;
             showProgressDialog();
@@ -223,7 +223,7 @@ public class ETFPurchaseRedemptActivity extends TradeAbstractActivity implements
      * 代码信息返回后选中对应的股东账号并发起查询
      */
     static void onStockInfoLoaded(ETFPurchaseRedemptActivity activity, AccountItem info) {
-        CharSequence[][] accounts = WinnerApplication.getInstance().getCacheManager().getTradeCache().getAccountData();
+        CharSequence[][] accounts = WinnerApplication.getInstance().getCacheManager().getCurrentSession().getSortedPairs();
         if (accounts != null) {
             for (int index = 0; index < accounts[0].length; index++) {
                 if (accounts[0][index].equals(activity.stockAccount)) {
@@ -238,7 +238,7 @@ public class ETFPurchaseRedemptActivity extends TradeAbstractActivity implements
             activity.showToast("指数不能进行买卖,请重新输入!");
             return;
         }
-        activity.stockNameView.setText(info.getStockName());
+        activity.stockNameView.setText(info.getName());
         // resultPending is cleared only after the order queries have been started.
         activity.submitOrder();
         activity.resultPending = false;
@@ -323,7 +323,7 @@ public class ETFPurchaseRedemptActivity extends TradeAbstractActivity implements
         String code = stockCodeEdit.getText().toString();
 
 
-        CharSequence[][] accounts = WinnerApplication.getInstance().getCacheManager().getTradeCache().getAccountData();
+        CharSequence[][] accounts = WinnerApplication.getInstance().getCacheManager().getCurrentSession().getSortedPairs();
         if (accounts == null) {
             queryPending = true;
             showProgressDialog();
@@ -426,7 +426,7 @@ public class ETFPurchaseRedemptActivity extends TradeAbstractActivity implements
 
         // Spinner entries read "formatted row-0 value" + "-" + "row-1 value". If the cache is
         // null, a reload is requested and the spinner stays without an adapter.
-        CharSequence[][] accounts = WinnerApplication.getInstance().getCacheManager().getTradeCache().getAccountData();
+        CharSequence[][] accounts = WinnerApplication.getInstance().getCacheManager().getCurrentSession().getSortedPairs();
         if (accounts == null) {
             showProgressDialog();
             TradeRequests.dispatchByMode(handler, 1);
@@ -434,7 +434,7 @@ public class ETFPurchaseRedemptActivity extends TradeAbstractActivity implements
             int count = accounts[0].length;
             CharSequence[] items = new CharSequence[count];
             for (int index = 0; index < count; index++) {
-                items[index] = StringUtils.formatCode(accounts[0][index]).toString() + "-" + accounts[1][index];
+                items[index] = StringUtils.getExchangeName(accounts[0][index]).toString() + "-" + accounts[1][index];
             }
             ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(this, R.layout.spinner_item_mktbuy, items);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

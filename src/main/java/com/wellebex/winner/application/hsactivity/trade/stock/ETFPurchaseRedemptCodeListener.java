@@ -12,7 +12,7 @@ final class ETFPurchaseRedemptCodeListener implements CodeInputListener {
 		this.activity = activity;
 	}
 	@Override
-	public final void onCodeChanged(CharSequence s) {
+	public final void onTextChanged(CharSequence s) {
 		activity.onCodeChanged(s);
 	}	
 }

@@ -100,7 +100,7 @@ public class FundMergeActivity extends TradeAbstractActivity {
         // The checks run in order: fund code, then shareholder, then amount. Each failure shows
         // one alert and stops.
         if (StringUtils.isBlank(activity.fundCodeEdit.getText().toString())) {
-            FundPanHouZhuanHuanActivity.showAlert("基金代码不能为空！", activity);
+            FundPanHouZhuanHuanActivity.showWarningDialog("基金代码不能为空！", activity);
             return;
         }
         String shareholder = activity.getShareholderCode();
@@ -109,11 +109,11 @@ public class FundMergeActivity extends TradeAbstractActivity {
             String amount = activity.amountEdit.getText().toString();
             try {
                 if (StringUtils.isBlank(amount)) {
-                    FundPanHouZhuanHuanActivity.showAlert("请输入委托数量!", activity);
+                    FundPanHouZhuanHuanActivity.showWarningDialog("请输入委托数量!", activity);
                     return;
                 }
             } catch (Exception e) {
-                FundPanHouZhuanHuanActivity.showAlert("请输入委托数量！", activity);
+                FundPanHouZhuanHuanActivity.showWarningDialog("请输入委托数量！", activity);
                 return;
             }
             // The packet uses the shareholderCode field set by selectShareholder, not the spinner
@@ -126,7 +126,7 @@ public class FundMergeActivity extends TradeAbstractActivity {
             TradeRequests.sendRequestWithFlag(packet, activity.handler, false);
             return;
         }
-        FundPanHouZhuanHuanActivity.showAlert("股东账号不能为空！", activity);
+        FundPanHouZhuanHuanActivity.showWarningDialog("股东账号不能为空！", activity);
     }
 
     /**
@@ -154,7 +154,7 @@ public class FundMergeActivity extends TradeAbstractActivity {
         // returned.
         if (shareholderSpinner.getAdapter() != null) {
             int accountSum = shareholderSpinner.getAdapter().getCount();
-            CharSequence[][] accountData = WinnerApplication.getInstance().getCacheManager().getTradeCache().getAccountData();
+            CharSequence[][] accountData = WinnerApplication.getInstance().getCacheManager().getCurrentSession().getSortedPairs();
             for (int i = 0; i < accountSum; i++) {
                 if (accountData[0][i].equals(shareholderCode)) {
                     shareholderSpinner.setSelection(i);
@@ -212,7 +212,7 @@ public class FundMergeActivity extends TradeAbstractActivity {
         watcher.setListener(new FundMergeCodeListener(FundMergeActivity.this));
         fundCodeEdit.addTextChangedListener(watcher);
 
-        CharSequence[][] accounts = WinnerApplication.getInstance().getCacheManager().getTradeCache().getAccountData();
+        CharSequence[][] accounts = WinnerApplication.getInstance().getCacheManager().getCurrentSession().getSortedPairs();
 
         // With no cached accounts the spinner gets no adapter, so getShareholderCode returns null
         // and submitting shows the empty-account alert.
@@ -220,7 +220,7 @@ public class FundMergeActivity extends TradeAbstractActivity {
             int count = accounts[0].length;
             CharSequence[] items = new CharSequence[count];
             for (int index = 0; index < count; index++) {
-                items[index] = StringUtils.formatCode(accounts[0][index]) + "-" + accounts[1][index];
+                items[index] = StringUtils.getExchangeName(accounts[0][index]) + "-" + accounts[1][index];
             }
             ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(this, R.layout.spinner_item_mktbuy, items);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -10,7 +10,7 @@ final class FundMergeCodeListener implements CodeInputListener {
 		this.activity = activity;
 	}
 	@Override
-	public final void onCodeChanged(CharSequence code) {
+	public final void onTextChanged(CharSequence code) {
 		// The available amount shows "--" after every change until a new lookup answers.
 		this.activity.availableAmountEdit.setText("--");
 		String codeStr = code.toString();

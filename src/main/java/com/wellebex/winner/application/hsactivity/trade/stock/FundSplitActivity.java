@@ -80,7 +80,7 @@ public class FundSplitActivity extends TradeAbstractActivity {
 		// Checks run in order: fund code, then shareholder, then amount. Only the first failure is
 		// reported.
 		if (StringUtils.isBlank(activity.fundCodeEdit.getText().toString())) {
-			FundPanHouZhuanHuanActivity.showMessageDialog("基金代码不能为空！",
+			FundPanHouZhuanHuanActivity.showWarningDialog("基金代码不能为空！",
 					activity);
 			return;
 		}
@@ -91,12 +91,12 @@ public class FundSplitActivity extends TradeAbstractActivity {
 			try {
 				if (StringUtils.isBlank(activity.amountEdit.getText()
 						.toString())) {
-					FundPanHouZhuanHuanActivity.showMessageDialog("请输入委托数量!",
+					FundPanHouZhuanHuanActivity.showWarningDialog("请输入委托数量!",
 							activity);
 					return;
 				}
 			} catch (Exception e) {
-				FundPanHouZhuanHuanActivity.showMessageDialog("请输入委托数量！",
+				FundPanHouZhuanHuanActivity.showWarningDialog("请输入委托数量！",
 						activity);
 				return;
 			}
@@ -111,7 +111,7 @@ public class FundSplitActivity extends TradeAbstractActivity {
 			return;
 		}
 		// Reached when no shareholder is selected or the account part is blank.
-		FundPanHouZhuanHuanActivity.showMessageDialog("股东账号不能为空！", activity);
+		FundPanHouZhuanHuanActivity.showWarningDialog("股东账号不能为空！", activity);
 	}
 
 	/**

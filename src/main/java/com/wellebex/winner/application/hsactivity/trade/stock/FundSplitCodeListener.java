@@ -11,7 +11,7 @@ final class FundSplitCodeListener implements CodeInputListener {
 	}
 
 	@Override
-	public final void onCodeChanged(CharSequence code) {
+	public final void onTextChanged(CharSequence code) {
 		// The available amount shows "--" after every change until a new lookup answers.
 		this.activity.availableAmountEdit.setText("--");
 		String codeStr = code.toString();

@@ -139,7 +139,7 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
 		}
 		// Type 0 is rejected before the name is shown or any query is sent. queryInProgress stays
 		// unchanged on this path.
-		if (stockInfo.getType() == 0) {
+		if (stockInfo.getCodeType() == 0) {
 			activity.showToast("指数不能进行买卖,请重新输入!");
 			return;
 		}

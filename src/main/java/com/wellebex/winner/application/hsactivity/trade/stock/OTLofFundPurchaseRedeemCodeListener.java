@@ -13,7 +13,7 @@ final class OTLofFundPurchaseRedeemCodeListener implements CodeInputListener {
 		this.activity = activity;
 	}
 	@Override
-	public final void onCodeChanged(CharSequence s) {
+	public final void onTextChanged(CharSequence s) {
 		activity.onFundCodeChanged(s);
 	}
 }

@@ -86,8 +86,8 @@ final class PasswordChangeClickListener implements View.OnClickListener {
 
                 // In mode 1, a futures or option login sends the futures request type, filled with
                 // the same four fields.
-                if (WinnerApplication.getInstance().getTaskManager().isFuturesLogin()
-                        || WinnerApplication.getInstance().getTaskManager().isOptionLogin()) {
+                if (WinnerApplication.getInstance().getTaskManager().isFuturesTrade()
+                        || WinnerApplication.getInstance().getTaskManager().isOptionTrade()) {
                     com.wellebex.a.c.a.a.i.futures.PasswordChangeRequest futReq =
                             new com.wellebex.a.c.a.a.i.futures.PasswordChangeRequest();
                     futReq.setNewPassword(newPwd);

@@ -129,7 +129,7 @@ public class QuanZhengActivity extends TradeAbstractActivity {
 		String name = null;
 		// The warrant name appears in the message only when accountItem has been set.
 		if(accountItem!=null){
-			name = accountItem.getStockName();
+			name = accountItem.getName();
 		}		
 		String message = "股东代码：" + stockCode;
 		if(name != null){

@@ -67,9 +67,9 @@ final class ResponseRunnable implements Runnable {
 								// supplies the password config.
 								String bankpMsg = bankAccountInfo.getString("bank_password_require");
 								if (bankpMsg != null && bankpMsg.trim().length() > 0) {
-									switchConfig.setPasswordConfig(bankpMsg);
+									switchConfig.parse(bankpMsg);
 								}else{
-									switchConfig.setPasswordConfig(bankAccountInfo.getString("showpassword"));
+									switchConfig.parse(bankAccountInfo.getString("showpassword"));
 								}
 								// the main bank account goes first
 								if(bankAccountInfo.getMainFlag().equals("1")){
@@ -103,7 +103,7 @@ final class ResponseRunnable implements Runnable {
 						 // Row format depends on the session. Futures and commodity sessions parse
 						 // with the futures BankAccountRequest, others with the securities one.
 						 if(WinnerApplication.getInstance().getTaskManager().isFuturesTrade()
-										||WinnerApplication.getInstance().getTaskManager().isCommodityTrade()){
+										||WinnerApplication.getInstance().getTaskManager().isCommodityMode()){
 									com.wellebex.protocol.comm.packet.trade.securities.futures.BankAccountRequest bankAccountRequest1 = new com.wellebex.protocol.comm.packet.trade.securities.futures.BankAccountRequest(abyte0);
 									int i1 = bankAccountRequest1.getRecordCount();
 									if (i1 != 0 && bankAccountRequest1.asObject() != null) {
@@ -123,7 +123,7 @@ final class ResponseRunnable implements Runnable {
 											String s4 = bankAccountRequest1.getBankPasswordRequire();
 											// Here the bank password requirement is used as is,
 											// with no showpassword fallback.
-											owner.activity.bankAccounts[j1].setPasswordConfig(s4);
+											owner.activity.bankAccounts[j1].parse(s4);
 										}
 										owner.activity.getWinnerApplication().getCacheManager().getCurrentSession().setBankAccounts(owner.activity.bankAccounts);
 										owner.activity.loadBankAccounts();
@@ -155,10 +155,10 @@ final class ResponseRunnable implements Runnable {
 											owner.activity.bankAccounts[j1].setFundAccount(bankAccountRequest.getFundAccount());
 											String s4 = bankAccountRequest.getBankPasswordRequire();
 											if (s4 != null && s4.trim().length() > 0) {
-												owner.activity.bankAccounts[j1].setPasswordConfig(s4);
+												owner.activity.bankAccounts[j1].parse(s4);
 											} else {
 												s4 = bankAccountRequest.getShowPassword();
-												owner.activity.bankAccounts[j1].setPasswordConfig(s4);
+												owner.activity.bankAccounts[j1].parse(s4);
 											}
 
 										}
@@ -240,10 +240,10 @@ final class ResponseRunnable implements Runnable {
 								owner.activity.bankAccounts[j1].setFundAccount(fundBankInfoWrapper.getString("fund_account"));
 								String s4 = fundBankInfoWrapper.getBankPasswordRequire();
 								if (s4 != null && s4.trim().length() > 0) {
-									owner.activity.bankAccounts[j1].setPasswordConfig(s4);
+									owner.activity.bankAccounts[j1].parse(s4);
 								} else {
 									s4 = fundBankInfoWrapper.getShowPassword();
-									owner.activity.bankAccounts[j1].setPasswordConfig(s4);
+									owner.activity.bankAccounts[j1].parse(s4);
 								}
 
 							}
@@ -300,10 +300,10 @@ final class ResponseRunnable implements Runnable {
 								owner.activity.bankAccounts[j1].setFundAccount(bankAccountQueryRequest.getString("fund_account"));
 								String s4 = bankAccountQueryRequest.getBankPasswordRequire();
 								if (s4 != null && s4.trim().length() > 0) {
-									owner.activity.bankAccounts[j1].setPasswordConfig(s4);
+									owner.activity.bankAccounts[j1].parse(s4);
 								} else {
 									s4 = bankAccountQueryRequest.getString("showpassword");
-									owner.activity.bankAccounts[j1].setPasswordConfig(s4);
+									owner.activity.bankAccounts[j1].parse(s4);
 								}
 
 							}
@@ -346,7 +346,7 @@ final class ResponseRunnable implements Runnable {
 				// use the page title. Each closes through its own listener.
 				owner.activity.WaringDialogMessage = response.getErrorInfo();
 				if (!WinnerApplication.getInstance().getTaskManager().isFuturesTrade()
-						&& !WinnerApplication.getInstance().getTaskManager().isCommodityTrade()) {
+						&& !WinnerApplication.getInstance().getTaskManager().isCommodityMode()) {
 					new AlertDialog.Builder(owner.activity)
 							.setIcon(0x1080027)
 							.setNegativeButton("关闭", new StockDialogNoopListener(this))

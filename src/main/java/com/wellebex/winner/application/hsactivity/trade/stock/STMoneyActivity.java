@@ -35,7 +35,7 @@ public class STMoneyActivity extends TradeAbstractListActivity {
 		try {
 			// The list is cleared first, so a currency with no matching record is left showing an
 			// empty list.
-			setListData(null);
+			setItemAdapter(null);
 		} catch (Exception e) {
 		}
 		this.moneyType = moneyT;
@@ -62,7 +62,7 @@ public class STMoneyActivity extends TradeAbstractListActivity {
 					MoneyType = moneyType;
 				}
 				if (MoneyType == moneyType) {
-					setListData(WinnerViews.buildPlainRows(getApplicationContext(), response));
+					setItemAdapter(WinnerViews.buildPlainRows(getApplicationContext(), response));
 					break;
 				}
 			}
@@ -70,13 +70,13 @@ public class STMoneyActivity extends TradeAbstractListActivity {
 			// An empty reply gives a toast and an empty list instead of keeping old rows.
 			if (response.getRecordCount() == 0) {
 				showToast("没有该种资金信息");
-				setListData(null);
+				setItemAdapter(null);
 			}
 		}
 	}
 
 	@Override
-	protected final void onListItemClick(ListView listView, View v, int position, long id) {
+	protected final void onListItemClicked(ListView listView, View v, int position, long id) {
 
 	}
 
@@ -132,7 +132,7 @@ public class STMoneyActivity extends TradeAbstractListActivity {
 	public void onWellebexCreate(Bundle bundle) {
 		tradeMode = 405;
 		if (WinnerApplication.getInstance().getTaskManager().isDerivativesVersion() ||
-				WinnerApplication.getInstance().getTaskManager().isFuturesVersion()) {
+				WinnerApplication.getInstance().getTaskManager().isFuturesMode()) {
 			tradeMode = 1508;
 		}
 

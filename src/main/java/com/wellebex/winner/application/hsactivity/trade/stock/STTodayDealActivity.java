@@ -23,7 +23,7 @@ public class STTodayDealActivity extends TradeAbstractListActivity {
 			query = new RecordRequest(queryType, tradeMode);
 		}
 		// HK connect builds override the function id with 118 whatever the account type.
-		if (WinnerApplication.getInstance().getTaskManager().isHkConnectVersion()) {
+		if (WinnerApplication.getInstance().getTaskManager().isHkVersion()) {
 			query.setFunctionId(118);
 
 		}
@@ -44,7 +44,7 @@ public class STTodayDealActivity extends TradeAbstractListActivity {
 	public void onWellebexCreate(Bundle bundle) {
 		tradeMode = 402;
 		if (WinnerApplication.getInstance().getTaskManager().isDerivativesVersion() ||
-				WinnerApplication.getInstance().getTaskManager().isFuturesVersion()) {
+				WinnerApplication.getInstance().getTaskManager().isFuturesMode()) {
 			tradeMode = 1506;
 			// Derivatives and futures builds switch both the trade mode and the query function.
 			queryType = 118;

@@ -24,7 +24,7 @@ public class STTodayEntrustActivity extends TradeAbstractListActivity {
 		// The Kcb checks come before futures, so a build reporting both gets 13006.
 		if (WinnerApplication.getInstance().getTaskManager().isKcbVersion() || WinnerApplication.getInstance().getTaskManager().isKcbExtendedVersion()) {
 			tradeMode = 13006;
-		} else if (WinnerApplication.getInstance().getTaskManager().isFuturesVersion()) {
+		} else if (WinnerApplication.getInstance().getTaskManager().isFuturesMode()) {
 			tradeMode = 1504;
 		}
 		setContentView(R.layout.trade_stocklist_activity);

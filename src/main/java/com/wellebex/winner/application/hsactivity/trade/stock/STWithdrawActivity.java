@@ -41,7 +41,7 @@ public class STWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsNam
 			if (exchangeType == 1) {
 				showProgressDialog();
 				if (!WinnerApplication.getInstance().getTaskManager().isKcbVersion() && !WinnerApplication.getInstance().getTaskManager().isKcbExtendedVersion()) {
-					if (WinnerApplication.getInstance().getTaskManager().isFuturesVersion()) {
+					if (WinnerApplication.getInstance().getTaskManager().isFuturesMode()) {
 						FuturesEntrustCancelRequest futuresRequest = new FuturesEntrustCancelRequest();
 						request = futuresRequest;
 						futuresRequest.setFutuExchType(response.getString("futu_exch_type"));
@@ -54,7 +54,7 @@ public class STWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsNam
 						stockRequest.setExchangeType(exchange);
 						stockRequest.setEntrustNo(entrustNo);
 					}
-				} else if (WinnerApplication.getInstance().getTaskManager().isHkConnectVersion()) {
+				} else if (WinnerApplication.getInstance().getTaskManager().isHkVersion()) {
 					BatchEntrustRequest batchRequest = new BatchEntrustRequest();
 					request = batchRequest;
 					batchRequest.setBatchFlag("0");
@@ -129,7 +129,7 @@ public class STWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsNam
 		}
 		// With tradeMode 304, a 401 reply is read as a batch cancel result. In both branches,
 		// execution then continues into the list handling below.
-		if (msgType == 401 && WinnerApplication.getInstance().getTaskManager().isHkConnectVersion()) {
+		if (msgType == 401 && WinnerApplication.getInstance().getTaskManager().isHkVersion()) {
 			if(tradeMode == 304) {
 				BatchEntrustRequest response = new BatchEntrustRequest(data);
 				String errorInfo;
@@ -147,7 +147,7 @@ public class STWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsNam
 
 		response = new RecordRequest(data);
 
-		if ((WinnerApplication.getInstance().getTaskManager().isFuturesVersion() || WinnerApplication.getInstance().getTaskManager().isKcbExtendedVersion()) && response != null && response.asObject() != null) {
+		if ((WinnerApplication.getInstance().getTaskManager().isFuturesMode() || WinnerApplication.getInstance().getTaskManager().isKcbExtendedVersion()) && response != null && response.asObject() != null) {
 
 			// 只保留未报、已报、部成的委托
 			for (int i = response.getRecordCount() - 1; i >= 0; i--) {
@@ -225,12 +225,12 @@ public class STWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsNam
 		tradeMode = 401;
 		if (WinnerApplication.getInstance().getTaskManager().isKcbVersion() || WinnerApplication.getInstance().getTaskManager().isKcbExtendedVersion()) {
 			tradeMode = 13005;
-		} else if (WinnerApplication.getInstance().getTaskManager().isFuturesVersion()) {
+		} else if (WinnerApplication.getInstance().getTaskManager().isFuturesMode()) {
 			tradeMode = 1504;
 		}
 
 		// HK connect forces 401 even after a Kcb or futures mode was chosen above.
-		if (WinnerApplication.getInstance().getTaskManager().isHkConnectVersion()) {
+		if (WinnerApplication.getInstance().getTaskManager().isHkVersion()) {
 			tradeMode = 401;
 		}
 		noRecordMsg = "当前您没有可撤单！";

@@ -66,7 +66,7 @@ public class StockBuyActivity extends BuyEntrustActivity {
 			
 			//Z、S板块需要带确认标志
 			int predict_flag = 0;
-			if(WinnerApplication.getInstance().getTaskManager().isFeatureEnabled("1-27") && (("Z").equals(stockPlate)||("S").equals(stockPlate))) {
+			if(WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-27") && (("Z").equals(stockPlate)||("S").equals(stockPlate))) {
 				predict_flag = 1;
 			}
 
@@ -97,7 +97,7 @@ public class StockBuyActivity extends BuyEntrustActivity {
 				orderRequest.setEntrustBs("1");
 				orderRequest.setEntrustProp("0");
 				orderRequest.setStockAccount(entrustView.getSelectedAccount());
-				if (WinnerApplication.getInstance().getTaskManager().isFeatureEnabled("1-21-4-27")) {
+				if (WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-21-4-27")) {
 					orderRequest.setEligRiskmatchFlag(entrustNo);
 				}
 				if (predict_flag == 1) {
@@ -106,7 +106,7 @@ public class StockBuyActivity extends BuyEntrustActivity {
 				request = orderRequest;
 			}
 
-			sendEntrust(request);
+			confirmEntrust(request);
 		}
 	}
 
@@ -118,7 +118,7 @@ public class StockBuyActivity extends BuyEntrustActivity {
 		super.onWellebexCreate(bundle);
 		
 		//商品交易时替换代码和名称的标签
-		if(WinnerApplication.getInstance().getTaskManager().isCommodityVersion() ||
+		if(WinnerApplication.getInstance().getTaskManager().isCommodityEdition() ||
 				WinnerApplication.getInstance().getTaskManager().isBulkCommodityVersion()) {
 			entrustView.setCodeLabel("商品代码");
 			entrustView.setNameText("商品名称");

@@ -24,7 +24,7 @@ public class StockMarketBuyActivity extends BuyEntrustActivity {
 		super.setStock(stock);
 		// Exchange settings are applied for the newly selected stock's exchange. The price is then
 		// forced to "1", which matches the fixed price sent in onReset.
-		StringUtils.applyExchangeSettings(entrustView.getExchangeType(), this, false);
+		((TradeMarketEntrustView) entrustView).loadEntrustProps(entrustView.getExchangeType());
 		onInputPrice("1");
 	}
 
@@ -60,7 +60,7 @@ public class StockMarketBuyActivity extends BuyEntrustActivity {
 			//Z、S板块需要带确认标志
 			int predict_flag = 0;
 			// The confirm flag is set only when feature 1-27 is on and the plate is Z or S.
-			if(WinnerApplication.getInstance().getTaskManager().isFeatureEnabled("1-27") && (("Z").equals(stockPlate)||("S").equals(stockPlate))) {
+			if(WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-27") && (("Z").equals(stockPlate)||("S").equals(stockPlate))) {
 				predict_flag = 1;
 			}
 			
@@ -95,7 +95,7 @@ public class StockMarketBuyActivity extends BuyEntrustActivity {
 				// type-three path.
 				orderRequest.setEntrustProp(((TradeMarketEntrustView)entrustView).getProductTypeCode());
 				orderRequest.setStockAccount(entrustView.getSelectedAccount());
-				if (WinnerApplication.getInstance().getTaskManager().isFeatureEnabled("1-21-4-27")) {
+				if (WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-21-4-27")) {
 					orderRequest.setEligRiskmatchFlag(entrustNo);
 				}
 				if (predict_flag == 1) {
@@ -104,7 +104,7 @@ public class StockMarketBuyActivity extends BuyEntrustActivity {
 				request = orderRequest;
 			}
 
-			sendEntrust(request);
+			confirmEntrust(request);
 		}
 	}
 
@@ -118,7 +118,7 @@ public class StockMarketBuyActivity extends BuyEntrustActivity {
 		priceEnabled = false; // 不允许编辑价格
 		
 		//商品交易时替换代码和名称的标签
-		if(WinnerApplication.getInstance().getTaskManager().isCommodityVersion() ||
+		if(WinnerApplication.getInstance().getTaskManager().isCommodityEdition() ||
 				WinnerApplication.getInstance().getTaskManager().isBulkCommodityVersion()) {
 			entrustView.setCodeLabel("商品代码");
 			entrustView.setNameText("商品名称");

@@ -29,7 +29,7 @@ public class StockMarketSellActivity extends SellEntrustActivity {
 
 	// 供同包的回调类刷新委托界面
 	static void access$600(StockMarketSellActivity activity) {
-		activity.refreshEntrust(true);
+		activity.refreshEntrust();
 	}
 
 	@Override
@@ -43,16 +43,16 @@ public class StockMarketSellActivity extends SellEntrustActivity {
 		entrustView.setEnableAmountLabel("可卖");
 		// A market order takes no typed price, so price input stays off.
 		this.priceEnabled = false;
-		if(WinnerApplication.getInstance().getTaskManager().isCommodityTrade() || WinnerApplication.getInstance().getTaskManager().isSpotTrade()){
+		if(WinnerApplication.getInstance().getTaskManager().isCommodityMode() || WinnerApplication.getInstance().getTaskManager().isSpotTrade()){
 			entrustView.setCodeLabel("商品代码");
-			entrustView.setNameLabel("商品名称");
+			entrustView.setNameText("商品名称");
 		}
 	}
 
 	@Override
 	protected final void setStock(SecurityQuote quote) {
 		super.setStock(quote);
-		StringUtils.checkStockCode(entrustView.getStockCode(), this, false);
+		((TradeMarketEntrustView) entrustView).loadEntrustProps(entrustView.getExchangeType());
 		// Market sell has no typed price, so the fixed "1" starts the sell lookup as soon as a
 		// stock is chosen.
 		onInputPrice("1");
@@ -61,7 +61,7 @@ public class StockMarketSellActivity extends SellEntrustActivity {
 	@Override
 	protected final void onInputPrice(String price) {
 		entrustHelper.startSell(responseCallback, (TradeNormalEntrustView) entrustView, entrustView.getMarketType(),
-				entrustView.getStockAccount(), entrustView.getStockCode(), entrustView.getEntrustProperty(), price);
+				entrustView.getStockAccount(), entrustView.getStockCode(), entrustView.getEntrustProp(), price);
 	}
 
 	@Override

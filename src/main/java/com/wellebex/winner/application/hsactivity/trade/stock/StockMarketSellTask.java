@@ -16,7 +16,7 @@ final class StockMarketSellTask extends EntrustSellHelper {
     @Override
     protected final void onNoData() {
         activity.dismissProgressDialog();
-        activity.resetViews();
+        activity.setOkEnabled(true);
         StockMarketSellActivity.access$600(activity);
     }
 }

@@ -26,7 +26,7 @@ public class StockSellActivity extends SellEntrustActivity {
 
 	// 供同包的回调类刷新委托界面
 	static void access$600(StockSellActivity activity) {
-		activity.refreshEntrust(true);
+		activity.refreshEntrust();
 	}
 
 	@Override
@@ -35,9 +35,9 @@ public class StockSellActivity extends SellEntrustActivity {
 		super.onWellebexCreate(bundle);
 		setBuySellFlag("2");
 
-		if(WinnerApplication.getInstance().getTaskManager().isCommodityTrade() || WinnerApplication.getInstance().getTaskManager().isSpotTrade()){
+		if(WinnerApplication.getInstance().getTaskManager().isCommodityMode() || WinnerApplication.getInstance().getTaskManager().isSpotTrade()){
 			entrustView.setCodeLabel("商品代码");
-			entrustView.setNameLabel("商品名称");
+			entrustView.setNameText("商品名称");
 		}
 	}
 
@@ -45,7 +45,7 @@ public class StockSellActivity extends SellEntrustActivity {
 	@Override
 	protected final void onInputPrice(String price) {
 		entrustHelper.startSell(responseCallback, (TradeNormalEntrustView) entrustView, entrustView.getMarketType(),
-						   entrustView.getStockAccount(), entrustView.getStockCode(), entrustView.getEntrustProperty(), price);
+						   entrustView.getStockAccount(), entrustView.getStockCode(), entrustView.getEntrustProp(), price);
 	}
 
 	@Override
@@ -77,19 +77,19 @@ public class StockSellActivity extends SellEntrustActivity {
 	@Override
 	protected final String getExtraInfo(String price) {
 		String message = "";
-		if (stockInfo != null) {
+		if (lastReply != null) {
 			// The price check runs only when quote info exists and both limits are nonzero. A zero
 			// limit skips the check.
-			if (stockInfo.getUpLimitPrice() != 0.0f && stockInfo.getDownLimitPrice() != 0.0f) {
+			if (lastReply.getUpLimit() != 0.0f && lastReply.getDownLimit() != 0.0f) {
 				// Float.valueOf throws NumberFormatException on non-numeric text, so price must
 				// already be a number.
 				float fPrice = Float.valueOf(price);
 
 				// Example: with an up limit of 11.00, a price of 11.50 gives the "above limit"
 				// warning.
-				if (fPrice > stockInfo.getUpLimitPrice()) {
+				if (fPrice > lastReply.getUpLimit()) {
 					message = "委托价格高于涨停价，交易可能不会成功";
-				} else if (fPrice < stockInfo.getDownLimitPrice()) {
+				} else if (fPrice < lastReply.getDownLimit()) {
 					message = "委托价格低于跌停价，交易可能不会成功";
 				}
 			}

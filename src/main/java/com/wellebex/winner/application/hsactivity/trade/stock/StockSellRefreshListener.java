@@ -12,6 +12,6 @@ final class StockSellRefreshListener implements EntrustCallback {
 
     @Override
     public final void onEntrustSuccess() {
-        activity.refreshData(true);
+        activity.refresh();
     }
 }

@@ -16,7 +16,7 @@ final class StockSellTask extends EntrustSellHelper {
     @Override
     protected final void onNoData() {
         activity.dismissProgressDialog();
-        activity.resetViews();
+        activity.setOkEnabled(true);
         StockSellActivity.access$600(activity);
     }
 }

@@ -36,7 +36,7 @@ public abstract class TradeListActivity<T extends SixTradeView> extends TradeAbs
 			adapter.setDataWithCheck(response, getCheckedListener());
 		else
 			adapter.setDataWithClick(response, getButtonListener(), getExtraInfo());
-		setResultAdapter(adapter);
+		setItemAdapter(adapter);
 	}
 
 	/** 段名对应的中文 */

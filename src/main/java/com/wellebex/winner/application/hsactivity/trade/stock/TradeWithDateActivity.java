@@ -51,7 +51,7 @@ public abstract class TradeWithDateActivity extends TradeAbstractListActivity {
             adapter = new GenericListAdapter<SixTradeButtonView>(getApplicationContext(), SixTradeButtonView.class);
             getButtonListener();
             getExtraInfo();
-            ((GenericListAdapter<SixTradeButtonView>)adapter).setDataWithButton(response, dateField);
+            ((GenericListAdapter<SixTradeButtonView>)adapter).setDataWithKey(response, dateField);
         } else {
             adapter = new GenericListAdapter<SixInfoViewBsName>(getApplicationContext(), SixInfoViewBsName.class);
             // A provider, when set, replaces display by date field.
@@ -60,7 +60,7 @@ public abstract class TradeWithDateActivity extends TradeAbstractListActivity {
             else
                 ((GenericListAdapter<SixInfoViewBsName>)adapter).setData(response, dateField);
         }
-        setResultAdapter(adapter);
+        setItemAdapter(adapter);
     }
 
 
@@ -101,7 +101,6 @@ public abstract class TradeWithDateActivity extends TradeAbstractListActivity {
         return new TradeDateSetListener(this);
     }
 
-    @Override
     protected final boolean validateAndQuery() {
         String startDateString = startDateEdit.getText().toString();
         String endDateString = endDateEdit.getText().toString();
@@ -111,7 +110,7 @@ public abstract class TradeWithDateActivity extends TradeAbstractListActivity {
             // Non-digit text throws NumberFormatException here, outside the try below.
             int startDate = Integer.parseInt(startDateString);
             int endDate = Integer.parseInt(endDateString);
-            int currentDate = Integer.parseInt(StringUtils.formatDate(Calendar.getInstance()));
+            int currentDate = Integer.parseInt(StringUtils.formatDateYyyymmdd(Calendar.getInstance()));
             if (endDate < startDate) {
                 showToast("截止时间不能早于起始时间！");
                 return  false;
@@ -125,7 +124,7 @@ public abstract class TradeWithDateActivity extends TradeAbstractListActivity {
 
         // Old results are cleared first. If doQuery throws, the method returns false with the list
         // left empty.
-        setResultAdapter(null);
+        setItemAdapter(null);
         try {
             // The boolean from doQuery is ignored, so any normal return counts as success.
             doQuery();

@@ -16,7 +16,7 @@ final class TradeWithDateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (v.getId() == R.id.search_btn) {
-            activity.search();
+            activity.validateAndQuery();
         } else {
             activity.clickedEdit = (EditText) v;
             activity.showDialog(4);

@@ -50,17 +50,17 @@ final class TransferClickListener implements android.view.View.OnClickListener {
         
        // password type of the selected bank: 2 bank password, 1 fund password, 3 both
        if(activity.bankToStock){
-            if(activity.bankAccounts[bankIndexs].getInPasswordType()==2){
+            if(activity.bankAccounts[bankIndexs].getMode1()==2){
                 if(bankPwd.trim().length()<=0){
                     activity.showToast("银行密码不能为空！");
                     return;
                 }
-            }else if(activity.bankAccounts[bankIndexs].getInPasswordType()==1){
+            }else if(activity.bankAccounts[bankIndexs].getMode1()==1){
                 if(fundPwd.trim().length()<=0){
                     activity.showToast("资金密码不能为空！");
                     return;
                 }
-            }else if(activity.bankAccounts[bankIndexs].getInPasswordType()==3){
+            }else if(activity.bankAccounts[bankIndexs].getMode1()==3){
                 if(bankPwd.trim().length()<=0){
                     activity.showToast("银行密码不能为空！");
                     return;
@@ -72,17 +72,17 @@ final class TransferClickListener implements android.view.View.OnClickListener {
             }
         }else{
            
-            if(activity.bankAccounts[bankIndexs].getOutPasswordType()==2){
+            if(activity.bankAccounts[bankIndexs].getMode2()==2){
                 if(bankPwd.trim().length()<=0){
                     activity.showToast("银行密码不能为空！");
                     return;
                 }
-            }else if(activity.bankAccounts[bankIndexs].getOutPasswordType()==1){
+            }else if(activity.bankAccounts[bankIndexs].getMode2()==1){
                 if(fundPwd.trim().length()<=0){
                     activity.showToast("资金密码不能为空！");
                     return;
                 }
-            }else if(activity.bankAccounts[bankIndexs].getOutPasswordType()==3){
+            }else if(activity.bankAccounts[bankIndexs].getMode2()==3){
                 if(bankPwd.trim().length()<=0){
                     activity.showToast("银行密码不能为空！");
                     return;
@@ -108,9 +108,9 @@ final class TransferClickListener implements android.view.View.OnClickListener {
         
         // The local names differ from the getters: bankaccount holds the bank number, tag the fund
         // account and bankname the bank account.
-        String bankaccount =   activity.bankAccounts[bankIndexs].getBankNo();
+        String bankaccount =   activity.bankAccounts[bankIndexs].getBankCode();
         String tag = activity.bankAccounts[bankIndexs].getFundAccount();
-        String bankname = activity.bankAccounts[bankIndexs].getBankAccount();
+        String bankname = activity.bankAccounts[bankIndexs].getMoneyAccount();
        
         // Type 1 sends BankTransferRequest or BankTransferRequest2, type 3 sends
         // FundTransferRequest and type 2 sends BalanceTransferRequest. Any other value sends
@@ -118,26 +118,26 @@ final class TransferClickListener implements android.view.View.OnClickListener {
         if(activity.moneyType==1){
             // Futures and commodity sessions use BankTransferRequest, whose reply is parsed under
             // function 1011. Other sessions use BankTransferRequest2, parsed under function 500.
-            if(WinnerApplication.getInstance().getTaskManager().isFuturesTrade()||WinnerApplication.getInstance().getTaskManager().isCommodityTrade()){
+            if(WinnerApplication.getInstance().getTaskManager().isFuturesTrade()||WinnerApplication.getInstance().getTaskManager().isCommodityMode()){
                 BankTransferRequest bankTransferRequest = new BankTransferRequest();
                 if(activity.bankToStock){
                     // Passwords follow the same type rules checked above, so only fields already
                     // checked for emptiness are set.
-                    if(activity.bankAccounts[bankIndexs].getInPasswordType()==2){
+                    if(activity.bankAccounts[bankIndexs].getMode1()==2){
                         bankTransferRequest.setBankPassword(bankPwd);
-                    }else if(activity.bankAccounts[bankIndexs].getInPasswordType()==1){
+                    }else if(activity.bankAccounts[bankIndexs].getMode1()==1){
                         bankTransferRequest.setFundPassword(fundPwd);
-                    }else if(activity.bankAccounts[bankIndexs].getInPasswordType()==3){
+                    }else if(activity.bankAccounts[bankIndexs].getMode1()==3){
                         bankTransferRequest.setBankPassword(bankPwd);
                         bankTransferRequest.setFundPassword(fundPwd);
                     }
                     
                 }else{
-                    if(activity.bankAccounts[bankIndexs].getOutPasswordType()==2){
+                    if(activity.bankAccounts[bankIndexs].getMode2()==2){
                         bankTransferRequest.setBankPassword(bankPwd);
-                    }else if(activity.bankAccounts[bankIndexs].getOutPasswordType()==1){
+                    }else if(activity.bankAccounts[bankIndexs].getMode2()==1){
                         bankTransferRequest.setFundPassword(fundPwd);
-                    }else if(activity.bankAccounts[bankIndexs].getOutPasswordType()==3){
+                    }else if(activity.bankAccounts[bankIndexs].getMode2()==3){
                         bankTransferRequest.setBankPassword(bankPwd);
                         bankTransferRequest.setFundPassword(fundPwd);
                     }
@@ -165,21 +165,21 @@ final class TransferClickListener implements android.view.View.OnClickListener {
                 
                 BankTransferRequest2 bankTransferRequest2 = new BankTransferRequest2();
                 if(activity.bankToStock){
-                    if(activity.bankAccounts[bankIndexs].getInPasswordType()==2){
+                    if(activity.bankAccounts[bankIndexs].getMode1()==2){
                         bankTransferRequest2.setBankPassword(bankPwd);
-                    }else if(activity.bankAccounts[bankIndexs].getInPasswordType()==1){
+                    }else if(activity.bankAccounts[bankIndexs].getMode1()==1){
                         bankTransferRequest2.setFundPassword(fundPwd);
-                    }else if(activity.bankAccounts[bankIndexs].getInPasswordType()==3){
+                    }else if(activity.bankAccounts[bankIndexs].getMode1()==3){
                         bankTransferRequest2.setBankPassword(bankPwd);
                         bankTransferRequest2.setFundPassword(fundPwd);
                     }
                     
                 }else{
-                    if(activity.bankAccounts[bankIndexs].getOutPasswordType()==2){
+                    if(activity.bankAccounts[bankIndexs].getMode2()==2){
                         bankTransferRequest2.setBankPassword(bankPwd);
-                    }else if(activity.bankAccounts[bankIndexs].getOutPasswordType()==1){
+                    }else if(activity.bankAccounts[bankIndexs].getMode2()==1){
                         bankTransferRequest2.setFundPassword(fundPwd);
-                    }else if(activity.bankAccounts[bankIndexs].getOutPasswordType()==3){
+                    }else if(activity.bankAccounts[bankIndexs].getMode2()==3){
                         bankTransferRequest2.setBankPassword(bankPwd);
                         bankTransferRequest2.setFundPassword(fundPwd);
                     }
@@ -208,21 +208,21 @@ final class TransferClickListener implements android.view.View.OnClickListener {
             // A type 3 reply with function 500 is parsed back as FundTransferRequest.
             FundTransferRequest fundTransferRequest = new FundTransferRequest();
             if(activity.bankToStock){
-                if(activity.bankAccounts[bankIndexs].getInPasswordType()==2){
+                if(activity.bankAccounts[bankIndexs].getMode1()==2){
                     fundTransferRequest.setBankPassword(bankPwd);
-                }else if(activity.bankAccounts[bankIndexs].getInPasswordType()==1){
+                }else if(activity.bankAccounts[bankIndexs].getMode1()==1){
                     fundTransferRequest.setFundPassword(fundPwd);
-                }else if(activity.bankAccounts[bankIndexs].getInPasswordType()==3){
+                }else if(activity.bankAccounts[bankIndexs].getMode1()==3){
                     fundTransferRequest.setBankPassword(bankPwd);
                     fundTransferRequest.setFundPassword(fundPwd);
                 }
                 
             }else{
-                if(activity.bankAccounts[bankIndexs].getOutPasswordType()==2){
+                if(activity.bankAccounts[bankIndexs].getMode2()==2){
                     fundTransferRequest.setBankPassword(bankPwd);
-                }else if(activity.bankAccounts[bankIndexs].getOutPasswordType()==1){
+                }else if(activity.bankAccounts[bankIndexs].getMode2()==1){
                     fundTransferRequest.setFundPassword(fundPwd);
-                }else if(activity.bankAccounts[bankIndexs].getOutPasswordType()==3){
+                }else if(activity.bankAccounts[bankIndexs].getMode2()==3){
                     fundTransferRequest.setBankPassword(bankPwd);
                     fundTransferRequest.setFundPassword(fundPwd);
                 }
@@ -250,21 +250,21 @@ final class TransferClickListener implements android.view.View.OnClickListener {
             // A type 2 reply with function 1011 is parsed back as BalanceTransferRequest.
             BalanceTransferRequest balanceTransferRequest = new BalanceTransferRequest();
             if(activity.bankToStock){
-                if(activity.bankAccounts[bankIndexs].getInPasswordType()==2){
+                if(activity.bankAccounts[bankIndexs].getMode1()==2){
                     balanceTransferRequest.setBankPassword(bankPwd);
-                }else if(activity.bankAccounts[bankIndexs].getInPasswordType()==1){
+                }else if(activity.bankAccounts[bankIndexs].getMode1()==1){
                     balanceTransferRequest.setFundPassword(fundPwd);
-                }else if(activity.bankAccounts[bankIndexs].getInPasswordType()==3){
+                }else if(activity.bankAccounts[bankIndexs].getMode1()==3){
                     balanceTransferRequest.setBankPassword(bankPwd);
                     balanceTransferRequest.setFundPassword(fundPwd);
                 }
                 
             }else{
-                if(activity.bankAccounts[bankIndexs].getOutPasswordType()==2){
+                if(activity.bankAccounts[bankIndexs].getMode2()==2){
                     balanceTransferRequest.setBankPassword(bankPwd);
-                }else if(activity.bankAccounts[bankIndexs].getOutPasswordType()==1){
+                }else if(activity.bankAccounts[bankIndexs].getMode2()==1){
                     balanceTransferRequest.setFundPassword(fundPwd);
-                }else if(activity.bankAccounts[bankIndexs].getOutPasswordType()==3){
+                }else if(activity.bankAccounts[bankIndexs].getMode2()==3){
                     balanceTransferRequest.setBankPassword(bankPwd);
                     balanceTransferRequest.setFundPassword(fundPwd);
                 }

@@ -52,7 +52,7 @@ final class WithdrawConfirmListener implements DialogInterface.OnClickListener {
             // Margin and derivative sessions use BatchEntrustRequest when isOptionTrade is also
             // true, and the margin EntrustCancelRequest otherwise.
             if (WinnerApplication.getInstance().getTaskManager().isMarginTrade()
-                    || WinnerApplication.getInstance().getTaskManager().isDerivativeTrade()) {
+                    || WinnerApplication.getInstance().getTaskManager().isOptionTrade()) {
                 if (WinnerApplication.getInstance().getTaskManager()
                         .isOptionTrade()) {
                     BatchEntrustRequest batchRequest = new BatchEntrustRequest();

@@ -70,7 +70,7 @@ public class RepurchaseBuCangEntrustPage extends RepurchaseNormalEntrustPage {
     protected boolean handleErrorEvent(ResponseEvent response) {
         // Every error dismisses the progress dialog and shows the server's error text.
         dismissProgressDialog();
-        StringUtils.showMessage(this, response.getErrorInfo());
+        StringUtils.showToast(this, response.getErrorInfo());
         return true;
     }
 
@@ -86,7 +86,7 @@ public class RepurchaseBuCangEntrustPage extends RepurchaseNormalEntrustPage {
 
             if (pendingCount <= 0) {
                 dismissProgressDialog();
-                StringUtils.showMessage(this, resultMsg);
+                StringUtils.showToast(this, resultMsg);
 
                 pendingNames = null;
                 //清空界面，重新请求数据
@@ -97,7 +97,7 @@ public class RepurchaseBuCangEntrustPage extends RepurchaseNormalEntrustPage {
             // Selection and input are cleared on every reply, not only the last one.
             getEntrustMainView().clearInputs();
         } else if(functionId == 28538) {
-            StringUtils.showMessage(this, "委托成功");
+            StringUtils.showToast(this, "委托成功");
             selectedStocks = new HashMap<Integer,String>();
             getEntrustMainView().clearInputs();
         } else
@@ -225,7 +225,7 @@ public class RepurchaseBuCangEntrustPage extends RepurchaseNormalEntrustPage {
     }
 
     @Override
-    protected DatasetPacket onListQuery() {
+    public DatasetPacket onListQuery() {
         // This page has no list query.
         return null;
     }

@@ -36,9 +36,9 @@ public class RepurchaseBucangAddActivity extends RepurchaseNormalAddActivity {
                 String vol = entry.getValue();
                 // Empty volumes are skipped; any non-integer volume shows a toast and returns
                 // before super.finishWithTotal.
-                if(StringUtils.isEmpty(vol) || StringUtils.isInteger(vol))//判断是否为整数
+                if(StringUtils.isEmpty(vol) || StringUtils.isIntegerNumeric(vol))//判断是否为整数
                     continue;
-                StringUtils.showToastMessage("股票数量输入错误，必须为整数");
+                StringUtils.showToast("股票数量输入错误，必须为整数");
                 return;
             }
         }

@@ -102,8 +102,8 @@ public class RepurchaseNormalAddActivity extends WinnerTradeTablePage {
 				int index = en.getKey();
 				String value = en.getValue();
 				if (!StringUtils.isEmpty(value)) {
-					if (!StringUtils.isNumeric(value)) {
-						StringUtils.showMessage("输入格式错误，请检查");
+					if (!StringUtils.isDoubleNumeric(value)) {
+						StringUtils.showToast("输入格式错误，请检查");
 						return;
 					} else {
 						// The map key is a row index into responsePacket, so the cursor must move
@@ -203,7 +203,7 @@ public class RepurchaseNormalAddActivity extends WinnerTradeTablePage {
 				int index = en.getKey();
 				String value = en.getValue();
 				if (!StringUtils.isEmpty(value)) {
-					if (!StringUtils.isNumeric(value)) {
+					if (!StringUtils.isDoubleNumeric(value)) {
 						return;
 					} else {
 						if (!StringUtils.isEmpty(value)

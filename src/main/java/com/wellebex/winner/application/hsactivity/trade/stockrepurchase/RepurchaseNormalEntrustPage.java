@@ -123,13 +123,13 @@ public class RepurchaseNormalEntrustPage extends WinnerTradeEntrustPage {
 					+ pendingNames.get(event.getRequestId()) + ":委托失败。"
 					+ event.getErrorInfo() + "\n";
 			if (pendingCount <= 0) {
-				StringUtils.showAlert(this, resultMsg);
+				StringUtils.showPopup(this, resultMsg);
 				pendingNames = null;
 			}
 			return true;
 		} else {
 			dismissProgressDialog();
-			StringUtils.showAlert(this, event.getErrorInfo());
+			StringUtils.showPopup(this, event.getErrorInfo());
 			return true;
 		}
 	}
@@ -145,7 +145,7 @@ public class RepurchaseNormalEntrustPage extends WinnerTradeEntrustPage {
 					+ pendingNames.get(event.getRequestId()) + ":委托成功\n";
 			if (pendingCount <= 0) {
 				dismissProgressDialog();
-				StringUtils.showAlert(this, resultMsg);
+				StringUtils.showPopup(this, resultMsg);
 				pendingNames = null;
 			}
 			selectedStocks = new HashMap<Integer, String>();
@@ -296,7 +296,7 @@ public class RepurchaseNormalEntrustPage extends WinnerTradeEntrustPage {
 	}
 
 	@Override
-	protected DatasetPacket onListQuery() {
+	public DatasetPacket onListQuery() {
 		return null;
 	}
 

@@ -32,7 +32,7 @@ final class RepurchaseNormalSelectionListener
       {
         // The first non-numeric amount ends the summing, so later entries are not counted.
         // totalAmount is only added to here, never reset.
-        if (!StringUtils.isNumeric(str)) {
+        if (!StringUtils.isDoubleNumeric(str)) {
           return;
         }
         if (Double.parseDouble(str) > 0.0D) {

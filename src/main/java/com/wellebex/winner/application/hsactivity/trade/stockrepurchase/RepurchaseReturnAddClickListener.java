@@ -27,7 +27,7 @@ final class RepurchaseReturnAddClickListener
       this.activity.itemData.setOutsideTouchable(false);
     }
     if (StringUtils.isEmpty(this.activity.getCustomeTitle())) {
-      this.activity.itemData.clearTitle();
+      this.activity.itemData.setDefaultTitle();
     } else {
       this.activity.itemData.setTitle(this.activity.getCustomeTitle() + "详情");
     }

@@ -81,7 +81,7 @@ public class RepurchaseReturnEntrustPage
       if (this.pendingCount <= 0)
       {
         dismissProgressDialog();
-        StringUtils.showAlert(this, this.resultMsg);
+        StringUtils.showPopup(this, this.resultMsg);
         this.pendingNames = null;
         TradeRequests.queryMoney(this.mHandler);
       }
@@ -185,7 +185,7 @@ public class RepurchaseReturnEntrustPage
   }
   
   @Override
-  protected DatasetPacket onListQuery()
+  public DatasetPacket onListQuery()
   {
     return null;
   }

@@ -34,7 +34,7 @@ public class RepurchaseZhanqiEntrustPage
     FareRateRequest localFareRateRequest = new FareRateRequest();
     localFareRateRequest.setExchangeType(this.exchangeType);
     localFareRateRequest.setJoinContractId(this.contractId);
-    localFareRateRequest.setDateBack(getEntrustMainView().getValue(TradeColumn.end_date));
+    localFareRateRequest.setDateBack(getEntrustMainView().getFieldValue(TradeColumn.end_date));
     TradeRequests.sendRequestWithFlag(localFareRateRequest, this.mHandler, false);
   }
   
@@ -69,7 +69,7 @@ public class RepurchaseZhanqiEntrustPage
   {
     // Every error closes the dialog and is shown as an alert.
     dismissProgressDialog();
-    StringUtils.showAlert(this, paramResponseEvent.getErrorInfo());
+    StringUtils.showPopup(this, paramResponseEvent.getErrorInfo());
     return true;
   }
   
@@ -92,8 +92,8 @@ public class RepurchaseZhanqiEntrustPage
     case 7792: 
       dismissProgressDialog();
       FareRateRequest localFareRateRequest = new FareRateRequest(paramResponseEvent.getMessageBody());
-      getEntrustMainView().setValue(TradeColumn.rate, localFareRateRequest.getExpireYearRate());
-      getEntrustMainView().setValue(TradeColumn.balance, localFareRateRequest.getExFarex());
+      getEntrustMainView().setFieldText(TradeColumn.rate, localFareRateRequest.getExpireYearRate());
+      getEntrustMainView().setFieldText(TradeColumn.balance, localFareRateRequest.getExFarex());
       return;
     default: 
       break;
@@ -131,9 +131,9 @@ public class RepurchaseZhanqiEntrustPage
   {
     // Both dates are parsed as integers, so they must be plain digit strings where a later date
     // gives a larger number. Any other text throws NumberFormatException.
-    if (Integer.parseInt(getEntrustMainView().getValue(TradeColumn.end_date)) <= Integer.parseInt(getEntrustMainView().getValue(TradeColumn.start_date)))
+    if (Integer.parseInt(getEntrustMainView().getFieldValue(TradeColumn.end_date)) <= Integer.parseInt(getEntrustMainView().getFieldValue(TradeColumn.start_date)))
     {
-      StringUtils.showAlert(this, "调整购回日期必须大于原购回日期");
+      StringUtils.showPopup(this, "调整购回日期必须大于原购回日期");
       return;
     }
     // Nothing is sent without a contract id.
@@ -143,7 +143,7 @@ public class RepurchaseZhanqiEntrustPage
       ContractBackRequest localContractBackRequest = new ContractBackRequest();
       localContractBackRequest.setExchangeType(this.exchangeType);
       localContractBackRequest.setJoinContractId(this.contractId);
-      localContractBackRequest.setDateBack(getEntrustMainView().getValue(TradeColumn.end_date));
+      localContractBackRequest.setDateBack(getEntrustMainView().getFieldValue(TradeColumn.end_date));
       TradeRequests.sendRequestWithFlag(localContractBackRequest, this.mHandler, false);
     }
   }

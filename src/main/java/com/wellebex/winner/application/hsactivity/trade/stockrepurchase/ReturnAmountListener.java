@@ -37,7 +37,7 @@ final class ReturnAmountListener implements AmountChangeListener {
 			String currentSq = currentE.getValue();
 			
 			if (!StringUtils.isEmpty(currentSq)) {
-				if (StringUtils.isNumber(currentSq)) {
+				if (StringUtils.isDoubleNumeric(currentSq)) {
 					double sq = Double.parseDouble(currentSq);
 					
 					// Zero and negative amounts are left out of the total.

@@ -143,11 +143,11 @@ public class AgreementSignEntrustView extends TradeEntrustMainView {
 		// The agreement box is checked first. The amount is checked only while newMoney is
 		// enabled, so a disabled field never blocks here.
 		if (!agreementCheckBox.isChecked()) {
-			StringUtils.showMessage("请先勾选同意协议");
+			StringUtils.showToast("请先勾选同意协议");
 			return false;
 		} else if (newMoney.isEnabled()) {
 			if (!isValidAmount(newMoney)) {
-				StringUtils.showMessage("请输入正确的金额");
+				StringUtils.showToast("请输入正确的金额");
 				return false;
 			}
 		}

@@ -127,10 +127,10 @@ import java.util.List;
 		// The product code is checked before the amount. Each failure shows its own message and
 		// stops before the base checks.
 		if (StringUtils.isEmpty((CharSequence) productCodeView.getText().toString())) {
-			StringUtils.showMessage("产品代码不能为空");
+			StringUtils.showToast("产品代码不能为空");
 			return false;
 		} else if (!isValidAmount(amountEdit)) {
-			StringUtils.showMessage("回购金额错误，请检查");
+			StringUtils.showToast("回购金额错误，请检查");
 			return false;
 		}
 		return super.isValid();

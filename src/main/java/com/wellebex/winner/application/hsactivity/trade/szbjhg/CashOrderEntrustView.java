@@ -61,7 +61,7 @@ public class CashOrderEntrustView extends TradeEntrustMainView {
 		// The balance is checked before the base-class checks, and a failure shows this message
 		// and stops.
 		if (!isValidAmount(entrustBalanceEdit)) {
-			StringUtils.showMessage("委托金额错误，请检查");
+			StringUtils.showToast("委托金额错误，请检查");
 			return false;
 		}			
 		return super.isValid();

@@ -127,7 +127,7 @@ public class EarlyBackEntrustView extends TradeEntrustMainView {
 			msg = "委托金额错误，请检查";
 		}
 
-		StringUtils.showMessage(msg);
+		StringUtils.showToast(msg);
 		return false;
 	}
 

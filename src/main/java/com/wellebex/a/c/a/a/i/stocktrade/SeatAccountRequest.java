@@ -96,4 +96,14 @@ public final class SeatAccountRequest extends TradeRequest {
 		return "";
 	}
 	
+
+	/**
+	 * 股东姓名; "" without a dataset.
+	 */
+	public final String getHolderName() {
+		if (dataSet != null) {
+			return dataSet.getString("holder_name");
+		}
+		return "";
+	}
 }

@@ -7,7 +7,7 @@ import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
 import com.wellebex.winner.application.menu.MenuManager;
-import com.wellebex.winner.application.widget.GuideAdapter;
+import com.wellebex.winner.application.widget.NineCaseAdapter;
 import com.wellebex.winner.application.widget.HsNinecaseView;
 import com.wellebex.winner.cache.HomeIcon;
 
@@ -32,7 +32,7 @@ public class QuoteFuctionGuideActivity extends AbstractActivity {
         HsNinecaseView nineView = (HsNinecaseView) findViewById(R.id.hsninecseview);
         nineView.applyCompactStyle();
         
-        GuideAdapter gridAdapter = new GuideAdapter(this);
+        NineCaseAdapter gridAdapter = new NineCaseAdapter(this);
         List<HomeIcon> icons = new ArrayList();
         String guideConfig = WinnerApplication.getInstance().getConfigManager().getConfig("quote_function");
         // "quote_function" holds comma-separated code:value pairs, such as "a:x,b:y" for two

@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.menu.MenuManager;
 import com.wellebex.winner.cache.SecurityQuote;
 import com.wellebex.winner.util.PageNavigator;
 import com.wellebex.winner.util.StringUtils;
@@ -241,7 +242,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 			// The flag and label flip even when the preference call returns false; only the toast
 			// depends on success.
 			if (inFavorites) {
-				if (WinnerApplication.getInstance().getPreferences().removeMyStock(stockInfo.getSecurityName())) {
+				if (WinnerApplication.getInstance().getPreferences().removeMyStock(stockInfo.getSecurity())) {
 					if (stockInfo.getSecurity() != null) {
 						StringUtils.showToast(stockInfo.getCode() + " 删除成功");
 					}
@@ -294,7 +295,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 				if(is_convert) {
 					// Convert trading needs function "1-21-30" registered; without it the user
 					// gets a toast and nothing opens.
-					if(WinnerApplication.getInstance().getFunctionRegistry().findFunctionRelates("1-21-30") == null) {
+					if(MenuManager.getInstance().getItem("1-21-30") == null) {
 						StringUtils.showToast("本版本暂不支持股转交易");
 						return;
 					}
@@ -352,7 +353,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 				}
 				
 				if (is_convert) {
-					if(WinnerApplication.getInstance().getFunctionRegistry().findFunctionRelates("1-21-30") == null) {
+					if(MenuManager.getInstance().getItem("1-21-30") == null) {
 						StringUtils.showToast("本版本暂不支持股转交易");
 						return;
 					}

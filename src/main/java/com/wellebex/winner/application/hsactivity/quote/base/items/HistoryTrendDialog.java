@@ -37,7 +37,7 @@ public final class HistoryTrendDialog extends Dialog {
 		view.findViewById(R.id.histroy_trend_next).setOnClickListener(clickListener);
 		dateText = (TextView)view.findViewById(R.id.date_tv);
 		fenshiView = (ColligateFenshiView)view.findViewById(R.id.fenshi_view);
-		fenshiView.enableHistoryMode();
+		fenshiView.disablePriceLabels();
 		setCanceledOnTouchOutside(true);
 		// 定义布局参数
 		int width = getWindow().getWindowManager().getDefaultDisplay().getWidth();
@@ -107,11 +107,10 @@ public final class HistoryTrendDialog extends Dialog {
 	public final void setTrendStock(SecurityQuote stockInfo) {
 		if(fenshiView == null)
 			return;
-		// A separate quote holding only security, price unit and previous close, so later
-		// previous-close updates never touch the caller's quote.
+		// A separate quote holding only security and previous close, so later previous-close
+		// updates never touch the caller's quote.
 		trendStock = new SecurityQuote();
 		trendStock.setSecurity(stockInfo.getSecurity());
-		trendStock.setPriceUnit(stockInfo.getPriceUnit());
 		trendStock.setPrevClose(stockInfo.getPrevClose());
 		fenshiView.updateStock(trendStock);
 	}

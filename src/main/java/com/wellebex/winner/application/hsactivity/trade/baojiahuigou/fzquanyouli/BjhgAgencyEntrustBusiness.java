@@ -139,7 +139,7 @@ public class BjhgAgencyEntrustBusiness extends BjhgAgencyBusiness
 			// An empty or "0" error number counts as success. The form is then reset, and both the
 			// balance and the list are queried again.
 			if (StringUtils.isEmpty(res.getErrorNo()) || "0".equals(res.getErrorNo())) {
-				StringUtils.showMessageDialog(getContext(), "委托成功，委托序号："+ res.getString("serial_no") + "。");
+				StringUtils.showPopup(getContext(), "委托成功，委托序号："+ res.getString("serial_no") + "。");
 				
 				BjhgAgencyPage entrustPage = getEntrustPage();
 				entrustPage.onSubmitEx();
@@ -158,7 +158,7 @@ public class BjhgAgencyEntrustBusiness extends BjhgAgencyBusiness
 					TradeRequests.sendRequestWithFlag(request2,getHandler(),false);
 				}
 			} else {
-				StringUtils.showMessageDialog(getContext(), "委托失败。"+ res.getErrorInfo());
+				StringUtils.showPopup(getContext(), "委托失败。"+ res.getErrorInfo());
 			}
 		}
 	}

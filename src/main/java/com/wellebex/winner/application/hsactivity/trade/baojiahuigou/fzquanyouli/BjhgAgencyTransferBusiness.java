@@ -115,7 +115,7 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Bj
 
             // An empty reply shows a dialog and returns, leaving both the field and the session
             // unchanged.
-            if (rows == 0 || request.getDataset() == null) {
+            if (rows == 0 || request.getDataSet() == null) {
                 new AlertDialog.Builder(getContext()).setIcon(android.R.drawable.ic_dialog_alert).setNegativeButton("关闭", new android.content.DialogInterface.OnClickListener()
                 {
                     @Override

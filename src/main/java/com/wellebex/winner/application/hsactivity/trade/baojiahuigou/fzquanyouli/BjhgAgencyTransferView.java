@@ -173,7 +173,7 @@ public class BjhgAgencyTransferView extends TradeEntrustMainView {
 	 */
 	private void showDates() {
 		Calendar c = Calendar.getInstance();
-		beginDateView.setText(StringUtils.formatDate(c));
+		beginDateView.setText(StringUtils.formatDateYyyymmdd(c));
 		if(StringUtils.isEmpty((CharSequence) WinnerApplication.getInstance().getConfigManager().getConfig("bjhg_entrust_date"))) {
 			endDateView.setText("29991231");
 		} else {

@@ -49,7 +49,7 @@ final class FzQuanyouliResponseHandler extends DataResponseHandler {
             TradeRequest request = new TradeRequest(225);
             request.putString("account_data_char", "O");
             TradeRequests.send(request, owner.responseListener, false);
-            StringUtils.showMessage(owner.activity, "已开通泉友利权限，次日生效");
+            StringUtils.showToast(owner.activity, "已开通泉友利权限，次日生效");
         } else if(funcNo == 415) {//配置文件
             ClientInfoRequest infoReq = new ClientInfoRequest(responseevent.getMessageBody());
             String configFileName = infoReq.getAccountData();
@@ -63,7 +63,7 @@ final class FzQuanyouliResponseHandler extends DataResponseHandler {
             // An empty account list ends the flow here, so neither requestProtocol nor
             // loadAllProtocolUrls runs.
             if(owner.request.getRecordCount() <= 0) {	//没有股东账号
-                StringUtils.showMessage(owner.activity, "没有沪A的股东账号");
+                StringUtils.showToast(owner.activity, "没有沪A的股东账号");
                 return;
             }
             for(int i = 0; i < owner.request.getRecordCount(); i++) {

@@ -144,7 +144,7 @@ public class BjhgTradeViewItem extends SixTradeButtonView {
 		} else {
 			// Blank or non-numeric flags become "-1". Multi-digit values such as "12" pass
 			// through, leave action at 0 and show "操作", so a click opens the popup.
-			postponeFlag = isBlank(postponeFlag) || !StringUtils.isNumeric(postponeFlag) ? "-1" : postponeFlag;
+			postponeFlag = isBlank(postponeFlag) || !StringUtils.isDoubleNumeric(postponeFlag) ? "-1" : postponeFlag;
 			cancelFlag = isBlank(cancelFlag) ? "-1" : cancelFlag;
 
 			action = 0;

@@ -26,7 +26,7 @@ final class TableListRequestCallback extends PositionPageLoader {
 
 	@Override
 	protected final void onPagesExhausted() {
-		page.listView.onRefreshComplete();
+		page.listView.resetState();
 	}
 
 }

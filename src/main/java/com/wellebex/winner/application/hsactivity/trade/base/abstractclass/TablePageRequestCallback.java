@@ -28,7 +28,7 @@ final class TablePageRequestCallback extends PositionPageLoader {
 	protected final void onPagesExhausted() {
 		// There are no more pages, so the pull-to-refresh indicator is ended without sending a
 		// request.
-		page.listView.onRefreshComplete();
+		page.listView.resetState();
 	}
 
 }

@@ -355,7 +355,7 @@ public abstract class TradeAbstractListActivity extends AbstractListActivity {
 	@Override
 	public CharSequence getCustomeTitle() {
 		// 根据版本不同获取tile的名称
-		String tittle = WinnerApplication.getInstance().getQuoteManager().getActivityTitle(
+		String tittle = WinnerApplication.getInstance().getQuoteManager().getFunctionValue(
 				getActivityId());
 		if (getActivityId() != null && getActivityId().equals("1-21-4-6")) {
 			return "";

@@ -26,7 +26,7 @@ final class WinnerTradeEntrustItemClickListener
         // A null list parameter means the click is not handled.
         if(s == null)
             return;
-        s = page.mTradeQuery.getInfoByParam(s);
+        s = page.mTradeQuery.getString(s);
         page.onListClicked(s);
     }
 }

@@ -169,18 +169,18 @@ public class WinnerTradeEntrustPage extends AbstractTradePage {
 		if (tradeQuery == null) {
 			return;
 		}
-		if (tradeQuery.getColumnCount() < 0) {
+		if (tradeQuery.getCount() < 0) {
 			showToast("无标题");
 			return;
 		} else {
-			int[] info = tradeQuery.getDisplayColumns();
+			int[] info = tradeQuery.getFilledIndexes1();
 			if (info != null) {
 				List<String> titleList = new ArrayList<String>(6);
 				String title;
 				// Keeps at most 6 displayable columns, skipping those with no name. mIndexList
 				// stays parallel to titleList.
 				for (int i = 0; i < info.length; i++) {
-					title = tradeQuery.getColumnName(info[i]);
+					title = tradeQuery.getFieldValue1(info[i]);
 					if (title != null) {
 						titleList.add(title.trim());
 						mIndexList.add(info[i]);

@@ -237,14 +237,14 @@ public class WinnerTradeTableListPage extends AbstractTradePage {
 					// rows already shown.
 					if (errNo < 0) {
 						StringUtils.showErrorInfo(currentPacket.getErrorInfo());
-						listView.onRefreshComplete();
+						listView.resetState();
 						return;
 					}
 				}
 				//加载分页信息
 				requestHandler.parseResult(currentPacket);
 				renderData(currentPacket);
-				listView.onRefreshComplete();
+				listView.resetState();
 			}else{
 				if (listStrategy != null) {
 					listStrategy.handleOtherEvent(event);

@@ -285,14 +285,14 @@ public class WinnerTradeTablePage extends AbstractTradePage {
 				// rows in place.
 				if (errNo < 0) {
 					StringUtils.showErrorInfo(responsePacket.getErrorInfo());
-					listView.onRefreshComplete();
+					listView.resetState();
 					return;
 				}
 			}
 			// 加载分页信息
 			requestHandler.parseResult(responsePacket);
 			renderData(responsePacket);
-			listView.onRefreshComplete();
+			listView.resetState();
 		} else {
 			dispatchOtherEvent(event);
 		}

@@ -174,7 +174,7 @@ public class BuyEntrustActivity extends EntrustActivity {
 		} else if (301 == event.getFunctionId() && AccountUtils.isTypeThree()) {
 			EntrustOrderRequest2 response = new EntrustOrderRequest2(event.getMessageBody());
 			parseStockInfo(response);
-			if (StringUtils.isEmpty(response.getErrorNo6()) || "0".equals(response.getErrorNo6())) {
+			if (StringUtils.isEmpty(response.getEntrustErrorNo()) || "0".equals(response.getEntrustErrorNo())) {
 				entrustView.setEnableAmount(response.getEnableAmount());
 			} else {
 				if (!StringUtils.isEmpty(response.getErrorInfo())) {
@@ -187,7 +187,7 @@ public class BuyEntrustActivity extends EntrustActivity {
 			// The flag is set and the stored order resent only when there is no error info, the
 			// main error number is empty or "0", and the error code is empty or "0". Other
 			// non-empty error info does nothing.
-			if (StringUtils.isEmpty(response.getErrorInfo()) && ((StringUtils.isEmpty(response.getErrorNoMain()) || response.getErrorNoMain().equals("0")))) {
+			if (StringUtils.isEmpty(response.getErrorInfo()) && ((StringUtils.isEmpty(response.getErrorNo12()) || response.getErrorNo12().equals("0")))) {
 				if ("0".equals(response.getErrorCode()) || StringUtils.isEmpty(response.getErrorCode())) {
 					AccountUtils.setFlag(entrustView.getExchangeType(), entrustView.getStockAccount());
 					super.sendRequest(lastMessage);
@@ -248,13 +248,13 @@ public class BuyEntrustActivity extends EntrustActivity {
 				block = WinnerApplication.getInstance().getConfigManager().getValue("special_block_sz_s");
 			}
 			AlertDialog dialog = new AlertDialog.Builder(this).setTitle("风险警示协议签署").setCancelable(false)
-					.setNegativeButton("取消", new BuyEntrustCancelListener(this))
+					.setNegativeButton("取消", new BuyEntrustDialogListener(this))
 					.setPositiveButton("确定", new OnceClickListener(this)).create();
 			// A value starting with "http" is loaded into a WebView. Anything else is shown as
 			// plain text.
 			if (block.startsWith("http")) {
 				WebView browser = new WebView(this);
-				browser.setWebViewClient(new BuyEntrustWebHandler(this));
+				browser.setWebViewClient(new BuyEntrustWebViewClient(this));
 				browser.loadUrl(block);
 				dialog.setView(browser);
 			} else {

@@ -232,8 +232,8 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity {
             EntrustOrderRequest2 response = new EntrustOrderRequest2(
                     msg.getMessageBody());
             loadDelistInfo(response);
-            if (StringUtils.isEmpty((CharSequence) response.getErrorNo6())
-                    || "0".equals(response.getErrorNo6())) {
+            if (StringUtils.isEmpty((CharSequence) response.getEntrustErrorNo())
+                    || "0".equals(response.getEntrustErrorNo())) {
                 entrustView.setEnableAmount(response.getEnableAmount());
             } else if (!StringUtils.isEmpty((CharSequence) response.getErrorInfo())) {
                 showToast(response.getErrorInfo());

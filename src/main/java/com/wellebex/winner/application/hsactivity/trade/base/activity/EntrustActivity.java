@@ -35,7 +35,7 @@ import com.wellebex.winner.application.widget.TradeDialog;
 import com.wellebex.winner.cache.SecurityQuote;
 import com.wellebex.winner.push.PushCache;
 import com.wellebex.winner.push.PushListener;
-import com.wellebex.winner.request.QuoteRequests;
+import com.wellebex.winner.net.ConnectionManager;
 import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.util.DataResponseHandler;
 import com.wellebex.winner.util.StringUtils;
@@ -187,8 +187,8 @@ public class EntrustActivity extends TradeAbstractActivity implements
 		// Only futures and option codes get an extra line, built from the price text currently
 		// entered.
 		if (stock != null
-				&& (StringUtils.isFutures(stock.getSecurityId()) || StringUtils
-						.isOption(stock.getSecurityId()))) {
+				&& (StringUtils.isFuturesMarket(stock.getSecurityId()) || StringUtils
+						.isOptionCode(stock.getSecurityId()))) {
 			String price = entrustView.getPrice();
 			info += "\n" + getExtraInfo(price);
 		}
@@ -281,16 +281,16 @@ public class EntrustActivity extends TradeAbstractActivity implements
 								limitVolume, currency);
 					}
 				} else if (quote != null) {
-					// Buy ratio, sell ratio, open price, change ratio and previous close fill the
+					// Buy price, sell price, open price, last price and previous close fill the
 					// five detail slots. All are formatted with the security's field id.
 					String leftPrice = StringUtils.formatValue(fid,
-							quote.getBuyRatio());
+							quote.getBuyPrice());
 					String rightPrice = StringUtils.formatValue(fid,
-							quote.getSellRatio());
+							quote.getSellPrice());
 					String currentPrice = StringUtils.formatValue(fid,
 							quote.getOpenPrice());
 					String singleVolume = StringUtils.formatValue(fid,
-							quote.getChangeRatio());
+							quote.getNewPrice());
 					String limitVolume = StringUtils.formatValue(fid,
 							stock.getPrevClose());
 					onOrderDetails(leftPrice, rightPrice, currentPrice,
@@ -444,7 +444,7 @@ public class EntrustActivity extends TradeAbstractActivity implements
 		cp.addPacket(holdingMessage);
 		cp.addPacket(ratioMessage);
 		cp.addPacket(realTime);
-		QuoteRequests.sendRequest(cp, responseCallback);
+		ConnectionManager.sendAsync(cp, responseCallback);
 	}
 
 	@Override
@@ -502,7 +502,7 @@ public class EntrustActivity extends TradeAbstractActivity implements
 	public CharSequence getCustomeTitle() {
 		// Falls back to the base title when the quote manager has none for this activity id.
 		String title = WinnerApplication.getInstance().getQuoteManager()
-				.getTitleById(getActivityId());
+				.getFunctionValue(getActivityId());
 		if (title != null) {
 			return title;
 		}

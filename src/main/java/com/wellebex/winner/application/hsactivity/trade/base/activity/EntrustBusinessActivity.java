@@ -34,7 +34,7 @@ import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.cache.SecurityQuote;
 import com.wellebex.winner.push.PushCache;
 import com.wellebex.winner.push.PushListener;
-import com.wellebex.winner.request.QuoteRequests;
+import com.wellebex.winner.net.ConnectionManager;
 import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.util.DataResponseHandler;
 import com.wellebex.winner.util.StringUtils;
@@ -149,7 +149,7 @@ public class EntrustBusinessActivity extends TradeAbstractActivity implements
                 cp.addPacket(holdingMessage);
                 cp.addPacket(ratioMessage);
                 cp.addPacket(realTime);
-                QuoteRequests.sendRequest(cp, responseCallback);
+                ConnectionManager.sendAsync(cp, responseCallback);
             }
         } else {
             // Clearing the stock leaves entry disabled.
@@ -257,16 +257,16 @@ public class EntrustBusinessActivity extends TradeAbstractActivity implements
                 }
                 FieldId fid = stock.getSecurity();
                 if (quote != null) {
-                    // Buy ratio, sell ratio, open price, change ratio and previous close fill the
+                    // Buy price, sell price, open price, last price and previous close fill the
                     // five detail slots, formatted with the security's field id.
                     String leftPrice = StringUtils.formatValue(fid,
-                            quote.getBuyRatio());
+                            quote.getBuyPrice());
                     String rightPrice = StringUtils.formatValue(fid,
-                            quote.getSellRatio());
+                            quote.getSellPrice());
                     String currentPrice = StringUtils.formatValue(fid,
                             quote.getOpenPrice());
                     String singleVolume = StringUtils.formatValue(fid,
-                            quote.getChangeRatio());
+                            quote.getNewPrice());
                     String limitVolume = StringUtils.formatValue(fid,
                             stock.getPrevClose());
                     onOrderDetails(leftPrice, rightPrice, currentPrice,
@@ -480,7 +480,7 @@ public class EntrustBusinessActivity extends TradeAbstractActivity implements
     @Override
     public CharSequence getCustomeTitle() {
         String title = WinnerApplication.getInstance().getQuoteManager()
-                .getTitleById(getActivityId());
+                .getFunctionValue(getActivityId());
         if (title != null) {
             return title;
         }

@@ -44,7 +44,7 @@ final class EntrustBusinessHandler extends DataResponseHandler {
             onComplete();
             return;
         }
-        int errorNo = res.getErrorNo();
+        int errorNo = res.getReturnCode();
         // Any nonzero error number shows the response's error text through onSuccess, which then
         // runs onComplete.
         if (errorNo != 0) {

@@ -193,7 +193,7 @@ public class EntrustProtocolActivity extends TradeAbstractActivity implements Pu
 		message = message + "\n买卖方向：" + entrustDirection;
 
 		// The extra line appears only for fund or bond ids.
-		if (null != stock && (StringUtils.isFund(stock.getSecurityId()) || StringUtils.isBond(stock.getSecurityId()))) {
+		if (null != stock && (StringUtils.isFundType(stock.getSecurityId()) || StringUtils.isBondType(stock.getSecurityId()))) {
 			message = message + "\n" + getExtraInfo(this.entrustView.getPrice());
 		}
 
@@ -326,8 +326,8 @@ public class EntrustProtocolActivity extends TradeAbstractActivity implements Pu
 						onQuoteInfo("0", "0", StringUtils.formatValue(keyContent, holdingmsg.getVolume()), "0", StringUtils.formatValue(keyContent, holdingmsg.getTurnover()));
 					}
 				} else {
-					onQuoteInfo(StringUtils.formatValue(keyContent, realtime.getBuyRatio()), StringUtils.formatValue(keyContent, realtime.getSellRatio()), StringUtils.formatValue(keyContent, realtime.getOpenPrice()),
-							StringUtils.formatValue(keyContent, realtime.getChangeRatio()), StringUtils.formatValue(keyContent, this.stock.getPrevClose()));
+					onQuoteInfo(StringUtils.formatValue(keyContent, realtime.getBuyPrice()), StringUtils.formatValue(keyContent, realtime.getSellPrice()), StringUtils.formatValue(keyContent, realtime.getOpenPrice()),
+							StringUtils.formatValue(keyContent, realtime.getNewPrice()), StringUtils.formatValue(keyContent, this.stock.getPrevClose()));
 				}
 
 				if (realtime != null) {
@@ -346,6 +346,12 @@ public class EntrustProtocolActivity extends TradeAbstractActivity implements Pu
 	}
 
 	protected void onQuoteInfo(String buyRatio, String sellRatio, String openPrice, String changeRatio, String stockCost) {
+	}
+
+	/**
+	 * Runs when a position of the list is picked, after its code and price fill the entry.
+	 */
+	protected void onRecordSelected(RecordRequest record) {
 	}
 
 	protected void onEntrustResult(final ResponseEvent event) {
@@ -423,7 +429,7 @@ public class EntrustProtocolActivity extends TradeAbstractActivity implements Pu
 
 	@Override
 	public CharSequence getCustomeTitle() {
-		String name = WinnerApplication.getInstance().getQuoteManager().getTitle(getActivityId());
+		String name = WinnerApplication.getInstance().getQuoteManager().getFunctionValue(getActivityId());
 		if (name != null) {
 			return name;
 		} else {
@@ -474,7 +480,7 @@ public class EntrustProtocolActivity extends TradeAbstractActivity implements Pu
 				packet.addPacket(ratioMessage);
 				packet.addPacket(quote);
 
-				ConnectionManager.sendRequest(packet, requestCallback);
+				ConnectionManager.sendAsync(packet, requestCallback);
 			}
 
 		} else {

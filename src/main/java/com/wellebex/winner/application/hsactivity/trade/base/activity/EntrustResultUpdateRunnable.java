@@ -19,7 +19,7 @@ final class EntrustResultUpdateRunnable implements Runnable {
             this.activity.stock.setPrice(this.order.getOpenPrice());
             // The cached percent is dropped in the same step that replaces the price.
             this.activity.stock.setCachedPercent(null);
-            this.activity.fivePriceView.showQuote(this.activity.stock, this.order);
+            this.activity.fivePriceView.updateDetail(this.activity.stock, this.order);
         }
     }
 }

@@ -516,14 +516,14 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
         super.onWellebexCreate(bundle);
         this.tradeAccount = WinnerApplication.getInstance().getCacheManager().getClientLevelInfo(1);
         tabView = (HsTabView) findViewById(R.id.tabview);
-        tabView.addTab(R.string.fzzq_normal_login, R.id.sv);
-        tabView.addTab(R.string.fzzq_margin_login, R.id.sv);
+        tabView.addTabByResId(R.string.fzzq_normal_login, R.id.sv);
+        tabView.addTabByResId(R.string.fzzq_margin_login, R.id.sv);
         // Tab order is 0 normal, 1 margin, 2 option; selectTab(1) below relies on the margin tab
         // being second.
         if (WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-21-24")) {
-            tabView.addTab(R.string.fzzq_option_login, R.id.sv);
+            tabView.addTabByResId(R.string.fzzq_option_login, R.id.sv);
         }
-        tabView.setOnTabSelectListener(tabListener);
+        tabView.setOnTabChangeListener(tabListener);
         logoView = (ImageView) findViewById(R.id.login_logo);
         normalAccountLayout = (LinearLayout) findViewById(R.id.normal_account_layout);
         tokenLayout = (LinearLayout) findViewById(R.id.token_layout);

@@ -1,9 +1,9 @@
 package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
 import com.wellebex.stockwinner.hbtjs.R;
-import com.wellebex.winner.application.widget.OptionClickListener;
+import com.wellebex.winner.application.widget.TabSelectListener;
 
-final class FzzqLoginModeListener implements OptionClickListener {
+final class FzzqLoginModeListener implements TabSelectListener {
 
     final FzzqLoginActivity activity;
 
@@ -13,7 +13,7 @@ final class FzzqLoginModeListener implements OptionClickListener {
     }
 
     @Override
-    public final void onOptionClick(int i) {
+    public final void onTabSelected(int i) {
         switch (i) {
             case R.string.fzzq_margin_login:
                 FzzqLoginActivity.switchToMarginLogin(activity);

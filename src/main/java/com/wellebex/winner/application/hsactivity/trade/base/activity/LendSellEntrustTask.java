@@ -16,7 +16,7 @@ final class LendSellEntrustTask extends EntrustSellHelper {
     @Override
     protected final void onNoData() {
         activity.dismissProgressDialog();
-        activity.reloadData();
+        activity.refresh();
         activity.setOkEnabled(true);
     }
 

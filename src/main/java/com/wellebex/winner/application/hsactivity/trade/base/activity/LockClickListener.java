@@ -30,20 +30,20 @@ final class LockClickListener implements View.OnClickListener {
                 break;
             case R.id.unlock_btn:
                 String lockPassword = activity.lockStore.getLockPassword();
-                if (StringUtils.isInvalidPassword(activity.passwordEdit.getText().toString())) {
+                if (StringUtils.isInvalidPassword(activity.pwdEdit.getText().toString())) {
                     activity.showToast("密码错误，请重新输入");
 
                     return;
                 }
 
-                if (!activity.passwordEdit.getText().toString().matches("^[A-Za-z0-9]+$")) {
+                if (!activity.pwdEdit.getText().toString().matches("^[A-Za-z0-9]+$")) {
                     activity.showToast("密码包含字母和数字组成");
-                    activity.passwordEdit.setText("");
+                    activity.pwdEdit.setText("");
 
                     return;
                 }
 
-                if (lockPassword.equals(activity.passwordEdit.getText().toString())) {
+                if (lockPassword.equals(activity.pwdEdit.getText().toString())) {
                     Handler handler = new Handler();
                     packet = new DatasetPacket(104, 233);
                     TradeRequests.sendRequestWithFlag(packet, handler, false);
@@ -60,7 +60,7 @@ final class LockClickListener implements View.OnClickListener {
                     activity.finish();
                 } else {
                     StringUtils.showToast("密码错误，请重新输入");
-                    activity.passwordEdit.setText("");
+                    activity.pwdEdit.setText("");
                 }
 
                 break;

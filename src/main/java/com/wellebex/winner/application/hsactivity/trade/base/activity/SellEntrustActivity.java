@@ -17,7 +17,7 @@ public class SellEntrustActivity extends EntrustActivity {
         String str = queryResult.getErrorNo();
         if (queryResult.getRecordCount() > 0 && (StringUtils.isEmpty(str) || "0".equals(str))) {
             queryResult.setIndex(0);
-            entrustView.setEnableAmount(queryResult.getAvailableAmount());
+            entrustView.setEnableAmount(queryResult.getEnableAmount());
         } else {
             entrustView.setEnableAmount("0");
         }

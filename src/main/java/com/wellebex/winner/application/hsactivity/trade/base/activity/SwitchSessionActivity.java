@@ -51,7 +51,7 @@ public class SwitchSessionActivity extends TradeAbstractListActivity {
 			this);
 
 	@Override
-	protected final void onListItemClick(ListView l, View view, int index,
+	protected final void onListItemClicked(ListView l, View view, int index,
 			long id) {
 		// The dialog listener uses selectedIndex, so it is stored before the dialog opens.
 		selectedIndex = index;

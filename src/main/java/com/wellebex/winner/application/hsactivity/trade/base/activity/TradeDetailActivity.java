@@ -41,7 +41,7 @@ public class TradeDetailActivity extends TradeAbstractListActivity {
 	 * Rows are display only.
 	 */
 	@Override
-	protected final void onListItemClick(ListView l, View view, int position,
+	protected final void onListItemClicked(ListView l, View view, int position,
 			long id) {
 		// don't do anything.
 	}

@@ -8,7 +8,7 @@ import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.common.TradeHomePage;
 import com.wellebex.winner.application.widget.HsNinecaseView;
-import com.wellebex.winner.application.widget.NinecaseAdapter;
+import com.wellebex.winner.application.widget.NineCaseAdapter;
 import com.wellebex.winner.cache.HomeIcon;
 import com.wellebex.winner.cache.MenuItem2;
 import com.wellebex.winner.util.MainMenuConfig;
@@ -39,7 +39,7 @@ public class TradeFuctionGuideActivity extends TradeAbstractActivity implements
 
 	private void loadGuideItems() {
 		HsNinecaseView hsninecseView = (HsNinecaseView) findViewById(R.id.hsninecseview);
-		NinecaseAdapter menuAdapter = new NinecaseAdapter(this);
+		NineCaseAdapter menuAdapter = new NineCaseAdapter(this);
 
 		List<HomeIcon> items = new ArrayList<HomeIcon>();
 		MainMenuConfig.getInstance();

@@ -122,7 +122,7 @@ public class TradeMainActivity extends AbstractTradeTabListActivity implements
 			functions = menuCache.get(tab);
 		} else {
 			functions = getWinnerApplication().getQuoteManager()
-					.loadMenuItems(getAccountType(), getActivityId(), tab);
+					.getItems(getAccountType(), getActivityId(), tab);
 			this.menuCache.put(tab, functions);
 		}
 
@@ -164,7 +164,7 @@ public class TradeMainActivity extends AbstractTradeTabListActivity implements
 	@Override
 	public CharSequence getCustomeTitle() {
 		return WinnerApplication.getInstance().getQuoteManager()
-				.getTitle(getActivityId());
+				.getFunctionValue(getActivityId());
 	}
 
 	@Override
@@ -178,7 +178,7 @@ public class TradeMainActivity extends AbstractTradeTabListActivity implements
 					|| WinnerApplication.getInstance().getTaskManager().isLiteMode())
 				type = 3;
 			MenuManager2.getInstance();
-			MenuItem2[] family = MenuManager2.buildMenuConfig(type).items;
+			MenuItem2[] family = MenuManager2.buildMenuConfig(type).bottomMenu;
 			if (family != null) {
 				for (int i = 0; i < family.length; i++) {
 					MenuItem2 menu = family[i];
@@ -231,14 +231,14 @@ public class TradeMainActivity extends AbstractTradeTabListActivity implements
 		String type = this.getAccountType();
 
 		ArrayList<FunctionItem> items = getWinnerApplication()
-				.getQuoteManager().loadMenuItems(type, getActivityId());
+				.getQuoteManager().getTabs(type, getActivityId());
 
 		// With no tab definitions, a flat menu is loaded with a null tab. Otherwise one tab is
 		// added per item, and clicking the first loads its items through onTabChanged.
 		if (items == null || items.size() == 0) {
 			initTabs();
 			showMenuItems(getWinnerApplication().getQuoteManager()
-					.loadMenuItems(type, getActivityId(), null));
+					.getItems(type, getActivityId(), null));
 		} else {
 			for (int i = 0; i < items.size(); i++) {
 

@@ -36,7 +36,7 @@ public abstract class TradePagingListActivity extends
 	private void initPaging() {
 		// Scroll, key and touch paging listeners are attached only when paging is enabled.
 		// Otherwise they are cleared.
-		if (this.isPagingEnabled()) {
+		if (this.isScrollLoadEnabled()) {
 			hasMore = true;
 			pageStack = new Stack<RecordRequest>();
 			getListView().setOnScrollListener(getScrollListener());
@@ -52,7 +52,7 @@ public abstract class TradePagingListActivity extends
 	}
 
 	protected final void fillPagingParams(DatasetPacket request) {
-		if (this.isPagingEnabled()) {
+		if (this.isScrollLoadEnabled()) {
 			// One row more than a page is requested. With pageIndex 10, 11 rows are asked for, and
 			// getting back more than 10 means another page exists.
 			request.putString("request_num", String.valueOf(pageIndex + 1));
@@ -67,7 +67,7 @@ public abstract class TradePagingListActivity extends
 	}
 
 	@Override
-	protected final void onPageForward(short requestGroup) {
+	protected final void onLoadNext(short requestGroup) {
 		synchronized (lock) {
 			if (hasMore) {
 				// The current page is pushed first. Then its last record's position_str becomes
@@ -136,7 +136,7 @@ public abstract class TradePagingListActivity extends
 	}
 
 	@Override
-	protected final void onPageBack(short requestGroup) {
+	protected final void onLoadPrev(short requestGroup) {
 		synchronized (lock) {
 			// Going back restores the popped page and its last position_str as the cursor. A later
 			// page was already seen, so hasMore is true.

@@ -119,8 +119,8 @@ public class FivePriceInfoView extends FrameLayout implements
       }
 
       // 价格显示颜色，取决于当前是否为普通模式
-      static int priceColor(FivePriceInfoView view, float price, float base) {
-          return ColorUtils.getPriceColor(price, base, view.normalMode);
+      final int priceColor(float price, float base) {
+          return ColorUtils.getPriceColor(price, base, normalMode);
       }
       
       private void inflateLayout() {

@@ -64,20 +64,20 @@ final class FivePriceUpdater implements Runnable {
 			
 			float[] buyPrices = new float[5];
 			quote.loadSecurity(info.getSecurity());
-			buyPrices[0] = quote.getBuyRatio();
-			buyPrices[1] = quote.getAvgPrice();
-			buyPrices[2] = quote.getBuyOrderRatio();
-			buyPrices[3] = quote.getSellOrderRatio();
-			buyPrices[4] = quote.getPrevRatio();
+			buyPrices[0] = quote.getBuyPrice();
+			buyPrices[1] = quote.getBuyPrice2();
+			buyPrices[2] = quote.getBuyPrice3();
+			buyPrices[3] = quote.getBuyPrice4();
+			buyPrices[4] = quote.getBuyPrice5();
 			
 			System.err.println(buyPrices[0] + " " + buyPrices[1] + " " + buyPrices[2] + " " + buyPrices[3] + " " + buyPrices[4]);
 			
 			float[] sellPrices = new float[5];
-			sellPrices[0] = quote.getSellRatio();
-			sellPrices[1] = quote.getHoldRatio();
-			sellPrices[2] = quote.getCancelRatio();
-			sellPrices[3] = quote.getWithdrawRatio();
-			sellPrices[4] = quote.getOutRatio();
+			sellPrices[0] = quote.getSellPrice();
+			sellPrices[1] = quote.getSellPrice2();
+			sellPrices[2] = quote.getSellPrice3();
+			sellPrices[3] = quote.getSellPrice4();
+			sellPrices[4] = quote.getSellPrice5();
 			
 			String prevClose = info.getFormattedPrevClose();
 			
@@ -133,15 +133,15 @@ final class FivePriceUpdater implements Runnable {
 			
 			// An amount of zero or below shows "--".
 			boolean success1 = quote.getBuyVolume() > 0;
-			boolean success2 = quote.getBuyOrderCount() > 0;
-			boolean success3 = quote.getSellOrderCount() > 0;
-			boolean success4 = quote.getPrevCount() > 0;
-			boolean success5 = quote.getHoldCount() > 0;
+			boolean success2 = quote.getBuyVolume2() > 0;
+			boolean success3 = quote.getBuyVolume3() > 0;
+			boolean success4 = quote.getBuyVolume4() > 0;
+			boolean success5 = quote.getBuyVolume5() > 0;
 			boolean success31 = quote.getSellVolume() > 0;
-			boolean success32 = quote.getCancelCount() > 0;
-			boolean success33 = quote.getWithdrawCount() > 0;
-			boolean success34 = quote.getOutVolume() > 0;
-			boolean success35 = quote.getInVolume() > 0;
+			boolean success32 = quote.getSellVolume2() > 0;
+			boolean success33 = quote.getSellVolume3() > 0;
+			boolean success34 = quote.getSellVolume4() > 0;
+			boolean success35 = quote.getSellVolume5() > 0;
 			
 			
 			
@@ -162,25 +162,25 @@ final class FivePriceUpdater implements Runnable {
 			}
 
 			if (success2) {
-				view.buy2AmountTv.setText(quote.getBuyOrderCountText());
+				view.buy2AmountTv.setText(quote.getBuyVolume2Text());
 			} else {
 				view.buy2AmountTv.setText("--");
 			}
 
 			if (success3) {
-				view.buy3AmountTv.setText(quote.getSellOrderCountText());
+				view.buy3AmountTv.setText(quote.getBuyVolume3Text());
 			} else {
 				view.buy3AmountTv.setText("--");
 			}
 
 			if (success4) {
-				view.buy4AmountTv.setText(quote.getPrevCountText());
+				view.buy4AmountTv.setText(quote.getBuyVolume4Text());
 			} else {
 				view.buy4AmountTv.setText("--");
 			}
 
 			if (success5) {
-				view.buy5AmountTv.setText(quote.getHoldCountText());
+				view.buy5AmountTv.setText(quote.getBuyVolume5Text());
 			} else {
 				view.buy5AmountTv.setText("--");
 			}
@@ -199,25 +199,25 @@ final class FivePriceUpdater implements Runnable {
 			}
 
 			if (success32) {
-				view.sell2AmountTv.setText(quote.getCancelCountText());
+				view.sell2AmountTv.setText(quote.getSellVolume2Text());
 			} else {
 				view.sell2AmountTv.setText("--");
 			}
 
 			if (success33) {
-				view.sell3AmountTv.setText(quote.getWithdrawCountText());
+				view.sell3AmountTv.setText(quote.getSellVolume3Text());
 			} else {
 				view.sell3AmountTv.setText("--");
 			}
 
 			if (success34) {
-				view.sell4AmountTv.setText(quote.getOutVolumeText());
+				view.sell4AmountTv.setText(quote.getSellVolume4Text());
 			} else {
 				view.sell4AmountTv.setText("--");
 			}
 
 			if (success35) {
-				view.sell5AmountTv.setText(quote.getInVolumeText());
+				view.sell5AmountTv.setText(quote.getSellVolume5Text());
 			} else {
 				view.sell5AmountTv.setText("--");
 			}

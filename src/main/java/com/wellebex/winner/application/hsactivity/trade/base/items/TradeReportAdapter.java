@@ -94,19 +94,19 @@ public final class TradeReportAdapter extends BaseAdapter {
 			putcell.setOnClickListener(null);
 		}
 		else{
-			// A non-null contract must have non-null call and put quotes, or getCode throws.
+			// A non-null contract must have non-null call and put quotes, or getName throws.
 			c_name.setText(item.getCallName());
-			c_code.setText(item.getCallQuote().getCode());
+			c_code.setText(item.getCallQuote().getName());
 			c_price.setText(item.getCallCode());
 			type.setText(item.getTitle());
 			price.setText(item.getStrikePrice());
 			p_name.setText(item.getPutName());
-			p_code.setText(item.getPutQuote().getCode());
+			p_code.setText(item.getPutQuote().getName());
 			p_price.setText(item.getPutCode());
 			
 			// The cell tags carry the quote codes that the click listener passes on.
-			callcell.setTag(item.getCallQuote().getCode());
-			putcell.setTag(item.getPutQuote().getCode());
+			callcell.setTag(item.getCallQuote().getName());
+			putcell.setTag(item.getPutQuote().getName());
 			
 			callcell.setOnClickListener(clickListener);
 			putcell.setOnClickListener(clickListener);

@@ -31,13 +31,13 @@ public class ConfirmBuyActivity extends BuyEntrustProtocolActivity {
 		// reused. replaceAll runs on the value directly, so each field must be present in the
 		// packet.
 		String limitPrice = data.getString("bjsbsl").replaceAll(" ", "");
-		entrustView.setOpEntrustWay(limitPrice);
+		entrustView.setAmount(limitPrice);
 		
 		String maxPrice = data.getString("bjzdydh").replaceAll(" ", "");
-		entrustView.setEntrustProp(maxPrice);
+		entrustView.setProtocol(maxPrice);
 		
 		String price = data.getString("bjsbjg").replaceAll(" ", "");
-		entrustView.setDeclaredPrice(price);
+		entrustView.setPrice(price);
 		
 		// The code comes from the packet rather than the selected stock, so this path does not
 		// need stock to be set.
@@ -69,7 +69,7 @@ public class ConfirmBuyActivity extends BuyEntrustProtocolActivity {
 		}
 		String fundAccount = entrustView.getStockAccount();
 		if(fundAccount != null && fundAccount.length() > 0){
-			String entrustProp = entrustView.getEntrustSafety();
+			String entrustProp = entrustView.getEntrustProp();
 			// Any non-empty value other than codeZero forces prop "1" and skips the price check.
 			// Only the codeZero path requires a numeric price.
 			if(!StringUtils.isEmpty(entrustProp) && !TradeStrings.codeZero.equals(entrustProp)){
@@ -189,19 +189,19 @@ public class ConfirmBuyActivity extends BuyEntrustProtocolActivity {
 	@Override
 	protected final void onReset() {
 		// Returns without building a request or showing a dialog unless trading is allowed and the
-		// stock is valid.
-		if (!isTradeAllowed() || !entrustView.isStockValid()) {
+		// protocol number is valid.
+		if (!isTradeAllowed() || !entrustView.validateProtocol()) {
 			return;
 		}
 		buyFuncId = 13019;
 		EntrustRequest request = new EntrustRequest();
 		request.setExchangeType(entrustView.getExchangeType());
 		request.setStockCode(entrustView.getStockCode());
-		request.setEntrustAmount(entrustView.getEntrustAmount());
-		request.setEntrustPrice(entrustView.getEntrustPrice());
+		request.setEntrustAmount(entrustView.getAmount());
+		request.setEntrustPrice(entrustView.getPrice());
 		request.setStockAccount(entrustView.getStockAccount());
 		request.setEntrustProp("1B0");
-		request.setInvPromiseNo(entrustView.getInvPromiseNo());
+		request.setInvPromiseNo(entrustView.getProtocol());
 		// Only builds the request and hands it to the confirm dialog.
 		showConfirmDialog(request);
 	}
@@ -212,13 +212,13 @@ public class ConfirmBuyActivity extends BuyEntrustProtocolActivity {
 		super.onWellebexCreate(arg0);
 		// Labels are applied after super.onWellebexCreate, which is the point from which
 		// entrustView is used here.
-		entrustView.setExchangeLabel("股份代码");
-		entrustView.setBranchNo("股份名称");
-		entrustView.setSessionNo("委托价格");
-		entrustView.setEntrustSafety("委托数量");
-		entrustView.setFundAccount("可买数量");
-		entrustView.setStockAccount("协议编号");
-		entrustView.getErrorNo6();
+		entrustView.setCodeLabel("股份代码");
+		entrustView.setNameLabel("股份名称");
+		entrustView.setPriceLabel("委托价格");
+		entrustView.setAmountLabel("委托数量");
+		entrustView.setEnableAmountText("可买数量");
+		entrustView.setProtocolLabel("协议编号");
+		entrustView.hideButtonRow();
 	}	
 
 

@@ -29,13 +29,13 @@ public class ConfirmSellActivity extends SellEntrustProtocolActivity {
 	protected final void onNotice(DatasetPacket data) {
 		
 		String limitPrice = data.getString("bjsbsl").replaceAll(" ", "");
-		entrustView.setOpEntrustWay(limitPrice);
+		entrustView.setAmount(limitPrice);
 		
 		String maxPrice = data.getString("bjzdydh").replaceAll(" ", "");
-		entrustView.setEntrustProp(maxPrice);
+		entrustView.setProtocol(maxPrice);
 		
 		String price = data.getString("bjsbjg").replaceAll(" ", "");
-		entrustView.setDeclaredPrice(price);
+		entrustView.setPrice(price);
 		
 		// Unlike the buy side, the notice only triggers the amount query here.
 		onPriceUpdate(price);
@@ -130,7 +130,7 @@ public class ConfirmSellActivity extends SellEntrustProtocolActivity {
 
 	@Override
 	protected final void onReset() {
-		if (!isTradeAllowed() || !entrustView.isStockValid()) {
+		if (!isTradeAllowed() || !entrustView.validateProtocol()) {
 			return;
 		}
 		// The sell page sets the same function id, 13019, as the buy pages.
@@ -138,11 +138,11 @@ public class ConfirmSellActivity extends SellEntrustProtocolActivity {
 		EntrustRequest request = new EntrustRequest();
 		request.setExchangeType(entrustView.getExchangeType());
 		request.setStockCode(entrustView.getStockCode());
-		request.setEntrustAmount(entrustView.getEntrustAmount());
-		request.setEntrustPrice(entrustView.getEntrustPrice());
+		request.setEntrustAmount(entrustView.getAmount());
+		request.setEntrustPrice(entrustView.getPrice());
 		request.setStockAccount(entrustView.getStockAccount());
 		request.setEntrustProp("1S0");
-		request.setInvPromiseNo(entrustView.getInvPromiseNo());
+		request.setInvPromiseNo(entrustView.getProtocol());
 		showConfirmDialog(request);
 	}
 	
@@ -152,13 +152,13 @@ public class ConfirmSellActivity extends SellEntrustProtocolActivity {
 		super.onWellebexCreate(arg0);
 		// The refresh flag is set right after base setup and before the labels.
 		setRefreshFlag("2");
-		entrustView.setExchangeLabel("股份代码");
-		entrustView.setBranchNo("股份名称");
-		entrustView.setSessionNo("委托价格");
-		entrustView.setEntrustSafety("委托数量");
-		entrustView.setFundAccount("可卖数量");
-		entrustView.setStockAccount("协议编号");
-		entrustView.getErrorNo6();
+		entrustView.setCodeLabel("股份代码");
+		entrustView.setNameLabel("股份名称");
+		entrustView.setPriceLabel("委托价格");
+		entrustView.setAmountLabel("委托数量");
+		entrustView.setEnableAmountText("可卖数量");
+		entrustView.setProtocolLabel("协议编号");
+		entrustView.hideButtonRow();
 	}
 	
 }

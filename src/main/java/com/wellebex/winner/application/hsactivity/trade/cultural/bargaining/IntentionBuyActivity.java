@@ -30,7 +30,7 @@ public class IntentionBuyActivity extends BuyEntrustProtocolActivity {
 		}
 		String fundAccount = entrustView.getStockAccount();
 		if(fundAccount != null && fundAccount.length() > 0){
-			String entrustProp = entrustView.getEntrustSafety();
+			String entrustProp = entrustView.getEntrustProp();
 			// A non-empty value other than codeZero forces prop "1" and skips the price check.
 			// Only the codeZero path needs a numeric price.
 			if(!StringUtils.isEmpty(entrustProp) && !TradeStrings.codeZero.equals(entrustProp)){
@@ -157,8 +157,8 @@ public class IntentionBuyActivity extends BuyEntrustProtocolActivity {
 		EntrustRequest request = new EntrustRequest();
 		request.setExchangeType(entrustView.getExchangeType());
 		request.setStockCode(entrustView.getStockCode());
-		request.setEntrustAmount(entrustView.getEntrustAmount());
-		request.setEntrustPrice(entrustView.getEntrustPrice());
+		request.setEntrustAmount(entrustView.getAmount());
+		request.setEntrustPrice(entrustView.getPrice());
 		request.setStockAccount(entrustView.getStockAccount());
 		request.setEntrustProp("HB0");
 		showConfirmDialog(request);
@@ -168,14 +168,14 @@ public class IntentionBuyActivity extends BuyEntrustProtocolActivity {
 	public void onWellebexCreate(Bundle arg0) {
 		setContentView(R.layout.trade_protocol_buystock_activity);
 		super.onWellebexCreate(arg0);
-		entrustView.setFundAccount("可买数量");
-		entrustView.setExchangeLabel("股份代码");
-		entrustView.setBranchNo("股份名称");
-		entrustView.setSessionNo("委托价格");
-		entrustView.setEntrustSafety("委托数量");
-		entrustView.setFundAccount("可买数量");
-		entrustView.getEnableAmount();
-		entrustView.getErrorNo6();
+		entrustView.setEnableAmountText("可买数量");
+		entrustView.setCodeLabel("股份代码");
+		entrustView.setNameLabel("股份名称");
+		entrustView.setPriceLabel("委托价格");
+		entrustView.setAmountLabel("委托数量");
+		entrustView.setEnableAmountText("可买数量");
+		entrustView.hideProtocolRow();
+		entrustView.hideButtonRow();
 	}	
 
 

@@ -122,8 +122,8 @@ public class IntentionSellActivity extends SellEntrustProtocolActivity {
 		EntrustRequest request = new EntrustRequest();
 		request.setExchangeType(entrustView.getExchangeType());
 		request.setStockCode(entrustView.getStockCode());
-		request.setEntrustAmount(entrustView.getEntrustAmount());
-		request.setEntrustPrice(entrustView.getEntrustPrice());
+		request.setEntrustAmount(entrustView.getAmount());
+		request.setEntrustPrice(entrustView.getPrice());
 		request.setStockAccount(entrustView.getStockAccount());
 		request.setEntrustProp("HS0");
 		showConfirmDialog(request);
@@ -135,13 +135,13 @@ public class IntentionSellActivity extends SellEntrustProtocolActivity {
 		super.onWellebexCreate(arg0);
 		// The refresh flag is set right after base setup and before the labels.
 		setRefreshFlag("2");
-		entrustView.setExchangeLabel("股份代码");
-		entrustView.setBranchNo("股份名称");
-		entrustView.setSessionNo("委托价格");
-		entrustView.setEntrustSafety("委托数量");
-		entrustView.setFundAccount("可卖数量");
-		entrustView.getEnableAmount();
-		entrustView.getErrorNo6();
+		entrustView.setCodeLabel("股份代码");
+		entrustView.setNameLabel("股份名称");
+		entrustView.setPriceLabel("委托价格");
+		entrustView.setAmountLabel("委托数量");
+		entrustView.setEnableAmountText("可卖数量");
+		entrustView.hideProtocolRow();
+		entrustView.hideButtonRow();
 	}
 
 	

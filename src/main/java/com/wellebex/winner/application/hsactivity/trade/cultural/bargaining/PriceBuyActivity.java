@@ -170,13 +170,13 @@ public class PriceBuyActivity extends BuyEntrustProtocolActivity {
         // refreshViews so those calls see them.
         this.setContentView(R.layout.trade_protocol_buystock_activity);
         super.onWellebexCreate(savedInstanceState);
-        entrustView.setEnableAmountLabel("可买数量");
+        entrustView.setEnableAmountText("可买数量");
         entrustView.setCodeLabel("股份代码");
         entrustView.setNameLabel("股份名称");
         entrustView.setPriceLabel("委托价格");
         entrustView.setAmountLabel("委托数量");
-        entrustView.setEnableAmountLabel("可买数量");
-        entrustView.initViews();
-        entrustView.refreshViews();
+        entrustView.setEnableAmountText("可买数量");
+        entrustView.hideProtocolRow();
+        entrustView.hideButtonRow();
     }
 }

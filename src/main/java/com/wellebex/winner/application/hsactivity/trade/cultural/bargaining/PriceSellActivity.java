@@ -135,9 +135,9 @@ public class PriceSellActivity extends SellEntrustProtocolActivity {
         entrustView.setPriceLabel("委托价格");
         entrustView.setAmountLabel("委托数量");
         // Labels are set before initViews and refreshViews so those calls pick them up.
-        entrustView.setEnableAmountLabel("可卖数量");
-        entrustView.initViews();
-        entrustView.refreshViews();
+        entrustView.setEnableAmountText("可卖数量");
+        entrustView.hideProtocolRow();
+        entrustView.hideButtonRow();
 		
 	}
 	

@@ -279,7 +279,7 @@ public final class OfferPayEntrustView extends TradeEntrustMainView {
 							account.setName(result.getStockName());
 							candidates.put(account.getName(), account);
 							values[index] = result.getStockCode()+"-"
-									+ StringUtils.formatCode(result.getStockName().trim());
+									+ StringUtils.formatName(result.getStockName().trim());
 							index++;
 						}
 						// 将查询结果反馈给交易代码输入框
@@ -307,7 +307,7 @@ public final class OfferPayEntrustView extends TradeEntrustMainView {
 
 	// 查询产品代码
 	protected final void queryCode(CharSequence s) {
-		boolean fullMode = WinnerApplication.getInstance().getTaskManager().isFullMode();
+		boolean fullMode = WinnerApplication.getInstance().getTaskManager().isProductMode();
 		// The second argument is 256 in full mode and 4 otherwise.
 		TradeRequests.queryByCode(responseHandler, (fullMode) ? 256 : 4, s.toString());
 	}
@@ -363,9 +363,9 @@ public final class OfferPayEntrustView extends TradeEntrustMainView {
 		InputTypeWatcher watcher = new InputTypeWatcher(4, 100);
 		watcher.setListener(new InputChangeListener(this));
 		priceInput.addTextChangedListener(watcher);
-		// When isTradeMode is true, code input is limited to 5 characters; otherwise 6. The same
+		// When isOptionMode is true, code input is limited to 5 characters; otherwise 6. The same
 		// limit is passed to the code watcher below.
-		boolean fullMode = WinnerApplication.getInstance().getTaskManager().isTradeMode();
+		boolean fullMode = WinnerApplication.getInstance().getTaskManager().isOptionMode();
 		if (fullMode) {
 			codeInput.setFilters(new InputFilter[] { new InputFilter.LengthFilter(5) });
 			codeMaxLength = 5;

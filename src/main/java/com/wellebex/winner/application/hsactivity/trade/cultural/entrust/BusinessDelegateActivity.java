@@ -74,12 +74,12 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
             if ((StringUtils.isEmpty((CharSequence) localStockEntrustRequest.getErrorNo()))
                     || ("0".equals(localStockEntrustRequest.getErrorNo()))) {
                 this.tradeView.setAmount(localStockEntrustRequest.getEnableAmount());
-                this.tradeView.refreshView();
+                this.tradeView.enableAmount();
                 return false;
             }
             if (!StringUtils.isEmpty((CharSequence) localStockEntrustRequest.getErrorInfo()))
                 showToast(localStockEntrustRequest.getErrorInfo());
-            this.tradeView.clearInputs();
+            this.tradeView.disableAmount();
             return false;
         }
         return false;
@@ -147,7 +147,7 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
             return;
         String stkaccount = this.tradeView.getStockAccount();
         if ((stkaccount != null) && (stkaccount.length() > 0)) {
-            String tradetype = this.tradeView.getTradeType();
+            String tradetype = this.tradeView.getEntrustProp();
             // A non-empty trade type other than codeZero replaces the price with "1". Otherwise
             // the price must be numeric, or nothing is sent.
             if ((!StringUtils.isEmpty((CharSequence) tradetype))
@@ -194,7 +194,7 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
                     StringUtils.showToast("买入价格不能为空");
                 }
             } else {
-                String maxBuyAmount = this.tradeView.getMaxBuyAmount();
+                String maxBuyAmount = this.tradeView.getEnableAmount();
                 if ((buyAmount == null)
                         || (buyAmount.equals(""))
                         || (buyAmount.equals("0"))) {
@@ -216,7 +216,7 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
                     StringBuffer info = new StringBuffer();
                     info.append("买卖方向: 买入\r\n");
                     info.append("股份代码: " + this.tradeView.getStockCode() + "\r\n");
-                    info.append("股份名称: " + this.tradeView.getStockName() + "\r\n");
+                    info.append("股份名称: " + this.tradeView.getName() + "\r\n");
                     info.append("下单价格: " + buyPrice + "\r\n");
                     info.append("买入数量: " + buyAmount + "\r\n");
                     this.orderInfo += info.toString();
@@ -231,7 +231,7 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
                     StringUtils.showToast("卖出价格不能为空");
                 }
             } else {
-                String maxSellAmount = this.tradeView.getMaxSellAmount();
+                String maxSellAmount = this.tradeView.getSellEnableAmount();
                 if ((sellAmount == null)
                         || (sellAmount.equals(""))
                         || (sellAmount.equals("0"))) {
@@ -255,7 +255,7 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
                         localStringBuffer2.append("\r\n\r\n");
                     localStringBuffer2.append("买卖方向: 卖出\r\n");
                     localStringBuffer2.append("股份代码: " + this.tradeView.getStockCode() + "\r\n");
-                    localStringBuffer2.append("股份名称: " + this.tradeView.getStockName() + "\r\n");
+                    localStringBuffer2.append("股份名称: " + this.tradeView.getName() + "\r\n");
                     localStringBuffer2.append("下单价格: " + sellPrice + "\r\n");
                     localStringBuffer2.append("卖出数量: " + sellAmount + "\r\n");
                     this.orderInfo += localStringBuffer2.toString();
@@ -294,6 +294,16 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
         }
     }
 
+    /** The held sell order is sent again under the entrust function number. */
+    final void prepareResubmit() {
+        this.submitCode = 13019;
+    }
+
+    /** Clears the held sell order once it was sent, so it goes out only once. */
+    final void finishResubmit() {
+        this.pendingSellEntrust = null;
+    }
+
     @Override
     protected final void setPriceValue(String paramString) {
     }
@@ -313,9 +323,9 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
         setContentView(R.layout.trade_business_entrust_activity);
         super.onWellebexCreate(paramBundle);
         setBuySellFlag("2");
-        this.tradeView.clearInputs();
+        this.tradeView.disableAmount();
         setOkText("委托");
-        tradeView.setStockCodeLabel("股份代码");
-        tradeView.setStockNameLabel("股份名称");
+        tradeView.setCodeLabel("股份代码");
+        tradeView.setNameLabel("股份名称");
     }
 }

@@ -12,8 +12,8 @@ final class BusinessDelegateClickListener implements DialogInterface.OnClickList
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// refreshData runs on the clicking thread before the background thread is started.
-		activity.refreshData();
+		// onResumeRefresh runs on the clicking thread before the background thread is started.
+		activity.onResumeRefresh();
 
 		BusinessDelegateThread thread = new BusinessDelegateThread(this);
 		thread.start();

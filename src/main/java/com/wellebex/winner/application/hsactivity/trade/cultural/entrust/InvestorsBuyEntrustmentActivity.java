@@ -31,7 +31,7 @@ public class InvestorsBuyEntrustmentActivity extends BuyEntrustProtocolActivity
     String stkaccount = this.entrustView.getStockAccount();
     if ((stkaccount != null) && (stkaccount.length() > 0))
     {
-      String tradetype = this.entrustView.getTradeType();
+      String tradetype = this.entrustView.getEntrustProp();
       // A non-empty trade type other than codeZero replaces the price with "1". Otherwise the
       // price must be numeric, or nothing is sent.
       if ((!StringUtils.isEmpty((CharSequence) tradetype)) && (!TradeStrings.codeZero.equals(tradetype)))
@@ -167,13 +167,13 @@ public class InvestorsBuyEntrustmentActivity extends BuyEntrustProtocolActivity
     setContentView(R.layout.trade_protocol_buystock_activity);
     // The layout is set before the base create runs, and entrustView is configured only after it.
     super.onWellebexCreate(bundle);
-    this.entrustView.setMaxBuyLabel("可买数量");
-    this.entrustView.setStockCodeLabel("股份代码");
-    this.entrustView.setStockNameLabel("股份名称");
+    this.entrustView.setEnableAmountText("可买数量");
+    this.entrustView.setCodeLabel("股份代码");
+    this.entrustView.setNameLabel("股份名称");
     this.entrustView.setPriceLabel("委托价格");
     this.entrustView.setAmountLabel("委托数量");
-    this.entrustView.setMaxBuyLabel("可买数量");
-    this.entrustView.initViews();
-    this.entrustView.bindListeners();
+    this.entrustView.setEnableAmountText("可买数量");
+    this.entrustView.hideProtocolRow();
+    this.entrustView.hideButtonRow();
   }
 }

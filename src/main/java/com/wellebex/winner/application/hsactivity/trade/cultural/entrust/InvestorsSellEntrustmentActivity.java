@@ -136,8 +136,8 @@ public class InvestorsSellEntrustmentActivity extends SellEntrustProtocolActivit
 
 		entrustRequest.setExchangeType(entrustView.getExchangeType());
 		entrustRequest.setStockCode(entrustView.getStockCode());
-		entrustRequest.setEntrustAmount(entrustView.getEntrustAmount());
-		entrustRequest.setEntrustPrice(entrustView.getEntrustPrice());
+		entrustRequest.setEntrustAmount(entrustView.getAmount());
+		entrustRequest.setEntrustPrice(entrustView.getPrice());
 		entrustRequest.setStockAccount(entrustView.getStockAccount());
 		entrustRequest.setEntrustProp("TS0");
 		showConfirmDialog(entrustRequest);
@@ -156,9 +156,9 @@ public class InvestorsSellEntrustmentActivity extends SellEntrustProtocolActivit
 		entrustView.setNameLabel("股份名称");
 		entrustView.setPriceLabel("委托价格");
 		entrustView.setAmountLabel("委托数量");
-		entrustView.setEnableAmountLabel("可卖数量");
-		entrustView.refreshLabels();
-		entrustView.refreshInputs();
+		entrustView.setEnableAmountText("可卖数量");
+		entrustView.hideProtocolRow();
+		entrustView.hideButtonRow();
 	}
 
 	protected DataResponseHandler entrustHandler = new InvestorsSellHandler(this);

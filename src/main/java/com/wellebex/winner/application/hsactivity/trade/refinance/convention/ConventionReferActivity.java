@@ -29,9 +29,9 @@ public class ConventionReferActivity extends WinnerTradeEntrustPage {
 			// An empty error number or "0" counts as success; any other value shows the error
 			// info.
 			if (!StringUtils.isEmpty(req.getErrorNo()) && !"0".equals(req.getErrorNo())) {
-				StringUtils.showMessage(this, "委托失败。" + req.getErrorInfo());
+				StringUtils.showToast(this, "委托失败。" + req.getErrorInfo());
 			} else {
-				StringUtils.showMessage(this, "委托成功，申请编号：" + req.getSerialNo());
+				StringUtils.showToast(this, "委托成功，申请编号：" + req.getSerialNo());
 			}
 		}
 	}
@@ -42,7 +42,7 @@ public class ConventionReferActivity extends WinnerTradeEntrustPage {
 	}
 
 	@Override
-	protected DatasetPacket onListQuery() {
+	public DatasetPacket onListQuery() {
 		return new ShortSellStockQuery();
 	}
 

@@ -37,8 +37,8 @@ public class ConventionRqActivity extends WinnerTradeEntrustPage {
 		setSpinnerAdapter(TradeColumn.date, adapter);
 
 		// Both dates default to today; the click listeners handle any later change.
-		setValue(TradeColumn.start_date, StringUtils.formatDate(Calendar.getInstance()));
-		setValue(TradeColumn.end_date, StringUtils.formatDate(Calendar.getInstance()));
+		setValue(TradeColumn.start_date, StringUtils.formatDateYyyymmdd(Calendar.getInstance()));
+		setValue(TradeColumn.end_date, StringUtils.formatDateYyyymmdd(Calendar.getInstance()));
 		getView(TradeColumn.start_date).setOnClickListener(new ConventionRqStartDateListener(this));
 		getView(TradeColumn.end_date).setOnClickListener(new ConventionRqEndDateListener(this));
 	}
@@ -104,9 +104,9 @@ public class ConventionRqActivity extends WinnerTradeEntrustPage {
 		} else if (responseEvent.getFunctionId() == 9014) {
 			RqEntrustRequest req = new RqEntrustRequest(responseEvent.getMessageBody());
 			if (!StringUtils.isEmpty(req.getErrorNo()) && !"0".equals(req.getErrorNo())) {
-				StringUtils.showMessage(this, "委托失败。" + req.getErrorInfo());
+				StringUtils.showToast(this, "委托失败。" + req.getErrorInfo());
 			} else {
-				StringUtils.showMessage(this, "委托成功，申请编号：" + req.getSerialNo());
+				StringUtils.showToast(this, "委托成功，申请编号：" + req.getSerialNo());
 			}
 		} else if (responseEvent.getFunctionId() == 9010) {
 			EnableBalanceRequest req = new EnableBalanceRequest(responseEvent.getMessageBody());
@@ -135,7 +135,7 @@ public class ConventionRqActivity extends WinnerTradeEntrustPage {
 	}
 
 	@Override
-	protected DatasetPacket onListQuery() {
+	public DatasetPacket onListQuery() {
 		return new EntrustListRequest();
 	}
 

@@ -66,9 +66,9 @@ public class ConventionRzActivity extends WinnerTradeEntrustPage {
 			errorNo = request.getErrorNo();
 			// 显示提示消息
 			if (!StringUtils.isEmpty(errorNo) && !"0".equals(errorNo)) {
-				StringUtils.showMessage(this, "委托失败。" + request.getErrorInfo());
+				StringUtils.showToast(this, "委托失败。" + request.getErrorInfo());
 			} else {
-				StringUtils.showMessage(this, "委托成功，申请编号：" + request.getRequestNo());
+				StringUtils.showToast(this, "委托成功，申请编号：" + request.getRequestNo());
 			}
 		} else if (event.getFunctionId() == 9011) {
 			EnableBalanceRequest request = new EnableBalanceRequest(event.getMessageBody());
@@ -113,8 +113,8 @@ public class ConventionRzActivity extends WinnerTradeEntrustPage {
 		this.setSpinnerAdapter(TradeColumn.date, adapter);
 
 		// Both dates start as today.
-		setValue(TradeColumn.start_date, StringUtils.formatDate(Calendar.getInstance()));
-		setValue(TradeColumn.end_date, StringUtils.formatDate(Calendar.getInstance()));
+		setValue(TradeColumn.start_date, StringUtils.formatDateYyyymmdd(Calendar.getInstance()));
+		setValue(TradeColumn.end_date, StringUtils.formatDateYyyymmdd(Calendar.getInstance()));
 		this.getView(TradeColumn.start_date).setOnClickListener(new ConventionRzStartDateListener(this));
 		this.getView(TradeColumn.end_date).setOnClickListener(new ConventionRzEndDateListener(this));
 
@@ -124,7 +124,7 @@ public class ConventionRzActivity extends WinnerTradeEntrustPage {
 	}
 
 	@Override
-	protected DatasetPacket onListQuery() {
+	public DatasetPacket onListQuery() {
 		// 查询协议委托的记录
 		return new EntrustListRequest();
 	}

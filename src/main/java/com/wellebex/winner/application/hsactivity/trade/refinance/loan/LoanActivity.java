@@ -98,16 +98,16 @@ public class LoanActivity extends WinnerTradeEntrustPage {
             CbpconferEntrustRequest request = new CbpconferEntrustRequest(event.getMessageBody());
             // An empty or "0" error number counts as success.
             if (StringUtils.isEmpty((CharSequence) request.getErrorNo()) || "0".equals(request.getErrorNo())) {
-                StringUtils.showAlert(this, "委托成功，委托编号：" + request.getEntrustNo());
+                StringUtils.showPopup(this, "委托成功，委托编号：" + request.getEntrustNo());
             } else {
-                StringUtils.showAlert(this, "委托失败。" + request.getErrorInfo());
+                StringUtils.showPopup(this, "委托失败。" + request.getErrorInfo());
             }
         } else if (event.getFunctionId() == 9003) {//期限利率
             RefRateRequest response = new RefRateRequest(event.getMessageBody());
             setValue(TradeColumn.rate, response.getRefRate());
         } else if (event.getFunctionId() == 9050) {//可融资金额
             EnableAmountQuery request = new EnableAmountQuery(event.getMessageBody());
-            setValue(TradeColumn.enableamount, StringUtils.formatValue(0, request.getEnableAmount()));
+            setValue(TradeColumn.enableamount, StringUtils.formatDecimals(0, request.getEnableAmount()));
         }
     }
 
@@ -177,7 +177,7 @@ public class LoanActivity extends WinnerTradeEntrustPage {
 
 
     @Override
-    protected DatasetPacket onListQuery() {
+    public DatasetPacket onListQuery() {
         return new ActionInRequest();
     }
 }

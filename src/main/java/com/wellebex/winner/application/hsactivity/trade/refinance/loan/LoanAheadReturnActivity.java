@@ -70,9 +70,9 @@ public class LoanAheadReturnActivity extends WinnerTradeEntrustPage {
             PreendReasonRequest request = new PreendReasonRequest(event.getMessageBody());
             // An empty or "0" error number counts as success.
             if (StringUtils.isEmpty((CharSequence) request.getErrorNo()) || "0".equals(request.getErrorNo())) {
-                StringUtils.showAlert(this, "委托成功，委托编号：" + request.getEntrustNo());
+                StringUtils.showPopup(this, "委托成功，委托编号：" + request.getEntrustNo());
             } else {
-                StringUtils.showAlert(this, "委托失败。" + request.getErrorInfo());
+                StringUtils.showPopup(this, "委托失败。" + request.getErrorInfo());
             }
         } else if (event.getFunctionId() == 9056) {
             CompactQueryRequest response = new CompactQueryRequest(event.getMessageBody());
@@ -102,7 +102,7 @@ public class LoanAheadReturnActivity extends WinnerTradeEntrustPage {
     public void onWellebexCreate(Bundle savedInstanceState) {
         super.onWellebexCreate(savedInstanceState);
         // The date defaults to today, and tapping it opens the date dialog.
-        setValue(TradeColumn.date,StringUtils.formatDate(Calendar.getInstance()));
+        setValue(TradeColumn.date,StringUtils.formatDateYyyymmdd(Calendar.getInstance()));
         getView(TradeColumn.date).setOnClickListener(new AheadReturnDateClickListener(this));
     }
 
@@ -125,7 +125,7 @@ public class LoanAheadReturnActivity extends WinnerTradeEntrustPage {
     }
 
     @Override
-    protected DatasetPacket onListQuery() {
+    public DatasetPacket onListQuery() {
         return new CompactQueryRequest();
     }
 }

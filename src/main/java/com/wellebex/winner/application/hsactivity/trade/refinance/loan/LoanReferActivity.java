@@ -57,9 +57,9 @@ public class LoanReferActivity extends WinnerTradeEntrustPage {
             PreendEntrustRequest request = new PreendEntrustRequest(event.getMessageBody());
             // An empty or "0" error number counts as success.
             if (StringUtils.isEmpty((CharSequence) request.getErrorNo()) || "0".equals(request.getErrorNo())) {
-                StringUtils.showAlert(this, "委托成功，委托编号：" + request.getEntrustNo());
+                StringUtils.showPopup(this, "委托成功，委托编号：" + request.getEntrustNo());
             } else {
-                StringUtils.showAlert(this, "委托失败。" + request.getErrorInfo());
+                StringUtils.showPopup(this, "委托失败。" + request.getErrorInfo());
             }
         } else if (event.getFunctionId() == 9056) {
             CompactQueryRequest response = new CompactQueryRequest(event.getMessageBody());
@@ -114,7 +114,7 @@ public class LoanReferActivity extends WinnerTradeEntrustPage {
     }
 
     @Override
-    protected DatasetPacket onListQuery() {
+    public DatasetPacket onListQuery() {
         return new CompactQueryRequest();
     }
 }

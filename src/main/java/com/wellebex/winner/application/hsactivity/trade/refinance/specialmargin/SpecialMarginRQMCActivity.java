@@ -39,9 +39,9 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
 		shortSellView.showMessage(0);
 		submitCode = 704;
 		// The entrust-prop spinner offers a single entry, the limit-price label.
-		ArrayList<String> list = new ArrayList<String>();
-		list.add(TradeStrings.limitPriceLabel);
-		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
+		ArrayList<CharSequence> list = new ArrayList<CharSequence>();
+		list.add(TradeStrings.limitOrderText);
+		ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(this,
 				R.layout.trade_mktbuy_item, list);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		shortSellView.setEntrustPropAdapter(adapter);
@@ -54,23 +54,23 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
 	
 	@Override
 	protected final void onReset() {
-		if (checkInput()) {
+		if (isTradeEnabled()) {
 			DebitRequest request = new DebitRequest();
 			request.setStockAccount(entrustView.getStockAccount());
 			request.setStockCode(entrustView.getStockCode());
 			request.setExchangeType(entrustView.getExchangeType());
-			request.setEntrustAmount(entrustView.getEntrustAmount());
+			request.setEntrustAmount(entrustView.getAmount());
 			request.setEntrustType("7");
 			request.setEntrustBs("2");
 			// The typed price is sent only when the code type equals the limit-price label. Any
 			// other type sends "1" as the price.
-			String entrustPrice = TradeStrings.limitPriceLabel
+			String entrustPrice = TradeStrings.limitOrderText
 					.equals(((TradeMarketEntrustView) entrustView).getCodeType()) ? entrustView
 					.getPrice() : "1";
 			request.setEntrustPrice(entrustPrice);
 			request.setEntrustProp(entrustView.getEntrustProp());
 			request.setDebitSource("1");
-			submitEntrust(request);
+			confirmEntrust(request);
 		}
 	}
 
@@ -94,7 +94,7 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
 
 
 	@Override
-	protected final String parseEntrustNo(ResponseEvent paramResponseEvent) {
+	protected final String getEntrustNo(ResponseEvent paramResponseEvent) {
 		DebitRequest request = new DebitRequest(paramResponseEvent.getMessageBody());
 		return request.getEntrustNo();
 	}
@@ -116,7 +116,7 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
 			request.setEntrustProp(entrustView.getEntrustProp());
 			request.setStockAccount(entrustView.getStockAccount());
 			// An invalid price is left out of the request, but the query is still sent.
-			if (StringUtils.isValidNumber(shortSellView.getPrice())) {
+			if (StringUtils.isDoubleNumeric(shortSellView.getPrice())) {
 				request.setEntrustPrice(shortSellView.getPrice());
 			}
 			request.setDebitSource("1");

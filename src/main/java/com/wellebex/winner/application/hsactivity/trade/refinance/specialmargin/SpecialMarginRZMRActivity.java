@@ -36,22 +36,22 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity {
 
 	@Override
 	protected final void onReset() {
-		if (checkInput()) {
+		if (isTradeEnabled()) {
 			DebitRequest request = new DebitRequest();
 			request.setStockAccount(entrustView.getStockAccount());
 			request.setStockCode(entrustView.getStockCode());
 			request.setExchangeType(entrustView.getExchangeType());
-			request.setEntrustAmount(entrustView.getEntrustAmount());
+			request.setEntrustAmount(entrustView.getAmount());
 			request.setEntrustType("6");
 			request.setEntrustBs("1");
 			// The typed price is sent only for the limit-price code type. Otherwise "1" is sent.
-			String entrustPrice = TradeStrings.limitPriceLabel
+			String entrustPrice = TradeStrings.limitOrderText
 					.equals(((TradeMarketEntrustView) entrustView).getCodeType()) ? entrustView
 					.getPrice() : "1";
 			request.setEntrustPrice(entrustPrice);
 			request.setEntrustProp(((TradeMarketEntrustView) entrustView).getEntrustProp());
 			request.setDebitSource("1");
-			submitEntrust(request);
+			confirmEntrust(request);
 		}
 	}
 
@@ -76,14 +76,14 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity {
 			// An empty prop counts as limit. For limit orders, a missing or non-numeric price
 			// stops the query, and limitEntrustProp is sent even when the prop was empty.
 			if (!StringUtils.isEmpty((CharSequence) prop)
-					&& !TradeStrings.limitEntrustProp.equals(prop)) {
+					&& !TradeStrings.codeZero.equals(prop)) {
 				// non-limit orders are priced with a placeholder
 				paramString = "1";
 			} else {
 				if (StringUtils.isEmpty((CharSequence) paramString)
-						|| !StringUtils.isValidNumber(paramString))
+						|| !StringUtils.isDoubleNumeric(paramString))
 					return;
-				prop = TradeStrings.limitEntrustProp.toString();
+				prop = TradeStrings.codeZero.toString();
 			}
 			EntrustOrderRequest request = new EntrustOrderRequest();
 			request.setStockAccount(account);
@@ -105,7 +105,7 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity {
 	}
 
 	@Override
-	protected final String parseEntrustNo(ResponseEvent paramResponseEvent) {
+	protected final String getEntrustNo(ResponseEvent paramResponseEvent) {
 		DebitRequest request = new DebitRequest(paramResponseEvent.getMessageBody());
 		return request.getEntrustNo();
 	}
@@ -122,10 +122,10 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity {
 			if (702 == paramResponseEvent.getFunctionId()) {
 				EntrustOrderRequest entrustOrderReq = new EntrustOrderRequest(
 						paramResponseEvent.getMessageBody());
-				// An empty or "0" error_no4 means success. Other errors toast only when error info
+				// An empty or "0" error_no means success. Other errors toast only when error info
 				// is present, and the reply is consumed either way.
-				if (StringUtils.isEmpty((CharSequence) entrustOrderReq.getErrorNo4())
-						|| "0".equals(entrustOrderReq.getErrorNo4())) {
+				if (StringUtils.isEmpty((CharSequence) entrustOrderReq.getErrorNo())
+						|| "0".equals(entrustOrderReq.getErrorNo())) {
 					entrustView.setEnableAmount(entrustOrderReq.getEnableAmount());
 				} else if (!StringUtils.isEmpty((CharSequence) entrustOrderReq
 						.getErrorInfo()))

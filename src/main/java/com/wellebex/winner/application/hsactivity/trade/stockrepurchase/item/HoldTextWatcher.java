@@ -31,7 +31,7 @@ final class HoldTextWatcher implements TextWatcher {
 		if (StringUtils.isEmpty((CharSequence) input)) {
 			input = "0";
 		}
-		if (holdAdapter.inputValues != null && !StringUtils.isInvalidInput(input)) {
+		if (holdAdapter.inputValues != null && StringUtils.isDoubleNumeric(input)) {
 			Set<Map.Entry<Integer, String>> set = holdAdapter.inputValues
 					.entrySet();
 			for (Map.Entry<Integer, String> entrys : set) {
@@ -42,7 +42,7 @@ final class HoldTextWatcher implements TextWatcher {
 					value = "0";
 				}
 				// A non-numeric value in any row ends the update here, including the list refresh.
-				if (!StringUtils.isNumber(value)) {
+				if (!StringUtils.isDoubleNumeric(value)) {
 					return;
 				}
 				holdAdapter.data.setIndex(_position);

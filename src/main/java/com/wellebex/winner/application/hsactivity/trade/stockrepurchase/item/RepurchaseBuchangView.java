@@ -74,7 +74,7 @@ public class RepurchaseBuchangView extends RepurchaseNormalView {
                 view.codeView.setText(view.contractQuery.getStockCode());
                 view.nameView.setText(view.contractQuery.getStockName());
                 view.agreementView.setText(view.contractQuery.getContractId());
-                view.marketView.setText(StringUtils.getMarketName(view.contractQuery.getExchangeType()));
+                view.marketView.setText(StringUtils.getExchangeName(view.contractQuery.getExchangeType()));
                 view.referenceView.setText(view.contractQuery.getReferenceAmount());
                 view.requiredGuaranteeView.setText(view.contractQuery.getMarginAlertRatio());
                 view.currentGuaranteeView.setText(view.contractQuery.getAvMarginRatio());

@@ -54,14 +54,14 @@ public class RepurchaseProductView extends LinearLayout {
                 view.normalList.setAdapter(normalAdapter);
                 // Height is recomputed after the new adapter is set, because it depends on the new
                 // rows.
-                StringUtils.adjustListHeight(view.normalList);
+                StringUtils.fitListViewHeight(view.normalList);
                 return;
             }
             if (event.getRequestId() == view.personRequestId) {
                 RepurchaseDateAdapter personAdapter = new RepurchaseDateAdapter(view.context);
                 personAdapter.setData(packet);
                 view.personList.setAdapter(personAdapter);
-                StringUtils.adjustListHeight(view.personList);
+                StringUtils.fitListViewHeight(view.personList);
             }
         }
     }

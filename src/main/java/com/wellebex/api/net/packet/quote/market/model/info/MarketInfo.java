@@ -8,7 +8,7 @@ import java.io.UnsupportedEncodingException;
 /**
  * One market of the market table (reply 5006), little-endian: its id (unsigned short), its name
  * (1-byte length, UTF-8), the price scale (short), the number of sessions (short) and each
- * session's start and end (shorts, minutes since midnight).
+ * session's start and end (shorts, minutes since midnight), then the number of its securities (short).
  */
 public final class MarketInfo {
 	public int id;
@@ -18,6 +18,8 @@ public final class MarketInfo {
 	public TradingPeriod[] tradingPeriods;
 	/** Minutes of trading a day: the sum of the sessions' lengths. */
 	public short tradeMinutes;
+	/** Number of securities listed in this market. */
+	public short count;
 	/** Bytes read. */
 	public int size;
 
@@ -37,6 +39,8 @@ public final class MarketInfo {
 					ByteConverter.readShortLe(data, pos + 2));
 			tradeMinutes += tradingPeriods[i].getEnd() - tradingPeriods[i].getStart();
 		}
+		this.count = (short) ByteConverter.readShortLe(data, pos);
+		pos += 2;
 		size = pos - offset;
 	}
 }
