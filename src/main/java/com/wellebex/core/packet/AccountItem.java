@@ -25,6 +25,14 @@ public class AccountItem {
 		return codeType;
 	}
 
+	public final void setCode(String code) {
+		this.code = code;
+	}
+
+	public final void setCodeType(short codeType) {
+		this.codeType = codeType;
+	}
+
 	public final String getName() {
 		return name;
 	}

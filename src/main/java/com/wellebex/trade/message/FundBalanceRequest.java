@@ -92,6 +92,13 @@ public final class FundBalanceRequest extends TradeMessage {
 
     }
 
+    public final String getFareDebit() {
+        if (dataSet != null) {
+            return dataSet.getString("fare_debit");
+        }
+        return "";
+    }
+
     /**
      * This reads the fare_debit column, not a column named after the method, and it is distinct
      * from fin_compact_fare below.

@@ -40,25 +40,6 @@ public final class EnableBalanceRequest extends TradeRequest {
 	}
 	
 
-	/**
-	 * Code, stock account, type and term of the convention (转融通) enable-balance query.
-	 */
-	public final void setCode(String code) {
-		putString("stock_code", code);
-	}
-
-	public final void setStockAccount(String stockAccount) {
-		putString("stock_account", stockAccount);
-	}
-
-	public final void setType(String type) {
-		putString("type", type);
-	}
-
-	public final void setTerm(String term) {
-		putString("term", term);
-	}
-
 	public EnableBalanceRequest(){
 		super(1508);
 	}	

@@ -353,4 +353,42 @@ public final class LoginRequest extends TradeRequest {
 
         return "";
     }
+
+    public final void setSafetyPassword(String value) {
+        if (dataSet != null) {
+            dataSet.addColumn("safety_password");
+            if (dataSet.getRowCount() == 0) {
+                dataSet.appendRow();
+            }
+            dataSet.putString("safety_password", value);
+        }
+    }
+
+    public final void setLevelName(String value) {
+        if (dataSet != null) {
+            dataSet.addColumn("level_name");
+            if (dataSet.getRowCount() == 0) {
+                dataSet.appendRow();
+            }
+            dataSet.putString("level_name", value);
+        }
+    }
+
+    public final void setProductId(String value) {
+        if (dataSet != null) {
+            dataSet.addColumn("product_id");
+            if (dataSet.getRowCount() == 0) {
+                dataSet.appendRow();
+            }
+            dataSet.putString("product_id", value);
+        }
+    }
+
+    public final String getSessionId() {
+        return dataSet != null ? dataSet.getString("session_id") : null;
+    }
+
+    public final String getLoginStatus() {
+        return dataSet != null ? dataSet.getString("login_status") : null;
+    }
 }

@@ -512,6 +512,46 @@ public final class RequirementsConfig {
         return "future".equals(appType);
     }
 
+    /** 指数版：软键盘不列快捷指令 */
+    public boolean isIndexMode() {
+        return "index".equals(appType);
+    }
+
+    /** 期权版 */
+    public boolean isOptionMode() {
+        return "option".equals(appType);
+    }
+
+    /** 产品查询版 */
+    public boolean isProductQuery() {
+        return "product_query".equals(appType);
+    }
+
+    /** 产品搜索版 */
+    public boolean isProductSearch() {
+        return "product_search".equals(appType);
+    }
+
+    /** 商品查询版 */
+    public boolean isCommodityQuery() {
+        return "commodity_query".equals(appType);
+    }
+
+    /** 商品搜索版 */
+    public boolean isCommoditySearch() {
+        return "commodity_search".equals(appType);
+    }
+
+    /** 股票查询版 */
+    public boolean isStockQuery() {
+        return "stock_query".equals(appType);
+    }
+
+    /** 基金查询版 */
+    public boolean isFundQuery() {
+        return "fund_query".equals(appType);
+    }
+
     /** 商品（文化产权）交易版 */
     public boolean isCommodityMode() {
         return isCulturalType();

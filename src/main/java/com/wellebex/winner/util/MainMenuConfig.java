@@ -124,8 +124,8 @@ public final class MainMenuConfig {
     }
 
     private static void filterHidden(List<MenuItem2> buttons) {
-        Set<String> hiddenFuncs = WinnerApplication.getInstance().getTaskManager().getHiddenFunctions();
-        HashMap<String, String> alwaysShowFuncs = WinnerApplication.getInstance().getTaskManager().getAlwaysShowFunctions();
+        Set<String> hiddenFuncs = WinnerApplication.getInstance().getTaskManager().getFunctionIds();
+        HashMap<String, String> alwaysShowFuncs = WinnerApplication.getInstance().getTaskManager().getAddedFunctions();
         // An always-show entry overrides a hidden one.
         for (int i = 0; i < buttons.size(); i++) {
             String functionID = buttons.get(i).getText();
@@ -172,7 +172,7 @@ public final class MainMenuConfig {
             for (int i2 = 0; i2 < 5 - size; i2++) {
                 strips.add(defaultFunctions[i2]);
             }
-            if (!WinnerApplication.getInstance().getTaskManager().isDefaultFunctionsHidden()) {
+            if (!WinnerApplication.getInstance().getTaskManager().isCustomMenuMode()) {
                 // Starts at 5 - size so defaults already on the strip are not repeated. With size
                 // 5, all twelve go to "more".
                 for (int i3 = 5 - size; i3 < defaultFunctions.length; i3++) {
@@ -189,7 +189,7 @@ public final class MainMenuConfig {
                     tmpMenuItems.add(createMenuItem(menuList.get(i4).getKey(), menuList.get(i4).getCaption()));
                 }
             }
-            if (!WinnerApplication.getInstance().getTaskManager().isDefaultFunctionsHidden()) {
+            if (!WinnerApplication.getInstance().getTaskManager().isCustomMenuMode()) {
                 MenuItem2[] menuItem2Arr = defaultFunctions;
                 int length = menuItem2Arr.length;
                 for (int i5 = 0; i5 < length; i5++) {

@@ -136,6 +136,20 @@ public final class ScreenUtils {
         }
     }
 
+    /** Whether the device draws a navigation bar, as the system's config_showNavigationBar says. */
+    public static boolean hasNavigationBar(Activity activity) {
+        Resources resources = activity.getResources();
+        int id = resources.getIdentifier("config_showNavigationBar", "bool", "android");
+        return id > 0 && resources.getBoolean(id);
+    }
+
+    /** The bar shows when the window's visible frame ends above the real screen bottom. */
+    public static boolean isNavigationBarVisible(Activity activity) {
+        Rect r = new Rect();
+        activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
+        return r.bottom > 0 && r.bottom < getRealHeight(activity);
+    }
+
     public static int getNavigationBarHeight(Context context) {
         Resources resources = context.getResources();
         int resourceId = resources.getIdentifier("navigation_bar_height",

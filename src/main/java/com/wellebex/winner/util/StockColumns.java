@@ -153,7 +153,7 @@ public final class StockColumns {
         // Maps push field ids to the ids buildCells reads: 2→49, 6→50, 7→51, 8/22→47, 9/23→48,
         // 18→99, 19→98, 20→78. Prices are multiplied by unit so scaleCell can divide it back out.
         // Example: new price 12.34 with unit 1000 is stored as "12340.0".
-        final FieldId quoteEntity = pushEntity.getCodeInfo();
+        final FieldId quoteEntity = pushEntity.getSecurityInfo();
         // Overwrites the shared unit used by later buildCells calls.
         unit = (int) StringUtils.getStockValue(quoteEntity);
         for (byte fieldId : fieldIds) {
@@ -171,13 +171,13 @@ public final class StockColumns {
                     // The ×100 applies only for index 0 outside type category 8192, the same
                     // condition buildCells uses on field 50.
                     destEntity.setFieldValue((byte) 72, String.valueOf(quoteEntity.getIndex() == 0 && quoteEntity.getTypeCategory() != 8192
-                            ? pushEntity.getTradeUnit() * 100 : pushEntity.getTradeUnit()));
-                    destEntity.setFieldValue((byte) 53, String.valueOf(pushEntity.getBuyVolume1()));
+                            ? pushEntity.getVolumeUnit() * 100 : pushEntity.getVolumeUnit()));
+                    destEntity.setFieldValue((byte) 53, String.valueOf(pushEntity.getBuyVolume()));
                     destEntity.setFieldValue((byte) 55, String.valueOf(pushEntity.getBuyVolume2()));
                     destEntity.setFieldValue((byte) 57, String.valueOf(pushEntity.getBuyVolume3()));
                     destEntity.setFieldValue((byte) 59, String.valueOf(pushEntity.getBuyVolume4()));
                     destEntity.setFieldValue((byte) 61, String.valueOf(pushEntity.getBuyVolume5()));
-                    destEntity.setFieldValue((byte) 63, String.valueOf(pushEntity.getSellVolume1()));
+                    destEntity.setFieldValue((byte) 63, String.valueOf(pushEntity.getSellVolume()));
                     destEntity.setFieldValue((byte) 65, String.valueOf(pushEntity.getSellVolume2()));
                     destEntity.setFieldValue((byte) 67, String.valueOf(pushEntity.getSellVolume3()));
                     destEntity.setFieldValue((byte) 69, String.valueOf(pushEntity.getSellVolume4()));
@@ -189,24 +189,24 @@ public final class StockColumns {
                     break;
                 case 7:
                     targetId = 51;
-                    float amount = pushEntity.getAmount();
+                    float amount = pushEntity.getTotalAmount();
                     targetVal = String.valueOf(amount);
                     break;
                 case 8:
                 case 22:
                     targetId = 47;
-                    float high = pushEntity.getHigh();
+                    float high = pushEntity.getHighPrice();
                     targetVal = String.valueOf(high * unit);
                     break;
                 case 9:
                 case 23:
                     targetId = 48;
-                    float low = pushEntity.getLow();
+                    float low = pushEntity.getLowPrice();
                     targetVal = String.valueOf(low * unit);
                     break;
                 case 18:
                     targetId = 99;
-                    targetVal = String.valueOf(pushEntity.getTradeCount());
+                    targetVal = String.valueOf(pushEntity.getRefCount());
                     break;
                 case 19:
                     targetId = 98;
@@ -214,7 +214,7 @@ public final class StockColumns {
                     break;
                 case 20:
                     targetId = 78;
-                    float average = pushEntity.getAveragePrice();
+                    float average = pushEntity.getAverageTradePrice();
                     targetVal = String.valueOf(average * unit);
                     break;
                 default:
@@ -467,7 +467,7 @@ public final class StockColumns {
             }
             // The non-short-circuit | evaluates all three checks. Futures and options compare
             // against field 77 instead of field 2.
-            if (StringUtils.isFutures(field) | StringUtils.isOption(field) | StringUtils.isFuturesMarket(field.getType())) {
+            if (StringUtils.isFutures(field) | StringUtils.isOptionCode(field.getType()) | StringUtils.isFuturesMarket(field.getType())) {
                 lastClose = priceBase;
             }
             prevPrice = lastClose;
@@ -842,12 +842,12 @@ public final class StockColumns {
                     break;
                 case 46:
                     if (amountValue != null) {
-                        cell = stringCell(String.valueOf(amountValue.getAmount()), smallerFontSize);
+                        cell = stringCell(String.valueOf(amountValue.getContractUnit()), smallerFontSize);
                     }
                     break;
                 case 47:
                     if (amountValue != null) {
-                        cell = stringCell(String.valueOf(amountValue.getVolume()), smallerFontSize);
+                        cell = stringCell(String.valueOf(amountValue.getPrice()), smallerFontSize);
                         scaleCell(cell, unit);
                     }
                     break;

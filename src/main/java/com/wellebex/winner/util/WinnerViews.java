@@ -90,11 +90,11 @@ public final class WinnerViews {
             return null;
         }
 
-        int[] indexes = record.getFieldIndexes();
+        int[] indexes = record.getFilledIndexes2();
 
         for (int i = 0; i < indexes.length; i++) {
             ViewGroup row = createDetailRow(context, record
-                    .getFieldName(indexes[i]), record.getFieldValue(indexes[i]));
+                    .getFieldValue1(indexes[i]), record.getFieldValue2(indexes[i]));
             list.add(row);
         }
 

@@ -128,4 +128,17 @@ public final class DebitSummaryResponse extends TradeRequest
             return "";
     }
 
+    /**
+     * 可用资金
+     */
+    public final String getEnableMoney ()
+    {
+        if (dataSet != null)
+            {
+                return dataSet.getString("enable_balance");
+            }
+        else
+            return "";
+    }
+
 }

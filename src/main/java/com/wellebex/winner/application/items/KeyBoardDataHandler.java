@@ -40,8 +40,8 @@ final class KeyBoardDataHandler extends Handler {
                 return;
             }
             final ResponseEvent event = (ResponseEvent) msg.obj;
-            if (event.getReturnCode() != 1039) {
-                board.finishLoading();
+            if (event.getFunctionId() != 1039) {
+                MySoftKeyBoard.resetLoading(board);
                 return;
             }
             if (board.searchResults.size() > 0) {
@@ -64,17 +64,16 @@ final class KeyBoardDataHandler extends Handler {
                         // update stock
                         AccountItem accountItem = new AccountItem(keyItem.stock.getName(), (short) keyItem.stock.getType());
                         accountItem.setName(keyItem.code);
-                        keyItem.stock = accountItem;
                         board.quoteItems[index] = accountItem;
                     }
                 }
 
                 // create new adapter with code when matched
-                board.searchTask = new KeyBoardAdapter(board, board.activity, board.buildItemList(board.searchResults.toArray(board.resultItems)));
+                board.searchTask = new KeyBoardAdapter(board, board.activity, MySoftKeyBoard.buildResultList(board, board.searchResults.toArray(board.resultItems)));
                 if (board.stockListView != null) {
                     post(new ApplyAdapterAfterPostRunnable(this));
                 }
-                board.finishLoading();
+                MySoftKeyBoard.resetLoading(board);
                 return;
             } else {
                 runnable = new ClearAdapterRunnable(this);

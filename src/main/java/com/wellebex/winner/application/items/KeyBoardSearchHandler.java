@@ -52,7 +52,7 @@ final class KeyBoardSearchHandler extends Handler {
         // 处理应答
         else if (msg.obj instanceof ResponseEvent) {
             ResponseEvent event = (ResponseEvent) msg.obj;
-            int returnCode = event.getReturnCode();
+            int returnCode = event.getFunctionId();
             switch (returnCode) {
                 case 200:
                     // 判断请求是否当前正在排队的请求
@@ -101,7 +101,7 @@ final class KeyBoardSearchHandler extends Handler {
                         index++;
                         counter++;
                     }
-                    while (search.hasNext()) {
+                    while (search.moveNext()) {
                         AccountItem item = new AccountItem(search.getStockCode(),
                                 (short) search.getStockType());
                         item.setName(search.getStockName());
@@ -121,14 +121,15 @@ final class KeyBoardSearchHandler extends Handler {
                             for (int i = 0; i < quotes.length; i++) {
                                 KeyItem item = new KeyItem(board);
                                 item.label = quotes[i];
-                                item.stock = this.board.quoteItems[i];
+                                AccountItem info = this.board.quoteItems[i];
+                                item.stock = info.getCode() == null ? null : new FieldId(info.getCode(), info.getCodeType());
                                 this.board.resultItems[i] = item;
                             }
 
                             if (this.board.resultItems != null &&
                                     this.board.resultItems.length != 0) {
                                 KeyBoardAdapter adapter = new KeyBoardAdapter(this.board, this.board.activity,
-                                        this.board.buildItemList(this.board.resultItems));
+                                        MySoftKeyBoard.buildResultList(this.board, this.board.resultItems));
                                 // The adapter is applied only if the list view exists when the
                                 // response arrives.
                                 if (this.board.stockListView != null) {
@@ -147,11 +148,11 @@ final class KeyBoardSearchHandler extends Handler {
                     // stock page then opens for board.stockQuery.
                     StockInputRequest request = new StockInputRequest(event.getMessageBody());
                     List<SecurityQuote> quotelist = new ArrayList<SecurityQuote>(request.getCount());
-                    while (request.hasNext()) {
+                    while (request.moveNext()) {
                         SecurityQuote sq = new SecurityQuote();
                         FieldId field = new FieldId();
                         sq.setCode(request.getStockName());
-                        field.setStockCode(request.getStockCode());
+                        field.setName(request.getStockCode());
                         field.setType((short) request.getStockType());
                         sq.setSecurity(field);
                         quotelist.add(sq);

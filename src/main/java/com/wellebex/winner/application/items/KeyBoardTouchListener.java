@@ -21,7 +21,7 @@ final class KeyBoardTouchListener implements View.OnTouchListener {
         // Shows the key preview on press and hides it on release. Returning false lets the click
         // listener still handle the key.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            this.board.captureDrawable(v);
+            MySoftKeyBoard.showKeyPreview(this.board, v);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             this.board.dismissPreview();
         }

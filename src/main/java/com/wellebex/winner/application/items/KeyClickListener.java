@@ -24,9 +24,6 @@ final class KeyClickListener implements View.OnClickListener {
         // Only Buttons may use this listener, because the cast fails otherwise. The button's
         // visible text is the command passed on.
         Button btn = (Button) v;
-        String siteCommand = btn.getText().toString();
-        if (siteCommand != null) {
-            this.board.handleSiteCommand(siteCommand);
-        }
+        MySoftKeyBoard.inputText(this.board, btn.getText().toString());
     }
 }

@@ -28,7 +28,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.wellebex.sdk.core.comm.log.LogSwitch;
-import com.wellebex.sdk.core.comm.packet.quote.StockQuotePacket;
 import com.wellebex.sdk.core.debug.LogManager;
 import com.wellebex.core.packet.AccountItem;
 import com.wellebex.core.packet.FieldId;
@@ -39,6 +38,7 @@ import com.wellebex.winner.application.hsactivity.base.items.ContractDialog;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.LoginActivity;
 import com.wellebex.winner.application.hsactivity.trade.stockrepurchase.RepurchaseNormalAddActivity;
 import com.wellebex.winner.application.hsactivity.trade.stockrepurchase.RepurchaseNormalEntrustPage;
+import com.wellebex.fund.StockInputRequest;
 import com.wellebex.winner.cache.SecurityQuote;
 import com.wellebex.winner.request.QuoteRequests;
 import com.wellebex.winner.net.TradeRequests;
@@ -144,14 +144,15 @@ public class MySoftKeyBoard
   private View.OnClickListener enterClickListener = new EnterClickListener(this);
   View.OnLongClickListener longClickListener = new LongClickListener(this);
   View.OnClickListener searchClickListener = new SearchClickListener(this);
-  View.OnClickListener unusedClickListener = new UnusedClickListener(this);
   View.OnClickListener switchCaseListener = new SwitchCaseListener(this);
   View.OnClickListener numSwitchListener = new NumSwitchListener(this);
   View.OnClickListener futuresNameListener = new FuturesNameListener(this);
   View.OnClickListener clearClickListener = new ClearClickListener(this);
   View.OnClickListener deleteClickListener = new DeleteClickListener(this);
   SparseArray<String> lock = new SparseArray<>();
-  KeyboardAdapter searchTask;
+  KeyBoardAdapter searchTask;
+  /** Id of the newest code search; replies to older ones are dropped. */
+  int pendingCount;
   private AdapterView.OnItemClickListener itemClickListener = new ItemClickListener(this);
 
   private boolean handleSiteCommand(String text)
@@ -269,7 +270,7 @@ public class MySoftKeyBoard
     for (int i = 0; i < items.length; i++) {
       Map map = new HashMap();
       // split treats separator as a regex.
-      String[] parts = items[i].codeAndName.split(separator);
+      String[] parts = items[i].label.split(separator);
       if (parts != null && parts.length > 0) {
         // This follows the same rule as openStock. In quickCodeMode, codes of at most three chars
         // are page shortcuts and get "kuaijie"; others get "true" or "false" from containsCode. If
@@ -277,10 +278,10 @@ public class MySoftKeyBoard
         if (parts[0].length() <= 3 && board.quickCodeMode) {
           map.put("exist", "kuaijie");
         } else {
-          map.put("exist", "" + ((WinnerApplication) board.activity.getApplication()).getPreferences().containsCode(items[i].stock));
+          map.put("exist", "" + ((WinnerApplication) board.activity.getApplication()).getPreferences().hasMyStock(items[i].stock));
         }
       }
-      map.put("codeAndName", items[i].codeAndName);
+      map.put("codeAndName", items[i].label);
       list.add(map);
     }
     return list;
@@ -380,7 +381,7 @@ public class MySoftKeyBoard
         String pageCode = code.length() > 1 && code.startsWith("0") ? "10".concat(String.valueOf(code)) : code;
         try {
           int pageId = Integer.valueOf(pageCode);
-          PageNavigator.openPage(board.activity, pageId);
+          PageNavigator.openByCode(board.activity, pageId);
           return;
         } catch (Exception e) {
           e.printStackTrace();
@@ -397,14 +398,14 @@ public class MySoftKeyBoard
         // The query is kept in stockQuery before sending. The reply goes to quoteHandler, and the
         // keyboard is dismissed without waiting for it.
         board.stockQuery = new SecurityQuote();
-        board.stockQuery.setCodeInfo(codeInfo);
-        board.stockQuery.setName(codeInfo.getName());
+        board.stockQuery.setSecurity(new FieldId(codeInfo.getCode(), codeInfo.getCodeType()));
+        board.stockQuery.setCode(codeInfo.getName());
         SecurityQuote stock = board.stockQuery;
         Handler handler = board.quoteHandler;
-        StockQuotePacket packet = new StockQuotePacket();
-        packet.setCode(stock.getCode());
-        packet.setCodeType((long) stock.getCodeType());
-        packet.setInfoType("10");
+        StockInputRequest packet = new StockInputRequest();
+        packet.setInputCode(stock.getSecurityName());
+        packet.setInputCodeType((long) stock.getSecurityId());
+        packet.setRequestNum("10");
         QuoteRequests.send(packet, handler);
         board.dismiss();
       }
@@ -626,7 +627,6 @@ public class MySoftKeyBoard
     if (ScreenUtils.hasNavigationBar(this.activity) && ScreenUtils.isNavigationBarVisible(this.activity)) {
       this.layoutHeight -= ScreenUtils.getNavigationBarHeight(this.activity);
     }
-    WinnerApplication.getInstance().prepare();
   }
 
   private void showKeyboard(int type) {
@@ -1039,7 +1039,7 @@ public class MySoftKeyBoard
       // Without a task, saved codes are read from the end of the list, so the newest come first.
       // Codes that toFieldId cannot parse are skipped in both fields and searchResults, keeping
       // the two lists in the same order.
-      ArrayList<String> result = ((WinnerApplication)this.activity.getApplication()).getPreferences().getSavedCodes();
+      ArrayList<String> result = ((WinnerApplication)this.activity.getApplication()).getPreferences().getHistoryStocks();
       ArrayList<FieldId> fields = new ArrayList<>();
       int codeSize;
       if ((result != null) && ((codeSize = result.size()) > 0)) {
@@ -1205,6 +1205,6 @@ public class MySoftKeyBoard
     this.codeEdit = ((EditText)this.keyboardWindow.getContentView().findViewById(R.id.code_edit));
     // Each call adds another CodeTextWatcher; watchers added earlier stay attached.
     this.codeEdit.addTextChangedListener(new CodeTextWatcher(this));
-    this.codeEdit.setOnTouchListener(new EditTouchListener(this));
+    this.codeEdit.setOnTouchListener(new EditFocusTouchListener(this));
   }
 }

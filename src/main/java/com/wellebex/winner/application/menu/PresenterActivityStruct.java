@@ -2,16 +2,15 @@ package com.wellebex.winner.application.menu;
 
 import android.app.Activity;
 
-import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractEntrustViewBuilder;
-
 /**
  * 带Presenter类的Activity信息
  */
 public final class PresenterActivityStruct extends ActivityStruct {
 	/**
-	 * Null when a null presenter class was passed.
+	 * Null when a null presenter class was passed. Pages check its kind themselves: entrust view
+	 * builders, entrust businesses or query businesses.
 	 */
-	private Class<? extends AbstractEntrustViewBuilder> presenterClass;
+	private Class<?> presenterClass;
 
 	/**
 	 * @param name
@@ -22,7 +21,7 @@ public final class PresenterActivityStruct extends ActivityStruct {
 	 */
 	public PresenterActivityStruct(String name, Class<? extends Activity> clz,
 			int level, int reservedLevel,
-			Class<? extends AbstractEntrustViewBuilder> presenterClz) {
+			Class<?> presenterClz) {
 		// No menu items, so getMenuItems returns an empty list. reservedLevel becomes the sub
 		// level.
 		super(name, clz, null, level, reservedLevel);
@@ -32,7 +31,7 @@ public final class PresenterActivityStruct extends ActivityStruct {
 	/**
 	 * @return the presenterClass
 	 */
-	public final Class<? extends AbstractEntrustViewBuilder> getPresenterClass() {
+	public final Class<?> getPresenterClass() {
 		return presenterClass;
 	}
 }

@@ -22,7 +22,6 @@ final class ContainerGestureListener implements GestureDetector.OnGestureListene
         if (Math.abs(velocityY) > 200 && Math.abs(velocityX) < 200&&velocityY>0&&container.getScrollY()==0&&!container.loading) {
             container.onReachTop();
             container.loading=true;
-            MyContainner.access$1200(container);
         }
         return false;
     }
@@ -36,7 +35,7 @@ final class ContainerGestureListener implements GestureDetector.OnGestureListene
         // Only mostly-horizontal drags are consumed; vertical ones return false so the list still
         // gets them.
         if (Math.abs(distanceX) > Math.abs(distanceY)) {
-            MyContainner.access$700(container, e2);
+            container.cancelRowPress(e2);
             int scrollPosition = currentScrollPosition + (int) distanceX;
 
             // Going below 0 drops the drag instead of clamping. For example, offset 5 with
@@ -56,7 +55,7 @@ final class ContainerGestureListener implements GestureDetector.OnGestureListene
 
             container.horizontalScroll.setOffset(scrollPosition);
             container.applyOffset();
-            MyContainner.access$1100(container);
+            container.notifyScrollRange();
             container.requestLayout();
             container.invalidate();
             return true;

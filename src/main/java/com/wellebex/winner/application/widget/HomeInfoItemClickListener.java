@@ -29,8 +29,8 @@ final class HomeInfoItemClickListener implements AdapterView.OnItemClickListener
 			return;
 		}
 
-		// In defaultOne mode, rows come from expandInfo and need login plus a permission code.
-		// Otherwise rows come from colligateInfo with no checks.
+		// In defaultOne mode, rows come from colligateInfo and need login plus a permission code.
+		// Otherwise rows come from expandInfo with no checks.
 		if (listView.dataMode.equals(TradeStrings.defaultOne)) {
 			// 首先判断用户是否登录
 			if (!WinnerApplication.getInstance().getPreferences().hasUserAccount()) {
@@ -44,7 +44,7 @@ final class HomeInfoItemClickListener implements AdapterView.OnItemClickListener
 			}
 
 			// Neither result has arrived yet, so the click is dropped.
-			if (listView.expandInfo == null && listView.colligateInfo == null) {
+			if (listView.colligateInfo == null && listView.expandInfo == null) {
 				return;
 			}
 
@@ -55,17 +55,17 @@ final class HomeInfoItemClickListener implements AdapterView.OnItemClickListener
 			} else if (listView.pendingCode.equals("1")) {
 				// setIndex moves the shared record cursor, so it must run before the getters below
 				// read the row.
-				listView.expandInfo.setIndex(position);
+				listView.colligateInfo.setIndex(position);
 
-				String serviceNo = listView.expandInfo.getServiceNo();
-				String title = listView.expandInfo.getTitle();
-				String dateTime = listView.expandInfo.getPositionStr() + "  "
-						+ listView.expandInfo.getSendDate();
-				String sendTime = listView.expandInfo.getSendTime();
+				String serviceNo = listView.colligateInfo.getServiceNo();
+				String title = listView.colligateInfo.getTitle();
+				String dateTime = listView.colligateInfo.getPositionStr() + "  "
+						+ listView.colligateInfo.getSendDate();
+				String sendTime = listView.colligateInfo.getSendTime();
 
 				PageNavigator.openInfoDetail(listView.getContext(), sendTime,
-						title, dateTime, serviceNo, listView.expandInfo
-								.getServiceNo(), listView.expandInfo
+						title, dateTime, serviceNo, listView.colligateInfo
+								.getServiceNo(), listView.colligateInfo
 								.getSerialNo());
 			} else {
 
@@ -73,12 +73,12 @@ final class HomeInfoItemClickListener implements AdapterView.OnItemClickListener
 			}
 
 		} else {
-			listView.colligateInfo.setIndex(position);
+			listView.expandInfo.setIndex(position);
 
-			String codeAndMarket = listView.colligateInfo.getAtattchNum();
-			String infoTitle = listView.colligateInfo.getTitle();
-			String infoTime = listView.colligateInfo.getSendTime() + "  "
-					+ listView.colligateInfo.getSummary();
+			String codeAndMarket = listView.expandInfo.getAtattchNum();
+			String infoTitle = listView.expandInfo.getTitle();
+			String infoTime = listView.expandInfo.getSendTime() + "  "
+					+ listView.expandInfo.getSummary();
 
 			PageNavigator.openInfoDetail(listView.getContext(), "", infoTitle,
 					infoTime, codeAndMarket, "", "0");

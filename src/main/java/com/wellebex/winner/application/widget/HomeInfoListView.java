@@ -12,8 +12,8 @@ import com.wellebex.market.ServiceNotice;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.items.ColligateInfoTitleView;
-import com.wellebex.winner.application.hsactivity.info.adapter.ColligateInfoAdapter;
 import com.wellebex.winner.application.hsactivity.info.adapter.FundInfoSource;
+import com.wellebex.winner.application.hsactivity.info.adapter.InfoListAdapter;
 import com.wellebex.winner.application.hsactivity.info.item.ExpandInfoTitleView;
 import com.wellebex.winner.tradetext.TradeStrings;
 import com.wellebex.winner.net.ConnectionManager;
@@ -32,7 +32,7 @@ public class HomeInfoListView extends MovePageListView {
     /**
      * 综合资讯列表的adapter.
      */
-    ColligateInfoAdapter colligateAdapter;
+    InfoListAdapter colligateAdapter;
     /**
      * 展开资讯列表的数据.
      */
@@ -65,7 +65,7 @@ public class HomeInfoListView extends MovePageListView {
      */
     Handler dataHandler = new HomeInfoMessageHandler(this);
 
-    private AdapterView.OnItemClickListener itemClickListener = new InfoItemClickListener(this);
+    private AdapterView.OnItemClickListener itemClickListener = new HomeInfoItemClickListener(this);
 
 
     public HomeInfoListView(Context context, AttributeSet attrs) {
@@ -86,12 +86,12 @@ public class HomeInfoListView extends MovePageListView {
         if (view.colligateInfo == null) {
             view.colligateInfo = info;
         } else {
-            view.colligateInfo.append(info);
+            view.colligateInfo.copyRecordsFrom(info);
             view.dataMerged = true;
         }
         // A new adapter is built on every call and bound to the whole accumulated data, not just
         // the latest part.
-        view.colligateAdapter = new ColligateInfoAdapter(view.getContext(), ColligateInfoTitleView.class);
+        view.colligateAdapter = new InfoListAdapter(view.getContext(), ColligateInfoTitleView.class);
         view.colligateAdapter.setData(view.colligateInfo);
         // Attaching the adapter is deferred to the view's message queue through
         // ColligateAdapterTask.
@@ -107,13 +107,13 @@ public class HomeInfoListView extends MovePageListView {
         if (view.expandInfo == null) {
             view.expandInfo = info;
         } else {
-            view.expandInfo.append(info);
+            view.expandInfo.copyRecordsFrom(info);
             view.dataMerged = true;
         }
         view.expandAdapter = new FundInfoSource(view.getContext(), ExpandInfoTitleView.class);
         view.expandAdapter.setData(view.expandInfo);
-        // Deferred through ExpandAdapterTask, as for the colligate list.
-        view.post(new ExpandAdapterTask(view));
+        // Deferred through ShowInfoAdapterRunnable, as for the colligate list.
+        view.post(new ShowInfoAdapterRunnable(view));
     }
 
     @Override
@@ -163,7 +163,7 @@ public class HomeInfoListView extends MovePageListView {
                         experienceAccount.setExperiencePwd(experiencePwd);
                     } else {
                         if (!WinnerApplication.getInstance().getCacheManager().isLoggedIn()) return;
-                        experienceAccount.setAppClientId(WinnerApplication.getInstance().getCacheManager().getCurrentUser().getClientId());
+                        experienceAccount.setAppClientId(WinnerApplication.getInstance().getCacheManager().getCurrentSession().getClientId());
                     }
                     experienceAccount.setParentServiceNo(infoCode);
                     // The reply arrives on dataHandler.

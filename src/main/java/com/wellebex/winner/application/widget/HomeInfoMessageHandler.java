@@ -32,8 +32,8 @@ final class HomeInfoMessageHandler extends DataResponseHandler {
 			}
 
 			// Rewind before handing over, so the consumer starts reading at the first record.
-			expandNotice.rewind();
-			HomeInfoListView.updateExpand(listView, expandNotice);
+			expandNotice.clearRecords();
+			HomeInfoListView.applyColligateInfo(listView, expandNotice);
 		}
 			break;
 
@@ -52,8 +52,8 @@ final class HomeInfoMessageHandler extends DataResponseHandler {
 				return;
 			}
 
-			colligateNotice.rewind();
-			HomeInfoListView.updateColligate(listView, colligateNotice);
+			colligateNotice.clearRecords();
+			HomeInfoListView.applyExpandInfo(listView, colligateNotice);
 		}
 			break;
 

@@ -98,25 +98,25 @@ public class HomeMessageListView extends MovePageListView implements MovePageLis
         view.updatePageButtons();
         // Moves the row cursor, so the title, content and id below come from this row.
         view.messageData.setIndex(index);
-        int count = view.messageData.getRowCount();
+        int count = view.messageData.getRecordCount();
         // The label is one-based: index 2 of 5 rows shows "3/5".
-        view.detailWindow.setPageIndex(index + 1 + "/" + count);
-        view.detailWindow.setTitle(view.messageData.getTitle());
-        view.detailWindow.setContent(view.messageData.getContent());
-        TradeRequests.queryMessageDetail(view.messageData.getMessageId(), view.handler);
+        view.detailWindow.setCountText(index + 1 + "/" + count);
+        view.detailWindow.setTitleText(view.messageData.getPushMsgTitle());
+        view.detailWindow.setDateText(view.messageData.getCreateDate());
+        TradeRequests.sendCodeRequestG(view.messageData.getPushMsgId(), view.handler);
         // The mark-read request is sent only for flag "0". The flag is then set to "3" locally, so
         // reopening the same message does not send it again.
-        if (view.messageData.getReadFlag().equals("0")) {
-            TradeRequests.markMessageRead(StringUtils.getSavedUser(), view.messageData.getMessageId(), view.handler);
+        if (view.messageData.getPushReceiptStatus().equals("0")) {
+            TradeRequests.sendCodeRequest(StringUtils.getSavedUser(), view.messageData.getPushMsgId(), view.handler);
         }
-        view.messageData.setReadFlag("3");
+        view.messageData.setPushReceiptStatus("3");
         // Redraws the list so the changed read flag shows.
         view.messageAdapter.notifyDataSetChanged();
     }
 
     final void updatePageButtons() {
         // With 5 rows, pages 0 to 3 enable "next" and page 4 does not.
-        if (currentPage < this.messageData.getRowCount() - 1) detailWindow.setNextEnabled(true);
+        if (currentPage < this.messageData.getRecordCount() - 1) detailWindow.setNextEnabled(true);
         else detailWindow.setNextEnabled(false);
         if (currentPage > 0) {detailWindow.setPreviousEnabled(true);}
         else detailWindow.setPreviousEnabled(false);
@@ -132,9 +132,9 @@ public class HomeMessageListView extends MovePageListView implements MovePageLis
     @Override
     public final void onReachBottom() {
         // Fetches the next page only when one exists. Otherwise a toast is shown.
-        if (pager.hasNextPage()) {
-            pager.nextPage();
-            TradeRequests.queryMessageList(StringUtils.getSavedUser(),  pager.getStart(),  pager.getPageSize(),  handler);
+        if (pager.hasNext()) {
+            pager.advance();
+            TradeRequests.sendPushRequest(StringUtils.getSavedUser(),  pager.getStart(),  pager.getPageSize(),  handler);
         } else {StringUtils.showToast("已经是最后一页了");}
     }
 
@@ -155,7 +155,7 @@ public class HomeMessageListView extends MovePageListView implements MovePageLis
         // initView runs before every load, not only the first.
         initView();
         // Requests the pager's current page, which is not necessarily the first.
-        TradeRequests.queryMessageList(StringUtils.getSavedUser(), pager.getStart(), pager.getPageSize(), handler);
+        TradeRequests.sendPushRequest(StringUtils.getSavedUser(), pager.getStart(), pager.getPageSize(), handler);
     }
 
     @Override
@@ -167,9 +167,9 @@ public class HomeMessageListView extends MovePageListView implements MovePageLis
     @Override
     public final void onReachTop() {
         // Mirrors onReachBottom in the other direction.
-        if (pager.hasPreviousPage()) {
-            pager.previousPage();
-            TradeRequests.queryMessageList(StringUtils.getSavedUser(), pager.getStart(), pager.getPageSize(), handler);
+        if (pager.hasPrevious()) {
+            pager.retreat();
+            TradeRequests.sendPushRequest(StringUtils.getSavedUser(), pager.getStart(), pager.getPageSize(), handler);
         } else {StringUtils.showToast("已经是第一页了");}
     }
 }

@@ -94,8 +94,8 @@ public class IndexStockListView extends MovePageListView implements MovePageList
         // With fromCache or an empty page, -1 is passed instead of a request id. Otherwise the id
         // from requestQuotes is passed.
         if (fromCache || stockCodes
-                .size() == 0) adapter.setStocks(stockItems, stockCodes, -1);
-        else adapter.setStocks(stockItems, stockCodes, TradeRequests.requestQuotes(stockCodes, MyStockComponent.keyBytes, handler));
+                .size() == 0) adapter.onResult(stockItems, stockCodes, -1);
+        else adapter.onResult(stockItems, stockCodes, TradeRequests.sendRawListBytes(stockCodes, MyStockComponent.keyBytes, handler));
     }
 
     private int rebuildCodeList() {
@@ -145,7 +145,7 @@ public class IndexStockListView extends MovePageListView implements MovePageList
         this.loadPage(true);
         if (stockItems == null) return -1;
         if (rebuildCodeList() == -1) return -1;
-        return TradeRequests.requestQuotes(stockCodes, MyStockComponent.keyBytes, handler);
+        return TradeRequests.sendRawListBytes(stockCodes, MyStockComponent.keyBytes, handler);
     }
 
     @Override

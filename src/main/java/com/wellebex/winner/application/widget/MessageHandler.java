@@ -29,15 +29,15 @@ final class MessageHandler extends DataResponseHandler {
 			// The new result replaces the old data before the adapter is rebuilt, because the
 			// adapter reads messageData directly.
 			listView.messageData = pushMessageList;
-			listView.messageData.rewind();
+			listView.messageData.clearRecords();
 
 			// With no records, the pager total is forced to 0 instead of being taken from the
 			// response.
 			if (listView.messageData.getRecordCount() > 0) {
-				listView.pager.setTotalCount(listView.messageData
+				listView.pager.setTotal(listView.messageData
 						.getTotalCount());
 			} else {
-				listView.pager.setTotalCount(0);
+				listView.pager.setTotal(0);
 			}
 
 			listView.messageAdapter = new MessageListAdapter(listView);

@@ -22,8 +22,8 @@ final class PullHListRefreshView extends PullToRefreshListView {
      */
     @Override
     protected final ListView init(Context context, AttributeSet attrs) {
-        owner.listView.setId(android.R.id.list);
-        return owner.listView;
+        owner.listContainer.setId(android.R.id.list);
+        return owner.listContainer;
     }
 
     @Override

@@ -52,7 +52,7 @@ public class PullHListView extends LinearLayout {
     public PullHListView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.pullHListViewAttrs);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.attrs09);
         this.defaultTextSize = StringUtils.pxToSp(StringUtils.getDimenPixel(R.dimen.font_small));
         this.textSize = typedArray.getFloat(3, this.defaultTextSize);
         this.textColor = typedArray.getColor(2,
@@ -72,7 +72,7 @@ public class PullHListView extends LinearLayout {
         this.titleRow.setOrientation(0);
         LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-2, (int) getResources().getDimension(R.dimen.title_height));
         this.titleRow.setLayoutParams(titleParams);
-        this.listContainer.headerRow = this.titleRow;
+        this.listContainer.headerView = this.titleRow;
         this.listContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
         setOrientation(1);
         addView(this.titleRow);
@@ -108,7 +108,7 @@ public class PullHListView extends LinearLayout {
     }
 
     public final void refresh() {
-        this.refreshView.refresh();
+        this.refreshView.resetStateSafely();
     }
 
     public final void setTextColor(int textColor) {
@@ -124,7 +124,7 @@ public class PullHListView extends LinearLayout {
     {
         this.titleRow.setPadding(i, 0, j, 0);
         this.columnParams.width = (this.columnWidth - (i + j) / 4 - 1);
-        this.listContainer.setContentPadding(0, 0);
+        this.listContainer.setColumnPadding(0, 0);
     }
 
     // Sets the title text and keeps it underlined (paint flag 8)

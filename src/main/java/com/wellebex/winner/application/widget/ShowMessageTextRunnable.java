@@ -14,6 +14,6 @@ final class ShowMessageTextRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Shows the message body in the list view's detail window when run.
-		handler.listView.detailWindow.showText(text);
+		handler.listView.detailWindow.setContentIdText(text);
 	}
 }

@@ -27,13 +27,13 @@ final class TabTextUpdater implements Runnable {
         int paintFlag;
         if (position == 0) {
             // Only the underline bit is cleared; every other paint flag is kept.
-            paintFlag = ((TextView) owner.fixedTitleLayout.getChildAt(position)).getPaintFlags() & (~Paint.UNDERLINE_TEXT_FLAG);
-            ((TextView)owner.fixedTitleLayout.getChildAt(position)).setText(text);
-            ((TextView) owner.fixedTitleLayout.getChildAt(position)).setPaintFlags(paintFlag);
+            paintFlag = ((TextView) owner.titleRow.getChildAt(position)).getPaintFlags() & (~Paint.UNDERLINE_TEXT_FLAG);
+            ((TextView)owner.titleRow.getChildAt(position)).setText(text);
+            ((TextView) owner.titleRow.getChildAt(position)).setPaintFlags(paintFlag);
         } else {
-            paintFlag = ((TextView) owner.scrollTitleLayout.getChildAt(position - 1)).getPaintFlags() & (~Paint.UNDERLINE_TEXT_FLAG);
-            ((TextView)owner.scrollTitleLayout.getChildAt(position - 1)).setText(text);
-            ((TextView) owner.scrollTitleLayout.getChildAt(position - 1)).setPaintFlags(paintFlag);
+            paintFlag = ((TextView) owner.contentRow.getChildAt(position - 1)).getPaintFlags() & (~Paint.UNDERLINE_TEXT_FLAG);
+            ((TextView)owner.contentRow.getChildAt(position - 1)).setText(text);
+            ((TextView) owner.contentRow.getChildAt(position - 1)).setPaintFlags(paintFlag);
         }
     }
 }

@@ -97,7 +97,7 @@ public abstract class AbstractListActivity extends AbstractActivity {
 
 	public int visibleStart = 0;
 
-	protected int lastSelected = -1;
+	public int lastSelected = -1;
 
 	public boolean loadAtEnd = true;
 

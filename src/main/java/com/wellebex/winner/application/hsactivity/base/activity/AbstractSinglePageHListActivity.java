@@ -83,7 +83,7 @@ public abstract class AbstractSinglePageHListActivity extends AbstractActivity  
 	protected PeriodicQueryRequest sortRequest = null;
 
 	/** 请求码 */
-	protected int requestId = 0;
+	public int requestId = 0;
 
 	/** 总记录数 */
 	public int totalCount = 0;

@@ -42,7 +42,7 @@ final class CompanyDetailUpdater implements Runnable {
 		} else {
 			activity.adapter2.ensureFooter();
 			// 修改offset的值
-			if (activity.forward) {
+			if (activity.pagingEnabled) {
 				// 下一页的话.
 				activity.offset += activity.pageSize;
 			} else {
@@ -54,7 +54,7 @@ final class CompanyDetailUpdater implements Runnable {
 		// 设置数据.
 		activity.adapter2.setData(result);
 		// 刷新.
-		activity.getListView().setSelection(activity.selection);
+		activity.getListView().setSelection(activity.lastSelected);
 		activity.setAdapter(activity.adapter2);
 
 		// Only a full page counts as a sign of more: 20 records keep paging open, 19 close it. An
@@ -62,9 +62,9 @@ final class CompanyDetailUpdater implements Runnable {
 		activity.hasNextPage = result.getRecordCount() == activity.pageSize;
 
 		// 焦点的处理
-		if (activity.isListenerEnabled()) {
+		if (activity.isScrollLoadEnabled()) {
 			// 复原 list 的 焦点.
-			activity.getListView().setSelection(activity.selection);
+			activity.getListView().setSelection(activity.lastSelected);
 
 			if (activity.focusApplied == true) {
 				int count = 0;

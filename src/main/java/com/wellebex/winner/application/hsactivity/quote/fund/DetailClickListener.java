@@ -29,7 +29,7 @@ final class DetailClickListener implements View.OnClickListener {
 		int index = (Integer) v.getTag();
 		
 		Context context = view.getContext();
-		FundDetail info = (FundDetail) view.item;
+		FundDetail info = (FundDetail) view.getData();
 		info.setIndex(index);
 		
 		AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle("基金详情");

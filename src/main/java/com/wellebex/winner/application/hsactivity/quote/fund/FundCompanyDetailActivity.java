@@ -147,13 +147,13 @@ public class FundCompanyDetailActivity extends AbstractListActivity {
 	}
 
 	@Override
-	protected final void onNextPage(short newPageIndex) {
+	protected final void onLoadNext(short newPageIndex) {
 		// hasNextPage is true only when the last result filled a whole page; otherwise the current
 		// page is shown again and nothing is requested.
 		if(hasNextPage) {
 			loadPage(-1);
 		}else{
-			showPage(true);
+			showEdgeToast(true);
 		}
 	}
 
@@ -171,7 +171,7 @@ public class FundCompanyDetailActivity extends AbstractListActivity {
 		getListView().requestFocus();
 		getListView().setItemsCanFocus(true);
 		listView.setBackgroundResource(R.drawable.bgd);
-		if(isListenerEnabled()){
+		if(isScrollLoadEnabled()){
 			listView.setOnKeyListener(getKeyListener());
 			listView.setOnTouchListener(getTouchListener());
 			listView.setOnScrollListener(getScrollListener());

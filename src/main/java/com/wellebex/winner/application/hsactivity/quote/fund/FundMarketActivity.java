@@ -91,7 +91,7 @@ public class FundMarketActivity extends AbstractListActivity implements AdapterV
 	private void loadPage(final int page) {
 		showProgressDialog();
 
-		if (!isListenerEnabled()) {
+		if (!isScrollLoadEnabled()) {
 			// Only with listeners disabled is the offset derived from the page number: page 3 with
 			// pageSize 20 gives 40. Otherwise pageOffset is set by onNextPage or onPrePage.
 			pageOffset = (short) ((page - 1) * pageSize);
@@ -108,7 +108,7 @@ public class FundMarketActivity extends AbstractListActivity implements AdapterV
 	}
 
 	@Override
-	protected final void onNextPage(final short newPageIndex) {
+	protected final void onLoadNext(final short newPageIndex) {
 		// The base class offset is used as given. currentPage changes only after the request is
 		// sent, so the toast shows the new number: page 1 becomes 第2页.
 		pageOffset = newPageIndex;
@@ -117,11 +117,11 @@ public class FundMarketActivity extends AbstractListActivity implements AdapterV
 	}
 
 	@Override
-	protected final void onPrePage(final short newPageIndex) {
+	protected final void onLoadPrev(final short newPageIndex) {
 		pageOffset = newPageIndex;
 		// Moving back means a later page exists; MarketHandler recomputes the flag when the reply
 		// arrives.
-		hasMorePages = true;
+		loadAtEnd = true;
 		loadPage(currentPage);
 		StringUtils.showToast("第" + (--currentPage) + "页");
 	}
@@ -133,7 +133,7 @@ public class FundMarketActivity extends AbstractListActivity implements AdapterV
 		getListView().setFocusable(true);
 		getListView().requestFocus();
 		getListView().setItemsCanFocus(true);
-		if(isListenerEnabled()){
+		if(isScrollLoadEnabled()){
 			listView.setOnKeyListener(getKeyListener());
 			listView.setOnTouchListener(getTouchListener());
 			listView.setOnScrollListener(getScrollListener());

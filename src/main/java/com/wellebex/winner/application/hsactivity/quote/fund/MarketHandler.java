@@ -75,10 +75,10 @@ final class MarketHandler extends Handler {
 					// 21 records are requested, so more than 20 means another page; exactly 20
 					// means none.
 					if(info.getRecordCount() > 20){
-						activity.hasMorePages = true;
+						activity.loadAtEnd = true;
 					}
 					else {
-						activity.hasMorePages = false;
+						activity.loadAtEnd = false;
 					}
 
 					Runnable uiTask = new MarketUpdater(activity, info);

@@ -27,8 +27,8 @@ final class MarketUpdater implements Runnable {
 			activity.adapter3 = new TradeItemAdapter<FundSituationView>(
 					activity, FundSituationView.class);
 			activity.adapter3.ensureFooter();
-			// Uses the base class pageLimit, not pageSize.
-			activity.adapter3.setSelectedPosition(activity.pageLimit);
+			// Selects the row after a full page.
+			activity.adapter3.setSelectedPosition(activity.pageSize);
 			activity.firstLoad = false;
 		} else {
 			activity.adapter3.ensureFooter();
@@ -37,18 +37,18 @@ final class MarketUpdater implements Runnable {
 		// 设置数据.
 		activity.adapter3.setData(info);
 		// 刷新.
-		activity.getListView().setSelection(activity.selection);
+		activity.getListView().setSelection(activity.lastSelected);
 		activity.setAdapter(activity.adapter3);
 
-		// 小于pageLimit即已经到头了
-		if (info.getRecordCount() < activity.pageLimit) {
-			activity.hasMorePages = false;
+		// 小于pageSize即已经到头了
+		if (info.getRecordCount() < activity.pageSize) {
+			activity.loadAtEnd = false;
 		}
 
 		// 焦点的处理
-		if (activity.isListenerEnabled()) {
+		if (activity.isScrollLoadEnabled()) {
 			// 复原 list 的 焦点.
-			activity.getListView().setSelection(activity.selection);
+			activity.getListView().setSelection(activity.lastSelected);
 
 			// The focus change runs once, and the flag is cleared even if the try fails.
 			if (activity.focusApplied == true) {

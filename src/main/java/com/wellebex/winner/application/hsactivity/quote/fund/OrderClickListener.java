@@ -23,7 +23,7 @@ final class OrderClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 
-		FundDetail info = (FundDetail) view.item;
+		FundDetail info = (FundDetail) view.getData();
 		// Moves the shared packet to the clicked row's record using the position stored on the
 		// button in bind.
 		info.setIndex(((Integer)v.getTag()).intValue());

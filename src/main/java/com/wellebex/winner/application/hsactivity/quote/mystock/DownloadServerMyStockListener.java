@@ -36,7 +36,7 @@ final class DownloadServerMyStockListener implements DialogInterface.OnClickList
             }
         }
 
-        String a = activity.getWinnerApplication().getPreferences().getSavedAccount();
+        String a = activity.getWinnerApplication().getPreferences().getUserTelephone();
         activity.requestId = TradeRequests.sendListRequest(fields, a, this.activity.handler);
         activity.showProgressDialog();
 

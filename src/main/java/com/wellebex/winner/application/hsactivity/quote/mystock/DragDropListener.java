@@ -1,9 +1,10 @@
 package com.wellebex.winner.application.hsactivity.quote.mystock;
 
-import com.wellebex.winner.application.widget.CodeChangedListener;
+import com.wellebex.winner.application.widget.DragListener;
+
 
 // 拖动listener
-final class DragDropListener implements CodeChangedListener {
+final class DragDropListener implements DragListener {
 	final EditMyStockActivity activity;
 	
 	DragDropListener(EditMyStockActivity activity2) {
@@ -11,7 +12,7 @@ final class DragDropListener implements CodeChangedListener {
 	}
 
 	@Override
-	public final void onDrag(int type, int trans) {
+	public final void drag(int type, int trans) {
 		if (activity.adapter == null)
 			return;
 		activity.adapter.getItem(type);

@@ -1,10 +1,10 @@
 package com.wellebex.winner.application.hsactivity.quote.mystock;
 
-import com.wellebex.winner.application.widget.AccountLoadCallback;
+import com.wellebex.winner.application.widget.DropListener;
 import com.wellebex.winner.settings.SettingsStore;
 
 // 拖动结束后保存自选股顺序的listener
-final class DragMoveListener implements AccountLoadCallback {
+final class DragMoveListener implements DropListener {
 	final EditMyStockActivity activity;
 	
 	DragMoveListener(EditMyStockActivity activity2) {
@@ -12,7 +12,7 @@ final class DragMoveListener implements AccountLoadCallback {
 	}
 
 	@Override
-	public final void onDrop( int type, int trans) {
+	public final void drop(int type, int trans) {
 		if (activity.adapter == null)
 			return;
 		// Clears the row that onDrag hid, so the dropped row shows again.

@@ -11,8 +11,8 @@ import com.wellebex.core.packet.FieldId;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
-import com.wellebex.winner.application.widget.AccountLoadCallback;
-import com.wellebex.winner.application.widget.CodeChangedListener;
+import com.wellebex.winner.application.widget.DropListener;
+import com.wellebex.winner.application.widget.DragListener;
 import com.wellebex.winner.application.widget.ListViewInterceptor;
 import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.util.StringUtils;
@@ -74,9 +74,9 @@ public class EditMyStockActivity extends AbstractActivity {
 
 	Handler dataHandler;
 
-	private CodeChangedListener scrollListener;
+	private DropListener scrollListener;
 
-	private AccountLoadCallback touchListener;
+	private DragListener touchListener;
 
 	/**
 	 * Listeners are built here so they already exist when onWellebexCreate attaches them.
@@ -84,8 +84,8 @@ public class EditMyStockActivity extends AbstractActivity {
 	public EditMyStockActivity() {
 		this.clickListener = new EditMyStockClickListener(this);
 		this.dataHandler = new EditStockHandler(this);
-		this.touchListener = new DragMoveListener(this);
-		this.scrollListener = new DragDropListener(this);
+		this.touchListener = new DragDropListener(this);
+		this.scrollListener = new DragMoveListener(this);
 	}
 
 	final void refreshList() {
@@ -100,12 +100,12 @@ public class EditMyStockActivity extends AbstractActivity {
 		// Codes and names are bounds-checked separately because names may be shorter. checkedState
 		// must hold an entry for every shown code.
 		if (position < activity.stockCodes.size()) {
-			holder.codeView.setText(activity.stockCodes.get(position));
+			holder.stockCode.setText(activity.stockCodes.get(position));
 			holder.checkBox.setChecked(activity.checkedState.get(
 					activity.stockCodes.get(position)).equals("true"));
 		}
 		if (position < activity.stockNames.size()) {
-			holder.nameView.setText(activity.stockNames.get(position));
+			holder.stockName.setText(activity.stockNames.get(position));
 		}
 	}
 
@@ -180,7 +180,7 @@ public class EditMyStockActivity extends AbstractActivity {
 			if (activity.checkedState.get(activity.stockCodes.get(i)).equals(
 					"true")) {
 				activity.getWinnerApplication().getPreferences()
-						.removeMyStock(activity.stockCodes.get(i));
+						.removeMyStockByCode(activity.stockCodes.get(i));
 				activity.stockCodes.remove(i);
 				// Names may be fewer than codes, so a name is removed only if one exists at i.
 				if (activity.stockNames.size() > i) {

@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.quote.mystock;
 
+import com.wellebex.winner.settings.SettingsStore;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Handler;
@@ -325,7 +326,7 @@ public class MyStockActivity extends AbstractSinglePageHListActivity
 		this.setupAdapter();
 		infoView.setVisibility(View.VISIBLE);
 		// The info page size comes from the "list_size" config value, cast to short.
-		infoView.loadPage(stockCodes, (short)getWinnerApplication().getConfigManager().getConfigValue("list_size"));
+		infoView.loadPage(stockCodes, (short)getWinnerApplication().getConfigManager().getInt("list_size"));
 	}
 	
 	@Override
@@ -378,8 +379,8 @@ public class MyStockActivity extends AbstractSinglePageHListActivity
 			localArrayList.add(identity);
 		}
 
-		if (this.quoteAdapter != null) {
-			this.quoteAdapter.setStocks(localArrayList);
+		if (this.adapter != null) {
+			this.adapter.setRows(localArrayList);
 		}
 		super.requestData();
 	}
@@ -388,6 +389,9 @@ public class MyStockActivity extends AbstractSinglePageHListActivity
     public CharSequence getCustomeTitle() {
         return "我的自选";
     }
+
+	/** 1-based number of the page last loaded */
+	int lastPosition;
 
 	@Override
 	protected final void onBeforeLoad()
@@ -430,10 +434,10 @@ public class MyStockActivity extends AbstractSinglePageHListActivity
             temp.append(identity.getName() + ","); //$NON-NLS-1$
         }
 		// 刷新资讯
-		if (quoteAdapter != null) {
+		if (adapter != null) {
 			// Clears the adapter's query and sets functionId to -1 whenever the list is rebuilt.
-			quoteAdapter.setQuery((DdxQuery)null, 0);
-			quoteAdapter.notifyDataSetChanged();
+			adapter.setQuoteData((DdxQuery)null, 0);
+			adapter.notifyDataSetChanged();
 			functionId = -1;
 		}
 		// The trailing comma is cut, so names A and B give "A,B". If no stock was added,
@@ -483,7 +487,7 @@ public class MyStockActivity extends AbstractSinglePageHListActivity
 		{
 		case R.string.menu_more_1_text:
 			// An incomplete user profile sends the user to page "1-3" before any upload.
-			if (getWinnerApplication().shouldPerfectUserInfo())
+			if (SettingsStore.shouldPerfectUserInfo())
 			{
 				ActivityNavigator.startPage(this, "1-3");
 				return true;
@@ -526,7 +530,7 @@ public class MyStockActivity extends AbstractSinglePageHListActivity
 			return true;
 		case R.string.menu_more_2_text:
 			// The download path uses the same profile check and token rule as upload.
-			if(getWinnerApplication().shouldPerfectUserInfo())
+			if(SettingsStore.shouldPerfectUserInfo())
 			{
 				ActivityNavigator.startPage(this, "1-3");
 				return true;

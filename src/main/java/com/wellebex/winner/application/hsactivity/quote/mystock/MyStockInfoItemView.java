@@ -33,8 +33,8 @@ public class MyStockInfoItemView extends ListItemView {
 	}
 
 	@Override
-	public final void bindData(DatasetPacket paramDatasetPacket, int paramInt) {
-		super.bindData(paramDatasetPacket, paramInt);
+	public final void bind(DatasetPacket paramDatasetPacket, int paramInt) {
+		super.bind(paramDatasetPacket, paramInt);
 		titleView.setText(paramDatasetPacket.getString("vc_title"));
 		
 		String sendTime = paramDatasetPacket.getString("l_send_time");

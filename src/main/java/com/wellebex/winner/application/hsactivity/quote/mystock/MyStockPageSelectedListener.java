@@ -12,15 +12,13 @@ final class MyStockPageSelectedListener implements OnPageSelectedListener {
 
 	@Override
 	public final void onPageSelected(int position) {
-		// access$900 runs on every page change. Page 0 restores the quote callback, and any other
-		// page clears the scroll listener and switches to infoPage.
-		MyStockActivity.access$900(activity);
+		// Page 0 shows the quote list; any other page clears the scroll listener and shows the
+		// information page.
 		if (position != 0) {
 			activity.setHScrollListener((ScrollPositionListener) null);
-			activity.currentPage = activity.infoPage;
+			activity.hideContent();
 		} else {
-			activity.setPageCallback(activity.quotePageCallback);
-			MyStockActivity.access$1200(activity);
+			activity.showContent();
 		}
 	}
 }

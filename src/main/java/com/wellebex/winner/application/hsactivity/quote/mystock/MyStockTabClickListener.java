@@ -46,23 +46,23 @@ final class MyStockTabClickListener implements View.OnClickListener, MarketTabCl
                 // currentTab.
                 return;
             case R.id.first:
-                this.activity.showStockListPage();
+                this.activity.showContent();
                 v.setBackgroundResource(R.drawable.s_home_tab_l_highlighted);
                 this.activity.loadMyStockColumns();
-                this.activity.requestQuotes();
+                this.activity.requestData();
                 break;
             case R.id.second:
-                this.activity.showInformationPage();
+                this.activity.hideContent();
                 v.setBackgroundResource(R.drawable.s_home_tab_c_highlighted);
                 break;
             case R.id.thrid:
-                this.activity.showStockListPage();
+                this.activity.showContent();
                 v.setBackgroundResource(R.drawable.s_home_tab_r_highlighted);
                 this.activity.loadRecentBrowseColumns();
                 // Unlike the first tab, this tab refreshes the visible list before it requests
                 // quotes.
                 this.activity.updateVisibleList();
-                this.activity.requestQuotes();
+                this.activity.requestData();
                 break;
             }//end switch
             

@@ -104,7 +104,7 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity {
 			endDateEdit.setText(StringUtils.formatDateYyyymmdd(Calendar.getInstance()));
 		} else {
 			if ("0".equals(date)) {
-				endDateEdit.setText(StringUtils.formatCurrentDate(Calendar.getInstance()));
+				endDateEdit.setText(StringUtils.formatDateYyyymmdd(Calendar.getInstance()));
 			} else {
 				endDateEdit.setText(date);
 			}
@@ -183,7 +183,7 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity {
 		// Row 0 holds exchange types and row 1 the matching accounts. Shareholder spinner position
 		// i is column i, as built in onWellebexCreate. If nothing matches, the selection is left
 		// unchanged.
-		CharSequence[][] zhangHu = WinnerApplication.getInstance().getCacheManager().getCurrentSession().getStockAccounts();
+		CharSequence[][] zhangHu = WinnerApplication.getInstance().getCacheManager().getCurrentSession().getSortedPairs();
 		if (zhangHu != null) {
 			for (int i = 0; i < zhangHu[0].length; i++) {
 				if (zhangHu[0][i].equals(exchangeType)) {
@@ -454,7 +454,7 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity {
 		textWatcher.setListener(new XinKaiHuiGouTextListener(this));
 		amountEdit.addTextChangedListener(textWatcher);
 		
-		CharSequence[][] zhangHu = WinnerApplication.getInstance().getCacheManager().getCurrentSession().getStockAccounts();
+		CharSequence[][] zhangHu = WinnerApplication.getInstance().getCacheManager().getCurrentSession().getSortedPairs();
 		
 		if (zhangHu == null || zhangHu[0].length == 0) {
 			showToast("股东代码不存在!");
@@ -462,7 +462,7 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity {
 			int count = zhangHu[0].length;
 			CharSequence[] gudongList = new CharSequence[count];
 			for (int i = 0; i < count; i++) {
-				gudongList[i] = StringUtils.getExchangeTypeName(zhangHu[0][i]).toString() + "-" + zhangHu[1][i];
+				gudongList[i] = StringUtils.getExchangeName(zhangHu[0][i]).toString() + "-" + zhangHu[1][i];
 			}
 			// 初始化股东列表控件
 			ArrayAdapter<CharSequence> shareholderAdapter = new ArrayAdapter<CharSequence>(this,

@@ -215,7 +215,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
             activity.showToast(R.string.priceiserror);
             return;
         }
-        if (StringUtils.isInvalidNumber(price)) {
+        if (!StringUtils.isDoubleNumeric(price)) {
             activity.showToast(R.string.priceiserror);
             return;
         }
@@ -236,7 +236,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
             activity.showToast(R.string.amountiserror);
             return;
         }
-        if (StringUtils.isInvalidNumber(amount)) {
+        if (!StringUtils.isDoubleNumeric(amount)) {
             activity.showToast(R.string.priceiserror);
             return;
         }
@@ -469,10 +469,10 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
 
         ScrollView scrollView = (ScrollView) this.findViewById(R.id.qhsv);
         mSoftKeyBoardForEditText = new MySoftKeyBoard(this, 3);
-        mSoftKeyBoardForEditText.setScrollView(scrollView);
-        mSoftKeyBoardForEditText.addEditText(codeNameEdit);
-        mSoftKeyBoardForEditText.addEditText(amountEdit);
-        mSoftKeyBoardForEditText.addEditText(priceEdit);
+        mSoftKeyBoardForEditText.attachScrollView(scrollView);
+        mSoftKeyBoardForEditText.bindEditText(codeNameEdit);
+        mSoftKeyBoardForEditText.bindEditText(amountEdit);
+        mSoftKeyBoardForEditText.bindEditText(priceEdit);
 
         // Amount is prefilled first, then price. A prefilled price also moves focus to the amount
         // box.

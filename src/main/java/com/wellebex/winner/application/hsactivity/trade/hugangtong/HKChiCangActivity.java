@@ -50,7 +50,7 @@ public class HKChiCangActivity extends TradeListActivity<SixInfoViewIncome>
 			zichanView.setVisibility(View.GONE);
 		}
 		
-		stockAccount = WinnerApplication.getInstance().getCacheManager().getSession()
+		stockAccount = WinnerApplication.getInstance().getCacheManager().getCurrentSession()
 				.getString("G");
 		// An empty string is used as the default so the shareholder request never gets a null
 		// account.

@@ -146,7 +146,7 @@ public class HKCompanyActionDeclarationActivity extends TradeAbstractActivity{
 		setContentView(R.layout.trade_stock_hk_company_action_vote_layout);
 		super.onWellebexCreate(bundle);
 		fundAccount = WinnerApplication.getInstance().
-						getCacheManager().getSession().
+						getCacheManager().getCurrentSession().
 							getString("G");
 		// Defaults to an empty string when the session has no "G" value.
 		if (fundAccount == null)

@@ -81,7 +81,7 @@ public class NewThridmarketQuoteView extends SixTradeButtonView {
         } else if ("6S".equals(NewThridmarketTradeView.normalizeTransType(transTypeName))) {
             title = "定买";
         }
-	    if(isTransTypeValid(dataset)){
+	    if(shouldShowButton(dataset)){
 	        cancelButton.setText(title);
 	        cancelButton.setTag(position);
 	        cancelButton.setOnClickListener(listener);
@@ -99,7 +99,7 @@ public class NewThridmarketQuoteView extends SixTradeButtonView {
 			cancelButton.setEnabled(false);
 			cancelButton.setVisibility(View.GONE);
 		}
-        super.bindData(dataset, position);
+        super.bind(dataset, position);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class NewThridmarketQuoteView extends SixTradeButtonView {
     }
 
 	@Override
-	protected boolean isTransTypeValid(DatasetPacket dataset) {
+	protected boolean shouldShowButton(DatasetPacket dataset) {
 		String transTypeName = dataset.getString("trans_type");
 		// The emptiness check runs first, so a null trans_type never reaches normalizeTransType.
 		boolean result = !TextUtils.isEmpty(transTypeName) && ("6B".equals(normalizeTransType(transTypeName)) || "6S".equals(normalizeTransType(transTypeName)));

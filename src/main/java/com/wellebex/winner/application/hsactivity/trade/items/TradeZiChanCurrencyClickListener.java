@@ -24,6 +24,6 @@ final class TradeZiChanCurrencyClickListener implements View.OnClickListener {
             this.view.currentPage = 0;
         }
         this.view.postAssetUpdate(this.view.pageTitles[this.view.currentPage]);
-        this.view.pointIndicator.setSelectedIndex(this.view.currentPage);
+        this.view.pointIndicator.selectDot(this.view.currentPage);
     }
 }

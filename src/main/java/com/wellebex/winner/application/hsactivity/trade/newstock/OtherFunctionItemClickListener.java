@@ -49,8 +49,8 @@ final class OtherFunctionItemClickListener implements AdapterView.OnItemClickLis
 				
 				// The "not yet evaluated" wording replaces the expired wording only when user info
 				// exists and corp_valid_flag is "2".
-				if (AccountUtils.hasUserInfo()) {
-					Map<String, String> map = AccountUtils.getUserInfo();
+				if (AccountUtils.hasAccountData()) {
+					Map<String, String> map = AccountUtils.getUserInfoMap();
 					String corpVaildFlag = map.get("corp_valid_flag");
 					if ("2".equals(corpVaildFlag)) {
 						title = "风险测评提示";
@@ -72,7 +72,7 @@ final class OtherFunctionItemClickListener implements AdapterView.OnItemClickLis
 						&& !AccountUtils.isRiskEvaluationValid()){
 						String title = "风险测评过期";
 						String message = "您的风险承受能力评测已经过期，请重新评测！";
-						Map<String, String> map = AccountUtils.getUserInfo();
+						Map<String, String> map = AccountUtils.getUserInfoMap();
 						String corpVaildFlag = map.get("corp_valid_flag");
 						if("2".equals(corpVaildFlag)){
 							 title = "风险测评提示";

@@ -25,8 +25,8 @@ final class RiskEvalNoticeCancelListener
 	@Override
 	public final void onClick(DialogInterface dialoginterface, int i)
 	{
-		 if(AccountUtils.hasUserInfo()){
-			Map<String, String> map = WinnerApplication.getInstance().getTradeManager().getCurrentSession().getUserInfo();
+		 if(AccountUtils.hasAccountData()){
+			Map<String, String> map = WinnerApplication.getInstance().getTradeManager().getCurrentSession().getAttributes();
 			map.put("corp_valid_flag", "0");
 		}
 		Intent intent = new Intent();

@@ -24,8 +24,8 @@ final class RiskEvalNoticeConfirmListener
 	@Override
 	public final void onClick(DialogInterface dialoginterface, int i)
 	{
-		if(AccountUtils.hasUserInfo()){
-			Map<String, String> map = AccountUtils.getUserInfo();
+		if(AccountUtils.hasAccountData()){
+			Map<String, String> map = AccountUtils.getUserInfoMap();
 			map.put("corp_valid_flag", "0");
 		}
 		Intent intent = new Intent();

@@ -33,7 +33,7 @@ final class EntrustConfirmCallback implements CodeInputListener {
         int valid = 1;
         WinnerApplication app = WinnerApplication.getInstance();
         // Without cached stock accounts, no request is sent. The user is asked to reopen the page.
-        if (app.getCacheManager().getTradeAccount().getStockAccounts() == null) {
+        if (app.getCacheManager().getTradeSession().getSortedPairs() == null) {
             activity.showToast("请重新进入当前页面，获取股东账号");
             valid = 0;
         }

@@ -191,7 +191,7 @@ public class NewthridmarketConfirmBuySellActivity extends
 		super.initViews();
 		agreementNoEt = (EditText) findViewById(R.id.agreementno_et);
 		counterSeatEt = (EditText) findViewById(R.id.duifangxiwei_et);
-		mSoftKeyBoardForEditText.registerEditText(counterSeatEt);
+		mSoftKeyBoardForEditText.bindEditText(counterSeatEt);
 		queryButton = (ImageButton) findViewById(R.id.quote_query_bt);
 		queryButton.setOnClickListener(queryClickListener);
 		resetButton = (Button) findViewById(R.id.reset);
@@ -217,7 +217,7 @@ public class NewthridmarketConfirmBuySellActivity extends
 			request.setEntrustBs(entrustDirection);
 			request.setOppoSeatno( counterSeatEt.getText().toString());//对方席位
 			request.setConferNo(agreementNoEt.getText().toString());
-			CharSequence[][] accountcodes = WinnerApplication.getInstance().getTradeManager().getCurrentSession().getStockAccounts();
+			CharSequence[][] accountcodes = WinnerApplication.getInstance().getTradeManager().getCurrentSession().getSortedPairs();
 			// The shareholder code is taken from row 1 of the accounts, at the spinner position.
 			// It stays "" when there are no accounts.
 			if(accountcodes != null){

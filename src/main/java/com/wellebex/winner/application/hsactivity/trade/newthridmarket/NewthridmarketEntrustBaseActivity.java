@@ -108,7 +108,7 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
 			int count = accountSpinner.getAdapter().getCount();
 			CharSequence [][] accounts = 
 				WinnerApplication.getInstance().getCacheManager()
-					.getAccountCache().getAccountList();
+					.getTradeSession().getSortedPairs();
 			for(int i = 0; i < count; i++) {
 				if(accounts[0][i].equals(code)) {
 					accountSpinner.setSelection(i);
@@ -121,7 +121,7 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
 	}
 	
 	private void showCanBuyAmount(String amount) {
-		String formattedAmount = StringUtils.formatAmount(0, amount);
+		String formattedAmount = StringUtils.formatDecimals(0, amount);
 		canBuyAmountView.setText(formattedAmount);
 	}
 	
@@ -152,7 +152,7 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
 		case 300: // 卖出数量查询
 			EntrustQueryResult queryResult = new EntrustQueryResult(data);
 			if (queryResult.getRecordCount() > 0) {
-				showCanBuyAmount(queryResult.getAccountInfo());
+				showCanBuyAmount(queryResult.getEnableAmount());
 			} else {
 				canBuyAmountView.setText("--");
 			}
@@ -216,13 +216,12 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
 
 		case 200: // 证券代码查询
 			StockSearch ss = new StockSearch(data);
-			ss.parse();
-			if(ss.hasResult()){
+			if(ss.getRecordCount() > 0){
 				if(entrustInfo == null){
 					entrustInfo = new AccountItem();
 				}
 				entrustInfo.setName(ss.getStockName());
-				entrustInfo.setAccountType((short)ss.getStockType());
+				entrustInfo.setCodeType((short)ss.getStockType());
 				nameView.setText(ss.getStockName());
 			}
 			break;
@@ -277,7 +276,7 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
 			return false;
 		}
 
-		if (StringUtils.isInvalidNumber(entrustPrice)) {
+		if (!StringUtils.isDoubleNumeric(entrustPrice)) {
 			showToast(R.string.priceiserror);
 			return false;
 		}
@@ -297,7 +296,7 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
 			showToast(R.string.amountiserror);
 			return false;
 		}
-		if (StringUtils.isInvalidNumber(amount)) {
+		if (!StringUtils.isDoubleNumeric(amount)) {
 			showToast(R.string.amountiserror);
 			return false;
 		}
@@ -323,7 +322,7 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
 			StockExchangeRequest request = new StockExchangeRequest();
 			request.setStockCode(stockCode);
 			request.setExchangeType2(exchangeType);
-			TradeRequests.sendStockExchangeRequest(request, responseHandler, false);
+			TradeRequests.sendRequestWithFlag(request, responseHandler, false);
 		} else {
 
 			// HB and OB send the order directly, while HS and OS query first. Any other type (IB,
@@ -348,9 +347,9 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
 		request.setStockAccount(stockAccount);
 		request.setExchangeType(exchangeType);
 		request.setStockCode(codeEdit.getText().toString());
-		request.setMarketType(marketType);
-		request.setEntrustDirection("2"); // 买卖方向1买2卖
-		TradeRequests.sendEntrustQuery(request, responseHandler, false);
+		request.putExchangeType(marketType);
+		request.setEntrustBs("2"); // 买卖方向1买2卖
+		TradeRequests.sendRequestWithFlag(request, responseHandler, false);
 	}
 	
 	/**
@@ -477,7 +476,7 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
 		request.setEntrustPrice(entrustPrice);
 		request.setEntrustProp(marketType);
 		request.setEntrustBs("1");
-		TradeRequests.sendEntrustRequest(request, responseHandler, false);
+		TradeRequests.sendRequestWithFlag(request, responseHandler, false);
 	}
 
 	/**
@@ -552,7 +551,7 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
 	 */
 	protected final void loadStockAccounts() {
 		CharSequence accounts[][] = 
-			WinnerApplication.getInstance().getCacheManager().getAccountCache().getAccountList();
+			WinnerApplication.getInstance().getCacheManager().getTradeSession().getSortedPairs();
 
 		if (accounts == null)
 			return;
@@ -560,7 +559,7 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
 		int num = accounts[0].length;
 		CharSequence strAccount[] = new CharSequence[num];
 		for (int i = 0; i < num; i++) {
-			strAccount[i] = StringUtils.nullToEmpty(accounts[0][i]) + 
+			strAccount[i] = StringUtils.nullToEmpty((String) accounts[0][i]) + 
 				"-" + accounts[1][i];
 		}
 		

@@ -43,7 +43,7 @@ public class NewthridmarketFixPriceBuyActivity extends BuyEntrustActivity {
 		request.setEntrustPrice(price);
 		request.setEntrustProp(prop); 
 		request.setEntrustBs("1");
-		TradeRequests.sendEntrustRequest(request, responseCallback, false);
+		TradeRequests.sendRequestWithFlag(request, responseCallback, false);
 	}
 	
 	@Override
@@ -70,8 +70,8 @@ public class NewthridmarketFixPriceBuyActivity extends BuyEntrustActivity {
 			EntrustOrderRequest request = new EntrustOrderRequest();
 			request.setExchangeType(entrustView.getExchangeType());
 			request.setStockCode(entrustView.getStockCode());
-			request.setEntrustAmount(entrustView.getEntrustAmount());
-			request.setEntrustPrice(entrustView.getEntrustPrice());
+			request.setEntrustAmount(entrustView.getAmount());
+			request.setEntrustPrice(entrustView.getPrice());
 			request.setEntrustBs("1"); //买卖方向：买入
 			request.setEntrustProp(marketType);
 			request.setStockAccount(entrustView.getStockAccount());
@@ -94,8 +94,8 @@ public class NewthridmarketFixPriceBuyActivity extends BuyEntrustActivity {
         TradeSpecialPropEntrustView myEntrustView =
             (TradeSpecialPropEntrustView)entrustView;
         myEntrustView.setProductTypeCode(marketType);
-        positionListView.setCallback((EntrustSelectionCallback) null);
-        fivePriceView.refresh();
+        positionListView.setItemClickListener((EntrustSelectionCallback) null);
+        fivePriceView.reset();
         resetButton = (Button)findViewById(R.id.reset);
         resetButton.setOnClickListener(new FixPriceBuyClickListener(this));
 	}

@@ -61,8 +61,8 @@ public class NewthridmarketFixPriceSellActivity extends SellEntrustActivity {
 			EntrustOrderRequest request = new EntrustOrderRequest();
 			request.setExchangeType(entrustView.getExchangeType());
 			request.setStockCode(entrustView.getStockCode());
-			request.setEntrustAmount(entrustView.getEntrustAmount());
-			request.setEntrustPrice(entrustView.getEntrustPrice());
+			request.setEntrustAmount(entrustView.getAmount());
+			request.setEntrustPrice(entrustView.getPrice());
 			request.setEntrustBs("2"); //买卖方向：卖出
 			request.setEntrustProp(sellMarketType);
 			request.setStockAccount(entrustView.getStockAccount());
@@ -86,8 +86,8 @@ public class NewthridmarketFixPriceSellActivity extends SellEntrustActivity {
             (TradeSpecialPropEntrustView)entrustView;
         // The entrust prop in onReset uses sellMarketType too, so the two stay in step.
         myEntrustView.setProductTypeCode(sellMarketType);
-        positionListView.setCallback((EntrustSelectionCallback) null);
-        fivePriceView.refresh();
+        positionListView.setItemClickListener((EntrustSelectionCallback) null);
+        fivePriceView.reset();
         resetButton = (Button)findViewById(R.id.reset);
         resetButton.setOnClickListener(new FixPriceSellClickListener(this));
 	}

@@ -34,7 +34,7 @@ public class NewthridmarketIntentBuyActivity extends BuyEntrustActivity {
 		request.setEntrustPrice(price);
 		request.setEntrustProp(prop); 
 		request.setEntrustBs("1");
-		TradeRequests.sendEntrustRequest(request, responseCallback, false);
+		TradeRequests.sendRequestWithFlag(request, responseCallback, false);
 	}
 	
 	@Override
@@ -62,8 +62,8 @@ public class NewthridmarketIntentBuyActivity extends BuyEntrustActivity {
 			EntrustOrderRequest request = new EntrustOrderRequest();
 			request.setExchangeType(entrustView.getExchangeType());
 			request.setStockCode(entrustView.getStockCode());
-			request.setEntrustAmount(entrustView.getEntrustAmount());
-			request.setEntrustPrice(entrustView.getEntrustPrice());
+			request.setEntrustAmount(entrustView.getAmount());
+			request.setEntrustPrice(entrustView.getPrice());
 			request.setEntrustBs("1"); //买卖方向：买入
 			// "a" must match the product type code given to the entrust view in onWellebexCreate.
 			request.setEntrustProp("a");

@@ -54,8 +54,8 @@ public class NewthridmarketIntentSellActivity extends SellEntrustActivity {
 			EntrustOrderRequest request = new EntrustOrderRequest();
 			request.setExchangeType(entrustView.getExchangeType());
 			request.setStockCode(entrustView.getStockCode());
-			request.setEntrustAmount(entrustView.getEntrustAmount());
-			request.setEntrustPrice(entrustView.getEntrustPrice());
+			request.setEntrustAmount(entrustView.getAmount());
+			request.setEntrustPrice(entrustView.getPrice());
 			request.setEntrustBs("2"); //买卖方向：卖出
 			request.setEntrustProp("a");
 			request.setStockAccount(entrustView.getStockAccount());

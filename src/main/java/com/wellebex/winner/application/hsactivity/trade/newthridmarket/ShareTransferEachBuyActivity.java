@@ -274,7 +274,7 @@ public class ShareTransferEachBuyActivity extends  NewthridmarketEntrustBaseActi
 			request.setConferNo(agreementNoEdit.getText().toString());
 			String shareId = "";
 			CharSequence[][] saccounts = WinnerApplication.getInstance()
-					.getCacheManager().getCurrentUser().getStockAccounts();
+					.getCacheManager().getCurrentSession().getSortedPairs();
 			if (saccounts != null) {
 				// Row 1 of getStockAccounts, indexed by the spinner position, supplies the
 				// account. With no accounts the request carries an empty string.

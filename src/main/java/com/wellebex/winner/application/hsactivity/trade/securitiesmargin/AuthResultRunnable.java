@@ -111,15 +111,15 @@ final class AuthResultRunnable implements Runnable {
 
                     String loginTime = AccountUtils.joinNames(login.getLoginDate(), login.getLoginTime());
                     UserSession session = new UserSession();
-                    session.setSessionParams(params);
+                    session.setAttributes(params);
                     session.setFundAccount(fundAccount);
                     session.setBranchNo(branchNo);
                     session.setOpBranchNo(branchNo);
-                    session.setLastLoginTime(loginTime);
+                    session.setLoginDate(loginTime);
                     session.setClientId(value);
-                    session.setLoginAccount(this.host.activity.clientIdView.getText().toString());
+                    session.setAccountContent(this.host.activity.clientIdView.getText().toString());
                     session.setPassword(this.host.activity.passwordEdit.getText().toString());
-                    session.setAccountConfig(this.host.activity.userAccount);
+                    session.setLevelInfo(this.host.activity.userAccount);
                     // The session is stored and the next page opened only when the reply has a
                     // login status. Otherwise the built session is dropped.
                     if (login.getLoginStatus() != null) {
@@ -130,7 +130,7 @@ final class AuthResultRunnable implements Runnable {
                             intent.putExtra("dbw", false);
                         }
 
-                        WinnerApplication.getInstance().getCacheManager().getSessionStore().addSession(session);
+                        WinnerApplication.getInstance().getCacheManager().addAccount(session);
                         // The session is stored even while the activity is finishing, but
                         // navigation and the toast are then skipped.
                         if (!this.host.activity.isFinishing()) {

@@ -145,14 +145,14 @@ public class DBWLoginActivity extends TradeAbstractActivity {
 			int index = safetyTypeSpinner.getSelectedItemPosition();
 			String safetyType = this.safetyTypes.get(index).getType();
 			String safetyPwd = this.safetyPasswordEdit.getText().toString();
-			loginRequest.setSafetyType(safetyType);
+			loginRequest.setEntrustSafety(safetyType);
 			// Type "2" puts the same text in both the communication and the safety password. Type
 			// "3" fills only the dynamic password.
 			if (safetyType.equals("2")) {
 				loginRequest.setCommPassword(safetyPwd);
 				loginRequest.setSafetyPassword(safetyPwd);
 			} else if (safetyType.equals("3")) {
-				loginRequest.setDynamicPassword(safetyPwd);
+				loginRequest.setDynPwd(safetyPwd);
 			}
 		}
 
@@ -169,8 +169,8 @@ public class DBWLoginActivity extends TradeAbstractActivity {
 		// and no request is sent.
 		if (clientID.length() != 0 && securityPwdText.length() != 0) {
 			showProgressDialog();
-			loginRequest.setLoginType("6");
-			loginRequest.setAccountType("0");
+			loginRequest.setInputContent("6");
+			loginRequest.setContentType("0");
 			loginRequest.setPassword(securityPwdText);
 
 			loginRequest.setClientId(clientID);
@@ -221,13 +221,13 @@ public class DBWLoginActivity extends TradeAbstractActivity {
 		}
 		// With no configured accounts, the page closes before any request is made. Otherwise the
 		// first account supplies the level name, product id and safety types.
-		if (WinnerApplication.getInstance().getCacheManager().getAccountList().size() == 0) {
+		if (WinnerApplication.getInstance().getCacheManager().getChannels().size() == 0) {
 			this.showToast("未配置交易！");
 			finish();
 			return;
 		} else {
 			this.userAccount = (ClientLevelInfo) WinnerApplication.getInstance().getCacheManager()
-					.getAccountList().get(0);
+					.getChannels().get(0);
 		}
 		// Cleared here because loadSafetyTypes appends to whatever the list already holds.
 		if (safetyTypes.size() > 0) {

@@ -17,10 +17,10 @@ public final void onClick(View v) {
 	// Only ok_button starts a login; other ids are ignored.
 	switch (v.getId()) {
 	case R.id.ok_button:
-		// The password is read before the activity helper on the next line runs.
+		// The password is read, then the custom keyboard is closed before the login is sent.
 		String password = activity.passwordEdit.getText()
 				.toString();
-		DBWLoginActivity.access$1300(this.activity);
+		this.activity.mSoftKeyBoardForEditText.hide();
 
 		activity.submitLogin(password);
 		break;

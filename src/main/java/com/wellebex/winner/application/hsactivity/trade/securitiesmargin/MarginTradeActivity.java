@@ -40,7 +40,7 @@ public class MarginTradeActivity extends TradeMainActivity {
             // opens with "dbw" set to true.
             if (page.equals("1-21-9-4-1")) {
                 int type = WinnerApplication.getInstance().getConfigManager().getInt("margin_guarantee_submit");
-                boolean dbw = (type == 0 || type == 4) && WinnerApplication.getInstance().getCacheManager().getTradeSession().getToken() == null;
+                boolean dbw = (type == 0 || type == 4) && WinnerApplication.getInstance().getCacheManager().getTradeSession().getSessionToken() == null;
 
                 if (dbw) {
                     intent.putExtra("dbw_login", true);
@@ -52,7 +52,7 @@ public class MarginTradeActivity extends TradeMainActivity {
                 // The guarantee return page follows the same rule under its own config key, with
                 // false in place of true.
                 int type = WinnerApplication.getInstance().getConfigManager().getInt("margin_guarantee_back");
-                boolean dbw = (type == 0 || type == 4) && WinnerApplication.getInstance().getCacheManager().getTradeSession().getToken() == null;
+                boolean dbw = (type == 0 || type == 4) && WinnerApplication.getInstance().getCacheManager().getTradeSession().getSessionToken() == null;
                 if (dbw) {
                     intent.putExtra("dbw_login", false);
                     page = "1-21-9-4-6";

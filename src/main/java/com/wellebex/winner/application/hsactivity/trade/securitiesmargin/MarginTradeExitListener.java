@@ -15,7 +15,7 @@ MarginTradeExitListener(MarginTradeActivity activity) {
 @Override
 public final void onClick(DialogInterface dialog, int which) {
 	// The cache, including login info, is cleared before the screen closes.
-	WinnerApplication.getInstance().getCacheManager().clearCache();
+	WinnerApplication.getInstance().getCacheManager().logout();
     this.activity.finish();
 }
 }

@@ -211,7 +211,7 @@ public class XianJinHaiKuanActivity extends TradeAbstractActivity {
         this.contractNoSpinner.setPrompt("选择合约号");
 
         // Flag 0 decides whether the repayment mode and contract rows exist at all.
-        if (StringUtils.isFlagSet(0)) {
+        if (StringUtils.isRepayWay(0)) {
             this.setRepaymentRowsVisible(true);
         } else {
             this.setRepaymentRowsVisible(false);

@@ -119,8 +119,8 @@ public class BankCurDayFlowActivity extends TradeListActivity<SixInfoViewBsName>
 		// The customer type picks the request in refreshData. It is reset to 1 first, so a missing
 		// account keeps the default.
 		queryType = 1;
-		if (WinnerApplication.getInstance().getCacheManager().getAccount() != null) {
-			queryType = WinnerApplication.getInstance().getCacheManager().getAccount().getAccountInfo().getCustomerType();
+		if (WinnerApplication.getInstance().getCacheManager().getCurrentSession() != null) {
+			queryType = WinnerApplication.getInstance().getCacheManager().getCurrentSession().getLevelInfo().getLevel();
 		}
 		setContentView(R.layout.trade_stocklist_activity);
 		super.onWellebexCreate(savedInstanceState);

@@ -17,8 +17,8 @@ public class BankHisFlowActivity extends TradeWithDateActivity {
 	@Override
 	public void onWellebexCreate(Bundle savedInstanceState) {
 		queryType = 1;
-		if (WinnerApplication.getInstance().getCacheManager().getAccount() != null) {
-			queryType = WinnerApplication.getInstance().getCacheManager().getAccount().getAccountInfo().getCustomerType();
+		if (WinnerApplication.getInstance().getCacheManager().getCurrentSession() != null) {
+			queryType = WinnerApplication.getInstance().getCacheManager().getCurrentSession().getLevelInfo().getLevel();
 		}
 		// Later checks override earlier ones: customer type, then bank user (501), then margin or
 		// credit (1012).

@@ -67,7 +67,7 @@ public class BankPostBalanceActivity extends TradeAbstractActivity
 	  bankAccounts = getWinnerApplication()
 		.getCacheManager()
 		.getCurrentSession()
-		.getBankAccounts(getTransferType()); 
+		.getItems(getTransferType()); 
 	  // Null means the list has not been fetched for this session yet, so a query is sent. The
 	  // reply handler stores the result in the session and calls this method again. An empty array
 	  // means the reply had no banks, and the user gets a closing dialog.
@@ -100,7 +100,7 @@ public class BankPostBalanceActivity extends TradeAbstractActivity
 	    		 // the password rules of a different bank are applied.
 	    		 ArrayAdapter arrayAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, getWinnerApplication()
 	    				.getCacheManager()
-	    				.getCurrentSession().getBankNames(getTransferType()));
+	    				.getCurrentSession().getItemUnits(getTransferType()));
 	    			arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 	    			bankTypeSpinner.setAdapter(arrayAdapter);
 	    	}
@@ -202,7 +202,7 @@ static void handleResponse(BankPostBalanceActivity activity, int functionId, byt
             }
             activity.bankAccounts[i].parse(showPassword);
           }
-          activity.getWinnerApplication().getCacheManager().getCurrentSession().setBankAccounts(activity.bankAccounts);
+          activity.getWinnerApplication().getCacheManager().getCurrentSession().setPrimaryItems(activity.bankAccounts);
           activity.loadBankList();
           return;
         }
@@ -299,7 +299,7 @@ static void handleResponse(BankPostBalanceActivity activity, int functionId, byt
             String showPassword = packet.getShowPassword();
             activity.bankAccounts[i].parse(showPassword);
           }
-          activity.getWinnerApplication().getCacheManager().getCurrentSession().setBankAccounts(activity.bankAccounts);
+          activity.getWinnerApplication().getCacheManager().getCurrentSession().setPrimaryItems(activity.bankAccounts);
           activity.loadBankList();
           return;
         }
@@ -397,7 +397,7 @@ static void handleResponse(BankPostBalanceActivity activity, int functionId, byt
             }
             activity.bankAccounts[i].parse(showPassword);
           }
-          activity.getWinnerApplication().getCacheManager().getCurrentSession().setBankAccounts(activity.bankAccounts);
+          activity.getWinnerApplication().getCacheManager().getCurrentSession().setPrimaryItems(activity.bankAccounts);
           activity.loadBankList();
           return;
         }

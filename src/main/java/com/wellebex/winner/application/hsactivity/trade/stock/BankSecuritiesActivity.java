@@ -127,8 +127,8 @@ public class BankSecuritiesActivity extends TradeAbstractActivity {
 
         // Money type stays 1 when no trade user is present; otherwise the user's level info sets
         // the currency sent with the mode-1 bank query.
-        if (WinnerApplication.getInstance().getCacheManager().getCurrentTradeUser() != null){
-        	moneyType = WinnerApplication.getInstance().getCacheManager().getCurrentTradeUser().getLevelInfo().getMoneyType();
+        if (WinnerApplication.getInstance().getCacheManager().getCurrentSession() != null){
+        	moneyType = WinnerApplication.getInstance().getCacheManager().getCurrentSession().getLevelInfo().getLevel();
         }
         moneyTypeSpinner = (Spinner) findViewById(R.id.moneytypespinner);
      
@@ -156,8 +156,8 @@ public class BankSecuritiesActivity extends TradeAbstractActivity {
     }
 
     final void loadBankAccounts() {
-        bankAccounts = getWinnerApplication().getCacheManager().getCurrentTradeUser()
-                .getBankAccounts(getBankTradeMode());
+        bankAccounts = getWinnerApplication().getCacheManager().getCurrentSession()
+                .getItems(getBankTradeMode());
 
         // Null means the accounts for this mode are not cached yet, so a query is sent and
         // queryCallback handles the reply; an empty array means the user has no bank for this
@@ -180,8 +180,8 @@ public class BankSecuritiesActivity extends TradeAbstractActivity {
             // 将银行列表绑定到spinner对象上
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
                     android.R.layout.simple_spinner_item, getWinnerApplication()
-                            .getCacheManager().getCurrentTradeUser()
-                            .getBankNames(getBankTradeMode()));
+                            .getCacheManager().getCurrentSession()
+                            .getItemUnits(getBankTradeMode()));
             // The names come from getBankNames with the same mode as bankAccounts, so spinner
             // position i must match bankAccounts[i].
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

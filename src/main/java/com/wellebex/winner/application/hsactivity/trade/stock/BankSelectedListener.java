@@ -37,7 +37,7 @@ final class BankSelectedListener implements AdapterView.OnItemSelectedListener {
                     && activity.bankAccounts[position].getTag().trim().length() > 0) {
 
                 String bs = StringUtils
-                        .getMoneyTypeName(activity.bankAccounts[position]
+                        .getCurrencyName(activity.bankAccounts[position]
                                 .getTag());
                 if (bs.trim().length() > 0) {
                     moneyTypeList.add(bs);

@@ -51,7 +51,7 @@ final class BankSelectedListener2 implements android.widget.AdapterView.OnItemSe
 			} else {
 				activity.moneyTypeRow.setVisibility(8);
 			}
-			activity.clearMoneyType();
+			activity.moneyTypeSpinner.setSelection(0);
 		}
 		// Inputs are cleared on every bank change, even before any accounts have loaded.
 		activity.clearInputs();

@@ -46,7 +46,7 @@ final class BondToStockCodeListener implements CodeInputListener {
 			// With several shareholder accounts for the trade type the user picks one. A null
 			// selection leaves shareholder null for the query below.
 			if (shareholders.size() > 1) {
-				Object choice = new AccountChoiceDialog(activity, shareholders).getSelected();
+				Object choice = new AccountChoiceDialog(activity, shareholders).showAndWait();
 				if (choice != null) {
 					shareholder = choice.toString();
 				}

@@ -8,7 +8,7 @@ import com.wellebex.fund.StockInfoRequest;
 import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.trade.request4.EnableAmountRequest;
 import com.wellebex.trade.request4.LegacyFundAccountRequest;
-import com.wellebex.trade.request4.AmountChangedListener;
+import com.wellebex.trade.message.AgreementStatusQuery;
 import com.wellebex.core.packet.AccountItem;
 import com.wellebex.winner.application.base.WinnerApplication;
 
@@ -51,11 +51,11 @@ final class FundRedeemResultTask implements Runnable {
 
         // 股东帐号查询结果
         if (funcNo == 407) {
-            AmountChangedListener shareholderRequest = new AmountChangedListener(data);
+            AgreementStatusQuery shareholderRequest = new AgreementStatusQuery(data);
             if (shareholderRequest.asObject() != null) {
                 // Shareholders are cached whenever the payload parsed, even when the record count
                 // is zero.
-                WinnerApplication.getInstance().getCacheManager().getUserInfo().saveShareholders(shareholderRequest);
+                WinnerApplication.getInstance().getCacheManager().getCurrentSession().loadAccounts(shareholderRequest);
             }
 
             // With records present, a pending fund query and a pending entrust are both resumed.
@@ -98,7 +98,7 @@ final class FundRedeemResultTask implements Runnable {
 
                         if (infoRequest.getStockName().trim().length() > 0
                                 && handler.activity.shareholderCode.trim().length() > 0) {
-                            handler.activity.loadFund(account);
+                            OTLofFundPurchaseRedeemActivity.handleStockInfo(handler.activity, account);
                         }
                         break;
                     }

@@ -143,7 +143,7 @@ public class FundSplitActivity extends TradeAbstractActivity {
 			int count = shareholderSpinner.getAdapter().getCount();
 
 			CharSequence[][] accountArray = WinnerApplication.getInstance()
-					.getCacheManager().getCurrentAccount().getStockAccounts();
+					.getCacheManager().getCurrentAccount().getSortedPairs();
 
 			for (int i = 0; i < count; i++) {
 
@@ -220,7 +220,7 @@ public class FundSplitActivity extends TradeAbstractActivity {
 		fundCodeEdit.addTextChangedListener(fund_type_watcher);
 
 		CharSequence[][] data = WinnerApplication.getInstance()
-				.getCacheManager().getCurrentAccount().getStockAccounts();
+				.getCacheManager().getCurrentAccount().getSortedPairs();
 		// Without cached accounts the spinner gets no adapter. getShareholderNumber then returns
 		// null and submitting shows the empty-account message.
 		if (data != null) {
@@ -230,7 +230,7 @@ public class FundSplitActivity extends TradeAbstractActivity {
 				for (int i = 0; i < size; i++) {
 					// A null code becomes "" while the account is kept, so the "-" separator is
 					// always present.
-					shareholderCodeList[i] = StringUtils.nullToEmpty(data[0][i])
+					shareholderCodeList[i] = StringUtils.nullToEmpty((String) data[0][i])
 							+ "-" + data[1][i];
 				}
 				ArrayAdapter<CharSequence> arrayAdapter = new ArrayAdapter<CharSequence>(

@@ -128,7 +128,7 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
 		// Selects the spinner row whose code equals shareholderCode. The spinner rows were built
 		// from this same array in the same order.
 		CharSequence[][] myInfo = WinnerApplication.getInstance()
-				.getCacheManager().getCurrentAccount().getStockAccounts();
+				.getCacheManager().getCurrentAccount().getSortedPairs();
 		if (myInfo != null) {
 			for (int i = 0; i < myInfo[0].length; i++) {
 				if (myInfo[0][i].equals(activity.shareholderCode)) {
@@ -154,7 +154,7 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
 		// Without cached accounts this requests them but still builds the dialog, and
 		// selectedAccount keeps its earlier value.
 		CharSequence[][] myInfo = getWinnerApplication().getCacheManager()
-				.getCurrentAccount().getStockAccounts();
+				.getCurrentAccount().getSortedPairs();
 		if (null == myInfo) {
 			waitingForQuery = true;
 			showProgressDialog();
@@ -259,7 +259,7 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
 		String stockCode = fundCodeEdit.getText().toString();
 
 		CharSequence[][] myInfo = WinnerApplication.getInstance()
-				.getCacheManager().getCurrentAccount().getStockAccounts();
+				.getCacheManager().getCurrentAccount().getSortedPairs();
 		// No cached accounts: request them, set waitingForQuery, and skip the fund query for now.
 		if (null == myInfo) {
 			waitingForQuery = true;
@@ -492,7 +492,7 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
 		mSoftKeyBoardForEditText.bindEditText(purchaseBalanceEdit);
 
 		CharSequence[][] myInfo = WinnerApplication.getInstance()
-				.getCacheManager().getCurrentAccount().getStockAccounts();
+				.getCacheManager().getCurrentAccount().getSortedPairs();
 		// The accounts are requested and the method returns before the spinner gets an adapter.
 		// The code watcher and keyboard are already bound by this point.
 		if (null == myInfo) {

@@ -128,7 +128,7 @@ public class PasswordActivity extends TradeAbstractActivity {
 		if (WinnerApplication.getInstance().getCacheManager().getCurrentSession() != null) {
 			
 			mode = WinnerApplication.getInstance().getCacheManager()
-					.getCurrentSession().getAccount().getAccountMode();
+					.getCurrentSession().getLevelInfo().getLevel();
 		}
 		
 		//根据权限添加密码类型
@@ -137,23 +137,23 @@ public class PasswordActivity extends TradeAbstractActivity {
 		// add order sets the spinner order, so a spinner position does not map to a fixed password
 		// type when some types are off. If none are enabled the spinner is empty.
 		if(mode==3){
-			if(WinnerApplication.getInstance().getQuoteManager().isMenuEnabled("1-21-9-6-1")){
+			if(WinnerApplication.getInstance().getQuoteManager().isEnabled("1-21-9-6-1")){
 				passwordTypes.add("交易密码");
 			}			
-			if(WinnerApplication.getInstance().getQuoteManager().isMenuEnabled("1-21-9-6-2")){
+			if(WinnerApplication.getInstance().getQuoteManager().isEnabled("1-21-9-6-2")){
 				passwordTypes.add("资金密码");
 			}
-			if(WinnerApplication.getInstance().getQuoteManager().isMenuEnabled("1-21-9-6-3")){
+			if(WinnerApplication.getInstance().getQuoteManager().isEnabled("1-21-9-6-3")){
 				passwordTypes.add("通讯密码");
 			}
 		}else{
-			if(WinnerApplication.getInstance().getQuoteManager().isMenuEnabled("1-21-2")){
+			if(WinnerApplication.getInstance().getQuoteManager().isEnabled("1-21-2")){
 				passwordTypes.add("交易密码");
 			}			
-			if(WinnerApplication.getInstance().getQuoteManager().isMenuEnabled("1-21-12")){
+			if(WinnerApplication.getInstance().getQuoteManager().isEnabled("1-21-12")){
 				passwordTypes.add("资金密码");
 			}
-			if(WinnerApplication.getInstance().getQuoteManager().isMenuEnabled("1-21-16")){
+			if(WinnerApplication.getInstance().getQuoteManager().isEnabled("1-21-16")){
 				passwordTypes.add("通讯密码");
 			}
 		}

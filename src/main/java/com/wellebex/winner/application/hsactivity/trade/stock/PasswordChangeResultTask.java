@@ -58,8 +58,8 @@ final class PasswordChangeResultTask implements Runnable {
             if (req.getErrorNo().equals("0")) {
                 // The saved password is read from the edit field when the response arrives, so the
                 // fields must be cleared only after saving.
-                WinnerApplication.getInstance().getCacheManager().getUserInfo()
-                        .savePassword(handler.activity.newPasswordEdit.getText().toString());
+                WinnerApplication.getInstance().getCacheManager().getCurrentSession()
+                        .setPassword(handler.activity.newPasswordEdit.getText().toString());
                 String msg = handler.activity.selectedTypeName + "修改成功";
                 new TradeDialog(handler.activity)
                         .setHeader("密码修改")
@@ -89,8 +89,8 @@ final class PasswordChangeResultTask implements Runnable {
             }
 
             if (req.getErrorNo().equals("0")) {
-                WinnerApplication.getInstance().getCacheManager().getUserInfo()
-                        .savePassword(handler.activity.newPasswordEdit.getText().toString());
+                WinnerApplication.getInstance().getCacheManager().getCurrentSession()
+                        .setPassword(handler.activity.newPasswordEdit.getText().toString());
                 String msg = handler.activity.selectedTypeName + "修改成功";
                 new TradeDialog(handler.activity)
                         .setHeader("密码修改")
@@ -119,8 +119,8 @@ final class PasswordChangeResultTask implements Runnable {
             }
 
             if (req.getErrorNo().equals("0")) {
-                WinnerApplication.getInstance().getCacheManager().getUserInfo()
-                        .savePassword(handler.activity.newPasswordEdit.getText().toString());
+                WinnerApplication.getInstance().getCacheManager().getCurrentSession()
+                        .setPassword(handler.activity.newPasswordEdit.getText().toString());
                 String msg = handler.activity.selectedTypeName + "修改成功";
                 new TradeDialog(handler.activity)
                         .setHeader("密码修改")
@@ -149,8 +149,8 @@ final class PasswordChangeResultTask implements Runnable {
             }
 
             if (req.getErrorNo().equals("0")) {
-                WinnerApplication.getInstance().getCacheManager().getUserInfo()
-                        .savePassword(handler.activity.newPasswordEdit.getText().toString());
+                WinnerApplication.getInstance().getCacheManager().getCurrentSession()
+                        .setPassword(handler.activity.newPasswordEdit.getText().toString());
                 String msg = handler.activity.selectedTypeName + "修改成功";
                 new TradeDialog(handler.activity)
                         .setHeader("密码修改")

@@ -19,7 +19,7 @@ final class PasswordForgotListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         // The cache is cleared before navigating, so the "1-4" page starts without the cached user
         // data.
-        WinnerApplication.getInstance().getCacheManager().clear();
+        WinnerApplication.getInstance().getCacheManager().clearAccounts();
         ActivityNavigator.startPage(activity, "1-4");
     }
 }

@@ -30,7 +30,7 @@ public class PeiHaoActivity extends TradeWithDateActivity {
 		int accountMode = 1;
 		if (WinnerApplication.getInstance().getCacheManager().getCurrentSession() != null) {
 			accountMode = WinnerApplication.getInstance().getCacheManager()
-					.getCurrentSession().getAccount().getAccountMode();
+					.getCurrentSession().getLevelInfo().getLevel();
 		}
 		// Mode 2 uses request 111, mode 3 uses 112, and anything else, including no session, uses
 		// 103.

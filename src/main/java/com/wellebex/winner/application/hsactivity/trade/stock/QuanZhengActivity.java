@@ -52,7 +52,7 @@ public class QuanZhengActivity extends TradeAbstractActivity {
 		// same indices because onWellebexCreate fills the spinner in table order. If nothing
 		// matches, the selection is left unchanged.
 		CharSequence[][] accounts = WinnerApplication.getInstance()
-				.getCacheManager().getCurrentSession().getStockAccounts();
+				.getCacheManager().getCurrentSession().getSortedPairs();
 		if (accounts != null) {
 			for (int i = 0; i < accounts[0].length; i++) {
 				if (accounts[0][i].equals(activity.accountNo)) {
@@ -68,7 +68,7 @@ public class QuanZhengActivity extends TradeAbstractActivity {
 	 */
 	static void requestEnableAmount(QuanZhengActivity activity) {
 		CharSequence[][] accounts = WinnerApplication.getInstance()
-				.getCacheManager().getCurrentSession().getStockAccounts();
+				.getCacheManager().getCurrentSession().getSortedPairs();
 		if (accounts != null) {
 			// The spinner position is used directly as an index into row 1, the code shown after
 			// the dash in each spinner entry.
@@ -107,7 +107,7 @@ public class QuanZhengActivity extends TradeAbstractActivity {
 		
 		// 判断股东代码
 		CharSequence[][] accounts = getWinnerApplication()
-				.getCacheManager().getCurrentSession().getStockAccounts();
+				.getCacheManager().getCurrentSession().getSortedPairs();
 		// A missing table or row 0 stops before anything is sent.
 		if (accounts == null || accounts[0] == null) {
 			this.showToast("无股东账号！");
@@ -180,7 +180,7 @@ public class QuanZhengActivity extends TradeAbstractActivity {
 	    mSoftKeyBoardForEditText.bindEditText(amountEdit);
 		
 		CharSequence[][] accounts = WinnerApplication.getInstance()
-				.getCacheManager().getCurrentSession().getStockAccounts();
+				.getCacheManager().getCurrentSession().getSortedPairs();
 		// When accounts are not loaded yet, the spinner gets no adapter here. A request is
 		// dispatched through handler with a progress dialog.
 		if (accounts == null) {

@@ -27,16 +27,16 @@ final class QuanZhengConfirmListener implements DialogInterface.OnClickListener 
         dialog.dismiss();
         activity.showProgressDialog();
         EntrustOrderRequest request = new EntrustOrderRequest();
-        request.setAccountNo(accountNo);
+        request.setStockCode(accountNo);
         // The stock account and exchange type are read from the activity at click time, not when
         // the listener is built.
         request.setStockAccount(activity.stockCode);
         request.setExchangeType(activity.accountNo);
-        request.setTradeCode(tradeCode);
+        request.setEntrustAmount(tradeCode);
         // The same fixed property, direction and type values are sent for every order from this
         // dialog.
         request.setEntrustProp("P");
-        request.setEntrustDirection("2");
+        request.setEntrustBs("2");
         request.setEntrustType("1");
         TradeRequests.sendRequestWithFlag(request, activity.handler, false);
         // The button is re-enabled right after sending, before any response arrives.

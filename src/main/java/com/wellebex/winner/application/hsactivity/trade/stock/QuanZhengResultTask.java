@@ -8,7 +8,7 @@ import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.fund.StockInfoRequest;
 import com.wellebex.trade.request4.EntrustQueryResult;
 import com.wellebex.trade.request4.LegacyFundAccountRequest;
-import com.wellebex.trade.request4.AmountChangedListener;
+import com.wellebex.trade.message.AgreementStatusQuery;
 import com.wellebex.core.packet.AccountItem;
 import com.wellebex.winner.application.base.WinnerApplication;
 
@@ -80,7 +80,7 @@ final class QuanZhengResultTask implements Runnable {
             // 显示查询结果
             EntrustQueryResult queryRequest = new EntrustQueryResult(data);
             if (queryRequest.asObject() != null) {
-                String result = queryRequest.getResultText();
+                String result = queryRequest.getEnableAmount();
                 // A 300 response shows the result panel again and fills in its text.
                 handler.activity.amountRow.setVisibility(View.VISIBLE);
                 handler.activity.amountEnableView.setText(result);
@@ -99,7 +99,7 @@ final class QuanZhengResultTask implements Runnable {
             }
         } else if (funcNo == 407) {
             // 股东账号查询结果
-            AmountChangedListener shareholderRequest = new AmountChangedListener(data);
+            AgreementStatusQuery shareholderRequest = new AgreementStatusQuery(data);
             // A missing payload shows the failure toast. Zero records are skipped silently, with
             // nothing cached.
             if (shareholderRequest.asObject() == null) {
@@ -108,7 +108,7 @@ final class QuanZhengResultTask implements Runnable {
             }
 
             if (shareholderRequest.getRecordCount() != 0) {
-                WinnerApplication.getInstance().getCacheManager().getUserInfo().saveShareholders(shareholderRequest);
+                WinnerApplication.getInstance().getCacheManager().getCurrentSession().loadAccounts(shareholderRequest);
             }
         }
     }

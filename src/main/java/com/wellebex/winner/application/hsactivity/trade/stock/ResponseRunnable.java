@@ -39,7 +39,7 @@ final class ResponseRunnable implements Runnable {
 			ResponseEvent response = (ResponseEvent) message.obj;
 			owner.activity.dismissProgressDialog();
 			// A non-zero error number skips all parsing and shows the error info instead.
-			if (response.getErrorNo() == 0) {
+			if (response.getReturnCode() == 0) {
 				int i = response.getFunctionId();
 				byte abyte0[] = response.getMessageBody();
 				
@@ -83,7 +83,7 @@ final class ResponseRunnable implements Runnable {
 							// The whole array is replaced before loadBankAccounts runs, so that
 							// call sees only the new rows.
 							owner.activity.bankAccounts = (SwitchConfig[]) bankAccountList.toArray(new SwitchConfig[0]);
-							owner.activity.getWinnerApplication().getCacheManager().getCurrentSession().setSortedBankAccounts(owner.activity.bankAccounts);
+							owner.activity.getWinnerApplication().getCacheManager().getCurrentSession().setPrimaryItems(owner.activity.bankAccounts);
 							owner.activity.loadBankAccounts();
 						} else {
 							// Zero rows or no dataset leaves bankAccounts untouched and shows a
@@ -104,7 +104,7 @@ final class ResponseRunnable implements Runnable {
 						 // with the futures BankAccountRequest, others with the securities one.
 						 if(WinnerApplication.getInstance().getTaskManager().isFuturesTrade()
 										||WinnerApplication.getInstance().getTaskManager().isCommodityMode()){
-									com.wellebex.protocol.comm.packet.trade.securities.futures.BankAccountRequest bankAccountRequest1 = new com.wellebex.protocol.comm.packet.trade.securities.futures.BankAccountRequest(abyte0);
+									com.wellebex.a.c.a.a.i.futures.BankAccountRequest bankAccountRequest1 = new com.wellebex.a.c.a.a.i.futures.BankAccountRequest(abyte0);
 									int i1 = bankAccountRequest1.getRecordCount();
 									if (i1 != 0 && bankAccountRequest1.asObject() != null) {
 										bankAccountRequest1.clearRecords();
@@ -125,7 +125,7 @@ final class ResponseRunnable implements Runnable {
 											// with no showpassword fallback.
 											owner.activity.bankAccounts[j1].parse(s4);
 										}
-										owner.activity.getWinnerApplication().getCacheManager().getCurrentSession().setBankAccounts(owner.activity.bankAccounts);
+										owner.activity.getWinnerApplication().getCacheManager().getCurrentSession().setPrimaryItems(owner.activity.bankAccounts);
 										owner.activity.loadBankAccounts();
 									} else {
 										owner.activity.WaringDialogMessage = "您没有银商转账相关银行！请确认";
@@ -162,7 +162,7 @@ final class ResponseRunnable implements Runnable {
 											}
 
 										}
-										owner.activity.getWinnerApplication().getCacheManager().getCurrentSession().setBankAccounts(owner.activity.bankAccounts);
+										owner.activity.getWinnerApplication().getCacheManager().getCurrentSession().setPrimaryItems(owner.activity.bankAccounts);
 										owner.activity.loadBankAccounts();
 									} else {
 										owner.activity.WaringDialogMessage = "没有转账相关银行";
@@ -247,7 +247,7 @@ final class ResponseRunnable implements Runnable {
 								}
 
 							}
-							owner.activity.getWinnerApplication().getCacheManager().getCurrentSession().setBankAccounts(owner.activity.bankAccounts);
+							owner.activity.getWinnerApplication().getCacheManager().getCurrentSession().setPrimaryItems(owner.activity.bankAccounts);
 							owner.activity.loadBankAccounts();
 						} else {
 							owner.activity.WaringDialogMessage = "您没有银证转账相关银行！请确认";
@@ -263,9 +263,9 @@ final class ResponseRunnable implements Runnable {
 				} else if (owner.activity.moneyType == 3 && i == 500) {
 
 					FundTransferRequest fundTransferWrapper = new FundTransferRequest(abyte0);
-					// For type 3 replies, getErrorNo3 equal to "0" means the transfer was
+					// For type 3 replies, getErrorNo equal to "0" means the transfer was
 					// accepted. Any other value shows a generic failure.
-					if (fundTransferWrapper.getErrorNo3().equals("0")) {
+					if (fundTransferWrapper.getErrorNo().equals("0")) {
 						(new android.app.AlertDialog.Builder(owner.activity))
 						         .setIcon(android.R.drawable.ic_menu_agenda)
 						         .setNegativeButton("关闭", null)
@@ -307,7 +307,7 @@ final class ResponseRunnable implements Runnable {
 								}
 
 							}
-							owner.activity.getWinnerApplication().getCacheManager().getCurrentSession().setBankAccounts(owner.activity.bankAccounts);
+							owner.activity.getWinnerApplication().getCacheManager().getCurrentSession().setPrimaryItems(owner.activity.bankAccounts);
 							owner.activity.loadBankAccounts();
 						} else {
 							owner.activity.WaringDialogMessage = "您没有银证转账相关银行！请确认";
@@ -322,9 +322,9 @@ final class ResponseRunnable implements Runnable {
 				} else if (owner.activity.moneyType == 2 && i == 1011) {
 
 					BalanceTransferRequest balanceTransferWrapper = new BalanceTransferRequest(abyte0);
-					// For type 2 replies, getErrorNo9 equal to "0" means accepted. Any other value
+					// For type 2 replies, getTransferErrorNo equal to "0" means accepted. Any other value
 					// shows a generic failure.
-					if (balanceTransferWrapper.getErrorNo9().equals("0")) {
+					if (balanceTransferWrapper.getTransferErrorNo().equals("0")) {
 						(new android.app.AlertDialog.Builder(owner.activity))
 							.setIcon(android.R.drawable.ic_menu_agenda)
 							.setNegativeButton("关闭", null)

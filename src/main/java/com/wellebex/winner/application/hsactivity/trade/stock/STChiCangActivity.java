@@ -84,7 +84,7 @@ public class STChiCangActivity extends TradeListActivity<SixInfoViewIncome> {
 		int accountMode = 1;
 		if (WinnerApplication.getInstance().getCacheManager().getCurrentSession() != null) {
 			accountMode = WinnerApplication.getInstance().getCacheManager()
-					.getCurrentSession().getAccount().getAccountMode();
+					.getCurrentSession().getLevelInfo().getLevel();
 		}
 		// Only modes 1 and 3 set the flag. Any other mode keeps the field's current value, which
 		// is false on first creation.

@@ -17,7 +17,7 @@ public class STTodayDealActivity extends TradeAbstractListActivity {
 		RecordRequest query = null;
 		// Account type 3 queries with function 112. Every other account type uses queryType, which
 		// is 103 or 118 depending on the build.
-		if(WinnerApplication.getInstance().getCacheManager().getCurrentAccount().getAccountInfo().getAccountType() == 3) {
+		if(WinnerApplication.getInstance().getCacheManager().getCurrentAccount().getLevelInfo().getLevel() == 3) {
 			query = new RecordRequest(112, tradeMode);
 		} else {
 			query = new RecordRequest(queryType, tradeMode);

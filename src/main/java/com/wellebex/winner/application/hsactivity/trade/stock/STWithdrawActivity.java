@@ -239,7 +239,7 @@ public class STWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsNam
 		extraTitle = "1-21-4-5";
 		// The account type is read once at creation. submitWithdraw and the reply handling branch
 		// on it.
-		exchangeType = WinnerApplication.getInstance().getCacheManager().getCurrentAccount().getAccountInfo().getAccountType();
+		exchangeType = WinnerApplication.getInstance().getCacheManager().getCurrentAccount().getLevelInfo().getLevel();
 
 		useSixTradeButtons = true;
 

@@ -30,7 +30,7 @@ public class STZhongQianQueryActivity extends TradeWithDateActivity {
 		// 取不到当前账户时按类型1处理
 		int type = 1;
 		if (WinnerApplication.getInstance().getCacheManager().getCurrentAccount() != null) {
-			type = WinnerApplication.getInstance().getCacheManager().getCurrentAccount().getAccountInfo().getAccountType();
+			type = WinnerApplication.getInstance().getCacheManager().getCurrentAccount().getLevelInfo().getLevel();
 		}
 		int functionID = 103 ;
 		if (type == 3){

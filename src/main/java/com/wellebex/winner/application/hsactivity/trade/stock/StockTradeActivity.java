@@ -29,14 +29,14 @@ public class StockTradeActivity extends TradeMainActivity {
                 // Buy is gated when risk testing is on, 1-21-4-27 is available and hasValidCorp is
                 // false. The dialog listeners decide what follows, and this method returns without
                 // navigating.
-                if (WinnerApplication.getInstance().getCacheManager().getSession().isRiskTestEnabled() && WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-21-4-27") && !AccountUtils.hasValidCorp()) {
+                if (WinnerApplication.getInstance().getCacheManager().getCurrentSession().isRiskTestEnabled() && WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-21-4-27") && !AccountUtils.hasValidCorp()) {
                     //风险评测过期
                     String tip1 = "风险测评过期";
                     String tip2 = "您的风险承受能力评测已经过期，请重新评测！";
 
                     // corp_valid_flag "2" changes the wording from "expired" to "never taken".
                     if ("2".equals(
-                            AccountUtils.getAccountData().get("corp_valid_flag"))) {
+                            AccountUtils.getUserInfoMap().get("corp_valid_flag"))) {
                         tip1 = "风险测评提示";
                         tip2 = "您尚未进行风险承受能力评测，请先进行评测！";
                     }
@@ -51,14 +51,14 @@ public class StockTradeActivity extends TradeMainActivity {
             } else if (flag.equals("1-21-4-3")) { // 买入
                 // Same gate as the 1-21-4-1 buy, but it uses the entrust listeners. Account data
                 // is read here only after hasAccountData.
-                if (WinnerApplication.getInstance().getCacheManager().getSession().isRiskTestEnabled() && WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-21-4-27") && !AccountUtils.hasValidCorp()) {
+                if (WinnerApplication.getInstance().getCacheManager().getCurrentSession().isRiskTestEnabled() && WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-21-4-27") && !AccountUtils.hasValidCorp()) {
                     //风险评测过期
                     String tip1 = "风险测评过期";
                     String tip2 = "您的风险承受能力评测已经过期，请重新评测！";
 
                     if (AccountUtils.hasAccountData()
                             && "2".equals(
-                            AccountUtils.getAccountData().get("corp_valid_flag"))) {
+                            AccountUtils.getUserInfoMap().get("corp_valid_flag"))) {
                         tip1 = "风险测评提示";
                         tip2 = "您尚未进行风险承受能力评测，请先进行评测！";
                     }

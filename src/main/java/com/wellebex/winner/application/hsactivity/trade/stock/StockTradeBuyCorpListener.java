@@ -17,7 +17,7 @@ final class StockTradeBuyCorpListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         if (AccountUtils.hasAccountData()) {
-            WinnerApplication.getInstance().getCacheManager().getCurrentSession().getUserInfo().put("corp_valid_flag", "0");
+            WinnerApplication.getInstance().getCacheManager().getCurrentSession().getAttributes().put("corp_valid_flag", "0");
         }
         Intent intent = new Intent();
         intent.putExtra("trade_is_buy_key", true);

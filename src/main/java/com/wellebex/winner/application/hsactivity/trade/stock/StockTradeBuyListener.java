@@ -16,7 +16,7 @@ final class StockTradeBuyListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         if (AccountUtils.hasAccountData()) {
-            AccountUtils.getAccountData().put("corp_valid_flag", "0");
+            AccountUtils.getUserInfoMap().put("corp_valid_flag", "0");
         }
         Intent intent = new Intent();
         intent.putExtra("trade_is_buy_key", true);

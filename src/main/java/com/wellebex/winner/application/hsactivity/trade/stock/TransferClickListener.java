@@ -151,9 +151,9 @@ final class TransferClickListener implements android.view.View.OnClickListener {
                 // account. The futures account query stores an empty one, so those accounts always
                 // take this path.
                 if(tag==null||"".equals(tag) ){
-                    bankTransferRequest.setFundAccount(WinnerApplication.getInstance().getCacheManager().getCurrentSession().getFundAccount());
+                    bankTransferRequest.setFuturesAccount(WinnerApplication.getInstance().getCacheManager().getCurrentSession().getFundAccount());
                 }else{
-                    bankTransferRequest.setFundAccount(tag);
+                    bankTransferRequest.setFuturesAccount(tag);
                     
                 }
                 bankTransferRequest.putString("bank_account", bankname);

@@ -159,7 +159,7 @@ public class MyRepurchaseActivity extends WinnerTradeHistroyPage implements View
 
                 if (listAdapter == null) {
                     listAdapter = createAdapter();
-                    listView.bindAdapter(listAdapter);
+                    listView.setAdapter(listAdapter);
                 }
 
                 int rows = request.getRecordCount();
@@ -167,7 +167,7 @@ public class MyRepurchaseActivity extends WinnerTradeHistroyPage implements View
                 if (rows == 0) {
                     showToast("无记录");
                     listAdapter = null;
-                    listView.bindAdapter((ListAdapter) null);
+                    listView.setAdapter((ListAdapter) null);
                     return;
                 }
 

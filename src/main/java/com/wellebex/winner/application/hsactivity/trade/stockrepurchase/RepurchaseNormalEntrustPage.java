@@ -226,8 +226,8 @@ public class RepurchaseNormalEntrustPage extends WinnerTradeEntrustPage {
 							request.setStockAccount(WinnerApplication
 									.getInstance()
 									.getCacheManager()
-									.getAccountCache()
-									.getStockAccount(
+									.getTradeSession()
+									.getFirstValue(
 											entrustView
 													.getSrpKindResponse()
 													.getExchangeType()));
@@ -323,8 +323,8 @@ public class RepurchaseNormalEntrustPage extends WinnerTradeEntrustPage {
 					request.setExchangeType(stockData
 							.getString("exchange_type"));
 					request.setStockAccount(WinnerApplication.getInstance()
-							.getCacheManager().getAccountCache()
-							.getStockAccount(stockData.getString("exchange_type"))); // 获取选中的股票账号
+							.getCacheManager().getTradeSession()
+							.getFirstValue(stockData.getString("exchange_type"))); // 获取选中的股票账号
 					request.setStockCode(stockData.getString("stock_code")); // 选中的股票
 					request.setFunderNo(entrustView.getSrpKindResponse()
 							.getFunderNo());

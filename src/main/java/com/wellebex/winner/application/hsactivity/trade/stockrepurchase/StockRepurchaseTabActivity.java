@@ -91,10 +91,10 @@ public class StockRepurchaseTabActivity
       this.productView.requestKinds();
       return;
     case 2: 
-      ((TradeAbstractListActivity)this.activityManager.getActivity("E")).reloadData();
+      ((TradeAbstractListActivity)this.activityManager.getActivity("E")).reload();
       return;
     case 3: 
-      ((TradeAbstractListActivity)this.activityManager.getActivity("C")).reloadData();
+      ((TradeAbstractListActivity)this.activityManager.getActivity("C")).reload();
       return;
     case 4: 
       ((MyRepurchaseActivity)this.activityManager.getActivity("D")).queryData();

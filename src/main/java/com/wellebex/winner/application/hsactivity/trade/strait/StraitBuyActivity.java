@@ -38,7 +38,7 @@ public class StraitBuyActivity extends WinnerTradeEntrustPage {
                 && !activity.getValue(TradeColumn.price).equals("")
                 && !activity.getSpinner(TradeColumn.reason).getSelectedItem().equals("转让")) {
             FuturesOrderRequest request = new FuturesOrderRequest();
-            request.setFuturesAccount((String) WinnerApplication.getInstance().getCacheManager().getSession().getAttributes().get("futu_account_comm"));
+            request.setFuturesAccount((String) WinnerApplication.getInstance().getCacheManager().getCurrentSession().getAttributes().get("futu_account_comm"));
             request.setContractCode(activity.getValue(TradeColumn.code));
             // Spinner position 0 sends entrust_bs "1", position 1 sends "2". A 1003 reply parsed
             // as FuturesOrderRequest fills maxcanamount in handleEvent.
@@ -117,7 +117,7 @@ public class StraitBuyActivity extends WinnerTradeEntrustPage {
                 if (contractCode.equals(getValue(TradeColumn.code))) {
                     setValue(TradeColumn.unit, unitDegree);
                 }
-                WinnerApplication.getInstance().getCacheManager().getSession().putExtra(contractCode, unitDegree);
+                WinnerApplication.getInstance().getCacheManager().getCurrentSession().putExtra(contractCode, unitDegree);
             }
         } else if (event.getFunctionId() == 217) {
             StockInfoRequest response = new StockInfoRequest(event.getMessageBody());
@@ -200,13 +200,13 @@ public class StraitBuyActivity extends WinnerTradeEntrustPage {
         getView(TradeColumn.code).addTextChangedListener(new StraitBuyCodeWatcher(this));
         getView(TradeColumn.price).addTextChangedListener(new StraitBuyAmountWatcher(this));
         FuturesBalanceRequest balanceRequest = new FuturesBalanceRequest();
-        balanceRequest.setFuturesAccount((String) WinnerApplication.getInstance().getCacheManager().getSession().getAttributes().get("futu_account_comm"));
+        balanceRequest.setFuturesAccount((String) WinnerApplication.getInstance().getCacheManager().getCurrentSession().getAttributes().get("futu_account_comm"));
         // Balance is requested on every create. The account list is requested only while session
         // extras is null, meaning no units are cached yet.
         TradeRequests.sendRequestWithFlag(balanceRequest, mHandler, false);
-        if (WinnerApplication.getInstance().getCacheManager().getSession().extras == null) {
+        if (WinnerApplication.getInstance().getCacheManager().getCurrentSession().extras == null) {
             FuturesAccountRequest quotyRequest = new FuturesAccountRequest();
-            balanceRequest.setFuturesAccount((String) WinnerApplication.getInstance().getCacheManager().getSession().getAttributes().get("futu_account_comm"));
+            balanceRequest.setFuturesAccount((String) WinnerApplication.getInstance().getCacheManager().getCurrentSession().getAttributes().get("futu_account_comm"));
             TradeRequests.sendRequestWithFlag(quotyRequest, mHandler, false);
         }
 
@@ -217,7 +217,7 @@ public class StraitBuyActivity extends WinnerTradeEntrustPage {
         stockInfo = (SecurityQuote) intent.getSerializableExtra("stock_key");
         if (stockInfo != null) {
             setValue(TradeColumn.code, stockInfo.getSecurityName());
-            setValue(TradeColumn.unit, WinnerApplication.getInstance().getCacheManager().getSession().getExtra(getValue(TradeColumn.code)));
+            setValue(TradeColumn.unit, WinnerApplication.getInstance().getCacheManager().getCurrentSession().getExtra(getValue(TradeColumn.code)));
         }
 
         if (intent.getExtras() != null && intent.getExtras().getString("buysell") != null) {
@@ -259,7 +259,7 @@ public class StraitBuyActivity extends WinnerTradeEntrustPage {
         // Dismissed when the 1004 reply arrives in handleEvent.
         showProgressDialog();
         FuturesEntrustRequest request = new FuturesEntrustRequest();
-        request.setFuturesAccount((String) WinnerApplication.getInstance().getCacheManager().getSession().getAttributes().get("futu_account_comm"));
+        request.setFuturesAccount((String) WinnerApplication.getInstance().getCacheManager().getCurrentSession().getAttributes().get("futu_account_comm"));
         request.setContractCode(getValue(TradeColumn.code));
         request.setEntrustBs("" + (getSpinner(TradeColumn.bs).getSelectedItemPosition() + 1));
         request.setFutuEntrustPrice(getValue(TradeColumn.price));

@@ -135,7 +135,7 @@ class AgencyProtocolHelper
         String title = productCode.equals(flagP) ? "泉购通" : "泉银通";
         // Rights count as present only if the flags contain "O"; null or empty flags count as
         // none.
-        if (!StringUtils.isNullOrEmpty(flags) && flags.contains(flagO))
+        if (!StringUtils.isEmpty(flags) && flags.contains(flagO))
         {
             if (agreed)
             {

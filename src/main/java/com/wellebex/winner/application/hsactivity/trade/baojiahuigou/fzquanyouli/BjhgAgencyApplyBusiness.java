@@ -31,7 +31,7 @@ public class BjhgAgencyApplyBusiness extends EntrustBusiness
 		
 		TradeProtocolView mainView = new TradeProtocolView(getContext());
 		
-		mainView.setValue(TradeColumn.protocol_content, AgencyProtocolHelper.readLocalFile("url_agency_protocol"));
+		mainView.setFieldText(TradeColumn.protocol_content, AgencyProtocolHelper.readLocalFile("url_agency_protocol"));
 		
 		return mainView;
 	}
@@ -81,7 +81,7 @@ public class BjhgAgencyApplyBusiness extends EntrustBusiness
 			if(TextUtils.isEmpty(response.getErrorNo()) || response.getErrorNo().equals("0")) {
 				Context ctx = getContext();
 				new NextActivityClickListener(this);
-				StringUtils.showInfoDialog(ctx,"开通成功");
+				StringUtils.showPopup(ctx,"开通成功");
 			}
 		} 
 	}

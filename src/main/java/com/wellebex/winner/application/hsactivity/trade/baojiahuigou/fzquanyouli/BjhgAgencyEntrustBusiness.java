@@ -258,14 +258,14 @@ public class BjhgAgencyEntrustBusiness extends BjhgAgencyBusiness
 		// The tab 0 and tab 1 packets read the code, amount and account from the form.
 		if(tabMode == 0) {
 			ReserveTransferRequest reservePacket = new ReserveTransferRequest();
-			reservePacket.setStockAccount(StringUtils.parseStockAccount(getEntrustPage().getSpinnerValue(TradeColumn.stockaccount)));
+			reservePacket.setStockAccount(AccountUtils.stripMarketPrefix(getEntrustPage().getSpinnerValue(TradeColumn.stockaccount)));
 			reservePacket.setStockCode(getEntrustPage().getValue(TradeColumn.code));
 			reservePacket.setReserveBalance(getEntrustPage().getValue(TradeColumn.amount));
 			reservePacket.setExchangeType(stockAccount1);
 			TradeRequests.sendRequestWithFlag(reservePacket, getHandler(),false);
 		} else if (tabMode == 1) {
 			StockTransferRequest changePacket = new StockTransferRequest();
-			changePacket.setStockAccount(StringUtils.parseStockAccount(getEntrustPage().getSpinnerValue(TradeColumn.stockaccount)));
+			changePacket.setStockAccount(AccountUtils.stripMarketPrefix(getEntrustPage().getSpinnerValue(TradeColumn.stockaccount)));
 			changePacket.setStockCode(getEntrustPage().getValue(TradeColumn.code));
 			changePacket.setCbpAgentAcctStatus(StringUtils.toStatusCode(getEntrustPage().getValue(TradeColumn.state)));
 			changePacket.setReserveBalance(getEntrustPage().getValue(TradeColumn.amount));

@@ -152,14 +152,14 @@ public class BjhgAgencyEntrustView extends TradeEntrustMainView {
      * toast is shown and the spinner gets no adapter.
      */
     private void inflateLayout() {
-        CharSequence[][] gdArray = WinnerApplication.getInstance().getCacheManager().getCurrentSession().getStockAccounts();      
+        CharSequence[][] gdArray = WinnerApplication.getInstance().getCacheManager().getCurrentSession().getSortedPairs();      
         if (gdArray == null || gdArray[0].length == 0) {
             StringUtils.showToast("股东代码不存在!");
             return;
         }
         CharSequence[] sp_Items = new CharSequence[gdArray[0].length];
         for(int i = 0; i < sp_Items.length; i++){
-            sp_Items[i] = StringUtils.getMarketName(gdArray[0][i]).toString() + "-" +gdArray[1][i];
+            sp_Items[i] = StringUtils.getExchangeName(gdArray[0][i]).toString() + "-" +gdArray[1][i];
         }
         ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(
                 this.getContext(), R.layout.spinner_item_mktbuy,

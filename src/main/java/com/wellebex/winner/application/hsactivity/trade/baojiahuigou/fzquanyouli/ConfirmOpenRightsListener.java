@@ -26,7 +26,7 @@ final class ConfirmOpenRightsListener implements android.content.DialogInterface
             // it is null, the request goes out without stock_account.
             if(owner.request != null)
                 tradeRequest.putString("stock_account", owner.request.getStockAccount());
-            TradeRequests.send(tradeRequest, owner.responseListener, false);
+            TradeRequests.sendRequestWithFlag(tradeRequest, owner.responseListener, false);
         }
     }
 }

@@ -48,7 +48,7 @@ final class FzQuanyouliResponseHandler extends DataResponseHandler {
             // listener, so its reply comes back through the 225 branch above.
             TradeRequest request = new TradeRequest(225);
             request.putString("account_data_char", "O");
-            TradeRequests.send(request, owner.responseListener, false);
+            TradeRequests.sendRequestWithFlag(request, owner.responseListener, false);
             StringUtils.showToast(owner.activity, "已开通泉友利权限，次日生效");
         } else if(funcNo == 415) {//配置文件
             ClientInfoRequest infoReq = new ClientInfoRequest(responseevent.getMessageBody());

@@ -105,7 +105,7 @@ public class BjhgTradeViewItem extends SixTradeButtonView {
 			// a height of 1280, an anchor top of 1100, an anchor height of 80 and 70dp = 140px,
 			// the offset is -40. The handler then gets what 101 with arg1 40, and the dismiss
 			// listener receives the same offset.
-			int offset = screenHeight - location[1] - view.getHeight() - StringUtils.dipToPx(70.0F);
+			int offset = screenHeight - location[1] - view.getHeight() - StringUtils.dpToPx(70.0F);
 			// 弹窗超出屏幕底部时，通知界面移动
 			if (offset < 0) {
 				Message message = Message.obtain(handler, 101, -offset, 0);
@@ -198,7 +198,7 @@ public class BjhgTradeViewItem extends SixTradeButtonView {
 	}
 
 	@Override
-	protected final boolean bindExtra(DatasetPacket record) {
+	protected final boolean shouldShowButton(DatasetPacket record) {
 		// Reports whether this row currently has a visible button.
 		return cancelButton.getVisibility() == View.VISIBLE;
 	}

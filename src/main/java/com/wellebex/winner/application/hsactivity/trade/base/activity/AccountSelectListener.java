@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.model.TradeConfig;
+import com.wellebex.winner.cache.ClientLevelInfo;
 
 final class AccountSelectListener implements AdapterView.OnItemSelectedListener {
 
@@ -23,7 +23,7 @@ final class AccountSelectListener implements AdapterView.OnItemSelectedListener 
         }
 
         if (i < WinnerApplication.getInstance().getCacheManager().getClientLevels().size()) {
-            activity.currentConfig = (TradeConfig) WinnerApplication.getInstance().getCacheManager().getClientLevels().get(i);
+            activity.currentConfig = (ClientLevelInfo) WinnerApplication.getInstance().getCacheManager().getClientLevels().get(i);
         }
 
         LoginActivity.refreshTradeFields(activity);

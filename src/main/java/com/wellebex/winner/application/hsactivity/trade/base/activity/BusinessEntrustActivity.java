@@ -55,7 +55,7 @@ public class BusinessEntrustActivity extends EntrustBusinessActivity {
 		}
 		// the expected code length depends on the trade mode
 		int nlen = 6;
-		if (WinnerApplication.getInstance().getTaskManager().isShortCodeMode()) {
+		if (WinnerApplication.getInstance().getTaskManager().isOptionMode()) {
 			nlen = 5;
 		}
 		// The request goes out only when the code has exactly the mode's length, 5 or 6. Partial

@@ -7,7 +7,6 @@ import android.webkit.WebView;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.message.EntrustOrderRequest2;
-import com.wellebex.sdk.net.packet.message.other.SignInfoRequest;
 import com.wellebex.trade.message.TradeLoginRequest;
 import com.wellebex.trade.message2.TradeRequest;
 import com.wellebex.a.c.a.a.i.stocktrade.StockEntrustRequest;
@@ -351,7 +350,9 @@ public class BuyEntrustActivity extends EntrustActivity {
 	protected final void requestSellAgreement() {
 		TradeRequest request = null;
 		if (AccountUtils.isTypeThree()) {
-			SignInfoRequest signRequest = new SignInfoRequest();
+			// The credit (type three) account sends the same sign request on system 112.
+			BatchErrorResponse signRequest = new BatchErrorResponse();
+			signRequest.setFunctionId(112);
 			request = signRequest;
 			signRequest.setBatchInfo(entrustView.getExchangeType() + "," + entrustView.getStockAccount());
 		} else {

@@ -6,7 +6,6 @@ import android.webkit.WebView;
 
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.protocol.message.DatasetPacket;
-import com.wellebex.sdk.core.protocol.message.secondary.BatchSignRequest;
 import com.wellebex.trade.message.EntrustOrderRequest2;
 import com.wellebex.trade.message.TradeLoginRequest;
 import com.wellebex.trade.message2.TradeRequest;
@@ -52,7 +51,7 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity {
         // stockPlate comes from the last enquiry reply via loadDelistInfo. A dialog is built only
         // for plate "Z" or "S" when function "1-27" is available; every other case returns through
         // super.onNotice, so builder is never null at show().
-        if (WinnerApplication.getInstance().getTaskManager().hasFunction("1-27") && "Z".equals(this.stockPlate)) {
+        if (WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-27") && "Z".equals(this.stockPlate)) {
             if (WinnerApplication.getInstance().getConfigManager().getBoolean("trade_enable_delist")) {
                 // 若可以风险接收退市股票
                 String delistMsg = new StringBuilder().append("股票代码：").append(stock.getCode()).append("\n")
@@ -72,7 +71,7 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity {
                 builder = new AlertDialog.Builder(this).setTitle("退市股票通知").setMessage(delistMsg)
                         .setCancelable(false).setPositiveButton(android.R.string.ok, new BuyEntrustProtocolRejectListener(this));
             }
-        } else if (WinnerApplication.getInstance().getTaskManager().hasFunction("1-27") && "S".equals(this.stockPlate)) {
+        } else if (WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-27") && "S".equals(this.stockPlate)) {
             // 风险警示股票协议提示
             String delistMsg = new StringBuilder().append("股票代码：").append(stock.getCode()).append("\n")
                     .append("股票名称：").append(entrustView.getStockName()).append("\n")
@@ -400,7 +399,9 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity {
     protected final void submitSignRequest() {
         TradeRequest request;
         if (AccountUtils.isTypeThree()) {
-            BatchSignRequest signRequest = new BatchSignRequest();
+            // The credit (type three) account sends the same sign request on system 112.
+            BatchErrorResponse signRequest = new BatchErrorResponse();
+            signRequest.setFunctionId(112);
             request = signRequest;
             signRequest.setBatchInfo(entrustView.getExchangeType() + ","
                     + entrustView.getStockAccount());

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.base.activity;
 import android.os.Bundle;
 
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
-import com.wellebex.sdk.protocol.packet.model.trade.entrust.EntrustNoPacket;
+import com.wellebex.trade.request4.EntrustQueryResult;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.util.DecimalUtils;
@@ -73,17 +73,17 @@ public class SellEntrustProtocolActivity extends EntrustProtocolActivity {
 	protected boolean handleOtherMessage(ResponseEvent event) {
 
 		int functionId = event.getFunctionId();
-		EntrustNoPacket result;
+		EntrustQueryResult result;
 		if (300 == functionId) // 获取委托编号
 		{
-			result = new EntrustNoPacket(event.getMessageBody());
-			String v = result.getNoValue();
-			// The first record's number is shown only when there are records and getNoValue is
+			result = new EntrustQueryResult(event.getMessageBody());
+			String v = result.getErrorNo();
+			// The first record's amount is shown only when there are records and the error number is
 			// empty or "0". Every other case shows "0".
 			if (result.getRecordCount() > 0
 					&& (StringUtils.isEmpty(v) || "0".equals(v))) {
 				result.setIndex(0);
-				v = result.getNo();
+				v = result.getEnableAmount();
 
 				entrustView.setEnableAmount(v);
 
@@ -117,10 +117,10 @@ public class SellEntrustProtocolActivity extends EntrustProtocolActivity {
 			return;
 		}
 
-		// A request goes out only once the code has the full length: 6 digits, or 5 in short code
+		// A request goes out only once the code has the full length: 6 digits, or 5 in option
 		// mode.
 		int acc = 6;
-		if (WinnerApplication.getInstance().getTaskManager().isShortCodeMode()) {
+		if (WinnerApplication.getInstance().getTaskManager().isOptionMode()) {
 			acc = 5;
 		}
 

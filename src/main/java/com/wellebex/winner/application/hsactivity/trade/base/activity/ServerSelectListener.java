@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.model.TradeConfig;
+import com.wellebex.winner.cache.ClientLevelInfo;
 
 final class ServerSelectListener implements AdapterView.OnItemSelectedListener {
 
@@ -19,7 +19,7 @@ final class ServerSelectListener implements AdapterView.OnItemSelectedListener {
     public final void onItemSelected(AdapterView<?> parentView, View view, int position, long id) {
         if (activity.selectedAccountIndex != position) {
             activity.selectedAccountIndex = position;
-            activity.currentConfig = (TradeConfig) WinnerApplication.getInstance().getCacheManager().getClientLevels().get(position);
+            activity.currentConfig = (ClientLevelInfo) WinnerApplication.getInstance().getCacheManager().getClientLevels().get(position);
 
             activity.refreshLoginForm();
             LoginActivity.refreshTradeFields(activity);

@@ -138,7 +138,7 @@ public class SwitchSessionActivity extends TradeAbstractListActivity {
 						{
 							// A history row whose key matches a live session is flagged as logged
 							// in.
-							ac.markLoggedIn();							
+							ac.setLoggedIn();							
 						}
 						
 						historyNList.add(ac);

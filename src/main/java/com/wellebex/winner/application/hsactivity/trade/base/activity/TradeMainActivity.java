@@ -174,8 +174,8 @@ public class TradeMainActivity extends AbstractTradeTabListActivity implements
 		if (MenuManager2.defaultMode == 2) {
 			ArrayList<MenuItem2> mainActivityMenus = new ArrayList<MenuItem2>();
 			int type = MenuManager2.defaultMode;
-			if (WinnerApplication.getInstance().getTaskManager().isSimpleMode()
-					|| WinnerApplication.getInstance().getTaskManager().isLiteMode())
+			if (WinnerApplication.getInstance().getTaskManager().isSimpleVersion()
+					|| WinnerApplication.getInstance().getTaskManager().isLiteVersion())
 				type = 3;
 			MenuManager2.getInstance();
 			MenuItem2[] family = MenuManager2.buildMenuConfig(type).bottomMenu;

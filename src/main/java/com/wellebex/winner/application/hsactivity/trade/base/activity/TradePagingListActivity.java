@@ -53,9 +53,9 @@ public abstract class TradePagingListActivity extends
 
 	protected final void fillPagingParams(DatasetPacket request) {
 		if (this.isScrollLoadEnabled()) {
-			// One row more than a page is requested. With pageIndex 10, 11 rows are asked for, and
+			// One row more than a page is requested. With pageSize 10, 11 rows are asked for, and
 			// getting back more than 10 means another page exists.
-			request.putString("request_num", String.valueOf(pageIndex + 1));
+			request.putString("request_num", String.valueOf(pageSize + 1));
 			if (positionStr != null) {
 				request.putString("position_str", positionStr);
 			} else {
@@ -76,7 +76,7 @@ public abstract class TradePagingListActivity extends
 				currentResult.setIndex(currentResult.getRecordCount() - 1);
 				positionStr = currentResult.getString("position_str");
 
-				sendPageRequest();
+				refreshData();
 			}
 		}
 	}
@@ -107,8 +107,8 @@ public abstract class TradePagingListActivity extends
 							showToast("没有记录!");
 						} else {
 
-							if (currentResult.getRecordCount() > pageIndex
-									&& isPagingEnabled()) {
+							if (currentResult.getRecordCount() > pageSize
+									&& isScrollLoadEnabled()) {
 								currentResult.seek(currentResult
 										.getRecordCount() - 1);
 								hasMore = true;

@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter;
 import com.wellebex.fund.StockInfoRequest;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.stockwinner.hbtjs.R;
-import com.wellebex.trade.request.EnableBalanceRequest;
+import com.wellebex.core.comm.message.packet.trade.convention.EnableBalanceRequest;
 import com.wellebex.sdk.core.packet.base.trade.refinance.RateRequest;
 import com.wellebex.core.comm.message.packet.trade.convention.RqEntrustRequest;
 import com.wellebex.core.comm.message.packet.trade.convention.EntrustListRequest;

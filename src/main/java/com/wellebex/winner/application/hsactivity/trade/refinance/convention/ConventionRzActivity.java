@@ -8,7 +8,7 @@ import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.sdk.core.packet.base.trade.refinance.ConventionEntrustRequest;
 import com.wellebex.core.comm.message.packet.trade.convention.EntrustListRequest;
-import com.wellebex.trade.request.EnableBalanceRequest;
+import com.wellebex.sdk.core.packet.base.trade.refinance.EnableBalanceRequest;
 import com.wellebex.sdk.core.packet.base.trade.refinance.RateRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;

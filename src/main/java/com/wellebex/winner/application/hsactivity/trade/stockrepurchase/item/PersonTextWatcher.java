@@ -26,8 +26,8 @@ final class PersonTextWatcher implements TextWatcher {
 					.setExchangeType(personView.kindResponse.getExchangeType());
 			entrustrequest
 					.setStockAccount(WinnerApplication.getInstance()
-							.getCacheManager().getAccountInfo()
-							.getStockAccount(personView.kindResponse.getExchangeType()));
+							.getCacheManager().getTradeSession()
+							.getFirstValue(personView.kindResponse.getExchangeType()));
 			// No stock code or contract id is sent, and the balance is "0". The request is
 			// identified by the record's funder number, entry date and kind code.
 			entrustrequest.setStockCode("");

@@ -75,7 +75,7 @@ public class RepurchaseBuchangView extends RepurchaseNormalView {
                 view.nameView.setText(view.contractQuery.getStockName());
                 view.agreementView.setText(view.contractQuery.getContractId());
                 view.marketView.setText(StringUtils.getExchangeName(view.contractQuery.getExchangeType()));
-                view.referenceView.setText(view.contractQuery.getReferenceAmount());
+                view.referenceView.setText(view.contractQuery.getReMarketValue());
                 view.requiredGuaranteeView.setText(view.contractQuery.getMarginAlertRatio());
                 view.currentGuaranteeView.setText(view.contractQuery.getAvMarginRatio());
                 found = true;

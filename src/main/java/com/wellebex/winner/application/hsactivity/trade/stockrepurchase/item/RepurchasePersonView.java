@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.trade.credit.request.DebitSummaryResponse;
 import com.wellebex.trade.credit.request.SrpKindQueryResponse;
-import com.wellebex.sdk.message.packet.trade.credit.request.SrpRateQueryResponse;
+import com.wellebex.trade.credit.request.EntrustRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.base.common.EntrustAction;
 import com.wellebex.winner.net.TradeRequests;
@@ -51,8 +51,8 @@ public class RepurchasePersonView extends RepurchaseNormalView {
                     return;
                 }
             } else {
-                SrpRateQueryResponse rateResponse = new SrpRateQueryResponse(event.getMessageBody());
-                view.rateView.setText(rateResponse.getRate());
+                EntrustRequest rateResponse = new EntrustRequest(event.getMessageBody());
+                view.rateView.setText(rateResponse.getExpireYearRate());
             }
             return;
         }
