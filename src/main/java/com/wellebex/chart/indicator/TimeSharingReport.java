@@ -177,12 +177,12 @@ public final class TimeSharingReport extends TimeSegmentResponse {
 		return false;
 	}
 
-	@Override
 	/** The day of the trend (yyyyMMdd), the first value of the reply's header; 0 before a parse. */
 	public final long getTime() {
 		return quote == null ? 0 : quote.getCount();
 	}
 
+	@Override
 	public final int getItemCount() {
 		return points.size();
 	}

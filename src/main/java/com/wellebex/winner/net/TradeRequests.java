@@ -631,8 +631,7 @@ public final class TradeRequests {
      * startIndex为-1时只按周期请求，否则按起始位置和个数请求
      */
     public static void requestKline(FieldId fieldId, int period, Handler handler, short startIndex, short count) {
-        // period is narrowed to short for the range request but passed as an int to KlineRequest.
-        // For example, 65536 becomes 0 in a range request.
+        // period is narrowed to short for both requests. For example, 65536 becomes 0.
         if (startIndex != -1) {
             // The k-line request carries no count; the reply holds the bars from startIndex on.
             StockIndicator rangeRequest = new StockIndicator();
@@ -771,8 +770,8 @@ public final class TradeRequests {
             request.addPacket(relatedPacket);
         }
         request.addPacket(stockChangePacket);
-        // HK and HK-trade versions send a fresh RealtimeExtQuote. Other versions send
-        // realtimeQuote, which is itself a RealtimeExtQuote instance.
+        // HK and HK-trade versions send a fresh RealtimeMessage. Other versions send
+        // realtimeQuote, which is itself a RealtimeMessage instance.
         if (!WinnerApplication.getInstance().getVersionConfig().isHkVersion()
                 && !WinnerApplication.getInstance().getVersionConfig().isHkTradeVersion()) {
             request.addPacket(realtimeQuote);
@@ -1007,7 +1006,7 @@ public final class TradeRequests {
     /**
      * 交易子系统的下单请求。
      *
-     * @param watchWait     为true时发送EntrustOrderRequest1，否则发送EntrustOrderRequest2
+     * @param watchWait     为true时发送持仓查询(403)，否则发送EntrustOrderRequest2
      * @param handler
      * @param code          证券代码
      * @param account       股东帐号

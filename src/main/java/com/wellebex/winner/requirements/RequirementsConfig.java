@@ -666,6 +666,19 @@ public final class RequirementsConfig {
         return isClient("password_relaxed");
     }
 
+    /** 银证转账的密码栏改称“支付密码”的三种券商样式 */
+    public boolean isPayPasswordStyle() {
+        return isClient("pay_password");
+    }
+
+    public boolean isPayPasswordBankStyle() {
+        return isClient("pay_password_bank");
+    }
+
+    public boolean isPayPasswordTransferStyle() {
+        return isClient("pay_password_transfer");
+    }
+
     /** 股票交易页多一个市价委托标签 */
     public boolean supportsMarketOrder() {
         return isClient("market_order");

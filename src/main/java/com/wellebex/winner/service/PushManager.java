@@ -10,9 +10,9 @@ import com.wellebex.client.api.MessageListener;
 import com.wellebex.client.exception.ConnectionException;
 import com.wellebex.push.exception.PushException;
 import com.wellebex.subscription.SubscribeRequest;
-import com.wellebex.sdk.net.api.client.NetworkClient;
+import com.wellebex.sdk.net.client.config.ClientConfig;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
-import com.wellebex.sdk.net.api.exception.NetworkException;
+import com.wellebex.sdk.net.api.exception.SessionException;
 import com.wellebex.sdk.net.client.message.RequestEnvelope;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.net.NetworkManager;
@@ -36,7 +36,7 @@ public final class PushManager
     private static Context appContext;
     private static ConnectionListener connector;
     /* push通道客户端 */
-    private static NetworkClient pushClient;
+    private static com.wellebex.sdk.net.api.connection.Connection pushClient;
     /* 同步锁 */
     static byte[] lock = new byte[0];
     /* 是否回调 */
@@ -84,7 +84,7 @@ public final class PushManager
     {
         if(pushClient != null)
         {
-            pushClient.stop();
+            pushClient.disconnect();
             pushClient = null;
             if(connectivityReceiver != null && appContext != null)
                 try {
@@ -99,6 +99,13 @@ public final class PushManager
      * Needs a client from a successful connect(). Each map entry becomes one string field in the
      * packet.
      */
+    /** The network is back: the push client retries its servers. */
+    static void reconnect() {
+        if (pushClient instanceof SessionConnection) {
+            ((SessionConnection) pushClient).reconnect(false);
+        }
+    }
+
     public static void sendParams(Map<String, String> params) {
         ResponseEvent envelope = new RequestEnvelope();
         Set<String> keys = params.keySet();
@@ -135,24 +142,24 @@ public final class PushManager
 
                 list.add(server);
                 String recvKey = StringUtils.getRecvKey();
-                server.setRecvData(recvKey);
+                server.setRecvData(recvKey == null ? null : recvKey.getBytes());
                 String sendKey = StringUtils.getSendKey();
-                server.setSendData(sendKey);
+                server.setSendData(sendKey == null ? null : sendKey.getBytes());
 
                 pushClient = new SessionConnection();
 
                 pushClient.forceWaitMode();
-                pushClient.prepare();
+                pushClient.setConfig(new ClientConfig());
                 ((SessionConnection)pushClient).useLongTimeout();
                 ((SessionConnection)pushClient).setExtraTimeout(WinnerApplication.getInstance().getConfigManager().getTimeout("message_center_t2heart_time"));
 
                 pushClient.setServers(list);
-                pushClient.setConnectMode(1);
+                pushClient.setConnectionType(1);
 
                 NetworkManager.getInstance().setContext(context.getApplicationContext());
 
                 pushClient.setListener(new PushConnectionListener());
-                pushClient.connect();
+                pushClient.start();
 
                 // 等待回调
                 synchronized (lock)
@@ -187,7 +194,7 @@ public final class PushManager
                     e.printStackTrace();
                 }
                 return connected;
-            } catch(NetworkException e) {
+            } catch(SessionException e) {
                 e.printStackTrace();
             }
 

@@ -34,6 +34,10 @@ public final class ColorUtils {
 	public static final int focusColor = 0xFF3399FF;
 	public static final int dateBoxColor = 0xFF3399FF;
 	public static final int dateBoxTextColor = 0xFFFFFFFF;
+	/** Row text of the trade lists (light background): rise or buy, fall or sell, and neither. */
+	public static final int UP_COLOR = 0xFFE00000;
+	public static final int DOWN_COLOR = 0xFF00A000;
+	public static final int FLAT_COLOR = 0xFF000000;
 
 	private ColorUtils() {
 	}

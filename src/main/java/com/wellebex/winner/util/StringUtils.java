@@ -796,6 +796,16 @@ public final class StringUtils {
      * The app ships no client key store or trust store of its own: null leaves SSL connections on
      * the certificates the system trusts.
      */
+    /** The push channel's receive key: the config "push_recv_key", null when unset. */
+    public static String getRecvKey() {
+        return WinnerApplication.getInstance().getConfigManager().getValue("push_recv_key");
+    }
+
+    /** The push channel's send key: the config "push_send_key", null when unset. */
+    public static String getSendKey() {
+        return WinnerApplication.getInstance().getConfigManager().getValue("push_send_key");
+    }
+
     public static byte[] getKeyStore() {
         return null;
     }

@@ -107,6 +107,29 @@ public class PullHListView extends LinearLayout {
         }
     }
 
+    /**
+     * Inflated views get their layout params only after construction: the side margins reach the
+     * container here, so its sideways scrolling knows the visible width.
+     */
+    public final void initLayout() {
+        ViewGroup.LayoutParams params = getLayoutParams();
+        if (params instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) params;
+            this.listContainer.setHorizontalMargin(margins.leftMargin + margins.rightMargin);
+        }
+    }
+
+    /** Starts with the columns scrolled fully to the left. */
+    public final void setupScroll() {
+        this.listContainer.horizontalScroll.setOffset(0);
+        this.listContainer.applyOffset();
+    }
+
+    /** Hides the pull header or footer with its page label once the page has arrived. */
+    public final void hidePager() {
+        this.refreshView.resetState();
+    }
+
     public final void refresh() {
         this.refreshView.resetStateSafely();
     }

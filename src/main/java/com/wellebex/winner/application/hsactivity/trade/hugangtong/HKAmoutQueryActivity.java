@@ -13,14 +13,14 @@ public class HKAmoutQueryActivity extends TradeAbstractListActivity
 {
 	@Override
 	protected final void handleResponse(byte[] data, int functionId) {
-		// handleResponse is the reply to the request sent in refreshData. The reply's function id
-		// is stored as the record mode.
+		// handleResponse is the reply to the request sent in refreshData. The base class passes the
+		// reply's error number, stored as the return code.
 		response = new RecordRequest(data);
-		response.setMode(functionId);
-		if(response!=null&&response.getResult()!=null){
+		response.setReturnCode(functionId);
+		if(response!=null&&response.asObject()!=null){
 			// The list is filled only when the reply carries a result set. Otherwise the current
 			// list stays as it is.
-			setListData(WinnerViews.buildListData(getApplicationContext(), response));
+			setItemAdapter(WinnerViews.buildPlainRows(getApplicationContext(), response));
 		}
 	}
 

@@ -51,7 +51,7 @@ public class HKChiCangActivity extends TradeListActivity<SixInfoViewIncome>
 		}
 		
 		stockAccount = WinnerApplication.getInstance().getCacheManager().getCurrentSession()
-				.getString("G");
+				.getFirstValue("G");
 		// An empty string is used as the default so the shareholder request never gets a null
 		// account.
 		if (stockAccount == null)

@@ -147,7 +147,7 @@ public class HKCompanyActionDeclarationActivity extends TradeAbstractActivity{
 		super.onWellebexCreate(bundle);
 		fundAccount = WinnerApplication.getInstance().
 						getCacheManager().getCurrentSession().
-							getString("G");
+							getFirstValue("G");
 		// Defaults to an empty string when the session has no "G" value.
 		if (fundAccount == null)
 			fundAccount = "";

@@ -29,7 +29,7 @@ public class HKFractionBuyActivity extends BuyEntrustActivity
 	{
 		super.onEntrustReply(rtq, item);
 		// Shows the open price and the previous close under the labels set in onWellebexCreate.
-		fivePriceView.setPriceValues(rtq.getOpenPriceText(), stock.getPreClose());
+		fivePriceView.setPriceValues(rtq.getOpenPriceText(), stock.getFormattedPrevClose());
 	}
 
 	@Override
@@ -171,7 +171,7 @@ public class HKFractionBuyActivity extends BuyEntrustActivity
 	{
 		setContentView(R.layout.trade_stock_hk_buy_layout);
 		super.onWellebexCreate(bundle);
-		fivePriceView.setLabels("现价", "昨收价");
+		fivePriceView.setLimitText("现价", "昨收价");
 		((TradeHKEntrustView) entrustView).findViewById(R.id.meishoutablerow).setVisibility(View.GONE);
 		
 		// Spread type "2" is requested at creation so the 7761 reply can fill spreadRequest before

@@ -27,7 +27,7 @@ public class HKFractionSellActivity extends SellEntrustActivity
 	{
 		// Unlike the buy screens, super.onEntrustReply is not called. Only the price labels are
 		// filled.
-		fivePriceView.setPriceValues(rtq.getOpenPriceText(), stock.getPreClose());
+		fivePriceView.setPriceValues(rtq.getOpenPriceText(), stock.getFormattedPrevClose());
 	}
 
 	@Override
@@ -167,7 +167,7 @@ public class HKFractionSellActivity extends SellEntrustActivity
 		// Sets the sell flag after super.onWellebexCreate has built entrustView, then refreshes the
 		// account spinner.
 		setBuySellFlag("2");
-		fivePriceView.setLabels("现价", "昨收价");
+		fivePriceView.setLimitText("现价", "昨收价");
 		((TradeHKEntrustView) entrustView).refreshAccountSpinner();
 
 		// Spread type "2" is requested at creation so the 7761 reply can fill spreadRequest.

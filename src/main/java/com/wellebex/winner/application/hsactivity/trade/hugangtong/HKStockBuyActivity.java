@@ -26,7 +26,7 @@ public class HKStockBuyActivity extends BuyEntrustActivity {
 	protected final void onEntrustReply(RealtimeQuote rtq, RatioMessage item) {
 		super.onEntrustReply(rtq, item);
 		// Shows the open price and the previous close under the labels set in onWellebexCreate.
-		fivePriceView.setPriceValues(rtq.getOpenPriceText(), stock.getPreClose());
+		fivePriceView.setPriceValues(rtq.getOpenPriceText(), stock.getFormattedPrevClose());
 	}
 
 	@Override
@@ -161,7 +161,7 @@ public class HKStockBuyActivity extends BuyEntrustActivity {
 	public void onWellebexCreate(Bundle bundle) {
 		setContentView(R.layout.trade_stock_hk_buy_layout);
 		super.onWellebexCreate(bundle);
-		fivePriceView.setLabels("现价", "昨收价");
+		fivePriceView.setLimitText("现价", "昨收价");
 		
 		// Spread type "2" is requested at creation so the 7761 reply can fill spreadRequest before
 		// prices are adjusted.

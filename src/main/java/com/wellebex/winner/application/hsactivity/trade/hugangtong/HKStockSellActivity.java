@@ -35,7 +35,7 @@ public class HKStockSellActivity extends SellEntrustActivity{
 			RatioMessage evaluationResult) {
 		// Fills the two labels set in onWellebexCreate: the quote's open price text under "现价" and
 		// the stock's previous close under "昨收价".
-		fivePriceView.setPriceValues(realtimeQuote.getOpenPriceText(), stock.getPreClosePrice());
+		fivePriceView.setPriceValues(realtimeQuote.getOpenPriceText(), stock.getFormattedPrevClose());
 	}
 
 	@Override
@@ -187,7 +187,7 @@ public class HKStockSellActivity extends SellEntrustActivity{
 		setContentView(R.layout.trade_stock_hk_buy_layout);
 		super.onWellebexCreate(bundle);
 		this.setBuySellFlag("2");
-		fivePriceView.setPriceLabels("现价", "昨收价");
+		fivePriceView.setLimitText("现价", "昨收价");
 		((TradeHKEntrustView)entrustView).refreshAccountSpinner();
 		// Spread request of type "2", sent once when the page is created.
 		PriceSpreadRequest request = new PriceSpreadRequest();

@@ -52,7 +52,7 @@ public class HKStockTabActivity extends TradeAbstractActivity {
 
 	@Override
 	public CharSequence getCustomeTitle() {
-		return MenuManager.getInstance().getItem(getActivityId()).getTitle();
+		return MenuManager.getInstance().getItem(getActivityId()).getName();
 	}
 
 	@Override

@@ -112,7 +112,7 @@ public class HKVoteDeclarationActivity extends TradeAbstractActivity {
 		// below.
 		setContentView(R.layout.trade_stock_hk_vote_declaration_layout);
 		super.onWellebexCreate(bundle);
-		shareholderCode = WinnerApplication.getInstance().getCacheManager().getCurrentUser().getStockAccount("G");
+		shareholderCode = WinnerApplication.getInstance().getCacheManager().getCurrentSession().getFirstValue("G");
 		if (shareholderCode == null) {
 			shareholderCode = "";
 		}

@@ -32,25 +32,25 @@ public class NewThridmarketTradeView extends SixTradeButtonView {
         String name = record.getString("bs_name");
         if (name.length() != 0) {
             if ("1".equals(name) || "买".equals(name))
-                return ColorUtils.BUY_COLOR;
+                return ColorUtils.UP_COLOR;
             else if ("2".equals(name) || "卖".equals(name))
-                return ColorUtils.SELL_COLOR;
+                return ColorUtils.DOWN_COLOR;
         } else {
             name = record.getString("entrust_bs_name");
             if (name.length() != 0) {
                 if ("买入".equals(name))
-                    return ColorUtils.BUY_COLOR;
+                    return ColorUtils.UP_COLOR;
                 else if ("卖出".equals(name))
-                    return ColorUtils.SELL_COLOR;
+                    return ColorUtils.DOWN_COLOR;
             }
         }
             String transTypeName = record.getString("trans_type");
             if ("6B".equals(normalizeTransType(transTypeName))) {
-                return ColorUtils.BUY_COLOR;
+                return ColorUtils.UP_COLOR;
             } else if ("6S".equals(normalizeTransType(transTypeName))) {
-                return ColorUtils.SELL_COLOR;
+                return ColorUtils.DOWN_COLOR;
             }
-        return ColorUtils.DEFAULT_COLOR;
+        return ColorUtils.FLAT_COLOR;
     }
 
     @Override

@@ -40,9 +40,9 @@ final class OtherFunctionItemClickListener implements AdapterView.OnItemClickLis
 			
 		if(functionId.equals("1-21-4-3")){
 			// 风险测评无效时先提示用户去测评
-			if (WinnerApplication.getInstance().getTradeManager().getCurrentSession().isRiskCheckRequired()
-					&& WinnerApplication.getInstance().getFunctionConfig().isFunctionEnabled("1-21-4-27")
-					&& !AccountUtils.isRiskEvaluationValid()) {
+			if (WinnerApplication.getInstance().getTradeManager().getCurrentSession().isRiskTestEnabled()
+					&& WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-21-4-27")
+					&& !AccountUtils.hasValidCorp()) {
 				
 				String title = "风险测评过期";
 				String message = "您的风险承受能力评测已经过期，请重新评测！";
@@ -67,9 +67,9 @@ final class OtherFunctionItemClickListener implements AdapterView.OnItemClickLis
 			}
 			intent.putExtra("trade_is_buy_key", true);
 		}else if(functionId.equals("1-21-4-1")){
-			 if(	WinnerApplication.getInstance().getTradeManager().getCurrentSession().isRiskCheckRequired()
-						&& WinnerApplication.getInstance().getFunctionConfig().isFunctionEnabled("1-21-4-27")
-						&& !AccountUtils.isRiskEvaluationValid()){
+			 if(	WinnerApplication.getInstance().getTradeManager().getCurrentSession().isRiskTestEnabled()
+						&& WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-21-4-27")
+						&& !AccountUtils.hasValidCorp()){
 						String title = "风险测评过期";
 						String message = "您的风险承受能力评测已经过期，请重新评测！";
 						Map<String, String> map = AccountUtils.getUserInfoMap();

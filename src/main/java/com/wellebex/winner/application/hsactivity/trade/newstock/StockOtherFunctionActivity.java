@@ -31,9 +31,9 @@ public class StockOtherFunctionActivity extends AbstractTradeTabListActivity
      */
     private String getAccountType()
     {
-        boolean isFutures = getWinnerApplication().getCacheManager().getCurrentSession().isFutures();
-        boolean isMargin = getWinnerApplication().getCacheManager().getCurrentSession().isMargin();
-        boolean isOption = getWinnerApplication().getCacheManager().getCurrentSession().isOption();
+        boolean isFutures = getWinnerApplication().getCacheManager().getCurrentSession().isSecondaryLevel();
+        boolean isMargin = getWinnerApplication().getCacheManager().getCurrentSession().isTertiaryLevel();
+        boolean isOption = getWinnerApplication().getCacheManager().getCurrentSession().isQuaternaryLevel();
         if(isFutures)
             return "futures";
         if(isMargin)
@@ -46,7 +46,7 @@ public class StockOtherFunctionActivity extends AbstractTradeTabListActivity
     @Override
     public CharSequence getCustomeTitle()
     {
-        return WinnerApplication.getInstance().getQuoteManager().getTitle(getActivityId());
+        return WinnerApplication.getInstance().getQuoteManager().getFunctionValue(getActivityId());
     }
 
     @Override
@@ -75,17 +75,17 @@ public class StockOtherFunctionActivity extends AbstractTradeTabListActivity
         // The "type" extra is required here. "query", "query_hk" and "hk_trade" each pick one
         // group. Any other value lists the trade group plus "general_stock_other".
         if(type.equals("query"))
-            functions = getWinnerApplication().getQuoteManager().getFunctions(getAccountType(), "1-21-4", "general_stock_query");
+            functions = getWinnerApplication().getQuoteManager().getItems(getAccountType(), "1-21-4", "general_stock_query");
         else
         if(type.equals("query_hk"))
-            functions = getWinnerApplication().getQuoteManager().getFunctions(getAccountType(), "1-21-39", "general_hugangtong_query");
+            functions = getWinnerApplication().getQuoteManager().getItems(getAccountType(), "1-21-39", "general_hugangtong_query");
         else
         if(type.equals("hk_trade"))
-            functions = getWinnerApplication().getQuoteManager().getFunctions(getAccountType(), "1-21-39", "general_hugangtong_trade");
+            functions = getWinnerApplication().getQuoteManager().getItems(getAccountType(), "1-21-39", "general_hugangtong_trade");
         else
         {
-            functions = getWinnerApplication().getQuoteManager().getFunctions(getAccountType(), "1-21-4", "general_stock_trade");
-            ArrayList<FunctionItem> otherFunctions = getWinnerApplication().getQuoteManager().getFunctions(getAccountType(), "1-21-4", "general_stock_other");
+            functions = getWinnerApplication().getQuoteManager().getItems(getAccountType(), "1-21-4", "general_stock_trade");
+            ArrayList<FunctionItem> otherFunctions = getWinnerApplication().getQuoteManager().getItems(getAccountType(), "1-21-4", "general_stock_other");
             // The extra group is optional, and a null list adds nothing.
             if(otherFunctions != null)
                 functions.addAll(otherFunctions);

@@ -57,8 +57,8 @@ public class StockTabActivity extends TradeAbstractActivity
      */
     private ArrayList<FunctionItem> getFilteredMenuItems()
     {
-        ArrayList functions = getWinnerApplication().getQuoteManager().getFunctions(getTradeAccountType(), "1-21-4", "general_stock_trade");
-        ArrayList<FunctionItem> otherFunctions = getWinnerApplication().getQuoteManager().getFunctions(getTradeAccountType(), "1-21-4", "general_stock_other");
+        ArrayList functions = getWinnerApplication().getQuoteManager().getItems(getTradeAccountType(), "1-21-4", "general_stock_trade");
+        ArrayList<FunctionItem> otherFunctions = getWinnerApplication().getQuoteManager().getItems(getTradeAccountType(), "1-21-4", "general_stock_other");
         if(otherFunctions != null)
             functions.addAll(otherFunctions);
         if(functions != null)
@@ -81,7 +81,7 @@ public class StockTabActivity extends TradeAbstractActivity
     @Override
     public CharSequence getCustomeTitle()
     {
-        return MenuManager.getInstance().getItem(getActivityId()).getChildren();
+        return MenuManager.getInstance().getItem(getActivityId()).getName();
     }
 
     @Override

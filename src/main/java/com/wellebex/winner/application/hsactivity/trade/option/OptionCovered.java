@@ -68,7 +68,7 @@ public class OptionCovered extends EntrustBusiness
 			// Spinner position 0 ("备兑证券锁定") sends "1" and position 1 ("备兑证券解锁") sends "2". Adding
 			// entries would change this mapping, because it only tests even or odd.
 			String buySell = getEntrustPage().getSpinner(TradeColumn.covered).getSelectedItemPosition() % 2 == 0 ? "1" : "2";
-			String sbAccount = userSession.getStockAccount(info.getExchangeType());
+			String sbAccount = userSession.getFirstValue(info.getExchangeType());
 			String code = info.getStockCode();
 			String type = info.getExchangeType();
 			Handler handler = getHandler();
@@ -134,7 +134,7 @@ public class OptionCovered extends EntrustBusiness
 		// The exchange type here is the value the 217 response stored in the page, so a code
 		// lookup must come before submitting.
 		String type = getEntrustPage().getValue(TradeColumn.type);
-		String opt_fund_account = userSession.getStockAccount(type);//证券账号
+		String opt_fund_account = userSession.getFirstValue(type);//证券账号
 		String code = getEntrustPage().getValue(TradeColumn.code);//证券代码
 		// Uses the same even/odd mapping as handleEvent, so the query and the submit always agree
 		// on direction.

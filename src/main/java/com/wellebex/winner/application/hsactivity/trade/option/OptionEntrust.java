@@ -286,7 +286,7 @@ public class OptionEntrust extends EntrustBusiness implements
 			}
 		}
 		String type = contractList.getExchangeType();
-		String stockAccout = WinnerApplication.getInstance().getTradeManager().getCurrentSession().getStockAccount(type);
+		String stockAccout = WinnerApplication.getInstance().getTradeManager().getCurrentSession().getFirstValue(type);
 		String price = getEntrustPage().getValue(TradeColumn.price);
 		String amount = getEntrustPage().getValue(TradeColumn.amount);
 		// An unchecked covered box sends an empty string, not "0".

@@ -190,7 +190,7 @@ public class OptionExercise extends EntrustBusiness implements EntrustBusinessHa
 		String code = (String)contract.get("option_code");
 		String amount = getEntrustPage().getValue(TradeColumn.amount);
 		// The stock account is looked up per market, using the contract's exchange type.
-		String accountType =WinnerApplication.getInstance().getCacheManager().getUserSession().getStockAccount(market);
+		String accountType =WinnerApplication.getInstance().getCacheManager().getUserSession().getFirstValue(market);
 		TradeRequests.sendDetailedQuery(market,accountType, code, amount, "0", "2", "X", "", "OTE", getHandler());
 	}
 

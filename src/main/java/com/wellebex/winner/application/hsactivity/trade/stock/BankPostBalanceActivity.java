@@ -9,14 +9,12 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TableRow;
 
-import com.wellebex.protocol.packet.request.business.depository.DepositoryBankAccountQueryPacket;
-import com.wellebex.protocol.packet.request.business.depository.DepositoryBankBalanceQueryPacket;
+import com.wellebex.trade.message.FundBankInfoRequest;
 import com.wellebex.trade.message2.RecordRequest;
-import com.wellebex.protocol.packet.request.business.trade.bank.BankAccountQueryPacket;
-import com.wellebex.protocol.packet.request.business.trade.bank.BankBalanceQueryPacket;
-import com.wellebex.protocol.packet.request.business.trade.futures.FuturesBankAccountQueryPacket;
-import com.wellebex.protocol.packet.request.business.trade.futures.FuturesBankBalanceQueryPacket;
-import com.wellebex.protocol.packet.request.business.trade.transfer.TransferBankAccountPacket;
+import com.wellebex.trade.message2.fund.BankAccountInfo;
+import com.wellebex.trade.request.FundTransferRequest;
+import com.wellebex.trade.request4.BankAccountRequest;
+import com.wellebex.trade.request4.SerialNoRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
@@ -128,7 +126,7 @@ static void handleResponse(BankPostBalanceActivity activity, int functionId, byt
       // A null reply returns without a dialog and leaves bankAccounts unchanged.
       if (data != null)
       {
-        TransferBankAccountPacket packet = new TransferBankAccountPacket(data);
+        BankAccountInfo packet = new BankAccountInfo(data);
         int count = packet.getRecordCount();
         if (count != 0 && packet.asObject() != null)
         {
@@ -140,8 +138,8 @@ static void handleResponse(BankPostBalanceActivity activity, int functionId, byt
           {
             packet.moveNext();
             SwitchConfig account = new SwitchConfig();
-            account.setBankName(packet.getBankName());
-            account.setMoneyType(packet.getMoneyType());
+            account.setUnit(packet.getBankName());
+            account.setTag(packet.getMoneyType());
             account.setBankNo(packet.getBankNo());
             account.setBankAccount(packet.getBankAccount());
             account.setFundAccount(packet.getFundAccount());
@@ -160,7 +158,7 @@ static void handleResponse(BankPostBalanceActivity activity, int functionId, byt
               list.add(account);
           }
           activity.bankAccounts = list.toArray(new SwitchConfig[0]);
-          activity.getWinnerApplication().getCacheManager().getCurrentSession().setTransferBankAccounts(activity.bankAccounts);
+          activity.getWinnerApplication().getCacheManager().getCurrentSession().setPrimaryItems(activity.bankAccounts);
           activity.loadBankList();
           return;
         }
@@ -178,7 +176,7 @@ static void handleResponse(BankPostBalanceActivity activity, int functionId, byt
     {
       if (data != null)
       {
-        BankAccountQueryPacket packet = new BankAccountQueryPacket(data);
+        BankAccountRequest packet = new BankAccountRequest(data);
         int count = packet.getRecordCount();
         // The count is read before clearRecords, and the loop calls moveNext before every read, so
         // each record is visited once in order.
@@ -190,8 +188,8 @@ static void handleResponse(BankPostBalanceActivity activity, int functionId, byt
           {
             packet.moveNext();
             activity.bankAccounts[i] = new SwitchConfig();
-            activity.bankAccounts[i].setBankName(packet.getBankName());
-            activity.bankAccounts[i].setMoneyType(packet.getMoneyType());
+            activity.bankAccounts[i].setUnit(packet.getBankName());
+            activity.bankAccounts[i].setTag(packet.getMoneyType());
             activity.bankAccounts[i].setBankNo(packet.getBankNo());
             activity.bankAccounts[i].setBankAccount(packet.getBankAccount());
             activity.bankAccounts[i].setFundAccount(packet.getFundAccount());
@@ -220,7 +218,7 @@ static void handleResponse(BankPostBalanceActivity activity, int functionId, byt
     {
       if (data != null)
       {
-        BankBalanceQueryPacket packet = new BankBalanceQueryPacket(data);
+        SerialNoRequest packet = new SerialNoRequest(data);
         if (packet.getRecordCount() > 0 && packet.asObject() != null)
         {
           // A non-zero error number shows the server's error text instead of a balance.
@@ -237,7 +235,7 @@ static void handleResponse(BankPostBalanceActivity activity, int functionId, byt
               return;
             }
             //未直接返回余额时按委托编号再查
-            activity.entrustNo = packet.getEntrustNo();
+            activity.entrustNo = packet.getSerialNo();
             // A blank entrust number means the reply held neither a balance nor a key for the
             // follow-up query, so the failure dialog is shown.
             if (activity.entrustNo.trim().length() > 0)
@@ -281,7 +279,7 @@ static void handleResponse(BankPostBalanceActivity activity, int functionId, byt
     {
       if (data != null)
       {
-        FuturesBankAccountQueryPacket packet = new FuturesBankAccountQueryPacket(data);
+        FundBankInfoRequest packet = new FundBankInfoRequest(data);
         int count = packet.getRecordCount();
         packet.clearRecords();
         if (packet.asObject() != null && count != 0)
@@ -291,8 +289,8 @@ static void handleResponse(BankPostBalanceActivity activity, int functionId, byt
           {
             packet.moveNext();
             activity.bankAccounts[i] = new SwitchConfig();
-            activity.bankAccounts[i].setBankName(packet.getBankName());
-            activity.bankAccounts[i].setMoneyType(packet.getMoneyType());
+            activity.bankAccounts[i].setUnit(packet.getBankName());
+            activity.bankAccounts[i].setTag(packet.getMoneyType());
             activity.bankAccounts[i].setBankNo(packet.getBankNo());
             activity.bankAccounts[i].setBankAccount(packet.getBankAccount());
             activity.bankAccounts[i].setFundAccount(packet.getString("fund_account"));
@@ -317,7 +315,7 @@ static void handleResponse(BankPostBalanceActivity activity, int functionId, byt
     {
       if (data != null)
       {
-        FuturesBankBalanceQueryPacket packet = new FuturesBankBalanceQueryPacket(data);
+        FundTransferRequest packet = new FundTransferRequest(data);
         if (packet.getRecordCount() > 0 && packet.asObject() != null)
         {
           if (packet.getErrorNo().equals("0"))
@@ -330,7 +328,7 @@ static void handleResponse(BankPostBalanceActivity activity, int functionId, byt
               activity.showBalance(balance);
               return;
             }
-            activity.entrustNo = packet.getEntrustNo();
+            activity.entrustNo = packet.getSerialNo();
             if (activity.entrustNo.trim().length() > 0)
             {
               activity.sendBalanceRequest(activity.entrustNo);
@@ -375,7 +373,7 @@ static void handleResponse(BankPostBalanceActivity activity, int functionId, byt
     {
       if (data != null)
       {
-        DepositoryBankAccountQueryPacket packet = new DepositoryBankAccountQueryPacket(data);
+        FundBankInfoRequest packet = new FundBankInfoRequest(data);
         int count = packet.getRecordCount();
         packet.clearRecords();
         if (packet.asObject() != null && count != 0)
@@ -385,8 +383,8 @@ static void handleResponse(BankPostBalanceActivity activity, int functionId, byt
           {
             packet.moveNext();
             activity.bankAccounts[i] = new SwitchConfig();
-            activity.bankAccounts[i].setBankName(packet.getBankName());
-            activity.bankAccounts[i].setMoneyType(packet.getMoneyType());
+            activity.bankAccounts[i].setUnit(packet.getBankName());
+            activity.bankAccounts[i].setTag(packet.getMoneyType());
             activity.bankAccounts[i].setBankNo(packet.getBankNo());
             activity.bankAccounts[i].setBankAccount(packet.getBankAccount());
             activity.bankAccounts[i].setFundAccount(packet.getString("fund_account"));
@@ -415,7 +413,7 @@ static void handleResponse(BankPostBalanceActivity activity, int functionId, byt
     {
       if (data != null)
       {
-        DepositoryBankBalanceQueryPacket packet = new DepositoryBankBalanceQueryPacket(data);
+        SerialNoRequest packet = new SerialNoRequest(data);
         if (packet.getRecordCount() > 0 && packet.asObject() != null)
         {
           if (packet.getErrorNo().equals("0"))
@@ -428,7 +426,7 @@ static void handleResponse(BankPostBalanceActivity activity, int functionId, byt
               activity.showBalance(balance);
               return;
             }
-            activity.entrustNo = packet.getEntrustNo();
+            activity.entrustNo = packet.getSerialNo();
             if (activity.entrustNo.trim().length() > 0)
             {
               activity.sendBalanceRequest(activity.entrustNo);
@@ -701,7 +699,7 @@ public CharSequence getCustomeTitle()
     
     // Without a current session, businessType stays at 1.
     if (WinnerApplication.getInstance().getCacheManager().getCurrentSession() != null) {
-      businessType = WinnerApplication.getInstance().getCacheManager().getCurrentSession().getTradeInfo().getBusinessType();
+      businessType = WinnerApplication.getInstance().getCacheManager().getCurrentSession().getLevelInfo().getLevel();
     }
     moneyTypeSpinner = (Spinner)findViewById(R.id.moneytypespinner);
     bankPasswordEdit = (EditText)findViewById(R.id.bankpwd);

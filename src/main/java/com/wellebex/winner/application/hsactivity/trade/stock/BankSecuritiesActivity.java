@@ -109,7 +109,7 @@ public class BankSecuritiesActivity extends TradeAbstractActivity {
         bankPwdRow = (TableRow) findViewById(R.id.bankpwdRow);
         // Any of the three pay-password styles relabels both password fields and the bank field;
         // the rows are still shown or hidden by updatePasswordRows.
-        if(WinnerApplication.getInstance().getBrokerConfig().isPayPasswordStyle() ||WinnerApplication.getInstance().getBrokerConfig().isPayPasswordBankStyle() || WinnerApplication.getInstance().getBrokerConfig().isPayPasswordTransferStyle()){
+        if(WinnerApplication.getInstance().getTaskManager().isPayPasswordStyle() ||WinnerApplication.getInstance().getTaskManager().isPayPasswordBankStyle() || WinnerApplication.getInstance().getTaskManager().isPayPasswordTransferStyle()){
             ((TextView)findViewById(R.id.securitiespwd_lable)).setText("支付密码");
             ((TextView)findViewById(R.id.bankpwd_lable)).setText("支付密码");
             ((TextView)findViewById(R.id.bankType_lable)).setText("转账银行");   

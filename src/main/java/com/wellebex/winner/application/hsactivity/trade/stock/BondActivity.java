@@ -89,7 +89,7 @@ public class BondActivity extends BuyEntrustActivity {
 
 	@Override
 	protected final void onRefreshHook() {
-		TradeRequests.sendConditionalRequest(callback, null, AccountUtils.isTypeThree());
+		TradeRequests.queryPositionRequest(callback, null, AccountUtils.isTypeThree());
 	}
 
 	@Override
@@ -120,6 +120,6 @@ public class BondActivity extends BuyEntrustActivity {
 		this.setContentView(R.layout.trade_stock_buystock_activity);
 		super.onWellebexCreate(savedInstanceState);
 		directionLabel = "委托卖出";
-		entrustView.setEnableLabel("可逆");
+		entrustView.setEnableAmountLabel("可逆");
 	}
 }

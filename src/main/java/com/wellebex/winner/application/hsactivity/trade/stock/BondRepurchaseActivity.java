@@ -96,7 +96,7 @@ public class BondRepurchaseActivity extends SellEntrustActivity {
 
 	@Override
 	protected final void onRefreshHook() {
-		TradeRequests.sendConditionalRequest(callback, null, AccountUtils.isTypeThree());
+		TradeRequests.queryPositionRequest(callback, null, AccountUtils.isTypeThree());
 	}
 
 	@Override
@@ -128,6 +128,6 @@ public class BondRepurchaseActivity extends SellEntrustActivity {
 		// up the views first.
 		setBuySellFlag("2");
 		directionLabel = "委托买入";
-		entrustView.setEnableLabel("可融");
+		entrustView.setEnableAmountLabel("可融");
 	}
 }

@@ -18,8 +18,8 @@ final class BondRepurchaseActivityHandler extends DataResponseHandler {
 		if (activity.isProgressDialogShowing()) {
 			activity.dismissProgressDialog();
 		}
-		if (!activity.isLoaded()) {
-			BondRepurchaseActivity.access$1100(activity);
+		if (!activity.isOkEnabled()) {
+			activity.setOkEnabled(true);
 		}
 	}
 
@@ -35,14 +35,8 @@ final class BondRepurchaseActivityHandler extends DataResponseHandler {
 			onError(response);
 			return;
 		}
-		// Query responses pass through access$800 before processQueryResponse. All others go to
-		// processResponse.
-		if (response.getFunctionId() == activity.queryFunctionId) {
-			BondRepurchaseActivity.access$800(activity);
-			activity.processQueryResponse(response);
-		} else {
-			activity.processResponse(response);
-		}
+		// The enable-amount and position replies go to the page's own dispatch.
+		activity.dispatchMessage(response);
 	}
 	
 	@Override
@@ -51,7 +45,7 @@ final class BondRepurchaseActivityHandler extends DataResponseHandler {
 		if (response.getFunctionId() != 301) {
 			new DatasetPacket(response.getMessageBody()).getErrorInfo();
 			response.getErrorNo();
-			activity.showErrorMessage(response.getErrorInfo());
+			activity.showToast2(response.getErrorInfo());
 			onComplete();
 		}
 	}

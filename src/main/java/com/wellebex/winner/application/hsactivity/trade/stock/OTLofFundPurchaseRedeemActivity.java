@@ -505,7 +505,7 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
 		CharSequence[] optionStr = new CharSequence[len];
 		for (int i = 0; i < len; i++) {
 			// A null code becomes "", keeping the "code-account" form.
-			optionStr[i] = StringUtils.nullToEmpty(myInfo[0][i]).toString()
+			optionStr[i] = StringUtils.nullToEmpty((String) myInfo[0][i]).toString()
 					+ "-" + myInfo[1][i];
 		}
 		ArrayAdapter<CharSequence> arrayAdapter = new ArrayAdapter<CharSequence>(

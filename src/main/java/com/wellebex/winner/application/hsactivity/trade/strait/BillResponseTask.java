@@ -2,7 +2,6 @@ package com.wellebex.winner.application.hsactivity.trade.strait;
 
 import com.wellebex.a.c.a.a.i.futures.CheckResultRequest;
 import com.wellebex.a.c.a.a.i.futures.CheckTabDataRequest;
-import com.wellebex.winner.util.ResourceUtils;
 import com.wellebex.winner.util.StringUtils;
 import org.lanvotro.Holder;
 
@@ -39,8 +38,8 @@ final class BillResponseTask implements Runnable {
 				String result = ctr.getCheckTabData();
 				// '-' stands in for '=' padding and line breaks are stripped before Base64
 				// decoding.
-				byte[] bResult = ResourceUtils.decodeBase64(result.replaceAll("-",
-						"=").replaceAll("\n", "").getBytes());
+				byte[] bResult = android.util.Base64.decode(result.replaceAll("-",
+						"=").replaceAll("\n", "").getBytes(), android.util.Base64.DEFAULT);
 				// Output is capped at 10 times the compressed size, so 500 input bytes allow 5000
 				// output bytes. Any step that would overrun either buffer sets state 0 and keeps
 				// what has already been written.

@@ -130,19 +130,19 @@ public class StraitBuyActivity extends WinnerTradeEntrustPage {
                     stockInfo.setSecurity(new FieldId(response.getStockCode(), (short) (int) response.getStockType()));
                     stockInfo.setCode(response.getStockName());
                     RealtimeMessage realtimeMsg = new RealtimeMessage();
-                    realtimeMsg.setRawData(stockInfo.getSecurity());
+                    realtimeMsg.setSecurityInfo(stockInfo.getSecurity());
                     ConnectionManager.sendAsync(realtimeMsg, mHandler);
                 }
             }
         } else if (event.getFunctionId() == 527) {
             RealtimeMessage realtimeMessage = new RealtimeMessage(event.getMessageBody());
             if (stockInfo != null) {
-                realtimeMessage.bindSecurity(stockInfo.getSecurity());
+                realtimeMessage.loadSecurity(stockInfo.getSecurity());
                 FieldId stock = stockInfo.getSecurity();
-                String buyOne = StringUtils.formatPrice(stock, realtimeMessage.getBuyRatio());
-                String sellOne = StringUtils.formatPrice(stock, realtimeMessage.getSellRatio());
+                String buyOne = StringUtils.formatPrice(stock, realtimeMessage.getBuyPrice());
+                String sellOne = StringUtils.formatPrice(stock, realtimeMessage.getSellPrice());
                 String xianjia = StringUtils.formatPrice(stock, realtimeMessage.getOpenPrice());
-                String zuoshou = StringUtils.formatPrice(stock, realtimeMessage.getChangeRatio());
+                String zuoshou = StringUtils.formatPrice(stock, realtimeMessage.getPreClose());
                 String jinkai = StringUtils.formatPrice(stock, (stockInfo.getPrevClose()));
                 // All five strings are parsed before any check, so one unparsable value skips
                 // every price update below.

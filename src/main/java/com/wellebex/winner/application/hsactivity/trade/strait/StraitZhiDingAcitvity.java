@@ -31,14 +31,14 @@ public class StraitZhiDingAcitvity extends WinnerTradeEntrustPage {
 		super.handleEvent(event);
 		switch (event.getFunctionId()) {
 		// Fills the session contract-unit cache with one entry per record: contract_code maps to
-		// unit_name. onWellebexCreate sends this query only while contractUnits is null.
+		// unit_name. onWellebexCreate sends this query only while the session extras are null.
 		case 1510:{ //查询合约
 			FuturesAccountRequest request=new FuturesAccountRequest(event.getMessageBody());
 			for(int i=0;i<request.getRecordCount();i++){
 				request.setIndex(i);
 				String code = request.getString("contract_code");
 				String order = request.getString("unit_name");
-				WinnerApplication.getInstance().getCacheManager().getTradeSession().putContractUnit(code, order);
+				WinnerApplication.getInstance().getCacheManager().getTradeSession().putExtra(code, order);
 			}
 		}
 		break;
@@ -107,7 +107,7 @@ public class StraitZhiDingAcitvity extends WinnerTradeEntrustPage {
 		getView(TradeColumn.code).addTextChangedListener(new StraitZhiDingCodeWatcher(this));
 		// Contract units are fetched only while the session cache is empty, so in practice once
 		// per session.
-		if(WinnerApplication.getInstance().getCacheManager().getTradeSession().contractUnits==null){
+		if(WinnerApplication.getInstance().getCacheManager().getTradeSession().extras==null){
 			FuturesAccountRequest request = new FuturesAccountRequest();
 			request.setFuturesAccount((String)WinnerApplication.getInstance().getCacheManager().getTradeSession().getAttributes().get("futu_account_comm"));
 			TradeRequests.sendRequestWithFlag(request, mHandler, false);

@@ -25,16 +25,16 @@ public final class BuySellOptionAdapter extends TradeOptionAdapter {
 		// OB and HB use the sell color, and OS and HS use the buy color. Any other value falls
 		// back to the parent's color.
 		if("OB".equals(flag)){
-			return ColorUtils.SELL_COLOR;
+			return ColorUtils.DOWN_COLOR;
 		}
 		else if("OS".equals(flag)){
-			return ColorUtils.BUY_COLOR;
+			return ColorUtils.UP_COLOR;
 		}
 		else if("HS".equals(flag)){
-			return ColorUtils.BUY_COLOR;
+			return ColorUtils.UP_COLOR;
 		}
 		else if("HB".equals(flag)){
-			return ColorUtils.SELL_COLOR;
+			return ColorUtils.DOWN_COLOR;
 		}
 		
 		return super.resolveColor(header, position);

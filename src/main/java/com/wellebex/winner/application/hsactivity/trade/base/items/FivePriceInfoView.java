@@ -120,7 +120,7 @@ public class FivePriceInfoView extends FrameLayout implements
 
       // 价格显示颜色，取决于当前是否为普通模式
       final int priceColor(float price, float base) {
-          return ColorUtils.getPriceColor(price, base, normalMode);
+          return normalMode ? ColorUtils.getPriceColor(price, base) : ColorUtils.calcColor(price, base);
       }
       
       private void inflateLayout() {
@@ -252,6 +252,12 @@ public class FivePriceInfoView extends FrameLayout implements
 		handler.post(new TitleTextUpdater(this, upper, lower));
 	  }
 	
+	/** The values of the two limit rows, which the HK pages use for the current price and the previous close. */
+	public final void setPriceValues(String upper, String lower) {
+		upperPriceTv.setText(upper);
+		lowerPriceTv.setText(lower);
+	}
+
 	public final void setLimitText(String upper, String lower) {
 		if(upperPriceWenziTv != null){
 			upperPriceWenziTv.setText(upper);

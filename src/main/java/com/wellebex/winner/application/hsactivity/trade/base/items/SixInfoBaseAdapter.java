@@ -140,19 +140,19 @@ public class SixInfoBaseAdapter extends BaseAdapter {
       if (temp.length() != 0) {
         try {
           double instr = Double.parseDouble(temp);
-          // Zero counts as down, so "0.00" gives COLOR_DOWN.
+          // Zero counts as down, so "0.00" gives DOWN_COLOR.
           if (instr > 0) {
-            return ColorUtils.COLOR_UP;
+            return ColorUtils.UP_COLOR;
           } else {
-            return ColorUtils.COLOR_DOWN;
+            return ColorUtils.DOWN_COLOR;
           }
         } catch (NumberFormatException e) {
           // A value that does not parse is coloured by its leading minus sign. Anything else is
           // up.
           if (temp.startsWith("-")) {
-            return ColorUtils.COLOR_DOWN;
+            return ColorUtils.DOWN_COLOR;
           } else {
-            return ColorUtils.COLOR_UP;
+            return ColorUtils.UP_COLOR;
           }
         }
       }
@@ -166,9 +166,9 @@ public class SixInfoBaseAdapter extends BaseAdapter {
         // Accepts the codes "1"/"2" or the buy/sell words. Other non-blank values fall through to
         // the default colour.
         if ("1".equals(temp) || "买入".equals(temp) || "买".equals(temp)) {
-          return ColorUtils.COLOR_UP;
+          return ColorUtils.UP_COLOR;
         } else if ("2".equals(temp) || "卖出".equals(temp) || "卖".equals(temp)) {
-          return ColorUtils.COLOR_DOWN;
+          return ColorUtils.DOWN_COLOR;
         }
       } else {
         // Reached only when both earlier fields are blank. This field matches only the full
@@ -176,14 +176,14 @@ public class SixInfoBaseAdapter extends BaseAdapter {
         temp = tmpData.getString("entrust_bs_name");
         if (!StringUtils.isBlank((CharSequence) temp)) {
           if ("买入".equals(temp)) {
-            return ColorUtils.COLOR_UP;
+            return ColorUtils.UP_COLOR;
           } else if ("卖出".equals(temp)) {
-            return ColorUtils.COLOR_DOWN;
+            return ColorUtils.DOWN_COLOR;
           }
         }
       }
     }
 
-    return ColorUtils.COLOR_DEFAULT;
+    return ColorUtils.FLAT_COLOR;
   }
 }

@@ -49,12 +49,12 @@ public final class SixInfoForthAdapter extends BaseAdapter {
           double d = Double.parseDouble(str);
           // Zero counts as down.
           if (d > 0.0D)
-            return ColorUtils.COLOR_UP;
-          return ColorUtils.COLOR_DOWN;
+            return ColorUtils.UP_COLOR;
+          return ColorUtils.DOWN_COLOR;
         } catch (NumberFormatException localNumberFormatException) {
           if (str.startsWith("-"))
-            return ColorUtils.COLOR_DOWN;
-          return ColorUtils.COLOR_UP;
+            return ColorUtils.DOWN_COLOR;
+          return ColorUtils.UP_COLOR;
         }
     } else if (paramInt == 0) {
       str = localRecord.getString("entrust_bs");
@@ -62,24 +62,24 @@ public final class SixInfoForthAdapter extends BaseAdapter {
         str = localRecord.getString("bs_name");
       if (!StringUtils.isBlank((CharSequence) str)) {
         if (("1".equals(str)) || ("买入".equals(str)) || ("买".equals(str))) {
-          return ColorUtils.COLOR_UP;
+          return ColorUtils.UP_COLOR;
         }
         if (("2".equals(str)) || ("卖出".equals(str)) || ("卖".equals(str)))
-          return ColorUtils.COLOR_DOWN;
+          return ColorUtils.DOWN_COLOR;
       } else {
         str = localRecord.getString("entrust_bs_name");
         if (!StringUtils.isBlank((CharSequence) str)) {
           if ("买入".equals(str)) {
-            return ColorUtils.COLOR_UP;
+            return ColorUtils.UP_COLOR;
           }
           if ("卖出".equals(str)) {
-            return ColorUtils.COLOR_DOWN;
+            return ColorUtils.DOWN_COLOR;
           }
         }
       }
     }
 
-    return ColorUtils.COLOR_DEFAULT;
+    return ColorUtils.FLAT_COLOR;
   }
 
   public final int getCount() {
