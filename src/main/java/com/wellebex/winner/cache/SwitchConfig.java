@@ -137,6 +137,22 @@ public final class SwitchConfig {
 		this.bankAccount = bankAccount;
 	}
 
+	public final String getBankName() {
+		return bankName;
+	}
+
+	// The bank's type and currency (name, or code when the name is blank), as the 452 reply gives them.
+	private String bankType;
+	private String currency;
+
+	public final void setBankType(String bankType) {
+		this.bankType = bankType;
+	}
+
+	public final void setCurrency(String currency) {
+		this.currency = currency;
+	}
+
 	public final String getBankCode() {
 		return bankNo;
 	}

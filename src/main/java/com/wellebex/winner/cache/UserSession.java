@@ -96,6 +96,10 @@ public final class UserSession {
      */
 	private SwitchConfig[] primaryItems;
 	private SwitchConfig[] bankList;
+	/** 席位号，键为"市场|股东账号"，由 loadAccounts 与 loadAccountsFromTable 填入 */
+	private Map<String, String> seatNos = new HashMap<String, String>();
+	/** 报价回购品种数据集（7700 应答） */
+	private DatasetPacket bjhgCodes;
 	
 	/**
 	 * 父级用户会话
@@ -775,6 +779,7 @@ public final class UserSession {
 			} else {
 				accountValue.add(stockAccount.getStockAccount());
 			}
+			seatNos.put(stockAccount.getExchangeType() + "|" + stockAccount.getStockAccount(), stockAccount.getSeatNo());
 			valuesByKey.put(stockAccount.getExchangeType(), accountValue);
 			//开始操作账户
 			List<KeyValueEntry> accountValue2 = entriesByKey.get(stockAccount.getExchangeType());
@@ -828,6 +833,7 @@ public final class UserSession {
 
 			accountValue.add(stockAccount.getStockAccount());
 
+			seatNos.put(stockAccount.getExchangeType() + "|" + stockAccount.getStockAccount(), stockAccount.getSeatNo());
 			valuesByKey.put(stockAccount.getExchangeType(), accountValue);
 			//开始操作账户
 			List<KeyValueEntry> accountValue2 = entriesByKey.get(stockAccount.getExchangeType());
@@ -1099,6 +1105,34 @@ public final class UserSession {
 	/** 设置该用户的银行列表（碳排放银证转账） */
 	public final void setBankList(final SwitchConfig[] bankList) {
 		this.bankList = bankList;
+	}
+	
+	/** 返回该用户的银行列表，未查询时为null */
+	public final SwitchConfig[] getBankList() {
+		return bankList;
+	}
+
+	/** 银行列表中各银行的名称，顺序与 getBankList 相同 */
+	public final CharSequence[] getBankNames() {
+		CharSequence[] names = new CharSequence[bankList == null ? 0 : bankList.length];
+		for (int i = 0; i < names.length; i++) {
+			names[i] = bankList[i].getBankName();
+		}
+		return names;
+	}
+
+	/** 返回股东账号的席位号，未加载时为null */
+	public final String getSeatNo(final String exchangeType, final String account) {
+		return seatNos.get(exchangeType + "|" + account);
+	}
+
+	/** 保存报价回购品种数据集 */
+	public final void setBjhgInfo(final DatasetPacket codes) {
+		this.bjhgCodes = codes;
+	}
+
+	public final DatasetPacket getBjhgCodeDataset() {
+		return bjhgCodes;
 	}
 	
 	/***

@@ -30,6 +30,7 @@ import com.wellebex.sdk.common.message.packet.push.PushMessageListRequest;
 import com.wellebex.sdk.common.message.packet.push.PushMessageQueryRequest;
 import com.wellebex.chart.indicator.BlockListReport;
 import com.wellebex.chart.indicator.CombinedPacket;
+import com.wellebex.chart.indicator.OrderDetailReport;
 import com.wellebex.chart.indicator.CommonStockTimeSharingResponse;
 import com.wellebex.chart.indicator.PositionQueryRequest;
 import com.wellebex.chart.indicator.RealtimeMessage;
@@ -41,6 +42,7 @@ import com.wellebex.chart.indicator.StockInfoMessage;
 import com.wellebex.chart.indicator.ContrastMessage;
 import com.wellebex.chart.indicator.StockTimeSharingResponse;
 import com.wellebex.chart.indicator.TimeSegmentResponse;
+import com.wellebex.chart.indicator.TransactionDetailReport;
 import com.wellebex.holding.msg.HoldingMessage;
 import com.wellebex.trade.request.BankAccountQueryRequest;
 import com.wellebex.trade.message.StockAccountQueryRequest;
@@ -587,7 +589,7 @@ public final class TradeRequests {
      * A non-empty key routes through sendRequestWithKey; otherwise the packet takes the credit
      * path, which also defaults request_num.
      */
-    public static void sendTradePacket(Handler handler, TradeRequest packet, String key) {
+    public static void sendTradePacket(Handler handler, DatasetPacket packet, String key) {
         if (!StringUtils.isEmpty(key)) {
             sendRequestWithKey((DatasetPacket) packet, handler, key);
             return;
@@ -696,6 +698,53 @@ public final class TradeRequests {
         RequestEnvelope requestEvent = new RequestEnvelope();
         requestEvent.setPacket(request);
         ConnectionManager.sendAsync(requestEvent, handler);
+    }
+
+    /**
+     * Tick detail request (1554): count rows from row start (-1: the latest), with the query flag.
+     */
+    public static void sendOptionalOrder(FieldId fieldId, int count, Handler handler, short start, short flag) {
+        ConnectionManager.sendAsync(buildTickDetail(fieldId, count, start, flag), handler);
+    }
+
+    /**
+     * Field list, realtime quote and tick detail in one combined request.
+     */
+    public static void sendOrderWithList(FieldId fieldId, ArrayList<Byte> list, int count, Handler handler, short start, short flag) {
+        CombinedPacket request = new CombinedPacket();
+        HoldingMessage stockChangePacket = new HoldingMessage();
+        stockChangePacket.appendSecurity(fieldId);
+        byte[] fields = new byte[list.size()];
+        for (int i = 0; i < fields.length; i++) {
+            fields[i] = list.get(i).byteValue();
+        }
+        stockChangePacket.appendBytes(fields);
+        RealtimeQuote realtimeQuote = new RealtimeQuote();
+        realtimeQuote.setSecurityInfo(fieldId);
+        request.addPacket(stockChangePacket);
+        request.addPacket(realtimeQuote);
+        request.addPacket(buildTickDetail(fieldId, count, start, flag));
+        RequestEnvelope requestEvent = new RequestEnvelope();
+        requestEvent.setPacket(request);
+        ConnectionManager.sendAsync(requestEvent, handler);
+    }
+
+    /**
+     * Order detail request (1539) for one security.
+     */
+    public static void requestTickDetail(FieldId fieldId, Handler handler) {
+        OrderDetailReport request = new OrderDetailReport();
+        request.setPacket(fieldId);
+        ConnectionManager.sendAsync(request, handler);
+    }
+
+    private static TransactionDetailReport buildTickDetail(FieldId fieldId, int count, short start, short flag) {
+        TransactionDetailReport detail = new TransactionDetailReport();
+        detail.addRecord2(fieldId);
+        detail.addShortField((short) count);
+        detail.setShortField(start);
+        detail.putShortField(flag);
+        return detail;
     }
 
     /**
@@ -1549,6 +1598,41 @@ public final class TradeRequests {
     public static void queryR2(Handler handler) {
         FundAccountRequest messagePkg = new FundAccountRequest();
         sendRequestWithFlag(messagePkg, handler, false);
+    }
+
+    /** 股份转让行情查询（393）：代码、转让类型（如"6B"/"6S"），市场为"9" */
+    public static void sendFundQueryFlagged(String stockCode, String transType, Handler handler, boolean isCredit) {
+        com.wellebex.trade.message.request.TransRequest request = new com.wellebex.trade.message.request.TransRequest();
+        request.setStockCode(stockCode);
+        request.setExchangeType("9");
+        request.setTransType(transType);
+        sendRequestWithFlag(request, handler, isCredit);
+    }
+
+    /** 期权委托（9111）：市场、期权账号、合约、数量、价格、买卖方向、开平仓、备兑标志、委托属性 */
+    public static void sendDetailedQuery(String exchangeType, String optionAccount, String optionCode, String amount, String price,
+                                         String entrustBs, String entrustOc, String coveredFlag, String entrustProp, Handler handler) {
+        com.wellebex.trade.message2.option.OptionOrderSubmit request = new com.wellebex.trade.message2.option.OptionOrderSubmit();
+        request.setExchangeType(exchangeType);
+        request.setOptionAccount(optionAccount);
+        request.setOptionCode(optionCode);
+        request.setEntrustAmount(amount);
+        request.setEntrustPrice(price);
+        request.setEntrustBs(entrustBs);
+        request.setEntrustOc(entrustOc);
+        request.setCoveredFlag(coveredFlag);
+        request.setEntrustProp(entrustProp);
+        sendRequestWithFlag(request, handler, false);
+    }
+
+    /** 多银行资金调拨（9603）：从源资金账号转入目标资金账号，返回请求号 */
+    public static int sendFundAmount(String fundAccountS, String fundAccountD, String occurBalance, String moneyType, Handler handler) {
+        com.wellebex.trade.message2.fund.FundChangeRequest request = new com.wellebex.trade.message2.fund.FundChangeRequest();
+        request.setFundAccountS(fundAccountS);
+        request.setFundAccountD(fundAccountD);
+        request.setOccurBalance(occurBalance);
+        request.setMoneyType(moneyType);
+        return sendRequestWithFlag(request, handler, true);
     }
 
 }

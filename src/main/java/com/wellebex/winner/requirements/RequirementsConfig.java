@@ -590,6 +590,31 @@ public final class RequirementsConfig {
         return "derivatives".equals(appType);
     }
 
+    /** 产品交易版：代码按产品（256）查询，委托确认写产品名称 */
+    public boolean isProductMode() {
+        return "product".equals(appType);
+    }
+
+    /** 股份交易版：价格步长固定 0.01，委托确认写股份名称 */
+    public boolean isStockMode() {
+        return "equity".equals(appType);
+    }
+
+    /** 持仓行只在有定位串（position_str）时显示按钮，由配置 "position_check" 打开 */
+    public boolean isPositionCheckEnabled() {
+        return "true".equals(WinnerApplication.getInstance().getConfigManager().getValue("position_check"));
+    }
+
+    /** 市价委托方式固定用沪市（"1"）的列表，由配置 "default_entrust_prop" 打开 */
+    public boolean useDefaultEntrustProp() {
+        return "true".equals(WinnerApplication.getInstance().getConfigManager().getValue("default_entrust_prop"));
+    }
+
+    /** 协议委托页不列股东账号，由配置 "entrust_setting" 打开 */
+    public boolean isEntrustSettingEnabled() {
+        return "true".equals(WinnerApplication.getInstance().getConfigManager().getValue("entrust_setting"));
+    }
+
     /** 现货交易版 */
     public boolean isSpotTrade() {
         return "spot".equals(appType);

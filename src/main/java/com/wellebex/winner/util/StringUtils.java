@@ -2372,4 +2372,14 @@ public final class StringUtils {
     public static String formatAmount(float value, int unit) {
         return new DecimalFormat("0.00").format(value / (unit == 0 ? 1 : unit));
     }
+
+    /** 银行显示名："[银行代码]银行名称" */
+    public static String formatBankNo(String bankNo, String bankName) {
+        return "[" + bankNo + "]" + bankName;
+    }
+
+    /** 状态名转状态码："正常"为"0"，其余（暂停）为"1" */
+    public static String toStatusCode(String statusName) {
+        return "正常".equals(statusName) ? "0" : "1";
+    }
 }

@@ -12,10 +12,10 @@ import android.widget.ViewAnimator;
 
 import com.wellebex.core.packet.FieldId;
 import com.wellebex.quote.message.QuoteRecord;
-import com.wellebex.sdk.protocol.packet.quote.message.HistoryTrendMessage;
+import com.wellebex.chart.indicator.LeadIndexTimeSharingReport;
 import com.wellebex.chart.indicator.PushMessage;
 import com.wellebex.chart.indicator.StockInfoMessage;
-import com.wellebex.sdk.protocol.packet.quote.message.TrendMessage;
+import com.wellebex.chart.indicator.StockTimeSharingResponse;
 import com.wellebex.api.net.packet.quote.market.model.info.MarketInfo;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
@@ -77,7 +77,7 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
 		activity.showProgressDialog();
 		FieldId id = activity.currentStock.getSecurity();
 		activity.tickView.setVisibleCount(15);
-		TradeRequests.sendTickQuery(id, activity.handler);
+		TradeRequests.requestTickDetail(id, activity.handler);
 	}
 
 	/**
@@ -97,11 +97,11 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
 		return false;
 	}
 
-	static void onTrendReceived(ColligateActivity activity, TrendMessage trend) {
-		trend.setCode(activity.currentStock.getSecurity());
+	static void applyTimeSharing(ColligateActivity activity, StockTimeSharingResponse trend) {
+		trend.updatePacket(activity.currentStock.getSecurity());
 		if (trend != null && trend.getData() != null) {
 			activity.fenshiView.updateStock(activity.currentStock);
-			activity.fenshiView.updateData(trend, activity.currentStock.getSecurity());
+			activity.fenshiView.setMinuteData(trend, activity.currentStock.getSecurity());
 			activity.currentStock.setPrice(trend.getNewPrice());
 			// Change percent is computed here and cached on the stock. For example, 10.50 against
 			// a previous close of 10.00 gives 0.5 * 100 / 10 = 5, formatted and followed by "%".
@@ -120,10 +120,10 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
 	 * Same as live trend handling, except the cached percent is cleared rather than computed from
 	 * the history data.
 	 */
-	static void onHistoryTrendReceived(ColligateActivity activity, HistoryTrendMessage trend) {
+	static void applyLeadIndex(ColligateActivity activity, LeadIndexTimeSharingReport trend) {
 		if (trend != null && trend.getData() != null) {
 			activity.fenshiView.updateStock(activity.currentStock);
-			activity.fenshiView.updateData(trend, activity.currentStock.getSecurity());
+			activity.fenshiView.setKlineData(trend, activity.currentStock.getSecurity());
 			activity.currentStock.setPrice(trend.getNewPrice());
 			// invalidate percent
 			activity.currentStock.setCachedPercent(null);
@@ -247,7 +247,7 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
 
 				// Both the layout block and the information view are null-checked, so a layout
 				// without them still works when info is hidden.
-				if (WinnerApplication.getInstance().getConfig().isInfoViewHidden()) {
+				if (!WinnerApplication.getInstance().getConfig().getBoolean("source_of_information")) {
 					RelativeLayout layout = (RelativeLayout) findViewById(R.id.quote_colligate_stock_xxdl_view);
 					if (layout != null)
 						layout.setVisibility(View.GONE);
@@ -283,7 +283,7 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
         tickView = new ChengjiaomingxiView(this);
         tickView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         tickView.setMode((byte) 3);
-        tickView.setTextSize(StringUtils.pxToSp(StringUtils.getDimenPixel(R.dimen.font_smaller)));
+        tickView.setTextSize((int) StringUtils.pxToSp(StringUtils.getDimenPixel(R.dimen.font_smaller)));
         // Id 0 routes a click on the tick list to the tick detail screen in onClick.
         tickView.setId(0);
 
@@ -336,7 +336,7 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
 		FieldId id = currentStock.getSecurity();
 		// Before data has loaded, the head view is filled from cache so the screen is not blank
 		// while the query is pending.
-		if (!isDataLoaded()) {
+		if (firstLoad) {
 			firstLoad = false;
 			headView.refreshFromCache();
 		}
@@ -373,9 +373,9 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
 
             // The stock price is set before the views are updated, so they draw the pushed price.
             fenshiView.updateStock(currentStock);
-            fenshiView.updateData(message, currentStock.getSecurity());
-            detailView.updateQuote(currentStock, message);
-            rightView.updateQuote(currentStock, message);
+            fenshiView.postTick(message, currentStock.getSecurity());
+            detailView.updateDetail(currentStock, message);
+            rightView.updateDetail(currentStock, message);
         }
     }
 

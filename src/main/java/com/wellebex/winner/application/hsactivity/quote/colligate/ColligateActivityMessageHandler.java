@@ -56,9 +56,9 @@ final class ColligateActivityMessageHandler extends Handler {
 				if ((((ColligateActivity) activity).tickView == null) || (tickData.getData() == null)) {
 					break;
 				}
-				tickData.loadSecurity(activity.currentStock.getSecurity());
+				tickData.updatePacket(activity.currentStock.getSecurity());
 				activity.tickView.bindQuote(activity.currentStock);
-				activity.tickView.setData(tickData, activity.currentStock.getSecurity(), false);
+				activity.tickView.updateData(tickData, activity.currentStock.getSecurity(), false);
 				activity.tickView.postInvalidate();
 				activity.dismissProgressDialog();
 				break;
@@ -73,9 +73,9 @@ final class ColligateActivityMessageHandler extends Handler {
 				RealtimeQuote quote2 = null;// 包含行情数据
 				CombinedPacket macket = new CombinedPacket(event.getMessageBody());
 				if (macket != null && macket.getData() != null) {// 数据来自封包
-					final int n = macket.getPacketCount();
+					final int n = macket.getItemCount();
 					for (int i = 0; i < n; i++) {// 解析封包
-						byte[] data = macket.getPacketData(i);
+						byte[] data = macket.getItemBytes(i);
 						quote1 = MessageFactory.create(data);// 由工厂产生最终的数据
 						if (quote1 instanceof HoldingMessage) {
 							HoldingMessage quote3 = (HoldingMessage) quote1;

@@ -16,11 +16,9 @@ final class ColligateActivityRefreshTask implements Runnable {
 	@Override
 	public final void run() {
 		activity.showProgressDialog();
-		activity.requestQuote();// 订阅行情
+		activity.requestQuote();// 订阅行情, 分时数据随之重新请求
 		activity.loadStockInformation(); // 刷新资讯列表
 
-		ColligateActivity.loadTrendData(activity);// 趋势分析数据重新请求
-
-		ColligateActivity.loadDetailData(activity);// 详细行情重新请求
+		ColligateActivity.requestTickDetail(activity);// 明细重新请求
 	}
 }

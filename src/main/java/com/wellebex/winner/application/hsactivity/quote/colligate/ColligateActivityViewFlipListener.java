@@ -25,7 +25,7 @@ final class ColligateActivityViewFlipListener implements OnNinePatchTabListener 
 			
 		case 1: // 分时
 			activity.viewPager.setDisplayedChild(1);
-			ColligateActivity.loadSecondPage(activity);
+			ColligateActivity.requestTickDetail(activity);
 			break;
 		}
 	}

@@ -265,8 +265,8 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 		CACHE.setHost(this.stock);
 		// Either source is multiplied by 10000 before it is stored as the cache ratio; for
 		// example, 3.5 becomes 35000.
-		if (WinnerApplication.getInstance().getTaskManager().getAppType().equals("cultural") || stock.getSecurity().getIndex() != 2) totalAmount = holdingMessage.getDealVolume() * 10000;
-		else totalAmount = holdingMessage.getDealAmount() * 10000;
+		if (WinnerApplication.getInstance().getTaskManager().getAppType().equals("cultural") || stock.getSecurity().getIndex() != 2) totalAmount = holdingMessage.getVolume() * 10000;
+		else totalAmount = holdingMessage.getTurnover() * 10000;
 		CACHE.setRatio(totalAmount);
 	}
 
@@ -475,7 +475,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 					// Ids whose high byte is 0x1C00 (7168) open page 1-21-30-3 as a buy without a
 					// price, and only if that page is registered.
 					if(7168 == (this.stock.getSecurityId() & 0xff00)){
-						if(WinnerApplication.getInstance().getQuoteManager().findPage("1-21-30") == null){
+						if(WinnerApplication.getInstance().getTaskManager().getDesktopItems().get("1-21-30") == null){
 							StringUtils.showToast("\u672c\u7248\u672c\u6682\u4e0d\u652f\u6301\u80a1\u8f6c\u4ea4\u6613");
 							return;
 						}

@@ -44,7 +44,7 @@ final class ColligateOptionDetailUpdateTask implements Runnable {
 		MarketInfo info = StockInfoMessage.infoById(stock.getSecurity().getType());
 		if (info != null) {
 			// 设置合约单位
-			ColligateOptionDetailRightView.contractUnit = info.contractUnit;
+			ColligateOptionDetailRightView.contractUnit = quote.getAmount().getContractUnit();
 		}
 		// 设置格式
 		DecimalFormat format = StockInfoMessage.formatFor(stock.getSecurity());

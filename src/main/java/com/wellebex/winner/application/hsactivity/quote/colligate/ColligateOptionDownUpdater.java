@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.quote.colligate;
 
 import com.wellebex.core.packet.AmountValue;
 import com.wellebex.chart.indicator.StockInfoMessage;
-import com.wellebex.sdk.protocol.packet.model.message.market.entry.MarketInfoEntry;
+import com.wellebex.api.net.packet.quote.market.model.info.MarketInfo;
 import com.wellebex.holding.msg.HoldingMessage;
 import com.wellebex.winner.cache.SecurityQuote;
 import com.wellebex.winner.util.ColorUtils;
@@ -30,11 +30,11 @@ final class ColligateOptionDownUpdater implements Runnable {
 		}
 
 		StockInfoMessage.getInstance();
-		MarketInfoEntry market = StockInfoMessage.infoById(info.getSecurity().getType());
+		MarketInfo market = StockInfoMessage.infoById(info.getSecurity().getType());
 		if (market != null) {
 			// This writes a static field, so every option down view shares it. When no market
 			// entry is found, the previous value is kept.
-			ColligateOptionDetailDownView.defaultHeight = market.priceUnit;
+			ColligateOptionDetailDownView.defaultHeight = market.scale;
 		}
 		DecimalFormat format = StockInfoMessage.formatFor(downView.stock.getSecurity());
 		

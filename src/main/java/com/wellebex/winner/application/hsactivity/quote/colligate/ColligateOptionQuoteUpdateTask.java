@@ -41,16 +41,16 @@ final class ColligateOptionQuoteUpdateTask implements Runnable {
 		}
 		DecimalFormat format = StockInfoMessage.formatFor(stock.getSecurity());
 		//总金额
-		view.totalMoneyView.setText(StringUtils.formatLargeNumber((long) detail.getAmplitude()));
+		view.totalMoneyView.setText(StringUtils.formatLargeNumber((long) detail.getTotalAmount()));
 		view.totalMoneyView.setTextColor(-859136);
 		//总持仓量
 		view.totalHoldView.setText(StringUtils.formatWithUnit(detail.getVolumeText(), 2));
 		view.totalHoldView.setTextColor(-859136);
-		int depth = detail.getDepthCount();
-		// The average is getAmplitude() / getVolume(), then divided by getDepthCount(); for
+		int depth = detail.getFutureLotSize();
+		// The average is getTotalAmount() / getVolume(), then divided by getFutureLotSize(); for
 		// example 1000 / 10 / 2 = 50. An invalid result or a non-positive volume shows "--" in
 		// white. Otherwise the color comes from comparing with prevClose.
-		float avg = detail.getAmplitude() / detail.getVolume();
+		float avg = detail.getTotalAmount() / detail.getVolume();
 		avg = avg / depth;
 		if (StringUtils.isZero(avg) || detail.getVolume() <= 0) {
 			view.averagePriceView.setText("--");

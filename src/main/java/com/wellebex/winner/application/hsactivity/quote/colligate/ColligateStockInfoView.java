@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.wellebex.chart.indicator.RealtimeQuote;
 import com.wellebex.chart.indicator.StockInfoMessage;
-import com.wellebex.sdk.protocol.packet.model.message.market.entry.MarketInfoEntry;
+import com.wellebex.api.net.packet.quote.market.model.info.MarketInfo;
 import com.wellebex.holding.msg.HoldingMessage;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.cache.SecurityQuote;
@@ -93,9 +93,9 @@ public class ColligateStockInfoView extends LinearLayout implements ColligateDet
 			// The returned instance is unused; the call is kept ahead of the static infoById
 			// lookup.
 			StockInfoMessage.getInstance();
-			MarketInfoEntry market = StockInfoMessage.infoById(info.getSecurity().getType());
+			MarketInfo market = StockInfoMessage.infoById(info.getSecurity().getType());
 			if (market != null) {
-				unit = market.priceUnit;
+				unit = market.scale;
 			}
 			TextView label = (TextView) findViewById(R.id.jingzi_tv);
 			// The fund check runs first, so a security that passes both checks gets the fund

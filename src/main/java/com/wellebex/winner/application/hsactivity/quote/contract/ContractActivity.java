@@ -5,20 +5,16 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ListView;
 
-import com.wellebex.sdk.protocol.network.event.NetworkEvent;
-import com.wellebex.sdk.comm.packet.business.info.InfoPacket;
-import com.wellebex.sdk.comm.packet.business.quote.RealtimePushPacket;
-import com.wellebex.sdk.comm.packet.business.quote.field.QuoteFieldPacket;
-import com.wellebex.sdk.comm.packet.event.QuoteRequestEvent;
+import com.wellebex.chart.indicator.PushMessage;
+import com.wellebex.holding.msg.HoldingMessage;
+import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.core.packet.FieldId;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.quote.base.activity.AbstractStockActivity;
-import com.wellebex.winner.model.Stock;
-import com.wellebex.winner.network.InfoRequester;
-import com.wellebex.winner.network.QuoteRequester;
+import com.wellebex.winner.cache.SecurityQuote;
+import com.wellebex.winner.net.ConnectionManager;
+import com.wellebex.winner.push.PushCache;
 import com.wellebex.winner.push.PushListener;
-import com.wellebex.winner.service.PushManager;
-import com.wellebex.winner.tools.StockHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,29 +27,28 @@ public class ContractActivity extends AbstractStockActivity implements PushListe
 
 
 	ListView contractList;
-	Stock stockSelection;
 
 	public Handler messageHandler = new ContractMessageHandler(this);
 	
 	@Override
-	public final void onPush(RealtimePushPacket quotePush) {
+	public final void onPush(PushMessage quotePush) {
 		// A push can carry several codes, so only pushes that include the selected code schedule
 		// an update, which runOnUiThread runs on the UI thread.
-		if (quotePush.containsCode(this.stockSelection.getCodeInfo())) {
+		if (quotePush.hasRecord(this.currentStock.getSecurity())) {
 			runOnUiThread(new ContractUpdateTask(this, quotePush));
 		}
 	}
 
 	@Override
-	protected final void loadPreviousStock(Stock stock) {
-		StockHelper.putStock(this, stock);
-		this.setCustomeTitle(stock.getStockName());
+	protected final void loadPreviousStock(SecurityQuote stock) {
+		this.currentStock = stock;
+		this.setCustomeTitle(stock.getSecurityName());
 	}
 
 	@Override
-	protected final void loadNextStock(Stock stock) {
-		StockHelper.putStock(this, stock);
-		this.setCustomeTitle(stock.getStockName());
+	protected final void loadNextStock(SecurityQuote stock) {
+		this.currentStock = stock;
+		this.setCustomeTitle(stock.getSecurityName());
 	}
 
 	@Override
@@ -78,14 +73,14 @@ public class ContractActivity extends AbstractStockActivity implements PushListe
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		PushManager.refresh(this);
+		PushCache.refresh(this);
 	}
 
 	@Override
 	protected void onPause() {
 		// This undoes the subscribe at the end of onResume, so the subscription never outlives the
 		// foreground period.
-		PushManager.unsubscribe(this);
+		PushCache.unsubscribe(this);
 		super.onPause();
 	}
 
@@ -98,30 +93,28 @@ public class ContractActivity extends AbstractStockActivity implements PushListe
 		this.showProgressDialog();
 
 		// 获取品种信息
-		FieldId stockKey = this.stockSelection.getCodeInfo();
+		FieldId stockKey = this.currentStock.getSecurity();
 		Handler hander = this.messageHandler;
-		QuoteFieldPacket varietyRequest = new QuoteFieldPacket();
-		varietyRequest.addCode(stockKey);
-		varietyRequest.addField((byte) 2);
-		varietyRequest.addField((byte) 77);
+		HoldingMessage varietyRequest = new HoldingMessage();
+		varietyRequest.appendSecurity(stockKey);
+		varietyRequest.appendByte((byte) 2);
+		varietyRequest.appendByte((byte) 77);
 		// The reply is handled under case 1510 in ContractMessageHandler, and the quote field
 		// reply under case 1039.
-		InfoPacket contractRequest = new InfoPacket(111, 1510);
-		contractRequest.setField("contract_code", stockKey.getName());
-		InfoRequester.send(contractRequest, hander, true);
-		NetworkEvent varietyAction = new QuoteRequestEvent();
-		varietyAction.addPacket(varietyRequest);
-		QuoteRequester.send(varietyAction, hander);
+		DatasetPacket contractRequest = new DatasetPacket(111, 1510);
+		contractRequest.putString("contract_code", stockKey.getName());
+		ConnectionManager.sendRequestWithFlag(contractRequest, hander, true);
+		ConnectionManager.sendAsync(varietyRequest, hander);
 
 		// Subscribing comes last, after both requests are sent.
-		PushManager.subscribe(this);
+		PushCache.subscribe(this);
 
 	}
 
 	@Override
 	public final List<FieldId> getKeys() {
 		ArrayList<FieldId> keys = new ArrayList<FieldId>();
-		keys.add(this.stockSelection.getCodeInfo());
+		keys.add(this.currentStock.getSecurity());
 		return keys;
 	}
 }

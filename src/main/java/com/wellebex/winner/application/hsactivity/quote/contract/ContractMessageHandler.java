@@ -8,9 +8,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.sdk.protocol.network.event.NetworkEvent;
-import com.wellebex.sdk.comm.packet.business.info.InfoPacket;
-import com.wellebex.sdk.comm.packet.business.quote.field.QuoteFieldPacket;
+import com.wellebex.holding.msg.HoldingMessage;
+import com.wellebex.protocol.message.DatasetPacket;
+import com.wellebex.sdk.message.core.packet.access.MessageAccessor;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.countdown.QuoteDetailAdapter;
 import com.wellebex.winner.util.StringUtils;
@@ -36,10 +37,10 @@ final class ContractMessageHandler extends Handler{
 			return;
 		}
 
-		if (msg.obj instanceof NetworkEvent) {
-			NetworkEvent packet = ((NetworkEvent) msg.obj);
+		if (msg.obj instanceof ResponseEvent) {
+			ResponseEvent packet = ((ResponseEvent) msg.obj);
 			// A nonzero error number shows the error text and leaves the body unparsed.
-			if (packet.getErrorNo() != 0) {
+			if (packet.getReturnCode() != 0) {
 				this.activity.dismissProgressDialog();
 				StringUtils.showToast(packet.getErrorInfo());
 				return;
@@ -48,28 +49,29 @@ final class ContractMessageHandler extends Handler{
 			this.activity.dismissProgressDialog();
 			switch (packet.getFunctionId()) {
 			case 1039:
-				QuoteFieldPacket varietyResponse = new QuoteFieldPacket(packet.getMessageBody());
+				HoldingMessage varietyResponse = new HoldingMessage(packet.getMessageBody());
 				if (varietyResponse.getData() != null) {
 					// Quote values are stored only if the reply contains the selected code.
-					if (varietyResponse.moveToCode(this.activity.stockSelection.getCodeInfo())) {
-						this.activity.stockSelection.setQuoteValue(varietyResponse.getQuoteValue());
+					if (varietyResponse.selectSecurity(this.activity.currentStock.getSecurity())) {
+						this.activity.currentStock.setCode(varietyResponse.getName());
+						this.activity.currentStock.setPrevClose(varietyResponse.getPrice());
 					}
 				}
 				break;
 			case 1510:
-				InfoPacket listRequest = new InfoPacket(packet.getMessageBody());
-				if (listRequest.getDataset() != null) {
+				MessageAccessor listRequest = new DatasetPacket(packet.getMessageBody()).getDataSet();
+				if (listRequest != null) {
 					// Only the first row is shown, as one list item per column: the column name in
 					// rowname and its value in rowvalue.
-					listRequest.moveToRow(0);
+					listRequest.setIndex(0);
 					Context context = this.activity.getApplicationContext();
 					List<ViewGroup> data = new ArrayList<ViewGroup>();
 					QuoteDetailAdapter mAdapter = new QuoteDetailAdapter(
 							context, data);
-					int[] columnIds = listRequest.getColumnIds();
-					for (int i = 0; i < columnIds.length; i++) {
-						String name = listRequest.getColumnName(columnIds[i]);
-						String value = listRequest.getValue(columnIds[i]);
+					// Accessor columns are 1-based.
+					for (int i = 1; i <= listRequest.getFieldCount(); i++) {
+						String name = listRequest.getColumnName(i);
+						String value = listRequest.getString(name);
 						LinearLayout ll = new LinearLayout(context);
 						LayoutInflater vi = (LayoutInflater) context
 								.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -1,27 +1,27 @@
 package com.wellebex.winner.application.hsactivity.quote.contract;
 
-import com.wellebex.sdk.comm.packet.business.quote.RealtimePushPacket;
+import com.wellebex.chart.indicator.PushMessage;
 
 final class ContractUpdateTask implements Runnable {
 
 	final ContractActivity activity;
 	
-	final RealtimePushPacket quotePush;
+	final PushMessage quotePush;
 	
-	ContractUpdateTask(ContractActivity activity, RealtimePushPacket quotePush) {
+	ContractUpdateTask(ContractActivity activity, PushMessage quotePush) {
 		this.activity = activity;
 		this.quotePush = quotePush;
 	}
 
 	/**
-	 * moveToCode both checks the code and positions the packet, so it must run before
-	 * getRealtimeData.
+	 * loadSecurity both checks the code and positions the push, so it must run before
+	 * the price is read.
 	 */
 	public final void run() {
-		if (!this.quotePush.moveToCode(this.activity.stockSelection.getCodeInfo())) {
+		if (!this.quotePush.loadSecurity(this.activity.currentStock.getSecurity())) {
 			return;
 		}
-		this.activity.stockSelection.setRealtimeData(this.quotePush.getRealtimeData());
-		this.activity.stockSelection.setRealtimeData(null);
+		this.activity.currentStock.setPrice(this.quotePush.getNewPrice());
+		this.activity.currentStock.setCachedPercent(null);
 	}
 }

@@ -174,7 +174,7 @@ public class StockDetailActivity extends   AbstractStockActivity implements Push
 	    	 // The raw value is divided by the market scale, or by 1000 when no market info
 	    	 // exists. For example, 12345 becomes 12.345.
 	    	 float scale = (info == null) ? 1000 : info.scale;
-	    	 currentStock.setPrice(record.getBody().getValue()/scale);
+	    	 currentStock.setPrice(record.getBody().getNewPrice()/scale);
 	    	 // Reset because the price has just changed.
 	    	 currentStock.setCachedPercent(null);
 	    	 if(headView!=null && headView.isRefreshEnabled()){

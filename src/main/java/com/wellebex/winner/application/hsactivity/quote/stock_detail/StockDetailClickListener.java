@@ -29,7 +29,7 @@ final class StockDetailClickListener implements View.OnClickListener  {
 				Intent intent = new Intent(detailView.getContext(), ChengjiaomingxiActivity.class);
 				intent.putExtra("stock_key", detailView.stockInfo);
 				intent.putExtra("info_site", "FA");
-				intent.putExtra("per_hand", detailView.perHand);
+				intent.putExtra("per_hand", detailView.tabIndex);
 				ActivityNavigator.startPageWithIntent(detailView.getContext(), "1-6-4", intent);
 			}else{
 				PageNavigator.openDdeFromContext(detailView.getContext(),

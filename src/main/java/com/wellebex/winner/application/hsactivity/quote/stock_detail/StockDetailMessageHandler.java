@@ -69,8 +69,8 @@ final class StockDetailMessageHandler extends DataResponseHandler {
 									// hm.getUnit serves as the tab index for both the detail view
 									// and the bottom menu. Tabs are refreshed after both are set.
 									activity.detailView.setTabIndex(tabindex);
-									activity.bottomMenu.setTabIndex(tabindex);
-									activity.refreshTabs();
+									activity.bottomMenu.setPerHand(tabindex);
+									activity.bottomMenu.setStockInfo(activity.currentStock);
 									activity.headView.updateQuote(activity.currentStock, hm);
 									activity.detailView.updateDetail(hm);
 								}

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.stock_detail;
 import android.os.Message;
 
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
-import com.wellebex.sdk.common.protocol.packet.quote.RealtimePacket;
+import com.wellebex.chart.indicator.OrderDetailReport;
 import com.wellebex.winner.util.DataResponseHandler;
 
 /**
@@ -29,16 +29,16 @@ final class StockDetailQuoteHandler extends DataResponseHandler {
 			ResponseEvent packet = (ResponseEvent) msg.obj;
 			// Only function 1539 replies are handled; any other reply is ignored.
 			if (packet.getFunctionId() == 1539) {
-				RealtimePacket quotePacket = new RealtimePacket(
+				OrderDetailReport quotePacket = new OrderDetailReport(
 						packet.getMessageBody());
 				// Nothing happens until the panel exists and the reply carries data. The packet
 				// updates the stock's security before the panel reloads and redraws from it.
-				if (detailView.detailPanel != null && null != quotePacket.getData()) {
+				if (detailView.tickView != null && null != quotePacket.getData()) {
 					quotePacket.updatePacket(detailView.stockInfo.getSecurity());
-					detailView.detailPanel.loadSecurity(detailView.stockInfo);
-					detailView.detailPanel.updateDetail(quotePacket,
+					detailView.tickView.bindQuote(detailView.stockInfo);
+					detailView.tickView.updateData(quotePacket,
 							detailView.stockInfo.getSecurity(), false);
-					detailView.detailPanel.postInvalidate();
+					detailView.tickView.postInvalidate();
 				}
 			}
 		}

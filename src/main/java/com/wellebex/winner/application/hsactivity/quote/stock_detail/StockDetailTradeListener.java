@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.quote.stock_detail;
 
+import com.wellebex.winner.application.menu.MenuManager;
 import android.content.Intent;
 
 import com.wellebex.winner.application.base.WinnerApplication;
@@ -22,8 +23,8 @@ final class StockDetailTradeListener implements PriceSelectListener {
 	public final void onPriceSelected(String priceString, int action) {
 		// Quotes rejected here never reach the price check or the trade pages. Market 16384 is
 		// always rejected, and market 8192 is rejected unless the code type is 9729.
-		if ((detailView.stockInfo.getSecurityId() != 9729 && detailView.stockInfo.getSecurity().getMarket() == 8192)
-				|| (detailView.stockInfo.getSecurity().getMarket() == 16384)) {
+		if ((detailView.stockInfo.getSecurityId() != 9729 && detailView.stockInfo.getSecurity().getTypeCategory() == 8192)
+				|| (detailView.stockInfo.getSecurity().getTypeCategory() == 16384)) {
 			StringUtils.showToast("不支持港股和期货交易");
 			return;
 		}
@@ -55,7 +56,7 @@ final class StockDetailTradeListener implements PriceSelectListener {
 					.getSecurityId() & 0xff00)) {
 				// Reached when the high byte of the code type is 7168, e.g. 0x1C05 & 0xff00 =
 				// 0x1C00 = 7168. Without menu 1-21-30 configured, this route only shows a toast.
-				if (WinnerApplication.getInstance().getMenuConfig().findMenu("1-21-30") == null) {
+				if (MenuManager.getInstance().getItem("1-21-30") == null) {
 					StringUtils.showToast("本版本暂不支持股转交易");
 				} else {
 					if (WinnerApplication.getInstance().getTradeManager().isLoggedIn()
@@ -92,7 +93,7 @@ final class StockDetailTradeListener implements PriceSelectListener {
 				}
 			} else if (7168 == (detailView.stockInfo
 					.getSecurityId() & 0xff00)) {
-				if (WinnerApplication.getInstance().getMenuConfig().findMenu("1-21-30") == null) {
+				if (MenuManager.getInstance().getItem("1-21-30") == null) {
 					StringUtils.showToast("本版本暂不支持股转交易");
 				} else {
 					if (WinnerApplication.getInstance().getTradeManager().isLoggedIn()

@@ -16,6 +16,7 @@ import com.wellebex.chart.indicator.StockTimeSharingResponse;
 import com.wellebex.chart.indicator.TimeSegmentResponse;
 import com.wellebex.holding.msg.HoldingMessage;
 import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.quote.colligate.ColligateDetailUpdateCallback;
 import com.wellebex.winner.application.hsactivity.quote.colligate.ColligateFenshiView;
@@ -31,7 +32,6 @@ import com.wellebex.winner.application.hsactivity.trade.base.items.FivePriceInfo
 import com.wellebex.winner.application.items.HsViewPager;
 import com.wellebex.winner.application.widget.HsTabView4NinePatch;
 import com.wellebex.winner.cache.SecurityQuote;
-import com.wellebex.winner.request.QuoteRequest;
 import com.wellebex.winner.util.StringUtils;
 
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public class StockDetailView extends HsViewPager {
         tickView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
                 ViewGroup.LayoutParams.FILL_PARENT));
         tickView.setMode((byte) 3);
-        tickView.setTextSize(StringUtils.pxToSp(StringUtils.getDimenPixel(R.dimen.font_smaller)));
+        tickView.setTextSize((int) StringUtils.pxToSp(StringUtils.getDimenPixel(R.dimen.font_smaller)));
         tickView.setId(0);
         tickView.setOnClickListener(clickListener);
         // The same count of 15 is set again in access$800 before every tick request.
@@ -152,7 +152,7 @@ public class StockDetailView extends HsViewPager {
         // rows configured in setupQuoteTabs.
         if (view.stockInfo != null) {
             view.tickView.setVisibleCount(15);
-            QuoteRequest.requestTickDetail(view.stockInfo.getSecurity(), view.refreshHandler);
+            TradeRequests.requestTickDetail(view.stockInfo.getSecurity(), view.refreshHandler);
         }
     }
 
@@ -194,7 +194,7 @@ public class StockDetailView extends HsViewPager {
 
         // Receives every packet type, unfiltered.
         if (detailRightView != null) {
-            detailRightView.updateTimeSharing(stockInfo, packet);
+            detailRightView.updateStock(stockInfo);
         }
 
         if (fenshiMainView != null) {

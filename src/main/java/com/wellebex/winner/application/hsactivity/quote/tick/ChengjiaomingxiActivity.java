@@ -11,8 +11,8 @@ import android.widget.EditText;
 
 import com.wellebex.sdk.common.period.TradingPeriod;
 import com.wellebex.chart.indicator.StockInfoMessage;
-import com.wellebex.api.net.packet.body.quote.TickDetailPacket;
-import com.wellebex.api.net.packet.body.quote.TickListPacket;
+import com.wellebex.chart.indicator.OrderDetailReport;
+import com.wellebex.chart.indicator.TransactionDetailReport;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.quote.base.activity.AbstractStockActivity;
 import com.wellebex.winner.application.hsactivity.quote.colligate.ColligateHeadView;
@@ -74,7 +74,7 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
         int hour = sArr.length;
         if (hour == 2) {
             int i3 = (Integer.parseInt(sArr[0]) * 60) + Integer.parseInt(sArr[1]);
-            List<TradingPeriod> timeRanges = StockInfoMessage.getInstance().rangesFor(this.currentStock.getSecurity().getName());
+            List<TradingPeriod> timeRanges = StockInfoMessage.getInstance().rangesFor(this.currentStock.getSecurity().getType());
             if (timeRanges.size() <= 0) {
                 return 0;
             }
@@ -183,22 +183,22 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
         refreshMenuIds();
     }
 
-    static void onTickDetail(ChengjiaomingxiActivity activity, TickDetailPacket packet) {
+    static void onTickDetail(ChengjiaomingxiActivity activity, OrderDetailReport packet) {
         // Packets that are null or have no data are ignored. The security is attached before the
         // packet is shown.
         if (packet != null && packet.getData() != null) {
-            packet.setSecurity(activity.currentStock.getSecurity());
+            packet.updatePacket(activity.currentStock.getSecurity());
             activity.chartView.bindQuote(activity.currentStock);
-            activity.chartView.showDetail(packet, activity.currentStock.getSecurity(), true);
+            activity.chartView.updateData(packet, activity.currentStock.getSecurity(), true);
             activity.chartView.postInvalidate();
         }
     }
 
-    static void onTickList(ChengjiaomingxiActivity activity, TickListPacket packet) {
+    static void onTickList(ChengjiaomingxiActivity activity, TransactionDetailReport packet) {
         if (packet != null && packet.getData() != null) {
-            packet.setSecurity(activity.currentStock.getSecurity());
+            packet.updatePacket(activity.currentStock.getSecurity());
             activity.chartView.bindQuote(activity.currentStock);
-            activity.chartView.showList(packet, activity.currentStock.getSecurity(), false);
+            activity.chartView.updateData(packet, activity.currentStock.getSecurity(), false);
             activity.chartView.postInvalidate();
         }
     }

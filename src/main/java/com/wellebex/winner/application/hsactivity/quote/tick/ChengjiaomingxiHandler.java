@@ -4,11 +4,11 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
-import com.wellebex.sdk.network.packet.quote.message.MultiMessage;
-import com.wellebex.sdk.network.packet.quote.message.OrderDetailMessage;
+import com.wellebex.chart.indicator.CombinedPacket;
+import com.wellebex.chart.indicator.OrderDetailReport;
 import com.wellebex.chart.indicator.QuoteMessage;
-import com.wellebex.sdk.network.packet.quote.message.RealtimeMessage;
-import com.wellebex.sdk.network.packet.quote.message.TransactionDetailMessage;
+import com.wellebex.chart.indicator.RealtimeQuote;
+import com.wellebex.chart.indicator.TransactionDetailReport;
 import com.wellebex.quote.net.protocol.market.message.factory.MessageFactory;
 import com.wellebex.holding.msg.HoldingMessage;
 import com.wellebex.winner.util.StringUtils;
@@ -41,46 +41,44 @@ final class ChengjiaomingxiHandler extends Handler {
                 }
                 switch (event.getFunctionId()) {
                     case 1539:
-                        ChengjiaomingxiActivity.handleOrderDetail(activity, new OrderDetailMessage(event.getMessageBody()));
+                        ChengjiaomingxiActivity.onTickDetail(activity, new OrderDetailReport(event.getMessageBody()));
                         break;
                     case 1554:
-                        ChengjiaomingxiActivity.handleTransactionDetail(activity, new TransactionDetailMessage(event.getMessageBody()));
+                        ChengjiaomingxiActivity.onTickList(activity, new TransactionDetailReport(event.getMessageBody()));
                         break;
                     // A combined packet: each item is built by MessageFactory and dispatched on
                     // its runtime type, and items of any other type are skipped.
                     case 36862:
-                        MultiMessage ms = new MultiMessage(event.getMessageBody());
+                        CombinedPacket ms = new CombinedPacket(event.getMessageBody());
                         if (ms.getData() != null) {
                             int c = ms.getItemCount();
                             for (int i = 0; i < c; i++) {
-                                QuoteMessage stock = MessageFactory.create(ms.getItem(i));
+                                QuoteMessage stock = MessageFactory.create(ms.getItemBytes(i));
                                 // The header is refreshed with this message even when it carries
                                 // no data; the stock, preClose, chart and title change only when
                                 // data is present.
                                 if (stock instanceof HoldingMessage) {
                                     HoldingMessage byq = (HoldingMessage) stock;
                                     if (byq != null && byq.getData() != null) {
-                                        byq.updatePacket(activity.currentStock.getSecurity());
-                                        activity.currentStock.setCode(byq.getCode());
-                                        activity.currentStock.setCode(byq.getCodeType());
-                                        activity.preClose = byq.getPreClose();
-                                        activity.chartView.setPreClose(activity.preClose);
-                                        activity.updateTitle();
+                                        byq.selectSecurity(activity.currentStock.getSecurity());
+                                        activity.currentStock.setCode(byq.getName());
+                                        activity.currentStock.setPrevClose(byq.getPrice());
+                                        activity.updateTitleViews();
                                     }
-                                    activity.headerView.updateQuote(activity.currentStock, byq);
-                                } else if (stock instanceof RealtimeMessage) {
-                                    RealtimeMessage pushm = (RealtimeMessage) stock;
+                                    activity.headView.updateQuote(activity.currentStock, byq);
+                                } else if (stock instanceof RealtimeQuote) {
+                                    RealtimeQuote pushm = (RealtimeQuote) stock;
                                     // updatePacket runs only when data is present, and the header
                                     // is refreshed only if it returns true.
-                                    if (pushm != null && pushm.getData() != null && pushm.updatePacket(activity.currentStock.getSecurity())) {
-                                        activity.currentStock.setLastPrice(pushm.getPrice());
-                                        activity.currentStock.setPrice(null);
-                                        activity.headerView.updateQuote(activity.currentStock, pushm);
+                                    if (pushm != null && pushm.getData() != null && pushm.loadSecurity(activity.currentStock.getSecurity())) {
+                                        activity.currentStock.setPrice(pushm.getNewPrice());
+                                        activity.currentStock.setCachedPercent(null);
+                                        activity.headView.updateDetail(activity.currentStock, pushm);
                                     }
-                                } else if (stock instanceof OrderDetailMessage) {
-                                    ChengjiaomingxiActivity.handleOrderDetail(activity, (OrderDetailMessage) stock);
-                                } else if (stock instanceof TransactionDetailMessage) {
-                                    ChengjiaomingxiActivity.handleTransactionDetail(activity, (TransactionDetailMessage) stock);
+                                } else if (stock instanceof OrderDetailReport) {
+                                    ChengjiaomingxiActivity.onTickDetail(activity, (OrderDetailReport) stock);
+                                } else if (stock instanceof TransactionDetailReport) {
+                                    ChengjiaomingxiActivity.onTickList(activity, (TransactionDetailReport) stock);
                                 }
                             }
                             break;

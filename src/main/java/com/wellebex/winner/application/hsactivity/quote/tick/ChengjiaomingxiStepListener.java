@@ -16,7 +16,7 @@ final class ChengjiaomingxiStepListener implements StepListener {
     private void requestQuote() {
         activity.showProgressDialog();
         activity.chartView.clearItems();
-        TradeRequests.sendTickRequest(activity.currentStock.getSecurity(), activity.selectedKinds, activity.startPosition + 1, activity.handler, (short) ChengjiaomingxiActivity.getRowForTime(activity, activity.startTimeEdit.getText().toString()), activity.queryFlag);
+        TradeRequests.sendOrderWithList(activity.currentStock.getSecurity(), activity.selectedKinds, activity.startPosition + 1, activity.handler, (short) ChengjiaomingxiActivity.rowForTime(activity, activity.startTimeEdit.getText().toString()), activity.queryFlag);
     }
 
     @Override

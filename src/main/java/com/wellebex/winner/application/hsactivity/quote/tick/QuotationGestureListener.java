@@ -71,7 +71,7 @@ final class QuotationGestureListener implements GestureDetector.OnGestureListene
         float x = event.getX();
         float y = event.getY();
         // Taps outside the view are not consumed.
-        if (!QuotationView.isPointInside(view, x, y)) {
+        if (!view.isInContainingRect(x, y)) {
             return false;
         }
         // With no cursor, a tap places one but still returns false.

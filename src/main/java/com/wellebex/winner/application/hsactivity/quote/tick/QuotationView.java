@@ -170,7 +170,7 @@ public class QuotationView extends View {
 			price = maxValue - maxValue * i / 9.0f;
 			String price_str;
 			if (price >= 10000) {
-				price_str = StringUtils.formatLargeNumber(DecimalUtils.formatAmount(Float.valueOf(price)));
+				price_str = StringUtils.formatLargeNumber((long) price);
 			} else {
 				price_str = DecimalUtils.formatAmount(Float.valueOf(price));
 			}
@@ -320,14 +320,14 @@ public class QuotationView extends View {
 			// pointCount entries.
 			if (cursorIndex == -1) {
 				mainView.showPriceAndDate(
-						DecimalUtils.formatPrice(Long
+						DecimalUtils.formatAmount(Long
 								.valueOf(ticks.get(pointCount).getClose())),
 						formatTime(
 								"" + ticks.get(pointCount).getTime(),
 								ticks.get(pointCount).getOpen() + ""));
 			} else {
 				mainView.showPriceAndDate(
-						DecimalUtils.formatPrice(Long
+						DecimalUtils.formatAmount(Long
 								.valueOf(ticks.get(cursorIndex).getClose())),
 						formatTime("" + ticks.get(cursorIndex).getTime(), ticks
 								.get(cursorIndex).getOpen() + ""));

@@ -25,7 +25,7 @@ final class RefreshRunnable implements Runnable {
             if (data != null && view.mode != 2) {
                 // The first push only records its timestamp, and a push with the same timestamp as
                 // the last is dropped.
-                if (view.timestamp != data.getTimestamp() && view.timestamp != 0) {
+                if (view.timestamp != data.getTradeCountA() && view.timestamp != 0) {
                     if (view.period == 0) {
                         view.period = data.getVolumeUnit();
                     }
@@ -43,22 +43,22 @@ final class RefreshRunnable implements Runnable {
                             } else if (data.getNewPrice() <= view.offsetX) {
                                 k = -15212288;
                             } else {
-                                k = ChengjiaomingxiView.colorFor(data.getNewPrice(), data.getRatio());
+                                k = ChengjiaomingxiView.colorFor(data.getNewPrice(), data.getSellPrice());
                             }
                         }
-                        view.items.add(new TickItem(start, data.getLabel(), i, k, ColorUtils.getPriceColor(data.getNewPrice(), view.textSpacing)));
+                        view.items.add(new TickItem(start, data.getNewPriceText(), i, k, ColorUtils.getPriceColor(data.getNewPrice(), view.textSpacing)));
                     }
                     // Bounds are updated after colouring, so the next row is compared with this
                     // one.
                     if (data.getTradeCountB() > 0) {
                         view.offsetX = data.getNewPrice();
-                        view.offsetY = data.getLimit();
+                        view.offsetY = data.getSellPrice();
                     }
-                    view.timestamp = data.getTimestamp();
+                    view.timestamp = data.getTradeCountA();
                     ChengjiaomingxiView.refreshItems(view);
                     view.invalidate();
                 } else if (view.timestamp == 0) {
-                    view.timestamp = data.getTimestamp();
+                    view.timestamp = data.getTradeCountA();
                 }
             }
         }

@@ -18,7 +18,7 @@ final class ResultCacheTask
   {
     // The dataset is saved to the current trade session before the product list is loaded from it
     // and the views are refreshed.
-    this.activity.getWinnerApplication().getTradeSessionManager().getCurrentSession().saveDataset(this.packet);
+    this.activity.getWinnerApplication().getCacheManager().getCurrentSession().setBjhgInfo(this.packet);
     this.activity.loadPinZhongList(this.packet);
     this.activity.refreshOnUiThread();
   }

@@ -209,7 +209,7 @@ public class TDEntrustQueryActivity extends TradeListActivity<BjhgTradeViewItem>
 		// reported as success and refreshes the list.
 		if (7700 == functionId) {
 			DatasetPacket datasetPacket = new DatasetPacket(data);
-			getWinnerApplication().getCacheManager().getTradeCache().setQuotePacket(datasetPacket);
+			getWinnerApplication().getCacheManager().getCurrentSession().setBjhgInfo(datasetPacket);
 		} else {
 			showToast("委托提交成功！");
 			refreshData();

@@ -159,7 +159,7 @@ public class TiQianGouHuiActivity extends TradeAbstractListActivity {
 			} else {
 				if (7700 == functionId) {
 					DatasetPacket datasetPacket = new DatasetPacket(data);
-					getWinnerApplication().getCacheManager().getTradeCache().setQuotePacket(datasetPacket);
+					getWinnerApplication().getCacheManager().getCurrentSession().setBjhgInfo(datasetPacket);
 				}
 				return;
 			}

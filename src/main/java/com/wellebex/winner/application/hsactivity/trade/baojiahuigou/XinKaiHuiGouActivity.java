@@ -485,7 +485,7 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity {
 		} else {
 			dataset = getWinnerApplication().getCacheManager().getCurrentSession().getBjhgCodeDataset();
 			if (dataset == null) {
-				TradeRequests.queryMoneyD(requestCallback);
+				TradeRequests.queryFundC(requestCallback);
 			} else {
 				updatePinZhongsAsync(dataset);
 			}

@@ -44,9 +44,9 @@ public class CrashRengouActivity extends ETFMainActivity {
     @Override
     public final DatasetPacket buildRequest() {
         EtfRedemptionRequest request = new EtfRedemptionRequest();
-        request.setExchangeType(cashSubscribeView.getStockCode());
-        request.setStockAccount(cashSubscribeView.getAccount());
-        request.setStockCode(cashSubscribeView.getStockName());
+        request.setExchangeType(cashSubscribeView.getExchangeType());
+        request.setStockAccount(cashSubscribeView.getStockAccount());
+        request.setStockCode(cashSubscribeView.getStockCode());
         // Null when the activity id is not in the state-code table.
         request.setEtfcodeType(getStateCode());
         request.setEntrustAmount(cashSubscribeView.getAmount());

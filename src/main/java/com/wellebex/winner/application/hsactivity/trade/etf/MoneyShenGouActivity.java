@@ -44,10 +44,10 @@ public class MoneyShenGouActivity extends ETFMainActivity {
     @Override
     public final DatasetPacket buildRequest() {
         EntrustBalanceRequest request = new EntrustBalanceRequest();
-        request.setExchangeType(moneySubscribeView.getStockCode());
-        request.setStockAccount(moneySubscribeView.getAccount());
-        request.setStockCode(moneySubscribeView.getStockName());
-        request.setEntrustBalance(moneySubscribeView.getEntrustType());
+        request.setExchangeType(moneySubscribeView.getExchangeType());
+        request.setStockAccount(moneySubscribeView.getStockAccount());
+        request.setStockCode(moneySubscribeView.getStockCode());
+        request.setEntrustBalance(moneySubscribeView.getPrice());
         return request;
     }
 

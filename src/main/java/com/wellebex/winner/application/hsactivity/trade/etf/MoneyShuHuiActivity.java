@@ -34,9 +34,9 @@ public class MoneyShuHuiActivity extends ShuHuiActivity {
     @Override
     public final DatasetPacket buildRequest() {
         EntrustOrderRequest request = new EntrustOrderRequest();
-        request.setExchangeType(shuhuiView.getStockCode());
-        request.setStockAccount(shuhuiView.getAccount());
-        request.setStockCode(shuhuiView.getStockName());
+        request.setExchangeType(shuhuiView.getExchangeType());
+        request.setStockAccount(shuhuiView.getStockAccount());
+        request.setStockCode(shuhuiView.getStockCode());
         request.setEntrustAmount(shuhuiView.getAmount());
         return request;
     }

@@ -3,6 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.etf;
 import android.os.Bundle;
 
 import com.wellebex.protocol.message.DatasetPacket;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.trade.request4.EntrustOrderRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeETFrengouView;
@@ -21,11 +22,11 @@ public class RenGouActivity extends ETFMainActivity {
     @Override
     public final DatasetPacket buildRequest() {
         EntrustOrderRequest request = new EntrustOrderRequest();
-        request.setExchangeType(subscribeView.getStockCode());
-        request.setStockCode(subscribeView.getStockName());
-        request.setStockAccount(subscribeView.getAccount());
+        request.setExchangeType(subscribeView.getExchangeType());
+        request.setStockCode(subscribeView.getStockCode());
+        request.setStockAccount(subscribeView.getStockAccount());
         request.setEntrustAmount(subscribeView.getAmount());
-        request.setEntrustPrice(subscribeView.getEntrustType());
+        request.setEntrustPrice(subscribeView.getPrice());
         request.setEntrustBs("1");
         request.setEntrustProp("N");
         request.setEntrustType("0");
@@ -36,9 +37,9 @@ public class RenGouActivity extends ETFMainActivity {
      * Input is cleared only after the parent has shown the result.
      */
     @Override
-    protected final void showResultView(DatasetPacket response) {
-        super.showResultView(response);
-        subscribeView.clearInput();
+    protected final void onEntrustResult(ResponseEvent response) {
+        super.onEntrustResult(response);
+        subscribeView.reset(true);
     }
 
     @Override

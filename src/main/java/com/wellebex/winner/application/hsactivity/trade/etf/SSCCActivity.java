@@ -57,7 +57,6 @@ public class SSCCActivity extends TradeListActivity<SixInfoButtonViewBsNameForET
         handleResponse(data, functionId);
     }
 
-    @Override
     public final String getActionName() {
         return "撤单";
     }

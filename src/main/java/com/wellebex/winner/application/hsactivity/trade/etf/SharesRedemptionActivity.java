@@ -53,13 +53,13 @@ public class SharesRedemptionActivity extends ETFMainActivity {
     @Override
     public final DatasetPacket buildRequest() {
         EtfComponentBasketRequest request = new EtfComponentBasketRequest();
-        request.setExchangeType(shareSwapView.getStockCode());
-        request.setStockAccount(shareSwapView.getAccount());
-        request.setStockCode(shareSwapView.getStockName());
+        request.setExchangeType(shareSwapView.getOrderCode());
+        request.setStockAccount(shareSwapView.getSelectedAccount());
+        request.setStockCode(shareSwapView.getStockCode());
         request.setEntrustAmount(shareSwapView.getAmount());
-        request.setComponentCode(shareSwapView.getFundCode());
-        request.setComponentStockAccount(shareSwapView.getFundAccount());
-        request.setComponentExchangeType(shareSwapView.getSwapType());
+        request.setComponentCode(shareSwapView.getStockCodeText());
+        request.setComponentStockAccount(shareSwapView.getStockAccount());
+        request.setComponentExchangeType(shareSwapView.getExchangeType());
         request.setEtfcodeType(getStateCode());
         return request;
     }

@@ -44,11 +44,11 @@ public class ShenGouActivity extends ETFMainActivity {
     @Override
     public final DatasetPacket buildRequest() {
         EtfEntrustRequest request = new EtfEntrustRequest();
-        request.setExchangeType(purchaseView.getStockCode());
-        request.setStockAccount(purchaseView.getAccount());
-        request.setStockCode(purchaseView.getStockName());
+        request.setExchangeType(purchaseView.getExchangeType());
+        request.setStockAccount(purchaseView.getStockAccount());
+        request.setStockCode(purchaseView.getStockCode());
         request.setEntrustAmount(purchaseView.getAmount());
-        request.setEntrustPrice(purchaseView.getEntrustType());
+        request.setEntrustPrice(purchaseView.getPrice());
 
         return request;
     }

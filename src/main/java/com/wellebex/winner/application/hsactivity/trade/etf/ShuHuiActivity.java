@@ -42,9 +42,9 @@ public class ShuHuiActivity extends ETFMainActivity{
 	@Override
 	public DatasetPacket buildRequest() {
 		EtfQueryRequest req=new EtfQueryRequest();
-		req.setExchangeType(shuhuiView.getStockCode());
-		req.setStockAccount(shuhuiView.getAccount());
-		req.setStockCode(shuhuiView.getStockName4());
+		req.setExchangeType(shuhuiView.getExchangeType());
+		req.setStockAccount(shuhuiView.getStockAccount());
+		req.setStockCode(shuhuiView.getStockCode());
 		req.setEntrustAmount(shuhuiView.getAmount());
 		return req;
 	}

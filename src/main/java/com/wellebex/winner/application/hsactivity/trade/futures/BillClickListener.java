@@ -19,13 +19,12 @@ final class BillClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		if (v.getId() == R.id.confirmzhangdan_btn) {
 			Calendar start = Calendar.getInstance();
-			StringUtils.toDateString(start);
-			StringUtils.toMonthString(start);
+			StringUtils.formatDateYyyymmdd(start);
+			StringUtils.formatDateYyyymmdd(start).substring(0, 6);
 			Handler handler = this.activity.handler;
 		} else {
-			// Every view other than the confirm button is delegated to the activity's
-			// handleButtonClick.
-			this.activity.handleButtonClick();
+			// Every view other than the confirm button (the search button) queries the bill.
+			BillActivity.querySettlementBill(this.activity);
 		}
 	}
 }

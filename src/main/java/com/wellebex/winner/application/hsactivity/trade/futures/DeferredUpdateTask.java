@@ -21,7 +21,7 @@ final class DeferredUpdateTask implements Runnable
     {
         if (response.loadSecurity(this.activity.stockInfo.getSecurity()))
         {
-            this.activity.stockInfo.setSecurity(response.getSecurity());
+            this.activity.stockInfo.setSecurity(response.getRecord());
             this.activity.stockInfo.setSecurity(null);
             FuturesPuTongWeiTuoActivity.updateQuote(this.activity, response);
         }

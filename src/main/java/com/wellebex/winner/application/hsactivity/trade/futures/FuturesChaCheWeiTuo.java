@@ -140,7 +140,7 @@ public class FuturesChaCheWeiTuo extends TradeListActivity<SixInfoButtonViewBsNa
 	@Override
 	protected final boolean refreshData() {
 		showProgressDialog();
-		TradeRequests.queryFuturesEntrusts(responseCallback);
+		TradeRequests.queryN(responseCallback);
 		return true;
 	}
 

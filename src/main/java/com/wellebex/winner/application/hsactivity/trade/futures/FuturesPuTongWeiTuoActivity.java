@@ -21,16 +21,16 @@ import com.wellebex.core.packet.AccountItem;
 import com.wellebex.core.packet.FieldId;
 import com.wellebex.chart.indicator.CombinedPacket;
 import com.wellebex.chart.indicator.PushMessage;
-import com.wellebex.sdk.net.packet.data.quote.QuoteInfoPacket;
-import com.wellebex.sdk.net.packet.data.quote.QuoteUtil;
-import com.wellebex.sdk.common.protocol.packet.quote.RealtimePacket;
+import com.wellebex.chart.indicator.RatioMessage;
+import com.wellebex.chart.indicator.RealtimeQuote;
+import com.wellebex.chart.indicator.StockInfoMessage;
 import com.wellebex.trade.message2.RecordRequest;
+import com.wellebex.trade.request.EnableBalanceRequest;
 import com.wellebex.trade.request.FuturesEntrustRequest;
-import com.wellebex.sdk.net.packet.data.trade.futures.FuturesEntrustQuery;
-import com.wellebex.sdk.net.packet.data.trade.futures.FuturesHoldQuery;
+import com.wellebex.trade.request.FuturesPositionRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.application.hsactivity.base.adapter.CodeSearchAdapter;
+import com.wellebex.winner.application.hsactivity.base.adapter.TradeCodeAdapter;
 import com.wellebex.winner.application.hsactivity.splash.SplashActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.items.AccountSelectDialog;
@@ -139,11 +139,11 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
     Handler handler = new ResponseHandler(this);
 
     // 用行情数据刷新买一、卖一、最新价及涨跌停价
-    static void updateQuote(FuturesPuTongWeiTuoActivity activity, RealtimePacket quote) {
+    static void updateQuote(FuturesPuTongWeiTuoActivity activity, RealtimeQuote quote) {
         // A push message updates the figures but never the price box; only a requested snapshot
         // may prefill it.
         boolean isPush = quote instanceof PushMessage;
-        int digits = QuoteUtil.getPriceDigits(activity.stockInfo.getSecurity());
+        int digits = StockInfoMessage.decimalsFor(activity.stockInfo.getSecurity());
         // The format follows the contract's price digits, e.g. 3 digits shows 1234.5 as
         // "1234.500". Any digit count outside 0 to 3 keeps two decimals.
         DecimalFormat format = new DecimalFormat("0.00");
@@ -156,36 +156,36 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
         } else if (digits == 1) {
             format = new DecimalFormat("0.0");
         }
-        activity.buy1AmountTv.setText(String.valueOf(quote.getBuyAmount1()));
-        activity.sell1AmountTv.setText(String.valueOf(quote.getSellAmount1()));
-        activity.buy1PriceTv.setText(quote.getBuyPrice1Str());
+        activity.buy1AmountTv.setText(String.valueOf(quote.getBuyVolume()));
+        activity.sell1AmountTv.setText(String.valueOf(quote.getSellVolume()));
+        activity.buy1PriceTv.setText(quote.getBuyPriceText());
         // Colour is set only when both the bid and the previous close are non-zero; otherwise the
         // text keeps its current colour.
-        if (quote.getBuyPrice1() != 0.0F && activity.stockInfo.getPreClosePrice() != 0.0F) {
+        if (quote.getBuyPrice() != 0.0F && activity.stockInfo.getPrevClose() != 0.0F) {
             activity.buy1PriceTv.setTextColor(
-                    ColorUtils.getPriceColor(quote.getBuyPrice1(), activity.stockInfo.getPreClosePrice()));
+                    ColorUtils.getPriceColor(quote.getBuyPrice(), activity.stockInfo.getPrevClose()));
         }
-        activity.sell1PriceTv.setText(quote.getSellPrice1Str());
-        if (quote.getSellPrice1() != 0.0F && activity.stockInfo.getPreClosePrice() != 0.0F) {
+        activity.sell1PriceTv.setText(quote.getSellPriceText());
+        if (quote.getSellPrice() != 0.0F && activity.stockInfo.getPrevClose() != 0.0F) {
             activity.sell1PriceTv.setTextColor(
-                    ColorUtils.getPriceColor(quote.getSellPrice1(), activity.stockInfo.getPreClosePrice()));
+                    ColorUtils.getPriceColor(quote.getSellPrice(), activity.stockInfo.getPrevClose()));
         }
-        activity.lastPriceTv.setText(quote.getNewPriceStr());
+        activity.lastPriceTv.setText(quote.getNewPriceText());
         // The latest price is written only when no price came in with the intent and the update is
         // not a push, so streaming ticks never replace the entered price.
         if (!activity.priceSet && !isPush) {
-            activity.priceEdit.setText(quote.getNewPriceStr());
+            activity.priceEdit.setText(quote.getNewPriceText());
         }
         // A zero limit price is shown as "--" rather than formatted as 0.
-        if (quote.getLimitDownPrice() == 0.0F) {
+        if (quote.getLowerLimit() == 0.0F) {
             activity.limitDownTv.setText("--");
         } else {
-            activity.limitDownTv.setText(format.format(quote.getLimitDownPrice()));
+            activity.limitDownTv.setText(format.format(quote.getLowerLimit()));
         }
-        if (quote.getLimitUpPrice() == 0.0F) {
+        if (quote.getUpperLimit() == 0.0F) {
             activity.dailyLimitTv.setText("--");
         } else {
-            activity.dailyLimitTv.setText(format.format(quote.getLimitUpPrice()));
+            activity.dailyLimitTv.setText(format.format(quote.getUpperLimit()));
         }
     }
 
@@ -257,8 +257,8 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
         packet.setFutuExchType(activity.accountKey);
         // Accounts come from the cache under accountKey. A single account is used directly; with
         // several, the dialog's choice is used, and a null selection leaves the account null.
-        List<String> accounts = (List<String>) WinnerApplication.getInstance().getCacheManager().getTradeInfo()
-                .getStockAccounts().get(activity.accountKey);
+        List<String> accounts = (List<String>) WinnerApplication.getInstance().getCacheManager().getCurrentSession()
+                .getValuesByKey().get(activity.accountKey);
         String account;
         if (accounts.size() > 1) {
             // 多个账户时由用户选择
@@ -321,19 +321,19 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
         // With no adapter, stockInfo keeps its current value, such as the one from the intent.
         // With one, text matching no item clears it.
         if (activity.codeNameEdit.getAdapter() != null) {
-            AccountItem item = ((CodeSearchAdapter) activity.codeNameEdit.getAdapter())
-                    .findItem(activity.codeNameEdit.getText().toString());
+            AccountItem item = ((TradeCodeAdapter) activity.codeNameEdit.getAdapter())
+                    .getInfo(activity.codeNameEdit.getText().toString());
             if (item != null) {
                 activity.stockInfo = new com.wellebex.winner.cache.SecurityQuote();
                 activity.stockInfo.setSecurity(new FieldId(item.getCode(), item.getCodeType()));
-                activity.stockInfo.setSecurityName(item.getName());
+                activity.stockInfo.setCode(item.getCode());
             } else {
                 activity.stockInfo = null;
             }
         }
         if (activity.stockInfo != null) {
             // 16384 为期货市场类型
-            if (activity.stockInfo.getSecurity().getMarketType() == 16384) {
+            if (activity.stockInfo.getSecurity().getTypeCategory() == 16384) {
                 // Account key and displayed figures are reset before the new requests so values of
                 // the previous contract do not linger.
                 activity.accountKey = null;
@@ -342,24 +342,18 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
                 // Static info and the realtime snapshot go in one combined request. Fund, holdings
                 // and today's entrusts (query mode "0") are separate requests on the same handler.
                 CombinedPacket combinedPacket = new CombinedPacket();
-                QuoteInfoPacket infoPacket = new QuoteInfoPacket();
-                infoPacket.addCodeInfo(activity.stockInfo.getSecurity());
-                RealtimePacket realtimePacket = new RealtimePacket();
-                realtimePacket.addCodeInfo(activity.stockInfo.getSecurity());
-                combinedPacket.addSubPacket(infoPacket);
-                combinedPacket.addSubPacket(realtimePacket);
-                QuoteRequests.sendCombined(combinedPacket, activity.handler);
-                TradeRequests.queryFuturesFund(activity.handler);
-                String contractCode = activity.stockInfo.getSecurityCode();
-                FuturesHoldQuery holdQuery = new FuturesHoldQuery();
-                holdQuery.setContractCode(contractCode);
-                // Exchange type is left empty; updateHoldings filters the returned rows by
-                // contract code.
-                holdQuery.setExchangeType("");
-                TradeRequests.sendRequestWithFlag(holdQuery, activity.handler, false);
-                FuturesEntrustQuery entrustQuery = new FuturesEntrustQuery();
-                entrustQuery.setQueryMode("0");
-                TradeRequests.sendRequestWithFlag(entrustQuery, activity.handler, false);
+                RatioMessage infoPacket = new RatioMessage();
+                infoPacket.setRecord(activity.stockInfo.getSecurity());
+                RealtimeQuote realtimePacket = new RealtimeQuote();
+                realtimePacket.setSecurityInfo(activity.stockInfo.getSecurity());
+                combinedPacket.addPacket(infoPacket);
+                combinedPacket.addPacket(realtimePacket);
+                QuoteRequests.send(combinedPacket, activity.handler);
+                TradeRequests.sendRequestWithFlag(new EnableBalanceRequest(), activity.handler, false);
+                // Holdings (1503) come back for every contract; updateHoldings filters the rows by
+                // contract code. Today's entrusts are the 1504 query.
+                TradeRequests.queryO(activity.handler);
+                TradeRequests.queryN(activity.handler);
                 // Fields not prefilled from the intent are cleared for the new contract. An intent
                 // amount survives only the first load, because amountSet is reset afterwards.
                 if (!activity.priceSet) {
@@ -486,14 +480,14 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
             amountEdit.requestFocus();
         }
         if (stockInfo != null) {
-            String code = stockInfo.getSecurityCode();
+            String code = stockInfo.getCode();
             codeNameEdit.setText(code);
         }
 
         // Accounts are queried only when the cache has none; submitFuturesEntrust reads them from
         // that cache.
-        if (WinnerApplication.getInstance().getCacheManager().getTradeInfo().getStockAccounts() == null) {
-            TradeRequests.queryStockAccounts(handler);
+        if (WinnerApplication.getInstance().getCacheManager().getCurrentSession().getValuesByKey() == null) {
+            TradeRequests.sendRequestWithFlag(new FuturesPositionRequest(), handler, false);
         }
 
         // Suggestions appear after one typed character, in a dropdown a quarter of the screen
@@ -537,7 +531,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
     public final void onPush(PushMessage pushMessage) {
         // Pushes with no packets, or arriving while no contract is set, are dropped. Display work
         // is posted through runOnUiThread.
-        if (pushMessage.getPackets() != null && stockInfo != null) {
+        if (pushMessage.getData() != null && stockInfo != null) {
             runOnUiThread(new DeferredUpdateTask(this, pushMessage));
         }
     }
@@ -564,7 +558,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
 
                 String code = req.getString("contract_code");
                 // Rows of other contracts are skipped; the code comparison ignores case.
-                if (code == null || !code.equalsIgnoreCase(stockInfo.getSecurityCode())) {
+                if (code == null || !code.equalsIgnoreCase(stockInfo.getCode())) {
                     continue;
                 }
 

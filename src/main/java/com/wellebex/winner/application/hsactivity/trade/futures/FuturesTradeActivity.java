@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.trade.request.FuturesPositionRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.callback.DialogClickProvider;
 import com.wellebex.winner.net.TradeRequests;
@@ -48,7 +49,7 @@ public class FuturesTradeActivity extends TradeAbstractActivity implements Dialo
 
         // Accounts are queried each time this menu is created, with replies going to this
         // activity's handler.
-        TradeRequests.queryStockAccounts(handler);
+        TradeRequests.sendRequestWithFlag(new FuturesPositionRequest(), handler, false);
 
         // A missing extra defaults to 1. The field is static, so the value stays visible to other
         // code until the next creation overwrites it.

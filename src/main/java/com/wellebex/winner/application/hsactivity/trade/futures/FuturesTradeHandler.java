@@ -43,8 +43,8 @@ final class FuturesTradeHandler extends Handler {
 					WinnerApplication
 							.getInstance()
 							.getCacheManager()
-							.getTradeCache()
-							.setPositionPacket(packet);
+							.getCurrentSession()
+							.loadAccountsFromRecords(packet);
 				}
 				break;
 			}

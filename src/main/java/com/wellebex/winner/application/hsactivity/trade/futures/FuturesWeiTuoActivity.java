@@ -20,7 +20,7 @@ public class FuturesWeiTuoActivity extends TradeAbstractListActivity {
     @Override
     protected final boolean refreshData() {
         showProgressDialog();
-        TradeRequests.queryTodayEntrust(responseCallback);
+        TradeRequests.queryN(responseCallback);
         return true;
     }
 

@@ -19,7 +19,7 @@ final class LogoutClickListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialog, int whichButton)
     {
-        WinnerApplication.getInstance().getCacheManager().clearSession();
+        WinnerApplication.getInstance().getCacheManager().logout();
         this.activity.finish();
     }
 }

@@ -51,8 +51,8 @@ final class PriceAdjustClickListener implements View.OnClickListener {
 			if (this.activity.priceValue > 0) {
 				try {
 					this.activity.priceExtra = Double.parseDouble(price);
-					this.activity.priceExtra = StringUtils.subtract(
-							this.activity.priceExtra, this.activity.priceValue);
+					this.activity.priceExtra = StringUtils.add2(
+							this.activity.priceExtra, -this.activity.priceValue);
 					// Floored at zero; String.valueOf writes a double, so 3500 minus a step of 2
 					// shows 3498.0.
 					if (this.activity.priceExtra < 0) {
@@ -138,7 +138,7 @@ final class PriceAdjustClickListener implements View.OnClickListener {
 				try {
 					this.activity.priceExtra = Double.parseDouble(price);
 					// The priceValue step has no upper limit.
-					this.activity.priceExtra = StringUtils.add(this.activity.priceExtra,
+					this.activity.priceExtra = StringUtils.add2(this.activity.priceExtra,
 							this.activity.priceValue);
 
 					this.activity.priceEdit.setText(String

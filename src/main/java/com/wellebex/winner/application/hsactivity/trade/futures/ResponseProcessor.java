@@ -91,7 +91,8 @@ final class ResponseProcessor implements Runnable
                             new AlertDialog.Builder(this.handler.activity).setTitle(R.string.trade_dialog_title).setNegativeButton("确定", null).setIcon(android.R.drawable.ic_menu_agenda).setMessage(message).show();
                             this.handler.activity.priceEdit.setText("");
                             this.handler.activity.amountEdit.setText("");
-                            TradeRequests.refreshAfterEntrust(this.handler.activity.handler);
+                            TradeRequests.sendRequestWithFlag(new EnableBalanceRequest(), this.handler.activity.handler, false);
+                            TradeRequests.queryO(this.handler.activity.handler);
                         }
                         break;
                     case 1500:
@@ -100,7 +101,7 @@ final class ResponseProcessor implements Runnable
                         {
                             // Positions are only stored on the cached session here; nothing on
                             // screen changes.
-                            WinnerApplication.getInstance().getCacheManager().getSession().setPositions(fuPositionreq);
+                            WinnerApplication.getInstance().getCacheManager().getCurrentSession().loadAccountsFromRecords(fuPositionreq);
                         }
                         break;
                     case 1503:
@@ -115,7 +116,7 @@ final class ResponseProcessor implements Runnable
                         // A reply with no records leaves the balance and risk labels as they were.
                         if (eb.asObject() != null && eb.getRecordCount() > 0)
                         {
-                            String availableBalanceMessage = StringUtils.formatAmount(eb.getEnableBalance());
+                            String availableBalanceMessage = StringUtils.formatAmountWithUnit(eb.getEnableBalance());
                             String riskRateMessage = eb.getClientRisk();
                             this.handler.activity.availableAmountTv.setText(availableBalanceMessage);
                             this.handler.activity.riskAmountTv.setText(riskRateMessage);
@@ -194,7 +195,7 @@ final class ResponseProcessor implements Runnable
                                         RatioMessage message2 = (RatioMessage) mess;
                                         if (message2 != null && message2.getData() != null && message2.loadRecord(this.handler.activity.stockInfo.getSecurity()))
                                         {
-                                            this.handler.activity.stockInfo.setRatio(message2.getFirstRatio());
+                                            this.handler.activity.stockInfo.setPrevClose(message2.getFirstRatio());
                                             this.handler.activity.lastCloseTv.setText(message2.formatFirstRatio());
                                         }
                                     }

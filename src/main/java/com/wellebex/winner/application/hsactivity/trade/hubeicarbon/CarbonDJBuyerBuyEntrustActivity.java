@@ -244,7 +244,7 @@ public class CarbonDJBuyerBuyEntrustActivity extends BuyEntrustActivity
 		setContentView(R.layout.trade_carbon_buystock_activity);
 		super.onWellebexCreate(bundle);
 		((CarbonTradeBuySellView)this.entrustView).setCodeLabel("产品代码");
-		((CarbonTradeBuySellView)this.entrustView).setNameLabel("产品名称");
+		((CarbonTradeBuySellView)this.entrustView).setNameText("产品名称");
 		((CarbonTradeBuySellView)this.entrustView).setPriceLabel("委托价格");
 		((CarbonTradeBuySellView)this.entrustView).setTradeHint("委托数量");
 		((CarbonTradeBuySellView)this.entrustView).setEnableAmountLabel("可买数量");

@@ -200,7 +200,7 @@ public class CarbonSellActivity extends SellEntrustActivity
 		
 		setBuySellFlag("2");
 		((CarbonTradeBuySellView)this.entrustView).setCodeLabel("产品代码");
-		((CarbonTradeBuySellView)this.entrustView).setNameLabel("产品名称");
+		((CarbonTradeBuySellView)this.entrustView).setNameText("产品名称");
 		((CarbonTradeBuySellView)this.entrustView).setPriceLabel("委托价格");
 		((CarbonTradeBuySellView)this.entrustView).setTradeHint("委托数量");
 		((CarbonTradeBuySellView)this.entrustView).setEnableAmountLabel("可卖数量");

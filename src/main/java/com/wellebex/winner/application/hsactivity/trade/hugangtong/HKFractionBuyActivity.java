@@ -41,7 +41,7 @@ public class HKFractionBuyActivity extends BuyEntrustActivity
 		}
 
 		// Holds the selected shareholder account. An empty selection stops the query with a toast.
-		String tradePwd = entrustView.getSelectedAccount();
+		String tradePwd = entrustView.getStockAccount();
 		if (tradePwd == null || tradePwd.length() <= 0)
 		{
 			showToast("股东代码不存在!");
@@ -49,14 +49,14 @@ public class HKFractionBuyActivity extends BuyEntrustActivity
 		}
 
 		// A query is sent only for a non-empty numeric price.
-		if (!StringUtils.isEmpty(entrustPrice) && StringUtils.isNumeric(entrustPrice))
+		if (!StringUtils.isEmpty(entrustPrice) && StringUtils.isDoubleNumeric(entrustPrice))
 		{
 			EntrustOrderRequest request = new EntrustOrderRequest();
-			request.setExchangeType(entrustView.getEntrustType());
+			request.setExchangeType(entrustView.getExchangeType());
 			request.setStockAccount(tradePwd);
 			request.setStockCode(stock.getCode());
 			request.setEntrustPrice(entrustPrice);
-			request.setEntrustProp(entrustView.getProductTypeCode());
+			request.setEntrustProp(entrustView.getEntrustProp());
 			TradeRequests.sendRequestWithFlag(request, responseCallback, false);
 			((TradeHKEntrustView) entrustView).adjustPrice(spreadRequest,
 					Double.parseDouble(entrustPrice));
@@ -123,7 +123,7 @@ public class HKFractionBuyActivity extends BuyEntrustActivity
 			}
 		}
 		new FractionBuyConfirmListener(this);
-		StringUtils.showMessage(this, resultMessage);
+		StringUtils.showToast(this, resultMessage);
 	}
 
 	@Override
@@ -134,7 +134,7 @@ public class HKFractionBuyActivity extends BuyEntrustActivity
 		refreshCode = 7766;
 		ShareholderQueryRequest request = new ShareholderQueryRequest();
 		request.setExchangeType("G");
-		request.setStockAccount(entrustView.getSelectedAccount());
+		request.setStockAccount(entrustView.getStockAccount());
 		TradeRequests.sendRequestWithFlag(request, responseCallback, true);
 	}
 
@@ -151,14 +151,14 @@ public class HKFractionBuyActivity extends BuyEntrustActivity
 
 			submitCode = 7764;
 			BatchEntrustRequest request = new BatchEntrustRequest();
-			request.setExchangeType(entrustView.getEntrustType());
-			request.setStockCode(entrustView.getCodeText());
+			request.setExchangeType(entrustView.getExchangeType());
+			request.setStockCode(entrustView.getStockCode());
 			request.setEntrustAmount(entrustView.getAmount());
 			request.setEntrustPrice(entrustView.getPrice());
 			// "1" marks a buy; the sell screen sends "2".
 			request.setEntrustBs("1");
-			request.setStockAccount(entrustView.getSelectedAccount());
-			request.setEntrustProp(entrustView.getProductTypeCode());
+			request.setStockAccount(entrustView.getStockAccount());
+			request.setEntrustProp(entrustView.getEntrustProp());
 			// odd_flag "1" is what separates this order from the regular HKStockBuyActivity order,
 			// which omits it.
 			request.putString("odd_flag", "1");

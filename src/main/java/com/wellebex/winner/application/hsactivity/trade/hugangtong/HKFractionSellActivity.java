@@ -39,7 +39,7 @@ public class HKFractionSellActivity extends SellEntrustActivity
 		}
 
 		// Holds the selected shareholder account. An empty selection stops the query with a toast.
-		String tradePwd = entrustView.getSelectedAccount();
+		String tradePwd = entrustView.getStockAccount();
 		if (tradePwd == null || tradePwd.length() <= 0)
 		{
 			showToast("股东代码不存在!");
@@ -48,13 +48,13 @@ public class HKFractionSellActivity extends SellEntrustActivity
 
 		// Unlike the buy screens, the query carries no price. The price is used only for
 		// adjustPrice, which sees a null spreadRequest until the 7761 reply arrives.
-		if (!StringUtils.isEmpty(entrustPrice) && StringUtils.isNumeric(entrustPrice))
+		if (!StringUtils.isEmpty(entrustPrice) && StringUtils.isDoubleNumeric(entrustPrice))
 		{
 			EntrustQueryRequest request = new EntrustQueryRequest();
-			request.setExchangeType(entrustView.getEntrustType());
+			request.setExchangeType(entrustView.getExchangeType());
 			request.setStockAccount(tradePwd);
 			request.setStockCode(stock.getCode());
-			request.setEntrustProp(entrustView.getProductTypeCode());
+			request.setEntrustProp(entrustView.getEntrustProp());
 			TradeRequests.sendRequestWithFlag(request, responseCallback, false);
 			((TradeHKEntrustView) entrustView).adjustPrice(spreadRequest,
 					Double.parseDouble(entrustPrice));
@@ -89,7 +89,7 @@ public class HKFractionSellActivity extends SellEntrustActivity
 	protected final void submitIfPriceValid()
 	{
 		// The price is re-checked only once the code is exactly five characters long.
-		if (entrustView.getCodeText().length() == 5)
+		if (entrustView.getStockCode().length() == 5)
 		{
 			onInputPrice(entrustView.getPrice());
 		}
@@ -124,7 +124,7 @@ public class HKFractionSellActivity extends SellEntrustActivity
 			}
 		}
 		new FractionSellConfirmListener(this);
-		StringUtils.showMessage(this, resultMessage);
+		StringUtils.showToast(this, resultMessage);
 	}
 
 	@Override
@@ -134,7 +134,7 @@ public class HKFractionSellActivity extends SellEntrustActivity
 		refreshCode = 7766;
 		ShareholderQueryRequest request = new ShareholderQueryRequest();
 		request.setExchangeType("G");
-		request.setStockAccount(entrustView.getSelectedAccount());
+		request.setStockAccount(entrustView.getStockAccount());
 		TradeRequests.sendRequestWithFlag(request, responseCallback, true);
 	}
 
@@ -145,15 +145,15 @@ public class HKFractionSellActivity extends SellEntrustActivity
 		{
 			submitCode = 7764;
 			BatchEntrustRequest request = new BatchEntrustRequest();
-			request.setExchangeType(entrustView.getEntrustType());
-			request.setStockCode(entrustView.getCodeText());
+			request.setExchangeType(entrustView.getExchangeType());
+			request.setStockCode(entrustView.getStockCode());
 			request.setEntrustAmount(entrustView.getAmount());
 			request.setEntrustPrice(entrustView.getPrice());
 			// "2" marks a sell. odd_flag "1" is sent in the same way as on the fractional buy
 			// screen.
 			request.setEntrustBs("2");
-			request.setStockAccount(entrustView.getSelectedAccount());
-			request.setEntrustProp(entrustView.getProductTypeCode());
+			request.setStockAccount(entrustView.getStockAccount());
+			request.setEntrustProp(entrustView.getEntrustProp());
 			request.putString("odd_flag", "1");
 			confirmEntrust(request);
 		}

@@ -47,7 +47,7 @@ public class HKStockBuyActivity extends BuyEntrustActivity {
 		}
 
 		// Holds the selected shareholder account. An empty selection stops the query with a toast.
-		String tradePwd = entrustView.getSelectedAccount();
+		String tradePwd = entrustView.getStockAccount();
 		if (tradePwd == null || tradePwd.length() <= 0) {
 			showToast("股东代码不存在!");
 			return;
@@ -56,13 +56,13 @@ public class HKStockBuyActivity extends BuyEntrustActivity {
 		// A query is sent only for a non-empty numeric price. spreadRequest stays null until the
 		// 7761 reply arrives.
 		if (!StringUtils.isEmpty(entrustPrice)
-				&& StringUtils.isNumeric(entrustPrice)) {
+				&& StringUtils.isDoubleNumeric(entrustPrice)) {
 			EntrustOrderRequest request = new EntrustOrderRequest();
-			request.setExchangeType(entrustView.getEntrustType());
+			request.setExchangeType(entrustView.getExchangeType());
 			request.setStockAccount(tradePwd);
 			request.setStockCode(stock.getCode());
 			request.setEntrustPrice(entrustPrice);
-			request.setEntrustProp(entrustView.getProductTypeCode());
+			request.setEntrustProp(entrustView.getEntrustProp());
 			TradeRequests.sendRequestWithFlag(request, responseCallback, false);
 			((TradeHKEntrustView) entrustView).adjustPrice(spreadRequest, Double.parseDouble(entrustPrice));
 		}
@@ -121,7 +121,7 @@ public class HKStockBuyActivity extends BuyEntrustActivity {
 			}
 		}
 		new StockBuyConfirmListener(this);
-		StringUtils.showMessage(this, resultMessage);
+		StringUtils.showToast(this, resultMessage);
 	}
 
 	@Override
@@ -130,7 +130,7 @@ public class HKStockBuyActivity extends BuyEntrustActivity {
 		refreshCode = 7766;
 		ShareholderQueryRequest request = new ShareholderQueryRequest();
 		request.setExchangeType("G");
-		request.setStockAccount(entrustView.getSelectedAccount());
+		request.setStockAccount(entrustView.getStockAccount());
 		TradeRequests.sendRequestWithFlag(request, responseCallback, true);
 	}
 
@@ -145,14 +145,14 @@ public class HKStockBuyActivity extends BuyEntrustActivity {
 
 			submitCode = 7764;
 			BatchEntrustRequest request = new BatchEntrustRequest();
-			request.setExchangeType(entrustView.getEntrustType());
-			request.setStockCode(entrustView.getCodeText());
+			request.setExchangeType(entrustView.getExchangeType());
+			request.setStockCode(entrustView.getStockCode());
 			request.setEntrustAmount(entrustView.getAmount());
 			request.setEntrustPrice(entrustView.getPrice());
 			// "1" marks a buy. Unlike HKFractionBuyActivity, no odd_flag is sent.
 			request.setEntrustBs("1");
-			request.setStockAccount(entrustView.getSelectedAccount());
-			request.setEntrustProp(entrustView.getProductTypeCode());
+			request.setStockAccount(entrustView.getStockAccount());
+			request.setEntrustProp(entrustView.getEntrustProp());
 			confirmEntrust(request);
 		}
 	}

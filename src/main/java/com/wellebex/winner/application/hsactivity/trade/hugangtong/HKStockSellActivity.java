@@ -54,7 +54,7 @@ public class HKStockSellActivity extends SellEntrustActivity{
 		}
 		// Double.parseDouble is reached only after StringUtils.isNumeric accepts the text. An
 		// empty or non-numeric price sends no query and leaves the price unadjusted.
-		if (!StringUtils.isEmpty((CharSequence) priceText) && StringUtils.isNumeric(priceText)) {
+		if (!StringUtils.isEmpty((CharSequence) priceText) && StringUtils.isDoubleNumeric(priceText)) {
 
 			EntrustQueryRequest billQuery2 = new EntrustQueryRequest();
 			billQuery2.setExchangeType(entrustView.getExchangeType());
@@ -135,7 +135,7 @@ public class HKStockSellActivity extends SellEntrustActivity{
 			}
 		}
 		new StockSellConfirmListener(this);
-		StringUtils.showMessage(this, message);
+		StringUtils.showToast(this, message);
 	}
 	
 

@@ -58,9 +58,9 @@ public class HKStockTabActivity extends TradeAbstractActivity {
 	@Override
 	protected boolean onCreateTitleView() {
 		super.onCreateTitleView();
-		titleLeft.setVisibility(View.GONE);
-		titleCenter.setVisibility(View.GONE);
-		titleRight.setVisibility(View.VISIBLE);
+		popButton.setVisibility(View.GONE);
+		stockButton.setVisibility(View.GONE);
+		moreButton.setVisibility(View.VISIBLE);
 		return true;
 	}
 

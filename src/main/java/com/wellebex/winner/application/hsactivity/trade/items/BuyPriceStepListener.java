@@ -26,7 +26,7 @@ final class BuyPriceStepListener implements View.OnClickListener {
 		String text = view.priceInput.getText().toString();
 		double price = 0.0d;
 		try {
-			price = StringUtils.parseDouble(text);
+			price = Double.parseDouble(text);
 		} catch (Exception ignored) {
 		}
 		if (v.getId() == R.id.price_add) {

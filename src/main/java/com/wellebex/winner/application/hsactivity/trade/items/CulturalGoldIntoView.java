@@ -87,7 +87,7 @@ public class CulturalGoldIntoView extends TradeEntrustMainView {
         String m = "";
 		if (TextUtils.isEmpty(amount)) {
 			  m = "金额不能为空，请确认并重新输入！";
-		}else if (StringUtils.isNumeric(amount)) {
+		}else if (StringUtils.isDoubleNumeric(amount)) {
 			// Float.parseFloat runs only after isNumeric, because it throws NumberFormatException
 			// on non-numeric text.
 			if (StringUtils.isZero(Float.parseFloat(amount))) {

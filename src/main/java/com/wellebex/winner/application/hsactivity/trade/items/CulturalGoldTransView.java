@@ -77,7 +77,7 @@ public class CulturalGoldTransView
 		}
 		// This check must come before Float.parseFloat, which throws NumberFormatException on
 		// non-numeric text.
-		if (!StringUtils.isNumeric(str))
+		if (!StringUtils.isDoubleNumeric(str))
 		{
 			StringUtils.showToast("请输入有效金额！");
 			return false;

@@ -52,7 +52,7 @@ public class ETFMoneyshengouView
 		int i = InputValidator.validateBalance(this.priceAmountEdit.getText().toString());
 		if (i != 0)
 		{
-			StringUtils.showToast(i);
+			StringUtils.postMessageId(i);
 			return false;
 		}
 		return true;

@@ -151,14 +151,14 @@ public class LinkageViewGroup extends LinearLayout
 	{
 		if (TextUtils.isEmpty(this.codeEdit.getText()))
 		{
-			StringUtils.showToast(R.string.codeisnull);
+			StringUtils.postMessageId(R.string.codeisnull);
 			return false;
 		}
 		// An empty name is reported with the invalid-code message, not as a separate missing-name
 		// error.
 		if (TextUtils.isEmpty(this.nameEdit.getText()))
 		{
-			StringUtils.showToast(R.string.codeisinvalidate);
+			StringUtils.postMessageId(R.string.codeisinvalidate);
 			return false;
 		}
 		return true;

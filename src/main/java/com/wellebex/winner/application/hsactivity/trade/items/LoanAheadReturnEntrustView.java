@@ -111,6 +111,6 @@ public class LoanAheadReturnEntrustView
 		super.clearInputs();
 		this.codeEdit.setText("");
 		// The date is reset to today, formatted by StringUtils.formatDate, not left empty.
-		this.dateEdit.setText(StringUtils.formatDate(Calendar.getInstance()));
+		this.dateEdit.setText(StringUtils.formatDateYyyymmdd(Calendar.getInstance()));
 	}
 }

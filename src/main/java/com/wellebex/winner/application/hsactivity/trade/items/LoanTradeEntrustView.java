@@ -120,10 +120,10 @@ public class LoanTradeEntrustView extends TradeEntrustMainView {
         // types. The base checks run only after both pass, and the first failure shows its
         // message.
         if(typeSpinner.getSelectedItemPosition()==1&&StringUtils.isEmpty(entrustNoInput.getText().toString())){
-            StringUtils.showMessage("约定号不能为空");
+            StringUtils.showToast("约定号不能为空");
             return false;
         }else if(StringUtils.isEmpty(amountInput.getText().toString())){
-            StringUtils.showMessage("委托数量不能为空");
+            StringUtils.showToast("委托数量不能为空");
             return false;
         }
         return super.isValid();

@@ -132,7 +132,7 @@ public class OptionCoveredView extends TradeEntrustMainView {
         } else {
             return super.isValid();
         }
-        StringUtils.showMessage(message);
+        StringUtils.showToast(message);
         return false;
     }
 }

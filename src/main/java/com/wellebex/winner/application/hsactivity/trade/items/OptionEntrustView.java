@@ -166,7 +166,7 @@ public class OptionEntrustView extends TradeEntrustMainView {
 		}else {
             return super.isValid();
         }
-        StringUtils.showMessage(message);
+        StringUtils.showToast(message);
         return false;
     }
 

@@ -169,7 +169,7 @@ public class OptionExerciseView extends TradeEntrustMainView {
         } else {
             return super.isValid();
         }
-        StringUtils.showMessage(message);
+        StringUtils.showToast(message);
         return false;
     }
 }

@@ -62,7 +62,7 @@ final class QuoteResponseHandler extends DataResponseHandler {
                 else {
                     // No matching stock: the listener's onEmpty is posted and a message is shown.
                     this.group.postListener(this.group.listener);
-                    StringUtils.showMessage("\u8f93\u5165\u7684\u80a1\u7968\u4ee3\u7801\u4e0d\u5b58\u5728\uff01");
+                    StringUtils.showToast("\u8f93\u5165\u7684\u80a1\u7968\u4ee3\u7801\u4e0d\u5b58\u5728\uff01");
                 }
             }
         }

@@ -26,7 +26,7 @@ final class SellPriceStepListener implements View.OnClickListener {
 		String text = view.sellPriceInput.getText().toString();
 		double price = 0.0d;
 		try {
-			price = StringUtils.parseDouble(text);
+			price = Double.parseDouble(text);
 		} catch (Exception ignored) {
 		}
 		if (v.getId() == R.id.price_sell_add) {

@@ -64,7 +64,7 @@ public class SixTradeView extends ListItemView {
 			String str8;
 			// entrust_bs is used first, bs_name when it is null or empty; a non-empty value
 			// matching neither buy nor sell gives flat without trying entrust_bs_name.
-			if( StringUtils.isNullOrEmpty(str2 = recordRequest.getString("entrust_bs")))
+			if( StringUtils.isEmpty(str2 = recordRequest.getString("entrust_bs")))
 				str2 = recordRequest.getString("bs_name");
 			//判断买入还是卖出
 			if (!StringUtils.isEmpty(str2)){
@@ -121,7 +121,7 @@ public class SixTradeView extends ListItemView {
 				break;
 
 			// 列表加载字段
-			String str1 = StringUtils.format(localRecordMessage
+			String str1 = StringUtils.nullToEmpty(localRecordMessage
 					.getValueAt(arrayOfInt[j])).trim();
 			if (str1 != null) {
 				str1 = str1.trim();

@@ -30,7 +30,7 @@ final class StockCodeRunnable implements Runnable {
         }
         else {
             this.parent.group.postListener(this.parent.group.listener);
-            StringUtils.showMessage("\u65e0\u6b64\u8bc1\u5238\u4ee3\u7801");
+            StringUtils.showToast("\u65e0\u6b64\u8bc1\u5238\u4ee3\u7801");
         }
     }
 }

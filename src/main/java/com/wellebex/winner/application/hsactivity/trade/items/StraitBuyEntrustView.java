@@ -220,7 +220,7 @@ public class StraitBuyEntrustView extends TradeEntrustMainView
     //为空判断
     if (TextUtils.isEmpty(codeEdit.getText().toString()))
     {
-      StringUtils.showMessage(R.string.codeisnull);
+      StringUtils.postMessageId(R.string.codeisnull);
     }else {
       f = true;
     }
@@ -229,7 +229,7 @@ public class StraitBuyEntrustView extends TradeEntrustMainView
       int m = InputValidator.validatePrice(this.priceEdit.getText().toString());
       // A non-zero result is a message resource id that is shown to the user.
       if (m != 0) {
-        StringUtils.showMessage(m);
+        StringUtils.postMessageId(m);
         f = false;
     }else {
         f = true;
@@ -239,7 +239,7 @@ public class StraitBuyEntrustView extends TradeEntrustMainView
     if (f) {
       int n = InputValidator.validateAmount(this.amountEdit.getText().toString());
       if (n != 0) {
-        StringUtils.showMessage(n);
+        StringUtils.postMessageId(n);
         f = false;
     }else {
         f = true;

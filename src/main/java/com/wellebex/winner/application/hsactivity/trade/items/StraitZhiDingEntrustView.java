@@ -129,19 +129,19 @@ public class StraitZhiDingEntrustView extends TradeEntrustMainView {
 	@Override
 	public final boolean isValid() {
 		if (TextUtils.isEmpty(codeEdit.getText().toString())) {
-			StringUtils.showMessage(R.string.codeisnull);
+			StringUtils.postMessageId(R.string.codeisnull);
 			return false;
 		}
 		int errorMessageId = InputValidator
 				.validatePrice(priceEdit.getText().toString());
 		if (errorMessageId != 0) {
-			StringUtils.showMessage(errorMessageId);
+			StringUtils.postMessageId(errorMessageId);
 			return false;
 		}
 		errorMessageId = InputValidator.validateAmount(amountEdit.getText()
 				.toString());
 		if (errorMessageId != 0) {
-			StringUtils.showMessage(errorMessageId);
+			StringUtils.postMessageId(errorMessageId);
 			return false;
 		}
 		return true;

@@ -377,7 +377,7 @@ public class TradeBusinessEntrustView extends FrameLayout implements
 							}
 						} else {
 							String err = "无此产品代码";
-							StringUtils.showMessage(err);
+							StringUtils.showToast(err);
 						}
 					} else {
 						// With several matches the method returns here with queryPending still
@@ -386,7 +386,7 @@ public class TradeBusinessEntrustView extends FrameLayout implements
 							return;
 						String err = "输入的代码不存在！";
 
-						StringUtils.showMessage(err);
+						StringUtils.showToast(err);
 					}
 
 					queryPending = false;
@@ -401,7 +401,7 @@ public class TradeBusinessEntrustView extends FrameLayout implements
 							AccountItem item = new AccountItem(
 									reply.getStockCode(),
 									(short) reply.getStockType());
-							item.setDisplayName(reply.getStockName());
+							item.setName(reply.getStockName());
 							accountMap.put(item.getName(), item);
 							// Each suggestion reads as the code, a dash, then the formatted
 							// trimmed name, e.g. "000001-" followed by the name.
@@ -533,10 +533,10 @@ public class TradeBusinessEntrustView extends FrameLayout implements
 	 */
 	@Override
 	public final void setEnableAmount(String amount) {
-		if (StringUtils.isEmpty((CharSequence) amount) || !StringUtils.isNumeric(amount)) {
+		if (StringUtils.isEmpty((CharSequence) amount) || !StringUtils.isDoubleNumeric(amount)) {
 			enableAmountView.setText("0");
 		} else {
-			amount = StringUtils.formatNumber(0, amount);
+			amount = StringUtils.formatDecimals(0, amount);
 			enableAmountView.setText(amount);
 		}
 	}
@@ -645,7 +645,7 @@ public class TradeBusinessEntrustView extends FrameLayout implements
 		boolean result = true;
 		if (getStockAccount() == null) {
 			result = false;
-			StringUtils.showMessage("股东帐号不允许为空！");
+			StringUtils.showToast("股东帐号不允许为空！");
 		}
         
 		if (result) {
@@ -653,7 +653,7 @@ public class TradeBusinessEntrustView extends FrameLayout implements
 			if (TextUtils.isEmpty(code)) {
 				String err = getResources().getString(R.string.codeisnull);
 
-				StringUtils.showMessage(err);
+				StringUtils.showToast(err);
 				result = false;
 			}
 		}
@@ -677,10 +677,10 @@ public class TradeBusinessEntrustView extends FrameLayout implements
 
 	@Override
 	public final void setSellEnableAmount(String amount) {
-		if (StringUtils.isEmpty((CharSequence) amount) || !StringUtils.isNumeric(amount)) {
+		if (StringUtils.isEmpty((CharSequence) amount) || !StringUtils.isDoubleNumeric(amount)) {
 			enableSellView.setText("0");
 		} else {
-			amount = StringUtils.formatNumber(0, amount); // 格式化
+			amount = StringUtils.formatDecimals(0, amount); // 格式化
 			enableSellView.setText(amount);
 		}
 	}

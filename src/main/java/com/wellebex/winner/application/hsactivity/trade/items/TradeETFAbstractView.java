@@ -242,7 +242,7 @@ public abstract class TradeETFAbstractView extends LinearLayout implements
 		boolean result = true;
 		if (getStockAccount() == null) {
 			result = false;
-			StringUtils.showMessage("股东帐号不允许为空！");
+			StringUtils.showToast("股东帐号不允许为空！");
 		}
 		return result;
 	}

@@ -137,7 +137,7 @@ public class TradeETFgufenhuangouView extends TradeETFAbstractView {
 					.toString());
 			boolean valid = errorCode == 0;
 			if (!valid) {
-				StringUtils.showErrorCode(errorCode);
+				StringUtils.postMessageId(errorCode);
 			}
 			valid = valid && stockLinkedGroup.validateInput();
 			valid = valid && fundLinkedGroup.validateInput();

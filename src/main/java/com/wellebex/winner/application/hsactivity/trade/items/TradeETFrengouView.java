@@ -125,7 +125,7 @@ public class TradeETFrengouView extends TradeETFAbstractView {
 				.validateAmount(priceAmountEdit.getText().toString());
 		if (errorRes != 0) {
 			inValid = false;
-			StringUtils.showToast(errorRes);
+			StringUtils.postMessageId(errorRes);
 		}
 		if (inValid) {
 			return linkedGroup.validateInput();

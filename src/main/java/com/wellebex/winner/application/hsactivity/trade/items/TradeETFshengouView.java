@@ -104,7 +104,7 @@ public class TradeETFshengouView extends TradeETFAbstractView {
 				.validateAmount(priceAmountEdit.getText().toString());
 		if (errorRes != 0) {
 			inValid = false;
-			StringUtils.showToast(errorRes);
+			StringUtils.postMessageId(errorRes);
 		}
 		return inValid;
 	}

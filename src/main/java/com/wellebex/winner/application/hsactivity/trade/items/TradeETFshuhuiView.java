@@ -57,7 +57,7 @@ public class TradeETFshuhuiView extends TradeETFAbstractView {
 			query.setStockName(view.stockInfo.getStockName());
 			query.setStockCode(view.stockInfo.getStockCode());
 			// Entrust prop falls back to "N" when the config key is missing or empty.
-			String entrustProp = WinnerApplication.getInstance().getParamConfig()
+			String entrustProp = WinnerApplication.getInstance().getConfigManager()
 					.getConfig("etf_available_redemption_entrust_prop");
 			query.setEntrustProp(StringUtils.isEmpty(entrustProp) ? "N" : entrustProp);
 			query.setQueryMode("2");
@@ -197,7 +197,7 @@ public class TradeETFshuhuiView extends TradeETFAbstractView {
 		}
 		
 		if (errorRes != 0) {
-			StringUtils.showToast(errorRes);
+			StringUtils.postMessageId(errorRes);
 			return false;
 		}
 		return true;

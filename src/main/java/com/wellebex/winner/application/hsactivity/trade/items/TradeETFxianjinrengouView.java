@@ -121,7 +121,7 @@ public class TradeETFxianjinrengouView extends TradeETFAbstractView {
 				.validateAmount(priceAmountEdit.getText().toString());
 		if (errorRes != 0) {
 			inValid = false;
-			StringUtils.showToast(errorRes);
+			StringUtils.postMessageId(errorRes);
 		}
 		if (inValid) {
 			return offlineLinkedGroup.validateInput();

@@ -89,7 +89,7 @@ public class TradeEntrustMainView extends LinearLayout  {
 	    boolean isValid = true;
 	    String[] tempStr = amountView.getText().toString().split("\\.");
 	    for (int i = 0; i < tempStr.length; i ++) {
-	        isValid = isValid && StringUtils.isNumeric(tempStr[i]);
+	        isValid = isValid && StringUtils.isDoubleNumeric(tempStr[i]);
 	    }
 	    return isValid;
 	}

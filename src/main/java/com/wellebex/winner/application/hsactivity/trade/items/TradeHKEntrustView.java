@@ -133,7 +133,7 @@ public class TradeHKEntrustView extends TradeNormalEntrustView {
 		StringBuilder sb = new StringBuilder();
 		String gudongLabel = "股东代码：";
 		String pLabel = "\n证券名称：";
-		if(WinnerApplication.getInstance().getTaskManager().isCustomerMode()){
+		if(WinnerApplication.getInstance().getTaskManager().isProductMode()){
 			gudongLabel = "客户代码：";
 			pLabel = "\n产品名称：";
 		}

@@ -46,7 +46,7 @@ public class TradeMarketEntrustView extends TradeNormalEntrustView {
             // When the config asks for the default, the same "1" list loaded by initViews is used
             // instead of the product's exchange type. Setting a new adapter drops the previous
             // selection.
-            loadEntrustProps(WinnerApplication.getInstance().getTradeConfig().useDefaultEntrustProp() ? "1" : getExchangeType());
+            loadEntrustProps(WinnerApplication.getInstance().getTaskManager().useDefaultEntrustProp() ? "1" : getExchangeType());
         }
         super.applyProductInfo();
     }
@@ -107,10 +107,10 @@ public class TradeMarketEntrustView extends TradeNormalEntrustView {
         String codeLabel = "\n证券代码：";
         // Fund and wealth products use a name label without a leading newline, since nothing is
         // appended before it. Only the default branch adds the account line.
-        if (WinnerApplication.getInstance().getTradeConfig().isFundTrade() || WinnerApplication.getInstance().getTradeConfig().isWealthTrade()) {
+        if (WinnerApplication.getInstance().getTaskManager().isFundEdition() || WinnerApplication.getInstance().getTaskManager().isProductMode()) {
             codeNameLabel = "产品名称：";
             codeLabel = "\n产品代码：";
-        } else if (WinnerApplication.getInstance().getTradeConfig().isFuturesTrade() || WinnerApplication.getInstance().getTradeConfig().isGoldTrade() || WinnerApplication.getInstance().getTradeConfig().isSpotTrade()) {
+        } else if (WinnerApplication.getInstance().getTaskManager().isFuturesTrade() || WinnerApplication.getInstance().getTaskManager().isGoldEdition() || WinnerApplication.getInstance().getTaskManager().isSpotTrade()) {
             codeNameLabel = "商品名称：";
             codeLabel = "\n商品代码：";
         } else {
@@ -166,7 +166,7 @@ public class TradeMarketEntrustView extends TradeNormalEntrustView {
         if (entrustPropSpinner != null && entrustPropSpinner.getSelectedItem() != null) {
             // Maps the displayed label back to its code; returns null when the spinner is missing
             // or has no selection.
-            return StringUtils.getEntrustPropCode((CharSequence) entrustPropSpinner.getSelectedItem().toString());
+            return StringUtils.getExchangeCode((CharSequence) entrustPropSpinner.getSelectedItem().toString());
         }
 
         return null;
@@ -195,7 +195,7 @@ public class TradeMarketEntrustView extends TradeNormalEntrustView {
     }
 
     public final void loadEntrustProps(String exchangeType) {
-        ArrayAdapter<CharSequence> adapters = StringUtils.getEntrustPropAdapter(exchangeType, getContext(), showAll);
+        ArrayAdapter<CharSequence> adapters = StringUtils.createMarketOrderAdapter(exchangeType, getContext(), showAll);
         entrustPropSpinner.setAdapter(adapters);
     }
 

@@ -42,7 +42,7 @@ public class TradeNewStockRationEntrustView extends TradeNormalEntrustView {
 		DataResponseHandler responseHandler = queryCallback;
 		// Account type 3 uses function 112, any other type 103. Request id 28525 matches the reply
 		// handled in onPacketReceived.
-		int functionId = WinnerApplication.getInstance().getTradeManager().getCurrentSession().getAccount().getAccountType() == 3 ? 112
+		int functionId = WinnerApplication.getInstance().getTradeManager().getCurrentSession().isTertiaryLevel() ? 112
 				: 103;
 		RecordRequest request = new RecordRequest(functionId,
 				28525);

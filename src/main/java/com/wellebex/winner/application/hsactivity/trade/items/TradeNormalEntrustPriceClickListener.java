@@ -33,7 +33,7 @@ final class TradeNormalEntrustPriceClickListener implements View.OnClickListener
         try {
             // Unparsable text leaves d at 0. Add then gives one tick, and sub gives 0 after
             // clamping.
-            d = StringUtils.parseDouble(text);
+            d = Double.parseDouble(text);
         } catch (Exception ignored) {
         }
         // A view that is neither price_add nor price_sub only reformats the current price.

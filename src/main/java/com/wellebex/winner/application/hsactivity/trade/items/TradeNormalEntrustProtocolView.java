@@ -449,8 +449,8 @@ public class TradeNormalEntrustProtocolView
      */
     @Override
     public final void setEnableAmount(String s) {
-        if ((!StringUtils.isEmpty((CharSequence) s)) && (StringUtils.isNumeric(s))) {
-            s = StringUtils.formatNumber(0, s);
+        if ((!StringUtils.isEmpty((CharSequence) s)) && (StringUtils.isDoubleNumeric(s))) {
+            s = StringUtils.formatDecimals(0, s);
             this.enableAmountView.setText(s);
             return;
         }

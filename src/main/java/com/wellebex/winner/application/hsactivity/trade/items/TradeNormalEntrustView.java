@@ -231,13 +231,13 @@ public class TradeNormalEntrustView extends FrameLayout implements TradeEtfView 
 
 	protected void refreshLimits(CharSequence paramCharSequence) {
 		boolean isProduct = WinnerApplication.getInstance().getTaskManager().isProductMode();
-		boolean isCredit = WinnerApplication.getInstance().getTaskManager().isCreditMode();
+		boolean isCredit = WinnerApplication.getInstance().getTaskManager().isHkVersion() || WinnerApplication.getInstance().getTaskManager().isHkTradeVersion();
 		int marketType;
 		if (isCredit)
 			marketType = 16;
 		else
 			// 256 为产品交易
-			marketType = TradeRequests.queryByCode(queryCallback, isProduct ? 256 : 4, paramCharSequence.toString());
+			marketType = isProduct ? 256 : 4;
 		TradeRequests.queryByCode(queryCallback, marketType, paramCharSequence.toString());
 	}
 
@@ -373,10 +373,10 @@ public class TradeNormalEntrustView extends FrameLayout implements TradeEtfView 
 	public final void setEnableAmount(String paramString) {
 		String str;
 		// Empty or non-numeric input shows the "- -" placeholder instead of a number.
-		if ((StringUtils.isEmpty((CharSequence) paramString)) || (!StringUtils.isNumber(paramString)))
+		if ((StringUtils.isEmpty((CharSequence) paramString)) || (!StringUtils.isDoubleNumeric(paramString)))
 			enableAmountView.setText("- -");
 		else {
-			str = StringUtils.formatPercent(0, paramString);
+			str = StringUtils.formatDecimals(0, paramString);
 			enableAmountView.setText(str);
 		}
 	}
@@ -411,7 +411,7 @@ public class TradeNormalEntrustView extends FrameLayout implements TradeEtfView 
 		} else if (WinnerApplication.getInstance().getTaskManager().isStockMode()) {
 			secName = "股份名称：";
 			secCode = "\n股份代码：";
-		} else if (WinnerApplication.getInstance().getTaskManager().isFundMode()) {
+		} else if (WinnerApplication.getInstance().getTaskManager().isFundEdition()) {
 			secName = "商品名称：";
 			secCode = "\n商品代码：";
 		} else if (WinnerApplication.getInstance().getTaskManager().isProductMode()) {

@@ -47,11 +47,11 @@ final class TradeZiChanRefreshRunnable implements Runnable {
         this.view.totalLabel.setText("总资产(" + str2 + "):");
         // Only the total uses getValue, with the unit view shown just for SCALED amounts. The
         // other fields show getText.
-        AmountFormat a = AmountUtils.format(this.view.assetData.getTotalAsset());
+        AmountFormat a = AmountUtils.format(this.view.assetData.getAssetBalance());
         this.view.totalValue.setText(a.getValue());
         this.view.unitView.setVisibility(a.getType() == AmountFormat.SCALED ? View.VISIBLE : View.GONE);
-        this.view.balanceView.setText(AmountUtils.format(this.view.assetData.getBalance()).getText());
+        this.view.balanceView.setText(AmountUtils.format(this.view.assetData.getCurrentBalance()).getText());
         this.view.marketValueView.setText(AmountUtils.format(this.view.assetData.getMarketValue()).getText());
-        this.view.availableView.setText(AmountUtils.format(this.view.assetData.getAvailable()).getText());
+        this.view.availableView.setText(AmountUtils.format(this.view.assetData.getEnableBalance()).getText());
     }
 }

@@ -71,9 +71,9 @@ public class TradeZiChanView extends LinearLayout {
 		pointIndicator.initDots();
 		unitView = findViewById(R.id.money_unit);
 		//根据功能配置控制银证按钮的显示与点击事件
-		ArrayList<FunctionItem> yinzheng100List = WinnerApplication.getInstance().getQuoteManager().findItems("general", "1-21-6", null);
-		ArrayList<FunctionItem> yinzheng101List = WinnerApplication.getInstance().getQuoteManager().findItems("general", "1-21-7", null);
-		ArrayList<FunctionItem> yinzheng16List = WinnerApplication.getInstance().getQuoteManager().findItems("general", "1-21-25", null);
+		ArrayList<FunctionItem> yinzheng100List = WinnerApplication.getInstance().getQuoteManager().getItems("general", "1-21-6", null);
+		ArrayList<FunctionItem> yinzheng101List = WinnerApplication.getInstance().getQuoteManager().getItems("general", "1-21-7", null);
+		ArrayList<FunctionItem> yinzheng16List = WinnerApplication.getInstance().getQuoteManager().getItems("general", "1-21-25", null);
 
 		boolean is100Exist = yinzheng100List != null;
 		boolean is101Exist = yinzheng101List != null;
@@ -98,13 +98,13 @@ public class TradeZiChanView extends LinearLayout {
 		DataResponseHandler callback = dataCallback;
 		// Market type 3 uses its own request. After that, credit or special accounts are checked
 		// before credit mode, so they take precedence.
-		if (WinnerApplication.getInstance().getCacheManager().getCurrentSession().getTrade().getMarketType() == 3) {
+		if (WinnerApplication.getInstance().getCacheManager().getCurrentSession().isTertiaryLevel()) {
 			recordRequest = new RecordRequest(112, 405);
 		} else {
-			boolean isMarginTrading = (WinnerApplication.getInstance().getTaskManager().isCreditAccount()) || (WinnerApplication.getInstance().getTaskManager().isSpecialAccount());
+			boolean isMarginTrading = WinnerApplication.getInstance().getTaskManager().isHkVersion() || WinnerApplication.getInstance().getTaskManager().isHkTradeVersion();
 			if (isMarginTrading) {
 				recordRequest = new RecordRequest(118, 1508);
-			} else if (WinnerApplication.getInstance().getTaskManager().isCreditMode())
+			} else if (WinnerApplication.getInstance().getTaskManager().isTaiwanVersion())
 				recordRequest = new RecordRequest(118, 405);
 			else
 				recordRequest = new RecordRequest(103, 405);

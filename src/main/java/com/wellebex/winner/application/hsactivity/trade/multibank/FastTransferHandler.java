@@ -33,7 +33,7 @@ final class FastTransferHandler extends DataResponseHandler
 		{
 			String localStringutil;
 			if (((localStringutil = event.getErrorNo()) != null)
-					&& (StringUtils.isNumeric(localStringutil)))
+					&& (StringUtils.isIntegerNumeric(localStringutil)))
 			{
 				int i;
 				// these error numbers abort the remaining transfers

@@ -100,7 +100,7 @@ public class MultiBankFastTransferActivity extends TradeListActivity<SixTradeChe
 	{
 		showProgressDialog();
 		// The 9602 reply rebuilds accountData and the list; see MessageDispatchTask.
-		TradeRequests.queryMultiBankAccounts(this.transferListener);
+		TradeRequests.sendRequestWithFlag(new RecordRequest(103, 9602), this.transferListener, true);
 	}
 
 	void checkAllItems()

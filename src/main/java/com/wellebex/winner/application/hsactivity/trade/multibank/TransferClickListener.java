@@ -36,7 +36,7 @@ final class TransferClickListener
             activity.showTransferResult();
             return;
         }
-        if(StringUtils.isInvalidNumber(amount))
+        if(!StringUtils.isDoubleNumeric(amount))
         {
             activity.WaringDialogMessage = "\u8F6C\u8D26\u91D1\u989D\u975E\u6CD5";
             activity.showTransferResult();

@@ -40,7 +40,7 @@ final class OtherFunctionItemClickListener implements AdapterView.OnItemClickLis
 			
 		if(functionId.equals("1-21-4-3")){
 			// 风险测评无效时先提示用户去测评
-			if (WinnerApplication.getInstance().getTradeManager().getCurrentSession().isRiskTestEnabled()
+			if (WinnerApplication.getInstance().getTradeManager().getCurrentSession().isPrimaryLevel()
 					&& WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-21-4-27")
 					&& !AccountUtils.hasValidCorp()) {
 				
@@ -67,7 +67,7 @@ final class OtherFunctionItemClickListener implements AdapterView.OnItemClickLis
 			}
 			intent.putExtra("trade_is_buy_key", true);
 		}else if(functionId.equals("1-21-4-1")){
-			 if(	WinnerApplication.getInstance().getTradeManager().getCurrentSession().isRiskTestEnabled()
+			 if(	WinnerApplication.getInstance().getTradeManager().getCurrentSession().isPrimaryLevel()
 						&& WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-21-4-27")
 						&& !AccountUtils.hasValidCorp()){
 						String title = "风险测评过期";

@@ -89,9 +89,9 @@ public class StockTabActivity extends TradeAbstractActivity
     {
         super.onCreateTitleView();
         // 8 is View.GONE and 0 is View.VISIBLE, so only the back button shows.
-        titleRightButton.setVisibility(8);
-        titleLeftButton.setVisibility(8);
-        titleBackButton.setVisibility(0);
+        moreButton.setVisibility(8);
+        popButton.setVisibility(8);
+        homeBtn.setVisibility(0);
         return true;
     }
 

@@ -14,6 +14,6 @@ final class FixPriceSellClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.activity.handleButtonClick();
+        this.activity.refreshEntrust();
     }
 }

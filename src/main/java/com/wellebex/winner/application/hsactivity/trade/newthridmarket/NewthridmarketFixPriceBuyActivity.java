@@ -85,7 +85,7 @@ public class NewthridmarketFixPriceBuyActivity extends BuyEntrustActivity {
         // The layout and these fields are set before super.onWellebexCreate, so they are already in
         // place when the base setup runs.
         setContentView(R.layout.trade_special_prop_entrust_activity);
-        direction_label = "定价买入";
+        directionLabel = "定价买入";
         this.submitCode = 332;
         refreshCode = 393;
 		super.onWellebexCreate(savedInstanceState);

@@ -76,7 +76,7 @@ public class NewthridmarketFixPriceSellActivity extends SellEntrustActivity {
 	@Override
     public void onWellebexCreate(Bundle savedInstanceState) {
         setContentView(R.layout.trade_special_prop_entrust_activity);
-        direction_label = "定价卖出";
+        directionLabel = "定价卖出";
         this.submitCode = 332;
         refreshCode = 393;
 		super.onWellebexCreate(savedInstanceState);

@@ -65,7 +65,7 @@ public class NewthridmarketQuoteQueryActivity extends TradePagingListActivity {
 
 	@Override
 	protected final void showResultView(RecordRequest requestRecord) {
-		// hasNextPage returns this flag, so paging continues only while the response carries a
+		// isScrollLoadEnabled returns this flag, so paging continues only while the response carries a
 		// non-empty position_str.
 		hasPosition = !TextUtils.isEmpty(requestRecord.getString("position_str"));	
 		updateTitleLabels(requestRecord);
@@ -76,7 +76,7 @@ public class NewthridmarketQuoteQueryActivity extends TradePagingListActivity {
 	}
 	
 	@Override
-	protected final boolean hasNextPage() {
+	public final boolean isScrollLoadEnabled() {
 		
 		return hasPosition;
 	}

@@ -133,7 +133,7 @@ public class OptionExercise extends EntrustBusiness implements EntrustBusinessHa
 			OptionOrderSubmit provider = new OptionOrderSubmit(event.getMessageBody());
 			String entrustNo = provider.getEntrustNo();
 			// The entrust number is appended only when the response carries a non-empty one.
-			StringUtils.showMessage(getContext(),
+			StringUtils.showToast(getContext(),
 					"委托成功." + (TextUtils.isEmpty(entrustNo) ? "" : " 委托编号:" + entrustNo));
 			getEntrustPage().onSubmitEx();
 		}else if (9123 == funId)	//期权持仓查询

@@ -21,14 +21,14 @@ final class ReportResponseHandler extends PushListener {
     public final void onResponse(ResponseEvent response) {
         if (response.getFunctionId() == 101) {
             PushMessage message = new PushMessage(response.getMessageBody());
-            // Each contract's call and put quote is replaced only when the message loads that
+            // Each contract's call and put price is replaced only when the message loads that
             // security.
             for (OptionContract contract : entrust.priceItems) {
                 if (message.loadSecurity(contract.getCallQuote())) {
-                    contract.setCallQuote(message.getQuoteData());
+                    contract.setCallCode(message.getNewPriceText());
                 }
                 if (message.loadSecurity(contract.getPutQuote())) {
-                    contract.setPutQuote(message.getQuoteData());
+                    contract.setPutCode(message.getNewPriceText());
                 }
             }
             ((TradeTReportView) entrust.getEntrustPage()

@@ -77,7 +77,7 @@ final class AuthResultRunnable implements Runnable {
                     if (branchNo == null || branchNo.trim().length() <= 0) {
                         // With no branch number in the reply, column 0 of row 1 of the account
                         // config's branch table is used.
-                        branchNo = this.host.activity.userAccount.getBranchTable()[1][0];
+                        branchNo = this.host.activity.userAccount.getItemTable()[1][0];
                     }
 
                     String value = login.getSessionNo();

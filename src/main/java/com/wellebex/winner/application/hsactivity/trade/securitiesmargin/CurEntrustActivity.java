@@ -11,7 +11,7 @@ public class CurEntrustActivity extends STTodayEntrustActivity {
 	@Override
 	protected final boolean refreshData() {
 		showProgressDialog();
-		TradeRequests.queryHistory(this.responseCallback);
+		TradeRequests.queryL(this.responseCallback);
 		return true;
 	}
 }

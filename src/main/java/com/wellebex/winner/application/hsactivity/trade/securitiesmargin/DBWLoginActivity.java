@@ -174,8 +174,7 @@ public class DBWLoginActivity extends TradeAbstractActivity {
 			loginRequest.setPassword(securityPwdText);
 
 			loginRequest.setClientId(clientID);
-			loginRequest.setTerminalInfo(getWinnerApplication().getPreferences()
-					.getTerminalInfo());
+			loginRequest.setOpStation(WinnerApplication.getInstance().getDeviceInfo().getDeviceId());
 
 			showProgressDialog();
 

@@ -134,7 +134,7 @@ final class MarginResultTask implements Runnable {
 						}
 						host.activity.counterpartAccountView.setText(response.getFundAccount());
 						host.activity.userSession.setFundAccount(response.getFundAccount());
-						host.activity.userSession.setAccountType(response.getAccountType());
+						host.activity.userSession.setAttribute("account_type", response.getAccountType());
 						host.activity.userSession.setBranchNo(response.getBranchNo());
 					}
 					// Entry format is "<exchange type>-<stock account>". A null exchange type
@@ -152,7 +152,7 @@ final class MarginResultTask implements Runnable {
 						}
 						host.activity.counterpartAccountView.setText(response.getFundAccount());
 						host.activity.userSession.setFundAccount(response.getFundAccount());
-						host.activity.userSession.setAccountType(response.getAccountType());
+						host.activity.userSession.setAttribute("account_type", response.getAccountType());
 						host.activity.userSession.setBranchNo(response.getBranchNo());
 						hasStock = true;
 					}

@@ -101,11 +101,11 @@ public class MarginTradeActivity extends TradeMainActivity {
         super.onWellebexCreate(bundle);
         // Only data missing from the cache is queried; a cached credit account or credit info is
         // reused.
-        if (WinnerApplication.getInstance().getCacheManager().getTradeSession().getCreditAccount() == null) {
-            TradeRequests.dispatchByMode(refreshHandler, 3);
+        if (WinnerApplication.getInstance().getCacheManager().getTradeSession().getValuesByKey() == null) {
+            TradeRequests.queryStockAccounts(refreshHandler, 3);
         }
-        if (WinnerApplication.getInstance().getCacheManager().getTradeSession().getCreditInfo() == null) {
-            TradeRequests.queryCreditInfo(refreshHandler);
+        if (WinnerApplication.getInstance().getCacheManager().getTradeSession().getClientContext() == null) {
+            TradeRequests.queryKl(refreshHandler);
         }
     }
 }

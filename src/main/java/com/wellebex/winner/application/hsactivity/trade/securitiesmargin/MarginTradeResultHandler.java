@@ -38,13 +38,13 @@ public final void handleMessage(Message msg) {
 				// The cache is updated only when the body parses into an object.
 				if (protocol.asObject() != null)
 					WinnerApplication.getInstance().getCacheManager()
-							.getLoginInfo().updateAgreement(protocol);
+							.getCurrentSession().loadAccounts(protocol);
 			} else if (functionId == 415) {
 				LoginRequest loginRequest = new LoginRequest(data);
 
 				if (loginRequest.asObject() != null)
 					WinnerApplication.getInstance().getCacheManager()
-							.getLoginInfo().updateLogin(loginRequest);
+							.getCurrentSession().setClientContext(loginRequest);
 			}
 		}
 	}

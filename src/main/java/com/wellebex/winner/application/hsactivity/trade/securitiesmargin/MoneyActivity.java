@@ -14,7 +14,7 @@ public class MoneyActivity extends STMoneyActivity {
 	protected final boolean refreshData() {
 		showProgressDialog();
 		// Uses the margin money query; the progress dialog is shown before the request goes out.
-		TradeRequests.queryMarginMoney(responseCallback);
+		TradeRequests.queryMoney(responseCallback);
 		return true;
 	}
 }

@@ -226,9 +226,9 @@ public class XianJinHaiKuanActivity extends TradeAbstractActivity {
         this.mSoftKeyBoardForEditText.bindEditText(this.balanceEditText);
 
         // When no account info is cached, it is requested before the balance query.
-        if (WinnerApplication.getInstance().getCacheManager().getLoginInfo()
-                .getAccountInfo() == null) {
-            TradeRequests.dispatchByMode(this.resultHandler, 3);
+        if (WinnerApplication.getInstance().getCacheManager().getCurrentSession()
+                .getValuesByKey() == null) {
+            TradeRequests.queryStockAccounts(this.resultHandler, 3);
         }
 
         // 查询信用账户信息

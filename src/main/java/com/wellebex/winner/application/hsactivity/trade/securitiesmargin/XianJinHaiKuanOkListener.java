@@ -29,8 +29,8 @@ public final void onClick(View v) {
 			fundFlowRequest.setPayType("0");
 			// 设置股东代码和交易市场(默认以第一个股东代码和交易市场为参数)
 			CharSequence[][] table = WinnerApplication.getInstance()
-					.getCacheManager().getLoginInfo()
-					.getAccountTable();
+					.getCacheManager().getCurrentSession()
+					.getSortedPairs();
 			// The first account column supplies the exchange type (row 0) and the account (row 1).
 			// With an empty table, neither field is set.
 			if (table != null && table[0].length > 0) {

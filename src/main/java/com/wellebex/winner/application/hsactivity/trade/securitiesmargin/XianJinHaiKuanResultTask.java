@@ -123,7 +123,7 @@ public final void run() {
 			new AgreementStatusQuery(data);
 		if ((protocol.asObject() != null) && (protocol.getRecordCount() > 0))
 			WinnerApplication.getInstance().getCacheManager()
-					.getLoginInfo().updateAgreement(protocol);
+					.getCurrentSession().loadAccounts(protocol);
 	} else if (720 == functionId) {
 		this.handler.activity.showContractList(res);
 	}

@@ -33,9 +33,9 @@ final class AssignTradeConfirmListener implements DialogInterface.OnClickListene
 		// Any failure reading the first shareholder under key "1" shows a message and re-enables
 		// OK without sending. This covers a missing map, a missing key or an empty list.
 		try {
-			request.setStockAccount(WinnerApplication.getInstance().getCacheManager().getShareholderCache().getShareholderMap().get("1").get(0));
+			request.setStockAccount(WinnerApplication.getInstance().getCacheManager().getCurrentSession().getValuesByKey().get("1").get(0));
 		} catch (Exception e) {
-			StringUtils.showMessage("股东账号异常");
+			StringUtils.showToast("股东账号异常");
 			this.activity.okButton.setEnabled(true);
 			return;
 		}

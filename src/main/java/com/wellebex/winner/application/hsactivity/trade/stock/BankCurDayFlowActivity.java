@@ -52,7 +52,7 @@ public class BankCurDayFlowActivity extends TradeListActivity<SixInfoViewBsName>
 			if(event.getReturnCode() != 0) {
 				dismissProgressDialog();
 				
-				StringUtils.showErrorMessage(event.getErrorInfo());
+				StringUtils.showPopup(this, event.getErrorInfo());
 				return;
 			}
 			int functionId = event.getFunctionId();

@@ -74,7 +74,7 @@ public class BankPostBalanceActivity extends TradeAbstractActivity
 		  showProgressDialog();
 		  // Only transfer types 1 and 2 send a query; type 0 sends none.
 		  if(getTransferType()==1)//查询转账(银证)
-			  TradeRequests.dispatchByType(businessType, requestListener);
+			  TradeRequests.queryBankAccounts(businessType, requestListener);
 		  else if(getTransferType()==2)//查询（银期）
 			  TradeRequests.queryByTradeType( requestListener);
 		  

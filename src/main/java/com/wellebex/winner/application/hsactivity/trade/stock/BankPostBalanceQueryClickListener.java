@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import com.wellebex.trade.message.BankTransferRequest;
-import com.wellebex.sdk.protocol.packet.trade.requests.stock.PostBalanceRequest;
 import com.wellebex.trade.request.FundTransferRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.cache.SwitchConfig;
@@ -58,8 +57,8 @@ final class BankPostBalanceQueryClickListener implements View.OnClickListener {
         }
 
         SwitchConfig c = activity.bankAccounts[position];
-        String poststationCode = c.getLabel();
-        String bankCode = c.getSymbol();
+        String poststationCode = c.getBankCode();
+        String bankCode = c.getMoneyAccount();
         // The fund account defaults to the session's. Transfer type 2 uses the bank config's
         // remark instead.
         String stockCode = WinnerApplication.getInstance().getCacheManager().getCurrentSession().getFundAccount();
@@ -119,12 +118,14 @@ final class BankPostBalanceQueryClickListener implements View.OnClickListener {
         // showing.
         activity.showProgressDialog();
 
-        // 1 sends PostBalanceRequest, 2 FundTransferRequest and 3 BankTransferRequest; any other
+        // 1 and 3 send BankTransferRequest (groups 103 and 112), 2 FundTransferRequest; any other
         // value sends nothing.
         switch (activity.businessType) {
         case 1:
-            PostBalanceRequest postRequest = new PostBalanceRequest();
-            postRequest.setPoststationCode(poststationCode);
+            // The bank-securities query is the third-party request under function group 103.
+            BankTransferRequest postRequest = new BankTransferRequest();
+            postRequest.setFunctionId(103);
+            postRequest.setBankNo(poststationCode);
             if (moneyPass == 2) {
                 postRequest.setBankPassword(bankpassword);
             } else if (moneyPass == 1) {
@@ -141,20 +142,20 @@ final class BankPostBalanceQueryClickListener implements View.OnClickListener {
             } else {
                 postRequest.setFundAccount(stockCode);
             }
-            postRequest.setBankCode(bankCode);
+            postRequest.setBankAccount(bankCode);
             TradeRequests.sendRequestWithFlag(postRequest, activity.requestListener, false);
             break;
 
         case 2:
             FundTransferRequest request2S = new FundTransferRequest();
-            request2S.setPoststationCode(poststationCode);
+            request2S.setBankNo(poststationCode);
             if (moneyPass == 2) {
-                request2S.setPassword(bankpassword);
+                request2S.setBankPassword(bankpassword);
             } else if (moneyPass == 1) {
-                request2S.setPassword(stockpassword);
+                request2S.putString("password", stockpassword);
             } else if (moneyPass == 3) {
-                request2S.setPassword(bankpassword);
-                request2S.setPassword(stockpassword);
+                request2S.setBankPassword(bankpassword);
+                request2S.putString("password", stockpassword);
             }
             request2S.setMoneyType(moneyType);
             if (stockCode == null || "".equals(stockCode)) {
@@ -162,13 +163,13 @@ final class BankPostBalanceQueryClickListener implements View.OnClickListener {
             } else {
             	request2S.setFundAccount(stockCode);
             }
-            request2S.setBankCode(bankCode);
+            request2S.setBankAccount(bankCode);
             TradeRequests.sendRequestWithFlag(request2S, activity.requestListener, false);
             break;
             
         case 3:
             BankTransferRequest requestS2 = new BankTransferRequest();
-            requestS2.setPoststationCode(poststationCode);
+            requestS2.setBankNo(poststationCode);
             if (moneyPass == 2) {
             	requestS2.setBankPassword(bankpassword);
             } else if (moneyPass == 1) {
@@ -183,7 +184,7 @@ final class BankPostBalanceQueryClickListener implements View.OnClickListener {
             } else {
             	requestS2.setFundAccount(stockCode);
             }
-            requestS2.setBankCode(bankCode);
+            requestS2.setBankAccount(bankCode);
             TradeRequests.sendRequestWithFlag(requestS2, activity.requestListener,false);
             break;
         }

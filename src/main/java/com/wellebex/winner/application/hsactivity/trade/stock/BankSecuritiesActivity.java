@@ -165,7 +165,7 @@ public class BankSecuritiesActivity extends TradeAbstractActivity {
         if (bankAccounts == null) {
             showProgressDialog();
             if(getBankTradeMode()==1)
-            TradeRequests.dispatchByType(moneyType, queryCallback);
+            TradeRequests.queryBankAccounts(moneyType, queryCallback);
             else if(getBankTradeMode() == 2)
             	TradeRequests.queryByTradeType(queryCallback);
         } else if (bankAccounts.length == 0) {

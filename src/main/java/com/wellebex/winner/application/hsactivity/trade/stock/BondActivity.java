@@ -34,14 +34,14 @@ public class BondActivity extends BuyEntrustActivity {
 		// sent.
 		String accoutString = entrustView.getStockAccount();
 		if (accoutString != null && accoutString.length() > 0) {
-			String entrustBs = entrustView.getEntrustBs();
+			String entrustBs = entrustView.getEntrustProp();
 			// When a non-zero direction is already set, the price is replaced with "1"; otherwise
 			// a missing or non-numeric price stops the query.
 			if (!StringUtils.isEmpty((CharSequence) entrustBs)
 					&& !TradeStrings.codeZero
 							.equals(entrustBs)) {
 				price = "1";
-			} else if (StringUtils.isEmpty((CharSequence) price) || !StringUtils.isNumber(price)) {
+			} else if (StringUtils.isEmpty((CharSequence) price) || !StringUtils.isDoubleNumeric(price)) {
 				return;
 			} else {
 				TradeStrings.codeZero

@@ -32,13 +32,13 @@ public class BondRepurchaseActivity extends SellEntrustActivity {
 		}
 		String accoutString = entrustView.getStockAccount();
 		if (accoutString != null && accoutString.length() > 0) {
-			String entrustBs = entrustView.getEntrustBs();
+			String entrustBs = entrustView.getEntrustProp();
 			// The price must be numeric only when no direction or "0" is set; with any other
 			// direction the query goes ahead whatever the price is.
 			if (StringUtils.isEmpty((CharSequence) entrustBs)
 					|| TradeStrings.codeZero
 							.equals(entrustBs)) {
-				if (StringUtils.isEmpty((CharSequence) price) || !StringUtils.isNumber(price)) {
+				if (StringUtils.isEmpty((CharSequence) price) || !StringUtils.isDoubleNumeric(price)) {
 					return;
 				}
 				TradeStrings.codeZero

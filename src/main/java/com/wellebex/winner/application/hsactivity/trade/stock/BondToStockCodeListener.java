@@ -35,7 +35,7 @@ final class BondToStockCodeListener implements CodeInputListener {
 				activity.showToast("无此代码交易类别");
 				return;
 			}
-			Map<String, List<String>> map = WinnerApplication.getInstance().getCacheManager().getShareholderCache().getShareholderMap();
+			Map<String, List<String>> map = WinnerApplication.getInstance().getCacheManager().getCurrentSession().getValuesByKey();
 			// A missing shareholder map ends the handler with no account query and no message.
 			if (map == null)
 			{

@@ -119,7 +119,7 @@ public class ETFPurchaseRedemptActivity extends TradeAbstractActivity implements
         if (accounts == null) {
             queryPending = true;
             showProgressDialog();
-            TradeRequests.dispatchByMode(handler, 1);
+            TradeRequests.queryStockAccounts(handler, 1);
         }
         // When no account can be read, stockAccountCode keeps its previous value, initially "".
         if (accounts == null || accounts[0].length == 0) {
@@ -327,7 +327,7 @@ public class ETFPurchaseRedemptActivity extends TradeAbstractActivity implements
         if (accounts == null) {
             queryPending = true;
             showProgressDialog();
-            TradeRequests.dispatchByMode(handler, 1);
+            TradeRequests.queryStockAccounts(handler, 1);
             return;
         }
         if (accounts[0].length == 0)
@@ -429,7 +429,7 @@ public class ETFPurchaseRedemptActivity extends TradeAbstractActivity implements
         CharSequence[][] accounts = WinnerApplication.getInstance().getCacheManager().getCurrentSession().getSortedPairs();
         if (accounts == null) {
             showProgressDialog();
-            TradeRequests.dispatchByMode(handler, 1);
+            TradeRequests.queryStockAccounts(handler, 1);
         } else {
             int count = accounts[0].length;
             CharSequence[] items = new CharSequence[count];

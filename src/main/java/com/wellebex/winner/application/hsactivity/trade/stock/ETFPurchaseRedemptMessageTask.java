@@ -11,6 +11,7 @@ import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.trade.request4.EnableAmountRequest;
 import com.wellebex.trade.request4.LegacyFundAccountRequest;
 import com.wellebex.trade.request4.AmountChangedListener;
+import com.wellebex.trade.message.StockAccountQueryRequest;
 import com.wellebex.core.packet.AccountItem;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
@@ -48,8 +49,8 @@ final class ETFPurchaseRedemptMessageTask implements Runnable {
 			if (requester.asObject() != null) {
 				// The shareholder cache is refreshed even when the record count turns out to be
 				// zero.
-				WinnerApplication.getInstance().getCacheManager().getShareholderCache()
-							.updateShareholders(requester);
+				WinnerApplication.getInstance().getCacheManager().getCurrentSession()
+							.loadAccountsFromTable(new StockAccountQueryRequest(body));
 			}
 			if (requester.getRecordCount() <= 0) {
 				// resultPending limits failures to one toast or dialog until the confirm listener

@@ -158,7 +158,7 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
 		if (null == myInfo) {
 			waitingForQuery = true;
 			showProgressDialog();
-			TradeRequests.dispatchByMode(resultHandler, 1);
+			TradeRequests.queryStockAccounts(resultHandler, 1);
 		}
 		if (null == myInfo || 0 == myInfo[0].length) {
 			showToast("股东账号获取错误！");
@@ -264,7 +264,7 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
 		if (null == myInfo) {
 			waitingForQuery = true;
 			showProgressDialog();
-			TradeRequests.dispatchByMode(resultHandler, 1);
+			TradeRequests.queryStockAccounts(resultHandler, 1);
 			return;
 		}
 		// An empty account list sends nothing and leaves selectedAccount as it was.
@@ -278,14 +278,14 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
 		// property "L" that sendEntrustRequest uses.
 		if (isPurchase) {
 			showProgressDialog();
-			TradeRequests.queryCapital(resultHandler);
+			TradeRequests.queryMoney(resultHandler);
 			EntrustQueryResponse eqResponse = new EntrustQueryResponse();
 			eqResponse.setStockAccount(selectedAccount);
 			eqResponse.setStockCode(fundCodeEdit.getText().toString());
 			eqResponse.setEntrustPrice("1");
 			eqResponse.setEntrustProp("L");
 			eqResponse.setExchangeType(shareholderCode);// 交易所代码
-			TradeRequests.sendRequest(eqResponse,
+			TradeRequests.sendRequestWithFlag(eqResponse,
 					resultHandler, false);
 		} else {
 			showProgressDialog();
@@ -310,7 +310,7 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
 				|| stockHolderCode.trim().length() <= 0) {
 			message = "股东账号不能为空!";
 		} else {
-			if (StringUtils.isValidNumber(purchaseBlance)) {
+			if (StringUtils.isDoubleNumeric(purchaseBlance)) {
 				return true;
 			} else {
 				message = purchaseBalanceLabel.getText() + "格式不正确,请重新输入!";
@@ -383,7 +383,7 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
 					purchaseBalanceEdit.setText("");
 					enablePurchaseLimitView.setText("");
 
-					TradeRequests.dispatchByCode(resultHandler, 4,
+					TradeRequests.queryByCode(resultHandler, 4,
 							lastFundCode);
 				}
 			} else {
@@ -397,7 +397,7 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
 					purchaseBalanceEdit.setText("");
 					enablePurchaseLimitView.setText("");
 
-					TradeRequests.dispatchByCode(resultHandler, 4,
+					TradeRequests.queryByCode(resultHandler, 4,
 							lastFundCode);
 				}
 
@@ -434,7 +434,7 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
 		commitEntrust.setStockAccount(selectedAccount);
 		// "1" is sent for purchase and "2" for redemption.
 		commitEntrust.setEntrustBs(isPurchase ? "1" : "2");
-		TradeRequests.sendRequest(commitEntrust,
+		TradeRequests.sendRequestWithFlag(commitEntrust,
 				resultHandler, false);
 	}
 
@@ -497,7 +497,7 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
 		// The code watcher and keyboard are already bound by this point.
 		if (null == myInfo) {
 			showProgressDialog();
-			TradeRequests.dispatchByMode(resultHandler, 1);
+			TradeRequests.queryStockAccounts(resultHandler, 1);
 
 			return;
 		}

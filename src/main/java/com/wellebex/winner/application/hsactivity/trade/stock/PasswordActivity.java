@@ -19,9 +19,9 @@ import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.Trade
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.application.menu.ActivityNavigator;
 import com.wellebex.winner.application.menu.MenuManager2;
-import com.wellebex.winner.model.TradeMenuItem;
+import com.wellebex.winner.cache.MenuItem2;
 import com.wellebex.winner.tradetext.TradeStrings;
-import com.wellebex.winner.util.TradeMenuUtils;
+import com.wellebex.winner.util.MainMenuConfig;
 
 import java.util.ArrayList;
 
@@ -51,17 +51,17 @@ public class PasswordActivity extends TradeAbstractActivity {
 		// The lookup scans from the end, so if the current id appears twice the later entry
 		// decides the target. When it is the last item, target equals the size and the fixed menu
 		// "1-21-32" opens instead.
-		TradeMenuUtils.getInstance();
-		ArrayList<TradeMenuItem> items = TradeMenuUtils.getMenuItems(activity.getMenuGroupId());
+		MainMenuConfig.getInstance();
+		ArrayList<MenuItem2> items = MainMenuConfig.loadMainFunctions(activity.getTradeAccountType());
 		int target = -1;
 		for (int index = items.size() - 1; index >= 0; index--) {
-			if (items.get(index).getMenuId().equals(activity.getActivityId())) {
+			if (items.get(index).getText().equals(activity.getActivityId())) {
 				target = index + 1;
 				break;
 			}
 		}
 		// Always returns true whichever menu is opened.
-		ActivityNavigator.startPage(activity, target >= items.size() ? "1-21-32" : items.get(target).getMenuId());
+		ActivityNavigator.startPage(activity, target >= items.size() ? "1-21-32" : items.get(target).getText());
 		return true;
 	}
 
@@ -71,16 +71,16 @@ public class PasswordActivity extends TradeAbstractActivity {
 	static boolean showPreviousFunction(PasswordActivity activity) {
 		// The lookup scans from the start, so the first matching entry decides. When the current
 		// id is first or not in the group, target stays negative and "1-21-32" opens.
-		TradeMenuUtils.getInstance();
-		ArrayList<TradeMenuItem> items = TradeMenuUtils.getMenuItems(activity.getMenuGroupId());
+		MainMenuConfig.getInstance();
+		ArrayList<MenuItem2> items = MainMenuConfig.loadMainFunctions(activity.getTradeAccountType());
 		int target = -1;
 		for (int index = 0; index < items.size(); index++) {
-			if (items.get(index).getMenuId().equals(activity.getActivityId())) {
+			if (items.get(index).getText().equals(activity.getActivityId())) {
 				target = index - 1;
 				break;
 			}
 		}
-		ActivityNavigator.startPage(activity, target < 0 ? "1-21-32" : items.get(target).getMenuId());
+		ActivityNavigator.startPage(activity, target < 0 ? "1-21-32" : items.get(target).getText());
 		return true;
 	}
 

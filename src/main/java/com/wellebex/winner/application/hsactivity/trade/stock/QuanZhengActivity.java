@@ -79,7 +79,7 @@ public class QuanZhengActivity extends TradeAbstractActivity {
 					activity.showToast("股东代码不存在!");
 					return;
 				}
-				TradeRequests.queryEnableAmount(activity.tradeCode, activity.accountNo,
+				TradeRequests.sendAccountQuery(activity.tradeCode, activity.accountNo,
 						activity.stockCode, "P", activity.handler);
 			}
 		}
@@ -185,7 +185,7 @@ public class QuanZhengActivity extends TradeAbstractActivity {
 		// dispatched through handler with a progress dialog.
 		if (accounts == null) {
 			this.showProgressDialog();
-			TradeRequests.dispatchByMode(handler, 1);
+			TradeRequests.queryStockAccounts(handler, 1);
 		} else {			
 			// Each entry reads "exchange name-code". Index i must stay aligned with the table rows
 			// that selectAccountByExchange, requestEnableAmount and confirm read by spinner

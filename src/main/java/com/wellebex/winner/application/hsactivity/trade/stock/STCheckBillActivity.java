@@ -22,7 +22,7 @@ public class STCheckBillActivity extends TradeWithDateActivity {
 
 		// 设置发送的值
 		boolean isCredit = WinnerApplication.getInstance().getCacheManager()
-				.getCurrentSession().isCreditAccount();
+				.getCurrentSession().isTertiaryLevel();
 
 		// Credit accounts send 112 instead of 103. A current session must exist here.
 		TradeRequest request = new TradeRequest(

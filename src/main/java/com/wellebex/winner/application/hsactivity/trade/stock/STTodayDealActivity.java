@@ -35,7 +35,7 @@ public class STTodayDealActivity extends TradeAbstractListActivity {
 			query.putString("query_mode", "2");
 			conditional="1";
 		}
-		TradeRequests.sendConditionalRequest(responseCallback, query, conditional);
+		TradeRequests.sendTradePacket(responseCallback, query, conditional);
 
 		return true;
 	}

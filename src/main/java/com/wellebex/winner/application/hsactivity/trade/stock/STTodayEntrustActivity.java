@@ -13,7 +13,7 @@ public class STTodayEntrustActivity extends TradeAbstractListActivity {
 	@Override
 	protected boolean refreshData() {
 		showProgressDialog();
-		TradeRequests.queryHistory(responseCallback);
+		TradeRequests.queryL(responseCallback);
 
 		return true;
 	}

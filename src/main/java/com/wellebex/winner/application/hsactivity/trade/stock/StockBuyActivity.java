@@ -77,12 +77,12 @@ public class StockBuyActivity extends BuyEntrustActivity {
 				EntrustConfirmRequest req = new EntrustConfirmRequest();
 				req.setExchangeType(entrustView.getExchangeType());
 				// client_type填什么 需要确认
-				req.setStockCode(entrustView.getCodeText());
+				req.setStockCode(entrustView.getStockCode());
 				req.setEntrustAmount(entrustView.getAmount());
 				req.setEntrustPrice(entrustView.getPrice());
 				req.setEntrustBs("1");
 				req.setEntrustProp("0");
-				req.setStockAccount(entrustView.getSelectedAccount());
+				req.setStockAccount(entrustView.getStockAccount());
 				if(predict_flag == 1) {
 					req.setConfirmFlag("1");
 				}
@@ -91,12 +91,12 @@ public class StockBuyActivity extends BuyEntrustActivity {
 				EntrustOrderRequest orderRequest = new EntrustOrderRequest();
 				orderRequest.setExchangeType(entrustView.getExchangeType());
 				// client_type填什么 需要确认
-				orderRequest.setStockCode(entrustView.getCodeText());
+				orderRequest.setStockCode(entrustView.getStockCode());
 				orderRequest.setEntrustAmount(entrustView.getAmount());
 				orderRequest.setEntrustPrice(entrustView.getPrice());
 				orderRequest.setEntrustBs("1");
 				orderRequest.setEntrustProp("0");
-				orderRequest.setStockAccount(entrustView.getSelectedAccount());
+				orderRequest.setStockAccount(entrustView.getStockAccount());
 				if (WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-21-4-27")) {
 					orderRequest.setEligRiskmatchFlag(entrustNo);
 				}

@@ -70,15 +70,15 @@ public class StockMarketBuyActivity extends BuyEntrustActivity {
 				EntrustConfirmRequest req = new EntrustConfirmRequest();
 				req.setExchangeType(entrustView.getExchangeType());
 				// client_type填什么 需要确认
-				req.setStockCode(entrustView.getCodeText());
+				req.setStockCode(entrustView.getStockCode());
 				req.setEntrustAmount(entrustView.getAmount());
 				req.setEntrustPrice("1");//市价交易
 				req.setEntrustBs("1");
 				// The entrust property comes from the market order type picked in the view. The
 				// layout must provide a TradeMarketEntrustView, or this cast throws
 				// ClassCastException.
-				req.setEntrustProp(((TradeMarketEntrustView)entrustView).getProductTypeCode());
-				req.setStockAccount(entrustView.getSelectedAccount());
+				req.setEntrustProp(((TradeMarketEntrustView)entrustView).getEntrustProp());
+				req.setStockAccount(entrustView.getStockAccount());
 				if(predict_flag == 1) {
 					req.setConfirmFlag("1");
 				}
@@ -87,14 +87,14 @@ public class StockMarketBuyActivity extends BuyEntrustActivity {
 				EntrustOrderRequest orderRequest = new EntrustOrderRequest();
 				orderRequest.setExchangeType(entrustView.getExchangeType());
 				// client_type填什么 需要确认
-				orderRequest.setStockCode(entrustView.getCodeText());
+				orderRequest.setStockCode(entrustView.getStockCode());
 				orderRequest.setEntrustAmount(entrustView.getAmount());
 				orderRequest.setEntrustPrice("1");//市价交易
 				orderRequest.setEntrustBs("1");
 				// The entrust property comes from the same market order type selection as in the
 				// type-three path.
-				orderRequest.setEntrustProp(((TradeMarketEntrustView)entrustView).getProductTypeCode());
-				orderRequest.setStockAccount(entrustView.getSelectedAccount());
+				orderRequest.setEntrustProp(((TradeMarketEntrustView)entrustView).getEntrustProp());
+				orderRequest.setStockAccount(entrustView.getStockAccount());
 				if (WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-21-4-27")) {
 					orderRequest.setEligRiskmatchFlag(entrustNo);
 				}

@@ -60,7 +60,7 @@ public class StockMarketSellActivity extends SellEntrustActivity {
 	
 	@Override
 	protected final void onInputPrice(String price) {
-		entrustHelper.startSell(responseCallback, (TradeNormalEntrustView) entrustView, entrustView.getMarketType(),
+		entrustHelper.startSell(responseCallback, (TradeNormalEntrustView) entrustView, entrustView.getExchangeType(),
 				entrustView.getStockAccount(), entrustView.getStockCode(), entrustView.getEntrustProp(), price);
 	}
 
@@ -97,7 +97,7 @@ public class StockMarketSellActivity extends SellEntrustActivity {
 
 		// This cast needs entrustView to be a TradeMarketEntrustView. onInputPrice casts the same
 		// view to TradeNormalEntrustView, so both casts must hold.
-		entrustHelper.initWithSeat(((TradeMarketEntrustView) entrustView).getEntrustProperty(), entrustView.getStockCode(), entrustView.getMarketType(),
+		entrustHelper.initWithSeat(((TradeMarketEntrustView) entrustView).getEntrustProp(), entrustView.getStockCode(), entrustView.getExchangeType(),
 								   entrustView.getAmount(), entrustView.getPrice(), entrustView.getStockAccount());
 		// A new callback is installed on every send, replacing the one from the previous order.
 		entrustHelper.setCallback(new StockMarketSellRefreshListener(this));

@@ -44,7 +44,7 @@ public class StockSellActivity extends SellEntrustActivity {
 
 	@Override
 	protected final void onInputPrice(String price) {
-		entrustHelper.startSell(responseCallback, (TradeNormalEntrustView) entrustView, entrustView.getMarketType(),
+		entrustHelper.startSell(responseCallback, (TradeNormalEntrustView) entrustView, entrustView.getExchangeType(),
 						   entrustView.getStockAccount(), entrustView.getStockCode(), entrustView.getEntrustProp(), price);
 	}
 
@@ -65,7 +65,7 @@ public class StockSellActivity extends SellEntrustActivity {
 		showProgressDialog();
 
 		// Unlike the market sell, no entrust property is passed here.
-		entrustHelper.init(entrustView.getStockCode(), entrustView.getMarketType(), entrustView.getAmount(), entrustView.getPrice(), entrustView.getStockAccount());
+		entrustHelper.init(entrustView.getStockCode(), entrustView.getExchangeType(), entrustView.getAmount(), entrustView.getPrice(), entrustView.getStockAccount());
 		entrustHelper.setCallback(new StockSellRefreshListener(this));
 	}
 

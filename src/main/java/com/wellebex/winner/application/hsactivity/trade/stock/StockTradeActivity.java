@@ -29,7 +29,7 @@ public class StockTradeActivity extends TradeMainActivity {
                 // Buy is gated when risk testing is on, 1-21-4-27 is available and hasValidCorp is
                 // false. The dialog listeners decide what follows, and this method returns without
                 // navigating.
-                if (WinnerApplication.getInstance().getCacheManager().getCurrentSession().isRiskTestEnabled() && WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-21-4-27") && !AccountUtils.hasValidCorp()) {
+                if (WinnerApplication.getInstance().getCacheManager().getCurrentSession().isPrimaryLevel() && WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-21-4-27") && !AccountUtils.hasValidCorp()) {
                     //风险评测过期
                     String tip1 = "风险测评过期";
                     String tip2 = "您的风险承受能力评测已经过期，请重新评测！";
@@ -51,7 +51,7 @@ public class StockTradeActivity extends TradeMainActivity {
             } else if (flag.equals("1-21-4-3")) { // 买入
                 // Same gate as the 1-21-4-1 buy, but it uses the entrust listeners. Account data
                 // is read here only after hasAccountData.
-                if (WinnerApplication.getInstance().getCacheManager().getCurrentSession().isRiskTestEnabled() && WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-21-4-27") && !AccountUtils.hasValidCorp()) {
+                if (WinnerApplication.getInstance().getCacheManager().getCurrentSession().isPrimaryLevel() && WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-21-4-27") && !AccountUtils.hasValidCorp()) {
                     //风险评测过期
                     String tip1 = "风险测评过期";
                     String tip2 = "您的风险承受能力评测已经过期，请重新评测！";

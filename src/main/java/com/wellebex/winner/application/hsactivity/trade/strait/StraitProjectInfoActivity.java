@@ -17,7 +17,7 @@ public class StraitProjectInfoActivity extends TradeAbstractListActivity {
         showProgressDialog();
         // Uses function 1510, the same value as tradeMode.
         RecordRequest request = new RecordRequest(118, 1510);
-        TradeRequests.sendConditionalRequest(responseCallback, request, null);
+        TradeRequests.sendTradePacket(responseCallback, request, null);
         return true;
     }
 

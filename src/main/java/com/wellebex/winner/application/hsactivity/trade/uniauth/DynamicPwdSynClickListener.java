@@ -30,17 +30,17 @@ final class DynamicPwdSynClickListener implements View.OnClickListener {
 			// Fields are checked in order, and the first empty one is reported. The early returns
 			// happen before the progress dialog is shown, so none is left open.
 			if (TextUtils.isEmpty(lingpai)) {
-				StringUtils.showMessage(activity, "令牌序列号不能为空.");
+				StringUtils.showToast(activity, "令牌序列号不能为空.");
 				return;
 			}
 			String dynPwd1 = activity.dynPwd1Edit.getText().toString();
 			if (TextUtils.isEmpty(dynPwd1)) {
-				StringUtils.showMessage(activity, "动态密码1不能为空.");
+				StringUtils.showToast(activity, "动态密码1不能为空.");
 				return;
 			}
 			String dynPwd2 = activity.dynPwd2Edit.getText().toString();
 			if (TextUtils.isEmpty(dynPwd2)) {
-				StringUtils.showMessage(activity, "动态密码2不能为空.");
+				StringUtils.showToast(activity, "动态密码2不能为空.");
 				return;
 			}
 			activity.showProgressDialog();

@@ -27,6 +27,6 @@ final class DynamicPwdSynHandler extends DataResponseHandler {
 	@Override
 	public final void onMessage(Message msg) {
 		activity.dismissProgressDialog();
-		StringUtils.showMessage(activity, "同步成功!");
+		StringUtils.showToast(activity, "同步成功!");
 	}
 }

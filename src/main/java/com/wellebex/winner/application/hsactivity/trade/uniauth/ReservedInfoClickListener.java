@@ -31,7 +31,7 @@ final class ReservedInfoClickListener implements View.OnClickListener {
 			// newInfo is overwritten before validation, even when the input is empty.
 			activity.newInfo = activity.modifyMessageEdit.getText().toString();
 			if (TextUtils.isEmpty(activity.newInfo)) {
-				StringUtils.showMessage(activity, "预留信息不能为空!");
+				StringUtils.showToast(activity, "预留信息不能为空!");
 				return;
 			}
 			activity.showProgressDialog();

@@ -24,7 +24,7 @@ final class ReservedInfoEditHandler extends DataResponseHandler {
 		// The new text goes into the session, so other screens that read the session see it.
 		this.activity.accountInfo.setUserReserveMesg(this.activity.newInfo);
 		new ReservedInfoSaveDialogListener(this);
-		StringUtils.showAlert(activity, "预留信息修改成功!");
+		StringUtils.showPopup(activity, "预留信息修改成功!");
 	}
 
 	ReservedInfoEditHandler(ReservedInfoEditActivity activity) {

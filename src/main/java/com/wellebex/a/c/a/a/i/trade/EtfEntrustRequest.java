@@ -105,6 +105,22 @@ public final class EtfEntrustRequest extends TradeRequest
     }
 
     /**
+    * 设置 : 委托价格
+    */
+    public final void setEntrustPrice(String entrust_price)
+    {
+        if(dataSet != null)
+        {
+            dataSet.addColumn("entrust_price");
+            if (dataSet.getRowCount() == 0)
+            {
+                dataSet.appendRow();
+            }
+            dataSet.putString("entrust_price", entrust_price);
+        }
+    }
+
+    /**
     * 设置 : 营业部代码
     */
     @Override

@@ -178,7 +178,7 @@ class AgencyProtocolHelper
         if (!TextUtils.isEmpty(url))
         {
             cacheUrl(url, type);
-            TradeRequests.requestUrl(url, messageHandler);
+            TradeRequests.requestFile(url, messageHandler);
         }
     }
 

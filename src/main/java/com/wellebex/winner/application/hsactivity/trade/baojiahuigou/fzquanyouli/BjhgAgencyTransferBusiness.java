@@ -136,18 +136,18 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Bj
                 banks[i].setBankAccount(request.getBankAccount());
                 banks[i].setBankNo(request.getBankNo());
                 banks[i].setFundAccount(request.getFundAccount());
-                banks[i].setBankType(request.getBankType());
-                String currency = request.getCurrencyName();
+                banks[i].setBankType(request.getString("bank_type"));
+                String currency = request.getString("money_name");
                 // 名称为空时改用代码
                 if (currency == null || currency.trim().length() <= 0) {
-                    currency = request.getCurrencyCode();
+                    currency = request.getMoneyType();
                 }
                 banks[i].setCurrency(currency);
             }
             // The banks are stored in the session first, because loadBank reads them back from
             // there rather than from this field. loadBank builds dialogs and a spinner adapter, so
             // it is posted to the UI thread.
-            WinnerApplication.getInstance().getTradeManager().getCurrentSession().setBanks(banks);
+            WinnerApplication.getInstance().getTradeManager().getCurrentSession().setBankList(banks);
             getEntrustPage().runOnUiThread(new Runnable()
             {
                 @Override
@@ -164,9 +164,9 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Bj
         // A null list is handled by dispatching a request. The 452 branch of handleEvent stores
         // the rows into the session and calls this method again. An empty list only shows a
         // dialog.
-        banks = WinnerApplication.getInstance().getTradeManager().getCurrentSession().getBanks(1);
+        banks = WinnerApplication.getInstance().getTradeManager().getCurrentSession().getBankList();
         if (banks == null) {
-            TradeRequests.dispatchByType(1, this.getHandler());
+            TradeRequests.queryBankAccounts(1, this.getHandler());
         } else if (banks.length == 0) {
             new AlertDialog.Builder(getContext()).setIcon(android.R.drawable.ic_dialog_alert).setNegativeButton("关闭", new android.content.DialogInterface.OnClickListener()
             {
@@ -341,14 +341,14 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Bj
                 // only holds while the spinner adapter lists getBankNames() in the same order as
                 // banks. If banks is null or empty, no bank number is set at all.
                 int bankSel = Integer.parseInt(this.getEntrustPage().getSpinnerSelection(TradeColumn.bankno));
-                bank.setBankNo(banks[bankSel].getBankNo());
+                bank.setBankNo(banks[bankSel].getBankCode());
             }
-            bank.setOccurBalance(this.getEntrustPage().getValue(TradeColumn.amount));
+            bank.putString("occur_balance", this.getEntrustPage().getValue(TradeColumn.amount));
             bank.setMoneyType("0");
             bank.setBankPassword(this.getEntrustPage().getValue(TradeColumn.bankpas));
             bank.setBeginDate(this.getEntrustPage().getValue(TradeColumn.begindate));
             bank.setEndDate(this.getEntrustPage().getValue(TradeColumn.enddate));
-            bank.setPlanStatus("0");
+            bank.putString("plan_status", "0");
             bank.putString("plan_period", "9"); //周期
             bank.putString("plan_date", "0"); //日期
 
@@ -372,12 +372,12 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Bj
             BankPasswordRequest query = new BankPasswordRequest();
             request = query;
             query.setBankNo(this.getEntrustPage().getListTradeQuery().getString("bank_no"));
-            query.setOccurBalance(this.getEntrustPage().getValue(TradeColumn.amount));
+            query.putString("occur_balance", this.getEntrustPage().getValue(TradeColumn.amount));
             query.setMoneyType("0");
             query.setBankPassword(this.getEntrustPage().getValue(TradeColumn.bankpas));
             query.setBeginDate(this.getEntrustPage().getValue(TradeColumn.begindate));
             query.setEndDate(this.getEntrustPage().getValue(TradeColumn.enddate));
-            query.setPlanStatus(this.getEntrustPage().getListTradeQuery().getString("plan_status"));
+            query.putString("plan_status", this.getEntrustPage().getListTradeQuery().getString("plan_status"));
             query.putString("fund_account_src", this.getEntrustPage().getListTradeQuery().getString("fund_account_s"));
             query.putString("fund_account_dest", this.getEntrustPage().getListTradeQuery().getString("fund_account_d"));
             query.putString("plan_period", this.getEntrustPage().getListTradeQuery().getString("plan_period"));

@@ -58,7 +58,7 @@ final class CacheFileHandler extends Handler {
         }
 
         //更新cfg缓存
-        WinnerApplication.getInstance().getConfigManager().update(fileName, null);
-        LocalStore.getInstance(WinnerApplication.getInstance()).refresh(fileName);
+        WinnerApplication.getInstance().getConfigManager().setValue(fileName, null);
+        LocalStore.getInstance(WinnerApplication.getInstance()).remove(fileName);
     }
 }

@@ -98,7 +98,7 @@ public abstract class TradeAbstractActivity extends AbstractActivity {
 		moreButton = (Button) titleMenu.findViewById(R.id.trade_more_button);
 		stockButton.setOnClickListener(listener);
 		moreButton.setOnClickListener(listener);
-		StringUtils.applyButtonStyle(stockButton);
+		StringUtils.setTradeButtonText(stockButton);
 		titleWidget = (RelativeLayout) findViewById(R.id.screen);
 		titleTv = (TextView) findViewById(R.id.title_text);
 		titleChild = (TextView) findViewById(R.id.title_child);

@@ -147,7 +147,7 @@ public abstract class TradeAbstractListActivity extends AbstractListActivity {
 		titleMenu.findViewById(R.id.trade_stock_button).setOnClickListener(clickListener);
 		titleMenu.findViewById(R.id.trade_more_button).setOnClickListener(clickListener);
 		Button tradeStockButton = (Button) titleMenu.findViewById(R.id.trade_stock_button);
-		StringUtils.applyButtonStyle(tradeStockButton);
+		StringUtils.setTradeButtonText(tradeStockButton);
 		titleWidget = (RelativeLayout) findViewById(R.id.screen);
 		titleTv = (TextView) findViewById(R.id.title_text);
 		titleChild = (TextView) findViewById(R.id.title_child);

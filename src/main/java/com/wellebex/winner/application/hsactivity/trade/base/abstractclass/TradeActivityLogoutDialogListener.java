@@ -18,7 +18,7 @@ final class TradeActivityLogoutDialogListener
     public final void onClick(DialogInterface dialoginterface, int i)
     {
         // The message is shown before leaving trading, whichever dialog button was pressed.
-        StringUtils.showMessage("\u6CE8\u9500\u6210\u529F");
+        StringUtils.showToast("\u6CE8\u9500\u6210\u529F");
         activity.exitTrade();
     }
 }

@@ -97,7 +97,7 @@ public class WinnerTradeHistroyPage extends WinnerTradeTablePage {
 		// yyyyMMdd values compared as integers follow calendar order.
 		int start = Integer.parseInt(startDate);
 		int end = Integer.parseInt(endDate);
-		String systemDate = StringUtils.formatDate(Calendar.getInstance());
+		String systemDate = StringUtils.formatDateYyyymmdd(Calendar.getInstance());
 		int now = Integer.parseInt(systemDate);
 
 		// Any failed check returns null, so no request is sent.
@@ -160,6 +160,6 @@ public class WinnerTradeHistroyPage extends WinnerTradeTablePage {
 		endEdit.setOnClickListener(historyClickListener);
 		endEdit.setFocusable(false);
 		findViewById(R.id.trade_histroy_search).setOnClickListener(historyClickListener);
-		StringUtils.bindDateFields(startEdit, endEdit);
+		StringUtils.setDefaultDateRange(startEdit, endEdit);
 	}
 }

@@ -236,7 +236,7 @@ public class WinnerTradeTableListPage extends AbstractTradePage {
 					// A negative error number shows the error and ends the refresh, keeping the
 					// rows already shown.
 					if (errNo < 0) {
-						StringUtils.showErrorInfo(currentPacket.getErrorInfo());
+						StringUtils.showToast(currentPacket.getErrorInfo());
 						listView.resetState();
 						return;
 					}

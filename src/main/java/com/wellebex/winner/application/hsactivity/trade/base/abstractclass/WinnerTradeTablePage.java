@@ -284,7 +284,7 @@ public class WinnerTradeTablePage extends AbstractTradePage {
 				// A negative error number shows the error, ends the refresh and leaves the current
 				// rows in place.
 				if (errNo < 0) {
-					StringUtils.showErrorInfo(responsePacket.getErrorInfo());
+					StringUtils.showToast(responsePacket.getErrorInfo());
 					listView.resetState();
 					return;
 				}

@@ -74,7 +74,7 @@ public class BuyEntrustActivity extends EntrustActivity {
 		// An empty or codeZero entrust prop needs a numeric price and is normalised to codeZero.
 		// Any other prop sends the fixed price "1".
 		if (StringUtils.isEmpty(Market) || TradeStrings.codeZero.equals(Market)) {
-			if (StringUtils.isEmpty(Price) || !StringUtils.isNumeric(Price)) {
+			if (StringUtils.isEmpty(Price) || !StringUtils.isDoubleNumeric(Price)) {
 				return;
 			}
 			Market = TradeStrings.codeZero.toString();
@@ -198,9 +198,9 @@ public class BuyEntrustActivity extends EntrustActivity {
 		} else if (264 == event.getFunctionId()) {
 			BatchInfoRequest response = new BatchInfoRequest(event.getMessageBody());
 			if ("0".equals(response.getErrorCode()) || StringUtils.isEmpty(response.getErrorCode())) {
-				// The 264 reply clears the flag for this exchange and account before resending
+				// The 264 reply marks the agreement signed for this exchange and account before resending
 				// lastMessage.
-				AccountUtils.clearFlag(entrustView.getExchangeType(), entrustView.getStockAccount());
+				AccountUtils.setFlag(entrustView.getExchangeType(), entrustView.getStockAccount());
 				super.sendRequest(lastMessage);
 			} else {
 				setOkEnabled(true);
@@ -239,7 +239,7 @@ public class BuyEntrustActivity extends EntrustActivity {
 			// Only the high byte of the market type picks the text. For example, 0x1101 & 0xff00 =
 			// 0x1100 selects the sh entry. Other markets leave block empty, so the dialog has no
 			// message.
-			int market = stock.getMarketType() & 0xff00;
+			int market = stock.getSecurity().getType() & 0xff00;
 			String block = "";
 			if (market == 0x1100) {
 				block = WinnerApplication.getInstance().getConfigManager().getValue("special_block_sh_s");
@@ -318,13 +318,13 @@ public class BuyEntrustActivity extends EntrustActivity {
 
 	protected final void showSellAgreementDialog() {
 		// This dialog is skipped when hasValidCorp is true for this exchange and account.
-		if (AccountUtils.hasValidCorp(entrustView.getExchangeType(), entrustView.getStockAccount())) {
+		if (AccountUtils.hasValidCorp()) {
 			super.sendRequest(lastMessage);
 			return;
 		}
 		final String forbiddenInfo = WinnerApplication.getInstance().getConfigManager().getValue("trade_forbidden_sign");
 		if (StringUtils.isEmpty(forbiddenInfo)) {
-			int market = stock.getMarketType() & 0xff00;
+			int market = stock.getSecurity().getType() & 0xff00;
 			String block = "";
 			if (market == 0x1100) {
 				block = WinnerApplication.getInstance().getConfigManager().getValue("special_block_sh_z");

@@ -102,7 +102,7 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity {
         // A price is required only for entrust property codeZero or an empty property. Any other
         // property sends the fixed price "1".
         if (StringUtils.isEmpty((CharSequence) cate) || TradeStrings.codeZero.equals(cate)) {
-            if (StringUtils.isEmpty((CharSequence) price) || !StringUtils.isNumeric(price)) {
+            if (StringUtils.isEmpty((CharSequence) price) || !StringUtils.isDoubleNumeric(price)) {
                 return;
             }
 
@@ -263,7 +263,7 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity {
             if (("0".equals(response.getErrorCode())) || (StringUtils.isEmpty((CharSequence) response.getErrorCode()))) {
                 // Here the flag for this exchange/account is cleared, not set, before the saved
                 // notice resumes.
-                AccountUtils.clearFlag(entrustView.getExchangeType(), entrustView.getStockAccount());
+                AccountUtils.setFlag(entrustView.getExchangeType(), entrustView.getStockAccount());
                 super.onNotice(this.packet);
             } else {
                 setOkEnabled(true);
@@ -303,7 +303,7 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity {
                 String url = "";
                 // Only the high byte of the code type picks the agreement config key. Any other
                 // value leaves url empty, and the dialog then shows an empty message.
-                switch (stock.getCodeType() & 0xFF00) {
+                switch (stock.getSecurity().getType() & 0xFF00) {
                 case 4352:
                     url = WinnerApplication.getInstance().getConfigManager()
                             .getValue("special_block_sh_s");
@@ -365,7 +365,7 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity {
                 String url = "";
                 // Same selection as in the buy check, but it reads the "_z" config keys instead of
                 // "_s".
-                switch (stock.getCodeType() & 0xFF00) {
+                switch (stock.getSecurity().getType() & 0xFF00) {
                 case 4352:
                     url = WinnerApplication.getInstance().getConfigManager().getValue("special_block_sh_z");
                     break;

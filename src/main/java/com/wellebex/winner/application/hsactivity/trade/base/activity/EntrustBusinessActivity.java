@@ -259,15 +259,15 @@ public class EntrustBusinessActivity extends TradeAbstractActivity implements
                 if (quote != null) {
                     // Buy price, sell price, open price, last price and previous close fill the
                     // five detail slots, formatted with the security's field id.
-                    String leftPrice = StringUtils.formatValue(fid,
+                    String leftPrice = StringUtils.formatPrice(fid,
                             quote.getBuyPrice());
-                    String rightPrice = StringUtils.formatValue(fid,
+                    String rightPrice = StringUtils.formatPrice(fid,
                             quote.getSellPrice());
-                    String currentPrice = StringUtils.formatValue(fid,
+                    String currentPrice = StringUtils.formatPrice(fid,
                             quote.getOpenPrice());
-                    String singleVolume = StringUtils.formatValue(fid,
+                    String singleVolume = StringUtils.formatPrice(fid,
                             quote.getNewPrice());
-                    String limitVolume = StringUtils.formatValue(fid,
+                    String limitVolume = StringUtils.formatPrice(fid,
                             stock.getPrevClose());
                     onOrderDetails(leftPrice, rightPrice, currentPrice,
                             singleVolume, limitVolume);
@@ -349,12 +349,12 @@ public class EntrustBusinessActivity extends TradeAbstractActivity implements
                 text = "委托提交成功！";
             }
             new EntrustBusinessRetryListener(this);
-            StringUtils.showMessage(this, text);
+            StringUtils.showToast(this, text);
         } else {
             if (!StringUtils.isEmpty((CharSequence) request.getErrorInfo())) {
-                StringUtils.showErrorMessage("委托失败. " + request.getErrorInfo());
+                StringUtils.showToast("委托失败. " + request.getErrorInfo());
             } else {
-                StringUtils.showErrorMessage("委托失败. " + "委托失败！");
+                StringUtils.showToast("委托失败. " + "委托失败！");
             }
         }
     }

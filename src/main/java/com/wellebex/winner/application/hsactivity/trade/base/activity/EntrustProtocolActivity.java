@@ -115,7 +115,7 @@ public class EntrustProtocolActivity extends TradeAbstractActivity implements Pu
 
 		okButton = (Button) findViewById(R.id.trade_ok_btn);
 		okButton.setOnClickListener(okClickListener);
-		if (WinnerApplication.getInstance().getTradeConfig().isEntrustSettingEnabled()) {
+		if (WinnerApplication.getInstance().getTaskManager().isEntrustSettingEnabled()) {
 			entrustView.hideAccountRow();
 		}
 
@@ -231,7 +231,7 @@ public class EntrustProtocolActivity extends TradeAbstractActivity implements Pu
 		if (message == null) {
 			return;
 		}
-		StringUtils.showMessage(this, message);
+		StringUtils.showToast(this, message);
 	}
 
 	/**
@@ -323,11 +323,11 @@ public class EntrustProtocolActivity extends TradeAbstractActivity implements Pu
 				// other fields are sent as "0".
 				if (stock != null && 12803 == stock.getSecurityId()) {
 					if (holdingmsg != null) {
-						onQuoteInfo("0", "0", StringUtils.formatValue(keyContent, holdingmsg.getVolume()), "0", StringUtils.formatValue(keyContent, holdingmsg.getTurnover()));
+						onQuoteInfo("0", "0", StringUtils.formatPrice(keyContent, holdingmsg.getVolume()), "0", StringUtils.formatPrice(keyContent, holdingmsg.getTurnover()));
 					}
 				} else {
-					onQuoteInfo(StringUtils.formatValue(keyContent, realtime.getBuyPrice()), StringUtils.formatValue(keyContent, realtime.getSellPrice()), StringUtils.formatValue(keyContent, realtime.getOpenPrice()),
-							StringUtils.formatValue(keyContent, realtime.getNewPrice()), StringUtils.formatValue(keyContent, this.stock.getPrevClose()));
+					onQuoteInfo(StringUtils.formatPrice(keyContent, realtime.getBuyPrice()), StringUtils.formatPrice(keyContent, realtime.getSellPrice()), StringUtils.formatPrice(keyContent, realtime.getOpenPrice()),
+							StringUtils.formatPrice(keyContent, realtime.getNewPrice()), StringUtils.formatPrice(keyContent, this.stock.getPrevClose()));
 				}
 
 				if (realtime != null) {
@@ -374,7 +374,7 @@ public class EntrustProtocolActivity extends TradeAbstractActivity implements Pu
 				message = "委托提交成功！";
 			}
 			DialogInterface.OnClickListener listener = new EntrustProtocolCancelListener(this);
-			StringUtils.showDialog(this, message);
+			new AlertDialog.Builder(this).setMessage(message).setPositiveButton("确定", listener).show();
 			return;
 		}
 		if (!StringUtils.isEmpty(response.getErrorInfo())) {

@@ -574,7 +574,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
                     String loginAccount = extras.getString("login_account");
                     extras.getString("login_account_type");
                     String loginTradeType = extras.getString("login_trade_type");
-                    if (StringUtils.isNotEmpty(loginTradeType)) {
+                    if (!StringUtils.isEmpty(loginTradeType)) {
                         if ("3".equals(loginTradeType)) {
                             tabView.selectTab(1);
                         } else {

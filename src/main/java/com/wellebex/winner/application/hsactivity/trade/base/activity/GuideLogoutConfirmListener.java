@@ -17,7 +17,7 @@ implements LeftClickListener {
      */
     @Override
     public final void onLeftClick() {
-        StringUtils.showMessage("注销成功");
+        StringUtils.showToast("注销成功");
         this.clickListener.activity.exitTrade();
     }
 }

@@ -69,9 +69,9 @@ public class SellEntrustActivity extends EntrustActivity {
     }
 
     protected void submitIfPriceValid() {
-        // Queries only on a complete code: 6 characters, or 5 when the app is stock-only.
+        // Queries only on a complete code: 6 characters, or 5 in the HK versions (HK codes have five digits).
         int len = 6;
-        if (WinnerApplication.getInstance().getTaskManager().isStockOnly()) {
+        if (WinnerApplication.getInstance().getTaskManager().isHkVersion() || WinnerApplication.getInstance().getTaskManager().isHkTradeVersion()) {
             len = 5;
         }
         if (entrustView.getStockCode().length() == len) {

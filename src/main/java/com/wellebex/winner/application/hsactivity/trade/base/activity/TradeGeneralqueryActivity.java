@@ -34,7 +34,7 @@ public class TradeGeneralqueryActivity extends TradeWithDateActivity {
 		String func = functionInfo.getAction();
 
 		if (func == null) {
-			StringUtils.showMessage("未配置功能号!");
+			StringUtils.showToast("未配置功能号!");
 		} else {
 
 			// The action has the form "id-sub". For example, "1234-5" gives functionId 1234 and
@@ -43,7 +43,7 @@ public class TradeGeneralqueryActivity extends TradeWithDateActivity {
 			try {
 				functionId = Integer.valueOf(str[0]);
 			} catch (Exception e) {
-				StringUtils.showMessage("功能号配置错误!");
+				StringUtils.showToast("功能号配置错误!");
 			}
 
 			if (str.length > 1) {
@@ -66,7 +66,7 @@ public class TradeGeneralqueryActivity extends TradeWithDateActivity {
 
 		if (WinnerApplication.getInstance().getCacheManager().getCurrentSession() != null) {
 			userType = WinnerApplication.getInstance().getCacheManager()
-					.getCurrentSession().getLevelInfo().getTypeCode();
+					.getCurrentSession().getLevelInfo().getLevel();
 		}
 		// The record code depends on the session type: 3 gives 112, 2 gives 111, anything else
 		// gives 103. With no session, type 1 gives 103.
@@ -108,7 +108,7 @@ public class TradeGeneralqueryActivity extends TradeWithDateActivity {
 		}
 
 		// A sub function id sends the request keyed by it. Otherwise the flagged send is used.
-		if( StringUtils.isNullOrEmpty(this.subFunctionId ) == false){			
+		if( StringUtils.isEmpty(this.subFunctionId ) == false){			
 			TradeRequests.sendRequestWithKey(q, responseCallback, subFunctionId);
 		}else{
 			TradeRequests.sendRequestWithFlag(q, responseCallback, true);

@@ -195,7 +195,7 @@ public class TradeMainActivity extends AbstractTradeTabListActivity implements
 
 	@Override
 	public void handleLeftHomeButton() {
-		if (WinnerApplication.getInstance().getTaskManager().shouldShowExitDialog()) {
+		if (WinnerApplication.getInstance().getTaskManager().isTradeType()) {
 			// The soft keyboard is closed before the exit dialog opens. The superclass handler is
 			// not called in this case.
 			if ((mSoftKeyBoard != null && mSoftKeyBoard.isShowing())
@@ -259,7 +259,7 @@ public class TradeMainActivity extends AbstractTradeTabListActivity implements
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		if (WinnerApplication.getInstance().getTaskManager().shouldShowExitDialog()
+		if (WinnerApplication.getInstance().getTaskManager().isTradeType()
 				&& keyCode == KeyEvent.KEYCODE_BACK) {
 			// An open keyboard consumes Back and only closes. The exit dialog needs a second
 			// press.

@@ -88,7 +88,7 @@ public abstract class TradePagingListActivity extends
 			if (event.getReturnCode() != 0) {
 				dismissProgressDialog();
 				String errorInfo = event.getErrorInfo();
-				StringUtils.showMessage(errorInfo);
+				StringUtils.showToast(errorInfo);
 			} else {
 				int functionId = event.getFunctionId();
 				byte[] packet = event.getMessageBody();

@@ -6,9 +6,8 @@ import android.os.Message;
 
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.trade.message2.TradeRequest;
-import com.wellebex.sdk.net.packet.trade.base.stock.EnableAmountQuery;
 import com.wellebex.trade.request4.EntrustOrderRequest;
-import com.wellebex.sdk.net.packet.trade.base.stock.HoldingQuery;
+import com.wellebex.trade.request4.StockHoldingRequest;
 import com.wellebex.trade.message.EntrustConfirmRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrustView;
@@ -66,7 +65,7 @@ public class EntrustSellHelper extends DataResponseHandler {
 	/**
 	 * 是否使用扩展接口
 	 */
-	boolean useExtendedApi = WinnerApplication.getInstance().getCacheManager().getCurrentSession().isExtendedApi();
+	boolean useExtendedApi = WinnerApplication.getInstance().getCacheManager().getCurrentSession().isTertiaryLevel();
 
 	/**
 	 * 委托属性
@@ -86,27 +85,23 @@ public class EntrustSellHelper extends DataResponseHandler {
 
 		if (403 == functionId) {
 
-			HoldingQuery cb = new HoldingQuery(data);
-			cb.beforeFirst();
+			StockHoldingRequest cb = new StockHoldingRequest(data);
+			cb.clearRecords();
 
-			String account = WinnerApplication.getInstance().getCacheManager().getCurrentSession()
-					.getStockAccount(this.account, this.seatCode);
+			String account = entrustView.getStockAccount();
 
-			// No records, or a single record from the session's own account for this seat: ask for
+			// No records, or a single record from the account selected on the page: ask for
 			// the plain sellable amount instead. That answer goes to handler, not to this object.
 			if (cb.getRecordCount() <= 0 || cb.getRecordCount() == 1 && account.equals(cb.getStockAccount())) {
 
 				// 没有其他股东账号的持仓，直接查询可卖数量
-				EnableAmountQuery query = new EnableAmountQuery();
-				if (useExtendedApi) {
-					query.setSubsystem(112);
-				}
-				query.setSeat(this.seatCode);
-				query.setAccount(this.account);
-				query.setStockCode(this.stockCode);
+				TradeRequest query = new TradeRequest(useExtendedApi ? 112 : 103, 301);
+				query.putString("seat_no", this.seatCode);
+				query.setFundAccount(this.account);
+				query.putString("stock_code", this.stockCode);
 				query.setExchangeType(this.exchangeType);
-				query.setEntrustPrice("0");
-				query.setEntrustBs("2");
+				query.putString("entrust_price", "0");
+				query.putString("entrust_bs", "2");
 				TradeRequests.sendRequestWithFlag(query, handler, false);
 
 				return;
@@ -116,7 +111,7 @@ public class EntrustSellHelper extends DataResponseHandler {
 
 				// Records for other stock codes are skipped. A null stockCode counts nothing, and
 				// the total stays 0.
-				while (this.stockCode != null && cb.next()) {
+				while (this.stockCode != null && cb.moveNext()) {
 
 					if (this.stockCode.equals(cb.getStockCode())) {
 
@@ -304,7 +299,7 @@ public class EntrustSellHelper extends DataResponseHandler {
 		this.seatCode = seatid;
 		// Read again so that orders follow the session's extended-API setting at this moment, not
 		// the one at construction.
-		this.useExtendedApi = WinnerApplication.getInstance().getCacheManager().getCurrentSession().isExtendedApi();
+		this.useExtendedApi = WinnerApplication.getInstance().getCacheManager().getCurrentSession().isTertiaryLevel();
 
 		// 提交第一笔卖单
 		submitNextSell();
@@ -337,18 +332,18 @@ public class EntrustSellHelper extends DataResponseHandler {
 
 		if (useExtendedApi) {
 			rr = new EntrustConfirmRequest();
-			((EntrustConfirmRequest) rr).setAccount(this.account);
+			((EntrustConfirmRequest) rr).setFundAccount(this.account);
 			((EntrustConfirmRequest) rr).setStockCode(this.stockCode);
 			((EntrustConfirmRequest) rr).setEntrustAmount(amount.toString());
 			((EntrustConfirmRequest) rr).setExchangeType(this.exchangeType);
 			// 委托方向,2：卖出
 			((EntrustConfirmRequest) rr).setEntrustBs("2");
 			((EntrustConfirmRequest) rr).setEntrustProp(entrustProp);
-			((EntrustConfirmRequest) rr).setSeat(this.seatCode);
+			((EntrustConfirmRequest) rr).setSeatNo(this.seatCode);
 			((EntrustConfirmRequest) rr).setStockAccount(account);
 		} else {
 			rr = new EntrustOrderRequest();
-			((EntrustOrderRequest) rr).setAccount(this.account);
+			((EntrustOrderRequest) rr).setFundAccount(this.account);
 			// 证券代码
 			((EntrustOrderRequest) rr).setStockCode(this.stockCode);
 			// 委托数量
@@ -358,7 +353,7 @@ public class EntrustSellHelper extends DataResponseHandler {
 			// 委托方向,2：卖出
 			((EntrustOrderRequest) rr).setEntrustBs("2");
 			// 席位号
-			((EntrustOrderRequest) rr).setSeat(this.seatCode);
+			((EntrustOrderRequest) rr).setSeatNo(this.seatCode);
 			((EntrustOrderRequest) rr).setEntrustProp(this.entrustProp);
 			// 股东号
 			((EntrustOrderRequest) rr).setStockAccount(account);
@@ -424,8 +419,7 @@ public class EntrustSellHelper extends DataResponseHandler {
 		// ca must parse as a decimal, or BigDecimal throws NumberFormatException.
 		BigDecimal commission = new BigDecimal(ca);
 
-		String psAccount = WinnerApplication.getInstance().getCacheManager().getCurrentSession().getStockAccount(account,
-				seatCode);
+		String psAccount = entrustView.getStockAccount();
 
 		Iterator it = holdingAmounts.keySet().iterator();
 

@@ -20,7 +20,7 @@ public final class BuySellOptionAdapter extends TradeOptionAdapter {
 		
 		String flag = data.getString("yxmmlb");
 		
-		flag = StringUtils.normalize(flag);
+		flag = StringUtils.nullToEmpty(flag);
 		
 		// OB and HB use the sell color, and OS and HS use the buy color. Any other value falls
 		// back to the parent's color.
@@ -47,7 +47,7 @@ public final class BuySellOptionAdapter extends TradeOptionAdapter {
 		// button.
 		String flag = data.getString("yxmmlb");
 		
-		flag = StringUtils.normalize(flag);
+		flag = StringUtils.nullToEmpty(flag);
 		
 		if("OB".equals(flag)){
 			return "定卖";

@@ -19,8 +19,8 @@ public final class DetailPopupWindow extends PopupWindow {
 		super(context);
 		this.context = context;
 		// Fixed size of 440 dp by 300 dp, converted to pixels.
-		final int height = StringUtils.dipToPx(440);
-		final int width = StringUtils.dipToPx(210 + 90);
+		final int height = StringUtils.dpToPx(440);
+		final int width = StringUtils.dpToPx(210 + 90);
 		setHeight(height);
 		setWidth(width);
 		setContentView(View.inflate(context,

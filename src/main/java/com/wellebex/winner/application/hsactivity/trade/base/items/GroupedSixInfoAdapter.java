@@ -30,7 +30,7 @@ public class GroupedSixInfoAdapter extends SixInfoBaseAdapter {
 
         this.textColor = context.getResources().getColor(R.color.black);
         // 初始化分组标题栏字体大小
-        this.textSize = StringUtils.pxToSp(StringUtils.getDimenPx(R.dimen.font_smaller));
+        this.textSize = StringUtils.pxToSp(StringUtils.getDimenPixel(R.dimen.font_smaller));
     }
 
     /* (non-Javadoc)

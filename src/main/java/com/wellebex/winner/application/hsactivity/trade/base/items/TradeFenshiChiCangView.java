@@ -104,7 +104,7 @@ public class TradeFenshiChiCangView extends LinearLayout {
         int optType = 1;
         boolean optEnabled = false;
         if(WinnerApplication.getInstance().getCacheManager().getCurrentSession() != null){
-               optType = WinnerApplication.getInstance().getCacheManager().getCurrentSession().getTradeConfig().getHoldPageType();
+               optType = WinnerApplication.getInstance().getCacheManager().getCurrentSession().isTertiaryLevel() ? 3 : 1;
         }
           if(optType !=  1){
               if(optType ==  3){
