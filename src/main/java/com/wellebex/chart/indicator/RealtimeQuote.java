@@ -164,6 +164,16 @@ public class RealtimeQuote extends QuoteMessage {
 		return 0.0f;
 	}
 
+	/**
+	 * 结算价; only futures quotes carry it (FutureSnapshot at 132), the others give 0.
+	 */
+	public final float getSettlementPrice() {
+		if (snapshot instanceof FutureSnapshot) {
+			return ((FutureSnapshot) snapshot).getFinalSd() / priceScale;
+		}
+		return 0.0f;
+	}
+
 	public final String getLowPriceText() {
 		if (DataValidator.isInvalid(getNewPrice(),getOpenPrice(),getBuyPrice(),getSellPrice())) {
 			return "--";

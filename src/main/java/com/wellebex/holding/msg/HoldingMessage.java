@@ -466,4 +466,64 @@ public final class HoldingMessage extends QuoteMessage
 		}
 		return this.current.getHighPrice();
 	}
+	/** 卖一价 (field 5) */
+	public final float getSellPrice() {
+		return current == null ? 0.0F : current.getAskPrice();
+	}
+
+	/** 买一价 (field 7) */
+	public final float getBuyPrice() {
+		return current == null ? 0.0F : current.getBidPrice();
+	}
+
+	public final float getSellVolume() {
+		return current == null ? 0.0F : current.getAskVolume();
+	}
+
+	public final float getBuyVolume() {
+		return current == null ? 0.0F : current.getBidVolume();
+	}
+
+	public final float getLimitUpPrice() {
+		return current == null ? 0.0F : current.getLimitUp();
+	}
+
+	public final float getLimitDownPrice() {
+		return current == null ? 0.0F : current.getLowLimit();
+	}
+
+	public final float getSettlementPrice() {
+		return current == null ? 0.0F : current.getSettlePrice();
+	}
+
+	public final float getPreSettlementPrice() {
+		return current == null ? 0.0F : current.getPreSettle();
+	}
+
+	public final float getOpenInterest() {
+		return current == null ? 0.0F : current.getOpenInterest();
+	}
+
+	/** 昨持仓: today's open interest less its change (field 27) */
+	public final float getPreOpenInterest() {
+		return current == null ? 0.0F : current.getOpenInterest() - current.getOpenInterestChange();
+	}
+
+	public final float getAmplitude() {
+		return current == null ? 0.0F : current.getAmplitude();
+	}
+	/** field -4, read as an 8-digit date by the quotation detail page */
+	public final int getHangOutDate() {
+		return current == null ? 0 : current.getFieldCountC();
+	}
+
+	/** field -7, a yyyyMMddHHmmss time */
+	public final long getFillingFinishTime() {
+		return current == null ? 0 : current.getMinSeq();
+	}
+
+	/** field -8 */
+	public final long getStatus() {
+		return current == null ? 0 : current.getStampB();
+	}
 }

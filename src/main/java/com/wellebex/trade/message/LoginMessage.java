@@ -417,4 +417,27 @@ public final class LoginMessage extends TradeMessage {
 		return "";
 	}
 
+	/** 返回字段：客户姓名 */
+	public final String getClientName() {
+		if (dataSet != null)
+			return dataSet.getString("client_name");
+		return "";
+	}
+
+	/** 返回字段：客户全称 */
+	public final String getFullName() {
+		if (dataSet != null)
+			return dataSet.getString("full_name");
+		return "";
+	}
+
+	/** 设置安全密码 */
+	public final void setSafetyPassword(String field) {
+		if (dataSet != null) {
+			dataSet.addColumn("safety_password");
+			if (dataSet.getRowCount() == 0)
+				dataSet.appendRow();
+			dataSet.putString("safety_password", field);
+		}
+	}
 }

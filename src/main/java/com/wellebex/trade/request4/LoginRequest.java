@@ -391,4 +391,16 @@ public final class LoginRequest extends TradeRequest {
     public final String getLoginStatus() {
         return dataSet != null ? dataSet.getString("login_status") : null;
     }
+
+    public final String getClientName() {
+        return dataSet != null ? dataSet.getString("client_name") : "";
+    }
+
+    public final String getFullName() {
+        return dataSet != null ? dataSet.getString("full_name") : "";
+    }
+
+    public final String getClientStatus() {
+        return dataSet != null ? dataSet.getString("client_status") : "";
+    }
 }

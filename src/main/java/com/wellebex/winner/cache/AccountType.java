@@ -13,4 +13,25 @@ public final class AccountType {
 		this.type = type;
 		this.market = market;
 	}
+
+	/** The name shown in the login page's account type list. */
+	public String getName() {
+		return name;
+	}
+
+	/** The account type code that a login sends. */
+	public String getType() {
+		return type;
+	}
+
+	/** The market, sent as the account type's sub code. */
+	public String getMarket() {
+		return market;
+	}
+
+	/** Spinner adapters show the name. */
+	@Override
+	public String toString() {
+		return name;
+	}
 }

@@ -86,4 +86,58 @@ public final class QuoteInfo implements Serializable {
 	private String high = "--";
 	private String low = "--";
 	private String open = "--";
+	private String deposit = "--";
+	private String hangOutDate = "";
+	private String hangOutPrice = "--";
+	private String hangOutFinishTime = "";
+	private String fillingFinishTime = "";
+	private long status;
+
+	public final String getDeposit() {
+		return deposit;
+	}
+
+	public final void setDeposit(String deposit) {
+		this.deposit = deposit;
+	}
+
+	public final String getHangOutDate() {
+		return hangOutDate;
+	}
+
+	public final void setHangOutDate(String hangOutDate) {
+		this.hangOutDate = hangOutDate;
+	}
+
+	public final String getHangOutPrice() {
+		return hangOutPrice;
+	}
+
+	public final void setHangOutPrice(String hangOutPrice) {
+		this.hangOutPrice = hangOutPrice;
+	}
+
+	public final String getHangOutFinishTime() {
+		return hangOutFinishTime;
+	}
+
+	public final void setHangOutFinishTime(String hangOutFinishTime) {
+		this.hangOutFinishTime = hangOutFinishTime;
+	}
+
+	public final String getFillingFinishTime() {
+		return fillingFinishTime;
+	}
+
+	public final void setFillingFinishTime(String fillingFinishTime) {
+		this.fillingFinishTime = fillingFinishTime;
+	}
+
+	public final long getStatus() {
+		return status;
+	}
+
+	public final void setStatus(long status) {
+		this.status = status;
+	}
 }

@@ -709,6 +709,64 @@ public final class RequirementsConfig {
         return isClient("market_order");
     }
 
+    /** 委托用缓存用户的股东账号，不查账号 */
+    public boolean isCachedAccountMode() {
+        return isClient("cached_account");
+    }
+
+    /** 以下三种券商的可买数量按固定市场 "O1" 查询 */
+    public boolean isSpecialTradeMode() {
+        return isClient("special_trade");
+    }
+
+    public boolean isAlternateTradeMode() {
+        return isClient("alternate_trade");
+    }
+
+    /** 以下两种券商的协议买入不查可买数量 */
+    public boolean isStockTradeMode() {
+        return isClient("stock_trade");
+    }
+
+    public boolean isStockTradeExtMode() {
+        return isClient("stock_trade_ext");
+    }
+
+    /** 综合查询走 118 功能号 */
+    public boolean isQueryTypeEnabled() {
+        return isClient("combined_query");
+    }
+
+    /** 返回键退出程序（登录页先收起软键盘） */
+    public boolean isExitOnBack() {
+        return isClient("exit_on_back");
+    }
+
+    /** 登录密码框不用内置软键盘的四种券商键盘 */
+    public boolean useThirdPartyKeyboard() {
+        return isClient("third_party_keyboard");
+    }
+
+    public boolean useSafeInputKeyboard() {
+        return isClient("safe_input_keyboard");
+    }
+
+    public boolean useNativeKeyboard() {
+        return isClient("native_keyboard");
+    }
+
+    public boolean useExternalKeyboard() {
+        return isClient("external_keyboard");
+    }
+
+    public boolean isStockOnly() {
+        return "stock".equals(appType);
+    }
+
+    public boolean isBondOnly() {
+        return "bond".equals(appType);
+    }
+
     /**
      * Cursor columns: 0 is the id, 2 the value, 3 the type, 5 the selected flag. Rows with id
      * "version" are skipped.

@@ -84,6 +84,15 @@ public final class LocalStore extends SQLiteOpenHelper {
 		getDatabase().update("setting", cv, "name=?", new String[] { name });
 	}
 
+	/** Inserts the setting, or replaces its value when the name already has a row. */
+	public void saveValue(String name, String value) {
+		if (getValue(name) == null) {
+			insertSetting(name, value, null);
+		} else {
+			updateSetting(name, value, null);
+		}
+	}
+
 	public void remove(String name) {
 		getDatabase().delete("setting", "name=?", new String[] { name });
 	}

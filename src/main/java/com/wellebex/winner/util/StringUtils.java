@@ -2132,6 +2132,11 @@ public final class StringUtils {
         return str == null|| isEmptyOrBlank(str.toString().trim());
     }
 
+    /** A password left empty or made of spaces is refused before it is sent. */
+    public static boolean isInvalidPassword(String password) {
+        return isBlank(password);
+    }
+
     public static boolean isDoubleNumeric(String str) {
         if (!isBlank(str)) {
             try {

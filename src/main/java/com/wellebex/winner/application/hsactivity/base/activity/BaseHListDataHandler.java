@@ -72,7 +72,7 @@ final class BaseHListDataHandler extends DataResponseHandler {
                 activity.keys = StringUtils.toStockList(ddxquery);
                 PushCache.refresh(activity);
                 if (activity.periodicRequest != null) {
-                    activity.periodicRequest.send(activity.pageNum, activity.nextRequestSeq());
+                    activity.periodicRequest.setMarketAndRequestKind(activity.pageNum, activity.nextRequestSeq());
                 }
                 // The page toast and pager update follow every accepted reply.
                 activity.runOnUiThread(new BaseHListPageTitleRunnable(this));

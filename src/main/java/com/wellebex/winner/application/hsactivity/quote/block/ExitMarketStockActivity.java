@@ -43,12 +43,12 @@ public class ExitMarketStockActivity extends AbstractBaseHListActivity
     // Give the listener classes of this package access to the inherited tab switch.
     static void showMarket(ExitMarketStockActivity activity, String s)
     {
-        activity.onTabChanged(-1, s);
+        activity.requestDataFor(-1, s);
     }
 
     static void selectMarket(ExitMarketStockActivity activity, String s)
     {
-        activity.onTabChanged(-1, s);
+        activity.requestDataFor(-1, s);
     }
 
     @Override
@@ -61,10 +61,10 @@ public class ExitMarketStockActivity extends AbstractBaseHListActivity
     }
 
     @Override
-    protected final void initColumns()
+    protected final void setupRequest()
     {
-        sortColumn = 0;
-        columnTitles = (new String[] {
+        functionId = 0;
+        titles = (new String[] {
             "\u8bc1\u5238\u540d\u79f0", "\u6700\u65b0", "\u6da8\u8dcc", "\u6da8\u5e45", "\u6628\u6536", "\u6210\u4ea4\u91cf", "\u6210\u4ea4\u989d", "\u6700\u9ad8", "\u6700\u4f4e", "\u632f\u5e45", 
             "\u91cf\u6bd4", "\u6362\u624b", "\u5e02\u76c8", "\u5e02\u51c0\u7387"
         });
@@ -72,19 +72,19 @@ public class ExitMarketStockActivity extends AbstractBaseHListActivity
             -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, 
             -1, -1, -1, -1
         });
-        columnTypes = (new byte[] {
+        extraBytes = (new byte[] {
             1, 49, 2, 50, 51, 47, 48, 7, 40, 41, 
             14, 12, 3, 93, 72
         });
-        columnKeys = (new byte[] {
+        fieldTypes = (new byte[] {
             0, 1, 2, 3, 4, 5, 6, 7, 22, 23, 
             10, 13, 12, 15, 16
         });
-        currentName = currentMarketName;
+        title = currentMarketName;
     }
 
     @Override
-    protected final void loadData()
+    public final void requestData()
     {
         // On a cache miss the request goes out and nothing is shown yet. The callback caches the
         // reply under currentMarketName and switches to that tab.
@@ -95,35 +95,35 @@ public class ExitMarketStockActivity extends AbstractBaseHListActivity
             String s = (String)marketCodeMap.get(currentMarketName);
             obj = new BlockStockUpdateRequest();
             ((BlockStockUpdateRequest) (obj)).setBlockName(s);
-            requestId = ConnectionManager.sendDeferred(((BlockStockUpdateRequest) (obj)), handler);
+            requestId = ConnectionManager.sendAsync(((BlockStockUpdateRequest) (obj)), handler);
             return;
         }
         FieldId afieldid[];
         int i;
-        // Page length is min(pageSize, entries left). With 45 stocks, pageOffset 40 and pageSize
-        // 20 it is 5. pageOffset must not exceed the list size.
-        if (((ArrayList) (obj)).size() - pageOffset > pageSize)
+        // Page length is min(pageSize, entries left). With 45 stocks, startPos 40 and pageSize
+        // 20 it is 5. startPos must not exceed the list size.
+        if (((ArrayList) (obj)).size() - startPos > pageSize)
             i = pageSize;
         else
-            i = ((ArrayList) (obj)).size() - pageOffset;
+            i = ((ArrayList) (obj)).size() - startPos;
         afieldid = new FieldId[i];
-        records = new ArrayList();
-        System.arraycopy(((ArrayList) (obj)).toArray(new FieldId[0]), pageOffset, afieldid, 0, i);
-        records = new ArrayList(Arrays.asList(afieldid));
-        // records now hold just this page, so the offset is cleared for super.loadData.
-        // restorePosition puts the saved value back.
-        savedPosition = pageOffset;
-        pageOffset = 0;
-        super.loadData();
+        stockCodes = new ArrayList();
+        System.arraycopy(((ArrayList) (obj)).toArray(new FieldId[0]), startPos, afieldid, 0, i);
+        stockCodes = new ArrayList(Arrays.asList(afieldid));
+        // stockCodes now hold just this page, so the offset is cleared for super.requestData.
+        // onBeforeLoad puts the saved value back.
+        savedPosition = startPos;
+        startPos = 0;
+        super.requestData();
     }
 
     @Override
-    protected final void updateHasMore()
+    protected final void onDataLoaded()
     {
         boolean flag;
         // There is more only when the cached list runs past this page. It is false while nothing
         // is cached.
-        if (marketStockMap.get(currentMarketName) != null && ((ArrayList)marketStockMap.get(currentMarketName)).size() > pageOffset + pageSize)
+        if (marketStockMap.get(currentMarketName) != null && ((ArrayList)marketStockMap.get(currentMarketName)).size() > startPos + pageSize)
             flag = true;
         else
             flag = false;
@@ -131,10 +131,10 @@ public class ExitMarketStockActivity extends AbstractBaseHListActivity
     }
 
     @Override
-    protected final void restorePosition()
+    protected final void onBeforeLoad()
     {
-        super.restorePosition();
-        scrollPosition = pageOffset = savedPosition;
+        super.onBeforeLoad();
+        pageNum = startPos = savedPosition;
     }
 
     @Override
@@ -154,7 +154,7 @@ public class ExitMarketStockActivity extends AbstractBaseHListActivity
 
         // The first entry is the default market.
         currentMarketName = as[0].split("-")[0];
-        currentName = currentMarketName;
+        title = currentMarketName;
         for (int i = 3; i < as.length; i++)
             subMarketNames.add(as[i]);
 
@@ -171,7 +171,7 @@ public class ExitMarketStockActivity extends AbstractBaseHListActivity
             }
 
             MenuItem2 amenuitem2[] = (MenuItem2[])arraylist.toArray(new MenuItem2[0]);
-            setSubMenuItems(amenuitem2);
+            showMoreMenu(amenuitem2);
         }
         return (String[])marketNames.toArray(new String[0]);
     }

@@ -25,8 +25,8 @@ final class ExitMarketTabClickListener
         {
             Rect rect = new Rect();
             view.getGlobalVisibleRect(rect);
-            activity.setPopupOffset(rect.bottom + 3);
-            activity.showTabPopup();
+            activity.setMoreMenuOffset(rect.bottom + 3);
+            activity.showMoreMenuDialog();
             return false;
         } else
         {

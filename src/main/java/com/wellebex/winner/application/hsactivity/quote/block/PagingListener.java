@@ -15,8 +15,8 @@ final class PagingListener implements PullListener {
 		// Pull up advances one page only while hasNextPage is set; otherwise a toast says this is
 		// the last page.
 		if (activity.hasNextPage) {
-			activity.pageStart = (short) (activity.pageStart + activity.getPageSize());
-			activity.loadPage();
+			activity.offset = activity.offset + activity.fetchSize;
+			activity.requestRegionDetails();
 		} else {
 			StringUtils.showToast("已经是最后一页了");
 		}
@@ -26,9 +26,9 @@ final class PagingListener implements PullListener {
 	public final void onPullDown() {
 		// A page start of zero counts as the first page; any other start steps back by one page
 		// size.
-		if (activity.pageStart != 0) {
-			activity.pageStart = (short) (activity.pageStart - activity.getPageSize());
-			activity.loadPage();
+		if (activity.offset != 0) {
+			activity.offset = activity.offset - activity.fetchSize;
+			activity.requestRegionDetails();
 		} else {
 			StringUtils.showToast("已经是第一页了");
 		}

@@ -55,23 +55,23 @@ public class RegionActivity extends AbstractBaseHListActivity
         mode = 0;
         // The previous push request is dropped before a new list request. Mode 0 registers no new
         // one here; onResume does.
-        ConnectionManager.removeListener(pushRequest);
-        adapter.setFilter(0);
-        adapter.notifyDataSetChanged();
-        requestId = TradeRequests.requestSortedRegions(marketCode, pageOffset, (short)(pageSize + 1), sortColumn, sortOrder, columnTypes, currentMarket, extraFlag);
+        ConnectionManager.removeListener(periodicRequest);
+        quoteAdapter.setRowCount(0);
+        quoteAdapter.notifyDataSetChanged();
+        requestId = TradeRequests.submitEntrustWithRecord(marketCode, startPos, (short)(pageSize + 1), functionId, sortDirection, extraBytes, currentMarket, dataHandler);
     }
 
     private void loadBlockList()
     {
         mode = 1;
-        ConnectionManager.removeListener(pushRequest);
-        adapter.setFilter(0);
-        adapter.notifyDataSetChanged();
-        requestId = TradeRequests.requestSortedRegionStocks(marketCode, pageOffset, (short)(pageSize + 1), sortColumn, sortOrder, columnTypes, currentMarket, extraFlag);
+        ConnectionManager.removeListener(periodicRequest);
+        quoteAdapter.setRowCount(0);
+        quoteAdapter.notifyDataSetChanged();
+        requestId = TradeRequests.submitEntrustRequest(marketCode, startPos, (short)(pageSize + 1), functionId, sortDirection, extraBytes, currentMarket, dataHandler);
         // Built with the same parameters as the request above, so periodic updates cover the same
         // page. 5009 is the id onResume uses for mode 1.
-        pushRequest = new PeriodicQueryRequest(marketCode, pageOffset, (short)(pageSize + 1), sortColumn, sortOrder, columnTypes, currentMarket, extraFlag, getResponseHandler(), 5009);
-        ConnectionManager.addListener(pushRequest);
+        periodicRequest = new PeriodicQueryRequest(marketCode, startPos, (short)(pageSize + 1), functionId, sortDirection, extraBytes, currentMarket, dataHandler, nextRequestSeq(), 5009);
+        ConnectionManager.addListener(periodicRequest);
     }
 
     @Override
@@ -83,31 +83,34 @@ public class RegionActivity extends AbstractBaseHListActivity
     }
 
     @Override
-    protected final void onTabChanged(int i, String s)
+    public final void requestDataFor(int i, String s)
     {
         // A tab change while showing region stocks restores the region columns and reloads the
         // region list before the base class switches tabs.
         if (mode == 1)
         {
-            initColumns();
-            prepareRequest();
+            setupRequest();
+            initListView();
             loadStockList();
         }
-        super.onTabChanged(i, s);
+        title = s;
+        startPos = pageNum = 0;
+        setCustomeTitle(buildTitle());
+        requestData();
     }
 
     @Override
-    protected final void onListItemClick(ListView listview, View view, int i, long l)
+    protected final void onItemClicked(ListView listview, View view, int i, long l)
     {
         // Clicks on items that are not DdxQuery are ignored entirely.
-        if (adapter.getItem(i) instanceof DdxQuery)
+        if (quoteAdapter.getItem(i) instanceof DdxQuery)
         {
-            DdxQuery ddxquery = (DdxQuery)adapter.getItem(i);
+            DdxQuery ddxquery = (DdxQuery)quoteAdapter.getItem(i);
             // Only rows with function id 5011, the mode-0 push id, open the stock list. Other
             // DdxQuery rows go to the base class.
             if (ddxquery.getFunctionId() == 5011)
             {
-                columnTitles = (new String[] {
+                titles = (new String[] {
                     "\u8bc1\u5238\u540d\u79f0", "\u6700\u65b0", "\u6da8\u8dcc", "\u6da8\u5e45", "\u6628\u6536", "\u6210\u4ea4\u91cf", "\u6210\u4ea4\u989d", "\u6700\u9ad8", "\u6700\u4f4e", "\u632f\u5e45", 
                     "\u91cf\u6bd4", "\u6362\u624b", "\u5e02\u76c8", "\u5e02\u51c0\u7387"
                 });
@@ -115,57 +118,59 @@ public class RegionActivity extends AbstractBaseHListActivity
                     -1, 10049, 10050, 10057, 10059, -1, 10067, 10053, 10054, 10070, 
                     10060, -1, -1, -1
                 });
-                columnTypes = (new byte[] {
+                extraBytes = (new byte[] {
                     1, 49, 2, 50, 14, 12, 51, 47, 48, 7, 
                     40, 41, 8, 3, 93, 72
                 });
-                columnKeys = (new byte[] {
+                fieldTypes = (new byte[] {
                     0, 1, 2, 3, 4, 5, 6, 7, 22, 23, 
                     10, 13, 12, 15, 16
                 });
                 // Sorts on the field id of the fourth column.
-                sortColumn = 10057;
-                fixedColumns = 3;
-                prepareRequest();
+                functionId = 10057;
+                columnCount = 3;
+                initListView();
                 marketCode = sortFlag;
                 // Title and market of the stock list are taken from the clicked row.
-                currentName = ddxquery.getFieldString((byte)113);
-                pageOffset = 0;
-                scrollPosition = 0;
+                title = ddxquery.getFieldString((byte)113);
+                startPos = 0;
+                pageNum = 0;
                 // The stock list always starts on its first page with 20 rows.
                 pageSize = 20;
                 setCustomeTitle(buildTitle());
-                currentMarket = new FieldId(ddxquery.getFieldString((byte)114), ddxquery.getRow().getName());
+                currentMarket = new FieldId(ddxquery.getFieldString((byte)114), ddxquery.getRow().getType());
                 loadBlockList();
                 return;
             }
-            super.onListItemClick(listview, view, i, l);
+            super.onItemClicked(listview, view, i, l);
         }
     }
 
     @Override
-    protected final void initColumns()
+    protected final void setupRequest()
     {
-        columnTitles = (new String[] {
+        titles = (new String[] {
             "\u677f\u5757\u540d\u79f0", "\u52a0\u6743\u6da8\u8dcc", "\u9886\u6da8\u80a1", "\u9886\u6da8\u6da8\u5e45", "\u9886\u8dcc\u80a1", "\u9886\u8dcc\u8dcc\u5e45"
         });
         columnIds = (new int[] {
             -1, -1, -1, -1, -1, -1
         });
         // The region list has no sort column and no paging.
-        sortColumn = -1;
-        columnTypes = (new byte[] {
+        functionId = -1;
+        extraBytes = (new byte[] {
             113, 112, 116, 108, 110, 119, 109, 111, 115, 114
         });
-        columnKeys = (new byte[] {
+        fieldTypes = (new byte[] {
             36, -1, 35, 42, 38, 48, 39
         });
-        fixedColumns = 1;
-        pagingEnabled = false;
+        columnCount = 1;
+        pullEnabled = false;
+        // onResume below registers this page's own push request.
+        periodicEnabled = false;
     }
 
     @Override
-    protected final void loadData()
+    public final void requestData()
     {
         // Any other mode loads nothing.
         if (mode == 0)
@@ -186,7 +191,7 @@ public class RegionActivity extends AbstractBaseHListActivity
         }
         catch (ClassCastException classcastexception) { return; }
         // Region rows get no context menu.
-        if ((adapter.getItem(adaptercontextmenuinfo.position) instanceof DdxQuery) && ((DdxQuery)adapter.getItem(adaptercontextmenuinfo.position)).getFunctionId() == 5011)
+        if ((quoteAdapter.getItem(adaptercontextmenuinfo.position) instanceof DdxQuery) && ((DdxQuery)quoteAdapter.getItem(adaptercontextmenuinfo.position)).getFunctionId() == 5011)
             return;
         else
             super.onCreateContextMenu(contextmenu, view, contextmenuinfo);
@@ -215,8 +220,8 @@ public class RegionActivity extends AbstractBaseHListActivity
             s1 = menuitem2.getTitle(this).toString();
         }
         // The market code is passed as the tab index.
-        onTabChanged(s, s1);
-        functionBar.update();
+        requestDataFor(s, s1);
+        functionBar.commitSelection();
         return true;
     }
 
@@ -234,8 +239,8 @@ public class RegionActivity extends AbstractBaseHListActivity
             i = 5009;
         else
             i = 0;
-        pushRequest = new PeriodicQueryRequest(marketCode, pageOffset, (short)(pageSize + 1), sortColumn, sortOrder, columnTypes, currentMarket, extraFlag, getResponseHandler(), i);
-        ConnectionManager.addListener(pushRequest);
+        periodicRequest = new PeriodicQueryRequest(marketCode, startPos, (short)(pageSize + 1), functionId, sortDirection, extraBytes, currentMarket, dataHandler, nextRequestSeq(), i);
+        ConnectionManager.addListener(periodicRequest);
     }
 
     @Override
@@ -258,7 +263,7 @@ public class RegionActivity extends AbstractBaseHListActivity
             marketCodeMap.put(s1, s);
         }
 
-        currentName = as[0].split("-")[0];
+        title = as[0].split("-")[0];
         // Integer.decode accepts decimal, hex with 0x, or a leading 0 for octal. The result is
         // narrowed to short.
         marketCode = Integer.decode(as[0].split("-")[1]).shortValue();
@@ -277,7 +282,7 @@ public class RegionActivity extends AbstractBaseHListActivity
             }
 
             MenuItem2 amenuitem2[] = (MenuItem2[])arraylist1.toArray(new MenuItem2[0]);
-            setSubMenuItems(amenuitem2);
+            showMoreMenu(amenuitem2);
         }
         return (String[])arraylist.toArray(new String[0]);
     }

@@ -48,17 +48,17 @@ final class RegionDetailHandler extends Handler
                             activity.hasNextPage = false;
                         }
                         // The records list is reused and emptied for each reply.
-                        if (activity.records == null)
-                            activity.records = new ArrayList();
+                        if (activity.stockCodes == null)
+                            activity.stockCodes = new ArrayList();
                         else
-                            activity.records.clear();
+                            activity.stockCodes.clear();
                         // The stock type is narrowed to short.
-                        for (; blockstockqueryrequest.moveNext(); activity.records.add(new FieldId(blockstockqueryrequest.getStockCode(), (short)blockstockqueryrequest.getStockType()))) { }
+                        for (; blockstockqueryrequest.moveNext(); activity.stockCodes.add(new FieldId(blockstockqueryrequest.getStockCode(), (short)blockstockqueryrequest.getStockType()))) { }
                         // loadData shows the rows. The progress dialog is not dismissed on this
                         // path.
-                        if (activity.records != null && activity.records.size() > 0)
+                        if (activity.stockCodes != null && activity.stockCodes.size() > 0)
                         {
-                            activity.loadData();
+                            activity.requestData();
                             return;
                         }
                     } else

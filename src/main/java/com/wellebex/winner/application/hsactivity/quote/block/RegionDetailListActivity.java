@@ -42,9 +42,9 @@ public class RegionDetailListActivity extends AbstractBaseHListActivity
     }
 
     @Override
-    protected final void initColumns()
+    protected final void setupRequest()
     {
-        columnTitles = (new String[] {
+        titles = (new String[] {
             "\u8bc1\u5238\u540d\u79f0", "\u6700\u65b0", "\u6da8\u5e45", "\u6da8\u8dcc", "\u6628\u6536", "\u6210\u4ea4\u91cf", "\u6210\u4ea4\u989d", "\u6700\u9ad8", "\u6700\u4f4e", "\u632f\u5e45", 
             "\u91cf\u6bd4", "\u6362\u624b", "\u5e02\u76c8", "\u5e02\u51c0\u7387"
         });
@@ -52,21 +52,21 @@ public class RegionDetailListActivity extends AbstractBaseHListActivity
             -1, 10049, 10057, 10050, 10059, 10171, 10067, 10053, 10054, 10070, 
             10060, -1, -1, -1
         });
-        columnTypes = (new byte[] {
+        extraBytes = (new byte[] {
             1, 49, 2, 50, 51, 47, 48, 7, 40, 41, 
             8, 72
         });
-        columnKeys = (new byte[] {
+        fieldTypes = (new byte[] {
             0, 1, 2, 4, 3, 5, 6, 7, 22, 23, 
             10, 13, 12, 15, 16
         });
-        sortColumn = 10049;
+        functionId = 10049;
         marketCode = 4353;
         // This is null when the intent lacks the extra.
-        currentName = getIntent().getStringExtra("secondary_region_name");
-        regionName = currentName;
-        refreshOnResume = true;
-        setPagingListener(new PagingListener(this));
+        title = getIntent().getStringExtra("secondary_region_name");
+        regionName = title;
+        periodicEnabled = true;
+        setPullListener(new PagingListener(this));
         // Loading starts here, as soon as the columns are set.
         requestRegionDetails();
     }

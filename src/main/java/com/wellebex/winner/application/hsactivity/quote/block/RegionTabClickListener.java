@@ -25,8 +25,8 @@ final class RegionTabClickListener
         {
             Rect rect = new Rect();
             view.getGlobalVisibleRect(rect);
-            activity.setPopupOffset(rect.bottom + 3);
-            activity.showTabPopup();
+            activity.setMoreMenuOffset(rect.bottom + 3);
+            activity.showMoreMenuDialog();
             return false;
         }
         // The tab text must be a key of marketCodeMap as built in getTitles. Integer.decode throws
@@ -34,7 +34,7 @@ final class RegionTabClickListener
         RegionActivity.resetMarketCode(activity);
         activity.currentMarket = new FieldId("", Integer.decode((String)activity.marketCodeMap.get(s)).shortValue());
         // The decoded code doubles as the tab index.
-        activity.onTabChanged(Integer.decode((String)activity.marketCodeMap.get(s)).shortValue(), s);
+        activity.requestDataFor(Integer.decode((String)activity.marketCodeMap.get(s)).shortValue(), s);
         return true;
     }
 

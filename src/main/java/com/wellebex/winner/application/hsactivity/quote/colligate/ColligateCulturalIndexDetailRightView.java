@@ -10,13 +10,11 @@ import com.wellebex.core.packet.FieldId;
 import com.wellebex.chart.indicator.PushMessage;
 import com.wellebex.chart.indicator.RealtimeQuote;
 import com.wellebex.holding.msg.HoldingMessage;
-import com.wellebex.sdk.protocol.packet.quote.util.QuoteUtils;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.cache.SecurityQuote;
 import com.wellebex.winner.push.PushCache;
 import com.wellebex.winner.push.PushListener;
 import com.wellebex.winner.util.ColorUtils;
-import com.wellebex.winner.util.QuoteMath;
 import com.wellebex.winner.util.StringUtils;
 
 import java.util.ArrayList;
@@ -67,7 +65,7 @@ public class ColligateCulturalIndexDetailRightView extends LinearLayout implemen
 			view.changeView.setTextColor(priceColor);
 			view.changePercentView.setText(stockData.getChangePercent());
 			view.changePercentView.setTextColor(priceColor);
-			int amountUnit = QuoteUtils.getAmountUnit(stockQuoteData.getSecurityInfo().getType());
+			int amountUnit = stockQuoteData.getVolumeUnit();
 			// guard against a zero or negative unit before dividing
 			int unit = amountUnit <= 0 ? 1 : amountUnit;
 			view.totalAmountView.setText(StringUtils.formatNumberDecimals("" + (float) stockQuoteData.getVolume() / unit, 2));
@@ -78,12 +76,11 @@ public class ColligateCulturalIndexDetailRightView extends LinearLayout implemen
 			view.orderRateView.setTextColor(-1);
 			view.weichaView.setText("--");
 			view.weichaView.setTextColor(-1);
-			float amplitude = QuoteMath.calcAmplitude(stockData.getPrevClose(), stockQuoteData.getHighPrice(), stockQuoteData.getLowPrice());
-			view.zhenfuView.setText(StringUtils.getDecimalFormat().format(amplitude) + "%");
+			view.zhenfuView.setText(stockQuoteData.getAmplitudeText(stockData.getPrevClose()) + "%");
 			view.zhenfuView.setTextColor(-859136);
 			// The volume ratio uses the updateTime stored by the last updateQuote, which is 0
 			// until one arrives.
-			view.volumeRateView.setText(stockQuoteData.getVolumeRatio(view.updateTime));
+			view.volumeRateView.setText(stockQuoteData.calcFlowText(view.updateTime));
 			view.volumeRateView.setTextColor(-1);
 			view.riseSpeedView.setText("--");
 			view.riseSpeedView.setTextColor(-1);

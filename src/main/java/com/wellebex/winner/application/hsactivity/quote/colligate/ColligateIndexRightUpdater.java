@@ -33,15 +33,15 @@ final class ColligateIndexRightUpdater implements Runnable {
 			format = 100;
 		}
 		int color = ColorUtils.getPriceColor(info.getPrice(), info.getPrevClose());
-		rightView.upCountView.setText(String.valueOf(quote.getBigBuyCount()));
+		rightView.upCountView.setText(String.valueOf(quote.getRiseCount()));
 		rightView.upCountView.setTextColor(0xFFFF1717);
-		// Example: small 100, up 40, down 35 gives 25. If the result is not positive, the mid
-		// count is tried next, and "0" is the last fallback.
-		int flat = (quote.getSmallCount() - quote.getBigBuyCount() - quote.getBigSellCount());
+		// Example: 100 stocks, up 40, down 35 gives 25. If the result is not positive, the
+		// flat count of the reply is tried next, and "0" is the last fallback.
+		int flat = (quote.getStockCount() - quote.getRiseCount() - quote.getFallCount());
 		if (flat > 0) {
 			rightView.flatCountView.setText(String.valueOf(flat));
 		} else {
-			flat = (quote.getMidCount() - quote.getBigBuyCount() - quote.getBigSellCount());;
+			flat = quote.getFlatCount();
 			if (flat > 0) {
 				rightView.flatCountView.setText(String.valueOf(flat));
 			} else {
@@ -49,9 +49,9 @@ final class ColligateIndexRightUpdater implements Runnable {
 			}
 		}
 		rightView.flatCountView.setTextColor(Color.WHITE);
-		rightView.downCountView.setText(String.valueOf(quote.getBigSellCount()));
+		rightView.downCountView.setText(String.valueOf(quote.getFallCount()));
 		rightView.downCountView.setTextColor(0xFF17E100);
-		rightView.dealCountView.setText(StringUtils.formatWithUnit((quote.getAmplitude() * format) + "", 2));
+		rightView.dealCountView.setText(StringUtils.formatWithUnit((quote.getTotalAmount() * format) + "", 2));
 		rightView.dealCountView.setTextColor(0xFFF2E400);
 		int volumeUnit = NumberListUtil.getScale(quote.getSecurityInfo());
 		 // A zero scale is forced to 1 so the division below cannot fail.
@@ -65,7 +65,7 @@ final class ColligateIndexRightUpdater implements Runnable {
 		value = StringUtils.formatWithUnit(value, 2);
 		rightView.totalAmountView.setText(value);
 		rightView.totalAmountView.setTextColor(0xFFF2E400);
-		rightView.amplitudeView.setText(quote.calcRateText(info.getPrevClose()) + "%");
+		rightView.amplitudeView.setText(quote.getAmplitudeText(info.getPrevClose()) + "%");
 		rightView.amplitudeView.setTextColor(0xFFFF1717);
 		
 		rightView.orderRateView.setText(quote.getNetBuyRatioText());

@@ -58,7 +58,7 @@ final class ColligateStockInfoFullUpdateTask implements Runnable {
 			view.earningsRatioView.setTextColor(-859136);
 		}
 		// 振幅
-		view.amplitudeView.setText(StringUtils.formatUnit(detail.getAmplitudeText(stock.getPrevClose()), 2) + "%");
+		view.amplitudeView.setText(StringUtils.formatWithUnit(detail.getAmplitudeText(stock.getPrevClose()), 2) + "%");
 		view.amplitudeView.setTextColor(-59625);
 		// 当日限价上下限
 		if (detail.getSecurityInfo().getIndex() == 3) {

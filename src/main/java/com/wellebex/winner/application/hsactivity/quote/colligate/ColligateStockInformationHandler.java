@@ -34,11 +34,11 @@ final class ColligateStockInformationHandler extends DataResponseHandler {
 
 			// One record beyond PAGE_SIZE signals a next page. columnCount is capped back to
 			// PAGE_SIZE so the extra row is not listed.
-			if (view.columnCount == view.PAGE_SIZE + 1) {
+			if (view.columnCount == view.pageSize + 1) {
 				view.hasNextPage = true;
 				// 移动游标到多出的一条
-				request.seek(view.PAGE_SIZE);
-				view.columnCount = view.PAGE_SIZE;
+				request.seek(view.pageSize);
+				view.columnCount = view.pageSize;
 			} else {
 				view.hasNextPage = false;
 			}

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ListAdapter;
 
 import com.wellebex.core.packet.FieldId;
-import com.wellebex.sdk.protocol.packet.model.info.InfoListPacket;
+import com.wellebex.fund.HistoryQueryRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.base.adapter.GenericListAdapter;
 import com.wellebex.winner.application.hsactivity.base.adapter2.ColligateInfoTitleAdapter;
@@ -70,14 +70,14 @@ public class ColligateStockInformationView extends MovePageListView implements M
 	}
 
 	// Builds the item list (type 1) or the title list (type 0) from a received packet.
-	static void access$800(ColligateStockInformationView view, InfoListPacket packet) {
+	static void applyRecords(ColligateStockInformationView view, HistoryQueryRequest packet) {
 		// Any type other than 1 or 0 leaves the packet unused.
 		if (view.type == 1) {
 			view.listAdapter = new GenericListAdapter<>(view.getContext(), MyStockInfoItemView.class);
-			view.listAdapter.setItemColor(view.getResources().getColor(R.color.colligate_stock_infomation));
-			view.listAdapter.prepare();
-			view.listAdapter.setData(packet, new ColligateInfoItemBinder(view));
-			view.dataListener.post(new ColligateInfoListShowTask(view));
+			view.listAdapter.setTextColor(view.getResources().getColor(R.color.colligate_stock_infomation));
+			view.listAdapter.useDefaultBackground();
+			view.listAdapter.setDataWithProvider(packet, new ColligateSendDateProvider(view));
+			view.dataListener.post(new ColligateStockInfoAdapterRefresher(view));
 			return;
 		}
 		if (view.type == 0) {
@@ -85,25 +85,25 @@ public class ColligateStockInformationView extends MovePageListView implements M
 			ColligateInfoTitleAdapter titleAdapter = new ColligateInfoTitleAdapter(view.getContext(),
 					ColligateInfoTitleView.class);
 			titleAdapter.setData(packet);
-			view.dataListener.post(new ColligateInfoTitleShowTask(view, titleAdapter));
+			view.dataListener.post(new ColligateAdapterSetter(view, titleAdapter));
 		}
 	}
 
-	static void access$900(ColligateStockInformationView view, String[] ids, String[] dates, String[] titles, int count,
+	static void updateTitles(ColligateStockInformationView view, String[] ids, String[] dates, String[] titles, int count,
 			int position, String[] sources, String[] codes) {
 		// The popup is created once and then reused for later clicks. Titles, ids, dates, position
-		// and count are set before initViews; sources and codes are set after it and before show.
+		// and count are set before enableLocalMode; sources and codes are set after it and before show.
 		if (view.infoPopup == null) {
 			view.infoPopup = new InfoContentPopup(view.getContext());
 		}
 		view.infoPopup.setTitles(titles);
-		view.infoPopup.setIds(ids);
+		view.infoPopup.setContents(ids);
 		view.infoPopup.setDates(dates);
 		view.infoPopup.setPosition(position);
 		view.infoPopup.setCount(count);
-		view.infoPopup.initViews();
-		view.infoPopup.setSources(sources);
-		view.infoPopup.setCodes(codes);
+		view.infoPopup.enableLocalMode();
+		view.infoPopup.setStockCodes(sources);
+		view.infoPopup.setMarketCodes(codes);
 		view.infoPopup.show();
 	}
 

@@ -24,7 +24,7 @@ final class ColligateStockListItemClickListener implements AdapterView.OnItemCli
 			// For list items the position is mapped through getRealPosition, and pageIndex stays
 			// unchanged when the adapter item is null. Title views use the raw position.
 			if (aview.getAdapter().getItem(position) != null) {
-				view.pageIndex = view.listAdapter.getRealPosition(position);
+				view.pageIndex = view.listAdapter.toDataIndex(position);
 			}
 			ColligateStockInformationView.updateTitles(view, view.titles1, view.titles3, view.titles2, view.columnCount, view.pageIndex, view.titles4,
 					view.titles5);

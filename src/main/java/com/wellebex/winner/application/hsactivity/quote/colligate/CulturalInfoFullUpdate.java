@@ -30,7 +30,7 @@ final class CulturalInfoFullUpdate implements Runnable {
         if (!realtime.loadSecurity(quote.getSecurity())) {
             return;
         }
-        view.orderRateText.setText(realtime.getChangeText());
+        view.orderRateText.setText(realtime.getNetBuyRatioText());
         view.orderRateText.setTextColor(ColorUtils.getQuoteColor(realtime));
         Float float1 = realtime.getNewPrice();
         // dayRange is new price times volumeValue, e.g. 12.5 × 1000 = 12500.0, which is then shown
@@ -46,7 +46,7 @@ final class CulturalInfoFullUpdate implements Runnable {
         String s = StringUtils.formatNumberDecimals((new StringBuilder()).append(realtime.getTotalAmount()).toString(), 2);
         view.turnoverLabel.setText(s);
         view.turnoverLabel.setTextColor(-256);
-        view.differenceText.setText(StockInfoMessage.FORMAT_INT.format(realtime.getChange()));
+        view.differenceText.setText(StockInfoMessage.FORMAT_INT.format(realtime.getNetBuyVolume()));
         view.differenceText.setTextColor(ColorUtils.getQuoteColor(realtime));
         // A hand unit of 1 or less, or market type 8192, shows volumes undivided. This also keeps
         // the divisor off zero. For example, a current volume of 5000 with hand unit 100 shows 50.
@@ -61,7 +61,7 @@ final class CulturalInfoFullUpdate implements Runnable {
         // Amplitude text is only replaced when it is numeric; otherwise the old text stays, but
         // the color below is still set.
         if (StringUtils.isDoubleNumeric(realtime.getAmplitudeText(quote.getPrevClose()))) {
-            view.amplitudeText.setText((new StringBuilder()).append(DecimalUtils.formatDecimal(realtime.getAmplitudeText(quote.getPrevClose()), 2)).append("%").toString());
+            view.amplitudeText.setText((new StringBuilder()).append(DecimalUtils.formatScale(realtime.getAmplitudeText(quote.getPrevClose()), 2)).append("%").toString());
         }
         view.amplitudeText.setTextColor(-59625);
         // Index 3 shows the no_data string in both price fields instead of prices.

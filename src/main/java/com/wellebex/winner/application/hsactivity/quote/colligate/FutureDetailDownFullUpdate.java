@@ -37,8 +37,8 @@ final class FutureDetailDownFullUpdate implements Runnable {
 
 		// In simple or lite mode the average field shows the settlement price instead of the
 		// average price. Either value is colored against the previous close.
-		if (WinnerApplication.getInstance().getRuntimeConfig().isSimpleMode()
-				|| WinnerApplication.getInstance().getRuntimeConfig().isLiteMode()) {
+		if (WinnerApplication.getInstance().getTaskManager().isSimpleVersion()
+				|| WinnerApplication.getInstance().getTaskManager().isLiteVersion()) {
 			view.averagePriceText.setText(decimalformat.format(stock
 					.getSettlementPrice()));
 			view.averagePriceText.setTextColor(ColorUtils.getPriceColor(

@@ -29,7 +29,7 @@ final class FutureDetailDownUpdate implements Runnable {
 	public final void run() {
 
 		// Holding data for another security is ignored.
-		if (!stock.matches(quote.getSecurity())) {
+		if (!stock.selectSecurity(quote.getSecurity())) {
 			return;
 		}
 		// Prices use the security's own decimal format.

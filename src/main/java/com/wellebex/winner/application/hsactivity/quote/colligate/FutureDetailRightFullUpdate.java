@@ -50,7 +50,7 @@ final class FutureDetailRightFullUpdate implements Runnable {
 		view.totalSellText.setTextColor(-859136);
 		view.currentSellText.setText(stock.getCurrentVolumeText());
 		view.currentSellText.setTextColor(-859136);
-		view.orderRateText.setText(stock.getChangeText());
+		view.orderRateText.setText(stock.getNetBuyRatioText());
 		view.orderRateText.setTextColor(ColorUtils.getQuoteColor(stock));
 		// Outer and inner volumes arrive as text and only have number formatting applied.
 		view.outerPlateText.setText(StringUtils.formatNumber(stock
@@ -65,8 +65,8 @@ final class FutureDetailRightFullUpdate implements Runnable {
 		// Limit, pre-settlement and open-interest fields are only updated outside simple and lite
 		// mode; in those modes they keep their last text. Limit prices here are formatted without
 		// dividing by scaleFactor.
-		if (!WinnerApplication.getInstance().getRuntimeConfig().isSimpleMode()
-				&& !WinnerApplication.getInstance().getRuntimeConfig().isLiteMode()) {
+		if (!WinnerApplication.getInstance().getTaskManager().isSimpleVersion()
+				&& !WinnerApplication.getInstance().getTaskManager().isLiteVersion()) {
 			view.dailyLimitText.setText(decimalformat
 					.format(stock.getUpperLimit()));
 			view.dailyLimitText.setTextColor(-59625);

@@ -28,7 +28,7 @@ final class FutureDetailRightUpdate implements Runnable {
 
 	@Override
 	public final void run() {
-		if (!stock.matches(quote.getSecurity())) {
+		if (!stock.selectSecurity(quote.getSecurity())) {
 			return;
 		}
 		DecimalFormat decimalformat = StockInfoMessage

@@ -27,9 +27,9 @@ final class HKStockInfoFullUpdate implements Runnable {
         if (!realtime.loadSecurity(quote.getSecurity())) {
             return;
         }
-        view.orderRateText.setText(realtime.getChangeText());
+        view.orderRateText.setText(realtime.getNetBuyRatioText());
         view.orderRateText.setTextColor(ColorUtils.getQuoteColor(realtime));
-        view.differenceText.setText(StockInfoMessage.FORMAT_INT.format(realtime.getChange()));
+        view.differenceText.setText(StockInfoMessage.FORMAT_INT.format(realtime.getNetBuyVolume()));
         view.differenceText.setTextColor(ColorUtils.getQuoteColor(realtime));
         // A hand unit of 1 or less, or market type 8192, shows volumes undivided and keeps the
         // divisor off zero. For example, a current volume of 2000 with hand unit 500 shows 4.

@@ -24,25 +24,22 @@ final class DdeListClickListener implements MarketTabClickListener {
             if(tag.equals(activity.moreLabel)){
                 Rect frame = new Rect();
                 view.getGlobalVisibleRect(frame);
-                activity.positionMenu(frame.bottom + 3);
-                activity.showMenu();
+                activity.setMoreMenuOffset(frame.bottom + 3);
+                activity.showMoreMenuDialog();
 
                 openWindow = false;
             }else if(tag.equals("\u81ea\u9009\u80a1")){
-                // Reloads the stored list and resets the index before retitling and refreshing.
+                // Reloads the stored list, then restarts at the first page, retitles and refreshes.
                 activity.reloadMyStocks();
-                activity.resetIndex();
-                activity.title = "\u81ea\u9009\u80a1";
-                
-                activity.setCustomeTitle(activity.getDefaultTitle());
-                activity.refreshList();
+                activity.requestDataFor(-1, "\u81ea\u9009\u80a1");
             }else{
-                if(activity.menuBar!=null){
-                    activity.menuBar.clear();
+                // A market tab lists the market, not the stored codes.
+                if(activity.stockCodes!=null){
+                    activity.stockCodes.clear();
                 }
                 // marketNames values must be strings Short.decode accepts: decimal, 0x hex or
                 // leading-0 octal, within short range.
-                activity.openMarket(Short.decode((String)activity.marketNames.get(tag)).shortValue(), tag);
+                activity.requestDataFor(Short.decode((String)activity.marketNames.get(tag)).shortValue(), tag);
             }
 
             return openWindow;

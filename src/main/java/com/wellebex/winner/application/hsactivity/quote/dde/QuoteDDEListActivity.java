@@ -3,8 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.dde;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.wellebex.sdk.comm.packet.business.quote.QuoteListPacket;
-import com.wellebex.sdk.comm.packet.business.quote.QuoteSystemInfo;
+import com.wellebex.chart.indicator.StockInfoMessage;
 import com.wellebex.api.net.packet.quote.market.model.info.MarketInfo;
 import com.wellebex.core.packet.FieldId;
 import com.wellebex.stockwinner.hbtjs.R;
@@ -38,28 +37,28 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements L
 	}
 
 	@Override
-	protected final void initColumns() {
-		// Titles pair with columnFieldIds by index. The 3 and 10 in the titles match
+	protected final void setupRequest() {
+		// Titles pair with columnIds by index. The 3 and 10 in the titles match
 		// dayPeriodShort and dayPeriodLong.
-		columnTitles = new String[] { "股票名称", "当日", 3+"日", 10+"日", "主力净流入", "涨幅", "涨跌" };
-		columnFieldIds = new int[] { -1, 11000, 11001,
+		titles = new String[] { "股票名称", "当日", 3+"日", 10+"日", "主力净流入", "涨幅", "涨跌" };
+		columnIds = new int[] { -1, 11000, 11001,
 				11002, 11003, -1, -1};
-		requestFields = new byte[] { 1, 102, 103, 104, 105, 2, 4, 5, 49, 47, 48, 50, 51 };
-		displayFields = new byte[] { 0, 1, 29, 30, 31, 32, 4, 3 };
+		extraBytes = new byte[] { 1, 102, 103, 104, 105, 2, 4, 5, 49, 47, 48, 50, 51 };
+		fieldTypes = new byte[] { 0, 1, 29, 30, 31, 32, 4, 3 };
 		// The sort field is the one under the "当日" column.
-		sortFieldId = 11000;
+		functionId = 11000;
 		// showMyStocks is only set in getTitles, so this reload happens only if getTitles ran
 		// first.
 		if(showMyStocks){
 			reloadMyStocks();
 		}
-		sortOrder = 1;
+		sortDirection = 1;
 	}
 
 	@Override
-	protected final String getScreenTitle() {
-		super.getScreenTitle();
-		return this.marketName + "-DDE决策";
+	protected final String buildTitle() {
+		super.buildTitle();
+		return this.title + "-DDE决策";
 	}
 
 	@Override
@@ -78,8 +77,8 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements L
 	 * Every period change restarts at page 1 and sorts on 11000 again.
 	 */
 	private void requestMarket(String period) {
-        sortFieldId = 11000;
-        pageRequest.reset(1, period);
+        functionId = 11000;
+        startPos = 0;
         requestData();
     }
 
@@ -97,7 +96,7 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements L
 	 * stockCodes as it was.
 	 */
 	public final void reloadMyStocks(){
-        String[] myStocks = getWinnerApplication().getRuntimeConfig().getMyStockCodes();
+        String[] myStocks = getWinnerApplication().getPreferences().getMyStockArray();
         if(myStocks == null) return;
         if(stockCodes == null){
             stockCodes = new ArrayList<FieldId>();
@@ -111,15 +110,15 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements L
             FieldId key = StringUtils.parseStockKey(stock);
             stockCodes.add(key);
         }
-        // With codes present marketType is always -1. Without codes it becomes -1 only when an
+        // With codes present mode is always -1. Without codes it becomes -1 only when an
         // adapter exists to clear.
         if(stockCodes != null && stockCodes.size()>0){
-            marketType = -1;
+            mode = -1;
         }else{
-            if(listAdapter != null){
-                listAdapter.setData((QuoteListPacket) null, 0);
-                listAdapter.notifyDataSetChanged();
-                marketType = -1;
+            if(quoteAdapter != null){
+                quoteAdapter.setRowCount(0);
+                quoteAdapter.notifyDataSetChanged();
+                mode = -1;
             }
         }
     }
@@ -130,7 +129,7 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements L
         switch(menu.titleRes){
 
         case R.string.mt_dde_zixuan:
-            String[] myStocks = getWinnerApplication().getRuntimeConfig().getMyStockCodes();
+            String[] myStocks = getWinnerApplication().getPreferences().getMyStockArray();
             ArrayList<FieldId> keys = new ArrayList<FieldId>();
             // Here empty entries still reach parseCodeInfo, and an entry is dropped only when it
             // parses to null.
@@ -141,34 +140,34 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements L
                 }
             }
             stockCodes = keys;
-            switchMarket(-1,  "自选股");
+            requestDataFor(-1,  "自选股");
             return true;
         case  R.string.mt_stockSubMarket:
             // The tag is the Integer decoded from config in getTitles, narrowed here to short.
             short mtType = ((Integer)menu.tag).shortValue();
-            QuoteSystemInfo.ensureLoaded();
-            MarketInfo marketInfo = QuoteSystemInfo.getMarketInfo(mtType);
+            StockInfoMessage.getInstance();
+            MarketInfo marketInfo = StockInfoMessage.infoById(mtType);
             if(marketInfo != null){
-                this.switchMarket(mtType, marketInfo.name
+                this.requestDataFor(mtType, marketInfo.name
                         .trim());
                 // The function bar is reset only when the market is known.
-                functionBar.reset();
+                functionBar.commitSelection();
             }
         	return true;
         case R.string.mt_dde_sz_a:
-        	switchMarket(4609, "深证A股");
+        	requestDataFor(4609, "深证A股");
             return true;
         case R.string.mt_dde_sh_a:
-            switchMarket(4353, "上证A股");
+            requestDataFor(4353, "上证A股");
             return true;
         case R.string.mt_dde_zhongXiaoBan:
-           switchMarket(4102, "中小板");
+           requestDataFor(4102, "中小板");
             return true;
         case R.string.mt_dde_chuangYeBan:
-            switchMarket(4109, "创业板");
+            requestDataFor(4109, "创业板");
             return true;
         case R.string.mt_dde_a:
-        	switchMarket(4097, "沪深A股");
+        	requestDataFor(4097, "沪深A股");
             return true;
         // The period items break out of the switch to request their label as the period, while the
         // market items return early.
@@ -205,7 +204,7 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements L
 			if(label.equals("自选股")){
 				showMyStocks = true;
 			}else{
-				this.marketType = Short.decode(marketList[1]);
+				this.mode = Short.decode(marketList[1]);
 			}
 		}
 
@@ -218,9 +217,9 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements L
 			titles.add(label);
 			marketNames.put(label, key);
 		}
-		this.marketName = market[0].split("-")[0];
-		// marketType always ends as the first entry's code, including in my-stocks mode.
-		this.marketType = Short.decode(market[0].split("-")[1]);
+		this.title = market[0].split("-")[0];
+		// mode always ends as the first entry's code, including in my-stocks mode.
+		this.mode = Short.decode(market[0].split("-")[1]);
 		
 		// Entries after the third go under the "更多" tab as menu items.
 		for(int i=3; i<market.length; i++){
@@ -236,7 +235,7 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements L
 				fragmentMenuItems.add(new MenuItem2(R.string.mt_stockSubMarket, l, Integer.decode(k)));
 			}
 			MenuItem2[] mt = new MenuItem2[fragmentMenuItems.size()];
-			setMoreMenuItems(fragmentMenuItems.toArray(mt));
+			showMoreMenu(fragmentMenuItems.toArray(mt));
 		}
 		
 		return titles.toArray(new String[] {});

@@ -135,7 +135,7 @@ public class StockDDEActivity extends AbstractStockActivity {
 	private void refreshMenuIds() {
 		ResponseEvent envelope = new RequestEnvelope();
 		envelope.setString("105", MarketCode.formatItem(currentStock.getSecurity()));
-		ConnectionManager.addListener(dataListener);
+		ConnectionManager.setPushListener(dataListener);
 		ConnectionManager.sendAsync(envelope, null);
 	}
 
@@ -183,7 +183,6 @@ public class StockDDEActivity extends AbstractStockActivity {
 			updateTitleViews();
 			ddx = new DdxReport();
 			ddx.handleUpdate(field);
-			ddx.prepareRequest();
 			
 			envelope = new RequestEnvelope( );
 		} else {
@@ -210,13 +209,12 @@ public class StockDDEActivity extends AbstractStockActivity {
 			
 			ddx = new DdxReport();
 			ddx.handleUpdate(field);
-			ddx.prepareRequest();
 			
 			envelope = new RequestEnvelope( );
 		}
 		
 		// Both branches end here, so every refresh asks for DDX values.
-		envelope.setPacket(ddx);
+		envelope.setPacket(ConnectionManager.toPacket(ddx));
 		ConnectionManager.sendAsync(envelope, handler);
 
 	}
@@ -306,7 +304,7 @@ public class StockDDEActivity extends AbstractStockActivity {
 	}
 
 	@Override
-	protected final void updateTitleViews() {
+	public final void updateTitleViews() {
 		runOnUiThread( new TitleUpdateTask(this));
 	}
 

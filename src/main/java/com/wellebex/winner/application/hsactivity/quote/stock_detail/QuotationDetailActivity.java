@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import com.wellebex.core.packet.FieldId;
 import com.wellebex.a.b.quote.QuoteEntry;
-import com.wellebex.sdk.network.packet.biz.trade.RequestMessage;
-import com.wellebex.sdk.net.impl.message.QuoteRequestMessage;
+import com.wellebex.chart.indicator.AuctionReport;
+import com.wellebex.holding.msg.HoldingMessage;
+import com.wellebex.sdk.net.client.message.RequestEnvelope;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.fund.TimeStamp;
-import com.wellebex.sdk.net.impl.packet.quote.TrendRequestPacket;
-import com.wellebex.sdk.net.impl.packet.quote.ext.ExtendedFieldPacket;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
 import com.wellebex.winner.cache.QuoteInfo;
@@ -121,37 +121,38 @@ public class QuotationDetailActivity extends AbstractActivity {
 	static void requestDetailData(QuotationDetailActivity activity) {
 		// Requests the extended fields for this one security. The reply goes to timerHandler.
 		FieldId security = activity.stock.getQuote();
-		ExtendedFieldPacket packet = new ExtendedFieldPacket();
-		packet.addField((byte) -1);
-		packet.addField((byte) -2);
-		packet.addField((byte) -3);
-		packet.addField((byte) -4);
-		packet.addField((byte) -5);
-		packet.addField((byte) -6);
-		packet.addField((byte) -7);
-		packet.addField((byte) -8);
-		packet.addField((byte) 1);
-		packet.addSecurity(security);
-		RequestMessage request = new QuoteRequestMessage();
-		request.addPacket(packet);
+		HoldingMessage packet = new HoldingMessage();
+		packet.appendByte((byte) -1);
+		packet.appendByte((byte) -2);
+		packet.appendByte((byte) -3);
+		packet.appendByte((byte) -4);
+		packet.appendByte((byte) -5);
+		packet.appendByte((byte) -6);
+		packet.appendByte((byte) -7);
+		packet.appendByte((byte) -8);
+		packet.appendByte((byte) 1);
+		packet.appendSecurity(security);
+		ResponseEvent request = new RequestEnvelope();
+		request.setPacket(ConnectionManager.toPacket(packet));
 		ConnectionManager.sendAsync(request, activity.timerHandler);
 	}
 
 	/**
 	 * 用应答数据更新当前行情信息
 	 */
-	static void updateStockFromPacket(QuotationDetailActivity activity, ExtendedFieldPacket packet) {
+	static void updateStockFromPacket(QuotationDetailActivity activity, HoldingMessage packet) {
 		if (activity.stock != null) {
 			// Only one security is requested, so the reply is read from record 0.
-			packet.setIndex(0);
+			packet.selectRow(0);
 			activity.stock.setVolume(NumberFormatUtils.format(packet.getVolume()));
 			// The ratio arrives scaled by 1,000,000, so 2500000 becomes 2.5 before formatting and
 			// the "%" is appended.
-			activity.stock.setChangeRatio(NumberFormatUtils.format(packet.getChangeRatio() / 1E06) + "%");
-			activity.stock.setDeposit("" + packet.getDeposit());
+			activity.stock.setChangeRate(NumberFormatUtils.format(packet.getTurnover() / 1E06) + "%");
+			activity.stock.setDeposit("" + packet.getRank());
 			activity.stock.setHangOutDate(NumberFormatUtils.format(packet.getHangOutDate()));
-			activity.stock.setHangOutPrice("" + packet.getHangOutPrice());
-			activity.stock.setHangOutFinishTime("" + packet.getHangOutFinishTime());
+			activity.stock.setHangOutPrice("" + packet.getSequence());
+			activity.stock.setHangOutFinishTime("" + packet.getTimestamp());
+			activity.stock.setFillingFinishTime("" + packet.getFillingFinishTime());
 			activity.stock.setStatus(packet.getStatus());
 		}
 	}
@@ -217,13 +218,11 @@ public class QuotationDetailActivity extends AbstractActivity {
 	 * 请求分时数据
 	 */
 	static void requestTicks(QuotationDetailActivity activity) {
-		TrendRequestPacket packet = new TrendRequestPacket();
-		packet.setSecurity(activity.stock.getQuote());
-		packet.includePrice();
-		packet.includeVolume();
-		packet.includeTime();
-		RequestMessage request = new QuoteRequestMessage();
-		request.addPacket(packet);
+		// 538 answers with fixed price, volume and time records (QuoteFile), so no fields are named.
+		AuctionReport packet = new AuctionReport();
+		packet.addRecord3(activity.stock.getQuote());
+		ResponseEvent request = new RequestEnvelope();
+		request.setPacket(ConnectionManager.toPacket(packet));
 		ConnectionManager.sendAsync(request, activity.timerHandler);
 	}
 
@@ -232,7 +231,7 @@ public class QuotationDetailActivity extends AbstractActivity {
 	 */
 	static void refreshViews(QuotationDetailActivity activity) {
 		if (activity.stock != null) {
-			activity.newPriceView.setText(activity.stock.getNewPrice());
+			activity.newPriceView.setText(activity.stock.getLastPrice());
 			activity.depositView.setText(activity.stock.getDeposit());
 			activity.hangOutDateView.setText(formatTime(activity.stock.getHangOutDate(), StringUtils.TYPE_DATE));
 			activity.hangOutPriceView.setText(activity.stock.getHangOutPrice());
@@ -320,8 +319,8 @@ public class QuotationDetailActivity extends AbstractActivity {
 
 		// Each resume first asks for the server time. The reply goes to timerHandler.
 		TimeStamp timeStamp = new TimeStamp();
-		RequestMessage request2=new QuoteRequestMessage();
-		request2.addPacket(timeStamp);
+		ResponseEvent request2=new RequestEnvelope();
+		request2.setPacket(timeStamp);
 		ConnectionManager.sendAsync(request2, timerHandler);
 	}
 }

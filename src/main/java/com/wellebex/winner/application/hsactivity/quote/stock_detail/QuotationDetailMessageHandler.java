@@ -5,7 +5,7 @@ import android.os.Message;
 import com.wellebex.a.b.quote.QuoteFile;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.holding.msg.HoldingMessage;
-import com.wellebex.sdk.comm.protocol.packet.system.ServerTimePacket;
+import com.wellebex.fund.TimeStamp;
 import com.wellebex.winner.util.DataResponseHandler;
 import com.wellebex.winner.util.StringUtils;
 
@@ -37,20 +37,20 @@ final class QuotationDetailMessageHandler extends DataResponseHandler {
 			
 			//203的业务，保存服务器时间后调用刷新
 			if (resp.getFunctionId() == 203) {
-				ServerTimePacket packet = new ServerTimePacket(resp.getMessageBody());
-        		// The time is stored before access$900 so it is already set when that step runs.
+				TimeStamp packet = new TimeStamp(resp.getMessageBody());
+        		// The time is stored before requestDetailData so it is already set when that step runs.
         		activity.serverTime = packet.getTimeStamp();
-        		QuotationDetailActivity.access$900(activity);
+        		QuotationDetailActivity.requestDetailData(activity);
                 
             //1039的业务，收到返回的数据包并赋值，然后初始化各种视图
         	} else if (resp.getFunctionId() == 1039) {
         		//得到包并取出数据
         		HoldingMessage packet = new HoldingMessage(resp.getMessageBody());
-        		// The packet is handed over through access$1000 before access$1200 initialises the
+        		// The packet is handed over through updateStockFromPacket before refreshViews initialises the
         		// views.
-        		QuotationDetailActivity.access$1000(activity, packet);
+        		QuotationDetailActivity.updateStockFromPacket(activity, packet);
         		//初始化各个视图
-        		QuotationDetailActivity.access$1200(activity);
+        		QuotationDetailActivity.refreshViews(activity);
         		
         	//538的业务
             } else if (resp.getFunctionId() == 538) {

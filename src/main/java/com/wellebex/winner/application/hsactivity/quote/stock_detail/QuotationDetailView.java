@@ -88,7 +88,7 @@ public class QuotationDetailView extends HsViewPager {
 		}
 		// The adapter is emptied and refilled with the current ticks on every refresh.
 		detailAdapter.clear();
-		detailAdapter.setItems(ticks);
+		detailAdapter.addAll(ticks);
 		detailAdapter.notifyDataSetChanged();
 		// The pages are set again on every call: the main view first, then the list.
 		final List<View> views = new ArrayList<View>();

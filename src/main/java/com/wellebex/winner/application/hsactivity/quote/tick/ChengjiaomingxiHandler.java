@@ -68,7 +68,7 @@ final class ChengjiaomingxiHandler extends Handler {
                                     activity.headView.updateQuote(activity.currentStock, byq);
                                 } else if (stock instanceof RealtimeQuote) {
                                     RealtimeQuote pushm = (RealtimeQuote) stock;
-                                    // updatePacket runs only when data is present, and the header
+                                    // loadSecurity runs only when data is present, and the header
                                     // is refreshed only if it returns true.
                                     if (pushm != null && pushm.getData() != null && pushm.loadSecurity(activity.currentStock.getSecurity())) {
                                         activity.currentStock.setPrice(pushm.getNewPrice());

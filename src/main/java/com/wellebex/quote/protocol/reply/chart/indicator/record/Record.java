@@ -528,6 +528,14 @@ public final class Record {
     return this.maxSeq;
   }
 
+  public final int getFieldCountC() {
+    return fieldCountC;
+  }
+
+  public final long getStampB() {
+    return stampB;
+  }
+
   public final long getMinSeq() {
     return this.minSeq;
   }
@@ -590,6 +598,22 @@ public final class Record {
 
   public final float getLimitUp() {
     return limitUp;
+  }
+
+  public final float getLowLimit() {
+    return lowLimit;
+  }
+
+  public final float getPreSettle() {
+    return preSettle;
+  }
+
+  public final float getOpenInterestChange() {
+    return openInterestChange;
+  }
+
+  public final float getAmplitude() {
+    return amplitude;
   }
 
   public final long getTimestamp() {

@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.base.abstractclass;
 
 import android.app.AlertDialog;
+import android.os.Bundle;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
@@ -69,6 +70,14 @@ public abstract class TradeAbstractActivity extends AbstractActivity {
 			return true;
 		}
 		return super.onMyButtomMenuItemClicked(v, menu);
+	}
+
+	/**
+	 * Trade pages set their layout in their own onWellebexCreate, before or after calling this. The
+	 * trade title bar needs the content view, so onCreate builds it afterwards, in onCreateTitleView.
+	 */
+	@Override
+	public void onWellebexCreate(Bundle savedInstanceState) {
 	}
 
 	@Override

@@ -17,16 +17,16 @@ final class AccountSelectListener implements AdapterView.OnItemSelectedListener 
 
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int i, long id) {
-        if (WinnerApplication.getInstance().getCacheManager().getClientLevels() == null ||
-                WinnerApplication.getInstance().getCacheManager().getClientLevels().size() == 0) {
+        if (WinnerApplication.getInstance().getCacheManager().getChannels() == null ||
+                WinnerApplication.getInstance().getCacheManager().getChannels().size() == 0) {
             return;
         }
 
-        if (i < WinnerApplication.getInstance().getCacheManager().getClientLevels().size()) {
-            activity.currentConfig = (ClientLevelInfo) WinnerApplication.getInstance().getCacheManager().getClientLevels().get(i);
+        if (i < WinnerApplication.getInstance().getCacheManager().getChannels().size()) {
+            activity.currentConfig = (ClientLevelInfo) WinnerApplication.getInstance().getCacheManager().getChannels().get(i);
         }
 
-        LoginActivity.refreshTradeFields(activity);
+        activity.refreshLoginForm();
     }
 
     @Override

@@ -63,7 +63,7 @@ public class BuyEntrustActivity extends EntrustActivity {
 		// In cached account mode the account comes from the cached user, and the empty-account
 		// check is skipped.
 		if (WinnerApplication.getInstance().getTaskManager().isCachedAccountMode()) {
-			stockAccount = WinnerApplication.getInstance().getCacheManager().getCurrentUser().getStockAccount(entrustView.getExchangeType());
+			stockAccount = WinnerApplication.getInstance().getCacheManager().getCurrentSession().getFirstValue(entrustView.getExchangeType());
 		} else {
 			if (stockAccount == null || stockAccount.length() <= 0) {
 				showToast("股东代码不存在!");
@@ -360,8 +360,8 @@ public class BuyEntrustActivity extends EntrustActivity {
 			request = signRequest;
 			signRequest.setBatchInfo(entrustView.getExchangeType() + "," + entrustView.getStockAccount());
 		}
-		// Unlike requestBuyAgreement, this path calls queryPageO before sending.
-		TradeRequests.queryPageO (request);
+		// Unlike requestBuyAgreement, this path attaches the account fields before sending.
+		TradeRequests.attachAccountInfo(request);
 		TradeRequests.sendRequestWithFlag(request, responseCallback, false);
 	}
 

@@ -25,9 +25,10 @@ final class DeleteAccountListener implements DialogClickListener {
 
         int position = activity.accountSpinner.getSelectedItemPosition();
         LoginFormData formData = (LoginFormData) activity.savedAccounts.get(position);
-        String entry = new StringBuffer().append(formData.account).append("&").append(formData.tradeType)
-                .append("&").append(formData.accountType).append("&").append(formData.branchCode)
-                .append("&").append(formData.serverName).append("&").append(formData.safetyType).toString();
+        // The same order as the saved entries that LoginActivity reads back.
+        String entry = new StringBuffer().append(formData.accountName).append("&").append(formData.accountType)
+                .append("&").append(formData.branchNo).append("&").append(formData.password)
+                .append("&").append(formData.clientId).append("&").append(formData.tradeType).toString();
         activity.savedAccounts.remove(position);
 
         SettingsStore preferences = activity.getWinnerApplication().getPreferences();

@@ -27,7 +27,7 @@ import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.items.ImageAffix;
 import com.wellebex.winner.application.items.HsNumSoftKeyBoard;
-import com.wellebex.winner.util.PageNavigator;
+import com.wellebex.winner.application.menu.ActivityNavigator;
 import com.wellebex.winner.application.widget.HsTabView;
 import com.wellebex.winner.application.widget.TabSelectListener;
 import com.wellebex.winner.cache.ClientLevelInfo;
@@ -76,6 +76,9 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
      */
     int pendingState;
 
+    /** Failed logins since this page opened; the captcha shows at the third. */
+    int failureCount;
+
     String accountValue;
     String passwordValue;
 
@@ -112,7 +115,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
         String firstAccount = null;
         String[] accounts;
         if (account != null) {
-            accounts = AccountUtils.getSavedAccounts(this.tradeAccount.getTradeType());
+            accounts = AccountUtils.getAccountHistory(this.tradeAccount.getLevel());
         } else {
             accounts = null;
         }
@@ -137,8 +140,8 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
     static void handleLoginResponse(FzzqLoginActivity activity, ResponseEvent event) {
         activity.pendingState = 0;
         if (200 != event.getFunctionId()
-                || activity.tradeAccount.getTradeType() != 1 && activity.tradeAccount.getTradeType() != 4) {
-            if (200 != event.getFunctionId() || activity.tradeAccount.getTradeType() != 3) {
+                || activity.tradeAccount.getLevel() != 1 && activity.tradeAccount.getLevel() != 4) {
+            if (200 != event.getFunctionId() || activity.tradeAccount.getLevel() != 3) {
                 return;
             }
             LoginMessage message = new LoginMessage(event.getMessageBody());
@@ -149,14 +152,14 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
                 // The session must be stored before saveLoginInfo and the account registration
                 // run.
                 activity.saveSession(message.getInitDate(),
-                        AccountUtils.mergeName(message.getClientName(), message.getFullName()), fundAccount, clientId,
+                        AccountUtils.joinNames(message.getClientName(), message.getFullName()), fundAccount, clientId,
                         branchNo, message.getSessionNo(), message.getUserCode(), message.getUserParam1(),
                         message.getUserParam2(), message.getUserParam3());
                 activity.saveLoginInfo();
-                TradeRequests.registerLoginAccount(fundAccount, "2", true);
+                TradeRequests.sendWithTerminalInfo(fundAccount, "2", true);
                 // With the token step enabled, the post-login callback is not started here.
                 if (!activity.tokenEnabled) {
-                    AccountUtils.runAfterLogin(new FzzqMarginLoginCallback(activity));
+                    AccountUtils.checkAndLoad(new FzzqMarginLoginCallback(activity));
                 }
                 return;
             }
@@ -173,13 +176,13 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
                 String branchNo = request.getBranchNo();
                 request.getClientStatus();
                 // This reply type gives no init date, so the session gets null for it.
-                activity.saveSession(null, AccountUtils.mergeName(request.getClientName(), request.getFullName()),
+                activity.saveSession(null, AccountUtils.joinNames(request.getClientName(), request.getFullName()),
                         fundAccount, clientId, branchNo, sessionNo, loginCode, request.getUserParam1(),
                         request.getUserParam2(), request.getUserParam3());
                 activity.saveLoginInfo();
-                TradeRequests.registerLoginAccount(fundAccount, "2", true);
+                TradeRequests.sendWithTerminalInfo(fundAccount, "2", true);
                 if (!activity.tokenEnabled) {
-                    AccountUtils.runAfterLogin(new FzzqStockLoginCallback(activity));
+                    AccountUtils.checkAndLoad(new FzzqStockLoginCallback(activity));
                 }
                 return;
             }
@@ -192,7 +195,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
         Intent intent = new Intent();
         intent.putExtra("key_url", url);
         intent.putExtra("activity_title_key", title);
-        PageNavigator.navigate(activity, "1-90", intent);
+        ActivityNavigator.startPageWithIntent(activity, "1-90", intent);
     }
 
     /**
@@ -201,8 +204,8 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
      */
     private void saveAccountHistory(LocalStore store, boolean remember) {
         LocalStore target = store == null ? LocalStore.getInstance(getApplicationContext()) : store;
-        int tradeType = tradeAccount.getTradeType();
-        AccountUtils.saveAccountRecord(target,
+        int tradeType = tradeAccount.getLevel();
+        AccountUtils.saveAccountHistory(target,
                 new StringBuilder(accountEdit.getText().toString()).append(",").append(tradeType).append(",")
                         .append("6").toString(),
                 remember);
@@ -218,23 +221,23 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
         Map<String, String> params = new HashMap<>();
         params.put("init_date", initDate);
         UserSession session = new UserSession();
-        session.setExtraParams(params);
+        session.setAttributes(params);
         session.setFundAccount(fundAccount);
         session.setClientId(clientId);
-        session.setLoginId(clientId);
-        session.setClientName(clientName);
+        session.setAttribute("login_id", clientId);
+        session.setAttribute("client_name", clientName);
         session.setBranchNo(branchNo);
         session.setAccountContent(accountValue);
         session.setPassword(passwordValue);
-        session.setClientLevelInfo(this.tradeAccount);
-        session.setAccountTypeName("客户编号");
-        session.setAccountType("6");
+        session.setLevelInfo(this.tradeAccount);
+        session.setAttribute("account_type_name", "客户编号");
+        session.setAttribute("account_type", "6");
         params.put("SessionNo", sessionNo);
         params.put("UserCode", userCode);
         params.put("UserParam1", userParam1);
         params.put("UserParam2", userParam2);
         params.put("UserParam3", userParam3);
-        WinnerApplication.getInstance().getCacheManager().setCurrentSession(session);
+        WinnerApplication.getInstance().getCacheManager().setCurrentAccount(session);
     }
 
     final void showValidationRow(boolean show) {
@@ -253,7 +256,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
     final void loadAccountList() {
         String[] accounts;
         if (tradeAccount != null) {
-            accounts = AccountUtils.getSavedAccounts(tradeAccount.getTradeType());
+            accounts = AccountUtils.getAccountHistory(tradeAccount.getLevel());
         } else {
             accounts = null;
         }
@@ -268,7 +271,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
         activity.clearAccount();
         // Must be set before fillRememberedAccount and loadAccountList, which look up saved
         // accounts by this account's trade type.
-        activity.tradeAccount = WinnerApplication.getInstance().getCacheManager().getClientLevelInfo(1);
+        activity.tradeAccount = WinnerApplication.getInstance().getCacheManager().findChannel(1);
         activity.accountEdit.setHint(R.string.fzzq_login_account);
         activity.fillRememberedAccount();
         activity.loadAccountList();
@@ -285,7 +288,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
     static void switchToMarginLogin(FzzqLoginActivity activity) {
         activity.clearAccount();
         // Set before the refill calls below for the same reason as in the normal tab.
-        activity.tradeAccount = WinnerApplication.getInstance().getCacheManager().getClientLevelInfo(3);
+        activity.tradeAccount = WinnerApplication.getInstance().getCacheManager().findChannel(3);
         activity.accountEdit.setHint(R.string.fzzq_login_account);
         activity.fillRememberedAccount();
         activity.loadAccountList();
@@ -298,7 +301,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
     static void switchToOptionLogin(FzzqLoginActivity activity) {
         activity.clearAccount();
         // Set before the refill calls below for the same reason as in the normal tab.
-        activity.tradeAccount = WinnerApplication.getInstance().getCacheManager().getClientLevelInfo(4);
+        activity.tradeAccount = WinnerApplication.getInstance().getCacheManager().findChannel(4);
         activity.accountEdit.setHint(R.string.fzzq_login_account);
         activity.fillRememberedAccount();
         activity.loadAccountList();
@@ -319,9 +322,9 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
             synchronized (store) {
                 saveAccountHistory(store, true);
                 store.getDatabase().beginTransaction();
-                store.put("fzzq_remember", "true");
-                store.put("fzzq_account" + tradeAccount.getTradeType(), accountEdit.getText().toString());
-                store.put("fzzq_tradetype", String.valueOf(tradeAccount.getTradeType()));
+                store.saveValue("fzzq_remember", "true");
+                store.saveValue("fzzq_account" + tradeAccount.getLevel(), accountEdit.getText().toString());
+                store.saveValue("fzzq_tradetype", String.valueOf(tradeAccount.getLevel()));
                 store.getDatabase().setTransactionSuccessful();
                 store.getDatabase().endTransaction();
                 return;
@@ -331,7 +334,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
             saveAccountHistory(store, false);
             store.getDatabase().beginTransaction();
             store.remove("fzzq_remember");
-            store.remove("fzzq_account" + tradeAccount.getTradeType());
+            store.remove("fzzq_account" + tradeAccount.getLevel());
             store.remove("fzzq_tradetype");
             store.getDatabase().setTransactionSuccessful();
             store.getDatabase().endTransaction();
@@ -345,7 +348,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
     }
 
     final void resetLoginViews() {
-        runOnUiThread(new FzzqResetViewsRunnable(this));
+        runOnUiThread(new FzzqLoginClearRunnable(this));
     }
 
     /**
@@ -358,23 +361,27 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
         String nextActivityId = intent.getStringExtra("next_activity_id");
         String activityId;
         if (nextActivityId != null && !nextActivityId.equals(activity.getActivityId())) {
-            if (activity.tradeAccount.getTradeType() != 3 || nextActivityId.startsWith("1-21-9")) {
-                PageNavigator.navigate(activity, nextActivityId, intent);
+            if (activity.tradeAccount.getLevel() != 3 || nextActivityId.startsWith("1-21-9")) {
+                ActivityNavigator.startPageWithIntent(activity, nextActivityId, intent);
                 return;
             }
             activityId = "1-21-9";
-        } else if (activity.tradeAccount.getTradeType() == 1) {
+        } else if (activity.tradeAccount.getLevel() == 1) {
             activityId = "1-21-4";
         } else {
-            if (activity.tradeAccount.getTradeType() != 3) {
-                if (activity.tradeAccount.getTradeType() == 4) {
-                    PageNavigator.navigate(activity, "1-21-24", intent);
+            if (activity.tradeAccount.getLevel() != 3) {
+                if (activity.tradeAccount.getLevel() == 4) {
+                    ActivityNavigator.startPageWithIntent(activity, "1-21-24", intent);
                 }
                 return;
             }
             activityId = "1-21-9";
         }
-        PageNavigator.navigate(activity, activityId, intent);
+        ActivityNavigator.startPageWithIntent(activity, activityId, intent);
+    }
+
+    final void dismissNoticeDialog() {
+        runOnUiThread(new FzzqLoginTimerStopRunnable(this));
     }
 
     static void postLoginStateUpdate(FzzqLoginActivity activity) {
@@ -396,7 +403,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
             searchButton = (Button) findViewById(R.id.search_button);
             searchButton.setOnClickListener(mTitleButtonOnClickListener);
             progressBar = (ProgressBar) findViewById(R.id.progressbar);
-            softKeyBoard.bindSubmitButton(searchButton);
+            softKeyBoard.setExtraButton(searchButton);
             titleTv.setText("交易登录");
         }
     }
@@ -412,12 +419,12 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
             accountValue = String.valueOf(this.accountEdit.getText());
             passwordValue = String.valueOf(passwordEdit.getText());
             if (this.tradeAccount != null) {
-                clientCode = this.tradeAccount.getEntrustWay();
+                clientCode = this.tradeAccount.getLevelName();
             }
             if (StringUtils.isEmpty(clientCode)) {
                 clientCode = "7";
             }
-            if (!softKeyBoard.checkInput()) {
+            if (!softKeyBoard.isAllFilled()) {
                 return;
             }
             String inputCode = String.valueOf(captchaEdit.getText());
@@ -443,32 +450,32 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
             }
         }
         if (this.tradeAccount != null) {
-            if (this.tradeAccount.getTradeType() != 1 && this.tradeAccount.getTradeType() != 4) {
+            if (this.tradeAccount.getLevel() != 1 && this.tradeAccount.getLevel() != 4) {
                 LoginMessage message = new LoginMessage();
                 message.setAccountContent(accountValue);
                 message.setPassword(passwordValue);
-                message.setAccountType("6");
-                message.setEntrustWay(clientCode);
+                message.setInputContent("6");
+                message.setOpEntrustWay(clientCode);
                 // With no token type, auth type "3" is sent with the token as dynamic code. Type
                 // "2" sends the token as both comm and safety password, and "3" as dynamic code.
                 // Any other type is sent as the auth type with no token field.
                 if (tokenEnabled) {
                     String token = tokenEdit.getText().toString();
                     if (StringUtils.isEmpty(this.tokenType)) {
-                        message.setAuthType("3");
-                        message.setDynamicCode(token);
+                        message.setEntrustSafety("3");
+                        message.setDynPwd(token);
                     } else {
                         if (this.tokenType.equals("2")) {
-                            message.setCommPassword(token);
+                            message.setCommpassword(token);
                             message.setSafetyPassword(token);
                         } else if (this.tokenType.equals("3")) {
-                            message.setDynamicCode(token);
+                            message.setDynPwd(token);
                         }
-                        message.setAuthType(this.tokenType);
+                        message.setEntrustSafety(this.tokenType);
                     }
                 } else {
                     // Without the token step, auth type is always "1".
-                    message.setAuthType("1");
+                    message.setEntrustSafety("1");
                 }
                 // Margin logins go out through TradeRequests; types 1 and 4 use ConnectionManager
                 // below. Both replies reach requestCallback.
@@ -477,26 +484,26 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
                 LoginRequest request = new LoginRequest();
                 request.setAccountContent(accountValue);
                 request.setPassword(passwordValue);
-                request.setAccountType("6");
-                request.setEntrustWay(clientCode);
+                request.setInputContent("6");
+                request.setOpEntrustWay(clientCode);
                 if (tokenEnabled) {
                     String token = tokenEdit.getText().toString();
                     if (StringUtils.isEmpty(this.tokenType)) {
-                        request.setAuthType("3");
-                        request.setDynamicCode(token);
+                        request.setEntrustSafety("3");
+                        request.setDynPwd(token);
                     } else {
                         if (this.tokenType.equals("2")) {
                             request.setCommPassword(token);
                             request.setSafetyPassword(token);
                         } else if (this.tokenType.equals("3")) {
-                            request.setDynamicCode(token);
+                            request.setDynPwd(token);
                         }
-                        request.setAuthType(this.tokenType);
+                        request.setEntrustSafety(this.tokenType);
                     }
                 } else {
-                    request.setAuthType("1");
+                    request.setEntrustSafety("1");
                 }
-                ConnectionManager.send(request, requestCallback, false);
+                ConnectionManager.sendRequestWithFlag(request, requestCallback, false);
             }
         }
         // The dialog can be cancelled by the user. The submit button stays hidden and the progress
@@ -512,9 +519,9 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
         // The layout and connection are prepared before super.onWellebexCreate, and the normal
         // account (type 1) is the default.
         setContentView(R.layout.trade_fzzq_login_activity);
-        ConnectionManager.prepareConnection();
+        ConnectionManager.ensureConnected();
         super.onWellebexCreate(bundle);
-        this.tradeAccount = WinnerApplication.getInstance().getCacheManager().getClientLevelInfo(1);
+        this.tradeAccount = WinnerApplication.getInstance().getCacheManager().findChannel(1);
         tabView = (HsTabView) findViewById(R.id.tabview);
         tabView.addTabByResId(R.string.fzzq_normal_login, R.id.sv);
         tabView.addTabByResId(R.string.fzzq_margin_login, R.id.sv);
@@ -534,22 +541,22 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
         captchaEdit = (EditText) findViewById(R.id.fzzq_login_code);
         rememberCheck = (CheckBox) findViewById(R.id.remember);
         captchaView = (ImageAffix) findViewById(R.id.captcha_view);
-        captchaView.setOnClickListener(new FzzqCaptchaClickListener(this));
+        captchaView.setOnClickListener(new FzzqLoginRefreshClickListener(this));
         showValidationRow(false);
         tokenEdit = (EditText) findViewById(R.id.fzzq_login_token);
         softKeyBoard = (HsNumSoftKeyBoard) findViewById(R.id.keyboard);
-        softKeyBoard.attachActivity(this);
-        softKeyBoard.bindEditText(accountEdit);
-        softKeyBoard.bindEditText(passwordEdit);
-        softKeyBoard.setKeyListener(new FzzqKeyBoardListener(this));
-        softKeyBoard.setKeyboardVisible(false);
+        softKeyBoard.setActivity(this);
+        softKeyBoard.addEditText(accountEdit);
+        softKeyBoard.addEditText(passwordEdit);
+        softKeyBoard.setConfirmListener(new FzzqKeyBoardListener(this));
+        softKeyBoard.setVisibility(View.GONE);
         findViewById(R.id.fzzq_login_booking).setOnClickListener(linkClickListener);
         findViewById(R.id.fzzq_login_help).setOnClickListener(linkClickListener);
         findViewById(R.id.fzzq_login_site_info).setOnClickListener(linkClickListener);
         refreshTokenViews();
         LocalStore store = LocalStore.getInstance(getApplicationContext());
-        String remember = store.get("fzzq_remember");
-        String tradeType = store.get("fzzq_tradetype");
+        String remember = store.getValue("fzzq_remember");
+        String tradeType = store.getValue("fzzq_tradetype");
         // Remembered type "3" reopens the margin tab; other remembered types stay on the default
         // tab.
         if ("true".equals(remember)) {
@@ -568,7 +575,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
             // non-empty login_account is then prefilled and focus moves to the password.
             if (extras.getBoolean("ifshowdialog")) {
                 builder = new AlertDialog.Builder(this).setMessage(R.string.tip_trade_outtime);
-                listener = new FzzqTimeoutDialogListener(this);
+                listener = new FzzqLoginDialogListener(this);
             } else {
                 if (!extras.getBoolean("SHOW_TOKEN_ERROR")) {
                     String loginAccount = extras.getString("login_account");
@@ -588,7 +595,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
                     return;
                 }
                 builder = new AlertDialog.Builder(this).setMessage(R.string.tip_trade_token_error);
-                listener = new FzzqTokenErrorDialogListener(this);
+                listener = new FzzqLoginEmptyDialogListener(this);
             }
             builder.setPositiveButton("确定", listener).show();
             return;

@@ -13,7 +13,7 @@ final class FzzqLoginCallback implements Refreshable {
 
     @Override
     public final void refresh() {
-        FzzqLoginActivity.reloadLogin(activity);
+        activity.resetLoginViews();
     }
 
 }

@@ -12,8 +12,7 @@ final class FzzqLoginClearRunnable implements Runnable {
         this.activity.captchaView.invalidate();
         this.activity.captchaEdit.setText("");
         this.activity.passwordEdit.setText("");
-        // Re-applies the current input target rather than changing it, after both fields are
-        // emptied.
-        this.activity.softKeyBoard.setInputTarget(this.activity.softKeyBoard.getInputTarget());
+        // With the password emptied, the keyboard's login button follows the fields again.
+        this.activity.softKeyBoard.updateButtons(this.activity.softKeyBoard.isAllFilled());
     }
 }

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
 import android.os.Message;
 
-import com.wellebex.comm.bridge.model.packet.trade.TradeResponsePacket;
+import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.winner.util.DataResponseHandler;
 
@@ -22,9 +22,9 @@ final class FzzqLoginHandler extends DataResponseHandler {
         this.activity.tokenType = "";
         // A null or "0" error code counts as a successful login. Anything else clears the form.
         if (event.getErrorNo() == null || "0".equals(event.getErrorNo())) {
-            this.activity.onLoginSuccess(event);
+            FzzqLoginActivity.handleLoginResponse(this.activity, event);
         } else {
-            this.activity.clearFormOnUi();
+            this.activity.resetLoginViews();
         }
     }
 
@@ -34,11 +34,12 @@ final class FzzqLoginHandler extends DataResponseHandler {
         // failure only, not again on later ones.
         this.activity.failureCount++;
         this.activity.dismissNoticeDialog();
-        this.activity.clearFormOnUi();
+        this.activity.resetLoginViews();
         // On the third failure the captcha is shown and the keyboard moves to its field
         if (this.activity.failureCount == 3) {
-            this.activity.showCaptcha();
-            this.activity.softKeyBoard.setInputTarget(this.activity.captchaEdit);
+            FzzqLoginActivity.enableValidation(this.activity);
+            this.activity.softKeyBoard.addEditText(this.activity.captchaEdit);
+            this.activity.captchaEdit.requestFocus();
         }
     }
 
@@ -49,8 +50,8 @@ final class FzzqLoginHandler extends DataResponseHandler {
         // set, the same code gets the default handling.
         if ("716044".equals(res.getErrorNo()) && !this.activity.tokenEnabled) {
             this.activity.tokenEnabled = true;
-            this.activity.tokenType = new TradeResponsePacket(res.getMessageBody()).getFieldValue("auth_product_type");
-            this.activity.showAuthInput();
+            this.activity.tokenType = new DatasetPacket(res.getMessageBody()).getString("auth_product_type");
+            this.activity.refreshTokenViews();
             // Password and account are read before clearFormOnUi runs below.
             this.activity.passwordValue = this.activity.passwordEdit.getText().toString();
             this.activity.accountValue = this.activity.accountEdit.getText().toString();
@@ -58,6 +59,6 @@ final class FzzqLoginHandler extends DataResponseHandler {
             super.handleResponse(res);
         }
         // The form is cleared on both branches.
-        this.activity.clearFormOnUi();
+        this.activity.resetLoginViews();
     }
 }

@@ -13,7 +13,7 @@ final class FzzqReloadCallback implements Refreshable {
 
     @Override
     public final void refresh() {
-        FzzqLoginActivity.reloadLogin(activity);
+        activity.resetLoginViews();
     }
 
 }

@@ -45,8 +45,8 @@ public class LockActivity extends AbstractActivity {
         // The custom password keyboard is attached only when the app is not limited to stock,
         // fund, futures or bond.
         if (!WinnerApplication.getInstance().getTaskManager().isStockOnly()
-            && !WinnerApplication.getInstance().getTaskManager().isFundOnly()
-            && !WinnerApplication.getInstance().getTaskManager().isFuturesOnly()
+            && !WinnerApplication.getInstance().getTaskManager().isFundEdition()
+            && !WinnerApplication.getInstance().getTaskManager().isFuturesMode()
             && !WinnerApplication.getInstance().getTaskManager().isBondOnly()) {
             mSoftKeyBoardForEditText = new MySoftKeyBoard(this, 0);
             mSoftKeyBoardForEditText.bindEditText(pwdEdit);

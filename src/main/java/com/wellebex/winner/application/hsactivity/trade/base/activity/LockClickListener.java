@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.winner.application.hsactivity.base.input.InactivityTimer;
 import com.wellebex.winner.application.hsactivity.base.items.ConfirmDialog;
 import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.util.PageNavigator;
@@ -29,7 +30,8 @@ final class LockClickListener implements View.OnClickListener {
                         .setLeftButtonListener(new LogoutConfirmListener(this)).show();
                 break;
             case R.id.unlock_btn:
-                String lockPassword = activity.lockStore.getLockPassword();
+                // The lock screen opens with the session's trade password.
+                String lockPassword = activity.session.getPassword();
                 if (StringUtils.isInvalidPassword(activity.pwdEdit.getText().toString())) {
                     activity.showToast("密码错误，请重新输入");
 
@@ -47,7 +49,8 @@ final class LockClickListener implements View.OnClickListener {
                     Handler handler = new Handler();
                     packet = new DatasetPacket(104, 233);
                     TradeRequests.sendRequestWithFlag(packet, handler, false);
-                    activity.lockStore.setLocked(false);
+                    // The inactivity timer may log out and lock again.
+                    InactivityTimer.getInstance().expired = false;
 
                     Intent intent = activity.getIntent();
                     if (intent != null) {

@@ -26,9 +26,9 @@ import android.widget.TextView;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.protocol.message.request.PasswordRequest;
 import com.wellebex.trade.message.LoginMessage;
-import com.wellebex.sdk.comm.protocol.packet.trade.margin.AccountQueryResponse;
-import com.wellebex.protocol.core.packet.trade.request.account.ClientInfoResponse;
-import com.wellebex.protocol.core.packet.trade.request.account.MobileCodeRequest;
+import com.wellebex.trade.request4.AccountContentRequest;
+import com.wellebex.trade.request4.AccountLoadCallback;
+import com.wellebex.trade.request4.BuyPriceChangedListener;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
@@ -83,8 +83,8 @@ public class LoginActivity extends TradeAbstractActivity {
 	private Intent launchIntent;
 	/** 登录应答 */
 	PasswordRequest loginResponse;
-	com.wellebex.protocol.core.packet.trade.request.account.LoginRequest queryResponse;
-	com.wellebex.protocol.core.packet.trade.request.hybrid.LoginRequest tradeResponse;
+	com.wellebex.trade.request4.LoginRequest queryResponse;
+	com.wellebex.trade.request.LoginRequest tradeResponse;
 	LoginMessage responseData;
 	/**
 	 * 从（我的账号）读取已输入的账号的集合
@@ -217,12 +217,12 @@ public class LoginActivity extends TradeAbstractActivity {
 	private boolean initialSelection = true;
 	boolean loginSucceeded = false;
 	@SuppressLint("HandlerLeak")
-	public Handler handler = new LoginHandler(this);
+	public Handler handler = new LoginResultHandler(this);
 
 	@Override
 	public void setRightHomeButtonText(
 			ImageButton rightHomeButton) {
-		if (getWinnerApplication().getTaskManager().getPages().containsKey("1-31")) {
+		if (getWinnerApplication().getTaskManager().isFunctionEnabled("1-31")) {
 
 			if (searchBtn != null) {
 				// The security-upgrade icon is used when the score is above 30, and the plain
@@ -326,15 +326,15 @@ public class LoginActivity extends TradeAbstractActivity {
 		// already finishing. The remember-account storage below runs in both cases.
 		if (!activity.isFinishing()) {
 			if (activity.isHybridDt) {
-				ActivityNavigator.startPage(activity, "1-24", intent);
+				ActivityNavigator.startPageWithIntent(activity, "1-24", intent);
 			} else if (activity.isHybridIr) {
-				ActivityNavigator.startPage(activity, "1-25", intent);
+				ActivityNavigator.startPageWithIntent(activity, "1-25", intent);
 			} else if (activity.isHybridData) {
-				ActivityNavigator.startPage(activity, "1-93", intent);
+				ActivityNavigator.startPageWithIntent(activity, "1-93", intent);
 			} else if (activity.isHybridPc) {
-				ActivityNavigator.startPage(activity, "1-34", intent);
+				ActivityNavigator.startPageWithIntent(activity, "1-34", intent);
 			} else if (activity.isHybridMi) {
-				ActivityNavigator.startPage(activity, "1-33", intent);
+				ActivityNavigator.startPageWithIntent(activity, "1-33", intent);
 			}
 			activity.showToast("登陆成功");
 			TradeSession.loggedIn = true;
@@ -348,10 +348,10 @@ public class LoginActivity extends TradeAbstractActivity {
 			// "account2" for trade type 2.
 			synchronized (store) {
 				store.getDatabase().beginTransaction();
-				store.put("remember", "true");
-				store.put("account", activity.accountEdit.getText().toString());
-				store.put("remember" + activity.tradeType, "true");
-				store.put("account" + activity.tradeType, activity.accountEdit.getText().toString());
+				store.saveValue("remember", "true");
+				store.saveValue("account", activity.accountEdit.getText().toString());
+				store.saveValue("remember" + activity.tradeType, "true");
+				store.saveValue("account" + activity.tradeType, activity.accountEdit.getText().toString());
 				store.getDatabase().setTransactionSuccessful();
 				store.getDatabase().endTransaction();
 			}
@@ -389,7 +389,7 @@ public class LoginActivity extends TradeAbstractActivity {
 			String level) {
 		if (!StringUtils.isBlank(level)) {
 			List<ClientLevelInfo> item = WinnerApplication.getInstance()
-					.getCacheManager().getClientLevels();
+					.getCacheManager().getChannels();
 			int type = -1;
 			try {
 				// A non-numeric level leaves type at -1, which matches no level. The raw string is
@@ -423,7 +423,7 @@ public class LoginActivity extends TradeAbstractActivity {
 			int loginTypePos = -1;
 			for (int i = 0; i < itemAdapter.getCount(); i++) {
 				// The requested account type is matched by display name, not by code.
-				if (!accountType.equals(itemAdapter.getItem(i).name)) {
+				if (!accountType.equals(itemAdapter.getItem(i).getName())) {
 					continue;
 				}
 				loginTypePos = i;
@@ -446,7 +446,7 @@ public class LoginActivity extends TradeAbstractActivity {
 	 * 显示查询到的手机号和证件类型，并让用户输入证件号码获取短信密码
 	 */
 	static void showMobileQueryDialog(LoginActivity activity, ResponseEvent event) {
-		AccountQueryResponse response = new AccountQueryResponse(event.getMessageBody());
+		AccountContentRequest response = new AccountContentRequest(event.getMessageBody());
 		View view = ((LayoutInflater) activity.getSystemService("layout_inflater"))
 				.inflate(R.layout.trade_user_mobile_query, null);
 		TextView phoneView = (TextView) view.findViewById(R.id.phone);
@@ -454,7 +454,7 @@ public class LoginActivity extends TradeAbstractActivity {
 		TextView idTypeView = (TextView) view.findViewById(R.id.id_type);
 		// The phone number and ID kind are kept on the activity, because requestSmsCode reads them
 		// when the follow-up response arrives.
-		activity.phoneNumber = response.getMobile();
+		activity.phoneNumber = response.getMobiletelephone();
 		activity.idType = response.getIdKind();
 		// 隐藏手机号中间几位
 		char[] chars = activity.phoneNumber.toCharArray();
@@ -467,15 +467,15 @@ public class LoginActivity extends TradeAbstractActivity {
 			chars[3] = '*';
 		}
 		phoneView.setText(new String(chars));
-		idTypeView.setText(StringUtils.getIdTypeName(activity.idType));
+		idTypeView.setText(StringUtils.getIdTypeText(activity.idType));
 		new TradeDialog(activity, view).setTitle("获取短信密码")
-				.setConfirmText("获取验证码").setOnConfirmListener(new GetSmsCodeListener(activity, idNumEdit)).show();
+				.setLeftText("获取验证码").setLeftListener(new LoginSubmitListener(activity, idNumEdit)).show();
 	}
 
 	static void confirmDeleteAccount(LoginActivity activity, String account) {
 		new TradeDialog(activity)
 				.setContent("确认删除账号[" + account + "]的信息").hideRightButton()
-				.setOnConfirmListener(new DeleteAccountListener(activity)).show();
+				.setLeftListener(new DeleteAccountListener(activity)).show();
 	}
 
 	/**
@@ -563,17 +563,17 @@ public class LoginActivity extends TradeAbstractActivity {
 	 * 根据已保存的交易账号，填充账号输入框的自动完成列表
 	 */
 	static void loadAccountSuggestions(LoginActivity activity) {
-		String saved = LocalStore.getInstance(activity).get("winner_trade_account");
+		String saved = LocalStore.getInstance(activity).getValue("winner_trade_account");
 		if (saved != null) {
 			int level = activity.currentConfig.getLevel();
-			String typeCode = activity.currentConfig.getAccountTypes()
-					.get(activity.accountTypeSpinner.getSelectedItemPosition()).code;
+			String typeCode = activity.currentConfig.getItems()
+					.get(activity.accountTypeSpinner.getSelectedItemPosition()).getType();
 			String branch = "";
 			int selectedItemPosition = activity.salesDepartmentSpinner.getSelectedItemPosition();
-			if (selectedItemPosition != -1 && activity.currentConfig.getBranches() != null) {
+			if (selectedItemPosition != -1 && activity.currentConfig.getItemTable() != null) {
 				// Row 0 of getBranches() holds the display names fed to the spinner. Row 1 holds
 				// the branch numbers stored in account records, at the same index.
-				branch = activity.currentConfig.getBranches()[1][selectedItemPosition];
+				branch = activity.currentConfig.getItemTable()[1][selectedItemPosition];
 			}
 			String[] records = saved.split(",");
 			List<String> accounts = new ArrayList<String>();
@@ -610,17 +610,17 @@ public class LoginActivity extends TradeAbstractActivity {
 	 */
 	static void saveAccountHistory(LoginActivity activity, boolean save) {
 		int level = activity.currentConfig.getLevel();
-		String typeCode = activity.currentConfig.getAccountTypes()
-				.get(activity.accountTypeSpinner.getSelectedItemPosition()).code;
+		String typeCode = activity.currentConfig.getItems()
+				.get(activity.accountTypeSpinner.getSelectedItemPosition()).getType();
 		int selectedItemPosition = activity.salesDepartmentSpinner.getSelectedItemPosition();
 		String record = AccountRecord.encode(level, typeCode,
-				selectedItemPosition != -1 && activity.currentConfig.getBranches() != null
-						? activity.currentConfig.getBranches()[1][selectedItemPosition] : "",
+				selectedItemPosition != -1 && activity.currentConfig.getItemTable() != null
+						? activity.currentConfig.getItemTable()[1][selectedItemPosition] : "",
 				activity.accountEdit.getText().toString());
-		String saved = LocalStore.getInstance(activity).get("winner_trade_account");
+		String saved = LocalStore.getInstance(activity).getValue("winner_trade_account");
 		if (save) {
 			if (saved == null) {
-				LocalStore.getInstance(activity).insert("winner_trade_account", record, null);
+				LocalStore.getInstance(activity).insertSetting("winner_trade_account", record, null);
 				return;
 			}
 			if (saved.indexOf(record) == -1) {
@@ -628,7 +628,7 @@ public class LoginActivity extends TradeAbstractActivity {
 				// a stored value that starts or ends with a comma.
 				String merged = record + "," + saved;
 				merged = merged.replace(",,", ",");
-				LocalStore.getInstance(activity).update("winner_trade_account", merged, null);
+				LocalStore.getInstance(activity).updateSetting("winner_trade_account", merged, null);
 				return;
 			}
 		} else if (saved != null && saved.indexOf(record) != -1) {
@@ -638,7 +638,7 @@ public class LoginActivity extends TradeAbstractActivity {
 			// because it does not split into four parts.
 			String merged = saved.replace(record, "");
 			merged = merged.replace(",,", ",");
-			LocalStore.getInstance(activity).update("winner_trade_account", merged, null);
+			LocalStore.getInstance(activity).updateSetting("winner_trade_account", merged, null);
 		}
 	}
 
@@ -650,7 +650,7 @@ public class LoginActivity extends TradeAbstractActivity {
 	static boolean isCenterTradeEnabled() {
 		// 获取版本控制配置
 		return WinnerApplication.getInstance().getConfigManager()
-				.isEnabled("trade_secu_centertrade");
+				.getBoolean("trade_secu_centertrade");
 	}
 
 	/**
@@ -663,7 +663,7 @@ public class LoginActivity extends TradeAbstractActivity {
 					.getAdapter();
 			AccountType acctype = acctypeAdapter.getItem(accountTypeSpinner
 					.getSelectedItemPosition());
-			return String.valueOf(acctype.code);
+			return String.valueOf(acctype.getType());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -680,7 +680,7 @@ public class LoginActivity extends TradeAbstractActivity {
 					.getAdapter();
 			AccountType acctype = acctypeAdapter.getItem(accountTypeSpinner
 					.getSelectedItemPosition());
-			return String.valueOf(acctype.name);
+			return String.valueOf(acctype.getName());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -694,17 +694,17 @@ public class LoginActivity extends TradeAbstractActivity {
 	public final void refreshLoginForm() {
 		// The branch row is shown only when centralised trading is off, branches are configured,
 		// and the label row is non-empty (or the table has no rows).
-		if (!isCenterTradeEnabled() && currentConfig.getBranches() != null
-				&& (currentConfig.getBranches().length <= 0 || currentConfig.getBranches()[0].length > 0)) {
+		if (!isCenterTradeEnabled() && currentConfig.getItemTable() != null
+				&& (currentConfig.getItemTable().length <= 0 || currentConfig.getItemTable()[0].length > 0)) {
 			findViewById(R.id.stock_branchs).setVisibility(View.VISIBLE);
 			ArrayAdapter<String> branchAdapter = new ArrayAdapter<String>(this,
-					android.R.layout.simple_spinner_item, currentConfig.getBranches()[0]);
+					android.R.layout.simple_spinner_item, currentConfig.getItemTable()[0]);
 			branchAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			salesDepartmentSpinner.setAdapter(branchAdapter);
 		} else {
 			((TableRow) findViewById(R.id.stock_branchs)).setVisibility(View.GONE);
 		}
-		ArrayList<AccountType> configTypes = currentConfig.getAccountTypes();
+		ArrayList<AccountType> configTypes = currentConfig.getItems();
 		ArrayList<AccountType> accountTypes;
 		if (configTypes == null) {
 			accountTypes = new ArrayList<AccountType>();
@@ -715,7 +715,7 @@ public class LoginActivity extends TradeAbstractActivity {
 		}
 		boolean hasDefaultType = false;
 		for (int i = 0; i < accountTypes.size(); i++) {
-			if (DEFAULT_ACCOUNT_TYPE.name.equals(accountTypes.get(i).name)) {
+			if (DEFAULT_ACCOUNT_TYPE.getName().equals(accountTypes.get(i).getName())) {
 				hasDefaultType = true;
 			}
 		}
@@ -733,19 +733,19 @@ public class LoginActivity extends TradeAbstractActivity {
 		typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		accountTypeSpinner.setAdapter(typeAdapter);
 		LocalStore store = LocalStore.getInstance(getApplicationContext());
-		boolean remembered = "true".equals(store.get("remember" + tradeType));
+		boolean remembered = "true".equals(store.getValue("remember" + tradeType));
 		rememberCheckBox.setChecked(remembered);
 		if (remembered) {
 			// An account passed in the intent wins over the remembered one; fillLoginFields sets
 			// it later.
 			if (getIntent().getStringExtra("login_account") == null) {
-				accountEdit.setText(store.get("account" + tradeType));
+				accountEdit.setText(store.getValue("account" + tradeType));
 			}
 			passwordEdit.setText("");
 			// Saved spinner positions are stored per trade type as numeric strings. Missing or
 			// unparsable values fall back to position 0.
-			String branchNo = store.get("branchno" + tradeType);
-			String accType = store.get("acctype" + tradeType);
+			String branchNo = store.getValue("branchno" + tradeType);
+			String accType = store.getValue("acctype" + tradeType);
 			int branchPos = 0;
 			if (branchNo != null) {
 				try {
@@ -798,14 +798,14 @@ public class LoginActivity extends TradeAbstractActivity {
 		if (safetyTypes.size() > 0) {
 			safetyTypes.clear();
 		}
-		loadSafetyTypes(currentConfig.getSafetyType());
+		loadSafetyTypes(currentConfig.getDescription());
 	}
 
 	/**
 	 * 发送获取短信验证码请求
 	 */
 	protected final void requestSmsCode(ResponseEvent event) {
-		ClientInfoResponse response = new ClientInfoResponse(event.getMessageBody());
+		BuyPriceChangedListener response = new BuyPriceChangedListener(event.getMessageBody());
 		String idNo = safetyCode;
 		String idKind = idType;
 		String mobile = phoneNumber;
@@ -813,19 +813,19 @@ public class LoginActivity extends TradeAbstractActivity {
 		// the adapter currently set.
 		String safetyTypeCode = safetyTypes.get(safetyTypeSpinner.getSelectedItemPosition()).getLabel();
 		String clientId = response.getClientId();
-		String branchNo = response.getBranchNo();
+		String branchNo = response.getString("branch_no");
 		Handler handler = this.handler;
-		MobileCodeRequest request = new MobileCodeRequest();
+		AccountLoadCallback request = new AccountLoadCallback();
 		request.setIdNo(idNo);
 		request.setIdKind(idKind);
-		request.setMobile(mobile);
+		request.setMobiletelephone(mobile);
 		// The client id and branch number come from the client-info response. The ID number, ID
 		// kind and mobile come from fields set earlier in the dialog flow.
-		request.setOperationType("H1");
-		request.setSafetyType(safetyTypeCode);
+		request.setAuthCodeType("H1");
+		request.setEntrustSafety(safetyTypeCode);
 		request.setClientId(clientId);
 		request.setBranchNo(branchNo);
-		TradeRequests.send(request, handler, false);
+		TradeRequests.sendRequestWithFlag(request, handler, false);
 	}
 
 	@Override
@@ -855,7 +855,7 @@ public class LoginActivity extends TradeAbstractActivity {
 
 	@Override
 	public void handleRightHomeButton() {
-		if (getWinnerApplication().getTaskManager().getPages().containsKey("1-31")) {
+		if (getWinnerApplication().getTaskManager().isFunctionEnabled("1-31")) {
 			ActivityNavigator.startPage(LoginActivity.this, "1-31");
 		} else {
 			super.handleRightHomeButton();
@@ -879,8 +879,7 @@ public class LoginActivity extends TradeAbstractActivity {
 
 			String[] savedAccountsInfo = null;
 			// 获取账号列表
-			String accounts = getWinnerApplication().getPreferences().get(
-					"my_accounts");
+			String accounts = getWinnerApplication().getPreferences().getValue("my_accounts");
 			if (accounts != null && accounts.length() != 0) {
 				// 按逗号分隔整个存取的字符串
 				savedAccountsInfo = accounts.split(",");
@@ -928,13 +927,13 @@ public class LoginActivity extends TradeAbstractActivity {
 					selectedAccountIndex = savedAccounts.size() - 1;
 				}
 			}
-			if (WinnerApplication.getInstance().getCacheManager().getClientLevels() != null) {
+			if (WinnerApplication.getInstance().getCacheManager().getChannels() != null) {
 				for (int i = 0; i < WinnerApplication.getInstance()
-						.getCacheManager().getClientLevels().size(); i++) {
+						.getCacheManager().getChannels().size(); i++) {
 					// The trade type is compared as a decimal string against each level. The
 					// spinner is moved to the first match, and the method returns there.
 					if (tradetypeTemp.equals(""
-							+ WinnerApplication.getInstance().getCacheManager().getClientLevels()
+							+ WinnerApplication.getInstance().getCacheManager().getChannels()
 									.get(i).getLevel())) {
 						try {
 							tradeTypeSpinner.setSelection(i);
@@ -1012,7 +1011,7 @@ public class LoginActivity extends TradeAbstractActivity {
 		captchaReloadLabel.setOnClickListener(clickListener);
 		newAccountButton = (Button) findViewById(R.id.new_account);
 		newAccountButton.setOnClickListener(clickListener);
-		if (WinnerApplication.getInstance().getTaskManager().getAppMode()
+		if (WinnerApplication.getInstance().getTaskManager().getAppType()
 				.equals("trade")) {
 			openAccountUrl = WinnerApplication.getInstance().getConfigManager()
 					.getValue("trade_open_account_url_third");
@@ -1055,20 +1054,20 @@ public class LoginActivity extends TradeAbstractActivity {
 
 		// With no client levels configured, the screen shows a toast and closes before any field
 		// that depends on currentConfig is used.
-		if (WinnerApplication.getInstance().getCacheManager().getClientLevels().size() == 0) {
+		if (WinnerApplication.getInstance().getCacheManager().getChannels().size() == 0) {
 			showToast("未配置交易！");
 			finish();
 		} else {
 			currentConfig = WinnerApplication.getInstance().getCacheManager()
-					.getClientLevels().get(0);
+					.getChannels().get(0);
 			// 填充交易方式下拉
-			if (WinnerApplication.getInstance().getCacheManager().getClientLevels().size() > 0) {
+			if (WinnerApplication.getInstance().getCacheManager().getChannels().size() > 0) {
 				// 添加交易方式选择，并初始选择为按照配置文件设定的位置
 				List<CharSequence> labels = new ArrayList<CharSequence>();
 				for (int i = 0; i < WinnerApplication.getInstance().getCacheManager()
-						.getClientLevels().size(); i++) {
+						.getChannels().size(); i++) {
 					String tradeTypeI = WinnerApplication.getInstance().getCacheManager()
-							.getClientLevels().get(i).getName();
+							.getChannels().get(i).getName();
 					if (!labels.contains(tradeTypeI)) {
 						labels.add(tradeTypeI);
 					}
@@ -1080,7 +1079,7 @@ public class LoginActivity extends TradeAbstractActivity {
 				adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 				tradeTypeSpinner.setAdapter(adapter);
 				String lastTradeType = LocalStore.getInstance(
-						getApplicationContext()).get("tradetype");
+						getApplicationContext()).getValue("tradetype");
 				// An intent value of 1, also the default when absent, means no trade type was
 				// requested, so the last stored "tradetype" is used. Any other value overrides it.
 				int intentTradeType = getIntent().getIntExtra(
@@ -1104,11 +1103,11 @@ public class LoginActivity extends TradeAbstractActivity {
 				if (tradeTypeSpinner.getCount() > this.tradeType) {
 					tradeTypeSpinner.setSelection(this.tradeType);
 					this.currentConfig = WinnerApplication.getInstance()
-							.getCacheManager().getClientLevels().get(this.tradeType);
+							.getCacheManager().getChannels().get(this.tradeType);
 				} else {
 					tradeTypeSpinner.setSelection(0);
 					this.currentConfig = WinnerApplication.getInstance()
-							.getCacheManager().getClientLevels().get(0);
+							.getCacheManager().getChannels().get(0);
 				}
 				tradeTypeSpinner
 						.setOnItemSelectedListener(new ServerSelectListener(
@@ -1140,7 +1139,7 @@ public class LoginActivity extends TradeAbstractActivity {
 		// being bound to the built-in soft keyboard. The account and safety password fields are
 		// always bound.
 		if (WinnerApplication.getInstance().getTaskManager().useThirdPartyKeyboard()
-				|| WinnerApplication.getInstance().getTaskManager().useSystemKeyboard()
+				|| WinnerApplication.getInstance().getTaskManager().isSystemKeyboardClient()
 				|| WinnerApplication.getInstance().getTaskManager().useSafeInputKeyboard()
 				|| WinnerApplication.getInstance().getTaskManager().useNativeKeyboard()
 				|| WinnerApplication.getInstance().getTaskManager().useExternalKeyboard()) {

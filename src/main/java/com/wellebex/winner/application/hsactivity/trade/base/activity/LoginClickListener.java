@@ -5,15 +5,13 @@ import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
 
-import com.wellebex.sdk.common.protocol.packet.auth.SecureLoginRequest;
+import com.wellebex.protocol.message.request.PasswordRequest;
 import com.wellebex.trade.message.LoginMessage;
-import com.wellebex.sdk.common.protocol.packet.trade.futures.LoginRequest;
-import com.wellebex.sdk.common.protocol.packet.trade.stock.TradeLoginRequest;
+import com.wellebex.trade.request.LoginRequest;
 import com.wellebex.sdk.common.protocol.packet.trade.stock.VerifyCodeRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.menu.ActivityNavigator;
-import com.wellebex.winner.model.AccountTypeConfig;
 import com.wellebex.winner.net.ConnectionManager;
 import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.util.StringUtils;
@@ -40,51 +38,51 @@ final class LoginClickListener implements View.OnClickListener {
             case R.id.login_btn: {
                 String branchNo = "1001";
                 if (activity.isSecure) {
-                    activity.loginResponse = new SecureLoginRequest();
+                    activity.loginResponse = new PasswordRequest();
                     String account = activity.accountEdit.getText().toString();
                     String password = activity.passwordEdit.getText().toString();
                     String safetyPassword = activity.safetyPasswordEdit.getText().toString();
                     if (account.length() != 0 && password.length() != 0 && safetyPassword.length() != 0) {
                         activity.progressDialog = ProgressDialog.show(activity, null, "登录中...", true);
                         activity.progressDialog.setCancelable(true);
-                        activity.loginResponse.setAccount(account);
-                        activity.loginResponse.setPassword(password);
-                        activity.loginResponse.setServiceId("10000");
+                        activity.loginResponse.setUserNo(account);
+                        activity.loginResponse.setPasswords(password);
+                        activity.loginResponse.setDepartNo("10000");
                         activity.requestId = ConnectionManager
                                 .sendRequestWithFlag(activity.loginResponse,
                                         activity.handler, false);
                     } else {
-                        LoginActivity.showMessage(activity, activity.getResources().getString(R.string.longin_invalid_dialog_text));
+                        LoginActivity.showMessageDialog(activity, activity.getResources().getString(R.string.longin_invalid_dialog_text));
                     }
 
                     activity.loginSucceeded = false;
                     break;
                 }
 
-                if (1 != activity.currentConfig.getTradeType() && 4 != activity.currentConfig.getTradeType()) {
-                    if (2 == activity.currentConfig.getTradeType()) {
+                if (1 != activity.currentConfig.getLevel() && 4 != activity.currentConfig.getLevel()) {
+                    if (2 == activity.currentConfig.getLevel()) {
                         activity.tradeResponse = new LoginRequest();
-                    } else if (3 == activity.currentConfig.getTradeType()) {
+                    } else if (3 == activity.currentConfig.getLevel()) {
                         activity.responseData = new LoginMessage();
                     }
                 } else {
-                    activity.queryResponse = new TradeLoginRequest();
+                    activity.queryResponse = new com.wellebex.trade.request4.LoginRequest();
                 }
 
                 String safetyType = ((AccountTypeItem) activity.safetyTypes
                         .get(activity.safetyTypeSpinner.getSelectedItemPosition())).getValue();
                 String account = activity.accountEdit.getText().toString();
                 int branchPosition = activity.salesDepartmentSpinner.getSelectedItemPosition();
-                if (branchPosition != -1 && activity.currentConfig.getBranches() != null) {
-                    branchNo = activity.currentConfig.getBranches()[1][branchPosition];
+                if (branchPosition != -1 && activity.currentConfig.getItemTable() != null) {
+                    branchNo = activity.currentConfig.getItemTable()[1][branchPosition];
                 }
 
-                if (1 != activity.currentConfig.getTradeType() && 4 != activity.currentConfig.getTradeType()) {
-                    if (2 == activity.currentConfig.getTradeType()) {
+                if (1 != activity.currentConfig.getLevel() && 4 != activity.currentConfig.getLevel()) {
+                    if (2 == activity.currentConfig.getLevel()) {
                         activity.tradeResponse.setSafetyType(safetyType);
                         activity.tradeResponse.setConfigCode(activity.currentConfig.getCode());
                         activity.tradeResponse.setBranchNo(branchNo);
-                    } else if (3 == activity.currentConfig.getTradeType()) {
+                    } else if (3 == activity.currentConfig.getLevel()) {
                         activity.responseData.setSafetyType(safetyType);
                         activity.responseData.setConfigCode(activity.currentConfig.getCode());
                         activity.responseData.setBranchNo(branchNo);
@@ -122,7 +120,7 @@ final class LoginClickListener implements View.OnClickListener {
                         activity.passwordEdit.setText("");
                         activity.passwordEdit.requestFocus();
                         activity.safetyPasswordEdit.setText("");
-                        LoginActivity.showMessage(activity, activity.getResources().getString(R.string.longin_invalid_captcha_text));
+                        LoginActivity.showMessageDialog(activity, activity.getResources().getString(R.string.longin_invalid_captcha_text));
                         break;
                     }
 
@@ -130,11 +128,11 @@ final class LoginClickListener implements View.OnClickListener {
                     activity.progressDialog.setCancelable(true);
                     int accountTypePosition = activity.accountTypeSpinner.getSelectedItemPosition();
                     activity.autoLogin = false;
-                    activity.isFirstLoad = 4 == activity.currentConfig.getTradeType();
-                    if (1 != activity.currentConfig.getTradeType() && 4 != activity.currentConfig.getTradeType()) {
-                        if (2 == activity.currentConfig.getTradeType()) {
-                            activity.tradeResponse.setAccountTypeCode(((AccountTypeConfig) activity.currentConfig
-                                    .getAccountTypes().get(accountTypePosition)).code);
+                    activity.isFirstLoad = 4 == activity.currentConfig.getLevel();
+                    if (1 != activity.currentConfig.getLevel() && 4 != activity.currentConfig.getLevel()) {
+                        if (2 == activity.currentConfig.getLevel()) {
+                            activity.tradeResponse.setAccountTypeCode(activity.currentConfig
+                                    .getItems().get(accountTypePosition).getType());
                             activity.tradeResponse.setAccount(account);
                             activity.tradeResponse.setPassword(password);
                             activity.tradeResponse.setTelephone(activity.getWinnerApplication().getPreferences().getUserTelephone());
@@ -147,11 +145,11 @@ final class LoginClickListener implements View.OnClickListener {
                             }
 
                             activity.state = TradeRequests.sendRequestWithFlag(activity.tradeResponse, activity.handler, false);
-                        } else if (3 == activity.currentConfig.getTradeType()) {
-                            activity.responseData.setAccountTypeCode(((AccountTypeConfig) activity.currentConfig
-                                    .getAccountTypes().get(accountTypePosition)).code);
-                            activity.responseData.setAccountTypeSubCode(((AccountTypeConfig) activity.currentConfig
-                                    .getAccountTypes().get(accountTypePosition)).subCode);
+                        } else if (3 == activity.currentConfig.getLevel()) {
+                            activity.responseData.setAccountTypeCode(activity.currentConfig
+                                    .getItems().get(accountTypePosition).getType());
+                            activity.responseData.setAccountTypeSubCode(activity.currentConfig
+                                    .getItems().get(accountTypePosition).getMarket());
                             activity.responseData.setAccount(account);
                             activity.responseData.setPassword(password);
                             activity.responseData.setTelephone(activity.getWinnerApplication().getPreferences().getUserTelephone());
@@ -168,10 +166,10 @@ final class LoginClickListener implements View.OnClickListener {
                             activity.autoLogin = true;
                         }
                     } else {
-                        activity.queryResponse.setAccountTypeCode(((AccountTypeConfig) activity.currentConfig
-                                .getAccountTypes().get(accountTypePosition)).code);
-                        activity.queryResponse.setAccountTypeSubCode(((AccountTypeConfig) activity.currentConfig
-                                .getAccountTypes().get(accountTypePosition)).subCode);
+                        activity.queryResponse.setAccountTypeCode(activity.currentConfig
+                                .getItems().get(accountTypePosition).getType());
+                        activity.queryResponse.setAccountTypeSubCode(activity.currentConfig
+                                .getItems().get(accountTypePosition).getMarket());
                         activity.queryResponse.setAccount(account);
                         activity.queryResponse.setPassword(password);
                         activity.queryResponse.setTelephone(activity.getWinnerApplication().getPreferences().getUserTelephone());
@@ -201,19 +199,19 @@ final class LoginClickListener implements View.OnClickListener {
                     break;
                 }
 
-                LoginActivity.showMessage(activity, activity.getResources().getString(R.string.longin_invalid_dialog_text));
+                LoginActivity.showMessageDialog(activity, activity.getResources().getString(R.string.longin_invalid_dialog_text));
                 break;
             }
             case R.id.getCode: {
                 String account = activity.accountEdit.getText().toString();
                 int accountTypePosition = activity.accountTypeSpinner.getSelectedItemPosition();
                 if (account.length() == 0) {
-                    LoginActivity.showMessage(activity, activity.getResources().getString(R.string.longin_invalid_dialog_text));
+                    LoginActivity.showMessageDialog(activity, activity.getResources().getString(R.string.longin_invalid_dialog_text));
                 } else {
                     activity.progressDialog = ProgressDialog.show(activity, null, "登录中...", true);
                     activity.progressDialog.setCancelable(true);
-                    String typeCode = ((AccountTypeConfig) activity.currentConfig.getAccountTypes().get(accountTypePosition)).code;
-                    String subCode = ((AccountTypeConfig) activity.currentConfig.getAccountTypes().get(accountTypePosition)).subCode;
+                    String typeCode = activity.currentConfig.getItems().get(accountTypePosition).getType();
+                    String subCode = activity.currentConfig.getItems().get(accountTypePosition).getMarket();
                     Handler handler = activity.handler;
                     VerifyCodeRequest request = new VerifyCodeRequest();
                     request.setAccountTypeCode(typeCode);
@@ -227,7 +225,7 @@ final class LoginClickListener implements View.OnClickListener {
             case R.id.del:
                 if (activity.accountSpinner != null && activity.accountSpinner.getSelectedItem() != null) {
                     String selectedAccount = activity.accountSpinner.getSelectedItem().toString();
-                    LoginActivity.deleteAccount(activity, selectedAccount);
+                    LoginActivity.confirmDeleteAccount(activity, selectedAccount);
                 }
 
                 break;

@@ -26,7 +26,7 @@ final class LoginErrorToastRunnable implements Runnable {
 				&& message.getErrorNo().equals("716044")) {
 			TradeRequest safetyTypeEvent = new TradeRequest(
 					message.getMessageBody());
-			String types = safetyTypeEvent.getValueByKey("auth_product_type");
+			String types = safetyTypeEvent.getString("auth_product_type");
 			if (!StringUtils.isEmpty((CharSequence) types)) {
 				// The list is cleared before loading so that types are not appended twice.
 				if (handler.activity.safetyTypes.size() > 0) {

@@ -25,7 +25,7 @@ final class LoginMessageToastRunnable implements Runnable {
 				&& message.getErrorNo().equals("716044")) {
 			TradeRequest safetyTypeEvent = new TradeRequest(
 					message.getMessageBody());
-			String types = safetyTypeEvent.getValueByKey("auth_product_type");
+			String types = safetyTypeEvent.getString("auth_product_type");
 			if (!StringUtils.isEmpty((CharSequence) types)) {
 				if (handler.activity.safetyTypes.size() > 0) {
 					handler.activity.safetyTypes.clear();

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.message.LoginMessage;
-import com.wellebex.sdk.comm.model.packet.trade.classic.SimpleTradeRequest;
 import com.wellebex.trade.request4.LoginRequest;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.stockwinner.hbtjs.R;
@@ -97,38 +96,38 @@ final class LoginResultHandler extends Handler {
 		}
 
 		if (message.getFunctionId() == 28009) {
-			activity.handleError(message);
+			activity.requestSmsCode(message);
 			return;
 		}
 		if (message.getFunctionId() == 28363) {
-			activity.handleRiskError(message);
+			LoginActivity.showMobileQueryDialog(activity, message);
 			return;
 		}
 
-		// Login types 1 and 4 share the LoginRequest parser, type 2 uses SimpleTradeRequest and
+		// Login types 1 and 4 share the LoginRequest parser, type 2 uses the 28017 LoginRequest and
 		// type 3 uses LoginMessage. lastAccount is null when the error number is "0" and otherwise
 		// holds the error text.
-		if ((1 == activity.currentConfig.getLoginType() || 4 == activity
-				.currentConfig.getLoginType())
+		if ((1 == activity.currentConfig.getLevel() || 4 == activity
+				.currentConfig.getLevel())
 				&& (message.getFunctionId() == 200 || message.getFunctionId() == 28017)) {
 			activity.queryResponse = new LoginRequest(message.getMessageBody());
 			activity.lastInput = activity.queryResponse
-					.getValueByKey(activity.logonTokenKey);
+					.getString(activity.logonTokenKey);
 			activity.loginSucceeded = true;
 			activity.lastAccount = (activity.queryResponse.getErrorNo11()
 					.equals("0") ? null : activity.queryResponse.getErrorInfo());
 		}
-		else if ((2 == activity.currentConfig.getLoginType())
+		else if ((2 == activity.currentConfig.getLevel())
 				&& message.getFunctionId() == 28017) {
-			activity.tradeResponse = new SimpleTradeRequest(
+			activity.tradeResponse = new com.wellebex.trade.request.LoginRequest(
 					message.getMessageBody());
 			activity.lastInput = activity.tradeResponse
-					.getValueByKey(activity.logonTokenKey);
+					.getString(activity.logonTokenKey);
 			activity.loginSucceeded = true;
-			activity.lastAccount = (activity.tradeResponse.getErrorNo10()
+			activity.lastAccount = (activity.tradeResponse.getLoginErrorNo()
 					.equals("0") ? null : activity.tradeResponse.getErrorInfo());
 		}
-		else if (3 == activity.currentConfig.getLoginType()) {
+		else if (3 == activity.currentConfig.getLevel()) {
 
 			// Type 3 accepts only return code 200. Login types with no branch are dropped.
 			if (message.getFunctionId() != 200) {
@@ -136,9 +135,9 @@ final class LoginResultHandler extends Handler {
 			}
 			activity.responseData = new LoginMessage(message.getMessageBody());
 			activity.lastInput = activity.responseData
-					.getValueByKey(activity.logonTokenKey);
+					.getString(activity.logonTokenKey);
 			activity.loginSucceeded = true;
-			activity.lastAccount = (activity.responseData.getErrorNo7().equals(
+			activity.lastAccount = (activity.responseData.getLoginErrorNo().equals(
 					"0") ? null : activity.responseData.getErrorInfo());
 		} else {
 			return;
@@ -196,8 +195,8 @@ final class LoginResultHandler extends Handler {
 
 			// The parse branches repeat the login-type test so that each reads the response object
 			// filled in by the matching branch above.
-			if ((1 == activity.currentConfig.getLoginType() || 4 == activity
-					.currentConfig.getLoginType())
+			if ((1 == activity.currentConfig.getLevel() || 4 == activity
+					.currentConfig.getLevel())
 					&& (message.getFunctionId() == 200 || message
 							.getFunctionId() == 28017)) {
 
@@ -215,7 +214,7 @@ final class LoginResultHandler extends Handler {
 					int position = activity.salesDepartmentSpinner
 							.getSelectedItemPosition();
 					if (position != -1) {
-						branchNo = activity.currentConfig.getBranchTable()[1][position];
+						branchNo = activity.currentConfig.getItemTable()[1][position];
 					} else {
 						branchNo = null;
 					}
@@ -255,7 +254,7 @@ final class LoginResultHandler extends Handler {
 				assetType = activity.queryResponse.getAssetType();
 				client_rights = activity.queryResponse.getClientRights();
 			}
-			else if ((2 == activity.currentConfig.getLoginType())
+			else if ((2 == activity.currentConfig.getLevel())
 					&& message.getFunctionId() == 28017) {
 				fundAccount = activity.tradeResponse.getFundAccount();
 				// A blank fund account aborts here as well, before any session exists.
@@ -271,7 +270,7 @@ final class LoginResultHandler extends Handler {
 					int position = activity.salesDepartmentSpinner
 							.getSelectedItemPosition();
 					if (position != -1) {
-						branchNo = activity.currentConfig.getBranchTable()[1][position];
+						branchNo = activity.currentConfig.getItemTable()[1][position];
 					} else {
 						branchNo = null;
 					}
@@ -299,7 +298,7 @@ final class LoginResultHandler extends Handler {
 						activity.tradeResponse.getLoginDate(),
 						activity.tradeResponse.getLoginTime());
 			}
-			else if ((3 == activity.currentConfig.getLoginType())
+			else if ((3 == activity.currentConfig.getLevel())
 					&& message.getFunctionId() == 200) {
 
 				fundAccount = activity.responseData.getFundAccount();
@@ -314,7 +313,7 @@ final class LoginResultHandler extends Handler {
 					int position = activity.salesDepartmentSpinner
 							.getSelectedItemPosition();
 					if (position != -1) {
-						branchNo = activity.currentConfig.getBranchTable()[1][position];
+						branchNo = activity.currentConfig.getItemTable()[1][position];
 					} else {
 						branchNo = null;
 					}
@@ -338,7 +337,7 @@ final class LoginResultHandler extends Handler {
 				initDate = activity.responseData.getInitDate();
 
 				accountAlertInfo = activity.responseData
-						.getValueByKey("alert_info");
+						.getString("alert_info");
 				loginDetail = AccountUtils.joinNames(
 						activity.responseData.getLoginDate(),
 						activity.responseData.getLoginTime());
@@ -355,10 +354,10 @@ final class LoginResultHandler extends Handler {
 			// extra attributes
 			int position = activity.accountTypeSpinner
 					.getSelectedItemPosition();
-			values.put("input_content", ((AccountType) activity.currentConfig.getAccountTypes()
-					.get(position)).inputContent);
-			values.put("content_type", ((AccountType) activity.currentConfig.getAccountTypes()
-					.get(position)).contentType);
+			values.put("input_content", ((AccountType) activity.currentConfig.getItems()
+					.get(position)).getType());
+			values.put("content_type", ((AccountType) activity.currentConfig.getItems()
+					.get(position)).getMarket());
 
 			values.put("init_date", initDate);
 			// 企业客户信息
@@ -390,7 +389,7 @@ final class LoginResultHandler extends Handler {
 			// assetType "0" gives level 4 on first load and level 1 otherwise, both with autoLogin
 			// off. "1" gives level 3 with autoLogin on. Any other or empty value leaves level and
 			// autoLogin as they were. level is the config's own object and is changed in place.
-			ClientLevelInfo level = activity.currentConfig.getClientLevel();
+			ClientLevelInfo level = activity.currentConfig;
 			if (!StringUtils.isEmpty((CharSequence) assetType)
 					&& "0".equals(assetType) && activity.isFirstLoad) {
 				activity.autoLogin = false;
@@ -437,21 +436,21 @@ final class LoginResultHandler extends Handler {
 				// suffix, so each trade type keeps its own form.
 				synchronized (store) {
 					store.getDatabase().beginTransaction();
-					store.put("remember" + activity.tradeType,
+					store.saveValue("remember" + activity.tradeType,
 							"true");
-					store.put(
+					store.saveValue(
 							"account" + activity.tradeType,
 							activity.accountEdit.getText().toString());
-					store.put(
+					store.saveValue(
 							"acctype" + activity.tradeType,
 							String.valueOf(activity.accountTypeSpinner
 									.getSelectedItemPosition()));
-					store.put(
+					store.saveValue(
 							"branchno" + activity.tradeType,
 							String.valueOf(activity.salesDepartmentSpinner
 									.getSelectedItemPosition()));
 					// "tradetype" has no suffix and is only written on remember, never removed.
-					store.put("tradetype",
+					store.saveValue("tradetype",
 							String.valueOf(activity.tradeType));
 					store.getDatabase().setTransactionSuccessful();
 					store.getDatabase().endTransaction();
@@ -549,8 +548,8 @@ final class LoginResultHandler extends Handler {
 
 				// Login type 2 supplies none of these fields, so loginDetail is cleared and the
 				// last-login row shows empty.
-				if (1 == activity.currentConfig.getLoginType() || 4 == activity
-						.currentConfig.getLoginType()) {
+				if (1 == activity.currentConfig.getLevel() || 4 == activity
+						.currentConfig.getLevel()) {
 					userReserveMesg = activity.queryResponse
 							.getUserReserveMesg();
 					if (activity.queryResponse.getLastOpStation() != null) {
@@ -565,7 +564,7 @@ final class LoginResultHandler extends Handler {
 					lastMacAddr = activity.queryResponse.getLastMacAddr();
 					lastLoginRegion = activity.queryResponse
 							.getLastLoginRegion();
-				} else if (3 == activity.currentConfig.getLoginType()) {
+				} else if (3 == activity.currentConfig.getLevel()) {
 					userReserveMesg = activity.responseData.getUserReserveMesg();
 					if (activity.responseData.getLastOpStation() != null) {
 						lastOpStation = activity.responseData
@@ -636,7 +635,7 @@ final class LoginResultHandler extends Handler {
 
 				// This alert is shown in addition to the safety dialog, not before it.
 				if (!StringUtils.isEmpty((CharSequence) accountAlertInfo)) {
-					activity.showMessage(accountAlertInfo);
+					LoginActivity.showMessageDialog(activity, accountAlertInfo);
 				}
 			} else {
 				// Without the safety-info menu, a non-empty alert must be confirmed before

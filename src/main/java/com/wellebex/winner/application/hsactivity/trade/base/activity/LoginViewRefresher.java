@@ -18,12 +18,12 @@ final class LoginViewRefresher implements Runnable {
         if (activity.tokenEnabled) {
             activity.normalAccountLayout.setVisibility(View.GONE);
             activity.tokenLayout.setVisibility(View.VISIBLE);
-            String hint = FzzqLoginActivity.tokenHintFor(activity.tokenType);
+            String hint = FzzqLoginActivity.getSafetyTypeName(activity.tokenType);
             activity.tokenEdit.setHint(hint);
 
             // 启用动态键盘
-            activity.softKeyBoard.enable();
-            activity.softKeyBoard.bindEditText(activity.tokenEdit);
+            activity.softKeyBoard.setVisibility(View.VISIBLE);
+            activity.softKeyBoard.addEditText(activity.tokenEdit);
 
             activity.findViewById(R.id.fzzq_login_booking).setVisibility(View.GONE);
             activity.findViewById(R.id.fzzq_login_help).setVisibility(View.VISIBLE);

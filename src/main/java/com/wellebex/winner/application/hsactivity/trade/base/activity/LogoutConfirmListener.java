@@ -16,7 +16,7 @@ final class LogoutConfirmListener implements DialogClickListener {
     @Override
     public final void onLeftClick() {
         ActivityNavigator.startPage(activity.activity, "1-4");
-        WinnerApplication.getInstance().getCacheManager().clearCache();
+        WinnerApplication.getInstance().getCacheManager().clearAccounts();
         ActivityNavigator.startPage(activity.activity, "1-21-1");
         activity.activity.finish();
     }

@@ -18,7 +18,7 @@ final class SaveLoginInfoTask implements Runnable {
 
     @Override
     public final void run() {
-        int tradeType = activity.currentConfig.getTradeType();
+        int tradeType = activity.currentConfig.getLevel();
         String record = new StringBuilder(activity.accountEdit.getText().toString()).append(",").append(tradeType)
                 .append(",")
                 .append(activity.accountTypeSpinner.getAdapter().getItem(activity.accountTypeSpinner.getSelectedItemPosition()))

@@ -19,10 +19,10 @@ final class ServerSelectListener implements AdapterView.OnItemSelectedListener {
     public final void onItemSelected(AdapterView<?> parentView, View view, int position, long id) {
         if (activity.selectedAccountIndex != position) {
             activity.selectedAccountIndex = position;
-            activity.currentConfig = (ClientLevelInfo) WinnerApplication.getInstance().getCacheManager().getClientLevels().get(position);
+            activity.currentConfig = (ClientLevelInfo) WinnerApplication.getInstance().getCacheManager().getChannels().get(position);
 
             activity.refreshLoginForm();
-            LoginActivity.refreshTradeFields(activity);
+            activity.refreshLoginForm();
         }
     }
 

@@ -32,7 +32,7 @@ implements DialogInterface.OnClickListener {
             // An account that already has a session is switched to in place. Otherwise the login
             // page opens prefilled with its account, account type and trade type.
             if (accountItem.isLoggedIn()) {
-                List<UserSession> list = WinnerApplication.getInstance().getCacheManager().getUserSessions();
+                List<UserSession> list = WinnerApplication.getInstance().getCacheManager().getAccounts();
                 if (list != null && list.size() > 0) {
                     int size = list.size();
                     for (int i = 0; i < size; ++i) {
@@ -41,7 +41,7 @@ implements DialogInterface.OnClickListener {
                         // account content or its fund account equals the account. Only the first
                         // match is used.
                         if (!String.valueOf(list.get(i).getLevelInfo().getLevel()).equals(accountItem.getTradeType()) || !userSession.getAccountContent().equals(accountItem.getAccount()) && !userSession.getFundAccount().equals(accountItem.getAccount())) continue;
-                        WinnerApplication.getInstance().getCacheManager().setCurrentSession(userSession);
+                        WinnerApplication.getInstance().getCacheManager().setCurrentAccount(userSession);
                         ActivityStack.getInstance().finishActivitiesOf("1-21-4");
                         LocalStore localStore = LocalStore.getInstance(this.activity.getApplicationContext());
                         // Locking the store and using one transaction keeps the four saved values
@@ -49,7 +49,7 @@ implements DialogInterface.OnClickListener {
                         synchronized (localStore) {
                             localStore.getDatabase().beginTransaction();
                             String string2 = accountItem.getTradeType();
-                            List<ClientLevelInfo> levelInfos = WinnerApplication.getInstance().getCacheManager().getLevelInfos();
+                            List<ClientLevelInfo> levelInfos = WinnerApplication.getInstance().getCacheManager().getChannels();
                             // the trade type is stored as its index in the level list when found
                             for (int j = 0; j < levelInfos.size(); ++j) {
                                 if (string2.equals(String.valueOf(levelInfos.get(j).getLevel()))) {

@@ -94,7 +94,7 @@ public class SwitchSessionActivity extends TradeAbstractListActivity {
 		
 		//已经登录过的
 		List<UserSession> sessionList = WinnerApplication.getInstance()
-				.getCacheManager().getSessionList();
+				.getCacheManager().getAccounts();
 		// Keys have the form "account,typeCode" and mark accounts that already have a live
 		// session.
 		HashMap<String, Boolean> loggined = new HashMap<String, Boolean>();
@@ -102,7 +102,7 @@ public class SwitchSessionActivity extends TradeAbstractListActivity {
 			for (int i = 0; i < sessionList.size(); i++) {
 				UserSession session = sessionList.get(i);
 				String key = session.getAccountContent() + ","
-						+ session.getLevelInfo().getTypeCode();
+						+ session.getLevelInfo().getLevel();
 				loggined.put(key, true);
 			}
 		}
@@ -151,14 +151,14 @@ public class SwitchSessionActivity extends TradeAbstractListActivity {
 		if (sessionList.size() > 0) {
 			for (int i = 0; i < sessionList.size(); i++) {
 				UserSession session = sessionList.get(i);
-				String keyFA = (session.getFundAccount() + "," + session.getLevelInfo().getTypeCode());
-				String keyAC = (session.getAccountContent() + "," + session.getLevelInfo().getTypeCode());
+				String keyFA = (session.getFundAccount() + "," + session.getLevelInfo().getLevel());
+				String keyAC = (session.getAccountContent() + "," + session.getLevelInfo().getLevel());
 				// A live session is appended after history only if history has neither its fund
 				// account nor its account content with the same type.
 				if (duplicate.containsKey(keyFA) == false && duplicate.containsKey(keyAC) == false)
 				{
 					String accountType = String.valueOf(session.getLevelInfo()
-							.getTypeCode());
+							.getLevel());
 					AccountItem ac = new AccountItem(
 							session.getAccountContent(),
 							accountType,

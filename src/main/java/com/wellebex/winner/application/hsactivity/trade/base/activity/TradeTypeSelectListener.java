@@ -19,7 +19,7 @@ final class TradeTypeSelectListener implements AdapterView.OnItemSelectedListene
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         TableRow tradeTypeRow = (TableRow) activity.findViewById(R.id.tradeTypeRow);
         TableRow branchRow = (TableRow) activity.findViewById(R.id.stock_branchs);
-        if (LoginActivity.DEFAULT_ACCOUNT_TYPE.name.equals(activity.accountTypeSpinner.getSelectedItem().toString())
+        if (LoginActivity.DEFAULT_ACCOUNT_TYPE.getName().equals(activity.accountTypeSpinner.getSelectedItem().toString())
                 && activity.isHybrid) {
             activity.isSecure = true;
             tradeTypeRow.setVisibility(View.GONE);
@@ -32,7 +32,7 @@ final class TradeTypeSelectListener implements AdapterView.OnItemSelectedListene
             }
         }
 
-        LoginActivity.refreshTradeFields(activity);
+        activity.refreshLoginForm();
     }
 
     @Override
