@@ -10,11 +10,6 @@ import com.wellebex.cache.bytes.LittleEndianReader;
  * bytes; the record length at 76.
  */
 public final class DetailSnapshot extends QuotePacket {
-	private int openPrice;
-	private int highPrice;
-	private int lowPrice;
-	private int newPrice;
-	private long totalVolume;
 	private int riseCount;
 	private int fallCount;
 	private int flatCount;
@@ -43,31 +38,6 @@ public final class DetailSnapshot extends QuotePacket {
 	@Override
 	public int getSize() {
 		return 80;
-	}
-
-	@Override
-	public int getOpenPrice() {
-		return openPrice;
-	}
-
-	@Override
-	public int getHighPrice() {
-		return highPrice;
-	}
-
-	@Override
-	public int getLowPrice() {
-		return lowPrice;
-	}
-
-	@Override
-	public int getNewPrice() {
-		return newPrice;
-	}
-
-	@Override
-	public long getTotalVolume() {
-		return totalVolume;
 	}
 
 	public int getRiseCount() {

@@ -10,12 +10,6 @@ import com.wellebex.cache.bytes.LittleEndianReader;
  * bytes each (buy price, buy volume, sell price, sell volume); the premium ratio at 128.
  */
 public final class FundSnapshot extends QuotePacket {
-	private int openPrice;
-	private int highPrice;
-	private int lowPrice;
-	private int newPrice;
-	private long totalVolume;
-	private int totalCount;
 	/** levels 2 to 5 at index 0 to 3 */
 	private final int[] buyPrices = new int[4];
 	private final int[] buyVolumes = new int[4];
@@ -46,36 +40,6 @@ public final class FundSnapshot extends QuotePacket {
 	@Override
 	public int getSize() {
 		return 132;
-	}
-
-	@Override
-	public int getOpenPrice() {
-		return openPrice;
-	}
-
-	@Override
-	public int getHighPrice() {
-		return highPrice;
-	}
-
-	@Override
-	public int getLowPrice() {
-		return lowPrice;
-	}
-
-	@Override
-	public int getNewPrice() {
-		return newPrice;
-	}
-
-	@Override
-	public long getTotalVolume() {
-		return totalVolume;
-	}
-
-	@Override
-	public int getTotalCount() {
-		return totalCount;
 	}
 
 	public int getBuyPrice2() {

@@ -11,18 +11,11 @@ import com.wellebex.cache.bytes.LittleEndianReader;
  * settlement price at 132.
  */
 public final class FutureSnapshot extends QuotePacket {
-	private int openPrice;
-	private int highPrice;
-	private int lowPrice;
-	private int newPrice;
-	private long totalVolume;
-	private int totalCount;
 	/** levels 2 to 5 at index 0 to 3 */
 	private final int[] buyPrices = new int[4];
 	private final int[] buyVolumes = new int[4];
 	private final int[] sellPrices = new int[4];
 	private final int[] sellVolumes = new int[4];
-	private int lotSize;
 	private int finalSd;
 
 	public FutureSnapshot(byte[] data, int pos) {
@@ -49,36 +42,6 @@ public final class FutureSnapshot extends QuotePacket {
 	@Override
 	public int getSize() {
 		return 136;
-	}
-
-	@Override
-	public int getOpenPrice() {
-		return openPrice;
-	}
-
-	@Override
-	public int getHighPrice() {
-		return highPrice;
-	}
-
-	@Override
-	public int getLowPrice() {
-		return lowPrice;
-	}
-
-	@Override
-	public int getNewPrice() {
-		return newPrice;
-	}
-
-	@Override
-	public long getTotalVolume() {
-		return totalVolume;
-	}
-
-	@Override
-	public int getTotalCount() {
-		return totalCount;
 	}
 
 	public int getBuyPrice2() {
@@ -143,11 +106,6 @@ public final class FutureSnapshot extends QuotePacket {
 
 	public int getSellVolume5() {
 		return sellVolumes[3];
-	}
-
-	@Override
-	public int getLotSize() {
-		return lotSize;
 	}
 
 	public int getFinalSd() {

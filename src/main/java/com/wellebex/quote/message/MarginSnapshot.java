@@ -10,12 +10,6 @@ import com.wellebex.cache.bytes.LittleEndianReader;
  * volume, collateral rate, difference amount, close finance amount and lot size at 64 to 95.
  */
 public final class MarginSnapshot extends QuotePacket {
-	private int openPrice;
-	private int highPrice;
-	private int lowPrice;
-	private int newPrice;
-	private long totalVolume;
-	private int totalCount;
 	private int loanRatio;
 	private int smallRatio;
 	private int closeFinanceVolume;
@@ -23,7 +17,6 @@ public final class MarginSnapshot extends QuotePacket {
 	private int collateralRate;
 	private int diffAmount;
 	private int closeFinanceAmount;
-	private int lotSize;
 
 	public MarginSnapshot(byte[] data, int pos) {
 		pos = readCommon(data, pos);
@@ -49,41 +42,6 @@ public final class MarginSnapshot extends QuotePacket {
 	@Override
 	public int getSize() {
 		return 96;
-	}
-
-	@Override
-	public int getOpenPrice() {
-		return openPrice;
-	}
-
-	@Override
-	public int getHighPrice() {
-		return highPrice;
-	}
-
-	@Override
-	public int getLowPrice() {
-		return lowPrice;
-	}
-
-	@Override
-	public int getNewPrice() {
-		return newPrice;
-	}
-
-	@Override
-	public long getTotalVolume() {
-		return totalVolume;
-	}
-
-	@Override
-	public int getTotalCount() {
-		return totalCount;
-	}
-
-	@Override
-	public int getLotSize() {
-		return lotSize;
 	}
 
 	public int getLoanRatio() {

@@ -22,6 +22,13 @@ public abstract class QuotePacket {
 	protected int firstAskVolume;
 	protected int recordLength;
 	protected int checksum;
+	protected int openPrice;
+	protected int highPrice;
+	protected int lowPrice;
+	protected int newPrice;
+	protected long totalVolume;
+	protected int totalCount;
+	protected int lotSize;
 
 	/**
 	 * Builds the body for the security's market: futures (0x4000) FutureSnapshot, Hong Kong
@@ -131,37 +138,37 @@ public abstract class QuotePacket {
 	}
 
 	/*
-	 * The values below are carried by some layouts only; a layout without them reports 0, which
+	 * The values below are carried by some layouts only; a layout without them leaves them 0, which
 	 * the callers show as missing.
 	 */
 
 	public int getNewPrice() {
-		return 0;
+		return newPrice;
 	}
 
 	public int getOpenPrice() {
-		return 0;
+		return openPrice;
 	}
 
 	public int getHighPrice() {
-		return 0;
+		return highPrice;
 	}
 
 	public int getLowPrice() {
-		return 0;
+		return lowPrice;
 	}
 
 	public long getTotalVolume() {
-		return 0;
+		return totalVolume;
 	}
 
 	/** Number of trades. */
 	public int getTotalCount() {
-		return 0;
+		return totalCount;
 	}
 
 	/** Shares or contracts a lot. */
 	public int getLotSize() {
-		return 0;
+		return lotSize;
 	}
 }
