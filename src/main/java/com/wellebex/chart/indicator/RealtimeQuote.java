@@ -174,6 +174,16 @@ public class RealtimeQuote extends QuoteMessage {
 		return 0.0f;
 	}
 
+	/**
+	 * 净值, unscaled; only fund quotes carry it (FundSnapshot at 128), the others give 0.
+	 */
+	public final float getNetValue() {
+		if (snapshot instanceof FundSnapshot) {
+			return ((FundSnapshot) snapshot).getSuperRatio();
+		}
+		return 0.0f;
+	}
+
 	public final String getLowPriceText() {
 		if (DataValidator.isInvalid(getNewPrice(),getOpenPrice(),getBuyPrice(),getSellPrice())) {
 			return "--";

@@ -512,6 +512,22 @@ public final class HoldingMessage extends QuoteMessage
 	public final float getAmplitude() {
 		return current == null ? 0.0F : current.getAmplitude();
 	}
+
+	/** 委差: the five bid volumes less the five ask volumes */
+	public final float getDifference() {
+		return current == null ? 0.0F : current.getBidVolumeTotal() - current.getAskVolumeTotal();
+	}
+
+	/** 委比 in percent: 委差 over both sides; 0 while both are empty */
+	public final float getOrderRate() {
+		int total = current == null ? 0 : current.getBidVolumeTotal() + current.getAskVolumeTotal();
+		return total == 0 ? 0.0F : getDifference() * 100.0F / total;
+	}
+
+	/** 量比 in percent, as the HK panel reckons it: volume (field 50) over field 3; 0 without field 3 */
+	public final float getVolumeRate() {
+		return current == null || current.getTimestamp() == 0 ? 0.0F : current.getSequence() * 100.0F / current.getTimestamp();
+	}
 	/** field -4, read as an 8-digit date by the quotation detail page */
 	public final int getHangOutDate() {
 		return current == null ? 0 : current.getFieldCountC();

@@ -119,6 +119,13 @@ public final class UserSession {
 		}
 		return false;
 	}
+
+	/**
+	 * 置位一次性标记（交易登录后），已打开的列表回到前台时重新查询
+	 */
+	public static void markPending() {
+		pending = true;
+	}
 	
 	/**
 	 * 判断是否是一级类型

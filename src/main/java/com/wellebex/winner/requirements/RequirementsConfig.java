@@ -742,6 +742,20 @@ public final class RequirementsConfig {
         return isClient("exit_on_back");
     }
 
+    /** 以下两种券商的登录包改走 118 记录号、28017 功能号 */
+    public boolean isCustomLoginEnabled() {
+        return isClient("custom_login");
+    }
+
+    public boolean isExtendedLoginEnabled() {
+        return isClient("extended_login");
+    }
+
+    /** 登录包只改走 118 记录号 */
+    public boolean isClientTypeRequired() {
+        return isClient("login_client_type");
+    }
+
     /** 登录密码框不用内置软键盘的四种券商键盘 */
     public boolean useThirdPartyKeyboard() {
         return isClient("third_party_keyboard");

@@ -210,7 +210,7 @@ public final class StockColumns {
                     break;
                 case 19:
                     targetId = 98;
-                    targetVal = String.valueOf(pushEntity.getCurrentVolume());
+                    targetVal = String.valueOf(pushEntity.getTradeCountB());
                     break;
                 case 20:
                     targetId = 78;

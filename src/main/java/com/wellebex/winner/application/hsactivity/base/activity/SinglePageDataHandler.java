@@ -89,9 +89,10 @@ final class SinglePageDataHandler extends DataResponseHandler {
             }
             activity.itemList = StringUtils.toStockList(query);
             PushCache.refresh(activity);
-            if (activity.sortRequest != null)
-                activity.sortRequest.setMode(activity.simpleMode);
-            activity.sortRequest.send(activity.startRow, activity.nextSerial());
+            if (activity.sortRequest != null) {
+                activity.sortRequest.setPushEnabled(activity.simpleMode);
+                activity.sortRequest.setMarketAndRequestKind(activity.startRow, activity.nextSerial());
+            }
         }
     }
 

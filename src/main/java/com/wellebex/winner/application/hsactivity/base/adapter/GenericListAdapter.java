@@ -215,7 +215,7 @@ public final class GenericListAdapter<T extends ListItemView> extends BaseAdapte
 						convertView = createItem(context);
 					}
 					if (convertView instanceof MyStockInfoItemView) {
-						((MyStockInfoItemView) convertView).setMode(mode);
+						((MyStockInfoItemView) convertView).setTextColor(textColor);
 					}
 					((ListItemView) convertView).bind(data, positionMap[position]);
 				}

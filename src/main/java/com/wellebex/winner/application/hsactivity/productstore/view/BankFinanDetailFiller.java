@@ -31,7 +31,7 @@ final class BankFinanDetailFiller implements Runnable {
 		String term = StringUtils.wrapWithPrefixSuffix(resp.getString("prod_term"), "限期", "天");
 		detailView.term.setText(term);
 		// The month count is taken from prod_code, not prod_term, despite the variable name.
-		String prodCode = StringUtils.getTermMonths(resp.getString("prod_code"));
+		String prodCode = StringUtils.getOtcServiceType(resp.getString("prod_code"));
 		detailView.months.setText(prodCode+"个月");
 		String scale = resp.getString("prod_scale");
 		// An empty or missing scale is shown as "--".

@@ -33,8 +33,8 @@ final class ServiceDetailBindTask implements Runnable {
         text = StringUtils.wrapWithPrefixSuffix(text, "限期", "天");
         view.msg2.setText(text);
         value = this.data.getString("prod_code");
-        // msg3 shows the month count that getMonths derives from prod_code, always followed by 个月.
-        value = StringUtils.getMonths(value);
+        // msg3 shows the month count that otc_service_products gives prod_code, always followed by 个月.
+        value = StringUtils.getOtcServiceType(value);
         view.msg3.setText(value + "个月");
         value = this.data.getString("prod_scale");
         // An empty or null scale shows "--" instead of being passed to formatAmount.

@@ -72,11 +72,11 @@ public class ColligateCulturalIndexDetailDownView extends TableLayout implements
 			view.lowestPriceView.setTextColor(lowColor);
 			int volumeUnit = stockQuoteData.getVolumeUnit();
 			TextView traysView = view.traysView;
-			float innerVolume = stockQuoteData.getInnerVolume();
+			float innerVolume = stockQuoteData.getTradeCountD();
 			float unit = volumeUnit;
 			traysView.setText(StringUtils.formatNumberDecimals("" + innerVolume / unit, 2));
 			view.traysView.setTextColor(-15212288);
-			view.outerPlateView.setText(StringUtils.formatNumberDecimals("" + stockQuoteData.getOuterVolume() / unit, 2));
+			view.outerPlateView.setText(StringUtils.formatNumberDecimals("" + stockQuoteData.getTradeCountC() / unit, 2));
 			view.outerPlateView.setTextColor(-59625);
 		}
 	}

@@ -24,6 +24,8 @@ public class ColligateHKSHStockInfoView extends LinearLayout implements Colligat
      * 委比
      */
     TextView orderRateText;
+    int trays;
+    int outerPlate;
     /**
      * 现手
      */
@@ -145,10 +147,12 @@ public class ColligateHKSHStockInfoView extends LinearLayout implements Colligat
     }
 
     /**
-     * Snapshots are deliberately not used by this panel.
+     * 内盘 and 外盘 come from the snapshot; the next holding update shows them.
      */
     @Override
     public final void updateDetail(SecurityQuote sq, RealtimeQuote snapshot) {
+        trays = snapshot.getTradeCountD();
+        outerPlate = snapshot.getTradeCountC();
     }
 
     /**

@@ -54,7 +54,7 @@ final class CulturalInfoFullUpdate implements Runnable {
         if (j <= 1 || realtime.getSecurityInfo().getTypeCategory() == 8192) {
             j = 1;
         }
-        view.currentAmountText.setText(StringUtils.formatNumber(StockInfoMessage.formatFor(realtime.getSecurityInfo()).format(realtime.getCurrentVolume() / j), 2));
+        view.currentAmountText.setText(StringUtils.formatNumberDecimals(StockInfoMessage.formatFor(realtime.getSecurityInfo()).format(realtime.getTradeCountB() / j), 2));
         view.currentAmountText.setTextColor(-256);
         view.volumeRateText.setText(realtime.getVolumeRateText(view.tradeCount));
         view.volumeRateText.setTextColor(-256);
@@ -83,9 +83,9 @@ final class CulturalInfoFullUpdate implements Runnable {
         if (quote.getSecurity().getIndex() == 0) {
             j = 1;
         }
-        view.outerPlateText.setText(StringUtils.formatNumberDecimals((new StringBuilder()).append((float) realtime.getOuterVolume() / (float) j).toString(), 2));
+        view.outerPlateText.setText(StringUtils.formatNumberDecimals((new StringBuilder()).append((float) realtime.getTradeCountC() / (float) j).toString(), 2));
         view.outerPlateText.setTextColor(-59625);
-        view.earningsRatioText.setText(StringUtils.formatNumber((new StringBuilder()).append(realtime.getInnerVolume() / (float) j).toString(), 2));
+        view.earningsRatioText.setText(StringUtils.formatNumberDecimals((new StringBuilder()).append(realtime.getTradeCountD() / (float) j).toString(), 2));
         view.earningsRatioText.setTextColor(-15212288);
         // An empty volumeValue shows "--".
         if (StringUtils.isZero(view.volumeValue)) {

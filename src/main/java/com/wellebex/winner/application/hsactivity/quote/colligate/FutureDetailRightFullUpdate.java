@@ -48,15 +48,15 @@ final class FutureDetailRightFullUpdate implements Runnable {
 		view.totalSellText.setText(String.valueOf(
 			stock.getVolume() / j));
 		view.totalSellText.setTextColor(-859136);
-		view.currentSellText.setText(stock.getCurrentVolumeText());
+		view.currentSellText.setText(stock.getTradeCountBText());
 		view.currentSellText.setTextColor(-859136);
 		view.orderRateText.setText(stock.getNetBuyRatioText());
 		view.orderRateText.setTextColor(ColorUtils.getQuoteColor(stock));
 		// Outer and inner volumes arrive as text and only have number formatting applied.
-		view.outerPlateText.setText(StringUtils.formatNumber(stock
-				.getOuterVolumeText(), 2));
+		view.outerPlateText.setText(StringUtils.formatNumberDecimals(stock
+				.getTradeCountCText(), 2));
 		view.outerPlateText.setTextColor(-59625);
-		view.traysText.setText(StringUtils.formatNumber(stock.getInnerVolumeText(), 2));
+		view.traysText.setText(StringUtils.formatNumberDecimals(stock.getTradeCountDText(), 2));
 		view.traysText.setTextColor(-15212288);
 		view.settlementText.setText(decimalformat.format(stock.getSettlementPrice()));
 		// Settlement color is set without the positive-price guard used for the other prices.
@@ -74,15 +74,15 @@ final class FutureDetailRightFullUpdate implements Runnable {
 					.format(stock.getLowerLimit()));
 			view.limitDownText.setTextColor(-15212288);
 			view.preSettlementText.setText(decimalformat
-					.format(stock.getPreSettlementPrice()));
-			if (stock.getPreSettlementPrice() > 0 && quote.getPrevClose() > 0) {
+					.format(stock.getLargeOrderRatio()));
+			if (stock.getLargeOrderRatio() > 0 && quote.getPrevClose() > 0) {
 
 				view.preSettlementText.setTextColor(ColorUtils.getPriceColor(stock
-						.getPreSettlementPrice(), quote.getPrevClose()));
+						.getLargeOrderRatio(), quote.getPrevClose()));
 			}
-			view.totalHoldingText.setText(stock.getOpenInterestText());
+			view.totalHoldingText.setText(stock.getTradeVolumeNumText());
 			view.totalHoldingText.setTextColor(-859136);
-			view.dailyIncreaseText.setText(stock.getInterestChangeText());
+			view.dailyIncreaseText.setText(stock.getTradeVolumeDiff());
 			view.dailyIncreaseText.setTextColor(-256);
 
 		}

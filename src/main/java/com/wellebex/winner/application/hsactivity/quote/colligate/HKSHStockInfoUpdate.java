@@ -32,15 +32,15 @@ final class HKSHStockInfoUpdate implements Runnable {
         view.orderRateText.setTextColor(-256);
         view.differenceText.setText(decimalformat.format(holding.getDifference()));
         view.differenceText.setTextColor(-256);
-        view.currentAmountText.setText(decimalformat.format(holding.getCurrentAmount()));
+        view.currentAmountText.setText(decimalformat.format(holding.getVersion()));
         view.currentAmountText.setTextColor(-256);
         view.volumeRateText.setText(decimalformat.format(holding.getVolumeRate()));
         view.volumeRateText.setTextColor(-256);
         view.amplitudeText.setText(decimalformat.format(holding.getAmplitude()));
         view.amplitudeText.setTextColor(-256);
-        view.traysText.setText(decimalformat.format(holding.getTrays()));
+        view.traysText.setText(decimalformat.format(view.trays));
         view.traysText.setTextColor(-256);
-        view.outerPlateText.setText(decimalformat.format(holding.getOuterPlate()));
+        view.outerPlateText.setText(decimalformat.format(view.outerPlate));
         view.outerPlateText.setTextColor(-256);
         // Only these two price fields use the security-specific format, and they are divided by
         // view.scaleFactor first.

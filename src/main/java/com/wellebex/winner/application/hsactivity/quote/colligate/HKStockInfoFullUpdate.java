@@ -37,7 +37,7 @@ final class HKStockInfoFullUpdate implements Runnable {
         if (i <= 1 || realtime.getSecurityInfo().getTypeCategory() == 8192) {
             i = 1;
         }
-        view.currentAmountText.setText(StringUtils.formatNumber(StockInfoMessage.formatFor(realtime.getSecurityInfo()).format(realtime.getCurrentVolume() / i), 2));
+        view.currentAmountText.setText(StringUtils.formatNumberDecimals(StockInfoMessage.formatFor(realtime.getSecurityInfo()).format(realtime.getTradeCountB() / i), 2));
         view.currentAmountText.setTextColor(-256);
         view.volumeRateText.setText(realtime.getVolumeRateText(view.tradeCount));
         view.volumeRateText.setTextColor(-256);
@@ -60,9 +60,9 @@ final class HKStockInfoFullUpdate implements Runnable {
         if (quote.getSecurity().getIndex() == 0) {
             i = 1;
         }
-        view.outerPlateText.setText(StringUtils.formatNumberDecimals((new StringBuilder()).append((float) realtime.getOuterVolume() / (float) i).toString(), 2));
+        view.outerPlateText.setText(StringUtils.formatNumberDecimals((new StringBuilder()).append((float) realtime.getTradeCountC() / (float) i).toString(), 2));
         view.outerPlateText.setTextColor(-59625);
-        view.traysText.setText(StringUtils.formatNumber((new StringBuilder()).append(realtime.getInnerVolume() / (float) i).toString(), 2));
+        view.traysText.setText(StringUtils.formatNumberDecimals((new StringBuilder()).append(realtime.getTradeCountD() / (float) i).toString(), 2));
         view.traysText.setTextColor(-15212288);
         view.invalidate();
     }

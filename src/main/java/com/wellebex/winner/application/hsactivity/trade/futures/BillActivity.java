@@ -13,8 +13,10 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 
+import com.wellebex.a.c.a.a.i.futures.CheckTabDataRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
+import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.util.StringUtils;
 
 import java.util.Calendar;
@@ -54,8 +56,8 @@ public class BillActivity extends TradeAbstractActivity {
 	 * 
 	 */
 	static void querySettlementBill(BillActivity activity) {
-		// Builds the settlement bill query from the current spinner, period radio and
-		// selectedDate. The parameter map is local and is not kept on the activity.
+		// Builds the settlement bill query (1521) from the current spinner, period radio and
+		// selectedDate, and sends it; BillHandler shows the reply.
 		activity.showProgressDialog();
 		// 汇总类型：明细=1，汇总=2，汇总+明细=0
 		String totalType = "1";
@@ -86,6 +88,10 @@ public class BillActivity extends TradeAbstractActivity {
 			endDate = month + "31";
 		}
 		params.put("end_date", endDate);
+		CheckTabDataRequest request = new CheckTabDataRequest();
+		for (Map.Entry<String, String> param : params.entrySet())
+			request.putString(param.getKey(), param.getValue());
+		TradeRequests.sendRequestWithFlag(request, activity.handler, false);
 	}
 
 	Handler handler = new BillHandler(this);

@@ -33,7 +33,7 @@ import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.adapter.TradeCodeAdapter;
 import com.wellebex.winner.application.hsactivity.splash.SplashActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
-import com.wellebex.winner.application.hsactivity.trade.base.items.AccountSelectDialog;
+import com.wellebex.winner.application.hsactivity.trade.base.items.AccountChoiceDialog;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.request.QuoteRequests;
 import com.wellebex.winner.net.TradeRequests;
@@ -262,7 +262,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
         String account;
         if (accounts.size() > 1) {
             // 多个账户时由用户选择
-            Object selected = new AccountSelectDialog(activity, accounts).select();
+            Object selected = new AccountChoiceDialog(activity, accounts).showAndWait();
             account = selected != null ? selected.toString() : null;
         } else {
             account = accounts.get(0);

@@ -616,6 +616,16 @@ public final class Record {
     return amplitude;
   }
 
+  /** The five bid volumes: fields 53, 55, 57, 59 and 61. */
+  public final int getBidVolumeTotal() {
+    return type + dataA + dataB + dataC + dataD;
+  }
+
+  /** The five ask volumes: fields 63, 65, 67, 69 and 71. */
+  public final int getAskVolumeTotal() {
+    return index + sideA + sideB + sideC + channelId;
+  }
+
   public final long getTimestamp() {
     return timestamp;
   }

@@ -39,9 +39,9 @@ import com.wellebex.winner.application.widget.TradeDialog;
 import com.wellebex.winner.cache.AccountRecord;
 import com.wellebex.winner.cache.AccountType;
 import com.wellebex.winner.cache.ClientLevelInfo;
-import com.wellebex.winner.core.session.TradeSession;
 import com.wellebex.winner.net.ConnectionManager;
 import com.wellebex.winner.net.TradeRequests;
+import com.wellebex.winner.trade.function.TradeChannelManager;
 import com.wellebex.winner.util.LocalStore;
 import com.wellebex.winner.util.StringUtils;
 
@@ -225,9 +225,9 @@ public class LoginActivity extends TradeAbstractActivity {
 		if (getWinnerApplication().getTaskManager().isFunctionEnabled("1-31")) {
 
 			if (searchBtn != null) {
-				// The security-upgrade icon is used when the score is above 30, and the plain
-				// security icon at 30 or below.
-				if (StringUtils.getSecurityScore() > 30) {//安全等级
+				// The security-upgrade icon is used when the last scan is more than 30 days old,
+				// and the plain security icon otherwise.
+				if (StringUtils.getDaysSinceLastScan() > 30) {
 					//安全升级图标
 					searchBtn.setImageResource(R.drawable.home_title_btn_anquanshengji);
 				} else {
@@ -312,7 +312,7 @@ public class LoginActivity extends TradeAbstractActivity {
 		}
 		activity.loginSucceeded = true;
 		if (event.getFunctionId() == 20056) {
-			TradeSession.lastLoginAccount = activity.accountEdit.getText().toString();
+			TradeChannelManager.lastConfig = activity.accountEdit.getText().toString();
 		}
 		Intent intent = new Intent();
 		String webUrl = activity.getIntent().getStringExtra("web_url");
@@ -337,7 +337,7 @@ public class LoginActivity extends TradeAbstractActivity {
 				ActivityNavigator.startPageWithIntent(activity, "1-33", intent);
 			}
 			activity.showToast("登陆成功");
-			TradeSession.loggedIn = true;
+			TradeChannelManager.initialized = true;
 			activity.finish();
 		}
 		LocalStore store = LocalStore.getInstance(activity.getApplicationContext());

@@ -8,7 +8,7 @@ import android.view.View;
 import com.wellebex.protocol.message.request.PasswordRequest;
 import com.wellebex.trade.message.LoginMessage;
 import com.wellebex.trade.request.LoginRequest;
-import com.wellebex.sdk.common.protocol.packet.trade.stock.VerifyCodeRequest;
+import com.wellebex.trade.request4.AccountContentRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.menu.ActivityNavigator;
@@ -48,7 +48,7 @@ final class LoginClickListener implements View.OnClickListener {
                         activity.loginResponse.setUserNo(account);
                         activity.loginResponse.setPasswords(password);
                         activity.loginResponse.setDepartNo("10000");
-                        activity.requestId = ConnectionManager
+                        activity.requestType = ConnectionManager
                                 .sendRequestWithFlag(activity.loginResponse,
                                         activity.handler, false);
                     } else {
@@ -70,7 +70,7 @@ final class LoginClickListener implements View.OnClickListener {
                 }
 
                 String safetyType = ((AccountTypeItem) activity.safetyTypes
-                        .get(activity.safetyTypeSpinner.getSelectedItemPosition())).getValue();
+                        .get(activity.safetyTypeSpinner.getSelectedItemPosition())).getLabel();
                 String account = activity.accountEdit.getText().toString();
                 int branchPosition = activity.salesDepartmentSpinner.getSelectedItemPosition();
                 if (branchPosition != -1 && activity.currentConfig.getItemTable() != null) {
@@ -79,17 +79,17 @@ final class LoginClickListener implements View.OnClickListener {
 
                 if (1 != activity.currentConfig.getLevel() && 4 != activity.currentConfig.getLevel()) {
                     if (2 == activity.currentConfig.getLevel()) {
-                        activity.tradeResponse.setSafetyType(safetyType);
-                        activity.tradeResponse.setConfigCode(activity.currentConfig.getCode());
+                        activity.tradeResponse.setEntrustSafety(safetyType);
+                        activity.tradeResponse.setEntrustWay(activity.currentConfig.getLevelName());
                         activity.tradeResponse.setBranchNo(branchNo);
                     } else if (3 == activity.currentConfig.getLevel()) {
-                        activity.responseData.setSafetyType(safetyType);
-                        activity.responseData.setConfigCode(activity.currentConfig.getCode());
+                        activity.responseData.setEntrustSafety(safetyType);
+                        activity.responseData.setOpEntrustWay(activity.currentConfig.getLevelName());
                         activity.responseData.setBranchNo(branchNo);
                     }
                 } else {
-                    activity.queryResponse.setSafetyType(safetyType);
-                    activity.queryResponse.setConfigCode(activity.currentConfig.getCode());
+                    activity.queryResponse.setEntrustSafety(safetyType);
+                    activity.queryResponse.setOpEntrustWay(activity.currentConfig.getLevelName());
                     activity.queryResponse.setBranchNo(branchNo);
                 }
 
@@ -100,7 +100,7 @@ final class LoginClickListener implements View.OnClickListener {
                     break;
                 }
 
-                if (!WinnerApplication.getInstance().getTaskManager().isPasswordCharsUnrestricted()
+                if (!WinnerApplication.getInstance().getTaskManager().isPasswordRuleRelaxed()
                         && !password.matches("^[A-Za-z0-9]+$")) {
 
                     // 显示密码错误提示
@@ -116,7 +116,7 @@ final class LoginClickListener implements View.OnClickListener {
                 // safety type "1" requires the captcha to be entered
                 if (account.length() != 0 && password.length() != 0
                         && (!safetyType.equals("1") || safetyPassword.length() != 0)) {
-                    if (safetyType.equals("1") && !safetyPassword.equals(activity.captchaView.getCaptchaText())) {
+                    if (safetyType.equals("1") && !safetyPassword.equals(activity.captchaView.getCode())) {
                         activity.passwordEdit.setText("");
                         activity.passwordEdit.requestFocus();
                         activity.safetyPasswordEdit.setText("");
@@ -131,65 +131,65 @@ final class LoginClickListener implements View.OnClickListener {
                     activity.isFirstLoad = 4 == activity.currentConfig.getLevel();
                     if (1 != activity.currentConfig.getLevel() && 4 != activity.currentConfig.getLevel()) {
                         if (2 == activity.currentConfig.getLevel()) {
-                            activity.tradeResponse.setAccountTypeCode(activity.currentConfig
+                            activity.tradeResponse.setInputContent(activity.currentConfig
                                     .getItems().get(accountTypePosition).getType());
-                            activity.tradeResponse.setAccount(account);
+                            activity.tradeResponse.setAccountContent(account);
                             activity.tradeResponse.setPassword(password);
-                            activity.tradeResponse.setTelephone(activity.getWinnerApplication().getPreferences().getUserTelephone());
+                            activity.tradeResponse.putString("mobiletelephone", activity.getWinnerApplication().getPreferences().getUserTelephone());
                             if (safetyType.equals("2")) {
-                                activity.tradeResponse.setSafetyPassword(safetyPassword);
+                                activity.tradeResponse.setCommPwd(safetyPassword);
                             } else if (safetyType.equals("3")) {
-                                activity.tradeResponse.setDynamicPassword(safetyPassword);
+                                activity.tradeResponse.setDynPwd(safetyPassword);
                             } else if (safetyType.equals("6")) {
                                 // nothing to set for this safety type
                             }
 
                             activity.state = TradeRequests.sendRequestWithFlag(activity.tradeResponse, activity.handler, false);
                         } else if (3 == activity.currentConfig.getLevel()) {
-                            activity.responseData.setAccountTypeCode(activity.currentConfig
+                            activity.responseData.setInputContent(activity.currentConfig
                                     .getItems().get(accountTypePosition).getType());
-                            activity.responseData.setAccountTypeSubCode(activity.currentConfig
+                            activity.responseData.setContentType(activity.currentConfig
                                     .getItems().get(accountTypePosition).getMarket());
-                            activity.responseData.setAccount(account);
+                            activity.responseData.setAccountContent(account);
                             activity.responseData.setPassword(password);
-                            activity.responseData.setTelephone(activity.getWinnerApplication().getPreferences().getUserTelephone());
+                            activity.responseData.putString("mobiletelephone", activity.getWinnerApplication().getPreferences().getUserTelephone());
                             if (safetyType.equals("2")) {
                                 activity.responseData.setSafetyPassword(safetyPassword);
-                                activity.responseData.setSafetyConfirm(safetyPassword);
+                                activity.responseData.setCommpassword(safetyPassword);
                             } else if (safetyType.equals("3")) {
-                                activity.responseData.setDynamicPassword(safetyPassword);
+                                activity.responseData.setDynPwd(safetyPassword);
                             } else if (safetyType.equals("6")) {
-                                activity.responseData.setCertificatePassword(safetyPassword);
+                                activity.responseData.setMobCkCode(safetyPassword);
                             }
 
                             activity.state = TradeRequests.sendRequestWithFlag(activity.responseData, activity.handler, false);
                             activity.autoLogin = true;
                         }
                     } else {
-                        activity.queryResponse.setAccountTypeCode(activity.currentConfig
+                        activity.queryResponse.setInputContent(activity.currentConfig
                                 .getItems().get(accountTypePosition).getType());
-                        activity.queryResponse.setAccountTypeSubCode(activity.currentConfig
+                        activity.queryResponse.setContentType(activity.currentConfig
                                 .getItems().get(accountTypePosition).getMarket());
-                        activity.queryResponse.setAccount(account);
+                        activity.queryResponse.setAccountContent(account);
                         activity.queryResponse.setPassword(password);
-                        activity.queryResponse.setTelephone(activity.getWinnerApplication().getPreferences().getUserTelephone());
+                        activity.queryResponse.putString("mobiletelephone", activity.getWinnerApplication().getPreferences().getUserTelephone());
                         if (safetyType.equals("2")) {
                             activity.queryResponse.setSafetyPassword(safetyPassword);
-                            activity.queryResponse.setSafetyConfirm(safetyPassword);
+                            activity.queryResponse.setCommPassword(safetyPassword);
                         } else if (safetyType.equals("3")) {
-                            activity.queryResponse.setDynamicPassword(safetyPassword);
+                            activity.queryResponse.setDynPwd(safetyPassword);
                         } else if (safetyType.equals("6")) {
-                            activity.queryResponse.setCertificatePassword(safetyPassword);
+                            activity.queryResponse.setMobCkCode(safetyPassword);
                         }
 
                         if (!WinnerApplication.getInstance().getTaskManager().isCustomLoginEnabled()
                                 && !WinnerApplication.getInstance().getTaskManager().isExtendedLoginEnabled()) {
                             if (WinnerApplication.getInstance().getTaskManager().isClientTypeRequired()) {
-                                activity.queryResponse.setClientType(118);
+                                activity.queryResponse.setFunctionId(118);
                             }
                         } else {
-                            activity.queryResponse.setClientType(118);
-                            activity.queryResponse.setFunctionCode(28017);
+                            activity.queryResponse.setFunctionId(118);
+                            activity.queryResponse.setReturnCode(28017);
                         }
 
                         activity.state = TradeRequests.sendRequestWithFlag(activity.queryResponse, activity.handler, false);
@@ -213,10 +213,10 @@ final class LoginClickListener implements View.OnClickListener {
                     String typeCode = activity.currentConfig.getItems().get(accountTypePosition).getType();
                     String subCode = activity.currentConfig.getItems().get(accountTypePosition).getMarket();
                     Handler handler = activity.handler;
-                    VerifyCodeRequest request = new VerifyCodeRequest();
-                    request.setAccountTypeCode(typeCode);
-                    request.setAccountTypeSubCode(subCode);
-                    request.setAccount(account);
+                    AccountContentRequest request = new AccountContentRequest();
+                    request.setInputContent(typeCode);
+                    request.setContentType(subCode);
+                    request.setAccountContent(account);
                     TradeRequests.sendRequestWithFlag(request, handler, false);
                 }
 

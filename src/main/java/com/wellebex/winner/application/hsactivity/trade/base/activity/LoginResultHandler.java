@@ -24,9 +24,9 @@ import com.wellebex.winner.cache.UserSession;
 import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.util.AccountUtils;
 import com.wellebex.winner.util.LocalStore;
-import com.wellebex.winner.util.MessageCenter;
 import com.wellebex.winner.util.Refreshable;
 import com.wellebex.winner.util.StringUtils;
+import com.wellebex.winner.util.TokenUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -74,7 +74,7 @@ final class LoginResultHandler extends Handler {
 		// This return code is checked only when isSecure is set. Otherwise it falls through to the
 		// normal handling.
 		if (activity.isSecure && message.getFunctionId() == 20056) {
-			activity.handleSecurityError(message);
+			LoginActivity.onLoginSuccess(activity, message);
 			return;
 		}
 
@@ -85,7 +85,7 @@ final class LoginResultHandler extends Handler {
 
 			String subBranch = msgck.getString("client_id");
 			WinnerApplication.getInstance().getTradeManager().getCurrentSession()
-					.setCustomerId(subBranch);
+					.setWebClientId(subBranch);
 		}
 
 		// This code and the two below are handed off and end processing without building a
@@ -412,10 +412,10 @@ final class LoginResultHandler extends Handler {
 			session.setSessionToken(activity.getAccountTypeName());
 			final UserSession userSession = session;
 			WinnerApplication.getInstance().getTradeManager()
-					.addSession(userSession);
+					.addAccount(userSession);
 			int curGuaranteeMode = WinnerApplication
 					.getInstance()
-					.getPreferenceController()
+					.getConfigManager()
 					.getInt("margin_guarantee_submit");
 			// Guarantee modes other than 0 and 4 attach an empty linked session to the trade
 			// manager's current session.
@@ -423,7 +423,7 @@ final class LoginResultHandler extends Handler {
 					&& curGuaranteeMode != 4) {
 				WinnerApplication.getInstance()
 						.getTradeManager().getCurrentSession()
-						.setLinkedSession(new UserSession());
+						.setParent(new UserSession());
 			}
 			AccountUtils.checkAndLoad((Refreshable) null);
 			final LocalStore store = LocalStore.getInstance(activity
@@ -466,7 +466,7 @@ final class LoginResultHandler extends Handler {
 					store.getDatabase().endTransaction();
 				}
 			}
-			activity.updateRememberState(activity.rememberCheckBox.isChecked());
+			LoginActivity.saveAccountHistory(activity, activity.rememberCheckBox.isChecked());
 
 			TradeRequests.sendWithTerminalInfo(fundAccount,
 					"2", true);
@@ -474,17 +474,17 @@ final class LoginResultHandler extends Handler {
 			// off.
 			if (WinnerApplication
 					.getInstance()
-					.getMenuConfig()
-					.isEnabled("1-22")
+					.getTaskManager()
+					.isFunctionEnabled("1-22")
 					&& WinnerApplication
-							.getInstance().getPreferenceController().getString("message_center_mode").equals("1")) {
-				boolean flag = WinnerApplication.getInstance().getAppConfig()
-						.getBoolean("disable_message_service");
-				String customerId = StringUtils.getCustomerId();
+							.getInstance().getConfigManager().getString("message_center_mode").equals("1")) {
+				boolean flag = WinnerApplication.getInstance().getPreferences()
+						.getBooleanValue("disable_message_service");
+				String customerId = StringUtils.getSavedUser();
 				if (!flag) {
-					MessageCenter.init(activity);
+					TokenUtil.init(activity);
 					TradeRequests.queryCustomer(customerId,
-									MessageCenter.getToken(), null);
+									TokenUtil.getToken(), null);
 				}
 			}
 			
@@ -496,8 +496,8 @@ final class LoginResultHandler extends Handler {
 				if (web_url != null) {
 					intent.putExtra("web_url", web_url);
 				}
-				if (activity.title != null) {
-					intent.putExtra("title", activity.title);
+				if (activity.hybridDtTitle != null) {
+					intent.putExtra("title", activity.hybridDtTitle);
 				}
 				// The activity may have begun finishing during the work above.
 				if (activity.isFinishing()) {
@@ -521,9 +521,9 @@ final class LoginResultHandler extends Handler {
 				}
 				return;
 			}
-			WinnerApplication.getInstance().onTradeLogin();
+			UserSession.markPending();
 			// 安全信息
-			if (activity.getWinnerApplication().getMenuConfig().isEnabled("1-21-20")) {
+			if (activity.getWinnerApplication().getTaskManager().isFunctionEnabled("1-21-20")) {
 				LayoutInflater layoutInflater = (LayoutInflater) activity
 						.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				View view = layoutInflater.inflate(R.layout.safety_info, null);
@@ -540,7 +540,7 @@ final class LoginResultHandler extends Handler {
 				
 				LinearLayout regonRow = (LinearLayout) view.findViewById(R.id.regon_row);
 				
-				String tel = activity.getWinnerApplication().getPreferenceController()
+				String tel = activity.getWinnerApplication().getConfigManager()
 						.getString("sercices_telephone");
 				teltext.setText(String.format(
 						activity.getText(R.string.safety_info_tips).toString(),
@@ -601,7 +601,7 @@ final class LoginResultHandler extends Handler {
 								message));
 
 				// This preference hides the region row. For 融资融券 it also skips the safety dialog.
-				boolean hideRegion = WinnerApplication.getInstance().getPreferenceController()
+				boolean hideRegion = WinnerApplication.getInstance().getConfigManager()
 						.getBoolean("unified_ismiss_value");
 				if (hideRegion) {
 					regonRow.setVisibility(View.GONE);
@@ -663,7 +663,7 @@ final class LoginResultHandler extends Handler {
 	 */
 	void navigateAfterLogin(ResponseEvent message) {
 	        ActivityStack.getInstance().finishActivitiesOf("1-21-4");
-	        WinnerApplication.getInstance().getAppConfig().reset();
+	        WinnerApplication.getInstance().getCacheManager().reset();
 	        activity.loginSucceeded = false;
 	        final Intent intent = activity.getIntent();
 	        // from_activity_id takes precedence over next_activity_id and is started with the
@@ -680,13 +680,13 @@ final class LoginResultHandler extends Handler {
 	            	if (nextActivityId.equals("my_info_login_return") 
 	            			|| intent.getBooleanExtra("my_info_switch_account", false)) {
 	            		TradeRequests.sendAppAccount(
-								WinnerApplication.getInstance().getTradeManager().getCurrentSession().getAccountId(), 
-								WinnerApplication.getInstance().getTradeManager().getCurrentSession().getAccountToken(),
+								WinnerApplication.getInstance().getTradeManager().getCurrentSession().getClientId(), 
+								WinnerApplication.getInstance().getTradeManager().getCurrentSession().getFundAccount(),
 								this);
 		            } else if (nextActivityId.equals("my_info_login")) {
 		            	TradeRequests.sendAppAccount(
-								WinnerApplication.getInstance().getTradeManager().getCurrentSession().getAccountId(), 
-								WinnerApplication.getInstance().getTradeManager().getCurrentSession().getAccountToken(),
+								WinnerApplication.getInstance().getTradeManager().getCurrentSession().getClientId(), 
+								WinnerApplication.getInstance().getTradeManager().getCurrentSession().getFundAccount(),
 								this);
 		    			ActivityNavigator.startPageWithIntent(activity, "1-33", new Intent());
 	                } else if (activity.autoLogin
