@@ -213,8 +213,8 @@ public final class ConnectionManager {
                 tradeConnection.setStatusListener(new SyncCallback());
             }
             try {
-                NetworkManager.getInstance().setMaxConnections(maxConnection);
-                tradeConnection.setConnectionType(requestMode);
+                // The caller passes the transport: 1 for tcp (socket), 0 for http.
+                tradeConnection.setConnectionType(maxConnection);
                 tradeConnection.start();
             } catch (SessionException e) {
                 e.printStackTrace();

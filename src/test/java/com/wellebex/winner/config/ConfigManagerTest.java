@@ -1,0 +1,72 @@
+package com.wellebex.winner.config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.wellebex.winner.application.base.WinnerApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Settings from res/raw/winner_config: the file's values over the built-in defaults, stored
+ * overrides over both, line breaks dropped from the market lists, and timeouts in milliseconds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConfigManagerTest {
+
+	private static ConfigManager reloaded() {
+		ConfigManager config = new ConfigManager(RuntimeEnvironment.getApplication());
+		config.loadDefaults();
+		return config;
+	}
+
+	@Test
+	public void fileValuesReplaceDefaultsAndUnknownKeysHaveNone() {
+		ConfigManager config = WinnerApplication.getInstance().getConfigManager();
+
+		assertEquals("127.0.0.1:8801", config.getValue("message_center_server"));
+		assertEquals("1", config.getValue("message_center_mode"));
+		assertNull(config.getValue("no_such_setting"));
+		assertEquals(0, config.getInt("no_such_setting"));
+	}
+
+	@Test
+	public void storedValuesOverrideTheFileAfterAReload() {
+		ConfigManager config = WinnerApplication.getInstance().getConfigManager();
+		config.setValue("message_center_server", "127.0.0.1:9001");
+		config.setValue("trade_timeinterval", "30");
+		config.setValue("no_such_setting", "x");
+
+		ConfigManager again = reloaded();
+
+		assertEquals("127.0.0.1:9001", again.getValue("message_center_server"));
+		assertEquals("30", again.getValue("trade_timeinterval"));
+		assertNull(again.getValue("no_such_setting"));
+	}
+
+	@Test
+	public void marketListsLoseLineBreaksOthersKeepThem() {
+		ConfigManager config = WinnerApplication.getInstance().getConfigManager();
+		config.setValue("sort_market", "沪深A股-0x1301,\r\n创业板-0x120d");
+		config.setValue("homeaffiche_ex", "a\nb");
+
+		assertEquals("沪深A股-0x1301,创业板-0x120d", config.getValue("sort_market"));
+		assertEquals("沪深A股-0x1301,创业板-0x120d", reloaded().getValue("sort_market"));
+		assertEquals("a\nb", config.getValue("homeaffiche_ex"));
+	}
+
+	@Test
+	public void timeoutsInSecondsAreScaledToMilliseconds() {
+		ConfigManager config = WinnerApplication.getInstance().getConfigManager();
+		config.setValue("refresh_time", " 7 ");
+		config.setValue("show_type_home", "2");
+
+		assertEquals(15000, config.getTimeout("network_timeout"));
+		assertEquals(7000, config.getTimeout("refresh_time"));
+		assertEquals(600000, config.getTimeout("dtk_heartbeart_time"));
+		assertEquals(2, config.getTimeout("show_type_home"));
+	}
+}
