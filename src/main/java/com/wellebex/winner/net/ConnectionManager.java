@@ -202,7 +202,7 @@ public final class ConnectionManager {
                     serverAddress.useSsl();
                     serverAddress.setKeyStore(StringUtils.getKeyStore());
                     serverAddress.setKeyStorePassword("KEYSTORE_PASSWORD");
-                    serverAddress.setTrustStore(StringUtils.getTrustStore());
+                    serverAddress.setTrustStore(StringUtils.loadTrustStore());
                     NetworkManager.getInstance().addServer(serverAddress);
                 }
             }

@@ -792,10 +792,6 @@ public final class StringUtils {
         return appPackage;
     }
 
-    /**
-     * The app ships no client key store or trust store of its own: null leaves SSL connections on
-     * the certificates the system trusts.
-     */
     /** The push channel's receive key: the config "push_recv_key", null when unset. */
     public static String getRecvKey() {
         return WinnerApplication.getInstance().getConfigManager().getValue("push_recv_key");
@@ -806,11 +802,11 @@ public final class StringUtils {
         return WinnerApplication.getInstance().getConfigManager().getValue("push_send_key");
     }
 
+    /**
+     * The app ships no client key store of its own: null leaves SSL connections on the
+     * certificates the system trusts.
+     */
     public static byte[] getKeyStore() {
-        return null;
-    }
-
-    public static byte[] getTrustStore() {
         return null;
     }
 

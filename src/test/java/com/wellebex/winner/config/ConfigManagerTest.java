@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.util.LocalStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,10 +53,12 @@ public class ConfigManagerTest {
 		ConfigManager config = WinnerApplication.getInstance().getConfigManager();
 		config.setValue("sort_market", "沪深A股-0x1301,\r\n创业板-0x120d");
 		config.setValue("homeaffiche_ex", "a\nb");
+		// As the server's configuration packet stores them.
+		LocalStore.getInstance(RuntimeEnvironment.getApplication()).insertSetting("HK_market", "港指-0x2300,\n主板-0x2103", "");
 
 		assertEquals("沪深A股-0x1301,创业板-0x120d", config.getValue("sort_market"));
-		assertEquals("沪深A股-0x1301,创业板-0x120d", reloaded().getValue("sort_market"));
 		assertEquals("a\nb", config.getValue("homeaffiche_ex"));
+		assertEquals("港指-0x2300,主板-0x2103", reloaded().getValue("HK_market"));
 	}
 
 	@Test

@@ -11,9 +11,17 @@ final class PullHListRefreshView extends PullToRefreshListView {
 
     final PullHListView owner;
 
+    /** The view being built: the super constructor calls init before owner is set. */
+    private static PullHListView building;
+
     public PullHListRefreshView(PullHListView view,Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(building(view, context), attrs);
         owner = view;
+    }
+
+    private static Context building(PullHListView view, Context context) {
+        building = view;
+        return context;
     }
 
     /**
@@ -22,8 +30,8 @@ final class PullHListRefreshView extends PullToRefreshListView {
      */
     @Override
     protected final ListView init(Context context, AttributeSet attrs) {
-        owner.listContainer.setId(android.R.id.list);
-        return owner.listContainer;
+        building.listContainer.setId(android.R.id.list);
+        return building.listContainer;
     }
 
     @Override

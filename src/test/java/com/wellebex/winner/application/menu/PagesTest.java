@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.wellebex.net.NetworkManager;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
@@ -33,6 +35,9 @@ public class PagesTest {
 
 	@Test
 	public void eachPageOpensItsActivity() throws Exception {
+		// No server session here (another test's start may have left one): a page that needs it
+		// sends the user back to the splash screen.
+		NetworkManager.getInstance().setSessionId(null);
 		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 		List<String> failures = new ArrayList<String>();
 		String previous = null;

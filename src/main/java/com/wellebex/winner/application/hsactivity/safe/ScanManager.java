@@ -58,7 +58,7 @@ public final class ScanManager {
      */
     public final void scanByType(int scanType) {
         if (this.scanType != scanType && scanning) {
-            String prompt = (scanType == 1 ? "安全扫描" : "快速扫描")
+            String prompt = (this.scanType == 1 ? "安全扫描" : "快速扫描")
                     + "正在扫描, 请先停止.";
             Toast.makeText(appContext, prompt, Toast.LENGTH_SHORT).show();
             return;
@@ -85,8 +85,8 @@ public final class ScanManager {
         scanning = true;
         finished = false;
         scanResults = new ArrayList<ConsumableEntry>();
-        // 根据设置的模式
-        if (scanType == 1) {
+        // 根据设置的模式: the quick scan covers the running apps, the full scan every installed one
+        if (scanType == 0) {
             scanner.startScan();
         } else {
             scanner.startUpdate();

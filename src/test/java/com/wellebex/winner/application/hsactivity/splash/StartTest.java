@@ -7,13 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
+import android.widget.TextView;
 
+import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.Random;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,16 +41,25 @@ public class StartTest {
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
 				Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
-		ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+		// ServerAddress reads ports as shorts, so the site's port lies below 32768.
+		ServerSocket server = null;
+		for (int port = 20000 + new Random().nextInt(10000); server == null; port++) {
+			try {
+				server = new ServerSocket(port, 1, InetAddress.getByName("127.0.0.1"));
+			} catch (IOException inUse) {
+			}
+		}
 		server.setSoTimeout(20000);
 		String site = "127.0.0.1:" + server.getLocalPort() + ":" + server.getLocalPort();
 		app.getConfigManager().setValue("site_cm", site);
+		// Not the first start of this version, which drops the stored sites.
+		PreferenceManager.getDefaultSharedPreferences(app).edit().putString("clientversion", "1.1.1.9").commit();
 
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 
+		TextView version = (TextView) splash.findViewById(R.id.splash_text1);
 		assertEquals("Version: " + app.getConfigManager().getString("version_client"),
-				splash.findViewById(com.wellebex.stockwinner.hbtjs.R.id.splash_text1) == null ? null
-						: ((android.widget.TextView) splash.findViewById(com.wellebex.stockwinner.hbtjs.R.id.splash_text1)).getText().toString());
+				version.getText().toString());
 		// The splash screen's connect thread reaches the site of the settings.
 		Socket accepted = server.accept();
 		accepted.close();

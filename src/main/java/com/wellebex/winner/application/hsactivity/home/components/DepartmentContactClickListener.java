@@ -3,6 +3,7 @@ package com.wellebex.winner.application.hsactivity.home.components;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.util.StringUtils;
@@ -38,6 +39,8 @@ final class DepartmentContactClickListener implements View.OnClickListener {
 			intent.setClass(this.activity, SalesDepartmentMapActivity.class);
 			intent.putExtra("lat", infos[0]);
 			intent.putExtra("lon", infos[1]);
+			// The map is titled with the address shown, as from the department list.
+			intent.putExtra("coordinate_name", ((TextView) view).getText().toString());
 
 		} else if (resId == R.id.TV_tel_no) {
 			intent = new Intent();

@@ -32,6 +32,9 @@ public class InfoHybridActivity extends AbstractActivity {
 		// 60000 ms is 60 s.
 		getIntent().putExtra("loadUrlTimeoutValue", 60000);
 		super.onCreate(savedInstanceState);
+		// Without a session AbstractActivity sets no content and finishes: nothing to wire up.
+		if (isFinishing())
+			return;
 		final HybridView gapview = (HybridView) findViewById(R.id.gapview);
 		final View.OnClickListener listener = super.getHomeBtnListener();
 		((ImageButton) findViewById(R.id.home_button))

@@ -89,9 +89,7 @@ final class ColligateActivityMessageHandler extends Handler {
 								// 设置标题显示
 								activity.updateTitleViews();
 								// 刷新信息、买五卖五
-								if (activity.firstLoad) {
-									activity.headView.updateQuote(activity.currentStock, quote3);
-								}
+								activity.headView.updateQuote(activity.currentStock, quote3);
 								activity.fenshiView.updateQuote(activity.currentStock, quote3);
 								activity.detailView.updateQuote(activity.currentStock, quote3);
 								activity.rightView.updateQuote(activity.currentStock, quote3);
@@ -126,9 +124,7 @@ final class ColligateActivityMessageHandler extends Handler {
 						// 更新数据（昨收）
 						activity.currentStock.setPrice(quote2.getOpenPrice());
 						activity.currentStock.setCachedPercent(null);
-						if (activity.firstLoad) {
-							activity.headView.updateDetail(activity.currentStock, quote2);
-						}
+						activity.headView.updateDetail(activity.currentStock, quote2);
 						// 更新行情列表信息
 						activity.detailView.updateDetail(activity.currentStock, quote2);
 						activity.rightView.updateDetail(activity.currentStock, quote2);

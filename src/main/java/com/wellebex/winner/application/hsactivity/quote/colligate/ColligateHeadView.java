@@ -421,7 +421,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 		stock = CACHE.getHost();
 		updateViews(stock);
         DecimalFormat format = CACHE.getFormatter();
-        if(CACHE==null)return;
+        if(format==null)return;
 		this.openPriceView.setText(format.format(CACHE.getWidth()));
 		this.openPriceView.setTextColor(CACHE.getType());
 		this.lastCloseView.setText(stock.getFormattedPrevClose());

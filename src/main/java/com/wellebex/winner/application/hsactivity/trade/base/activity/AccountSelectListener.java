@@ -26,7 +26,7 @@ final class AccountSelectListener implements AdapterView.OnItemSelectedListener 
             activity.currentConfig = (ClientLevelInfo) WinnerApplication.getInstance().getCacheManager().getChannels().get(i);
         }
 
-        activity.refreshLoginForm();
+        LoginActivity.loadAccountSuggestions(activity);
     }
 
     @Override

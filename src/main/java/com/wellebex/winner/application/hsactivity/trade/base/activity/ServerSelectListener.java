@@ -22,7 +22,7 @@ final class ServerSelectListener implements AdapterView.OnItemSelectedListener {
             activity.currentConfig = (ClientLevelInfo) WinnerApplication.getInstance().getCacheManager().getChannels().get(position);
 
             activity.refreshLoginForm();
-            activity.refreshLoginForm();
+            LoginActivity.loadAccountSuggestions(activity);
         }
     }
 

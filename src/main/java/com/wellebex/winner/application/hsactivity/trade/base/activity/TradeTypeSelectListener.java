@@ -32,7 +32,7 @@ final class TradeTypeSelectListener implements AdapterView.OnItemSelectedListene
             }
         }
 
-        activity.refreshLoginForm();
+        LoginActivity.loadAccountSuggestions(activity);
     }
 
     @Override

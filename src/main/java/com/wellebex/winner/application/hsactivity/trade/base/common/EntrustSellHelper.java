@@ -63,9 +63,10 @@ public class EntrustSellHelper extends DataResponseHandler {
 	private String targetEntrustNo;
 
 	/**
-	 * 是否使用扩展接口
+	 * 是否使用扩展接口: read from the trade session when a sell starts, as pages build this helper
+	 * before their onCreate checks run.
 	 */
-	boolean useExtendedApi = WinnerApplication.getInstance().getCacheManager().getCurrentSession().isTertiaryLevel();
+	boolean useExtendedApi;
 
 	/**
 	 * 委托属性
@@ -243,6 +244,7 @@ public class EntrustSellHelper extends DataResponseHandler {
 		this.exchangeType = exchangeType;
 		this.seatCode = seat;
 		this.handler = handler;
+		this.useExtendedApi = WinnerApplication.getInstance().getCacheManager().getCurrentSession().isTertiaryLevel();
 		boolean isMoreZjzh = WinnerApplication.getInstance().getConfigManager()
 				.getBoolean("trade_more_seat");
 
@@ -297,8 +299,7 @@ public class EntrustSellHelper extends DataResponseHandler {
 		this.extraKey = account;
 		this.exchangeType = mExchangeType;
 		this.seatCode = seatid;
-		// Read again so that orders follow the session's extended-API setting at this moment, not
-		// the one at construction.
+		// Read here, as in startSell, so that orders follow the session's extended-API setting now.
 		this.useExtendedApi = WinnerApplication.getInstance().getCacheManager().getCurrentSession().isTertiaryLevel();
 
 		// 提交第一笔卖单

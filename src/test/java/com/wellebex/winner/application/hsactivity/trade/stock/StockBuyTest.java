@@ -1,0 +1,124 @@
+package com.wellebex.winner.application.hsactivity.trade.stock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.wellebex.net.NetworkManager;
+import com.wellebex.protocol.message.DatasetPacket;
+import com.wellebex.sdk.protocol.event.response.ResponseEvent;
+import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.trade.message.AgreementStatusQuery;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrustView;
+import com.wellebex.winner.cache.UserSession;
+import com.wellebex.winner.net.ConnectionManager;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The stock buy page (1-21-4-1): a limit buy of the entered code, price and amount goes out after
+ * the confirm dialog, for the shareholder account of the session; a bad form is not sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StockBuyTest {
+	private static ServerSocket site;
+	private TradeNormalEntrustView form;
+	private StockBuyActivity page;
+
+	@Before
+	public void loggedInBuyPage() throws Exception {
+		// What the start leaves: a connection to the site (a socket of the test that never
+		// answers; ServerAddress reads ports as shorts) and the device id as session id.
+		for (int port = 25000; site == null; port += 7) {
+			try {
+				site = new ServerSocket(port, 5, InetAddress.getByName("127.0.0.1"));
+			} catch (IOException busy) {
+				// the next one
+			}
+		}
+		final String address = "127.0.0.1:" + site.getLocalPort() + ":" + site.getLocalPort();
+		Thread connect = new Thread(() -> ConnectionManager.connect(address, 1));
+		connect.setDaemon(true);
+		connect.start();
+		NetworkManager.getInstance().setSessionId("860000000000001");
+		for (int i = 0; i < 100 && ConnectionManager.getSessionId() == null; i++) {
+			Thread.sleep(50);
+		}
+		// What a login leaves: the session of the channel, and the shareholder reply (407) loaded.
+		WinnerApplication app = WinnerApplication.getInstance();
+		app.getCacheManager().loadChannels();
+		UserSession session = new UserSession();
+		session.setFundAccount("10086");
+		session.setLevelInfo(app.getCacheManager().getChannels().get(0));
+		app.getTradeManager().addAccount(session);
+		AgreementStatusQuery shareholders = new AgreementStatusQuery();
+		shareholders.setExchangeType("1");
+		shareholders.putString("stock_account", "A123456789");
+		session.loadAccounts(shareholders);
+		page = Robolectric.buildActivity(StockBuyActivity.class,
+				new Intent().putExtra("activity_id", "1-21-4-1")).setup().get();
+		form = (TradeNormalEntrustView) page.entrustView;
+	}
+
+	@After
+	public void dropTheConnection() throws Exception {
+		// Later tests start without a server session, as the app does.
+		ConnectionManager.disconnect();
+		NetworkManager.getInstance().setSessionId(null);
+	}
+
+	private Dialog order(String code, String price, String amount) {
+		form.setCode(code);
+		ShadowLooper.idleMainLooper();
+		form.setPrice(price);
+		form.amountEdit.setText(amount);
+		page.findViewById(R.id.trade_ok_btn).performClick();
+		ShadowLooper.idleMainLooper();
+		return ShadowDialog.getLatestDialog();
+	}
+
+	@Test
+	public void buySendsCodePriceAndAmount() throws Exception {
+		Dialog confirm = order("600000", "10.50", "200");
+		assertTrue(confirm.isShowing());
+		confirm.findViewById(R.id.tv_left).performClick();
+
+		// No server answers, so the request waits in the connection's slot, as it will be sent.
+		Field held = ConnectionManager.class.getDeclaredField("pendingRequest");
+		held.setAccessible(true);
+		ResponseEvent request = (ResponseEvent) held.get(null);
+		assertEquals(302, request.getFunctionId());
+		DatasetPacket sent = (DatasetPacket) request.getPacket();
+		assertEquals("600000", sent.getString("stock_code"));
+		assertEquals("10.50", sent.getString("entrust_price"));
+		assertEquals("200", sent.getString("entrust_amount"));
+		assertEquals("1", sent.getString("entrust_bs"));
+		assertEquals("0", sent.getString("entrust_prop"));
+		assertEquals("A123456789", sent.getString("stock_account"));
+		assertEquals("10086", sent.getString("fund_account"));
+	}
+
+	@Test
+	public void aBadPriceOrAmountIsNotConfirmed() {
+		assertNull(order("600000", "0", "200"));
+		assertNull(order("600000", "10.50", ""));
+		assertNull(order("600000", "10.50", "0"));
+		assertNull(order("", "10.50", "200"));
+	}
+}

@@ -1,0 +1,115 @@
+package com.wellebex.winner.application.hsactivity.trade.stockrepurchase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Handler;
+import android.widget.EditText;
+
+import com.wellebex.net.NetworkManager;
+import com.wellebex.protocol.message.DatasetPacket;
+import com.wellebex.sdk.net.client.message.RequestEnvelope;
+import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.trade.message2.TradeRequest;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.menu.ActivityStack;
+import com.wellebex.winner.cache.UserSession;
+import com.wellebex.winner.net.ConnectionManager;
+
+import java.util.HashMap;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Stock pledge (股票质押), choosing the stocks to pledge (RepurchaseNormalAddActivity): the amounts
+ * typed in the rows of the 28537 reply are valued at each stock's last price, and the total goes
+ * back to the entrust page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PledgeTotalTest.Sent.class)
+public class PledgeTotalTest {
+
+	/** What the page hands to ConnectionManager to send; nothing goes to a server. */
+	@Implements(ConnectionManager.class)
+	public static class Sent {
+		@Implementation
+		protected static int sendRequestWithFlag(DatasetPacket packet, Handler handler, boolean secure) {
+			return 0;
+		}
+	}
+
+	@Before
+	public void startSession() throws Exception {
+		// As the start does: the connect creates the trade connection (no server answers on port 1),
+		// the device id is the session.
+		NetworkManager.getInstance().setSessionId("860000000000001");
+		Thread connect = new Thread(() -> ConnectionManager.connect("127.0.0.1:1:1", 1));
+		connect.setDaemon(true);
+		connect.start();
+		for (int i = 0; i < 200 && ConnectionManager.getSessionId() == null; i++) {
+			Thread.sleep(50);
+		}
+		// As the trade login's reply does: the account's session on the first trade channel.
+		WinnerApplication app = WinnerApplication.getInstance();
+		UserSession session = new UserSession();
+		session.setFundAccount("10086");
+		app.getCacheManager().loadChannels();
+		session.setLevelInfo(app.getCacheManager().getChannels().get(0));
+		app.getTradeManager().addAccount(session);
+		ActivityStack.getInstance().clear();
+	}
+
+	/** The chooser with two stocks, one at 5.50 and one the server sends without a price. */
+	private static RepurchaseNormalAddActivity chooser(String first, String second) {
+		// The entrust page starts each choice with an empty selection.
+		RepurchaseNormalEntrustPage.selectedStocks = new HashMap<Integer, String>();
+		RepurchaseNormalAddActivity page = Robolectric.buildActivity(RepurchaseNormalAddActivity.class).setup().get();
+		ActivityStack.getInstance().push(page);
+		// A record reply: the titles row and the flags row, then one row a stock.
+		String[][] rows = { { "证券名称", "最新价" }, { "1", "1" }, { "恒生电子", "5.50" }, { "国债", "" } };
+		TradeRequest reply = new TradeRequest(28537);
+		for (String[] row : rows) {
+			reply.getDataSet().appendRow();
+			reply.getDataSet().putString("stock_name", row[0]);
+			reply.getDataSet().putString("last_price", row[1]);
+		}
+		RequestEnvelope event = new RequestEnvelope();
+		event.setPacket(reply);
+		page.handleEvent(event);
+		type(page, 0, first);
+		type(page, 1, second);
+		page.findViewById(R.id.ok_btn).performClick();
+		ShadowLooper.idleMainLooper();
+		return page;
+	}
+
+	private static void type(RepurchaseNormalAddActivity page, int row, String amount) {
+		((EditText) page.normalAdapter.getView(row, null, page.chooseListView).findViewById(R.id.trade_option)).setText(amount);
+	}
+
+	@Test
+	public void pledgedAmountsAreValuedAtTheirLastPrice() {
+		RepurchaseNormalAddActivity page = chooser("100", "50");
+		assertEquals("600.0", shadowOf(page).getResultIntent().getStringExtra("total"));
+		// Zero and negative amounts count for nothing.
+		page = chooser("0", "-50");
+		assertEquals("0.0", shadowOf(page).getResultIntent().getStringExtra("total"));
+	}
+
+	@Test
+	public void aMalformedAmountKeepsTheChooserOpen() {
+		RepurchaseNormalAddActivity page = chooser("1o0", "50");
+		assertFalse(page.isFinishing());
+		assertEquals("输入格式错误，请检查", ShadowToast.getTextOfLatestToast());
+	}
+}
