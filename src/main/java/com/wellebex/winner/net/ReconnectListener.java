@@ -14,6 +14,10 @@ import com.wellebex.winner.application.base.WinnerApplication;
 final class ReconnectListener implements NetworkClientListener {
     @Override
     public void onConnected(Connection client, boolean success) {
+        // The connection also reports a failed attempt here; this listener is for a connection that came up.
+        if (!success) {
+            return;
+        }
         if (WinnerApplication.getInstance().getCacheManager().getAccounts().size() > 0) {
             Handler handler = new Handler(WinnerApplication.getInstance().getApplicationContext().getMainLooper());
             // connected is still false here, so this request takes the pending slot, replacing any

@@ -35,9 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The security assistant (page 1-31): a full scan of the installed apps from its button, and the
@@ -73,7 +73,7 @@ public class SafeJobTest {
 	@After
 	public void endSession() {
 		freshScanner();
-		ConnectionManager.disconnect();
+		// A new start connects again: no session, no server left from this one.
 		NetworkManager.getInstance().setSessionId(null);
 		NetworkManager.getInstance().getServers().clear();
 		ActivityStack.getInstance().clear();

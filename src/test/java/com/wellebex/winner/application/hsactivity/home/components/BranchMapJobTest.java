@@ -61,7 +61,7 @@ public class BranchMapJobTest {
 
 	@After
 	public void endSession() {
-		ConnectionManager.disconnect();
+		// A new start connects again: no session, no server left from this one.
 		NetworkManager.getInstance().setSessionId(null);
 		NetworkManager.getInstance().getServers().clear();
 		ActivityStack.getInstance().clear();

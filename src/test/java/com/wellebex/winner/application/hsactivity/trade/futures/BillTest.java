@@ -19,6 +19,9 @@ import com.wellebex.winner.application.menu.ActivityStack;
 import com.wellebex.winner.net.ConnectionManager;
 
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +54,7 @@ public class BillTest {
 		}
 	}
 
-	/** What the page hands to ConnectionManager to send: the last request is kept. */
+	/** What the page hands to ConnectionManager to send, the last request, goes no further. */
 	@Implements(ConnectionManager.class)
 	public static class Sent {
 		static DatasetPacket last;
@@ -101,6 +104,7 @@ public class BillTest {
 		ActivityStack.getInstance().clear();
 		ActivityStack.getInstance().push(page);
 		assertEquals(1008, Sent.last.getReturnCode());
+		assertEquals(new SimpleDateFormat("yyyyMMdd").format(new Date()), Sent.last.getString("check_date"));
 		receive(page, new CheckResultRequest(), "error_no", "0");
 		assertEquals("确认成功", ShadowToast.getTextOfLatestToast());
 		receive(page, new CheckResultRequest(), "error_no", "-1", "error_info", "已确认");

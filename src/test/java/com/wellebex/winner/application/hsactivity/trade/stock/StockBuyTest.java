@@ -71,6 +71,7 @@ public class StockBuyTest {
 		shareholders.setExchangeType("1");
 		shareholders.putString("stock_account", "A123456789");
 		session.loadAccounts(shareholders);
+		// ActivityNavigator opens 1-21-4-1 as the tab page 1-21-4, which starts this page.
 		page = Robolectric.buildActivity(StockBuyActivity.class,
 				new Intent().putExtra("activity_id", "1-21-4-1")).setup().get();
 		form = (TradeNormalEntrustView) page.entrustView;

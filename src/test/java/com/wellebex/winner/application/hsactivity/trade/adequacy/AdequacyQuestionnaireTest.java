@@ -1,0 +1,167 @@
+package com.wellebex.winner.application.hsactivity.trade.adequacy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import com.wellebex.net.NetworkManager;
+import com.wellebex.protocol.message.DatasetPacket;
+import com.wellebex.sdk.message.core.packet.access.MessageAccessor;
+import com.wellebex.sdk.net.client.message.RequestEnvelope;
+import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.menu.ActivityNavigator;
+import com.wellebex.winner.cache.UserSession;
+import com.wellebex.winner.net.ConnectionManager;
+import com.wellebex.winner.util.StringUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The risk questionnaire (1-21-4-27-1): the questions (28339) become one choice group each, the
+ * single-choice answers go out as "question,choice,score" (28340), and the graded level is kept
+ * or replaced by a level picked by hand (240), after which the end date (7424) is stored.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AdequacyQuestionnaireTest.Sent.class)
+public class AdequacyQuestionnaireTest {
+	private UserSession session;
+
+	@Before
+	public void loggedIn() throws Exception {
+		// As the start does: the connect creates the trade connection, the device id is the session.
+		NetworkManager.getInstance().setSessionId("860000000000001");
+		Thread connect = new Thread(() -> ConnectionManager.connect("127.0.0.1:1:1", 1));
+		connect.setDaemon(true);
+		connect.start();
+		for (int i = 0; i < 200 && ConnectionManager.getSessionId() == null; i++) {
+			Thread.sleep(50);
+		}
+		WinnerApplication app = WinnerApplication.getInstance();
+		session = new UserSession();
+		session.setFundAccount("10086");
+		app.getCacheManager().loadChannels();
+		session.setLevelInfo(app.getCacheManager().getChannels().get(0));
+		app.getTradeManager().addAccount(session);
+		STAdequacyQuestionnaire.groups = null;
+	}
+
+	/** The last request the page hands to ConnectionManager; it goes no further. */
+	@Implements(ConnectionManager.class)
+	public static class Sent {
+		static DatasetPacket last;
+
+		@Implementation
+		protected static int sendRequestWithFlag(DatasetPacket packet, Handler handler, boolean secure) {
+			last = packet;
+			return 0;
+		}
+	}
+
+	/** Opened as the contract flow opens it, to come back with its result. */
+	private static STAdequacyQuestionnaire open() {
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		ActivityNavigator.startPageWithIntent(host, "1-21-4-27-1", new Intent().putExtra("etc_contract", 1));
+		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		return Robolectric.buildActivity(STAdequacyQuestionnaire.class, started).setup().get();
+	}
+
+	private static void reply(STAdequacyQuestionnaire page, int function, String[] columns, String[]... rows) {
+		DatasetPacket packet = new DatasetPacket(103, function);
+		MessageAccessor data = packet.getDataSet();
+		for (String column : columns) {
+			data.addColumn(column);
+		}
+		for (String[] row : rows) {
+			data.appendRow();
+			for (int i = 0; i < columns.length; i++) {
+				data.putString(columns[i], row[i]);
+			}
+		}
+		RequestEnvelope envelope = new RequestEnvelope();
+		envelope.setPacket(packet);
+		page.responseHandler.sendMessage(Message.obtain(page.responseHandler, 0, envelope));
+		ShadowLooper.idleMainLooper();
+	}
+
+	private static String submit(LinearLayout questions) {
+		questions.getChildAt(questions.getChildCount() - 1).performClick();
+		ShadowLooper.idleMainLooper();
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	private static void press(int button) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	@Test
+	public void singleChoiceAnswersGoOutWithTheirScores() {
+		STAdequacyQuestionnaire page = open();
+		assertEquals(28339, Sent.last.getReturnCode());
+		assertEquals("0", Sent.last.getString("query_type"));
+		reply(page, 28339, new String[] { "question_no", "question_text", "question_kind", "question_choice", "choice_score", "choice_text" },
+				new String[] { "Q1", "年龄", "0", "A", "5", "30岁以下" }, new String[] { "Q1", "年龄", "0", "B", "3", "30岁以上" },
+				new String[] { "Q2", "品种", "1", "A", "2", "股票" }, new String[] { "Q2", "品种", "1", "B", "1", "基金" },
+				new String[] { "Q3", "期限", "0", "A", "1", "一年内" }, new String[] { "Q3", "期限", "0", "B", "4", "三年以上" });
+		LinearLayout questions = (LinearLayout) page.findViewById(R.id.ade_question_lin);
+		assertEquals("第1题没有选择", submit(questions));
+		page.rgs.get(0).getChildAt(1).performClick();
+		// The multiple-choice question counts in the numbering but not in the answers.
+		assertEquals("第3题没有选择", submit(questions));
+		((CheckBox) questions.getChildAt(4)).setChecked(true);
+		page.rgs.get(1).getChildAt(1).performClick();
+		submit(questions);
+		assertEquals(28340, Sent.last.getReturnCode());
+		assertEquals("Q1,B,3;Q3,B,4", Sent.last.getString("batch_entrust_info"));
+	}
+
+	@Test
+	public void aRejectedGradeIsReplacedByTheLevelPickedByHand() {
+		STAdequacyQuestionnaire page = open();
+		String[] graded = { "total_score", "invest_advice", "corp_risk_level" };
+		reply(page, 28340, graded, new String[] { "62", "可投资中风险产品", "3" });
+		assertEquals("3", session.getCorpRiskLevel());
+		assertEquals("0", session.getAttributes().get("corp_valid_flag"));
+		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
+				.contains("您的得分为62分，风险等级为" + StringUtils.getRiskTypeText("3")));
+		// "No" offers the levels; confirming none sends nothing.
+		press(AlertDialog.BUTTON_NEGATIVE);
+		press(AlertDialog.BUTTON_POSITIVE);
+		assertEquals("未选择等级", ShadowToast.getTextOfLatestToast());
+		assertEquals(28339, Sent.last.getReturnCode());
+		reply(page, 28340, graded, new String[] { "62", "可投资中风险产品", "3" });
+		press(AlertDialog.BUTTON_NEGATIVE);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+		press(AlertDialog.BUTTON_POSITIVE);
+		assertEquals(240, Sent.last.getReturnCode());
+		assertEquals("5", Sent.last.getString("corp_risk_level"));
+		reply(page, 240, new String[] { "error_no" }, new String[] { "0" });
+		assertEquals("5", session.getCorpRiskLevel());
+		assertEquals(StringUtils.getRiskTypeText("5"), session.getCorpRisklevelName());
+		assertEquals(7424, Sent.last.getReturnCode());
+		reply(page, 7424, new String[] { "valid_date" }, new String[] { "20271231" });
+		assertEquals("20271231", session.getCorpEndDate());
+		assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+		assertTrue(page.isFinishing());
+	}
+}
