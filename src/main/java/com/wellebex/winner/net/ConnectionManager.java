@@ -200,7 +200,7 @@ public final class ConnectionManager {
                 for(int i=0;i<serverArr.length;i++){
                     ServerAddress serverAddress = new ServerAddress(serverArr[i]);
                     serverAddress.useSsl();
-                    serverAddress.setKeyStore(StringUtils.getKeyStore());
+                    serverAddress.setKeyStore(StringUtils.loadClientLicense());
                     serverAddress.setKeyStorePassword("KEYSTORE_PASSWORD");
                     serverAddress.setTrustStore(StringUtils.loadTrustStore());
                     NetworkManager.getInstance().addServer(serverAddress);

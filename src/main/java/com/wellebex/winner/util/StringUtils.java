@@ -802,14 +802,6 @@ public final class StringUtils {
         return WinnerApplication.getInstance().getConfigManager().getValue("push_send_key");
     }
 
-    /**
-     * The app ships no client key store of its own: null leaves SSL connections on the
-     * certificates the system trusts.
-     */
-    public static byte[] getKeyStore() {
-        return null;
-    }
-
     public static String getCodeWithMarket(FieldId stock) {
         if (stock != null) {
             return stock.getType() + "-" + stock.getName();

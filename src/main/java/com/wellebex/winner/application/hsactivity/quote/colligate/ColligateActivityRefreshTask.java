@@ -19,6 +19,8 @@ final class ColligateActivityRefreshTask implements Runnable {
 		activity.requestQuote();// 订阅行情, 分时数据随之重新请求
 		activity.loadStockInformation(); // 刷新资讯列表
 
-		ColligateActivity.requestTickDetail(activity);// 明细重新请求
+		if (activity.tickView != null) {// 没有明细页的布局不请求明细
+			ColligateActivity.requestTickDetail(activity);// 明细重新请求
+		}
 	}
 }

@@ -45,9 +45,10 @@ public class ShowDataSetDetailActivity extends AbstractListActivity {
 		dataSet = PageNavigator.getCachedSession(id);
 		activityTitle = intent.getStringExtra("activity_title_key");
 		int funcId = intent.getIntExtra("key_funcresid", 0);
-		// finish() only schedules closing, so the detail rows below are still built.
+		// Without a function id there is nothing to show: the page closes.
 		if (funcId == 0) {
 			finish();
+			return;
 		}
 
 		setItemAdapter(WinnerViews.buildConfiguredRows(

@@ -19,6 +19,7 @@ import com.wellebex.sdk.net.client.util.ByteUtils;
 import com.wellebex.sdk.protocol.message.body.base.BaseMessage;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.menu.ActivityStack;
 import com.wellebex.winner.cache.SecurityQuote;
 import com.wellebex.winner.net.ConnectionManager;
 import com.wellebex.winner.util.PageNavigator;
@@ -119,5 +120,6 @@ public class ColligateJobTest {
 		ConnectionManager.disconnect();
 		((SessionConnection) ConnectionHolder.getInstance()).reset();
 		NetworkManager.getInstance().getServers().clear();
+		ActivityStack.getInstance().clear();
 	}
 }

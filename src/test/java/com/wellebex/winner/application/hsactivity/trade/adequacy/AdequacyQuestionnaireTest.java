@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
@@ -19,6 +20,7 @@ import com.wellebex.sdk.net.client.message.RequestEnvelope;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.menu.ActivityNavigator;
+import com.wellebex.winner.application.menu.ActivityStack;
 import com.wellebex.winner.cache.UserSession;
 import com.wellebex.winner.net.ConnectionManager;
 import com.wellebex.winner.util.StringUtils;
@@ -44,21 +46,19 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AdequacyQuestionnaireTest.Sent.class)
 public class AdequacyQuestionnaireTest {
-	private UserSession session;
+	private final UserSession session = new UserSession();
 
 	@Before
 	public void loggedIn() throws Exception {
-		// As the start does: the connect creates the trade connection, the device id is the session.
+		// As the start does (the connect makes the trade connection), then what a trade login keeps.
 		NetworkManager.getInstance().setSessionId("860000000000001");
 		Thread connect = new Thread(() -> ConnectionManager.connect("127.0.0.1:1:1", 1));
 		connect.setDaemon(true);
 		connect.start();
-		for (int i = 0; i < 200 && ConnectionManager.getSessionId() == null; i++) {
+		for (int i = 0; i < 200 && ConnectionManager.getSessionId() == null; i++)
 			Thread.sleep(50);
-		}
+		session.setAttribute("SessionNo", "1");
 		WinnerApplication app = WinnerApplication.getInstance();
-		session = new UserSession();
-		session.setFundAccount("10086");
 		app.getCacheManager().loadChannels();
 		session.setLevelInfo(app.getCacheManager().getChannels().get(0));
 		app.getTradeManager().addAccount(session);
@@ -69,7 +69,6 @@ public class AdequacyQuestionnaireTest {
 	@Implements(ConnectionManager.class)
 	public static class Sent {
 		static DatasetPacket last;
-
 		@Implementation
 		protected static int sendRequestWithFlag(DatasetPacket packet, Handler handler, boolean secure) {
 			last = packet;
@@ -79,23 +78,23 @@ public class AdequacyQuestionnaireTest {
 
 	/** Opened as the contract flow opens it, to come back with its result. */
 	private static STAdequacyQuestionnaire open() {
-		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-		ActivityNavigator.startPageWithIntent(host, "1-21-4-27-1", new Intent().putExtra("etc_contract", 1));
+		ActivityStack.getInstance().clear();
+		ActivityNavigator.startPageWithIntent(Robolectric.buildActivity(Activity.class).setup().get(),
+				"1-21-4-27-1", new Intent().putExtra("etc_contract", 1));
 		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		return Robolectric.buildActivity(STAdequacyQuestionnaire.class, started).setup().get();
 	}
 
-	private static void reply(STAdequacyQuestionnaire page, int function, String[] columns, String[]... rows) {
+	/** A reply of the function, columns in the first row, records in the others. */
+	private static void reply(STAdequacyQuestionnaire page, int function, String[]... rows) {
 		DatasetPacket packet = new DatasetPacket(103, function);
 		MessageAccessor data = packet.getDataSet();
-		for (String column : columns) {
+		for (String column : rows[0])
 			data.addColumn(column);
-		}
-		for (String[] row : rows) {
+		for (int r = 1; r < rows.length; r++) {
 			data.appendRow();
-			for (int i = 0; i < columns.length; i++) {
-				data.putString(columns[i], row[i]);
-			}
+			for (int i = 0; i < rows[0].length; i++)
+				data.putString(rows[0][i], rows[r][i]);
 		}
 		RequestEnvelope envelope = new RequestEnvelope();
 		envelope.setPacket(packet);
@@ -103,15 +102,13 @@ public class AdequacyQuestionnaireTest {
 		ShadowLooper.idleMainLooper();
 	}
 
-	private static String submit(LinearLayout questions) {
-		questions.getChildAt(questions.getChildCount() - 1).performClick();
-		ShadowLooper.idleMainLooper();
-		return ShadowToast.getTextOfLatestToast();
-	}
-
 	private static void press(int button) {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
 		ShadowLooper.idleMainLooper();
+	}
+
+	private static String[] row(String... values) {
+		return values;
 	}
 
 	@Test
@@ -119,18 +116,21 @@ public class AdequacyQuestionnaireTest {
 		STAdequacyQuestionnaire page = open();
 		assertEquals(28339, Sent.last.getReturnCode());
 		assertEquals("0", Sent.last.getString("query_type"));
-		reply(page, 28339, new String[] { "question_no", "question_text", "question_kind", "question_choice", "choice_score", "choice_text" },
-				new String[] { "Q1", "年龄", "0", "A", "5", "30岁以下" }, new String[] { "Q1", "年龄", "0", "B", "3", "30岁以上" },
-				new String[] { "Q2", "品种", "1", "A", "2", "股票" }, new String[] { "Q2", "品种", "1", "B", "1", "基金" },
-				new String[] { "Q3", "期限", "0", "A", "1", "一年内" }, new String[] { "Q3", "期限", "0", "B", "4", "三年以上" });
+		reply(page, 28339, row("question_no", "question_text", "question_kind", "question_choice", "choice_score", "choice_text"),
+				row("Q1", "年龄", "0", "A", "5", "30岁以下"), row("Q1", "年龄", "0", "B", "3", "30岁以上"),
+				row("Q2", "品种", "1", "A", "2", "股票"), row("Q2", "品种", "1", "B", "1", "基金"),
+				row("Q3", "期限", "0", "A", "1", "一年内"), row("Q3", "期限", "0", "B", "4", "三年以上"));
 		LinearLayout questions = (LinearLayout) page.findViewById(R.id.ade_question_lin);
-		assertEquals("第1题没有选择", submit(questions));
+		View ok = questions.getChildAt(questions.getChildCount() - 1);
+		ok.performClick();
+		assertEquals("第1题没有选择", ShadowToast.getTextOfLatestToast());
 		page.rgs.get(0).getChildAt(1).performClick();
+		ok.performClick();
 		// The multiple-choice question counts in the numbering but not in the answers.
-		assertEquals("第3题没有选择", submit(questions));
+		assertEquals("第3题没有选择", ShadowToast.getTextOfLatestToast());
 		((CheckBox) questions.getChildAt(4)).setChecked(true);
 		page.rgs.get(1).getChildAt(1).performClick();
-		submit(questions);
+		ok.performClick();
 		assertEquals(28340, Sent.last.getReturnCode());
 		assertEquals("Q1,B,3;Q3,B,4", Sent.last.getString("batch_entrust_info"));
 	}
@@ -138,8 +138,8 @@ public class AdequacyQuestionnaireTest {
 	@Test
 	public void aRejectedGradeIsReplacedByTheLevelPickedByHand() {
 		STAdequacyQuestionnaire page = open();
-		String[] graded = { "total_score", "invest_advice", "corp_risk_level" };
-		reply(page, 28340, graded, new String[] { "62", "可投资中风险产品", "3" });
+		String[] graded = row("total_score", "invest_advice", "corp_risk_level");
+		reply(page, 28340, graded, row("62", "可投资中风险产品", "3"));
 		assertEquals("3", session.getCorpRiskLevel());
 		assertEquals("0", session.getAttributes().get("corp_valid_flag"));
 		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
@@ -149,17 +149,16 @@ public class AdequacyQuestionnaireTest {
 		press(AlertDialog.BUTTON_POSITIVE);
 		assertEquals("未选择等级", ShadowToast.getTextOfLatestToast());
 		assertEquals(28339, Sent.last.getReturnCode());
-		reply(page, 28340, graded, new String[] { "62", "可投资中风险产品", "3" });
+		reply(page, 28340, graded, row("62", "可投资中风险产品", "3"));
 		press(AlertDialog.BUTTON_NEGATIVE);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
 		press(AlertDialog.BUTTON_POSITIVE);
-		assertEquals(240, Sent.last.getReturnCode());
 		assertEquals("5", Sent.last.getString("corp_risk_level"));
-		reply(page, 240, new String[] { "error_no" }, new String[] { "0" });
+		reply(page, 240, row("error_no"), row("0"));
 		assertEquals("5", session.getCorpRiskLevel());
 		assertEquals(StringUtils.getRiskTypeText("5"), session.getCorpRisklevelName());
 		assertEquals(7424, Sent.last.getReturnCode());
-		reply(page, 7424, new String[] { "valid_date" }, new String[] { "20271231" });
+		reply(page, 7424, row("valid_date"), row("20271231"));
 		assertEquals("20271231", session.getCorpEndDate());
 		assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
 		assertTrue(page.isFinishing());

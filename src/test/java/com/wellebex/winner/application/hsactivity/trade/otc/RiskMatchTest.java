@@ -1,0 +1,136 @@
+package com.wellebex.winner.application.hsactivity.trade.otc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Handler;
+
+import com.wellebex.net.NetworkManager;
+import com.wellebex.protocol.message.DatasetPacket;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
+import com.wellebex.winner.application.hsactivity.trade.adequacy.STAdequacyQuestionnaire;
+import com.wellebex.winner.application.menu.ActivityNavigator;
+import com.wellebex.winner.application.menu.ActivityStack;
+import com.wellebex.winner.cache.UserSession;
+import com.wellebex.winner.net.ConnectionManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Risk matching before an OTC purchase (page 1-21-21-3-4): a product riskier than the client's
+ * level asks first and goes on only when accepted; an expired or never-taken assessment sends the
+ * client to the questionnaire instead of signing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = RiskMatchTest.Sent.class)
+public class RiskMatchTest {
+	private final UserSession session = new UserSession();
+	private AbstractActivity page;
+	private int confirmed;
+	private final ContractCallback callback = new ContractCallback() {
+		public void onRiskConfirmed() {
+			confirmed++;
+		}
+
+		public void onSignCompleted() {
+		}
+	};
+
+	@Before
+	public void purchasePage() throws Exception {
+		// As the start does (the connect makes the trade connection), then what a trade login keeps.
+		NetworkManager.getInstance().setSessionId("860000000000001");
+		Thread connect = new Thread(() -> ConnectionManager.connect("127.0.0.1:1:1", 1));
+		connect.setDaemon(true);
+		connect.start();
+		for (int i = 0; i < 200 && ConnectionManager.getSessionId() == null; i++)
+			Thread.sleep(50);
+		session.setAttribute("SessionNo", "1");
+		WinnerApplication app = WinnerApplication.getInstance();
+		app.getCacheManager().loadChannels();
+		session.setLevelInfo(app.getCacheManager().getChannels().get(0));
+		app.getTradeManager().addAccount(session);
+		session.setCorpRiskLevel("3");
+		session.setCorpRisklevelName("积极型");
+		ActivityStack.getInstance().clear();
+		ActivityNavigator.startPageWithIntent(Robolectric.buildActivity(Activity.class).setup().get(), "1-21-21-3-4", new Intent());
+		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Class<? extends Activity> pageClass = Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
+		page = (AbstractActivity) Robolectric.buildActivity(pageClass, started).setup().get();
+		Sent.last = null;
+	}
+
+	/** The last request handed to ConnectionManager; it goes no further. */
+	@Implements(ConnectionManager.class)
+	public static class Sent {
+		static DatasetPacket last;
+		@Implementation
+		protected static int sendRequestWithFlag(DatasetPacket packet, Handler handler, boolean secure) {
+			last = packet;
+			return 0;
+		}
+	}
+
+	private static void press(int button) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	@Test
+	public void aRiskierProductGoesOnOnlyWhenAccepted() {
+		EtcContractFlow flow = new EtcContractFlow(page, callback, "10086", "P001", "1", "", "4");
+		flow.checkRiskLevel();
+		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
+				.startsWith("当前账户风险等级：积极型,产品风险等级大于账户风险等级"));
+		press(AlertDialog.BUTTON_NEGATIVE);
+		assertEquals(0, confirmed);
+		flow.checkRiskLevel();
+		press(AlertDialog.BUTTON_POSITIVE);
+		assertEquals(1, confirmed);
+		// The same level, or a level not known on either side, goes on without asking.
+		ShadowAlertDialog.reset();
+		flow.setup("10086", "P001", "1", "", "3");
+		flow.checkRiskLevel();
+		flow.setup("10086", "P001", "1", "", "");
+		flow.checkRiskLevel();
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		assertEquals(3, confirmed);
+	}
+
+	@Test
+	public void anAssessmentNotValidSendsTheClientToTheQuestionnaire() {
+		session.setAttribute("corp_valid_flag", "1");
+		new EtcContractFlow(page, callback, "10086", "P001", "1", "", "4");
+		assertEquals("风险测评过期", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+		session.setAttribute("corp_valid_flag", "2");
+		new EtcContractFlow(page, callback, "10086", "P001", "1", "", "4");
+		assertEquals("您尚未进行风险承受能力评测，请先进行评测！",
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertNull(Sent.last);
+		press(AlertDialog.BUTTON_POSITIVE);
+		Intent questionnaire = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(STAdequacyQuestionnaire.class.getName(), questionnaire.getComponent().getClassName());
+		assertEquals(1, questionnaire.getIntExtra("etc_contract", -1));
+		// A valid assessment goes straight to the contract check of the product.
+		session.setAttribute("corp_valid_flag", "0");
+		new EtcContractFlow(page, callback, "10086", "P001", "1", "", "4");
+		assertNotNull(Sent.last);
+	}
+}
