@@ -3,10 +3,24 @@ package com.wellebex.winner.application.menu;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
+
+import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
+import com.android.sdksandbox.flags.FeatureFlagsImpl;
+import com.android.sdksandbox.flags.Flags;
 
 import com.wellebex.net.NetworkManager;
+import com.wellebex.net.client.session.ConnectionHolder;
+import com.wellebex.net.client.session.SessionConnection;
+import com.wellebex.trade.message.AgreementStatusQuery;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.hsactivity.splash.SplashActivity;
+import com.wellebex.winner.cache.UserSession;
+import com.wellebex.winner.net.ConnectionManager;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -22,11 +36,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The pages job: each page id of the page table (pages.tsv, one line a page) opens, through
- * ActivityNavigator, one of the activities listed for it, and that activity starts.
+ * ActivityNavigator, one of the activities listed for it, and that activity starts; the trade
+ * pages also after the start and a trade login, as the app opens them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
@@ -38,11 +55,55 @@ public class PagesTest {
 		// No server session here (another test's start may have left one): a page that needs it
 		// sends the user back to the splash screen.
 		NetworkManager.getInstance().setSessionId(null);
+		assertEquals(new ArrayList<String>(), openPages(false));
+	}
+
+	/** After the start and a trade login every trade page opens and stays. */
+	@Test
+	public void tradePagesOpenAfterTheStartAndALogin() throws Exception {
+		WinnerApplication app = (WinnerApplication) RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+				Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
+		Robolectric.buildActivity(SplashActivity.class).setup();
+		for (int i = 0; i < 400 && ConnectionManager.getSessionId() == null; i++) {
+			Thread.sleep(50);
+		}
+		// What a login leaves: the session of the first channel with its shareholder accounts.
+		app.getCacheManager().loadChannels();
+		UserSession session = new UserSession();
+		session.setFundAccount("10086");
+		session.setLevelInfo(app.getCacheManager().getChannels().get(0));
+		app.getTradeManager().addAccount(session);
+		AgreementStatusQuery shareholders = new AgreementStatusQuery();
+		shareholders.setExchangeType("1");
+		shareholders.putString("stock_account", "A123456789");
+		session.loadAccounts(shareholders);
+		// Robolectric can't answer SDK 35's sandbox check when a tab page starts its pages.
+		FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl(new FeatureFlagsImpl());
+		flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
+		ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
+		try {
+			assertEquals(new ArrayList<String>(), openPages(true));
+		} finally {
+			// Later tests start without this session, its servers or its pages.
+			ConnectionManager.disconnect();
+			((SessionConnection) ConnectionHolder.getInstance()).reset();
+			NetworkManager.getInstance().getServers().clear();
+			NetworkManager.getInstance().setSessionId(null);
+			ActivityStack.getInstance().clear();
+		}
+	}
+
+	private static List<String> openPages(boolean tradeOnly) throws Exception {
 		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 		List<String> failures = new ArrayList<String>();
 		String previous = null;
 		for (Map.Entry<String, Set<String>> page : readPages().entrySet()) {
 			String id = page.getKey();
+			if (tradeOnly && !id.startsWith("1-21") && !id.equals("5-1") && !id.equals("1-51")) {
+				continue;
+			}
 			try {
 				if (page.getValue().contains(previous)) {
 					// ActivityNavigator drops a second start of the same class within 500 ms.
@@ -71,7 +132,7 @@ public class PagesTest {
 				failures.add(id + " " + e);
 			}
 		}
-		assertEquals(new ArrayList<String>(), failures);
+		return failures;
 	}
 
 	private static Map<String, Set<String>> readPages() throws Exception {

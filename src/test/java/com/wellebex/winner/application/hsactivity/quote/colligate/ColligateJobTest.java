@@ -97,6 +97,9 @@ public class ColligateJobTest {
 			Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 			SecurityQuote stock = new SecurityQuote();
 			stock.setSecurity(new FieldId(STOCK, 0));
+			while (shadowOf(host).getNextStartedActivity() != null) {
+				// drops what the start opened
+			}
 			PageNavigator.openStockPage(host, ColligateActivity.class, stock);
 			Activity page = Robolectric.buildActivity(ColligateActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
 			TextView outer = (TextView) page.findViewById(R.id.TV_outerplate_value);
