@@ -11,13 +11,8 @@ import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
-import com.wellebex.net.NetworkManager;
-import com.wellebex.net.client.session.ConnectionHolder;
-import com.wellebex.net.client.session.SessionConnection;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.application.menu.ActivityStack;
-import com.wellebex.winner.net.ConnectionManager;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -25,7 +20,6 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.Random;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,15 +34,6 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-
-	/** A start of its own: no session, servers or pages left by a test before. */
-	@Before
-	public void noSession() {
-		ConnectionManager.disconnect();
-		((SessionConnection) ConnectionHolder.getInstance()).reset();
-		NetworkManager.getInstance().getServers().clear();
-		ActivityStack.getInstance().clear();
-	}
 
 	@Test
 	public void startLoadsSettingsAndConnectsToTheSite() throws Exception {

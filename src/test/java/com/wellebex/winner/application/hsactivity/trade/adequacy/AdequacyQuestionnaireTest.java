@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
-import com.wellebex.net.NetworkManager;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.sdk.message.core.packet.access.MessageAccessor;
 import com.wellebex.sdk.net.client.message.RequestEnvelope;
@@ -22,7 +21,8 @@ import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.menu.ActivityNavigator;
 import com.wellebex.winner.application.menu.ActivityStack;
 import com.wellebex.winner.cache.UserSession;
-import com.wellebex.winner.net.ConnectionManager;
+import com.wellebex.winner.net.SessionStart;
+import com.wellebex.winner.net.SessionStart.Sent;
 import com.wellebex.winner.util.StringUtils;
 
 import org.junit.Before;
@@ -32,8 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -44,19 +42,14 @@ import org.robolectric.shadows.ShadowToast;
  * or replaced by a level picked by hand (240), after which the end date (7424) is stored.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AdequacyQuestionnaireTest.Sent.class)
+@Config(shadows = Sent.class)
 public class AdequacyQuestionnaireTest {
 	private final UserSession session = new UserSession();
 
 	@Before
 	public void loggedIn() throws Exception {
 		// As the start does (the connect makes the trade connection), then what a trade login keeps.
-		NetworkManager.getInstance().setSessionId("860000000000001");
-		Thread connect = new Thread(() -> ConnectionManager.connect("127.0.0.1:1:1", 1));
-		connect.setDaemon(true);
-		connect.start();
-		for (int i = 0; i < 200 && ConnectionManager.getSessionId() == null; i++)
-			Thread.sleep(50);
+		SessionStart.connect();
 		session.setAttribute("SessionNo", "1");
 		WinnerApplication app = WinnerApplication.getInstance();
 		app.getCacheManager().loadChannels();
@@ -65,16 +58,6 @@ public class AdequacyQuestionnaireTest {
 		STAdequacyQuestionnaire.groups = null;
 	}
 
-	/** The last request the page hands to ConnectionManager; it goes no further. */
-	@Implements(ConnectionManager.class)
-	public static class Sent {
-		static DatasetPacket last;
-		@Implementation
-		protected static int sendRequestWithFlag(DatasetPacket packet, Handler handler, boolean secure) {
-			last = packet;
-			return 0;
-		}
-	}
 
 	/** Opened as the contract flow opens it, to come back with its result. */
 	private static STAdequacyQuestionnaire open() {

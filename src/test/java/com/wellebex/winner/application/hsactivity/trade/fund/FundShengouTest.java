@@ -10,7 +10,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.EditText;
 
-import com.wellebex.net.NetworkManager;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.sdk.net.client.message.RequestEnvelope;
 import com.wellebex.stockwinner.hbtjs.R;
@@ -19,7 +18,8 @@ import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.menu.ActivityNavigator;
 import com.wellebex.winner.application.menu.ActivityStack;
 import com.wellebex.winner.cache.UserSession;
-import com.wellebex.winner.net.ConnectionManager;
+import com.wellebex.winner.net.SessionStart;
+import com.wellebex.winner.net.SessionStart.Sent;
 
 
 import org.junit.Before;
@@ -28,8 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -40,20 +38,12 @@ import org.robolectric.shadows.ShadowToast;
  * (7413), the amount is confirmed, and the order (7402) goes out with the form's values.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = FundShengouTest.Sent.class)
+@Config(shadows = Sent.class)
 public class FundShengouTest {
 
 	@Before
 	public void startSession() throws Exception {
-		// As the start does: the connect creates the trade connection (no server answers on port 1),
-		// the device id is the session.
-		NetworkManager.getInstance().setSessionId("860000000000001");
-		Thread connect = new Thread(() -> ConnectionManager.connect("127.0.0.1:1:1", 1));
-		connect.setDaemon(true);
-		connect.start();
-		for (int i = 0; i < 200 && ConnectionManager.getSessionId() == null; i++) {
-			Thread.sleep(50);
-		}
+		SessionStart.connect();
 		// As the trade login's reply does: the account's session on the first trade channel.
 		WinnerApplication app = WinnerApplication.getInstance();
 		UserSession session = new UserSession();
@@ -63,17 +53,6 @@ public class FundShengouTest {
 		app.getTradeManager().addAccount(session);
 	}
 
-	/** What the page hands to ConnectionManager to send, the last request, goes no further. */
-	@Implements(ConnectionManager.class)
-	public static class Sent {
-		static DatasetPacket last;
-
-		@Implementation
-		protected static int sendRequestWithFlag(DatasetPacket packet, Handler handler, boolean secure) {
-			last = packet;
-			return 0;
-		}
-	}
 
 	/** The page as the trade menu opens it. */
 	private static FundShengouActivity open() {

@@ -6,17 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
-import android.os.Handler;
 import android.os.Message;
 import android.view.MotionEvent;
 
 import com.wellebex.a.c.a.a.i.futures.CheckResultRequest;
 import com.wellebex.a.c.a.a.i.futures.CheckTabDataRequest;
-import com.wellebex.net.NetworkManager;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.sdk.net.client.message.RequestEnvelope;
 import com.wellebex.winner.application.menu.ActivityStack;
-import com.wellebex.winner.net.ConnectionManager;
+import com.wellebex.winner.net.SessionStart;
+import com.wellebex.winner.net.SessionStart.Sent;
 
 
 import java.text.SimpleDateFormat;
@@ -28,8 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,33 +35,14 @@ import org.robolectric.shadows.ShadowToast;
  * reply the page shows and then lets the user confirm (1008).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = BillTest.Sent.class)
+@Config(shadows = Sent.class)
 public class BillTest {
 
 	@Before
 	public void startSession() throws Exception {
-		// As the start does: the connect creates the trade connection (no server answers on port 1),
-		// the device id is the session.
-		NetworkManager.getInstance().setSessionId("860000000000001");
-		Thread connect = new Thread(() -> ConnectionManager.connect("127.0.0.1:1:1", 1));
-		connect.setDaemon(true);
-		connect.start();
-		for (int i = 0; i < 200 && ConnectionManager.getSessionId() == null; i++) {
-			Thread.sleep(50);
-		}
+		SessionStart.connect();
 	}
 
-	/** What the page hands to ConnectionManager to send, the last request, goes no further. */
-	@Implements(ConnectionManager.class)
-	public static class Sent {
-		static DatasetPacket last;
-
-		@Implementation
-		protected static int sendRequestWithFlag(DatasetPacket packet, Handler handler, boolean secure) {
-			last = packet;
-			return 0;
-		}
-	}
 
 	/** A touch on the date field opens the page's date picker; the date is set there. */
 	private static void pickDate(BillActivity page, int year, int month, int day) {

@@ -9,17 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Handler;
 
-import com.wellebex.net.NetworkManager;
-import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
 import com.wellebex.winner.application.hsactivity.trade.adequacy.STAdequacyQuestionnaire;
 import com.wellebex.winner.application.menu.ActivityNavigator;
 import com.wellebex.winner.application.menu.ActivityStack;
 import com.wellebex.winner.cache.UserSession;
-import com.wellebex.winner.net.ConnectionManager;
+import com.wellebex.winner.net.SessionStart;
+import com.wellebex.winner.net.SessionStart.Sent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,8 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -39,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
  * client to the questionnaire instead of signing.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = RiskMatchTest.Sent.class)
+@Config(shadows = Sent.class)
 public class RiskMatchTest {
 	private final UserSession session = new UserSession();
 	private AbstractActivity page;
@@ -56,12 +52,7 @@ public class RiskMatchTest {
 	@Before
 	public void purchasePage() throws Exception {
 		// As the start does (the connect makes the trade connection), then what a trade login keeps.
-		NetworkManager.getInstance().setSessionId("860000000000001");
-		Thread connect = new Thread(() -> ConnectionManager.connect("127.0.0.1:1:1", 1));
-		connect.setDaemon(true);
-		connect.start();
-		for (int i = 0; i < 200 && ConnectionManager.getSessionId() == null; i++)
-			Thread.sleep(50);
+		SessionStart.connect();
 		session.setAttribute("SessionNo", "1");
 		WinnerApplication app = WinnerApplication.getInstance();
 		app.getCacheManager().loadChannels();
@@ -77,16 +68,6 @@ public class RiskMatchTest {
 		Sent.last = null;
 	}
 
-	/** The last request handed to ConnectionManager; it goes no further. */
-	@Implements(ConnectionManager.class)
-	public static class Sent {
-		static DatasetPacket last;
-		@Implementation
-		protected static int sendRequestWithFlag(DatasetPacket packet, Handler handler, boolean secure) {
-			last = packet;
-			return 0;
-		}
-	}
 
 	private static void press(int button) {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();

@@ -4,18 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Handler;
 import android.widget.EditText;
 
-import com.wellebex.net.NetworkManager;
-import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.sdk.net.client.message.RequestEnvelope;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.trade.message2.TradeRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.menu.ActivityStack;
 import com.wellebex.winner.cache.UserSession;
-import com.wellebex.winner.net.ConnectionManager;
+import com.wellebex.winner.net.SessionStart;
+import com.wellebex.winner.net.SessionStart.Sent;
 
 import java.util.HashMap;
 
@@ -25,8 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,29 +32,13 @@ import org.robolectric.shadows.ShadowToast;
  * back to the entrust page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PledgeTotalTest.Sent.class)
+@Config(shadows = Sent.class)
 public class PledgeTotalTest {
 
-	/** What the page hands to ConnectionManager to send; nothing goes to a server. */
-	@Implements(ConnectionManager.class)
-	public static class Sent {
-		@Implementation
-		protected static int sendRequestWithFlag(DatasetPacket packet, Handler handler, boolean secure) {
-			return 0;
-		}
-	}
 
 	@Before
 	public void startSession() throws Exception {
-		// As the start does: the connect creates the trade connection (no server answers on port 1),
-		// the device id is the session.
-		NetworkManager.getInstance().setSessionId("860000000000001");
-		Thread connect = new Thread(() -> ConnectionManager.connect("127.0.0.1:1:1", 1));
-		connect.setDaemon(true);
-		connect.start();
-		for (int i = 0; i < 200 && ConnectionManager.getSessionId() == null; i++) {
-			Thread.sleep(50);
-		}
+		SessionStart.connect();
 		// As the trade login's reply does: the account's session on the first trade channel.
 		WinnerApplication app = WinnerApplication.getInstance();
 		UserSession session = new UserSession();
