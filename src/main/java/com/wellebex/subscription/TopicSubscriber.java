@@ -581,10 +581,10 @@ public final class TopicSubscriber implements ConnectionListener {
 	 * @return 状态值。
 	 */
 	final public int awaitConnect() {
-		sendConnectRequest(); // 连接请求
 		// connectResult is set by the connect reply before notify. -107 is returned only when the
-		// full 5000 ms elapsed.
+		// full 5000 ms elapsed. The request goes out under connectLock, so a fast reply waits to notify.
 		synchronized (connectLock) {
+			sendConnectRequest(); // 连接请求
 			long time = System.currentTimeMillis();
 			try {
 				connectLock.wait(5000);

@@ -135,7 +135,9 @@ public final class SendTask implements Runnable {
 				} else {
 					try {
 						synchronized (monitor) {
-							monitor.wait();
+							// enqueue adds before it notifies under monitor: a packet added since the poll is sent now
+							if (queue.isEmpty())
+								monitor.wait();
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
