@@ -2242,12 +2242,12 @@ public final class StringUtils {
     }
 
     /**
-     * The system number of the current account's trade functions. A credit (margin, level 3)
-     * account reports 111, so the later level-3 test never decides.
+     * The system number of the current account's trade functions: 111 futures (level 2), 112
+     * credit (level 3), 103 securities (level 1), as the futures and credit pages send them.
      */
     public static int getTradeAccountCode() {
         UserSession userSession = WinnerApplication.getInstance().getCacheManager().getCurrentSession();
-        if (userSession.isTertiaryLevel()) {
+        if (userSession.isSecondaryLevel()) {
             return 111;
         } else if (userSession.isTertiaryLevel()) {
             return 112;
