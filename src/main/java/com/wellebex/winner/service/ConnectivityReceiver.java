@@ -3,8 +3,8 @@ package com.wellebex.winner.service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+
+import com.wellebex.winner.util.StringUtils;
 
 /**
  * Registered by PushManager.connect for connectivity changes: when the device is online again, the
@@ -13,9 +13,7 @@ import android.net.NetworkInfo;
 final class ConnectivityReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        if (info != null && info.isConnected()) {
+        if (StringUtils.isNetworkConnected(context)) {
             PushManager.reconnect();
         }
     }

@@ -95,10 +95,6 @@ public final class PushManager
         Connection.close();
     }
 
-    /**
-     * Needs a client from a successful connect(). Each map entry becomes one string field in the
-     * packet.
-     */
     /** The network is back: the push client retries its servers. */
     static void reconnect() {
         if (pushClient instanceof SessionConnection) {
@@ -106,6 +102,10 @@ public final class PushManager
         }
     }
 
+    /**
+     * Needs a client from a successful connect(). Each map entry becomes one string field in the
+     * packet.
+     */
     public static void sendParams(Map<String, String> params) {
         ResponseEvent envelope = new RequestEnvelope();
         Set<String> keys = params.keySet();

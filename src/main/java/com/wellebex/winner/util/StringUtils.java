@@ -1610,20 +1610,9 @@ public final class StringUtils {
         mainHandler.post(new ToastStringRunnable(message));
     }
 
-    /** 清除应用的缓存目录（context.getCacheDir() 下的全部文件） */
+    /** 清除应用缓存目录下的全部文件，与退出时的清理相同 */
     public static void clearCache(Context context) {
-        deleteChildren(context.getCacheDir());
-    }
-
-    private static void deleteChildren(java.io.File dir) {
-        java.io.File[] files = dir == null ? null : dir.listFiles();
-        if (files == null) {
-            return;
-        }
-        for (java.io.File file : files) {
-            deleteChildren(file);
-            file.delete();
-        }
+        CleanupManager.getInstance().cleanUp();
     }
 
     /**

@@ -94,8 +94,8 @@ public class HomeInfoListView extends MovePageListView {
         view.colligateAdapter = new InfoListAdapter(view.getContext(), ColligateInfoTitleView.class);
         view.colligateAdapter.setData(view.colligateInfo);
         // Attaching the adapter is deferred to the view's message queue through
-        // ColligateAdapterTask.
-        view.post(new ColligateAdapterTask(view));
+        // ShowMessageAdapterRunnable.
+        view.post(new ShowMessageAdapterRunnable(view));
     }
 
     /**

@@ -8,11 +8,9 @@ import com.wellebex.protocol.message.DatasetPacket;
  */
 final class ContractNoFillTask implements Runnable {
 	private final TradeMarginEntrustView view;
-	private final DatasetPacket content;
 
 	ContractNoFillTask(TradeMarginEntrustView view, DatasetPacket content) {
 		this.view = view;
-		this.content = content;
 	}
 
 	@Override

@@ -11,7 +11,6 @@ import com.wellebex.winner.util.DataResponseHandler;
  * Shows the available balance of the money query (reply 405) in an ETF view's tip.
  */
 final class TipHandler {
-	final TradeETFAbstractView owner;
 	TextView view;
 	final DataResponseHandler handler = new DataResponseHandler() {
 		@Override
@@ -30,6 +29,5 @@ final class TipHandler {
 	};
 
 	TipHandler(TradeETFAbstractView owner) {
-		this.owner = owner;
 	}
 }

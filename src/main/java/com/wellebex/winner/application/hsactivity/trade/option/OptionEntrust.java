@@ -14,7 +14,6 @@ import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.sdk.net.channel.listener.PushListener;
 import com.wellebex.chart.indicator.BlockListReport;
 import com.wellebex.chart.indicator.StockInfoMessage;
-import com.wellebex.api.net.packet.quote.market.model.info.MarketInfo;
 import com.wellebex.fund.StockInfoRequest;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.stockwinner.hbtjs.R;
@@ -84,8 +83,7 @@ public class OptionEntrust extends EntrustBusiness implements
 		// The raw quote is scaled by the field's price unit before formatting. For example, with a
 		// unit of 1000, a raw 2350 becomes 2.35.
 		float price = Float.parseFloat(br.getItemAt((byte) 0x31).toString());
-		MarketInfo market = StockInfoMessage.infoById(field.getType());
-		float scale = market != null && market.scale != 0 ? market.scale : 1;
+		float scale =	StringUtils.getStockValue(field);
 		return StockInfoMessage.formatFor(field).format(price / scale);
 	}
 	

@@ -261,8 +261,8 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity {
             BatchInfoRequest response = new BatchInfoRequest(
                     msg.getMessageBody());
             if (("0".equals(response.getErrorCode())) || (StringUtils.isEmpty((CharSequence) response.getErrorCode()))) {
-                // Here the flag for this exchange/account is cleared, not set, before the saved
-                // notice resumes.
+                // The 264 reply marks the agreement signed for this exchange/account before the
+                // saved notice resumes.
                 AccountUtils.setFlag(entrustView.getExchangeType(), entrustView.getStockAccount());
                 super.onNotice(this.packet);
             } else {

@@ -548,7 +548,7 @@ public class FzzqLoginActivity extends TradeAbstractActivity {
         softKeyBoard.setActivity(this);
         softKeyBoard.addEditText(accountEdit);
         softKeyBoard.addEditText(passwordEdit);
-        softKeyBoard.setConfirmListener(new FzzqKeyBoardListener(this));
+        softKeyBoard.setConfirmListener(new FzzqLoginHomeClickListener(this));
         softKeyBoard.setVisibility(View.GONE);
         findViewById(R.id.fzzq_login_booking).setOnClickListener(linkClickListener);
         findViewById(R.id.fzzq_login_help).setOnClickListener(linkClickListener);
