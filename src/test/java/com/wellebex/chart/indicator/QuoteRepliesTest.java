@@ -43,13 +43,13 @@ public class QuoteRepliesTest {
 	}
 
 	/** File header, count and 2 spare bytes: the 20 bytes every reply opens with. */
-	private static ByteBuffer reply(int size, int function, byte[] security, int count) {
+	public static ByteBuffer reply(int size, int function, byte[] security, int count) {
 		ByteBuffer b = le(size).putShort((short) function).putShort((short) 0);
 		b.put(security).putInt(0).putShort((short) count).putShort((short) 0);
 		return b;
 	}
 
-	private static void market(ByteBuffer b, int id, String name, int scale, int[][] sessions) {
+	public static void market(ByteBuffer b, int id, String name, int scale, int[][] sessions) {
 		byte[] text = name.getBytes(StandardCharsets.UTF_8);
 		b.putShort((short) id).put((byte) text.length).put(text).putShort((short) scale);
 		b.putShort((short) sessions.length);

@@ -4,13 +4,15 @@ import android.os.Handler;
 
 import com.wellebex.net.NetworkManager;
 import com.wellebex.protocol.message.DatasetPacket;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.cache.UserSession;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * Test support for the trade pages: the server session as the start leaves it, and the request a
- * page hands to ConnectionManager to send.
+ * Test support for the trade pages: the server session as the start leaves it, the account as a
+ * login leaves it, and the request a page hands to ConnectionManager to send.
  */
 public final class SessionStart {
 
@@ -29,6 +31,17 @@ public final class SessionStart {
 		for (int i = 0; i < 200 && ConnectionManager.getSessionId() == null; i++) {
 			Thread.sleep(50);
 		}
+	}
+
+	/** As the trade login's reply does: the account's session on the first trade channel. */
+	public static UserSession login() {
+		WinnerApplication app = WinnerApplication.getInstance();
+		UserSession session = new UserSession();
+		session.setFundAccount("10086");
+		app.getCacheManager().loadChannels();
+		session.setLevelInfo(app.getCacheManager().getChannels().get(0));
+		app.getTradeManager().addAccount(session);
+		return session;
 	}
 
 	/** What a page hands to ConnectionManager to send, the last request, goes no further. */

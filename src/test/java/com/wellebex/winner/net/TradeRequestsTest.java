@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.wellebex.net.NetworkManager;
 import com.wellebex.net.ServerAddress;
+import com.wellebex.net.client.session.SessionConnectionTest;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.trade.message2.TradeRequest;
@@ -21,8 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
-import java.net.InetAddress;
 import java.net.ServerSocket;
 
 /**
@@ -39,14 +38,7 @@ public class TradeRequestsTest {
 
 	@Before
 	public void siteThatNeverAnswers() throws Exception {
-		// ServerAddress reads ports as shorts.
-		for (int port = 23000; site == null; port += 11) {
-			try {
-				site = new ServerSocket(port, 5, InetAddress.getByName("127.0.0.1"));
-			} catch (IOException busy) {
-				// the next one
-			}
-		}
+		site = SessionConnectionTest.loopbackServer();
 		address = new ServerAddress("127.0.0.1:" + site.getLocalPort() + ":" + site.getLocalPort());
 		NetworkManager.getInstance().addServer(address);
 	}

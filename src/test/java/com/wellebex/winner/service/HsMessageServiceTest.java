@@ -2,6 +2,7 @@ package com.wellebex.winner.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static com.wellebex.net.client.session.SessionConnectionTest.loopbackServer;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -23,7 +24,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -88,17 +88,6 @@ public class HsMessageServiceTest {
 			}
 		} catch (IOException closed) {
 			// the test is over
-		}
-	}
-
-	private static ServerSocket loopbackServer() throws IOException {
-		// ServerAddress reads ports as shorts, so the port stays below 32768.
-		for (int port = 24000;; port += 13) {
-			try {
-				return new ServerSocket(port, 1, InetAddress.getByName("127.0.0.1"));
-			} catch (IOException busy) {
-				// the next one
-			}
 		}
 	}
 

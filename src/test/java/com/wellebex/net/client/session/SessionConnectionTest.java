@@ -80,7 +80,7 @@ public class SessionConnectionTest {
         return reply;
     }
 
-    private static ServerSocket loopbackServer() throws IOException {
+    public static ServerSocket loopbackServer() throws IOException {
         // ServerAddress reads ports as shorts, so the port must stay below 32768.
         for (int port = 21000; port < 32000; port += 7) {
             try {

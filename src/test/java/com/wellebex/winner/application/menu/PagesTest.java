@@ -21,6 +21,7 @@ import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.splash.SplashActivity;
 import com.wellebex.winner.cache.UserSession;
 import com.wellebex.winner.net.ConnectionManager;
+import com.wellebex.winner.net.SessionStart;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -70,11 +71,7 @@ public class PagesTest {
 			Thread.sleep(50);
 		}
 		// What a login leaves: the session of the first channel with its shareholder accounts.
-		app.getCacheManager().loadChannels();
-		UserSession session = new UserSession();
-		session.setFundAccount("10086");
-		session.setLevelInfo(app.getCacheManager().getChannels().get(0));
-		app.getTradeManager().addAccount(session);
+		UserSession session = SessionStart.login();
 		AgreementStatusQuery shareholders = new AgreementStatusQuery();
 		shareholders.setExchangeType("1");
 		shareholders.putString("stock_account", "A123456789");

@@ -14,20 +14,16 @@ import android.widget.TextView;
 
 import com.pelsavio.scanner.ScannerEngine;
 import com.pelsavio.scanner.VirusUpdater;
-import com.wellebex.net.NetworkManager;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.menu.ActivityNavigator;
 import com.wellebex.winner.application.menu.ActivityStack;
-import com.wellebex.winner.net.ConnectionManager;
+import com.wellebex.winner.net.SessionStart;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,33 +46,7 @@ public class SafeJobTest {
 	public void startSession() throws Exception {
 		freshScanner();
 		ActivityStack.getInstance().clear();
-		// As the start does: the connect creates the trade connection, the device id is the session.
-		NetworkManager.getInstance().setSessionId("860000000000001");
-		ServerSocket server = null;
-		// ServerAddress reads ports as shorts: one below 32768 on this machine.
-		for (int port = 20000; server == null; port++) {
-			try {
-				server = new ServerSocket(port, 1, InetAddress.getByName("127.0.0.1"));
-			} catch (java.io.IOException inUse) {
-			}
-		}
-		final String site = "127.0.0.1:" + server.getLocalPort() + ":" + server.getLocalPort();
-		Thread connect = new Thread(() -> ConnectionManager.connect(site, 1));
-		connect.setDaemon(true);
-		connect.start();
-		for (int i = 0; i < 200 && ConnectionManager.getSessionId() == null; i++) {
-			Thread.sleep(50);
-		}
-		server.close();
-	}
-
-	@After
-	public void endSession() {
-		freshScanner();
-		// A new start connects again: no session, no server left from this one.
-		NetworkManager.getInstance().setSessionId(null);
-		NetworkManager.getInstance().getServers().clear();
-		ActivityStack.getInstance().clear();
+		SessionStart.connect();
 	}
 
 	@Test

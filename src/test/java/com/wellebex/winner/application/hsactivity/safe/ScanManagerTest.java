@@ -43,6 +43,5 @@ public class ScanManagerTest {
 			ShadowLooper.idleMainLooper();
 		}
 		assertEquals(false, manager.isScanning(0));
-		SafeJobTest.freshScanner();
 	}
 }

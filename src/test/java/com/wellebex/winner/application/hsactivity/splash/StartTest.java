@@ -11,14 +11,12 @@ import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
+import com.wellebex.net.client.session.SessionConnectionTest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 
-import java.io.IOException;
-import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.util.Random;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,14 +39,7 @@ public class StartTest {
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
 				Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
-		// ServerAddress reads ports as shorts, so the site's port lies below 32768.
-		ServerSocket server = null;
-		for (int port = 20000 + new Random().nextInt(10000); server == null; port++) {
-			try {
-				server = new ServerSocket(port, 1, InetAddress.getByName("127.0.0.1"));
-			} catch (IOException inUse) {
-			}
-		}
+		ServerSocket server = SessionConnectionTest.loopbackServer();
 		server.setSoTimeout(20000);
 		String site = "127.0.0.1:" + server.getLocalPort() + ":" + server.getLocalPort();
 		app.getConfigManager().setValue("site_cm", site);

@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 
 import com.wellebex.winner.application.hsactivity.splash.SplashActivity;
-import com.wellebex.winner.application.menu.ActivityStack;
 import com.wellebex.winner.cache.SecurityQuote;
 import com.wellebex.winner.net.ConnectionManager;
 import com.wellebex.winner.util.PageNavigator;
@@ -20,7 +19,6 @@ import com.wellebex.winner.util.StringUtils;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,11 +53,5 @@ public class ColligateIndexTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		assertNull(page.tickView);
 		assertFalse(page.isFinishing());
-	}
-
-	@After
-	public void noSession() {
-		ConnectionManager.disconnect();
-		ActivityStack.getInstance().clear();
 	}
 }

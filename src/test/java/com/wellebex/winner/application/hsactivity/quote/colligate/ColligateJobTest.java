@@ -14,6 +14,7 @@ import com.wellebex.net.NetworkManager;
 import com.wellebex.net.ServerAddress;
 import com.wellebex.net.client.session.ConnectionHolder;
 import com.wellebex.net.client.session.SessionConnection;
+import com.wellebex.net.client.session.SessionConnectionTest;
 import com.wellebex.sdk.net.client.message.RequestEnvelope;
 import com.wellebex.sdk.net.client.util.ByteUtils;
 import com.wellebex.sdk.protocol.message.body.base.BaseMessage;
@@ -24,7 +25,6 @@ import com.wellebex.winner.cache.SecurityQuote;
 import com.wellebex.winner.net.ConnectionManager;
 import com.wellebex.winner.util.PageNavigator;
 
-import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.ByteBuffer;
@@ -86,8 +86,7 @@ public class ColligateJobTest {
 
 	@Test
 	public void colligatePageRequestsItsStockAndShowsTheReply() throws Exception {
-		// a port below 32768 for ServerAddress
-		try (ServerSocket server = new ServerSocket(21000 + (int) (System.nanoTime() % 9000), 1, InetAddress.getByName("127.0.0.1"))) {
+		try (ServerSocket server = SessionConnectionTest.loopbackServer()) {
 			AtomicReference<byte[]> quoteRequest = new AtomicReference<byte[]>();
 			new Thread(() -> serve(server, quoteRequest)).start();
 			// The start gives the session (the device id) and the site, and asks for the market table.

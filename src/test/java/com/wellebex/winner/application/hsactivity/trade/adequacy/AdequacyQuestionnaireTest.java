@@ -17,7 +17,6 @@ import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.sdk.message.core.packet.access.MessageAccessor;
 import com.wellebex.sdk.net.client.message.RequestEnvelope;
 import com.wellebex.stockwinner.hbtjs.R;
-import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.menu.ActivityNavigator;
 import com.wellebex.winner.application.menu.ActivityStack;
 import com.wellebex.winner.cache.UserSession;
@@ -44,17 +43,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Sent.class)
 public class AdequacyQuestionnaireTest {
-	private final UserSession session = new UserSession();
+	private UserSession session;
 
 	@Before
 	public void loggedIn() throws Exception {
 		// As the start does (the connect makes the trade connection), then what a trade login keeps.
 		SessionStart.connect();
+		session = SessionStart.login();
 		session.setAttribute("SessionNo", "1");
-		WinnerApplication app = WinnerApplication.getInstance();
-		app.getCacheManager().loadChannels();
-		session.setLevelInfo(app.getCacheManager().getChannels().get(0));
-		app.getTradeManager().addAccount(session);
 		STAdequacyQuestionnaire.groups = null;
 	}
 

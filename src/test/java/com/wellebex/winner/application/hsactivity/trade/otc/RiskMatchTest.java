@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 
-import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
 import com.wellebex.winner.application.hsactivity.trade.adequacy.STAdequacyQuestionnaire;
 import com.wellebex.winner.application.menu.ActivityNavigator;
@@ -37,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Sent.class)
 public class RiskMatchTest {
-	private final UserSession session = new UserSession();
+	private UserSession session;
 	private AbstractActivity page;
 	private int confirmed;
 	private final ContractCallback callback = new ContractCallback() {
@@ -53,11 +52,8 @@ public class RiskMatchTest {
 	public void purchasePage() throws Exception {
 		// As the start does (the connect makes the trade connection), then what a trade login keeps.
 		SessionStart.connect();
+		session = SessionStart.login();
 		session.setAttribute("SessionNo", "1");
-		WinnerApplication app = WinnerApplication.getInstance();
-		app.getCacheManager().loadChannels();
-		session.setLevelInfo(app.getCacheManager().getChannels().get(0));
-		app.getTradeManager().addAccount(session);
 		session.setCorpRiskLevel("3");
 		session.setCorpRisklevelName("积极型");
 		ActivityStack.getInstance().clear();

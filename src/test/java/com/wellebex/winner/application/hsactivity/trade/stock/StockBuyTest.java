@@ -7,22 +7,17 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 
-import com.wellebex.net.NetworkManager;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.trade.message.AgreementStatusQuery;
-import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrustView;
 import com.wellebex.winner.cache.UserSession;
 import com.wellebex.winner.net.ConnectionManager;
+import com.wellebex.winner.net.SessionStart;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,36 +32,14 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockBuyTest {
-	private static ServerSocket site;
 	private TradeNormalEntrustView form;
 	private StockBuyActivity page;
 
 	@Before
 	public void loggedInBuyPage() throws Exception {
-		// What the start leaves: a connection to the site (a socket of the test that never
-		// answers; ServerAddress reads ports as shorts) and the device id as session id.
-		for (int port = 25000; site == null; port += 7) {
-			try {
-				site = new ServerSocket(port, 5, InetAddress.getByName("127.0.0.1"));
-			} catch (IOException busy) {
-				// the next one
-			}
-		}
-		final String address = "127.0.0.1:" + site.getLocalPort() + ":" + site.getLocalPort();
-		Thread connect = new Thread(() -> ConnectionManager.connect(address, 1));
-		connect.setDaemon(true);
-		connect.start();
-		NetworkManager.getInstance().setSessionId("860000000000001");
-		for (int i = 0; i < 100 && ConnectionManager.getSessionId() == null; i++) {
-			Thread.sleep(50);
-		}
+		SessionStart.connect();
 		// What a login leaves: the session of the channel, and the shareholder reply (407) loaded.
-		WinnerApplication app = WinnerApplication.getInstance();
-		app.getCacheManager().loadChannels();
-		UserSession session = new UserSession();
-		session.setFundAccount("10086");
-		session.setLevelInfo(app.getCacheManager().getChannels().get(0));
-		app.getTradeManager().addAccount(session);
+		UserSession session = SessionStart.login();
 		AgreementStatusQuery shareholders = new AgreementStatusQuery();
 		shareholders.setExchangeType("1");
 		shareholders.putString("stock_account", "A123456789");
@@ -75,13 +48,6 @@ public class StockBuyTest {
 		page = Robolectric.buildActivity(StockBuyActivity.class,
 				new Intent().putExtra("activity_id", "1-21-4-1")).setup().get();
 		form = (TradeNormalEntrustView) page.entrustView;
-	}
-
-	@After
-	public void dropTheConnection() throws Exception {
-		// Later tests start without a server session, as the app does.
-		ConnectionManager.disconnect();
-		NetworkManager.getInstance().setSessionId(null);
 	}
 
 	private Dialog order(String code, String price, String amount) {

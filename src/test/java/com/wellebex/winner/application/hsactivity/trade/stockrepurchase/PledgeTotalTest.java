@@ -9,9 +9,7 @@ import android.widget.EditText;
 import com.wellebex.sdk.net.client.message.RequestEnvelope;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.trade.message2.TradeRequest;
-import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.menu.ActivityStack;
-import com.wellebex.winner.cache.UserSession;
 import com.wellebex.winner.net.SessionStart;
 import com.wellebex.winner.net.SessionStart.Sent;
 
@@ -39,13 +37,7 @@ public class PledgeTotalTest {
 	@Before
 	public void startSession() throws Exception {
 		SessionStart.connect();
-		// As the trade login's reply does: the account's session on the first trade channel.
-		WinnerApplication app = WinnerApplication.getInstance();
-		UserSession session = new UserSession();
-		session.setFundAccount("10086");
-		app.getCacheManager().loadChannels();
-		session.setLevelInfo(app.getCacheManager().getChannels().get(0));
-		app.getTradeManager().addAccount(session);
+		SessionStart.login();
 		ActivityStack.getInstance().clear();
 	}
 

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.wellebex.net.NetworkManager;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.trade.request4.LoginRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
@@ -16,13 +15,8 @@ import com.wellebex.winner.application.menu.ActivityNavigator;
 import com.wellebex.winner.application.menu.ActivityStack;
 import com.wellebex.winner.cache.AccountType;
 import com.wellebex.winner.cache.ClientLevelInfo;
-import com.wellebex.winner.net.ConnectionManager;
+import com.wellebex.winner.net.SessionStart;
 
-import java.io.IOException;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,29 +30,11 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPageTest {
-	private static ServerSocket site;
 	private LoginActivity page;
 
 	@Before
 	public void openLoginPage() throws Exception {
-		// What the start leaves: SplashActivity's thread connects to the site (a socket of the
-		// test that never answers; ServerAddress reads ports as shorts), and the device id
-		// becomes the session id.
-		for (int port = 24000; site == null; port += 7) {
-			try {
-				site = new ServerSocket(port, 5, InetAddress.getByName("127.0.0.1"));
-			} catch (IOException busy) {
-				// the next one
-			}
-		}
-		final String address = "127.0.0.1:" + site.getLocalPort() + ":" + site.getLocalPort();
-		Thread connect = new Thread(() -> ConnectionManager.connect(address, 1));
-		connect.setDaemon(true);
-		connect.start();
-		NetworkManager.getInstance().setSessionId("860000000000001");
-		for (int i = 0; i < 100 && ConnectionManager.getSessionId() == null; i++) {
-			Thread.sleep(50);
-		}
+		SessionStart.connect();
 		// The home page loads the trade channels on its first resume.
 		WinnerApplication.getInstance().getCacheManager().loadChannels();
 		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -69,13 +45,6 @@ public class LoginPageTest {
 		ActivityNavigator.startPage(home, "1-21-1");
 		Intent started = shadowOf(home).getNextStartedActivity();
 		page = (LoginActivity) Robolectric.buildActivity(LoginActivity.class, started).setup().get();
-	}
-
-	@After
-	public void dropTheConnection() throws Exception {
-		// Later tests start without a server session, as the app does.
-		ConnectionManager.disconnect();
-		NetworkManager.getInstance().setSessionId(null);
 	}
 
 	private void submit(String account, String password, String captcha) {

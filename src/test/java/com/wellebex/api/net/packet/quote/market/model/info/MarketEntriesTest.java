@@ -1,5 +1,7 @@
 package com.wellebex.api.net.packet.quote.market.model.info;
 
+import static com.wellebex.chart.indicator.QuoteRepliesTest.market;
+import static com.wellebex.chart.indicator.QuoteRepliesTest.reply;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -10,8 +12,6 @@ import com.wellebex.core.packet.FieldId;
 import com.wellebex.quote.net.protocol.market.message.factory.MessageFactory;
 
 import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 
@@ -30,28 +30,17 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class MarketEntriesTest {
 
-	private static void market(ByteBuffer b, int id, String name, int[][] sessions) {
-		byte[] text = name.getBytes(StandardCharsets.UTF_8);
-		b.putShort((short) id).put((byte) text.length).put(text).putShort((short) 100);
-		b.putShort((short) sessions.length);
-		for (int[] s : sessions) {
-			b.putShort((short) s[0]).putShort((short) s[1]);
-		}
-		b.putShort((short) 0);
-	}
-
 	@Before
 	public void loadMarketTable() {
-		ByteBuffer b = ByteBuffer.allocate(300).order(ByteOrder.LITTLE_ENDIAN);
-		b.putShort((short) 5006).putShort((short) 0).put(new byte[8]).putInt(0).putShort((short) 2).putShort((short) 0);
+		ByteBuffer b = reply(300, 5006, new byte[8], 2);
 		int[][] day = { { 570, 690 }, { 780, 900 }, { -1, 3 } };
 		// global indexes: the section's own market and one sub-market that trades on another clock
 		b.putShort((short) 0x5100).putInt(20241213).putShort((short) 2);
-		market(b, 0x5100, "全球指数", day);
-		market(b, 0x5101, "道琼斯", new int[][] { { 570, 690 }, { 780, 900 }, { -1, -1 }, { -1, -1 }, { 1230, 13 }, { -1, 3 } });
+		market(b, 0x5100, "全球指数", 100, day);
+		market(b, 0x5101, "道琼斯", 100, new int[][] { { 570, 690 }, { 780, 900 }, { -1, -1 }, { -1, -1 }, { 1230, 13 }, { -1, 3 } });
 		// outer futures: no market of the section's own code
 		b.putShort((short) 0x5300).putInt(20241213).putShort((short) 1);
-		market(b, 0x5301, "CME", day);
+		market(b, 0x5301, "CME", 100, day);
 		MessageFactory.create(Arrays.copyOf(b.array(), b.position()));
 	}
 
