@@ -3,7 +3,10 @@ package standin;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -82,6 +85,409 @@ final class StockTradeService {
 				call.answer(rows);
 			}
 		});
+		// The code lookup of the entrust pages (StockInfoRequest, TradeNormalEntrustView): the
+		// stocks whose code begins with the one typed.
+		server.on(217, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
+				JSONArray stocks = data.getJSONArray("stocks");
+				for (int i = 0; i < stocks.length(); i++) {
+					JSONObject stock = stocks.getJSONObject(i);
+					if (!call.get("code").isEmpty() && stock.getString("code").startsWith(call.get("code"))) {
+						rows.add(Datasets.record("stock_code", stock.getString("code"), "stock_name", stock.getString("name"),
+								"stock_type", String.valueOf(stock.getInt("market")), "exchange_type", exchangeType(data, stock)));
+					}
+				}
+				call.answer(rows);
+			}
+		});
+		// The most that cash (a buy, 301: EntrustQueryResponse, read by BuyEntrustActivity) or the
+		// holding (a sell, 300 on the trade system 103: EntrustQueryResult, read by
+		// SellEntrustActivity) allows at the price given. 300 on another system is the start's
+		// client settings.
+		final StandinServer.Handler enable = new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				JSONObject account = account(call);
+				JSONObject stock = StartService.stock(data, call.get("stock_code"));
+				if (account == null) {
+					return;
+				}
+				if (stock == null) {
+					call.refuse(-61, "证券代码不存在");
+					return;
+				}
+				synchronized (data) {
+					String bs = call.function() == 300 ? "2" : call.get("entrust_bs");
+					call.answer(Datasets.record("error_no", "0", "stock_code", stock.getString("code"), "enable_amount",
+							String.valueOf(enableAmount(account, stock, bs, number(call.get("entrust_price"))))));
+				}
+			}
+		};
+		server.on(301, enable);
+		server.on(300, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				if ("103".equals(call.request.getString("system_no"))) {
+					enable.handle(call);
+				} else {
+					call.answer(StartService.rows(data.getJSONArray("settings")));
+				}
+			}
+		});
+		// An order (EntrustOrderRequest, read by EntrustActivity.onEntrustResult).
+		server.on(302, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				JSONObject account = account(call);
+				if (account != null) {
+					synchronized (data) {
+						entrust(data, account, call);
+					}
+				}
+			}
+		});
+		// The cancel of an open order (EntrustCancelRequest2; STWithdrawActivity reads error_no).
+		server.on(304, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				JSONObject account = account(call);
+				if (account == null) {
+					return;
+				}
+				synchronized (data) {
+					JSONObject order = null;
+					JSONArray orders = orders(account);
+					for (int i = 0; i < orders.length(); i++) {
+						if (orders.getJSONObject(i).getString("entrustNo").equals(call.get("entrust_no"))) {
+							order = orders.getJSONObject(i);
+						}
+					}
+					if (order == null) {
+						call.refuse(-71, "委托不存在");
+					} else if (!OPEN.equals(order.getString("status"))) {
+						call.refuse(-72, "委托已" + STATUS_NAMES[order.getInt("status")] + "，不能撤单");
+					} else {
+						order.put("status", CANCELLED);
+						call.answer(Datasets.record("error_no", "0", "entrust_no", order.getString("entrustNo")));
+					}
+				}
+			}
+		});
+		// Holdings (a record reply, RecordRequest: two parameter rows, then a row a stock).
+		server.on(403, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				JSONObject account = account(call);
+				if (account == null) {
+					return;
+				}
+				List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
+				synchronized (data) {
+					JSONArray holdings = account.getJSONArray("holdings");
+					for (int i = 0; i < holdings.length(); i++) {
+						JSONObject holding = holdings.getJSONObject(i);
+						JSONObject stock = StartService.stock(data, holding.getString("code"));
+						if (holding.getLong("amount") <= 0 || stock == null) {
+							continue;
+						}
+						double price = price(stock);
+						long amount = holding.getLong("amount");
+						rows.add(Datasets.record("stock_name", stock.getString("name"), "stock_code", stock.getString("code"),
+								"current_amount", String.valueOf(amount), "enable_amount", String.valueOf(enableAmount(account, stock, "2", 0)),
+								"cost_price", money(holding.getDouble("cost")), "last_price", money(price),
+								"market_value", money(price * amount), "income_balance", money((price - holding.getDouble("cost")) * amount),
+								"exchange_type", exchangeType(data, stock), "stock_account", stockAccount(account, stock)));
+					}
+				}
+				call.answer(table(rows, "证券名称", "证券代码", "持仓数量", "可用数量", "成本价", "最新价", "市值", "浮动盈亏"));
+			}
+		});
+		// Funds (a record reply, read by STMoneyActivity): the cash less open buys, and the
+		// holdings' value at their prices.
+		server.on(405, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				JSONObject account = account(call);
+				if (account == null) {
+					return;
+				}
+				synchronized (data) {
+					double value = 0;
+					JSONArray holdings = account.getJSONArray("holdings");
+					for (int i = 0; i < holdings.length(); i++) {
+						JSONObject stock = StartService.stock(data, holdings.getJSONObject(i).getString("code"));
+						value += stock == null ? 0 : price(stock) * holdings.getJSONObject(i).getLong("amount");
+					}
+					double cash = account.getDouble("cash");
+					double enable = cash - frozen(account);
+					Map<String, String> funds = Datasets.record("money_type_name", "人民币",
+							"current_balance", money(cash), "enable_balance", money(enable), "fetch_balance", money(enable),
+							"market_value", money(value), "asset_balance", money(cash + value), "money_type", "0");
+					// The detail rows (WinnerViews.buildPlainRows): the titles, then the values.
+					List<Map<String, String>> rows = table(Collections.singletonList(funds), "币种", "资金余额", "可用资金", "可取资金", "证券市值", "总资产");
+					Map<String, String> values = new java.util.LinkedHashMap<String, String>(funds);
+					values.put("money_type", "");
+					rows.set(1, values);
+					call.answer(rows);
+				}
+			}
+		});
+		// Today's orders and, with action_in 1, the cancel list (401), history orders (421): the
+		// recorded orders.
+		StandinServer.Handler orderList = new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				JSONObject account = account(call);
+				if (account != null) {
+					synchronized (data) {
+						call.answer(orderRows(data, account, call, false));
+					}
+				}
+			}
+		};
+		server.on(401, orderList);
+		server.on(421, orderList);
+		// Today's deals (402), history deals (411): the filled orders.
+		StandinServer.Handler dealList = new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				JSONObject account = account(call);
+				if (account != null) {
+					synchronized (data) {
+						call.answer(orderRows(data, account, call, true));
+					}
+				}
+			}
+		};
+		server.on(402, dealList);
+		server.on(411, dealList);
+	}
+
+	static final String OPEN = "2";
+	static final String CANCELLED = "6";
+	static final String FILLED = "8";
+	static final String[] STATUS_NAMES = {"未报", "待报", "已报", "已报待撤", "部成待撤", "部撤", "已撤", "部成", "已成", "废单"};
+
+	/**
+	 * Checks an order (a known stock, a price above 0, an amount, enough cash for a buy or enough
+	 * holding for a sell) and records it; a limit order whose price reaches the stock's price
+	 * fills at once at that price.
+	 */
+	static void entrust(JSONObject data, JSONObject account, Call call) throws Exception {
+		JSONObject stock = StartService.stock(data, call.get("stock_code"));
+		String bs = call.get("entrust_bs");
+		double price = number(call.get("entrust_price"));
+		long amount = (long) number(call.get("entrust_amount"));
+		if (stock == null) {
+			call.refuse(-61, "证券代码不存在");
+			return;
+		}
+		if (!"1".equals(bs) && !"2".equals(bs)) {
+			call.refuse(-62, "买卖方向错误");
+			return;
+		}
+		if (price <= 0 || amount <= 0) {
+			call.refuse(-63, price <= 0 ? "委托价格错误" : "委托数量错误");
+			return;
+		}
+		if (amount > enableAmount(account, stock, bs, price)) {
+			call.refuse(-64, "1".equals(bs) ? "可用资金不足" : "可用股份不足");
+			return;
+		}
+		JSONObject order = new JSONObject();
+		String now = new SimpleDateFormat("yyyyMMdd HHmmss").format(new Date());
+		int entrustNo = 1;
+		JSONArray accounts = data.getJSONArray("accounts");
+		for (int i = 0; i < accounts.length(); i++) {
+			entrustNo += orders(accounts.getJSONObject(i)).length();
+		}
+		order.put("entrustNo", String.valueOf(entrustNo)).put("date", now.substring(0, 8)).put("time", now.substring(9))
+				.put("code", stock.getString("code")).put("bs", bs).put("price", price).put("amount", amount)
+				.put("prop", call.get("entrust_prop").isEmpty() ? "0" : call.get("entrust_prop")).put("status", OPEN);
+		orders(account).put(order);
+		double market = price(stock);
+		if ("0".equals(order.getString("prop")) && ("1".equals(bs) ? price >= market : price <= market)) {
+			fill(account, stock, order, market);
+		}
+		call.answer(Datasets.record("error_no", "0", "entrust_no", order.getString("entrustNo")));
+	}
+
+	/** Fills the order at this price: the cash and the holding move. */
+	static void fill(JSONObject account, JSONObject stock, JSONObject order, double price) throws Exception {
+		long amount = order.getLong("amount");
+		int sign = "1".equals(order.getString("bs")) ? 1 : -1;
+		account.put("cash", Math.round((account.getDouble("cash") - sign * price * amount) * 100) / 100.0);
+		JSONObject holding = holding(account, stock.getString("code"));
+		if (holding == null) {
+			holding = new JSONObject().put("code", stock.getString("code")).put("amount", 0).put("cost", price);
+			account.getJSONArray("holdings").put(holding);
+		}
+		long held = holding.getLong("amount");
+		if (sign > 0) {
+			holding.put("cost", Math.round((holding.getDouble("cost") * held + price * amount) / (held + amount) * 1000) / 1000.0);
+		}
+		holding.put("amount", held + sign * amount);
+		order.put("status", FILLED).put("dealPrice", price);
+	}
+
+	/** The most that can be bought with the cash not held by open buys, or sold of the holding not held by open sells, in lots of 100 for a buy. */
+	static long enableAmount(JSONObject account, JSONObject stock, String bs, double price) throws Exception {
+		if ("2".equals(bs)) {
+			JSONObject holding = holding(account, stock.getString("code"));
+			long open = 0;
+			JSONArray orders = orders(account);
+			for (int i = 0; i < orders.length(); i++) {
+				JSONObject order = orders.getJSONObject(i);
+				if (OPEN.equals(order.getString("status")) && "2".equals(order.getString("bs")) && order.getString("code").equals(stock.getString("code"))) {
+					open += order.getLong("amount");
+				}
+			}
+			return holding == null ? 0 : Math.max(0, holding.getLong("amount") - open);
+		}
+		double at = price > 0 ? price : price(stock);
+		return (long) ((account.getDouble("cash") - frozen(account)) / at / 100) * 100;
+	}
+
+	/** The cash that open buys hold. */
+	static double frozen(JSONObject account) throws Exception {
+		double frozen = 0;
+		JSONArray orders = orders(account);
+		for (int i = 0; i < orders.length(); i++) {
+			JSONObject order = orders.getJSONObject(i);
+			if (OPEN.equals(order.getString("status")) && "1".equals(order.getString("bs"))) {
+				frozen += order.getDouble("price") * order.getLong("amount");
+			}
+		}
+		return frozen;
+	}
+
+	/**
+	 * The recorded orders as a record reply (all of them, the open ones for the cancel list, or
+	 * the filled ones as deals); today's lists (401, 402) only today's, the history lists (421,
+	 * 411) those between start_date and end_date.
+	 */
+	static List<Map<String, String>> orderRows(JSONObject data, JSONObject account, Call call, boolean deals) throws Exception {
+		String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
+		boolean history = call.function() > 410;
+		List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
+		JSONArray orders = orders(account);
+		for (int i = orders.length() - 1; i >= 0; i--) {
+			JSONObject order = orders.getJSONObject(i);
+			String date = date(order);
+			if (deals && !FILLED.equals(order.getString("status")) || !history && !date.equals(today)
+					|| "1".equals(call.get("action_in")) && !OPEN.equals(order.getString("status"))
+					|| history && (date.compareTo(call.get("start_date")) < 0 || !call.get("end_date").isEmpty() && date.compareTo(call.get("end_date")) > 0)) {
+				continue;
+			}
+			JSONObject stock = StartService.stock(data, order.getString("code"));
+			String bsName = "1".equals(order.getString("bs")) ? "买入" : "卖出";
+			long dealt = FILLED.equals(order.getString("status")) ? order.getLong("amount") : 0;
+			double dealPrice = order.optDouble("dealPrice", 0);
+			Map<String, String> row = deals
+					? Datasets.record("stock_name", stock.getString("name"), "stock_code", order.getString("code"),
+							"business_price", money(dealPrice), "business_amount", String.valueOf(dealt),
+							"bs_name", bsName, "business_balance", money(dealPrice * dealt), "business_time", order.getString("time"))
+					: Datasets.record("stock_name", stock.getString("name"), "stock_code", order.getString("code"),
+							"entrust_price", money(order.getDouble("price")), "entrust_amount", String.valueOf(order.getLong("amount")),
+							"bs_name", bsName, "status_name", STATUS_NAMES[order.getInt("status")],
+							"business_amount", String.valueOf(dealt), "entrust_time", order.getString("time"));
+			row.put("entrust_no", order.getString("entrustNo"));
+			row.put("entrust_bs", order.getString("bs"));
+			row.put("entrust_status", order.getString("status"));
+			row.put(deals ? "date" : "entrust_date", date);
+			row.put("exchange_type", exchangeType(data, stock));
+			row.put("stock_account", stockAccount(account, stock));
+			rows.add(row);
+		}
+		return deals
+				? table(rows, "证券名称", "证券代码", "成交价格", "成交数量", "买卖方向", "成交金额", "成交时间")
+				: table(rows, "证券名称", "证券代码", "委托价格", "委托数量", "买卖方向", "委托状态", "成交数量", "委托时间");
+	}
+
+	/**
+	 * A record reply as RecordRequest reads it: two parameter rows, each giving the titles of the
+	 * columns that the list shows (the first columns of the rows, in order), then the rows.
+	 */
+	static List<Map<String, String>> table(List<Map<String, String>> rows, String... titles) {
+		Map<String, String> header = Datasets.record();
+		int column = 0;
+		for (String name : rows.isEmpty() ? new ArrayList<String>() : new ArrayList<String>(rows.get(0).keySet())) {
+			header.put(name, column < titles.length ? titles[column] : "");
+			column++;
+		}
+		List<Map<String, String>> table = new ArrayList<Map<String, String>>();
+		table.add(header);
+		table.add(header);
+		table.addAll(rows);
+		return table;
+	}
+
+	/** An order's date: as recorded, or for an order of the data file, its daysAgo before today. */
+	static String date(JSONObject order) throws Exception {
+		if (order.has("date")) {
+			return order.getString("date");
+		}
+		return new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() - order.getLong("daysAgo") * 86400000L));
+	}
+
+	static JSONArray orders(JSONObject account) throws Exception {
+		if (!account.has("orders")) {
+			account.put("orders", new JSONArray());
+		}
+		return account.getJSONArray("orders");
+	}
+
+	static JSONObject holding(JSONObject account, String code) throws Exception {
+		JSONArray holdings = account.getJSONArray("holdings");
+		for (int i = 0; i < holdings.length(); i++) {
+			if (holdings.getJSONObject(i).getString("code").equals(code)) {
+				return holdings.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
+	/** A stock's current price: its price field, else its previous close. */
+	static double price(JSONObject stock) throws Exception {
+		return stock.has("price") ? stock.getDouble("price") : stock.getDouble("prevClose");
+	}
+
+	/** The exchange type of the shareholder account entry that lists the stock's market. */
+	static String exchangeType(JSONObject data, JSONObject stock) throws Exception {
+		JSONObject holder = holder(data.getJSONArray("accounts").getJSONObject(0), stock);
+		return holder == null ? "" : holder.getString("exchangeType");
+	}
+
+	static String stockAccount(JSONObject account, JSONObject stock) throws Exception {
+		JSONObject holder = holder(account, stock);
+		return holder == null ? "" : holder.getString("stockAccount");
+	}
+
+	static JSONObject holder(JSONObject account, JSONObject stock) throws Exception {
+		JSONArray holders = account.getJSONArray("shareholders");
+		for (int i = 0; i < holders.length(); i++) {
+			JSONArray markets = holders.getJSONObject(i).getJSONArray("markets");
+			for (int m = 0; m < markets.length(); m++) {
+				if (markets.getInt(m) == stock.getInt("market")) {
+					return holders.getJSONObject(i);
+				}
+			}
+		}
+		return null;
+	}
+
+	static double number(String text) {
+		try {
+			return Double.parseDouble(text.trim());
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
+	static String money(double value) {
+		return String.format("%.2f", value);
 	}
 
 	/** The data file's account with this fund account, null when it has none. */

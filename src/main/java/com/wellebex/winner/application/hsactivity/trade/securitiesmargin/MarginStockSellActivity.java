@@ -58,8 +58,8 @@ public class MarginStockSellActivity extends SellEntrustActivity {
 		// The packet passed in is not sent. The form values are copied into the helper first, then
 		// resetEntrust(true) clears the form and the target contract. Swapping these two calls
 		// would hand the helper cleared fields.
-		entrustHelper.init(entrustView.getExchangeType(),
-				entrustView.getStockCode(), entrustView.getAmount(),
+		entrustHelper.init(entrustView.getStockCode(),
+				entrustView.getExchangeType(), entrustView.getAmount(),
 				entrustView.getPrice(), entrustView.getStockAccount());
 		resetEntrust(true);
 	}

@@ -60,8 +60,8 @@ public class StockMarketSellActivity extends SellEntrustActivity {
 	
 	@Override
 	protected final void onInputPrice(String price) {
-		entrustHelper.startSell(responseCallback, (TradeNormalEntrustView) entrustView, entrustView.getExchangeType(),
-				entrustView.getStockAccount(), entrustView.getStockCode(), entrustView.getEntrustProp(), price);
+		entrustHelper.startSell(responseCallback, (TradeNormalEntrustView) entrustView, entrustView.getStockCode(),
+				entrustView.getStockAccount(), entrustView.getExchangeType(), entrustView.getEntrustProp(), price);
 	}
 
 	@Override

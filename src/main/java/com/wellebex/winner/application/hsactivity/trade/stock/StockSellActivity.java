@@ -44,8 +44,8 @@ public class StockSellActivity extends SellEntrustActivity {
 
 	@Override
 	protected final void onInputPrice(String price) {
-		entrustHelper.startSell(responseCallback, (TradeNormalEntrustView) entrustView, entrustView.getExchangeType(),
-						   entrustView.getStockAccount(), entrustView.getStockCode(), entrustView.getEntrustProp(), price);
+		entrustHelper.startSell(responseCallback, (TradeNormalEntrustView) entrustView, entrustView.getStockCode(),
+						   entrustView.getStockAccount(), entrustView.getExchangeType(), entrustView.getEntrustProp(), price);
 	}
 
 	@Override

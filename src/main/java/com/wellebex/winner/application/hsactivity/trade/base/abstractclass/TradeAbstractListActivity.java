@@ -249,11 +249,11 @@ public abstract class TradeAbstractListActivity extends AbstractListActivity {
 
 	protected void onMessage(Message msg) {
 		ResponseEvent event = (ResponseEvent) msg.obj;
-		final int errorNo = event.getReturnCode();
+		final int functionId = event.getFunctionId();
 		final byte[] bytes = event.getMessageBody();
 		// Responses with no body are dropped. Parsing and view updates run on the UI thread.
 		if (bytes != null)
-			runOnUiThread(new TradeListDataRunnable(this, errorNo, bytes));
+			runOnUiThread(new TradeListDataRunnable(this, functionId, bytes));
 
 	}
 

@@ -88,7 +88,7 @@ public class BuyEntrustActivity extends EntrustActivity {
 				StockEntrustRequest request = new StockEntrustRequest();
 				request.setStockAccount(stockAccount);
 				request.setExchangeType("O1");
-				request.setStockCode(stock.getCode());
+				request.setStockCode(entrustView.getStockCode());
 				request.setEntrustPrice(Price);
 				request.setEntrustProp("0B0");
 				TradeRequests.sendRequestWithFlag(request, responseCallback, false);
@@ -96,7 +96,7 @@ public class BuyEntrustActivity extends EntrustActivity {
 				EntrustQueryResponse request = new EntrustQueryResponse();
 				request.setStockAccount(stockAccount);
 				request.setExchangeType(entrustView.getExchangeType());
-				request.setStockCode(stock.getCode());
+				request.setStockCode(entrustView.getStockCode());
 				request.setEntrustPrice(Price);
 				request.setEntrustProp(Market);
 				request.setEntrustBs("1");
@@ -106,7 +106,7 @@ public class BuyEntrustActivity extends EntrustActivity {
 			EntrustOrderRequest2 request = new EntrustOrderRequest2();
 			request.setStockAccount(stockAccount);
 			request.setExchangeType(entrustView.getExchangeType());
-			request.setStockCode(stock.getCode());
+			request.setStockCode(entrustView.getStockCode());
 			request.setEntrustPrice(Price);
 			request.setEntrustProp(Market);
 			request.setEntrustBs("1");

@@ -215,7 +215,9 @@ public class EntrustActivity extends TradeAbstractActivity implements
 		return "";
 	}
 
+	/** A typed price goes through the checks of onEntrustPriceChanged to onInputPrice (the most that can be ordered). */
 	protected void onPriceChanged(final String price) {
+		onEntrustPriceChanged(price);
 	};
 
 	public final boolean dispatchMessage(ResponseEvent message) {

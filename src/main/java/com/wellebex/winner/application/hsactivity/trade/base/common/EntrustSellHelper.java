@@ -73,6 +73,9 @@ public class EntrustSellHelper extends DataResponseHandler {
 	 */
 	private String entrustProp = "0";
 
+	/** 委托价格 */
+	private String entrustPrice;
+
 	public EntrustSellHelper(Context context) {
 		super();
 		this.context = context;
@@ -282,23 +285,18 @@ public class EntrustSellHelper extends DataResponseHandler {
 	}
 
 	/**
-	 * 初始化卖出委托并提交
-	 * 
-	 * @param vo
-	 * @param stockCode
-	 * @param account
-	 * @param mExchangeType
-	 * @param seatid
+	 * 初始化卖出委托并提交: the form's code, exchange type, amount, price and stock account (the
+	 * seat field); the orders go out under the session's fund account.
 	 */
-	public final void init(String vo, String stockCode, String account,
-			String mExchangeType, String seatid) {
+	public final void init(String stockCode, String exchangeType, String amount,
+			String price, String stockAccount) {
 
-		// vo fills the account field, and the account parameter is kept in extraKey.
-		this.account = vo;
+		this.account = WinnerApplication.getInstance().getCacheManager().getCurrentSession().getFundAccount();
 		this.stockCode = stockCode;
-		this.extraKey = account;
-		this.exchangeType = mExchangeType;
-		this.seatCode = seatid;
+		this.extraKey = amount;
+		this.exchangeType = exchangeType;
+		this.entrustPrice = price;
+		this.seatCode = stockAccount;
 		// Read here, as in startSell, so that orders follow the session's extended-API setting now.
 		this.useExtendedApi = WinnerApplication.getInstance().getCacheManager().getCurrentSession().isTertiaryLevel();
 
@@ -310,17 +308,12 @@ public class EntrustSellHelper extends DataResponseHandler {
 	 * 带委托属性初始化
 	 * 
 	 * @param entrustProp 委托属性
-	 * @param vo
-	 * @param stockCode
-	 * @param account
-	 * @param mExchangeType
-	 * @param seatid
 	 */
-	public final void initWithSeat(String entrustProp, String vo, String stockCode, String account,
-			String mExchangeType, String seatid) {
+	public final void initWithSeat(String entrustProp, String stockCode, String exchangeType, String amount,
+			String price, String stockAccount) {
 
 		this.entrustProp = entrustProp;
-		this.init(vo, stockCode, account, mExchangeType, seatid);
+		this.init(stockCode, exchangeType, amount, price, stockAccount);
 	}
 
 	/**
@@ -336,6 +329,7 @@ public class EntrustSellHelper extends DataResponseHandler {
 			((EntrustConfirmRequest) rr).setFundAccount(this.account);
 			((EntrustConfirmRequest) rr).setStockCode(this.stockCode);
 			((EntrustConfirmRequest) rr).setEntrustAmount(amount.toString());
+			((EntrustConfirmRequest) rr).setEntrustPrice(entrustPrice);
 			((EntrustConfirmRequest) rr).setExchangeType(this.exchangeType);
 			// 委托方向,2：卖出
 			((EntrustConfirmRequest) rr).setEntrustBs("2");
@@ -349,6 +343,7 @@ public class EntrustSellHelper extends DataResponseHandler {
 			((EntrustOrderRequest) rr).setStockCode(this.stockCode);
 			// 委托数量
 			((EntrustOrderRequest) rr).setEntrustAmount(amount.toString());
+			((EntrustOrderRequest) rr).setEntrustPrice(entrustPrice);
 			// 交易市场
 			((EntrustOrderRequest) rr).setExchangeType(this.exchangeType);
 			// 委托方向,2：卖出
