@@ -24,8 +24,13 @@ public final class SessionStart {
 	 * the device id is the session.
 	 */
 	public static void connect() throws InterruptedException {
+		connect("127.0.0.1:1:1");
+	}
+
+	/** As the start does, to the site at this address (host:port:backup port). */
+	public static void connect(String site) throws InterruptedException {
 		NetworkManager.getInstance().setSessionId("860000000000001");
-		Thread connect = new Thread(() -> ConnectionManager.connect("127.0.0.1:1:1", 1));
+		Thread connect = new Thread(() -> ConnectionManager.connect(site, 1));
 		connect.setDaemon(true);
 		connect.start();
 		for (int i = 0; i < 200 && ConnectionManager.getSessionId() == null; i++) {

@@ -1,0 +1,118 @@
+package com.wellebex.winner.application.hsactivity.trade.base.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.wellebex.net.client.session.SessionConnectionTest;
+import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrustView;
+import com.wellebex.winner.application.hsactivity.trade.stock.STChiCangActivity;
+import com.wellebex.winner.application.hsactivity.trade.stock.STTodayEntrustActivity;
+import com.wellebex.winner.application.hsactivity.trade.stock.STWithdrawActivity;
+import com.wellebex.winner.application.hsactivity.trade.stock.StockBuyActivity;
+import com.wellebex.winner.application.menu.ActivityStack;
+import com.wellebex.winner.net.SessionStart;
+import com.wellebex.winner.util.PageNavigator;
+
+import java.net.ServerSocket;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandinServer;
+
+/**
+ * Stock trading against the stand-in server: the trade login refuses a wrong password with the
+ * server's message and logs the data file's account in; a buy of 100 of 600000 at its price fills
+ * (today's orders, holdings); a buy below it stays open until the cancel page cancels it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StockTradeJobTest {
+
+	private static void until(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+			Thread.sleep(50);
+			ShadowLooper.idleMainLooper();
+		}
+		assertTrue(done.getAsBoolean());
+	}
+
+	private static <T extends Activity> T open(Class<T> page, String id) {
+		return Robolectric.buildActivity(page, new Intent().putExtra("activity_id", id)).setup().get();
+	}
+
+	private static void logIn(LoginActivity page, String password) throws InterruptedException {
+		page.accountEdit.setText("10086");
+		page.passwordEdit.setText(password);
+		page.safetyPasswordEdit.setText(page.captchaView.getCode());
+		page.findViewById(R.id.login_btn).performClick();
+		until(() -> !page.progressDialog.isShowing());
+	}
+
+	private static void buy(String price, String amount) throws InterruptedException {
+		StockBuyActivity page = open(StockBuyActivity.class, "1-21-4-1");
+		TradeNormalEntrustView form = (TradeNormalEntrustView) page.entrustView;
+		form.setCode("600000");
+		until(() -> page.stock != null);
+		form.setPrice(price);
+		form.amountEdit.setText(amount);
+		page.findViewById(R.id.trade_ok_btn).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_left).performClick();
+		until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("委托提交成功"));
+	}
+
+	private static <T extends TradeAbstractListActivity> T list(Class<T> page, String id) throws InterruptedException {
+		T list = open(page, id);
+		until(() -> list.response != null);
+		return list;
+	}
+
+	@Test
+	public void logInBuyAndCancel() throws Exception {
+		ServerSocket site = SessionConnectionTest.loopbackServer();
+		new StandinServer(StandinServer.load(StandinServer.DATA_FILE)).serveSite(site);
+		SessionStart.connect("127.0.0.1:" + site.getLocalPort() + ":" + site.getLocalPort());
+		WinnerApplication.getInstance().getCacheManager().loadChannels();
+		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+		Thread.sleep(510);
+		ActivityStack.getInstance().clear();
+		PageNavigator.openPage(home, "1-21-4", null);
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+
+		logIn(login, "999999");
+		assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+		logIn(login, "123456");
+		until(() -> WinnerApplication.getInstance().getTradeManager().getCurrentSession().getValuesByKey() != null);
+
+		buy("10.00", "100");
+		STTodayEntrustActivity orders = list(STTodayEntrustActivity.class, "1-21-4-9");
+		orders.response.setIndex(0);
+		assertEquals("600000", orders.response.getString("stock_code"));
+		assertEquals("已成", orders.response.getString("status_name"));
+		STChiCangActivity holdings = list(STChiCangActivity.class, "1-21-4-6");
+		holdings.response.setIndex(holdings.response.getRecordCount() - 1);
+		assertEquals("600000", holdings.response.getString("stock_code"));
+		assertEquals("100", holdings.response.getString("current_amount"));
+
+		buy("9.50", "200");
+		STWithdrawActivity cancels = list(STWithdrawActivity.class, "1-21-4-5");
+		assertEquals(1, cancels.response.getRecordCount());
+		ListView rows = cancels.getListView();
+		rows.getAdapter().getView(0, null, rows).findViewById(R.id.cancelBtn).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_left).performClick();
+		until(() -> cancels.response.getRecordCount() == 0);
+	}
+}
