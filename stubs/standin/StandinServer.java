@@ -37,6 +37,7 @@ public final class StandinServer {
 	/** The state: the data file as read, changed in memory. Handlers lock it while they change it. */
 	public final JSONObject data;
 	private final Map<Integer, Handler> handlers = new HashMap<Integer, Handler>();
+	private final Map<String, Handler> systemHandlers = new HashMap<String, Handler>();
 
 	public StandinServer(JSONObject data) {
 		this.data = data;
@@ -56,8 +57,16 @@ public final class StandinServer {
 		handlers.put(Integer.valueOf(function), handler);
 	}
 
+	/** Serves function of this system (system_no: 103 trade, 104 the client, 109 quotes, ...) alone. */
+	public void on(int systemNo, int function, Handler handler) {
+		systemHandlers.put(systemNo + ":" + function, handler);
+	}
+
 	void handle(Call call) {
-		Handler handler = handlers.get(Integer.valueOf(call.function()));
+		Handler handler = systemHandlers.get(call.request.getString("system_no") + ":" + call.function());
+		if (handler == null) {
+			handler = handlers.get(Integer.valueOf(call.function()));
+		}
 		if (handler == null) {
 			call.refuse(-1, "stand-in: function " + call.function() + " is not served");
 			return;

@@ -105,7 +105,7 @@ final class StockTradeService {
 		// The most that cash (a buy, 301: EntrustQueryResponse, read by BuyEntrustActivity) or the
 		// holding (a sell, 300 on the trade system 103: EntrustQueryResult, read by
 		// SellEntrustActivity) allows at the price given. 300 on another system is the start's
-		// client settings.
+		// client settings (StartService).
 		final StandinServer.Handler enable = new StandinServer.Handler() {
 			@Override
 			public void handle(Call call) throws Exception {
@@ -126,16 +126,7 @@ final class StockTradeService {
 			}
 		};
 		server.on(301, enable);
-		server.on(300, new StandinServer.Handler() {
-			@Override
-			public void handle(Call call) throws Exception {
-				if ("103".equals(call.request.getString("system_no"))) {
-					enable.handle(call);
-				} else {
-					call.answer(StartService.rows(data.getJSONArray("settings")));
-				}
-			}
-		});
+		server.on(103, 300, enable);
 		// An order (EntrustOrderRequest, read by EntrustActivity.onEntrustResult).
 		server.on(302, new StandinServer.Handler() {
 			@Override

@@ -13,16 +13,19 @@ import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
 import com.wellebex.chart.indicator.StockInfoMessage;
+import com.wellebex.net.NetworkManager;
 import com.wellebex.net.client.session.SessionConnectionTest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.home.HomeConfigActivity;
+import com.wellebex.winner.net.ConnectionManager;
 
 import org.json.JSONObject;
 
 import java.net.ServerSocket;
 import java.net.Socket;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +43,13 @@ import standin.StandinServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+	/** Each start connects anew: the app keeps its connection and servers in statics. */
+	@After
+	public void dropConnection() {
+		ConnectionManager.disconnect();
+		NetworkManager.getInstance().getServers().clear();
+	}
 
 	/** The device, a site on this port, not the first start of this version (which drops the stored sites). */
 	private static WinnerApplication device(int port) {
