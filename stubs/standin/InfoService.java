@@ -1,21 +1,161 @@
 package standin;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 /**
- * Stand-in for the broker's servers: information, message centre and downloads (the site's
- * information functions, the message centre's push port, the HTTP port).
+ * Stand-in for the broker's servers: information, message centre and downloads. On the site:
+ * the articles (730011 and 20526 lists, 20524 detail, 730012 attachment), the phone's messages
+ * (730003 list, 731004 content, 731009 read receipt, 731001/731002 device bind), the products
+ * (each list and detail function that the data file's products name), the branches (20027, 50203)
+ * and the registration's phone checks (20453, 51206). The message centre's port (InfoPush) and the
+ * HTTP port (InfoHttp) answer from the same data.
  */
 final class InfoService {
 	private InfoService() {
 	}
 
 	static void register(StandinServer server) {
+		final JSONObject data = server.data;
+		// Information: a service's articles by page (start is the 1-based page, limit its size).
+		server.on(730011, call -> call.answer(articles(data, call.get("service_no"),
+				(page(call.get("start")) - 1) * count(call.get("limit")), count(call.get("limit")))));
+		// The same list by record position (vc_position_str is the first record's offset).
+		server.on(20526, call -> {
+			List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
+			int from = call.get("vc_position_str").isEmpty() ? 0 : Integer.parseInt(call.get("vc_position_str"));
+			for (Map<String, String> article : articles(data, call.get("l_service_no"), from, count(call.get("l_request_num")))) {
+				rows.add(Datasets.record("l_serial_no", article.get("index_no"), "l_service_no", call.get("l_service_no"),
+						"vc_position_str", String.valueOf(++from), "l_send_date", article.get("send_date"),
+						"l_send_time", article.get("send_time"), "vc_title", article.get("title")));
+			}
+			call.answer(rows);
+		});
+		server.on(20524, call -> {
+			JSONObject article = find(data.getJSONArray("articles"), "index_no", call.get("l_serial_no"));
+			if (article == null) {
+				call.refuse(-1, "no article " + call.get("l_serial_no"));
+			} else {
+				call.answer(Datasets.record("error_info", "", "vc_sub_content", article.getString("content")));
+			}
+		});
+		server.on(730012, call -> {
+			JSONObject article = find(data.getJSONArray("articles"), "index_no", call.get("index_no"));
+			JSONObject attachment = article == null ? null : article.optJSONObject("attachment");
+			if (attachment == null) {
+				call.refuse(-1, "no attachment for " + call.get("index_no"));
+				return;
+			}
+			String path = attachment.getString("path");
+			call.answer(Datasets.record("atattch_path", path, "real_file_name", attachment.getString("name"),
+					"atattch_ext", attachment.getString("ext"), "atattch_size",
+					String.valueOf(data.getJSONObject("files").getString(path).getBytes(StandardCharsets.UTF_8).length)));
+		});
+		// Message centre: the phone's messages by page, all or the unread ones (receipt status 0).
+		server.on(730003, call -> {
+			List<Map<String, String>> mine = new ArrayList<Map<String, String>>();
+			synchronized (data) {
+				JSONArray messages = data.getJSONArray("messages");
+				for (int i = 0; i < messages.length(); i++) {
+					JSONObject message = messages.getJSONObject(i);
+					if (message.getString("phone").equals(call.get("push_user_id")) && (call.get("push_receipt_status").isEmpty()
+							|| call.get("push_receipt_status").equals(message.getString("status")))) {
+						mine.add(Datasets.record("push_msg_id", message.getString("id"), "push_msg_title", message.getString("title"),
+								"create_date", message.getString("date"), "push_receipt_status", message.getString("status")));
+					}
+				}
+			}
+			int limit = count(call.get("limit"));
+			List<Map<String, String>> page = slice(mine, (page(call.get("start")) - 1) * limit, limit);
+			for (Map<String, String> row : page) {
+				row.put("l_total_count", String.valueOf(mine.size()));
+			}
+			call.answer(page);
+		});
+		server.on(731004, call -> {
+			JSONObject message = find(data.getJSONArray("messages"), "id", call.get("push_msg_id"));
+			if (message == null) {
+				call.refuse(-1, "no message " + call.get("push_msg_id"));
+			} else {
+				call.answer(Datasets.record("msg_content", message.getString("content")));
+			}
+		});
+		// A message read in the message centre: recorded as read.
+		server.on(731009, call -> {
+			synchronized (data) {
+				JSONObject message = find(data.getJSONArray("messages"), "id", call.get("push_msg_id"));
+				if (message != null && message.getString("phone").equals(call.get("push_user_id"))) {
+					message.put("status", "1");
+				}
+			}
+			call.answer(Datasets.record("error_no", "0", "error_info", ""));
+		});
+		// The push device of a phone, bound at the start and unbound in the settings.
+		server.on(731001, call -> bind(data, call, call.get("device_token")));
+		server.on(731002, call -> bind(data, call, ""));
+		InfoRecords.register(server);
+	}
+
+	/** The articles of a service (all when service is empty), from record from, at most count. */
+	static List<Map<String, String>> articles(JSONObject data, String service, int from, int count) throws Exception {
+		List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
+		JSONArray articles = data.getJSONArray("articles");
+		for (int i = 0; i < articles.length(); i++) {
+			JSONObject article = articles.getJSONObject(i);
+			if (service.isEmpty() || article.getString("service_no").equals(service)) {
+				rows.add(Datasets.record("index_no", article.getString("index_no"), "title", article.getString("title"),
+						"send_date", article.getString("send_date"), "send_time", article.getString("send_time"),
+						"summary", article.getString("summary"), "atattch_num", article.has("attachment") ? "1" : "0"));
+			}
+		}
+		return slice(rows, from, count);
+	}
+
+	static <T> List<T> slice(List<T> rows, int from, int count) {
+		return new ArrayList<T>(rows.subList(Math.min(from, rows.size()), Math.min(from + count, rows.size())));
+	}
+
+	/** A 1-based page number as sent, 1 when absent. */
+	static int page(String start) {
+		return start.isEmpty() ? 1 : Math.max(1, Integer.parseInt(start));
+	}
+
+	/** A record count as sent, 20 when absent. */
+	static int count(String limit) {
+		return limit.isEmpty() ? 20 : Integer.parseInt(limit);
+	}
+
+	/** The object of list whose key is value, null when none. */
+	static JSONObject find(JSONArray list, String key, String value) throws Exception {
+		for (int i = 0; i < list.length(); i++) {
+			if (list.getJSONObject(i).optString(key).equals(value)) {
+				return list.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
+	private static void bind(JSONObject data, Call call, String token) throws Exception {
+		synchronized (data) {
+			JSONObject device = find(data.getJSONArray("devices"), "phone", call.get("push_user_id"));
+			if (device != null) {
+				device.put("device_token", token);
+			}
+		}
+		call.answer(Datasets.record("error_no", "0", "error_info", ""));
 	}
 
 	static void serveMessageCentre(StandinServer server, ServerSocket socket) {
+		InfoPush.serve(server, socket);
 	}
 
 	static void serveHttp(StandinServer server, ServerSocket socket) {
+		InfoHttp.serve(server, socket);
 	}
 }

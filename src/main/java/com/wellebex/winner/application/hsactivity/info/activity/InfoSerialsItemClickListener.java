@@ -38,9 +38,11 @@ final class InfoSerialsItemClickListener implements android.widget.AdapterView.O
         }
         // position indexes the arrays filled by the last response, so it must stay within
         // startPage.
-        if (activity.lockFlag.equals("1"))
+        if (activity.lockFlag.equals("1")) {
+            // The index number and attachment count are read from the clicked row.
+            activity.request.setIndex(position);
             PageNavigator.openInfoDetail(activity, activity.contents[position], activity.titles[position], activity.sendDates[position], activity.serialNos[position], activity.request.getIndexNo(), activity.request.getAtattchNum());
-        else
+        } else
             StringUtils.showToast(activity, "\u6743\u9650\u4e0d\u8db3\uff01");
     }
 
