@@ -30,7 +30,7 @@ final class SalesDepartmentHandler extends DataResponseHandler {
 	public final void onMessage(Message msg) {
 		if (msg.obj != null && msg.obj instanceof ResponseEvent) {
 			ResponseEvent event = (ResponseEvent) msg.obj;
-			int functionId = event.getReturnCode();
+			int functionId = event.getFunctionId();
 			switch (functionId) {
 			case 20027:
 				// 营业部信息，按地区编号分组
