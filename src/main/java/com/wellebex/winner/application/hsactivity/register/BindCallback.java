@@ -34,11 +34,11 @@ final class BindCallback extends DataResponseHandler {
 	 */
 	@Override
 	public final void onMessage(Message msg) {
-		// msg.obj is taken to be a ResponseEvent. Any return code other than the success code is
+		// msg.obj is taken to be a ResponseEvent. Any reply other than the bind's (731001) is
 		// ignored here.
 		ResponseEvent re = (ResponseEvent) msg.obj;
 		// 绑定成功
-		if (re.getReturnCode() == 731001) {
+		if (re.getFunctionId() == 731001) {
 			MessageCenterHelper.bindMobileNumber();
 		}
 	}

@@ -96,7 +96,7 @@ public abstract class RegisterView extends LinearLayout {
 	protected abstract String getHelpText();
 
 	/**
-	 * Results are routed by return code: 210 goes to handleRegisterResult and 51206 is the
+	 * Results are routed by function number: 210 goes to handleRegisterResult and 51206 is the
 	 * recommender response. Other codes are ignored, and null data only shows a toast.
 	 */
 	protected void handleResponse(ResponseEvent re) {
@@ -107,7 +107,7 @@ public abstract class RegisterView extends LinearLayout {
 			return;
 		}
 
-		int returnCode = re.getReturnCode();
+		int returnCode = re.getFunctionId();
 		if (returnCode == 210) {
 			handleRegisterResult(data);
 		} else if (returnCode == 51206) {
