@@ -11,7 +11,8 @@ import java.util.Map;
 
 /**
  * Stand-in for the broker's servers: information, message centre and downloads. On the site:
- * the articles (730011 and 20526 lists, 20524 detail, 730012 attachment), the phone's messages
+ * the articles (730011 and 20526 lists, 20524 detail, 730012 attachment; 207 and 208 a stock's
+ * news), the F10 sections (501, 502), the phone's messages
  * (730003 list, 731004 content, 731009 read receipt, 731001/731002 device bind), the products
  * (each list and detail function that the data file's products name), the branches (20027, 50203)
  * and the registration's phone checks (20453, 51206). The message centre's port (InfoPush) and the
@@ -56,6 +57,50 @@ final class InfoService {
 			call.answer(Datasets.record("atattch_path", path, "real_file_name", attachment.getString("name"),
 					"atattch_ext", attachment.getString("ext"), "atattch_size",
 					String.valueOf(data.getJSONObject("files").getString(path).getBytes(StandardCharsets.UTF_8).length)));
+		});
+		// Stock news: the articles about a stock, up to the end date asked (vc_code), by record position.
+		server.on(207, call -> {
+			List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
+			JSONArray articles = data.getJSONArray("articles");
+			for (int i = 0; i < articles.length(); i++) {
+				JSONObject article = articles.getJSONObject(i);
+				if (article.has("stock") && (call.get("vc_code").isEmpty() || article.getString("send_date").compareTo(call.get("vc_code")) <= 0)) {
+					rows.add(Datasets.record("l_serial_no", article.getString("index_no"), "l_send_date", article.getString("send_date"),
+							"vc_title", article.getString("title"), "c_group", article.getString("stock"), "vc_filepath", ""));
+				}
+			}
+			call.answer(slice(rows, call.get("vc_position_str").isEmpty() ? 0 : Integer.parseInt(call.get("vc_position_str")),
+					count(call.get("l_request_num"))));
+		});
+		server.on(208, call -> {
+			JSONObject article = find(data.getJSONArray("articles"), "index_no", call.get("l_serial_no"));
+			if (article == null) {
+				call.refuse(-1, "no article " + call.get("l_serial_no"));
+			} else {
+				call.answer(Datasets.record("vc_content", article.getString("content")));
+			}
+		});
+		// F10: a stock's sections (501), and a part of one section's text (502, its bytes from offset).
+		server.on(501, call -> {
+			JSONArray sections = data.getJSONObject("f10").optJSONArray(call.get("vc_code"));
+			List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
+			for (int i = 0; sections != null && i < sections.length(); i++) {
+				rows.add(Datasets.record("vc_title", sections.getJSONObject(i).getString("title"), "vc_filepath", call.get("vc_code") + "/" + i,
+						"l_offset", "0", "l_length", String.valueOf(sections.getJSONObject(i).getString("content").getBytes(StandardCharsets.UTF_8).length)));
+			}
+			call.answer(rows);
+		});
+		server.on(502, call -> {
+			String[] path = call.get("vc_filepath").split("/");
+			JSONArray sections = data.getJSONObject("f10").optJSONArray(path[0]);
+			if (sections == null || path.length < 2 || Integer.parseInt(path[1]) >= sections.length()) {
+				call.refuse(-1, "no F10 section " + call.get("vc_filepath"));
+				return;
+			}
+			byte[] text = sections.getJSONObject(Integer.parseInt(path[1])).getString("content").getBytes(StandardCharsets.UTF_8);
+			int from = Math.min(text.length, Integer.parseInt(call.get("l_offset")));
+			int length = Math.min(text.length - from, Integer.parseInt(call.get("l_length")));
+			call.answer(Datasets.record("vc_content", new String(text, from, length, StandardCharsets.UTF_8)));
 		});
 		// Message centre: the phone's messages by page, all or the unread ones (receipt status 0).
 		server.on(730003, call -> {

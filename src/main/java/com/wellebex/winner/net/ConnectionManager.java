@@ -332,7 +332,8 @@ public final class ConnectionManager {
             ensureConnected();
             pendingRequest = envelope;
             pendingHandler = handler;
-            return 0;
+            // The held request goes out with the id it was built with, which its reply carries.
+            return envelope.getRequestId();
         } else {
             ResponseHandler delegator = new ResponseHandler(handler, handler.getLooper());
             pushConnection.sendWithHandler(envelope, delegator);
