@@ -51,7 +51,7 @@ public final class Call {
 	String describe() {
 		com.wellebex.sdk.message.core.packet.access.MessageAccessor set = dataset().getDataSet();
 		StringBuilder text = new StringBuilder();
-		for (int i = 0; set != null && set.getRowCount() > 0 && i < set.getFieldCount(); i++) {
+		for (int i = 1; set != null && set.getRowCount() > 0 && i <= set.getFieldCount(); i++) {
 			text.append(set.getColumnName(i)).append('=').append(get(set.getColumnName(i))).append(' ');
 		}
 		return text.toString();

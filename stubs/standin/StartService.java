@@ -110,20 +110,50 @@ final class StartService {
 	}
 
 	/**
-	 * A registration is taken when the data file lists the phone with that certificate; otherwise
-	 * it is refused with the error number that the app reads as an expired certificate.
+	 * The phone's registration, by l_action_in: 1 issues a verification code (sent by message in
+	 * the broker's service; here printed), 2 and 4 register the phone (with vc_pwd, only when it is
+	 * the code issued) and answer a new certificate, 3 checks a stored certificate: the data file
+	 * must list the phone with it, otherwise the error number that the app reads as an expired
+	 * certificate.
 	 */
 	private static void register(JSONObject data, Call call) throws Exception {
-		JSONArray devices = data.getJSONArray("devices");
-		for (int i = 0; i < devices.length(); i++) {
-			JSONObject device = devices.getJSONObject(i);
-			if (device.getString("phone").equals(call.get("vc_mobile_tel"))
+		String phone = call.get("vc_mobile_tel");
+		String action = call.get("l_action_in");
+		synchronized (data) {
+			JSONArray devices = data.getJSONArray("devices");
+			JSONObject device = null;
+			for (int i = 0; i < devices.length(); i++) {
+				if (devices.getJSONObject(i).getString("phone").equals(phone)) {
+					device = devices.getJSONObject(i);
+				}
+			}
+			if (action.equals("1")) {
+				if (device == null) {
+					device = new JSONObject().put("phone", phone).put("certificate", "");
+					devices.put(device);
+				}
+				device.put("code", String.format("%06d", new java.util.Random().nextInt(1000000)));
+				System.out.println("stand-in: verification code for " + phone + ": " + device.getString("code"));
+				call.answer(Datasets.record("error_no", "0", "error_info", ""));
+			} else if (action.equals("2") || action.equals("4")) {
+				if (phone.length() == 0 || call.get("vc_pwd").length() > 0
+						&& (device == null || !call.get("vc_pwd").equals(device.optString("code")))) {
+					call.answer(Datasets.record("error_no", "-1", "error_info", "验证码错误"));
+					return;
+				}
+				if (device == null) {
+					device = new JSONObject().put("phone", phone);
+					devices.put(device);
+				}
+				device.put("certificate", java.util.UUID.randomUUID().toString());
+				call.answer(Datasets.record("error_no", "0", "error_info", "", "vc_certificate", device.getString("certificate")));
+			} else if (device != null && device.getString("certificate").length() > 0
 					&& device.getString("certificate").equals(call.get("vc_certificate"))) {
 				call.answer(Datasets.record("error_no", "0", "error_info", ""));
-				return;
+			} else {
+				call.answer(Datasets.record("error_no", "20215008", "error_info", "证书无效"));
 			}
 		}
-		call.answer(Datasets.record("error_no", "20215008", "error_info", "证书无效"));
 	}
 
 	/**
