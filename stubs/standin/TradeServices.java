@@ -1,10 +1,284 @@
 package standin;
 
-/** Stand-in for the broker's servers: the other trade services (funds, margin, refinancing, futures, repurchase, ...). */
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the broker's servers: the other trade services (funds, margin, refinancing,
+ * futures, repurchase, OTC and cash products, ETF, HK connect, options, bank transfer, new third
+ * board, strait, cultural, carbon, unified authentication). No business rules: a query answers
+ * with the records that the data file lists under its number ("records"), an entrust is checked
+ * for the fields its page always fills and recorded under a new serial number in the records of
+ * the query whose page shows it, a cancel marks that record. The risk questionnaires are in
+ * TradeServicesRisk.
+ *
+ * A request that carries request_num (the app's list pages send it) is answered as the app's
+ * RecordRequest reads a list: two parameter rows holding each field's title (the data file's
+ * "titles"; untitled fields are not shown), then the records.
+ */
 final class TradeServices {
 	private TradeServices() {
 	}
 
-	static void register(StandinServer server) {
+	/** Queries: each answered with the records under its own number. */
+	private static final String QUERIES =
+			// funds, e-contracts, cash products
+			"7410 7411 7413 7414 7417 7423 7439 7450 7452 7453 28504 28594 653 716 7470 7472 7476 28413 28414 513 "
+			// margin
+			+ "700 701 702 703 705 706 713 714 715 720 721 722 727 728 729 730 731 740 741 28035 28325 28501 28502 "
+			// refinancing
+			+ "9003 9010 9011 9018 9019 9050 9055 9056 9057 9090 9091 9092 9093 28364 28365 "
+			// futures and strait
+			+ "1003 1012 1013 1500 1503 1504 1505 1506 1507 1508 1510 1521 "
+			// bank transfer, multiple banks
+			+ "452 418 501 9601 9602 9607 9873 9875 9877 28603 28368 28389 "
+			// quote repurchase (Shanghai, Shenzhen), agency
+			+ "225 226 7700 7701 7704 7705 7706 7707 7720 7721 7722 7727 7737 7750 28352 "
+			+ "28512 28514 28515 28516 28519 28520 28522 28524 "
+			// stock pledge repurchase
+			+ "7785 7786 7792 28537 28539 28540 28541 "
+			// OTC products
+			+ "8100 8151 8152 8900 8901 10000 10050 10051 10300 10351 10352 10353 10400 10451 10452 10453 10454 "
+			+ "10930 10931 10932 10933 10940 10941 10942 10943 28385 "
+			// ETF
+			+ "6304 7723 7726 7752 9836 9838 28529 28530 28531 "
+			// HK connect
+			+ "392 7761 7762 7763 7766 7767 7768 "
+			// options
+			+ "9100 9110 9120 9121 9122 9123 9130 "
+			// new third board, cultural, carbon
+			+ "333 393 13000 13001 13008 13016 13017 307 308 314 606 608 611";
+
+	/**
+	 * Entrusts: number, the query whose page shows it ("-": none; "orders": the logged-in account's
+	 * orders, which the stock trading's entrust queries show), then the fields that its page always
+	 * fills.
+	 */
+	private static final String[] ENTRUSTS = {
+			// funds: subscribe, purchase, redeem, convert, dividend, open accounts, e-contracts, cash
+			"7401 7410 fund_code balance", "7402 7410 fund_code balance", "7403 7410 fund_code amount",
+			"7405 7410 fund_code trans_code trans_amount", "7406 7410 fund_code", "7418 7414 fund_company",
+			"7421 7414 id_no", "7437 7439 fund_code", "7438 7439", "28503 28504 ofcash_balance",
+			"7475 7470 fund_code", "7471 7470 fund_code", "7473 7476 fund_code entrust_amount",
+			"511 513 reserve_balance", "28412 513 reserve_balance", "207 - client_rights", "28498 -",
+			// margin: credit order, cash repay, direct return, collateral transfers
+			"704 orders stock_code entrust_amount entrust_price", "707 720 occur_balance",
+			"708 - stock_code occur_amount", "711 713 stock_code occur_amount", "712 713 stock_code occur_amount",
+			// refinancing
+			"9013 9018 entrust_amount", "9014 9018 stock_code entrust_amount", "9015 9018 stock_code entrust_amount",
+			"9016 9018 stock_code entrust_amount", "9051 9055 stock_code entrust_amount",
+			"9053 9055 compact_id entrust_amount", "9054 9055 compact_id entrust_amount",
+			// futures and strait
+			"1004 1504 contract_code entrust_amount futu_entrust_price", "28398 1504 contract_code entrust_amount",
+			"1008 - check_date", "28397 - futures_account",
+			// bank transfer, bank balance, multiple banks
+			"500 501 bank_no occur_balance", "502 501 bank_no", "1011 1012 bank_no occur_balance",
+			"9603 - occur_balance", "9874 9873 reserve_balance", "28602 28603 bank_no occur_balance",
+			// quote repurchase
+			"7702 7706 stock_code entrust_amount", "251 225", "255 7720 reserve_balance", "256 7720",
+			"257 7720 stock_code", "28513 28514 entrust_balance", "28517 28519 stock_code entrust_balance",
+			"28518 28520 serial_no", "28521 28520 serial_no", "28523 28524 agreement_type",
+			// stock pledge repurchase
+			"7789 7786 stock_code entrust_amount", "7790 7786 stock_code entrust_amount",
+			"7791 7786 join_contract_id", "28538 7786 contract_id",
+			// OTC: subscribe, purchase, redeem, trade, open TA accounts, agreements, services
+			"8111 8152 prod_code entrust_balance", "10311 10352 prod_code entrust_balance",
+			"10312 10352 prod_code entrust_balance", "10313 10352 prod_code amount",
+			"10411 10452 prod_code entrust_balance", "10412 10452 prod_code entrust_balance",
+			"10413 10452 prod_code amount", "13003 10453 stock_code entrust_amount",
+			"8120 - prodta_no", "10320 - prodta_no", "10420 - prodta_no", "28384 - prodta_no",
+			"10010 10050 prod_code", "10011 10050 prod_code",
+			// ETF
+			"7709 7723 stock_code entrust_amount", "7710 7723 stock_code entrust_amount",
+			"9835 9838 stock_code entrust_amount", "9837 9836 stock_code entrust_amount",
+			"28526 28529 stock_code entrust_balance", "28527 28529 stock_code entrust_amount",
+			// HK connect
+			"7764 7768 stock_code entrust_amount entrust_price", "282 - stock_code report_amount",
+			"284 - stock_code motion_id",
+			// options
+			"9111 9120 option_code entrust_amount", "9131 9120 stock_code entrust_amount",
+			// new third board, cultural, carbon
+			"332 333 stock_code entrust_amount", "13019 13008 stock_code entrust_amount",
+			"306 - stock_code", "305 - stock_code amount", "600 - variety_code entrust_amount",
+			"602 - stock_code entrust_amount", "206 -",
+			// unified authentication
+			"65032 - user_reserve_mesg", "65091 - dyn_pwd1 dyn_pwd2",
+	};
+
+	/** Cancels: number, the query whose record it marks, the field that names the record. */
+	private static final String[] CANCELS = {
+			"7404 7410 entrust_no", "718 713 serial_no", "9017 9018 preapply_id",
+			"9052 9055 entrust_no", "1005 1504 entrust_no", "7703 7706 entrust_no", "258 7720 entrust_no",
+			"8112 8152 allot_no", "10314 10352 allot_no", "10414 10452 allot_no", "10012 10050 allot_no",
+			"7711 7723 entrust_no", "28430 9838 entrust_no", "28431 9836 entrust_no", "28528 28529 entrust_no",
+			"7765 7768 entrust_no", "9112 9120 entrust_no", "334 333 entrust_no",
+	};
+
+	/** Request fields that select records (a query with one of them answers only the records that match). */
+	private static final String[] KEYS = { "fund_code", "prod_code", "stock_code", "option_code", "contract_code",
+			"compact_id", "contract_id" };
+
+	static void register(final StandinServer server) {
+		for (String number : QUERIES.split(" +")) {
+			server.on(Integer.parseInt(number), new StandinServer.Handler() {
+				@Override
+				public void handle(Call call) throws Exception {
+					query(server.data, call, call.function());
+				}
+			});
+		}
+		for (final String entry : ENTRUSTS) {
+			final String[] words = entry.split(" ");
+			server.on(Integer.parseInt(words[0]), new StandinServer.Handler() {
+				@Override
+				public void handle(Call call) throws Exception {
+					entrust(server.data, call, words);
+				}
+			});
+		}
+		for (final String entry : CANCELS) {
+			final String[] words = entry.split(" ");
+			server.on(Integer.parseInt(words[0]), new StandinServer.Handler() {
+				@Override
+				public void handle(Call call) throws Exception {
+					cancel(server.data, call, words[1], words[2]);
+				}
+			});
+		}
+		TradeServicesRisk.register(server);
+	}
+
+	/** The records under this number, made when missing. */
+	static JSONArray records(JSONObject data, String number) throws Exception {
+		JSONObject records = data.getJSONObject("records");
+		if (!records.has(number)) {
+			records.put(number, new JSONArray());
+		}
+		return records.getJSONArray(number);
+	}
+
+	/** Answers a query with its records, those matching the request's key fields. */
+	static void query(JSONObject data, Call call, int function) throws Exception {
+		List<Map<String, String>> rows;
+		synchronized (data) {
+			rows = StartService.rows(records(data, String.valueOf(function)));
+		}
+		List<Map<String, String>> matching = new ArrayList<Map<String, String>>();
+		for (Map<String, String> row : rows) {
+			boolean match = true;
+			for (String key : KEYS) {
+				String asked = call.get(key);
+				match &= asked.isEmpty() || !row.containsKey(key) || asked.equals(row.get(key));
+			}
+			if (match) {
+				matching.add(row);
+			}
+		}
+		answer(data, call, matching);
+	}
+
+	/**
+	 * Answers with these records; a list request (one with request_num) gets the two title rows
+	 * first, one column for each field of the records.
+	 */
+	static void answer(JSONObject data, Call call, List<Map<String, String>> rows) throws Exception {
+		if (call.get("request_num").isEmpty()) {
+			call.answer(rows);
+			return;
+		}
+		JSONObject titles = data.getJSONObject("titles");
+		Map<String, String> header = new LinkedHashMap<String, String>();
+		for (Map<String, String> row : rows) {
+			for (String field : row.keySet()) {
+				header.put(field, titles.optString(field, ""));
+			}
+		}
+		List<Map<String, String>> list = new ArrayList<Map<String, String>>();
+		list.add(header);
+		list.add(header);
+		list.addAll(rows);
+		call.answer(list);
+	}
+
+	/**
+	 * Checks the fields that the page always fills, then records the request (less its
+	 * passwords) with a new serial number, the date, the time and the data file's
+	 * "entrust_fields" for this number, in the records of the query whose page shows it.
+	 */
+	static void entrust(JSONObject data, Call call, String[] entry) throws Exception {
+		for (int i = 2; i < entry.length; i++) {
+			if (call.get(entry[i]).trim().isEmpty()) {
+				call.refuse(-1, entry[i] + " 不能为空");
+				return;
+			}
+		}
+		JSONObject account = null;
+		if (entry[1].equals("orders") && (account = StockTradeService.account(call)) == null) {
+			return;
+		}
+		String serial;
+		synchronized (data) {
+			serial = String.valueOf(data.getInt("serial_no") + 1);
+			data.put("serial_no", Integer.parseInt(serial));
+			JSONObject record = new JSONObject();
+			com.wellebex.sdk.message.core.packet.access.MessageAccessor set = call.dataset().getDataSet();
+			for (int i = 1; set != null && i <= set.getFieldCount(); i++) {
+				String name = set.getColumnName(i);
+				if (!name.contains("password") && !name.contains("pwd")) {
+					record.put(name, call.get(name));
+				}
+			}
+			Date now = new Date();
+			record.put("entrust_no", serial).put("serial_no", serial).put("allot_no", serial)
+					.put("entrust_date", new SimpleDateFormat("yyyyMMdd").format(now))
+					.put("entrust_time", new SimpleDateFormat("HHmmss").format(now));
+			JSONObject fields = data.getJSONObject("entrust_fields").optJSONObject(entry[0]);
+			for (Iterator<String> keys = fields == null ? new ArrayList<String>().iterator() : fields.keys(); keys.hasNext();) {
+				String key = keys.next();
+				record.put(key, fields.get(key));
+			}
+			if (account != null) {
+				if (!account.has("orders")) {
+					account.put("orders", new JSONArray());
+				}
+				account.getJSONArray("orders").put(new JSONObject().put("entrust_no", serial)
+						.put("code", call.get("stock_code")).put("bs", call.get("entrust_bs"))
+						.put("price", Double.parseDouble(call.get("entrust_price")))
+						.put("amount", Integer.parseInt(call.get("entrust_amount"))).put("status", "2"));
+			} else if (!entry[1].equals("-")) {
+				records(data, entry[1]).put(record);
+			}
+		}
+		call.answer(Datasets.record("error_no", "0", "error_info", "", "entrust_no", serial, "serial_no", serial,
+				"allot_no", serial, "init_date", new SimpleDateFormat("yyyyMMdd").format(new Date())));
+	}
+
+	/** Gives the record named by the request's field the data file's "cancelled" fields. */
+	static void cancel(JSONObject data, Call call, String query, String field) throws Exception {
+		String value = call.get(field);
+		synchronized (data) {
+			JSONArray records = records(data, query);
+			for (int i = 0; i < records.length(); i++) {
+				JSONObject record = records.getJSONObject(i);
+				if (!value.isEmpty() && value.equals(record.optString(field))) {
+					JSONObject cancelled = data.getJSONObject("cancelled");
+					for (Iterator<String> keys = cancelled.keys(); keys.hasNext();) {
+						String key = keys.next();
+						record.put(key, cancelled.get(key));
+					}
+					call.answer(Datasets.record("error_no", "0", "error_info", "", field, value, "entrust_no", value));
+					return;
+				}
+			}
+		}
+		call.refuse(-1, "没有" + field + "为" + value + "的委托");
 	}
 }

@@ -52,7 +52,7 @@ import com.wellebex.trade.message2.TradeRequest;
 import com.wellebex.sdk.protocol.packet.message.trade.request.BankTransferRequest;
 import com.wellebex.a.c.a.a.i.trade.StockRecord;
 import com.wellebex.trade.request4.BondFinAmountRequest;
-import com.wellebex.sdk.protocol.packet.message.trade.request.BankAccountRequest;
+import com.wellebex.trade.request4.BankAccountRequest;
 import com.wellebex.trade.request4.AssetBalanceRequest;
 import com.wellebex.trade.request4.DialogCancelListener;
 import com.wellebex.trade.request4.EntrustOrderRequest2;

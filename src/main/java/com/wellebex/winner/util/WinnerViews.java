@@ -80,7 +80,8 @@ public final class WinnerViews {
     }
 
     /**
-     * One row per field index the record reports, in that order. Returns null when record is null.
+     * One row per titled field of the current record, its title and its value, in field order.
+     * Returns null when record is null.
      */
     public static QuoteDetailAdapter buildPlainRows(Context context,
             RecordRequest record) {
@@ -94,7 +95,7 @@ public final class WinnerViews {
 
         for (int i = 0; i < indexes.length; i++) {
             ViewGroup row = createDetailRow(context, record
-                    .getFieldValue1(indexes[i]), record.getFieldValue2(indexes[i]));
+                    .getFieldValue1(indexes[i]), record.getValueAt(indexes[i]));
             list.add(row);
         }
 

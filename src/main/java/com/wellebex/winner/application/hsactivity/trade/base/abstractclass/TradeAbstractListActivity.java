@@ -249,11 +249,12 @@ public abstract class TradeAbstractListActivity extends AbstractListActivity {
 
 	protected void onMessage(Message msg) {
 		ResponseEvent event = (ResponseEvent) msg.obj;
-		final int errorNo = event.getReturnCode();
+		final int functionId = event.getFunctionId();
 		final byte[] bytes = event.getMessageBody();
-		// Responses with no body are dropped. Parsing and view updates run on the UI thread.
+		// Responses with no body are dropped. Parsing and view updates run on the UI thread; the
+		// reply of the list's own function (tradeMode) fills the list.
 		if (bytes != null)
-			runOnUiThread(new TradeListDataRunnable(this, errorNo, bytes));
+			runOnUiThread(new TradeListDataRunnable(this, functionId, bytes));
 
 	}
 
