@@ -1,0 +1,86 @@
+package com.wellebex.winner.application.hsactivity.trade.fund;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.wellebex.net.NetworkManager;
+import com.wellebex.net.client.session.SessionConnectionTest;
+import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.winner.application.menu.ActivityNavigator;
+import com.wellebex.winner.application.menu.ActivityStack;
+import com.wellebex.winner.net.ConnectionManager;
+import com.wellebex.winner.net.SessionStart;
+
+import java.net.ServerSocket;
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.StandinServer;
+
+/**
+ * The fund subscription job against the stand-in server: the code brings the fund's name
+ * (7413), the confirmed amount goes out (7402), and the subscription then shows in the fund's
+ * today-applications page (1-21-5-7, 7410).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FundSubscriptionJobTest {
+
+	/** Runs the main looper until the condition holds (the stand-in answers on its own threads). */
+	private static void await(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 200 && !condition.call(); i++) {
+			Thread.sleep(25);
+			ShadowLooper.idleMainLooper();
+		}
+		assertTrue(condition.call());
+	}
+
+	private static <T extends Activity> T open(String pageId, Class<T> page) {
+		ActivityStack.getInstance().clear();
+		ActivityNavigator.startPageWithIntent(Robolectric.buildActivity(Activity.class).setup().get(), pageId, new Intent());
+		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		return Robolectric.buildActivity(page, started).setup().get();
+	}
+
+	@Test
+	public void aSubscriptionShowsInTodaysApplications() throws Exception {
+		final ServerSocket socket = SessionConnectionTest.loopbackServer();
+		new StandinServer(StandinServer.load(StandinServer.DATA_FILE)).serveSite(socket);
+		NetworkManager.getInstance().setSessionId("860000000000001");
+		Thread connect = new Thread(() -> ConnectionManager.connect("127.0.0.1:" + socket.getLocalPort() + ":"
+				+ socket.getLocalPort(), 1));
+		connect.setDaemon(true);
+		connect.start();
+		await(() -> ConnectionManager.getSessionId() != null);
+		SessionStart.login();
+
+		final FundShengouActivity subscribe = open("1-21-5-2", FundShengouActivity.class);
+		subscribe.fundCodeEdit.setText("519001");
+		await(() -> "稳健成长混合".equals(subscribe.fundNameView.getText().toString()));
+		((EditText) subscribe.findViewById(R.id.balance)).setText("2000.00");
+		subscribe.okButton.performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> "基金申购已提交！".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+
+		final FundTodayApplyActivity today = open("1-21-5-7", FundTodayApplyActivity.class);
+		await(() -> today.response != null);
+		assertEquals(1, today.response.getRecordCount());
+		today.response.setIndex(0);
+		assertEquals("519001", today.response.getString("fund_code"));
+		assertEquals("2000.00", today.response.getString("balance"));
+		assertEquals("申购", today.response.getString("business_name"));
+		socket.close();
+	}
+}
