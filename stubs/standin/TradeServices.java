@@ -113,14 +113,25 @@ final class TradeServices {
 			"65032 - user_reserve_mesg", "65091 - dyn_pwd1 dyn_pwd2",
 	};
 
-	/** Cancels: number, the query whose record it marks, the field that names the record. */
+	/**
+	 * Cancels: number, the query whose record it marks, the request's field that names the record
+	 * (and the record's name for it where that differs).
+	 */
 	private static final String[] CANCELS = {
-			"7404 7410 entrust_no", "718 713 serial_no", "9017 9018 preapply_id",
+			"7404 7410 entrust_no", "718 713 serial_no", "9017 9018 preapply_id refpreapply_id",
 			"9052 9055 entrust_no", "1005 1504 entrust_no", "7703 7706 entrust_no", "258 7720 entrust_no",
 			"8112 8152 allot_no", "10314 10352 allot_no", "10414 10452 allot_no", "10012 10050 allot_no",
 			"7711 7723 entrust_no", "28430 9838 entrust_no", "28431 9836 entrust_no", "28528 28529 entrust_no",
-			"7765 7768 entrust_no", "9112 9120 entrust_no", "334 333 entrust_no",
+			"7765 7768 entrust_no", "9112 9120 entrust_no", "334 333 entrust_no", "719 orders entrust_no",
 	};
+
+	/** The names under which an entrust's serial number is recorded, as the services' pages read it. */
+	private static final String SERIALS = "entrust_no serial_no allot_no refpreapply_id";
+
+	/** The session's and terminal's fields that every request carries: not part of what is recorded. */
+	private static final String TERMINAL = " SessionNo UserCode UserParam1 UserParam2 UserParam3 branch_no client_id fund_account"
+			+ " entrust_safety entrust_way entrust_way_secu op_branch_no op_entrust_way op_station mac_addr client_ver"
+			+ " internal_ip cpuid safety_info disk_serial_id request_num position_str ";
 
 	/** Request fields that select records (a query with one of them answers only the records that match). */
 	private static final String[] KEYS = { "fund_code", "prod_code", "stock_code", "option_code", "contract_code",
@@ -149,7 +160,7 @@ final class TradeServices {
 			server.on(Integer.parseInt(words[0]), new StandinServer.Handler() {
 				@Override
 				public void handle(Call call) throws Exception {
-					cancel(server.data, call, words[1], words[2]);
+					cancel(server.data, call, words[1], words[2], words[words.length - 1]);
 				}
 			});
 		}
@@ -210,7 +221,7 @@ final class TradeServices {
 
 	/**
 	 * Checks the fields that the page always fills, then records the request (less its
-	 * passwords) with a new serial number, the date, the time and the data file's
+	 * passwords and terminal fields) with a new serial number, the date, the time and the data file's
 	 * "entrust_fields" for this number, in the records of the query whose page shows it.
 	 */
 	static void entrust(JSONObject data, Call call, String[] entry) throws Exception {
@@ -232,13 +243,15 @@ final class TradeServices {
 			com.wellebex.sdk.message.core.packet.access.MessageAccessor set = call.dataset().getDataSet();
 			for (int i = 1; set != null && i <= set.getFieldCount(); i++) {
 				String name = set.getColumnName(i);
-				if (!name.contains("password") && !name.contains("pwd")) {
+				if (!name.contains("password") && !name.contains("pwd") && !TERMINAL.contains(" " + name + " ")) {
 					record.put(name, call.get(name));
 				}
 			}
 			Date now = new Date();
-			record.put("entrust_no", serial).put("serial_no", serial).put("allot_no", serial)
-					.put("entrust_date", new SimpleDateFormat("yyyyMMdd").format(now))
+			for (String name : SERIALS.split(" ")) {
+				record.put(name, serial);
+			}
+			record.put("entrust_date", new SimpleDateFormat("yyyyMMdd").format(now))
 					.put("entrust_time", new SimpleDateFormat("HHmmss").format(now));
 			JSONObject fields = data.getJSONObject("entrust_fields").optJSONObject(entry[0]);
 			for (Iterator<String> keys = fields == null ? new ArrayList<String>().iterator() : fields.keys(); keys.hasNext();) {
@@ -252,7 +265,7 @@ final class TradeServices {
 				account.getJSONArray("orders").put(new JSONObject().put("entrust_no", serial)
 						.put("code", call.get("stock_code")).put("bs", call.get("entrust_bs"))
 						.put("price", Double.parseDouble(call.get("entrust_price")))
-						.put("amount", Integer.parseInt(call.get("entrust_amount"))).put("status", "2"));
+						.put("amount", (int) Double.parseDouble(call.get("entrust_amount"))).put("status", "2"));
 			} else if (!entry[1].equals("-")) {
 				records(data, entry[1]).put(record);
 			}
@@ -261,15 +274,22 @@ final class TradeServices {
 				"allot_no", serial, "init_date", new SimpleDateFormat("yyyyMMdd").format(new Date())));
 	}
 
-	/** Gives the record named by the request's field the data file's "cancelled" fields. */
-	static void cancel(JSONObject data, Call call, String query, String field) throws Exception {
+	/**
+	 * Gives the record named by the request's field the data file's "cancelled" fields (an order
+	 * of the logged-in account: its cancelled status).
+	 */
+	static void cancel(JSONObject data, Call call, String query, String field, String recordField) throws Exception {
 		String value = call.get(field);
+		JSONObject account = null;
+		if (query.equals("orders") && (account = StockTradeService.account(call)) == null) {
+			return;
+		}
 		synchronized (data) {
-			JSONArray records = records(data, query);
-			for (int i = 0; i < records.length(); i++) {
+			JSONArray records = account == null ? records(data, query) : account.optJSONArray("orders");
+			for (int i = 0; records != null && i < records.length(); i++) {
 				JSONObject record = records.getJSONObject(i);
-				if (!value.isEmpty() && value.equals(record.optString(field))) {
-					JSONObject cancelled = data.getJSONObject("cancelled");
+				if (!value.isEmpty() && value.equals(record.optString(recordField))) {
+					JSONObject cancelled = account == null ? data.getJSONObject("cancelled") : new JSONObject().put("status", "6");
 					for (Iterator<String> keys = cancelled.keys(); keys.hasNext();) {
 						String key = keys.next();
 						record.put(key, cancelled.get(key));

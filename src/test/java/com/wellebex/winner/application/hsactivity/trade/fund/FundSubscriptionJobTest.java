@@ -81,6 +81,7 @@ public class FundSubscriptionJobTest {
 		assertEquals("519001", today.response.getString("fund_code"));
 		assertEquals("2000.00", today.response.getString("balance"));
 		assertEquals("申购", today.response.getString("business_name"));
+		ConnectionManager.disconnect();
 		socket.close();
 	}
 }
