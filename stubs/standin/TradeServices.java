@@ -58,9 +58,9 @@ final class TradeServices {
 			+ "333 393 6177 13000 13001 13008 13016 13017 307 308 314 606 608 611";
 
 	/**
-	 * Entrusts: number, the query whose page shows it ("-": none; "orders": the logged-in account's
-	 * orders, which the stock trading's entrust queries show), then the fields that its page always
-	 * fills.
+	 * Entrusts: number, the query whose page shows it ("-": none; "orders": an order of the
+	 * logged-in account, taken as stock trading takes one, which its entrust queries show), then
+	 * the fields that its page always fills.
 	 */
 	private static final String[] ENTRUSTS = {
 			// funds: subscribe, purchase, redeem, convert, dividend, open accounts, e-contracts, cash
@@ -122,7 +122,7 @@ final class TradeServices {
 			"9052 9055 entrust_no", "1005 1504 entrust_no", "7703 7706 entrust_no", "258 7720 entrust_no",
 			"8112 8152 allot_no", "10314 10352 allot_no", "10414 10452 allot_no", "10012 10050 allot_no",
 			"7711 7723 entrust_no", "28430 9838 entrust_no", "28431 9836 entrust_no", "28528 28529 entrust_no",
-			"7765 7768 entrust_no", "9112 9120 entrust_no", "334 333 entrust_no", "719 orders entrust_no",
+			"7765 7768 entrust_no", "9112 9120 entrust_no", "334 333 entrust_no", "719 orders entrust_no entrustNo",
 	};
 
 	/** The names under which an entrust's serial number is recorded, as the services' pages read it. */
@@ -231,8 +231,13 @@ final class TradeServices {
 				return;
 			}
 		}
-		JSONObject account = null;
-		if (entry[1].equals("orders") && (account = StockTradeService.account(call)) == null) {
+		if (entry[1].equals("orders")) {
+			JSONObject account = StockTradeService.account(call);
+			if (account != null) {
+				synchronized (data) {
+					StockTradeService.entrust(data, account, call);
+				}
+			}
 			return;
 		}
 		String serial;
@@ -258,15 +263,7 @@ final class TradeServices {
 				String key = keys.next();
 				record.put(key, fields.get(key));
 			}
-			if (account != null) {
-				if (!account.has("orders")) {
-					account.put("orders", new JSONArray());
-				}
-				account.getJSONArray("orders").put(new JSONObject().put("entrust_no", serial)
-						.put("code", call.get("stock_code")).put("bs", call.get("entrust_bs"))
-						.put("price", Double.parseDouble(call.get("entrust_price")))
-						.put("amount", (int) Double.parseDouble(call.get("entrust_amount"))).put("status", "2"));
-			} else if (!entry[1].equals("-")) {
+			if (!entry[1].equals("-")) {
 				records(data, entry[1]).put(record);
 			}
 		}
@@ -285,11 +282,12 @@ final class TradeServices {
 			return;
 		}
 		synchronized (data) {
-			JSONArray records = account == null ? records(data, query) : account.optJSONArray("orders");
-			for (int i = 0; records != null && i < records.length(); i++) {
+			JSONArray records = account == null ? records(data, query) : StockTradeService.orders(account);
+			for (int i = 0; i < records.length(); i++) {
 				JSONObject record = records.getJSONObject(i);
 				if (!value.isEmpty() && value.equals(record.optString(recordField))) {
-					JSONObject cancelled = account == null ? data.getJSONObject("cancelled") : new JSONObject().put("status", "6");
+					JSONObject cancelled = account == null ? data.getJSONObject("cancelled")
+							: new JSONObject().put("status", StockTradeService.CANCELLED);
 					for (Iterator<String> keys = cancelled.keys(); keys.hasNext();) {
 						String key = keys.next();
 						record.put(key, cancelled.get(key));

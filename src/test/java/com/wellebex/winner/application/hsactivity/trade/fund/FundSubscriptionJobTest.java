@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.wellebex.net.NetworkManager;
 import com.wellebex.net.client.session.SessionConnectionTest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.menu.ActivityNavigator;
@@ -58,12 +57,7 @@ public class FundSubscriptionJobTest {
 	public void aSubscriptionShowsInTodaysApplications() throws Exception {
 		final ServerSocket socket = SessionConnectionTest.loopbackServer();
 		new StandinServer(StandinServer.load(StandinServer.DATA_FILE)).serveSite(socket);
-		NetworkManager.getInstance().setSessionId("860000000000001");
-		Thread connect = new Thread(() -> ConnectionManager.connect("127.0.0.1:" + socket.getLocalPort() + ":"
-				+ socket.getLocalPort(), 1));
-		connect.setDaemon(true);
-		connect.start();
-		await(() -> ConnectionManager.getSessionId() != null);
+		SessionStart.connect("127.0.0.1:" + socket.getLocalPort() + ":" + socket.getLocalPort());
 		SessionStart.login();
 
 		final FundShengouActivity subscribe = open("1-21-5-2", FundShengouActivity.class);
