@@ -41,7 +41,7 @@ final class TradeServices {
 			// bank transfer, multiple banks
 			+ "452 418 501 9601 9602 9604 9607 9873 9875 9877 28603 28368 28389 "
 			// quote repurchase (Shanghai, Shenzhen), agency
-			+ "225 226 28351 7700 7701 7704 7705 7706 7707 7720 7721 7722 7727 7737 7750 28352 "
+			+ "225 226 28351 7700 7701 7704 7705 7707 7720 7721 7722 7727 7737 7750 28352 "
 			+ "28512 28514 28515 28516 28519 28520 28522 28524 "
 			// stock pledge repurchase
 			+ "7785 7786 7792 28537 28539 28540 28541 "
@@ -83,7 +83,7 @@ final class TradeServices {
 			"500 501 bank_no occur_balance", "502 501 bank_no", "1011 1012 bank_no occur_balance",
 			"9603 - occur_balance", "9874 9873 reserve_balance", "28602 28603 bank_no occur_balance",
 			// quote repurchase
-			"7702 7706 stock_code entrust_amount", "251 225", "255 7720 reserve_balance", "256 7720",
+			"7702 7720 stock_code entrust_amount", "7706 - entrust_no", "251 225", "255 7720 reserve_balance", "256 7720",
 			"257 7720 stock_code", "28513 28514 entrust_balance", "28517 28519 stock_code entrust_balance",
 			"28518 28520 serial_no", "28521 28520 serial_no", "28523 28524 agreement_type",
 			// stock pledge repurchase
@@ -119,7 +119,7 @@ final class TradeServices {
 	 */
 	private static final String[] CANCELS = {
 			"7404 7410 entrust_no", "718 713 serial_no", "9017 9018 preapply_id refpreapply_id",
-			"9052 9055 entrust_no", "1005 1504 entrust_no", "7703 7706 entrust_no", "258 7720 entrust_no",
+			"9052 9055 entrust_no", "1005 1504 entrust_no", "7703 7720 entrust_no", "258 7720 entrust_no",
 			"8112 8152 allot_no", "10314 10352 allot_no", "10414 10452 allot_no", "10012 10050 allot_no",
 			"7711 7723 entrust_no", "28430 9838 entrust_no", "28431 9836 entrust_no", "28528 28529 entrust_no",
 			"7765 7768 entrust_no", "9112 9120 entrust_no", "334 333 entrust_no", "719 orders entrust_no entrustNo",
