@@ -67,6 +67,17 @@ final class StockTradeService {
 			}
 		});
 		// The shareholder accounts (StockAccountQueryRequest, UserSession.loadAccountsFromTable).
+		// The client's information (415: LoginRequest, kept by UserSession.setClientContext).
+		server.on(415, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				JSONObject account = account(call);
+				if (account != null) {
+					call.answer(Datasets.record("fund_account", account.getString("fundAccount"), "client_name",
+							account.getString("name"), "branch_no", account.getString("branch")));
+				}
+			}
+		});
 		server.on(407, new StandinServer.Handler() {
 			@Override
 			public void handle(Call call) throws Exception {
