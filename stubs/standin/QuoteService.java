@@ -1,10 +1,541 @@
 package standin;
 
-/** Stand-in for the broker's servers: quotes (snapshots, trend, K-lines, ticks, rankings, boards). */
+import com.wellebex.quote.net.protocol.market.message.field.FieldDecoder;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Stand-in for the broker's servers: quotes (snapshots, trend, K-lines, ticks, rankings, boards),
+ * each reply in the layout that the app's parser of it reads, computed from the data file's
+ * markets, stocks and boards by the rule of QuoteData.
+ */
 final class QuoteService {
 	private QuoteService() {
 	}
 
-	static void register(StandinServer server) {
+	static void register(final StandinServer server) {
+		final JSONObject data = server.data;
+		// The list query (DdxQuery's HoldingFrame, read back as an IndexedTable): my stocks,
+		// rankings, boards, the index and the other markets' pages.
+		server.on(5009, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				call.answer(list(data, call.body()));
+			}
+		});
+		// Several quote requests in one (CombinedPacket): each part answered in its own layout.
+		server.on(0x8ffe, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				call.answer(combined(data, call.body()));
+			}
+		});
+		for (final int function : new int[] { 513, 527, 769, 1026, 1039 }) {
+			server.on(function, new StandinServer.Handler() {
+				@Override
+				public void handle(Call call) throws Exception {
+					byte[] reply = part(data, call.body());
+					if (reply == null) {
+						call.refuse(-1, "stand-in: no security " + code(call.body(), 4) + " in the data file");
+					} else {
+						call.answer(reply);
+					}
+				}
+			});
+		}
+	}
+
+	/**
+	 * The combined request (RequestBuilder: header, count, each part's length, the parts)
+	 * answered in the layout that ChunkPacket reads: the same header, count and lengths, then each
+	 * part's reply. A part of a security that the data file lacks is left out.
+	 */
+	static byte[] combined(JSONObject data, byte[] body) throws Exception {
+		ByteBuffer in = read(body);
+		int count = in.getShort(16);
+		int pos = 18 + 2 * count;
+		List<byte[]> replies = new ArrayList<byte[]>();
+		for (int i = 0; i < count; i++) {
+			int length = in.getShort(18 + 2 * i);
+			byte[] reply = part(data, java.util.Arrays.copyOfRange(body, pos, pos + length));
+			if (reply != null) {
+				replies.add(reply);
+			}
+			pos += length;
+		}
+		LeBytes out = new LeBytes().i16(0x8ffe).bytes(new byte[14]).i16(replies.size());
+		for (byte[] reply : replies) {
+			out.i16(reply.length);
+		}
+		for (byte[] reply : replies) {
+			out.bytes(reply);
+		}
+		return out.toBytes();
+	}
+
+	/**
+	 * One quote request (RequestPacket: a 16-byte header naming the security at 4 and the
+	 * function at 12, the item count at 16, then the items) and its reply; null when the data file
+	 * lacks its security or no rule serves its function.
+	 */
+	static byte[] part(JSONObject data, byte[] body) throws Exception {
+		ByteBuffer in = read(body);
+		int function = in.getInt(12);
+		int count = in.getShort(16);
+		switch (function) {
+		case 513:
+		case 527: {
+			List<QuoteData> found = new ArrayList<QuoteData>();
+			for (int i = 0; i < count; i++) {
+				QuoteData q = find(data, in.getShort(20 + 8 * i) & 0xffff, code(body, 20 + 8 * i));
+				if (q != null) {
+					found.add(q);
+				}
+			}
+			if (found.isEmpty()) {
+				return null;
+			}
+			LeBytes out = header(function, found.get(0).market, found.get(0).wire, found.size());
+			for (QuoteData q : found) {
+				security(out, q.market, q.wire);
+				counts(out, q);
+				snapshot(data, out, q);
+			}
+			return out.toBytes();
+		}
+		case 1039:
+			return fields(data, body, count, in.getShort(18));
+		case 769:
+			return trend(data, find(data, in.getShort(4) & 0xffff, code(body, 4)));
+		case 1026:
+			return kLine(find(data, in.getShort(20) & 0xffff, code(body, 20)), in.getShort(28), in.getInt(32));
+		default:
+			return null;
+		}
+	}
+
+	/** RecordHeader's 24 bytes: the minute reached (the trade count), three counts and a spare long. */
+	static void counts(LeBytes out, QuoteData q) {
+		out.i32(q.prices.length - 1).i32(0).i32(0).i32(0).i32(0).i32(0);
+	}
+
+	static int hhmm(int minute) {
+		return minute / 60 * 100 + minute % 60;
+	}
+
+	static int u32(double value) {
+		return (int) (long) Math.max(0, Math.min(value, 4294967295.0));
+	}
+
+	/**
+	 * A security's snapshot in the layout that QuotePacket.parse picks for its market: the common
+	 * 32 bytes (time, sequence, channel, flags, amount, previous close, bid 1 and its volume),
+	 * then an index's counts of rising and falling stocks, a futures contract's or fund's book of
+	 * five, Hong Kong's book, or a stock's three levels.
+	 */
+	static void snapshot(JSONObject data, LeBytes out, QuoteData q) throws Exception {
+		int category = q.market & 0xf000;
+		int index = q.market & 0xff;
+		int n = q.prices.length;
+		if (category == 0x2000) {
+			out.i32(hhmm(q.times[n - 1])).i32(n).i32(0).i32(0).i32(u32(q.amount)).i32(u32(q.volume)).f32(q.wire(q.prevClose));
+			for (int side = 0; side < 2; side++) {
+				for (int level = 1; level <= 5; level++) {
+					out.i32(q.wire(q.level(side, level))).i32((int) q.levelVolume(level));
+				}
+			}
+			out.i32(q.wire((float) (q.amount / q.volume))).i32(0).i32(0).i32(0).i32(0).i32(0).i32(136);
+			return;
+		}
+		boolean isIndex = category != 0x4000 && category != 0x3000 && index == 0;
+		out.i32(hhmm(q.times[n - 1])).i32(n).i32(0).i32(0).i32(u32(isIndex ? q.amount / 100 : q.amount)).f32(q.wire(q.prevClose));
+		out.i32(q.wire(q.level(0, 1))).i32((int) q.levelVolume(1));
+		out.i32(q.wire(q.open)).i32(q.wire(q.high)).i32(q.wire(q.low)).i32(q.wire(q.price)).i32(u32(q.volume));
+		if (isIndex) {
+			int[] moves = new int[3];
+			for (QuoteData s : stocks(data)) {
+				if ((s.market & 0xff00) == (q.market & 0xff00) && (s.market & 0xff) != 0) {
+					moves[s.change() > 0 ? 0 : s.change() < 0 ? 1 : 2]++;
+				}
+			}
+			out.i32(moves[0]).i32(moves[1]).i32(moves[2]).i32(moves[0] + moves[1] + moves[2]);
+			out.i16(0).i16(0).i16(0).i16(0).i32(80).bytes(new byte[32]);
+			return;
+		}
+		if (category == 0x4000 || category == 0x3000 || index == 4 || index == 8 || index == 11) {
+			out.i32(0).i32(q.wire(q.level(1, 1))).i32((int) q.levelVolume(1));
+			if (category == 0x3000) {
+				out.bytes(new byte[28]).i32((int) q.lot);
+				return;
+			}
+			for (int level = 2; level <= 5; level++) {
+				out.i32(q.wire(q.level(0, level))).i32((int) q.levelVolume(level));
+				out.i32(q.wire(q.level(1, level))).i32((int) q.levelVolume(level));
+			}
+			out.i32(category == 0x4000 ? (int) q.lot : 0);
+			if (category == 0x4000) {
+				out.i32(q.wire(q.price));
+			}
+			return;
+		}
+		out.i32(u32(q.amount)).i32(q.wire(q.level(0, 1))).i32(q.wire(q.level(1, 1)));
+		out.i32(q.wire(q.level(1, 1))).i32((int) q.levelVolume(1)).i32((int) q.levelVolume(1)).i32((int) q.levelVolume(1));
+		out.i32(q.wire(q.level(0, 2))).i32(q.wire(q.level(1, 2))).i32((int) q.levelVolume(2)).i32((int) q.levelVolume(2));
+		out.i32(q.wire(q.level(0, 3))).i32(q.wire(q.level(1, 3))).i32(112).i32(0);
+	}
+
+	/**
+	 * The field query (HoldingMessage: the securities, then the field keys), answered as RecordSet
+	 * reads it: the key count at 16, the keys from 18, then each security with its values.
+	 */
+	static byte[] fields(JSONObject data, byte[] body, int count, int keyCount) throws Exception {
+		List<QuoteData> found = new ArrayList<QuoteData>();
+		for (int i = 0; i < count; i++) {
+			QuoteData q = find(data, read(body).getShort(20 + 8 * i) & 0xffff, code(body, 20 + 8 * i));
+			if (q != null) {
+				found.add(q);
+			}
+		}
+		if (found.isEmpty()) {
+			return null;
+		}
+		byte[] keys = java.util.Arrays.copyOfRange(body, 20 + 8 * count, 20 + 8 * count + keyCount);
+		LeBytes out = new LeBytes().bytes(java.util.Arrays.copyOf(header(1039, found.get(0).market, found.get(0).wire, 0).toBytes(), 16));
+		out.i8(keys.length).i8(0).bytes(keys);
+		for (QuoteData q : found) {
+			security(out, q.market, q.wire);
+			for (byte key : keys) {
+				value(out, q, key);
+			}
+		}
+		return out.toBytes();
+	}
+
+	/**
+	 * The trend (ExtendedFile): the minute count at 16, RecordHeader at 20, the snapshot at 44
+	 * (112 bytes), then from 156 each minute's price and the volume up to it.
+	 */
+	static byte[] trend(JSONObject data, QuoteData q) throws Exception {
+		if (q == null) {
+			return null;
+		}
+		LeBytes out = header(769, q.market, q.wire, q.prices.length);
+		counts(out, q);
+		LeBytes snapshot = new LeBytes();
+		snapshot(data, snapshot, q);
+		out.bytes(java.util.Arrays.copyOf(snapshot.toBytes(), 112));
+		long volume = 0;
+		for (int m = 0; m < q.prices.length; m++) {
+			volume += q.volumes[m];
+			out.i32(q.wire(q.prices[m])).i32(u32(volume));
+		}
+		return out.toBytes();
+	}
+
+	/**
+	 * K-lines (KLinePacket: the count at 16, bars of 36 bytes from 20: date, time, open, high,
+	 * low, close, volume, amount, average) of the period asked (16 days, 128 weeks, 144 months;
+	 * 192, 48, 64, 80 and 96 today's minutes by 1, 5, 15, 30 and 60), the latest skip bars left
+	 * out, at most the data file's "days" of them.
+	 */
+	static byte[] kLine(QuoteData q, int period, int skip) throws Exception {
+		if (q == null) {
+			return null;
+		}
+		List<double[]> bars = new ArrayList<double[]>();
+		int minutes = period == 192 ? 1 : period == 48 ? 5 : period == 64 ? 15 : period == 80 ? 30 : period == 96 ? 60 : 0;
+		if (minutes > 0) {
+			List<double[]> days = q.days(1);
+			for (int m = 0; m < q.prices.length; m += minutes) {
+				double[] bar = null;
+				for (int k = m; k < Math.min(m + minutes, q.prices.length); k++) {
+					double[] one = { days.get(0)[0], q.prices[k], q.prices[k], q.prices[k], q.prices[k], q.volumes[k], q.volumes[k] * q.prices[k] };
+					bar = merge(bar, one);
+					bar[7] = hhmm(q.times[k]);
+				}
+				bars.add(bar);
+			}
+		} else {
+			Calendar day = Calendar.getInstance();
+			double[] bar = null;
+			int group = -1;
+			for (double[] one : q.days(((JSONObject) q.data.get("quoteRules")).getInt("days"))) {
+				day.set((int) one[0] / 10000, (int) one[0] / 100 % 100 - 1, (int) one[0] % 100);
+				int g = period == 128 ? day.get(Calendar.YEAR) * 100 + day.get(Calendar.WEEK_OF_YEAR)
+						: period == 144 ? (int) one[0] / 100 : (int) one[0];
+				if (g != group && bar != null) {
+					bars.add(bar);
+					bar = null;
+				}
+				group = g;
+				bar = merge(bar, one);
+			}
+			bars.add(bar);
+		}
+		bars = bars.subList(0, Math.max(0, bars.size() - Math.max(skip, 0)));
+		LeBytes out = header(1026, q.market, q.wire, bars.size());
+		for (double[] bar : bars) {
+			out.i32((int) bar[0]).i32((int) bar[7]).i32(q.wire((float) bar[1])).i32(q.wire((float) bar[2]))
+					.i32(q.wire((float) bar[3])).i32(q.wire((float) bar[4])).i32(u32(bar[5])).i32(u32(bar[6] / 1000))
+					.i32(q.wire((float) (bar[5] == 0 ? bar[4] : bar[6] / bar[5])));
+		}
+		return out.toBytes();
+	}
+
+	/** Adds a later bar {date, open, high, low, close, volume, amount} to one that spans it. */
+	private static double[] merge(double[] bar, double[] later) {
+		if (bar == null) {
+			return java.util.Arrays.copyOf(later, 8);
+		}
+		bar[0] = later[0];
+		bar[2] = Math.max(bar[2], later[2]);
+		bar[3] = Math.min(bar[3], later[3]);
+		bar[4] = later[4];
+		bar[5] += later[5];
+		bar[6] += later[6];
+		return bar;
+	}
+
+	static ByteBuffer read(byte[] body) {
+		return ByteBuffer.wrap(body).order(ByteOrder.LITTLE_ENDIAN);
+	}
+
+	/** The security of 8 bytes at pos: its market and code, as FieldId reads it. */
+	static String code(byte[] body, int pos) {
+		return new String(body, pos + 2, 6, StandardCharsets.US_ASCII).replaceFirst("\u0000.*$", "");
+	}
+
+	/** The security as FieldId reads it. */
+	static void security(LeBytes out, int market, String code) {
+		out.i16(market).text(code, 6, "US-ASCII");
+	}
+
+	/** The 20 bytes that every reply opens with: function, security, count. */
+	static LeBytes header(int function, int market, String code, int count) {
+		LeBytes out = new LeBytes().i16(function).i16(0);
+		security(out, market, code);
+		return out.i32(0).i16(count).i16(0);
+	}
+
+	/** Whether a list of this id holds a security of that market (0x13nn: both Shanghai and Shenzhen). */
+	static boolean inList(int list, int market) {
+		if (list == market) {
+			return true;
+		}
+		return (list & 0xff00) == 0x1300 && (market & 0xff) == (list & 0xff)
+				&& ((market & 0xff00) == 0x1100 || (market & 0xff00) == 0x1200);
+	}
+
+	static List<QuoteData> stocks(JSONObject data) throws Exception {
+		List<QuoteData> all = new ArrayList<QuoteData>();
+		JSONArray stocks = data.getJSONArray("stocks");
+		for (int i = 0; i < stocks.length(); i++) {
+			all.add(new QuoteData(data, stocks.getJSONObject(i)));
+		}
+		return all;
+	}
+
+	/** The data file's security of this market (any, for 0) and code or wire code; null when none. */
+	static QuoteData find(JSONObject data, int market, String code) throws Exception {
+		for (QuoteData q : stocks(data)) {
+			if ((market == 0 || q.market == market) && (q.code.equals(code) || q.wire.equals(code))) {
+				return q;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The list query: HoldingFrame after the 20-byte request header (list id, first row, row
+	 * count, sort direction, sort field, the securities asked, the field keys), answered with
+	 * the rows in the sort asked, each with the keys' values in FieldDecoder's widths.
+	 */
+	static byte[] list(JSONObject data, byte[] body) throws Exception {
+		ByteBuffer in = read(body);
+		int listId = in.getShort(20) & 0xffff;
+		int start = in.getShort(22);
+		int count = in.getShort(24);
+		int descending = body[26];
+		int sortField = in.getInt(30);
+		int asked = in.getShort(34);
+		int keysAt = 36 + asked * 8;
+		byte[] keys = new byte[in.getShort(keysAt)];
+		System.arraycopy(body, keysAt + 2, keys, 0, keys.length);
+		List<QuoteData> rows = new ArrayList<QuoteData>();
+		if (asked > 0) {
+			for (int i = 0; i < asked; i++) {
+				QuoteData q = find(data, in.getShort(36 + i * 8) & 0xffff, code(body, 36 + i * 8));
+				if (q != null) {
+					rows.add(q);
+				}
+			}
+		} else {
+			for (QuoteData q : stocks(data)) {
+				if (inList(listId, q.market) || inBoard(data, listId, q.code)) {
+					rows.add(q);
+				}
+			}
+			sort(rows, sortField, descending != 0);
+		}
+		int from = Math.min(Math.max(start, 0), rows.size());
+		rows = rows.subList(from, count <= 0 ? rows.size() : Math.min(rows.size(), from + count));
+		LeBytes out = new LeBytes().bytes(java.util.Arrays.copyOf(header(5009, 0, "", rows.size()).toBytes(), 16));
+		out.i16(rows.size()).i16(0).i16(keys.length).bytes(keys);
+		for (QuoteData q : rows) {
+			security(out, q.market, q.wire);
+			for (byte key : keys) {
+				value(out, q, key);
+			}
+			out.i32(0);
+		}
+		return out.toBytes();
+	}
+
+	/** Whether the board of this id (the data file's "boards") lists the code. */
+	static boolean inBoard(JSONObject data, int id, String code) throws Exception {
+		JSONArray boards = data.getJSONArray("boards");
+		for (int i = 0; i < boards.length(); i++) {
+			JSONObject board = boards.getJSONObject(i);
+			if (board.getInt("market") == id || board.getString("code").equals(String.valueOf(id))) {
+				JSONArray members = board.getJSONArray("members");
+				for (int m = 0; m < members.length(); m++) {
+					if (members.getString(m).equals(code)) {
+						return true;
+					}
+				}
+			}
+		}
+		return false;
+	}
+
+	/** The sort fields that the ranking pages ask for (10000 and the column). */
+	static float sortValue(QuoteData q, int field) {
+		switch (field) {
+		case 10049:
+			return q.price;
+		case 10050:
+			return q.change();
+		case 10059:
+			return q.prevClose;
+		case 10067:
+			return (float) q.amount;
+		case 10053:
+			return q.high;
+		case 10054:
+			return q.low;
+		case 10070:
+			return q.amplitude();
+		default:
+			return q.percent();
+		}
+	}
+
+	static void sort(List<QuoteData> rows, final int field, boolean descending) {
+		Comparator<QuoteData> order = new Comparator<QuoteData>() {
+			@Override
+			public int compare(QuoteData a, QuoteData b) {
+				return Float.compare(sortValue(a, field), sortValue(b, field));
+			}
+		};
+		Collections.sort(rows, descending ? Collections.reverseOrder(order) : order);
+	}
+
+	/**
+	 * One value of a row by its key, in the width and type that FieldDecoder reads: 1 the name,
+	 * 2 the previous close, 46 open, 47 high, 48 low, 49 last (prices times the scale), 50 volume,
+	 * 51 amount, 52 to 61 the bids (price and volume, level 5 first), 62 to 71 the asks, 72 the
+	 * lot, 77 the base price, 78 the average price, 3 the average day's volume in lots and
+	 * 93 the minutes traded (the volume ratio: the day's
+	 * own volume stands for the average), 106 the last five minutes' change in percent,
+	 * 117 the contract; others zero.
+	 */
+	static void value(LeBytes out, QuoteData q, byte key) {
+		switch (key) {
+		case 1:
+			out.shortText(q.stock.optString("name"));
+			return;
+		case 120:
+		case 121:
+			out.shortText("");
+			return;
+		case 117: {
+			LeBytes contract = new LeBytes().shortText(q.stock.optString("name")).shortText(q.code)
+					.i32((int) q.lot).i32(q.wire(q.prevClose)).i32(0).i32(0);
+			out.i16(contract.size()).bytes(contract.toBytes());
+			return;
+		}
+		case -16:
+			out.i8(0);
+			return;
+		case 93:
+			out.i16(q.prices.length);
+			return;
+		}
+		double v = 0;
+		if (key >= 52 && key <= 71) {
+			int side = key < 62 ? 0 : 1;
+			int level = 5 - (key - (side == 0 ? 52 : 62)) / 2;
+			v = key % 2 == 0 ? q.wire(q.level(side, level)) : q.levelVolume(level);
+		} else {
+			switch (key) {
+			case 2:
+			case 77:
+				v = q.wire(q.prevClose);
+				break;
+			case 46:
+				v = q.wire(q.open);
+				break;
+			case 47:
+				v = q.wire(q.high);
+				break;
+			case 48:
+				v = q.wire(q.low);
+				break;
+			case 49:
+				v = q.wire(q.price);
+				break;
+			case 50:
+				v = q.volume;
+				break;
+			case 51:
+				// an index's amount goes in hundreds, as the list pages read it
+				v = (q.market & 0xf0ff) == 0x1000 ? q.amount / 100 : q.amount;
+				break;
+			case 72:
+				v = 100;
+				break;
+			case 78:
+				v = q.volume == 0 ? 0 : q.amount / q.volume * q.scale;
+				break;
+			case 3:
+				v = q.volume / 100;
+				break;
+			case 106: {
+				float before = q.prices[Math.max(0, q.prices.length - 6)];
+				v = before == 0 ? 0 : Math.round((q.price - before) / before * 10000) / 100.0;
+				break;
+			}
+			default:
+				break;
+			}
+		}
+		int size = FieldDecoder.sizeOf(key, new byte[8], 0);
+		if (size == 8) {
+			out.i32((int) v).i32(v < 0 ? -1 : 0);
+		} else if (size == 4 && key != 6 && FieldDecoder.decode(key, new byte[8], 0) instanceof Float) {
+			out.f32((float) v);
+		} else if (size == 4) {
+			out.i32((int) v);
+		}
 	}
 }

@@ -206,7 +206,7 @@ public final class SettingsStore {
 		} else {
 			raw = "";
 		}
-		raw += StringUtils.getStockKey(key);
+		raw += StringUtils.getCodeWithMarket(key);
 
 		putValue("my_stocks", raw);
 		putValue("mystock_change_jug", "true");
@@ -272,7 +272,7 @@ public final class SettingsStore {
 	public final boolean removeMyStock(FieldId key) {
 		String stocks = getValue("my_stocks");
 
-		int stockIndex = stocks.indexOf(StringUtils.getStockKey(key));
+		int stockIndex = stocks.indexOf(StringUtils.getCodeWithMarket(key));
 		if (stockIndex == -1) {
 			return false;
 		}
@@ -312,7 +312,7 @@ public final class SettingsStore {
 				continue;
 			}
 
-			if (str.equals(StringUtils.getStockKey(key))) {
+			if (str.equals(StringUtils.getCodeWithMarket(key))) {
 				return true;
 			}
 		}

@@ -122,7 +122,7 @@ final class ColligateActivityMessageHandler extends Handler {
 				if (quote2 != null && quote2.getData() != null) {
 					if (quote2.loadSecurity(activity.currentStock.getSecurity())) {
 						// 更新数据（昨收）
-						activity.currentStock.setPrice(quote2.getOpenPrice());
+						activity.currentStock.setPrice(quote2.getNewPrice());
 						activity.currentStock.setCachedPercent(null);
 						activity.headView.updateDetail(activity.currentStock, quote2);
 						// 更新行情列表信息

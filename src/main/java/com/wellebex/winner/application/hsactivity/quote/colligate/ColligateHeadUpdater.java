@@ -30,14 +30,14 @@ final class ColligateHeadUpdater implements Runnable{
     public final void run() {
 
         headView.updateViews(headView.stock);
-        headView.openPriceView.setText(formatter.format((quote.getNewPrice())));
-        ColligateHeadView.CACHE.setWidth(quote.getNewPrice());
+        headView.openPriceView.setText(formatter.format((quote.getOpenPrice())));
+        ColligateHeadView.CACHE.setWidth(quote.getOpenPrice());
         // A color is applied only when both prices are positive. Otherwise the previous text color
         // and the previous cached color stay.
-        if (quote.getNewPrice() > 0 && info.getPrevClose() > 0) {
-            headView.openPriceView.setTextColor(ColorUtils.getPriceColor(quote.getNewPrice(), info
+        if (quote.getOpenPrice() > 0 && info.getPrevClose() > 0) {
+            headView.openPriceView.setTextColor(ColorUtils.getPriceColor(quote.getOpenPrice(), info
                     .getPrevClose()));
-            ColligateHeadView.CACHE.setType(ColorUtils.getPriceColor(quote.getNewPrice(), info
+            ColligateHeadView.CACHE.setType(ColorUtils.getPriceColor(quote.getOpenPrice(), info
                     .getPrevClose()));
         }
         headView.lastCloseView.setText(info.getFormattedPrevClose());
@@ -52,12 +52,12 @@ final class ColligateHeadUpdater implements Runnable{
                     .getPrevClose()));
         }
         // 最低
-        headView.lowestView.setText(formatter.format((quote.getPreClose())));
-        ColligateHeadView.CACHE.setStep(quote.getPreClose());
-        if (quote.getPreClose() > 0 && info.getPrevClose() > 0) {
-            headView.lowestView.setTextColor(ColorUtils.getPriceColor(quote.getPreClose(), info
+        headView.lowestView.setText(formatter.format((quote.getLowPrice())));
+        ColligateHeadView.CACHE.setStep(quote.getLowPrice());
+        if (quote.getLowPrice() > 0 && info.getPrevClose() > 0) {
+            headView.lowestView.setTextColor(ColorUtils.getPriceColor(quote.getLowPrice(), info
                     .getPrevClose()));
-            ColligateHeadView.CACHE.setIndex(ColorUtils.getPriceColor(quote.getPreClose(), info
+            ColligateHeadView.CACHE.setIndex(ColorUtils.getPriceColor(quote.getLowPrice(), info
                     .getPrevClose()));
         }
         String value = "0";

@@ -280,9 +280,9 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
         
         CACHE.setFormatter(format);
         
-		// The detail's open price is stored as the average price and written into the quote as its
+		// The detail's last price is stored as the average price and written into the quote as its
 		// current price before the updater is posted.
-		averagePrice = msg.getOpenPrice();
+		averagePrice = msg.getNewPrice();
 		stock.setPrice(averagePrice);
 		// The updater runs later on the handler's thread, with the format and quote references
 		// taken now.
