@@ -25,6 +25,13 @@ final class QuoteService {
 
 	static void register(final StandinServer server) {
 		final JSONObject data = server.data;
+		// The board list (SimpleReport: DdxQuery's layout under 5011).
+		server.on(5011, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				call.answer(boards(data, call.body()));
+			}
+		});
 		// The list query (DdxQuery's HoldingFrame, read back as an IndexedTable): my stocks,
 		// rankings, boards, the index and the other markets' pages.
 		server.on(5009, new StandinServer.Handler() {
@@ -372,7 +379,14 @@ final class QuoteService {
 		byte[] keys = new byte[in.getShort(keysAt)];
 		System.arraycopy(body, keysAt + 2, keys, 0, keys.length);
 		List<QuoteData> rows = new ArrayList<QuoteData>();
-		if (asked > 0) {
+		JSONObject board = asked == 1 ? board(data, in.getShort(36) & 0xffff, code(body, 36)) : null;
+		if (board != null) {
+			JSONArray members = board.getJSONArray("members");
+			for (int m = 0; m < members.length(); m++) {
+				rows.add(find(data, 0, members.getString(m)));
+			}
+			sort(rows, sortField, descending != 0);
+		} else if (asked > 0) {
 			for (int i = 0; i < asked; i++) {
 				QuoteData q = find(data, in.getShort(36 + i * 8) & 0xffff, code(body, 36 + i * 8));
 				if (q != null) {
@@ -381,7 +395,7 @@ final class QuoteService {
 			}
 		} else {
 			for (QuoteData q : stocks(data)) {
-				if (inList(listId, q.market) || inBoard(data, listId, q.code)) {
+				if (inList(listId, q.market)) {
 					rows.add(q);
 				}
 			}
@@ -401,21 +415,82 @@ final class QuoteService {
 		return out.toBytes();
 	}
 
-	/** Whether the board of this id (the data file's "boards") lists the code. */
-	static boolean inBoard(JSONObject data, int id, String code) throws Exception {
+	/** The data file's board of this group (its "market") and code, null when none. */
+	static JSONObject board(JSONObject data, int group, String code) throws Exception {
 		JSONArray boards = data.getJSONArray("boards");
 		for (int i = 0; i < boards.length(); i++) {
 			JSONObject board = boards.getJSONObject(i);
-			if (board.getInt("market") == id || board.getString("code").equals(String.valueOf(id))) {
-				JSONArray members = board.getJSONArray("members");
-				for (int m = 0; m < members.length(); m++) {
-					if (members.getString(m).equals(code)) {
-						return true;
-					}
-				}
+			if (board.getInt("market") == group && board.getString("code").equals(code)) {
+				return board;
 			}
 		}
-		return false;
+		return null;
+	}
+
+	/**
+	 * The board list of the group asked (the HoldingFrame's list id, or its one security's
+	 * market), each board a row of the keys asked as FieldDecoder reads them: 113 its name, 114
+	 * its code, 112 its members' mean change (a fraction), 108 and 116 the leading riser and its
+	 * name, 110 its change in tenths of a percent, 109, 119 and 111 the leading faller, 115 zero.
+	 */
+	static byte[] boards(JSONObject data, byte[] body) throws Exception {
+		ByteBuffer in = read(body);
+		int asked = in.getShort(34);
+		int group = asked > 0 ? in.getShort(36) & 0xffff : in.getShort(20) & 0xffff;
+		int keysAt = 36 + asked * 8;
+		byte[] keys = java.util.Arrays.copyOfRange(body, keysAt + 2, keysAt + 2 + in.getShort(keysAt));
+		JSONArray boards = data.getJSONArray("boards");
+		LeBytes rows = new LeBytes();
+		int count = 0;
+		for (int i = 0; i < boards.length(); i++) {
+			JSONObject board = boards.getJSONObject(i);
+			if (board.getInt("market") != group) {
+				continue;
+			}
+			List<QuoteData> members = new ArrayList<QuoteData>();
+			float mean = 0;
+			for (int m = 0; m < board.getJSONArray("members").length(); m++) {
+				QuoteData q = find(data, 0, board.getJSONArray("members").getString(m));
+				members.add(q);
+				mean += q.percent() / 100 / board.getJSONArray("members").length();
+			}
+			sort(members, 10057, true);
+			QuoteData riser = members.get(0);
+			QuoteData faller = members.get(members.size() - 1);
+			security(rows, group, board.getString("code"));
+			for (byte key : keys) {
+				switch (key) {
+				case 113:
+					rows.shortText(board.getString("name"));
+					break;
+				case 114:
+					rows.shortText(board.getString("code"));
+					break;
+				case 116:
+				case 119:
+					rows.shortText((key == 116 ? riser : faller).stock.getString("name"));
+					break;
+				case 108:
+				case 109:
+					security(rows, (key == 108 ? riser : faller).market, (key == 108 ? riser : faller).wire);
+					break;
+				case 110:
+				case 111:
+					rows.i32(Math.round((key == 110 ? riser : faller).percent() * 10));
+					break;
+				case 112:
+					rows.f32(mean);
+					break;
+				default:
+					value(rows, riser, key);
+					break;
+				}
+			}
+			rows.i32(0);
+			count++;
+		}
+		LeBytes out = new LeBytes().bytes(java.util.Arrays.copyOf(header(5011, 0, "", count).toBytes(), 16));
+		return out.i16(count).i16(0).i16(keys.length).bytes(keys).bytes(rows.toBytes()).toBytes();
 	}
 
 	/** The sort fields that the ranking pages ask for (10000 and the column). */

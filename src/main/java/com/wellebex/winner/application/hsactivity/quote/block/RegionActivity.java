@@ -108,7 +108,7 @@ public class RegionActivity extends AbstractBaseHListActivity
             DdxQuery ddxquery = (DdxQuery)quoteAdapter.getItem(i);
             // Only rows with function id 5011, the mode-0 push id, open the stock list. Other
             // DdxQuery rows go to the base class.
-            if (ddxquery.getFunctionId() == 5011)
+            if (ddxquery.getReturnCode() == 5011)
             {
                 titles = (new String[] {
                     "\u8bc1\u5238\u540d\u79f0", "\u6700\u65b0", "\u6da8\u8dcc", "\u6da8\u5e45", "\u6628\u6536", "\u6210\u4ea4\u91cf", "\u6210\u4ea4\u989d", "\u6700\u9ad8", "\u6700\u4f4e", "\u632f\u5e45", 
@@ -191,7 +191,7 @@ public class RegionActivity extends AbstractBaseHListActivity
         }
         catch (ClassCastException classcastexception) { return; }
         // Region rows get no context menu.
-        if ((quoteAdapter.getItem(adaptercontextmenuinfo.position) instanceof DdxQuery) && ((DdxQuery)quoteAdapter.getItem(adaptercontextmenuinfo.position)).getFunctionId() == 5011)
+        if ((quoteAdapter.getItem(adaptercontextmenuinfo.position) instanceof DdxQuery) && ((DdxQuery)quoteAdapter.getItem(adaptercontextmenuinfo.position)).getReturnCode() == 5011)
             return;
         else
             super.onCreateContextMenu(contextmenu, view, contextmenuinfo);

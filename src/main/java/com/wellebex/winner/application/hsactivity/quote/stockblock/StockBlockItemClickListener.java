@@ -19,7 +19,7 @@ final class StockBlockItemClickListener implements AdapterView.OnItemClickListen
         // Rows that are not DdxQuery do nothing when clicked.
         if (adapter.getItem(rowNo) instanceof DdxQuery) {
             DdxQuery ddx = (DdxQuery) adapter.getItem(rowNo);
-            if (ddx.getFunctionId() == 5012) {
+            if (ddx.getReturnCode() == 5012) {
                 // For function 5012, field 115 equal to 1 opens the K-line. A missing value or any
                 // other number opens the DDX block. A non-numeric value makes parseInt throw.
                 if (ddx.getFieldString((byte) 115) == null || Integer.parseInt(ddx.getFieldString((byte) 115)) != 1) {

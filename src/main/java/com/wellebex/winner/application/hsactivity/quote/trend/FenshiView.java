@@ -1246,7 +1246,7 @@ public class FenshiView extends View {
 		if (data == null || fieldId == null)
 			return;
 		this.trendData = data;
-		trendData.setSecurityInfo(fieldId);
+		trendData.updatePacket(fieldId);
 		extendedMode = false;
 
 		// pointCount is taken before the mode-1 checks. An early return below leaves ticks,
