@@ -319,11 +319,18 @@ final class QuoteService {
 
 	/** The security of 8 bytes at pos: its market and code, as FieldId reads it. */
 	static String code(byte[] body, int pos) {
+		if ((read(body).getShort(pos) & 0xf000) == 0x7000) {
+			return String.valueOf(read(body).getInt(pos + 2));
+		}
 		return new String(body, pos + 2, 6, StandardCharsets.US_ASCII).replaceFirst("\u0000.*$", "");
 	}
 
-	/** The security as FieldId reads it. */
+	/** The security as FieldId reads it: a code of 6 characters, or an integer for type 0x7nnn. */
 	static void security(LeBytes out, int market, String code) {
+		if ((market & 0xf000) == 0x7000) {
+			out.i16(market).i32(code.isEmpty() ? 0 : Integer.parseInt(code)).i16(0);
+			return;
+		}
 		out.i16(market).text(code, 6, "US-ASCII");
 	}
 
