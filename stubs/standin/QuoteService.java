@@ -47,7 +47,7 @@ final class QuoteService {
 				call.answer(combined(data, call.body()));
 			}
 		});
-		for (final int function : new int[] { 513, 527, 769, 1026, 1039 }) {
+		for (final int function : new int[] { 513, 527, 769, 1026, 1037, 1039, 1539, 1554 }) {
 			server.on(function, new StandinServer.Handler() {
 				@Override
 				public void handle(Call call) throws Exception {
@@ -126,14 +126,64 @@ final class QuoteService {
 			return trend(data, find(data, in.getShort(4) & 0xffff, code(body, 4)));
 		case 1026:
 			return kLine(find(data, in.getShort(20) & 0xffff, code(body, 20)), in.getShort(28), in.getInt(32));
+		case 1037: {
+			// the data file holds no ex-rights: none for a security it has
+			QuoteData q = find(data, in.getShort(20) & 0xffff, code(body, 20));
+			return q == null ? null : header(1037, q.market, q.wire, 0).i8(0).toBytes();
+		}
+		case 1539: {
+			QuoteData q = find(data, in.getShort(24) & 0xffff, code(body, 24));
+			return q == null ? null : ticks(q, 1539, Math.max(0, in.getShort(20)), q.prices.length);
+		}
+		case 1554: {
+			QuoteData q = find(data, in.getShort(20) & 0xffff, code(body, 20));
+			int asked = Math.max(0, in.getShort(28));
+			int start = in.getShort(30);
+			return q == null ? null : ticks(q, 1554, start < 0 ? q.prices.length - asked : start, asked);
+		}
 		default:
 			return null;
 		}
 	}
 
-	/** RecordHeader's 24 bytes: the minute reached (the trade count), three counts and a spare long. */
+	/**
+	 * RecordHeader's 24 bytes: the trade count (one a minute), the last trade's volume, the
+	 * volume traded at a rise (outer) and the rest (inner), a spare long.
+	 */
 	static void counts(LeBytes out, QuoteData q) {
-		out.i32(q.prices.length - 1).i32(0).i32(0).i32(0).i32(0).i32(0);
+		long outer = 0;
+		for (int m = 0; m < q.prices.length; m++) {
+			outer += m > 0 && q.prices[m] >= q.prices[m - 1] ? q.volumes[m] : 0;
+		}
+		out.i32(q.prices.length).i32((int) q.volumes[q.prices.length - 1]).i32(u32(outer)).i32(u32(q.volume - outer)).i32(0).i32(0);
+	}
+
+	/**
+	 * Ticks, one a minute from the first asked: TickFile (1539: the count at 16, entries from 20)
+	 * or RangeTable (1554: the time at 16, the count at 20, entries from 24), each entry of 24
+	 * bytes: the minute's offset in the day (1 the first), the flag (1 a rise), the price, the
+	 * volume, bid 1, ask 1 and the volume up to it.
+	 */
+	static byte[] ticks(QuoteData q, int function, int from, int count) {
+		from = Math.max(0, Math.min(from, q.prices.length));
+		int to = Math.min(q.prices.length, from + count);
+		LeBytes out = header(function, q.market, q.wire, to - from);
+		if (function == 1554) {
+			out = new LeBytes().bytes(java.util.Arrays.copyOf(out.toBytes(), 16));
+			out.i8(0).i8(0).i8(hhmm(q.times[to - 1]) >> 8).i8(hhmm(q.times[to - 1])).i32(to - from);
+		}
+		long volume = 0;
+		for (int m = 0; m < to; m++) {
+			volume += q.volumes[m];
+			if (m < from) {
+				continue;
+			}
+			boolean rise = m > 0 && q.prices[m] >= q.prices[m - 1];
+			float bid = q.prices[m] - (rise ? q.tick() : 0);
+			out.i16(m + 1).i8(rise ? 1 : 0).i8(0).i32(q.wire(q.prices[m])).i32((int) q.volumes[m])
+					.i32(q.wire(bid)).i32(q.wire(bid + q.tick())).i32(u32(volume));
+		}
+		return out.toBytes();
 	}
 
 	static int hhmm(int minute) {
