@@ -47,6 +47,54 @@ final class QuoteService {
 				call.answer(combined(data, call.body()));
 			}
 		});
+		// The A and H pairs (ContrastMessage): each pair of the data file's "ahPairs", Hong Kong's first.
+		server.on(5005, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				JSONArray pairs = data.getJSONArray("ahPairs");
+				LeBytes out = header(5005, 0, "", pairs.length());
+				for (int i = 0; i < pairs.length(); i++) {
+					QuoteData hk = find(data, 0, pairs.getJSONObject(i).getString("hk"));
+					QuoteData a = find(data, 0, pairs.getJSONObject(i).getString("a"));
+					security(out, hk.market, hk.wire);
+					security(out, a.market, a.wire);
+					out.i32(i + 1).i32(0).shortText(a.stock.getString("name")).shortText("AH");
+				}
+				call.answer(out.toBytes());
+			}
+		});
+		// The code search (StockSearch, a dataset): the securities whose code or pinyin starts with
+		// the text or whose name holds it, of the market asked (0 any), at most the count asked; one
+		// empty row when none matches.
+		server.on(200, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				String text = call.get("code").toUpperCase();
+				long type = call.get("type").isEmpty() ? 0 : Long.parseLong(call.get("type"));
+				int most = call.get("count").isEmpty() ? 20 : Integer.parseInt(call.get("count"));
+				List<java.util.Map<String, String>> rows = new ArrayList<java.util.Map<String, String>>();
+				for (QuoteData q : stocks(data)) {
+					String py = q.stock.optString("py");
+					boolean match = q.code.startsWith(text) || q.wire.toUpperCase().startsWith(text)
+							|| (!py.isEmpty() && py.startsWith(text)) || q.stock.getString("name").contains(text);
+					if (match && (type == 0 || type == q.market) && rows.size() < most) {
+						rows.add(Datasets.record("stock_code", q.wire, "stock_name", q.stock.getString("name"),
+								"stock_py", py, "stock_type", String.valueOf(q.market)));
+					}
+				}
+				if (rows.isEmpty()) {
+					rows.add(Datasets.record("stock_code", "", "stock_name", "", "stock_py", "", "stock_type", "0"));
+				}
+				call.answer(rows);
+			}
+		});
+		// The push subscription (its codes under 101): taken; the stand-in pushes nothing.
+		server.on(2561, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) {
+				call.answer(new byte[0]);
+			}
+		});
 		for (final int function : new int[] { 513, 527, 769, 1026, 1037, 1039, 1539, 1554 }) {
 			server.on(function, new StandinServer.Handler() {
 				@Override

@@ -62,7 +62,7 @@ final class KeyBoardSearchHandler extends Handler {
                     // request complete
                     StockSearch search = new StockSearch(event.getMessageBody());
                     // A single row with an empty name counts as no match and clears the list.
-                    if (search.getCount() == 1 && "".equals(search.getStockName())) {
+                    if (search.getRecordCount() == 1 && "".equals(search.getStockName())) {
                         post(new ClearAdapterOnEmptyRunnable(this));
                         return;
                     }
@@ -84,8 +84,8 @@ final class KeyBoardSearchHandler extends Handler {
                     this.board.quoteItems = null;
                     // Both arrays hold index entries first, then search rows. For example, 2
                     // entries and 3 rows give 5 slots, with the rows at 2 to 4.
-                    String[] quotes = new String[codes.size() + search.getCount()];
-                    this.board.quoteItems = new AccountItem[codes.size() + search.getCount()];
+                    String[] quotes = new String[codes.size() + search.getRecordCount()];
+                    this.board.quoteItems = new AccountItem[codes.size() + search.getRecordCount()];
                     this.board.quickCodeMode = false;
                     int index = 0, counter = 0;
                     // 分析并填充报价列表
