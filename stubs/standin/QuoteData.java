@@ -120,6 +120,36 @@ final class QuoteData {
 		return prevClose == 0 ? 0 : (high - low) / prevClose * 100;
 	}
 
+	/** The volume traded at a rise from the minute before (outer); the rest is inner. */
+	long outer() {
+		long outer = 0;
+		for (int m = 1; m < prices.length; m++) {
+			outer += prices[m] >= prices[m - 1] ? volumes[m] : 0;
+		}
+		return outer;
+	}
+
+	/** The day's net inflow: outer less inner volume at the day's average price. */
+	double inflow() {
+		return volume == 0 ? 0 : (2 * outer() - volume) * amount / volume;
+	}
+
+	/**
+	 * DDE over the last days: the net of outer and inner volume in percent of the volume, today's
+	 * from the minutes, each day before by its bar (a rise all outer, a fall all inner).
+	 */
+	float ddx(int days) {
+		double net = 2 * outer() - volume;
+		double all = volume;
+		List<double[]> bars = days(days);
+		for (int k = 0; k < bars.size() - 1; k++) {
+			double[] bar = bars.get(k);
+			net += Math.signum(bar[4] - bar[1]) * bar[5];
+			all += bar[5];
+		}
+		return all == 0 ? 0 : (float) (Math.round(net / all * 10000) / 100.0);
+	}
+
 	/** Bid (side 0) or ask (side 1) price of level 1 to 5 around the last price. */
 	float level(int side, int level) {
 		return round(side == 0 ? price - tick() * (level - 1) : price + tick() * level);

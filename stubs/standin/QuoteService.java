@@ -25,13 +25,16 @@ final class QuoteService {
 
 	static void register(final StandinServer server) {
 		final JSONObject data = server.data;
-		// The board list (SimpleReport: DdxQuery's layout under 5011).
-		server.on(5011, new StandinServer.Handler() {
-			@Override
-			public void handle(Call call) throws Exception {
-				call.answer(boards(data, call.body()));
-			}
-		});
+		// The board list (SimpleReport: DdxQuery's layout under 5011) and a stock's boards
+		// (DdxQueryExt, 5012).
+		for (final int function : new int[] { 5011, 5012 }) {
+			server.on(function, new StandinServer.Handler() {
+				@Override
+				public void handle(Call call) throws Exception {
+					call.answer(boards(data, call.body(), function));
+				}
+			});
+		}
 		// The list query (DdxQuery's HoldingFrame, read back as an IndexedTable): my stocks,
 		// rankings, boards, the index and the other markets' pages.
 		server.on(5009, new StandinServer.Handler() {
@@ -199,10 +202,7 @@ final class QuoteService {
 	 * volume traded at a rise (outer) and the rest (inner), a spare long.
 	 */
 	static void counts(LeBytes out, QuoteData q) {
-		long outer = 0;
-		for (int m = 0; m < q.prices.length; m++) {
-			outer += m > 0 && q.prices[m] >= q.prices[m - 1] ? q.volumes[m] : 0;
-		}
+		long outer = q.outer();
 		out.i32(q.prices.length).i32((int) q.volumes[q.prices.length - 1]).i32(u32(outer)).i32(u32(q.volume - outer)).i32(0).i32(0);
 	}
 
@@ -534,14 +534,16 @@ final class QuoteService {
 
 	/**
 	 * The board list of the group asked (the HoldingFrame's list id, or its one security's
-	 * market), each board a row of the keys asked as FieldDecoder reads them: 113 its name, 114
+	 * market), or the boards that hold the one security asked when it is a stock, each board a row of the keys asked as FieldDecoder reads them: 113 its name, 114
 	 * its code, 112 its members' mean change (a fraction), 108 and 116 the leading riser and its
-	 * name, 110 its change in tenths of a percent, 109, 119 and 111 the leading faller, 115 zero.
+	 * name, 110 its change in tenths of a percent, 109, 119 and 111 the leading faller, 115 one (a board
+	 * of stocks).
 	 */
-	static byte[] boards(JSONObject data, byte[] body) throws Exception {
+	static byte[] boards(JSONObject data, byte[] body, int function) throws Exception {
 		ByteBuffer in = read(body);
 		int asked = in.getShort(34);
 		int group = asked > 0 ? in.getShort(36) & 0xffff : in.getShort(20) & 0xffff;
+		QuoteData member = asked > 0 ? find(data, group, code(body, 36)) : null;
 		int keysAt = 36 + asked * 8;
 		byte[] keys = java.util.Arrays.copyOfRange(body, keysAt + 2, keysAt + 2 + in.getShort(keysAt));
 		JSONArray boards = data.getJSONArray("boards");
@@ -549,7 +551,7 @@ final class QuoteService {
 		int count = 0;
 		for (int i = 0; i < boards.length(); i++) {
 			JSONObject board = boards.getJSONObject(i);
-			if (board.getInt("market") != group) {
+			if (member == null ? board.getInt("market") != group : !board.getJSONArray("members").toString().contains("\"" + member.code + "\"")) {
 				continue;
 			}
 			List<QuoteData> members = new ArrayList<QuoteData>();
@@ -562,7 +564,7 @@ final class QuoteService {
 			sort(members, 10057, true);
 			QuoteData riser = members.get(0);
 			QuoteData faller = members.get(members.size() - 1);
-			security(rows, group, board.getString("code"));
+			security(rows, board.getInt("market"), board.getString("code"));
 			for (byte key : keys) {
 				switch (key) {
 				case 113:
@@ -586,6 +588,9 @@ final class QuoteService {
 				case 112:
 					rows.f32(mean);
 					break;
+				case 115:
+					rows.i32(1);
+					break;
 				default:
 					value(rows, riser, key);
 					break;
@@ -594,7 +599,7 @@ final class QuoteService {
 			rows.i32(0);
 			count++;
 		}
-		LeBytes out = new LeBytes().bytes(java.util.Arrays.copyOf(header(5011, 0, "", count).toBytes(), 16));
+		LeBytes out = new LeBytes().bytes(java.util.Arrays.copyOf(header(function, 0, "", count).toBytes(), 16));
 		return out.i16(count).i16(0).i16(keys.length).bytes(keys).bytes(rows.toBytes()).toBytes();
 	}
 
@@ -636,7 +641,9 @@ final class QuoteService {
 	 * 51 amount, 52 to 61 the bids (price and volume, level 5 first), 62 to 71 the asks, 72 the
 	 * lot, 77 the base price, 78 the average price, 3 the average day's volume in lots and
 	 * 93 the minutes traded (the volume ratio: the day's
-	 * own volume stands for the average), 106 the last five minutes' change in percent,
+	 * own volume stands for the average), 102 and 103 the DDE of the day and of three days, 104
+	 * their difference, 105 the day's net inflow in ten thousands, 106 the last five minutes' change
+	 * in percent,
 	 * 117 the contract; others zero.
 	 */
 	static void value(LeBytes out, QuoteData q, byte key) {
@@ -699,6 +706,18 @@ final class QuoteService {
 				break;
 			case 3:
 				v = q.volume / 100;
+				break;
+			case 102:
+				v = q.ddx(1);
+				break;
+			case 103:
+				v = q.ddx(3);
+				break;
+			case 104:
+				v = Math.round((q.ddx(1) - q.ddx(3)) * 100) / 100.0;
+				break;
+			case 105:
+				v = Math.round(q.inflow() / 100) / 100.0;
 				break;
 			case 106: {
 				float before = q.prices[Math.max(0, q.prices.length - 6)];

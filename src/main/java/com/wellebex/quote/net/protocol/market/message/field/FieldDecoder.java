@@ -13,12 +13,13 @@ import java.io.UnsupportedEncodingException;
  * one byte, 93 a short, -1, -2, -6 to -9 and -11 to -14 longs, the others 4 bytes. A board's row
  * (the board pages' cells) has its name 113, code 114 and the leaders' names 116 and 119 as
  * strings, the leading riser and faller 108 and 109 as securities of 8 bytes, its change 112 a
- * float and the leaders' changes 110 and 111 and flag 115 ints. An unknown key takes 0 bytes and
+ * float and the leaders' changes 110 and 111 and flag 115 ints. The DDE list's values 102 to 105
+ * are floats. An unknown key takes 0 bytes and
  * decodes to null.
  */
 public final class FieldDecoder {
 
-	private static final String FLOAT_KEYS = ",4,5,6,7,8,9,10,11,12,13,14,15,17,18,19,20,21,22,23,24,25,26,27,28,29,30,31,33,34,35,36,37,38,39,40,41,42,43,44,51,78,106,112,";
+	private static final String FLOAT_KEYS = ",4,5,6,7,8,9,10,11,12,13,14,15,17,18,19,20,21,22,23,24,25,26,27,28,29,30,31,33,34,35,36,37,38,39,40,41,42,43,44,51,78,102,103,104,105,106,112,";
 
 	private static final String INT_KEYS = ",-15,-5,-4,-3,2,46,47,48,49,52,53,54,55,56,57,58,59,60,61,62,63,64,65,66,67,68,69,70,71,72,73,74,75,76,77,79,80,81,82,83,84,85,86,87,88,89,90,91,92,98,110,111,115,118,";
 
