@@ -1,6 +1,7 @@
 package standin;
 
 import com.wellebex.quote.net.protocol.market.message.field.FieldDecoder;
+import com.wellebex.sdk.net.client.message.RequestEnvelope;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -89,6 +90,58 @@ final class QuoteService {
 					rows.add(Datasets.record("stock_code", "", "stock_name", "", "stock_py", "", "stock_type", "0"));
 				}
 				call.answer(rows);
+			}
+		});
+		// The fund flow (FundFlowMessage): asked by an envelope that names its securities under 105
+		// (a market prefix of two letters and the code) and no function; pushed as 105.
+		server.on(0, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				String asked = call.request.getString("105");
+				if (asked == null) {
+					call.refuse(-1, "stand-in: function 0 is not served");
+					return;
+				}
+				List<QuoteData> found = new ArrayList<QuoteData>();
+				for (String item : asked.split(",")) {
+					QuoteData q = item.length() > 2 ? find(data, 0, item.substring(2)) : null;
+					if (q != null) {
+						found.add(q);
+					}
+				}
+				if (found.isEmpty()) {
+					call.refuse(-1, "stand-in: no security " + asked + " in the data file");
+					return;
+				}
+				LeBytes out = header(105, found.get(0).market, found.get(0).wire, found.size());
+				for (QuoteData q : found) {
+					security(out, q.market, q.wire);
+					fundFlow(out, q);
+				}
+				call.answer(out.toBytes());
+				// as a push (request id 0), which goes to the page's push listener
+				call.getReply().setFunctionId(105);
+				call.getReply().setLong(RequestEnvelope.REQUEST_ID, 0);
+			}
+		});
+		// The DDX of securities (DdxReport: each security with three floats, the third read).
+		server.on(5008, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				ByteBuffer in = read(call.body());
+				List<QuoteData> found = new ArrayList<QuoteData>();
+				for (int i = 0; i < in.getShort(16); i++) {
+					QuoteData q = find(data, in.getShort(20 + 8 * i) & 0xffff, code(call.body(), 20 + 8 * i));
+					if (q != null) {
+						found.add(q);
+					}
+				}
+				LeBytes out = header(5008, 0, "", found.size());
+				for (QuoteData q : found) {
+					security(out, q.market, q.wire);
+					out.f32(q.ddx(1)).f32(q.ddx(3)).f32(q.ddx(1));
+				}
+				call.answer(out.toBytes());
 			}
 		});
 		// The push subscription (its codes under 101): taken; the stand-in pushes nothing.
@@ -194,6 +247,27 @@ final class QuoteService {
 		}
 		default:
 			return null;
+		}
+	}
+
+	/**
+	 * The fund flow of the day in yuan: five groups of six floats (in, in again, out, out again,
+	 * net, net again), the first the whole day, then the minutes by size of their volume (below
+	 * the day's mean a minute, up to twice, three times, and above); a minute's amount flows in
+	 * when its price rose from the minute before, else out.
+	 */
+	static void fundFlow(LeBytes out, QuoteData q) {
+		double[][] flows = new double[5][2];
+		double mean = (double) q.volume / q.prices.length;
+		for (int m = 1; m < q.prices.length; m++) {
+			int size = q.volumes[m] < mean ? 1 : q.volumes[m] < 2 * mean ? 2 : q.volumes[m] < 3 * mean ? 3 : 4;
+			int side = q.prices[m] >= q.prices[m - 1] ? 0 : 1;
+			flows[size][side] += q.volumes[m] * q.prices[m];
+			flows[0][side] += q.volumes[m] * q.prices[m];
+		}
+		for (double[] flow : flows) {
+			out.f32((float) flow[0]).f32((float) flow[0]).f32((float) flow[1]).f32((float) flow[1])
+					.f32((float) (flow[0] - flow[1])).f32((float) (flow[0] - flow[1]));
 		}
 	}
 
