@@ -151,7 +151,7 @@ final class QuoteService {
 				call.answer(new byte[0]);
 			}
 		});
-		for (final int function : new int[] { 513, 527, 769, 1026, 1037, 1039, 1539, 1554 }) {
+		for (final int function : new int[] { 513, 527, 769, 1026, 1037, 1039, 1041, 1539, 1554, 5014 }) {
 			server.on(function, new StandinServer.Handler() {
 				@Override
 				public void handle(Call call) throws Exception {
@@ -229,11 +229,13 @@ final class QuoteService {
 		case 769:
 			return trend(data, find(data, in.getShort(4) & 0xffff, code(body, 4)));
 		case 1026:
-			return kLine(find(data, in.getShort(20) & 0xffff, code(body, 20)), in.getShort(28), in.getInt(32));
-		case 1037: {
+		case 1041:
+			return kLine(function, find(data, in.getShort(20) & 0xffff, code(body, 20)), in.getShort(28), in.getInt(32));
+		case 1037:
+		case 5014: {
 			// the data file holds no ex-rights: none for a security it has
 			QuoteData q = find(data, in.getShort(20) & 0xffff, code(body, 20));
-			return q == null ? null : header(1037, q.market, q.wire, 0).i8(0).toBytes();
+			return q == null ? null : header(function, q.market, q.wire, 0).i8(0).toBytes();
 		}
 		case 1539: {
 			QuoteData q = find(data, in.getShort(24) & 0xffff, code(body, 24));
@@ -422,12 +424,12 @@ final class QuoteService {
 	}
 
 	/**
-	 * K-lines (KLinePacket: the count at 16, bars of 36 bytes from 20: date, time, open, high,
+	 * K-lines (KLinePacket, of a stock 1026 and of a futures contract 1041: the count at 16, bars of 36 bytes from 20: date, time, open, high,
 	 * low, close, volume, amount, average) of the period asked (16 days, 128 weeks, 144 months;
 	 * 192, 48, 64, 80 and 96 today's minutes by 1, 5, 15, 30 and 60), the latest skip bars left
 	 * out, at most the data file's "days" of them.
 	 */
-	static byte[] kLine(QuoteData q, int period, int skip) throws Exception {
+	static byte[] kLine(int function, QuoteData q, int period, int skip) throws Exception {
 		if (q == null) {
 			return null;
 		}
@@ -462,7 +464,7 @@ final class QuoteService {
 			bars.add(bar);
 		}
 		bars = bars.subList(0, Math.max(0, bars.size() - Math.max(skip, 0)));
-		LeBytes out = header(1026, q.market, q.wire, bars.size());
+		LeBytes out = header(function, q.market, q.wire, bars.size());
 		for (double[] bar : bars) {
 			out.i32((int) bar[0]).i32((int) bar[7]).i32(q.wire((float) bar[1])).i32(q.wire((float) bar[2]))
 					.i32(q.wire((float) bar[3])).i32(q.wire((float) bar[4])).i32(u32(bar[5])).i32(u32(bar[6] / 1000))
