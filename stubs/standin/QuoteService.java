@@ -144,6 +144,49 @@ final class QuoteService {
 				call.answer(out.toBytes());
 			}
 		});
+		// The fund companies (FundCompanyList, 650) of the data file's "funds", from the position
+		// asked, at most the number asked; and a company's funds (FundDetail, 651).
+		server.on(650, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				JSONArray funds = data.getJSONArray("funds");
+				java.util.Map<String, java.util.Map<String, String>> companies = new java.util.LinkedHashMap<String, java.util.Map<String, String>>();
+				for (int i = 0; i < funds.length(); i++) {
+					JSONObject fund = funds.getJSONObject(i);
+					java.util.Map<String, String> company = companies.get(fund.getString("companyCode"));
+					if (company == null) {
+						company = Datasets.record("fund_company", fund.getString("companyCode"), "company_name", fund.getString("company"), "fund_count", "0");
+						companies.put(fund.getString("companyCode"), company);
+					}
+					company.put("fund_count", String.valueOf(Integer.parseInt(company.get("fund_count")) + 1));
+				}
+				List<java.util.Map<String, String>> rows = new ArrayList<java.util.Map<String, String>>(companies.values());
+				int from = Math.min(rows.size(), call.get("vc_position_str").isEmpty() ? 0 : Integer.parseInt(call.get("vc_position_str")));
+				int most = call.get("l_request_num").isEmpty() ? rows.size() : Integer.parseInt(call.get("l_request_num"));
+				call.answer(rows.subList(from, Math.min(rows.size(), from + most)));
+			}
+		});
+		server.on(651, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				JSONArray funds = data.getJSONArray("funds");
+				List<java.util.Map<String, String>> rows = new ArrayList<java.util.Map<String, String>>();
+				for (int i = 0; i < funds.length(); i++) {
+					JSONObject fund = funds.getJSONObject(i);
+					if (fund.getString("companyCode").equals(call.get("fund_company"))) {
+						rows.add(Datasets.record("fund_code", fund.getString("code"), "fund_name", fund.getString("name"),
+								"fund_risklevel", String.valueOf(fund.getInt("risk")), "fund_risklevel_name", fund.getString("riskName"),
+								"nav", String.valueOf(fund.getDouble("nav")), "total_nav", String.valueOf(fund.getDouble("totalNav")),
+								"status_name", fund.getString("status")));
+					}
+				}
+				if (rows.isEmpty()) {
+					call.refuse(-1, "stand-in: no funds of company " + call.get("fund_company"));
+					return;
+				}
+				call.answer(rows);
+			}
+		});
 		// The push subscription (its codes under 101): taken; the stand-in pushes nothing.
 		server.on(2561, new StandinServer.Handler() {
 			@Override
