@@ -51,7 +51,8 @@ final class QuoteService {
 				call.answer(combined(data, call.body()));
 			}
 		});
-		// The A and H pairs (ContrastMessage): each pair of the data file's "ahPairs", Hong Kong's first.
+		// The A and H pairs (ContrastMessage): each pair of the data file's "ahPairs": the H share,
+		// the A share, the A share's price and the H share's (in their markets' scales), their names.
 		server.on(5005, new StandinServer.Handler() {
 			@Override
 			public void handle(Call call) throws Exception {
@@ -62,7 +63,7 @@ final class QuoteService {
 					QuoteData a = find(data, 0, pairs.getJSONObject(i).getString("a"));
 					security(out, hk.market, hk.wire);
 					security(out, a.market, a.wire);
-					out.i32(i + 1).i32(0).shortText(a.stock.getString("name")).shortText("AH");
+					out.i32(a.wire(a.price)).i32(hk.wire(hk.price)).shortText(a.stock.getString("name")).shortText(hk.stock.getString("name"));
 				}
 				call.answer(out.toBytes());
 			}
@@ -185,6 +186,37 @@ final class QuoteService {
 					return;
 				}
 				call.answer(rows);
+			}
+		});
+		// Exchange rates (CurrencyInfo, 20298) of the data file's "currencies", from the position
+		// asked, at most the number asked; and one rate by its money type (MoneyExchange, 219).
+		server.on(20298, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				JSONArray currencies = data.getJSONArray("currencies");
+				int from = Math.min(currencies.length(), call.get("vc_position_str").isEmpty() ? 0 : Integer.parseInt(call.get("vc_position_str")));
+				int most = call.get("l_request_num").isEmpty() ? currencies.length() : Integer.parseInt(call.get("l_request_num"));
+				List<java.util.Map<String, String>> rows = new ArrayList<java.util.Map<String, String>>();
+				for (int i = from; i < Math.min(currencies.length(), from + most); i++) {
+					JSONObject c = currencies.getJSONObject(i);
+					rows.add(Datasets.record("vc_basecurrency", c.getString("base"), "vc_basecurrency_name", c.getString("baseName"),
+							"vc_localcurrency", c.getString("local"), "vc_localcurrency_name", c.getString("localName"),
+							"en_new_price", String.valueOf(c.getDouble("rate")), "l_total_count", String.valueOf(currencies.length())));
+				}
+				call.answer(rows);
+			}
+		});
+		server.on(219, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				JSONArray currencies = data.getJSONArray("currencies");
+				for (int i = 0; i < currencies.length(); i++) {
+					if (currencies.getJSONObject(i).optString("moneyType").equals(call.get("money_type"))) {
+						call.answer(Datasets.record("exchange", String.valueOf(currencies.getJSONObject(i).getDouble("rate"))));
+						return;
+					}
+				}
+				call.refuse(-1, "stand-in: no rate for " + call.get("money_type"));
 			}
 		});
 		// The push subscription (its codes under 101): taken; the stand-in pushes nothing.

@@ -28,7 +28,7 @@ final class SinglePageDataHandler extends DataResponseHandler {
             ResponseEvent event = (ResponseEvent) message.obj;
             // A reply is dropped only when both request id and serial differ, so matching either
             // one is enough.
-            if (event.getRequestId() != activity.requestId && event.getRequestId() != activity.requestSerial)
+            if (event.getRequestId() != activity.requestId && event.getSequence() != activity.requestSerial)
                 return;
             int i = event.getFunctionId();
             // Function ids other than 5009 and 5011 go to onQueryResult without further handling
