@@ -188,6 +188,31 @@ final class QuoteService {
 				call.answer(rows);
 			}
 		});
+		// A board's stocks by its name (BlockStockQueryRequest 206, from the start asked, at most the
+		// count asked; BlockStockUpdateRequest 228, the exit market's boards).
+		for (final int function : new int[] { 206, 228 }) {
+			server.on(function, new StandinServer.Handler() {
+				@Override
+				public void handle(Call call) throws Exception {
+					JSONArray boards = data.getJSONArray("boards");
+					for (int i = 0; i < boards.length(); i++) {
+						if (boards.getJSONObject(i).getString("name").equals(call.get("block_name"))) {
+							JSONArray members = boards.getJSONObject(i).getJSONArray("members");
+							int from = call.get("start").isEmpty() ? 0 : Integer.parseInt(call.get("start"));
+							int most = call.get("count").isEmpty() ? members.length() : Integer.parseInt(call.get("count"));
+							List<java.util.Map<String, String>> rows = new ArrayList<java.util.Map<String, String>>();
+							for (int m = from; m < Math.min(members.length(), from + most); m++) {
+								QuoteData q = find(data, 0, members.getString(m));
+								rows.add(Datasets.record("stock_code", q.wire, "stock_type", String.valueOf(q.market)));
+							}
+							call.answer(rows);
+							return;
+						}
+					}
+					call.refuse(-1, "stand-in: no board " + call.get("block_name"));
+				}
+			});
+		}
 		// Exchange rates (CurrencyInfo, 20298) of the data file's "currencies", from the position
 		// asked, at most the number asked; and one rate by its money type (MoneyExchange, 219).
 		server.on(20298, new StandinServer.Handler() {

@@ -37,7 +37,7 @@ final class ExitMarketDataCallback extends DataResponseHandler
                 return;
             }
             // Any other return code is ignored without a message.
-            if (responseevent.getReturnCode() == 228)
+            if (responseevent.getFunctionId() == 228)
             {
                 BlockStockUpdateRequest blockstockupdaterequest = new BlockStockUpdateRequest(responseevent.getMessageBody());
                 blockstockupdaterequest.clearRecords();

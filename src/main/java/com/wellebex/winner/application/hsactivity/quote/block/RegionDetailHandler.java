@@ -30,7 +30,7 @@ final class RegionDetailHandler extends Handler
             // another return code does nothing and leaves the dialog open.
             if (ConnectionManager.isSuccess(responseevent))
             {
-                if (responseevent.getReturnCode() == 206)
+                if (responseevent.getFunctionId() == 206)
                 {
                     BlockStockQueryRequest blockstockqueryrequest = new BlockStockQueryRequest(abyte0);
                     // An unparsed or empty reply closes the dialog with a no-data toast.
