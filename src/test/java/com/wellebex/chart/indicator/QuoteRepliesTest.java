@@ -197,6 +197,26 @@ public class QuoteRepliesTest {
 		assertEquals(100f, comparison.getScale(), EPS);
 	}
 
+	@Test
+	public void boardRowGivesItsNameLeadersAndChanges() {
+		byte[] board = fieldId(0xa501, "991001");
+		byte[] keys = { 113, 108, 110, 112, 102 };
+		byte[] name = "银行".getBytes(StandardCharsets.UTF_8);
+		ByteBuffer b = le(22 + keys.length + 8 + 1 + name.length + 8 + 4 + 4 + 4 + 4);
+		b.putShort((short) 5011).putShort((short) 0).put(board).putInt(0).putShort((short) 1).putShort((short) 0);
+		b.putShort((short) keys.length).put(keys).put(board).put((byte) name.length).put(name);
+		b.put(fieldId(SH_A, "600000")).putInt(20).putFloat(0.0058f).putFloat(78.06f).putInt(0);
+
+		DdxQuery boards = (DdxQuery) MessageFactory.create(b.array());
+		assertEquals(1, boards.getItemCount());
+		boards.selectRow(0);
+		assertEquals("银行", boards.getFieldString((byte) 113));
+		assertEquals("600000", ((FieldId) boards.getFieldValue((byte) 108)).getName());
+		assertEquals("20", boards.getFieldString((byte) 110));
+		assertEquals(0.0058f, (Float) boards.getFieldValue((byte) 112), EPS);
+		assertEquals(78.06f, (Float) boards.getFieldValue((byte) 102), EPS);
+	}
+
 	private static void bar(ByteBuffer b, int date, int open, int high, int low, int close) {
 		b.putInt(date).putInt(0).putInt(open).putInt(high).putInt(low).putInt(close)
 				.putInt(1000).putInt(1000 * close).putInt(close);
