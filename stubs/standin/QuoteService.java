@@ -10,15 +10,17 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
 /**
- * Stand-in for the broker's servers: quotes (snapshots, trend, K-lines, ticks, rankings, boards),
- * each reply in the layout that the app's parser of it reads, computed from the data file's
- * markets, stocks and boards by the rule of QuoteData.
+ * Stand-in for the broker's servers: quotes (lists and rankings, boards, snapshots, field records,
+ * trend, K-lines, ticks, fund flow, DDE, A and H pairs), each reply in the layout that the app's
+ * parser of it reads, computed from the data file's markets, stocks, boards and pairs by the
+ * rule of QuoteData. QuoteDatasets answers the quote pages' dataset services.
  */
 final class QuoteService {
 	private QuoteService() {
@@ -26,6 +28,7 @@ final class QuoteService {
 
 	static void register(final StandinServer server) {
 		final JSONObject data = server.data;
+		QuoteDatasets.register(server);
 		// The board list (SimpleReport: DdxQuery's layout under 5011) and a stock's boards
 		// (DdxQueryExt, 5012).
 		for (final int function : new int[] { 5011, 5012 }) {
@@ -66,31 +69,6 @@ final class QuoteService {
 					out.i32(a.wire(a.price)).i32(hk.wire(hk.price)).shortText(a.stock.getString("name")).shortText(hk.stock.getString("name"));
 				}
 				call.answer(out.toBytes());
-			}
-		});
-		// The code search (StockSearch, a dataset): the securities whose code or pinyin starts with
-		// the text or whose name holds it, of the market asked (0 any), at most the count asked; one
-		// empty row when none matches.
-		server.on(200, new StandinServer.Handler() {
-			@Override
-			public void handle(Call call) throws Exception {
-				String text = call.get("code").toUpperCase();
-				long type = call.get("type").isEmpty() ? 0 : Long.parseLong(call.get("type"));
-				int most = call.get("count").isEmpty() ? 20 : Integer.parseInt(call.get("count"));
-				List<java.util.Map<String, String>> rows = new ArrayList<java.util.Map<String, String>>();
-				for (QuoteData q : stocks(data)) {
-					String py = q.stock.optString("py");
-					boolean match = q.code.startsWith(text) || q.wire.toUpperCase().startsWith(text)
-							|| (!py.isEmpty() && py.startsWith(text)) || q.stock.getString("name").contains(text);
-					if (match && (type == 0 || type == q.market) && rows.size() < most) {
-						rows.add(Datasets.record("stock_code", q.wire, "stock_name", q.stock.getString("name"),
-								"stock_py", py, "stock_type", String.valueOf(q.market)));
-					}
-				}
-				if (rows.isEmpty()) {
-					rows.add(Datasets.record("stock_code", "", "stock_name", "", "stock_py", "", "stock_type", "0"));
-				}
-				call.answer(rows);
 			}
 		});
 		// The fund flow (FundFlowMessage): asked by an envelope that names its securities under 105
@@ -145,105 +123,6 @@ final class QuoteService {
 				call.answer(out.toBytes());
 			}
 		});
-		// The fund companies (FundCompanyList, 650) of the data file's "funds", from the position
-		// asked, at most the number asked; and a company's funds (FundDetail, 651).
-		server.on(650, new StandinServer.Handler() {
-			@Override
-			public void handle(Call call) throws Exception {
-				JSONArray funds = data.getJSONArray("funds");
-				java.util.Map<String, java.util.Map<String, String>> companies = new java.util.LinkedHashMap<String, java.util.Map<String, String>>();
-				for (int i = 0; i < funds.length(); i++) {
-					JSONObject fund = funds.getJSONObject(i);
-					java.util.Map<String, String> company = companies.get(fund.getString("companyCode"));
-					if (company == null) {
-						company = Datasets.record("fund_company", fund.getString("companyCode"), "company_name", fund.getString("company"), "fund_count", "0");
-						companies.put(fund.getString("companyCode"), company);
-					}
-					company.put("fund_count", String.valueOf(Integer.parseInt(company.get("fund_count")) + 1));
-				}
-				List<java.util.Map<String, String>> rows = new ArrayList<java.util.Map<String, String>>(companies.values());
-				int from = Math.min(rows.size(), call.get("vc_position_str").isEmpty() ? 0 : Integer.parseInt(call.get("vc_position_str")));
-				int most = call.get("l_request_num").isEmpty() ? rows.size() : Integer.parseInt(call.get("l_request_num"));
-				call.answer(rows.subList(from, Math.min(rows.size(), from + most)));
-			}
-		});
-		server.on(651, new StandinServer.Handler() {
-			@Override
-			public void handle(Call call) throws Exception {
-				JSONArray funds = data.getJSONArray("funds");
-				List<java.util.Map<String, String>> rows = new ArrayList<java.util.Map<String, String>>();
-				for (int i = 0; i < funds.length(); i++) {
-					JSONObject fund = funds.getJSONObject(i);
-					if (fund.getString("companyCode").equals(call.get("fund_company"))) {
-						rows.add(Datasets.record("fund_code", fund.getString("code"), "fund_name", fund.getString("name"),
-								"fund_risklevel", String.valueOf(fund.getInt("risk")), "fund_risklevel_name", fund.getString("riskName"),
-								"nav", String.valueOf(fund.getDouble("nav")), "total_nav", String.valueOf(fund.getDouble("totalNav")),
-								"status_name", fund.getString("status")));
-					}
-				}
-				if (rows.isEmpty()) {
-					call.refuse(-1, "stand-in: no funds of company " + call.get("fund_company"));
-					return;
-				}
-				call.answer(rows);
-			}
-		});
-		// A board's stocks by its name (BlockStockQueryRequest 206, from the start asked, at most the
-		// count asked; BlockStockUpdateRequest 228, the exit market's boards).
-		for (final int function : new int[] { 206, 228 }) {
-			server.on(function, new StandinServer.Handler() {
-				@Override
-				public void handle(Call call) throws Exception {
-					JSONArray boards = data.getJSONArray("boards");
-					for (int i = 0; i < boards.length(); i++) {
-						if (boards.getJSONObject(i).getString("name").equals(call.get("block_name"))) {
-							JSONArray members = boards.getJSONObject(i).getJSONArray("members");
-							int from = call.get("start").isEmpty() ? 0 : Integer.parseInt(call.get("start"));
-							int most = call.get("count").isEmpty() ? members.length() : Integer.parseInt(call.get("count"));
-							List<java.util.Map<String, String>> rows = new ArrayList<java.util.Map<String, String>>();
-							for (int m = from; m < Math.min(members.length(), from + most); m++) {
-								QuoteData q = find(data, 0, members.getString(m));
-								rows.add(Datasets.record("stock_code", q.wire, "stock_type", String.valueOf(q.market)));
-							}
-							call.answer(rows);
-							return;
-						}
-					}
-					call.refuse(-1, "stand-in: no board " + call.get("block_name"));
-				}
-			});
-		}
-		// Exchange rates (CurrencyInfo, 20298) of the data file's "currencies", from the position
-		// asked, at most the number asked; and one rate by its money type (MoneyExchange, 219).
-		server.on(20298, new StandinServer.Handler() {
-			@Override
-			public void handle(Call call) throws Exception {
-				JSONArray currencies = data.getJSONArray("currencies");
-				int from = Math.min(currencies.length(), call.get("vc_position_str").isEmpty() ? 0 : Integer.parseInt(call.get("vc_position_str")));
-				int most = call.get("l_request_num").isEmpty() ? currencies.length() : Integer.parseInt(call.get("l_request_num"));
-				List<java.util.Map<String, String>> rows = new ArrayList<java.util.Map<String, String>>();
-				for (int i = from; i < Math.min(currencies.length(), from + most); i++) {
-					JSONObject c = currencies.getJSONObject(i);
-					rows.add(Datasets.record("vc_basecurrency", c.getString("base"), "vc_basecurrency_name", c.getString("baseName"),
-							"vc_localcurrency", c.getString("local"), "vc_localcurrency_name", c.getString("localName"),
-							"en_new_price", String.valueOf(c.getDouble("rate")), "l_total_count", String.valueOf(currencies.length())));
-				}
-				call.answer(rows);
-			}
-		});
-		server.on(219, new StandinServer.Handler() {
-			@Override
-			public void handle(Call call) throws Exception {
-				JSONArray currencies = data.getJSONArray("currencies");
-				for (int i = 0; i < currencies.length(); i++) {
-					if (currencies.getJSONObject(i).optString("moneyType").equals(call.get("money_type"))) {
-						call.answer(Datasets.record("exchange", String.valueOf(currencies.getJSONObject(i).getDouble("rate"))));
-						return;
-					}
-				}
-				call.refuse(-1, "stand-in: no rate for " + call.get("money_type"));
-			}
-		});
 		// The push subscription (its codes under 101): taken; the stand-in pushes nothing.
 		server.on(2561, new StandinServer.Handler() {
 			@Override
@@ -278,7 +157,7 @@ final class QuoteService {
 		List<byte[]> replies = new ArrayList<byte[]>();
 		for (int i = 0; i < count; i++) {
 			int length = in.getShort(18 + 2 * i);
-			byte[] reply = part(data, java.util.Arrays.copyOfRange(body, pos, pos + length));
+			byte[] reply = part(data, Arrays.copyOfRange(body, pos, pos + length));
 			if (reply != null) {
 				replies.add(reply);
 			}
@@ -393,7 +272,7 @@ final class QuoteService {
 		int to = Math.min(q.prices.length, from + count);
 		LeBytes out = header(function, q.market, q.wire, to - from);
 		if (function == 1554) {
-			out = new LeBytes().bytes(java.util.Arrays.copyOf(out.toBytes(), 16));
+			out = new LeBytes().bytes(Arrays.copyOf(out.toBytes(), 16));
 			out.i8(0).i8(0).i8(hhmm(q.times[to - 1]) >> 8).i8(hhmm(q.times[to - 1])).i32(to - from);
 		}
 		long volume = 0;
@@ -490,8 +369,8 @@ final class QuoteService {
 		if (found.isEmpty()) {
 			return null;
 		}
-		byte[] keys = java.util.Arrays.copyOfRange(body, 20 + 8 * count, 20 + 8 * count + keyCount);
-		LeBytes out = new LeBytes().bytes(java.util.Arrays.copyOf(header(1039, found.get(0).market, found.get(0).wire, 0).toBytes(), 16));
+		byte[] keys = Arrays.copyOfRange(body, 20 + 8 * count, 20 + 8 * count + keyCount);
+		LeBytes out = new LeBytes().bytes(Arrays.copyOf(header(1039, found.get(0).market, found.get(0).wire, 0).toBytes(), 16));
 		out.i8(keys.length).i8(0).bytes(keys);
 		for (QuoteData q : found) {
 			security(out, q.market, q.wire);
@@ -514,7 +393,7 @@ final class QuoteService {
 		counts(out, q);
 		LeBytes snapshot = new LeBytes();
 		snapshot(data, snapshot, q);
-		out.bytes(java.util.Arrays.copyOf(snapshot.toBytes(), 112));
+		out.bytes(Arrays.copyOf(snapshot.toBytes(), 112));
 		long volume = 0;
 		for (int m = 0; m < q.prices.length; m++) {
 			volume += q.volumes[m];
@@ -576,7 +455,7 @@ final class QuoteService {
 	/** Adds a later bar {date, open, high, low, close, volume, amount} to one that spans it. */
 	private static double[] merge(double[] bar, double[] later) {
 		if (bar == null) {
-			return java.util.Arrays.copyOf(later, 8);
+			return Arrays.copyOf(later, 8);
 		}
 		bar[0] = later[0];
 		bar[2] = Math.max(bar[2], later[2]);
@@ -684,7 +563,7 @@ final class QuoteService {
 		}
 		int from = Math.min(Math.max(start, 0), rows.size());
 		rows = rows.subList(from, count <= 0 ? rows.size() : Math.min(rows.size(), from + count));
-		LeBytes out = new LeBytes().bytes(java.util.Arrays.copyOf(header(5009, 0, "", rows.size()).toBytes(), 16));
+		LeBytes out = new LeBytes().bytes(Arrays.copyOf(header(5009, 0, "", rows.size()).toBytes(), 16));
 		out.i16(rows.size()).i16(0).i16(keys.length).bytes(keys);
 		for (QuoteData q : rows) {
 			security(out, q.market, q.wire);
@@ -721,7 +600,7 @@ final class QuoteService {
 		int group = asked > 0 ? in.getShort(36) & 0xffff : in.getShort(20) & 0xffff;
 		QuoteData member = asked > 0 ? find(data, group, code(body, 36)) : null;
 		int keysAt = 36 + asked * 8;
-		byte[] keys = java.util.Arrays.copyOfRange(body, keysAt + 2, keysAt + 2 + in.getShort(keysAt));
+		byte[] keys = Arrays.copyOfRange(body, keysAt + 2, keysAt + 2 + in.getShort(keysAt));
 		JSONArray boards = data.getJSONArray("boards");
 		LeBytes rows = new LeBytes();
 		int count = 0;
@@ -775,7 +654,7 @@ final class QuoteService {
 			rows.i32(0);
 			count++;
 		}
-		LeBytes out = new LeBytes().bytes(java.util.Arrays.copyOf(header(function, 0, "", count).toBytes(), 16));
+		LeBytes out = new LeBytes().bytes(Arrays.copyOf(header(function, 0, "", count).toBytes(), 16));
 		return out.i16(count).i16(0).i16(keys.length).bytes(keys).bytes(rows.toBytes()).toBytes();
 	}
 
