@@ -54,12 +54,12 @@ final class AHActivityHandler extends Handler {
 					sm.recycle();
 					SecurityQuote quote = new SecurityQuote();
 					quote.setSecurity(sm.getRecord2());
-					quote.setPrice(sm.getSequence());
+					quote.setPrice(sm.getSequence() / sm.getScale());
 					quote.setCode(sm.getLabel());
 
 					SecurityQuote quote2 = new SecurityQuote();
 					quote2.setSecurity(sm.getReference());
-					quote2.setPrice(sm.getStatus());
+					quote2.setPrice(sm.getStatus() / sm.getScale());
 					quote2.setCode(sm.getTitle());
 
 					activity.firstList.add(quote);
