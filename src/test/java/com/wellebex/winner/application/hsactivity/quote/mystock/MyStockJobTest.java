@@ -14,10 +14,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.wellebex.net.NetworkManager;
+import com.wellebex.net.client.session.ConnectionHolder;
+import com.wellebex.net.client.session.SessionConnection;
 import com.wellebex.net.client.session.SessionConnectionTest;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.splash.SplashActivity;
 import com.wellebex.winner.application.menu.ActivityNavigator;
+import com.wellebex.winner.application.menu.ActivityStack;
+import com.wellebex.winner.net.ConnectionManager;
 import com.wellebex.winner.util.StringUtils;
 
 import java.net.ServerSocket;
@@ -25,6 +30,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +54,15 @@ public class MyStockJobTest {
 		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
 			texts(((ViewGroup) view).getChildAt(i), into);
 		}
+	}
+
+	/** No session or server is left to the tests after this one. */
+	@After
+	public void noSession() {
+		ConnectionManager.disconnect();
+		((SessionConnection) ConnectionHolder.getInstance()).reset();
+		NetworkManager.getInstance().getServers().clear();
+		ActivityStack.getInstance().clear();
 	}
 
 	@Test
