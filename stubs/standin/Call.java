@@ -62,6 +62,10 @@ public final class Call {
 		reply.setLong(RequestEnvelope.REQUEST_ID, request.getRequestId());
 		reply.setFunctionId(request.getFunctionId());
 		reply.setString("system_no", request.getString("system_no"));
+		if (request.getString("sequence") != null) {
+			// Periodic list refreshes match their reply by this serial.
+			reply.setString("sequence", request.getString("sequence"));
+		}
 		if (!"0".equals(errorNo)) {
 			// Type 1 marks an error reply, as the app's own connection writes one (DisplayContentHandler reads it).
 			reply.setType(1);

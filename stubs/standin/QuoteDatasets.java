@@ -88,7 +88,7 @@ final class QuoteDatasets {
 		// A board's stocks by its name (BlockStockQueryRequest 206, from the start asked, at most the
 		// count asked; BlockStockUpdateRequest 228, the exit market's boards).
 		for (final int function : new int[] { 206, 228 }) {
-			server.on(function, new StandinServer.Handler() {
+			server.on(104, function, new StandinServer.Handler() {
 				@Override
 				public void handle(Call call) throws Exception {
 					JSONArray boards = data.getJSONArray("boards");

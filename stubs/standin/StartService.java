@@ -48,11 +48,11 @@ final class StartService {
 			@Override
 			public void handle(Call call) throws Exception {
 				List<Map<String, String>> types = new ArrayList<Map<String, String>>();
-				for (String code : call.get("vc_codes").split("[,;|]")) {
-					JSONObject stock = stock(data, code.replaceFirst("^.*-", "").trim());
+				for (String key : call.get("vc_codes").split("[,;|]")) {
+					String code = key.replaceFirst("^.*-", "").trim();
+					JSONObject stock = stock(data, code);
 					if (stock != null) {
-						types.add(Datasets.record("stock_type", String.valueOf(stock.getInt("market")),
-								"stock_code", stock.getString("code")));
+						types.add(Datasets.record("stock_type", String.valueOf(stock.getInt("market")), "stock_code", code));
 					}
 				}
 				call.answer(types);
@@ -83,11 +83,11 @@ final class StartService {
 		});
 	}
 
-	/** The stock of the data file with this code, null when it has none. */
+	/** The stock of the data file with this code (or the code the wire uses), null when it has none. */
 	static JSONObject stock(JSONObject data, String code) throws Exception {
 		JSONArray stocks = data.getJSONArray("stocks");
 		for (int i = 0; i < stocks.length(); i++) {
-			if (stocks.getJSONObject(i).getString("code").equals(code)) {
+			if (stocks.getJSONObject(i).getString("code").equals(code) || code.equals(stocks.getJSONObject(i).optString("wire"))) {
 				return stocks.getJSONObject(i);
 			}
 		}
