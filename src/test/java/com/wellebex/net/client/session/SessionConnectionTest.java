@@ -80,11 +80,28 @@ public class SessionConnectionTest {
         return reply;
     }
 
-    public static ServerSocket loopbackServer() throws IOException {
+    /**
+     * Test JVMs run side by side, and an app keeps dialling a port after its test closed it: a port
+     * handed out twice takes another JVM's connection. Each JVM holds the first port of a block of
+     * 100 as long as it lives and hands out the block's other ports once each.
+     */
+    private static ServerSocket block;
+    private static int next;
+
+    public static synchronized ServerSocket loopbackServer() throws IOException {
+        InetAddress loopback = InetAddress.getByName("127.0.0.1");
         // ServerAddress reads ports as shorts, so the port must stay below 32768.
-        for (int port = 21000; port < 32000; port += 7) {
+        for (int port = 21000; block == null && port < 32000; port += 100) {
             try {
-                return new ServerSocket(port, 1, InetAddress.getByName("127.0.0.1"));
+                block = new ServerSocket(port, 1, loopback);
+                next = port + 1;
+            } catch (IOException taken) {
+                // another JVM's block
+            }
+        }
+        while (block != null && next % 100 != 0) {
+            try {
+                return new ServerSocket(next++, 1, loopback);
             } catch (IOException busy) {
                 // try the next one
             }
