@@ -191,17 +191,19 @@ public final class TopicSubscriber implements ConnectionListener {
 	private int completeSubscribe(int requestId, Message2 response) {
 		long partialFlag = response.getInt("93");
 		PendingRequest request;
-		synchronized (pendingLock) {
-			// An id that is no longer pending, for example one cleared by a session reset, gives
-			// -105 and nothing is registered.
-			if (!pendingSubs.containsKey(requestId)) {
-				return -105;
-			} else {
-				request = pendingSubs.get(requestId);
-				pendingSubs.remove(requestId);
-			}
-		}
+		// Under activeLock, which onMessage holds while it looks in both tables: an update finds its
+		// request pending or active, never in neither (then it was cancelled and lost).
 		synchronized (activeLock) {
+			synchronized (pendingLock) {
+				// An id that is no longer pending, for example one cleared by a session reset, gives
+				// -105 and nothing is registered.
+				if (!pendingSubs.containsKey(requestId)) {
+					return -105;
+				} else {
+					request = pendingSubs.get(requestId);
+					pendingSubs.remove(requestId);
+				}
+			}
 			MessageAccessor accessor = response.getHeader().getDataset(0);
 			if (accessor != null) {
 				accessor.reset();

@@ -101,7 +101,9 @@ public final class SendTask implements Runnable {
 				if (owner.disconnected) {
 					synchronized (waitLock) {
 						try {
-							waitLock.wait();
+							// resume() notifies once the connect has cleared disconnected: a connect since the check above is not waited for
+							if (owner.disconnected)
+								waitLock.wait();
 						} catch (InterruptedException e) {
 							e.printStackTrace();
 						}
