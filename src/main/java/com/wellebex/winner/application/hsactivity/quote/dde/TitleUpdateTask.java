@@ -25,9 +25,9 @@ final class TitleUpdateTask implements Runnable {
     @Override
     public final void run() {
         List<SecurityQuote> list = WinnerApplication.getInstance().getMenuData().items;
-        // Filled only once, keeping stock-type ids from the menu data. Later changes to the menu
-        // data are not picked up.
-        if (activity.stockList == null) {
+        // Filled only once, keeping stock-type ids from the menu data, which is null when no list
+        // opened the stock. Later changes to the menu data are not picked up.
+        if (activity.stockList == null && list != null) {
             activity.stockList = new ArrayList<SecurityQuote>();
             for (SecurityQuote secu : list) {
                 if (StringUtils.isStockType(secu.getSecurity())) {
