@@ -150,6 +150,13 @@ final class QuoteData {
 		return all == 0 ? 0 : (float) (Math.round(net / all * 10000) / 100.0);
 	}
 
+	/** The day's upper (side 1) or lower (side -1) price limit: prevClose times 1 +- the market's "limit"; 0 without one. */
+	float limit(int side) throws Exception {
+		JSONObject info = market(data, market);
+		double limit = info == null ? 0 : info.optDouble("limit", 0);
+		return limit == 0 ? 0 : round(prevClose * (1 + side * limit));
+	}
+
 	/** Bid (side 0) or ask (side 1) price of level 1 to 5 around the last price. */
 	float level(int side, int level) {
 		return round(side == 0 ? price - tick() * (level - 1) : price + tick() * level);

@@ -130,7 +130,7 @@ final class QuoteService {
 				call.answer(new byte[0]);
 			}
 		});
-		for (final int function : new int[] { 513, 527, 769, 1026, 1037, 1039, 1041, 1539, 1554, 5014 }) {
+		for (final int function : new int[] { 513, 527, 769, 1035, 1026, 1037, 1039, 1041, 1539, 1554, 5014 }) {
 			server.on(function, new StandinServer.Handler() {
 				@Override
 				public void handle(Call call) throws Exception {
@@ -202,6 +202,22 @@ final class QuoteService {
 				snapshot(data, out, q);
 			}
 			return out.toBytes();
+		}
+		case 1035: {
+			// RatioMessage (RecordPacket: the count at 16, flag 0 at 18, the record length at 19,
+			// then each security with its previous close and the day's upper and lower limits)
+			LeBytes records = new LeBytes();
+			QuoteData first = null;
+			for (int i = 0; i < count; i++) {
+				QuoteData q = find(data, in.getShort(20 + 8 * i) & 0xffff, code(body, 20 + 8 * i));
+				if (q != null) {
+					first = first == null ? q : first;
+					security(records, q.market, q.wire);
+					records.i32(q.wire(q.prevClose)).i32(q.wire(q.limit(1))).i32(q.wire(q.limit(-1)));
+				}
+			}
+			return first == null ? null : new LeBytes().bytes(Arrays.copyOf(header(1035, first.market, first.wire, 0).toBytes(), 16))
+					.i16(records.size() / 20).i8(0).i8(12).bytes(records.toBytes()).toBytes();
 		}
 		case 1039:
 			return fields(data, body, count, in.getShort(18));
