@@ -316,24 +316,14 @@ final class QuoteService {
 	/**
 	 * A security's snapshot in the layout that QuotePacket.parse picks for its market: the common
 	 * 32 bytes (time, sequence, channel, flags, amount, previous close, bid 1 and its volume),
-	 * then an index's counts of rising and falling stocks, a futures contract's or fund's book of
-	 * five, Hong Kong's book, or a stock's three levels.
+	 * then an index's counts of rising and falling stocks, a futures contract's, Hong Kong
+	 * stock's or fund's book of five, or a stock's three levels.
 	 */
 	static void snapshot(JSONObject data, LeBytes out, QuoteData q) throws Exception {
 		int category = q.market & 0xf000;
 		int index = q.market & 0xff;
 		int n = q.prices.length;
-		if (category == 0x2000) {
-			out.i32(hhmm(q.times[n - 1])).i32(n).i32(0).i32(0).i32(u32(q.amount)).i32(u32(q.volume)).f32(q.wire(q.prevClose));
-			for (int side = 0; side < 2; side++) {
-				for (int level = 1; level <= 5; level++) {
-					out.i32(q.wire(q.level(side, level))).i32((int) q.levelVolume(level));
-				}
-			}
-			out.i32(q.wire((float) (q.amount / q.volume))).i32(0).i32(0).i32(0).i32(0).i32(0).i32(136);
-			return;
-		}
-		boolean isIndex = category != 0x4000 && category != 0x3000 && index == 0;
+		boolean isIndex = category != 0x4000 && category != 0x3000 && category != 0x2000 && index == 0;
 		out.i32(hhmm(q.times[n - 1])).i32(n).i32(0).i32(0).i32(u32(isIndex ? q.amount / 100 : q.amount)).f32(q.wire(q.prevClose));
 		out.i32(q.wire(q.level(0, 1))).i32((int) q.levelVolume(1));
 		out.i32(q.wire(q.open)).i32(q.wire(q.high)).i32(q.wire(q.low)).i32(q.wire(q.price)).i32(u32(q.volume));
@@ -348,7 +338,7 @@ final class QuoteService {
 			out.i16(0).i16(0).i16(0).i16(0).i32(80).bytes(new byte[32]);
 			return;
 		}
-		if (category == 0x4000 || category == 0x3000 || index == 4 || index == 8 || index == 11) {
+		if (category == 0x4000 || category == 0x2000 || category == 0x3000 || index == 4 || index == 8 || index == 11) {
 			out.i32(0).i32(q.wire(q.level(1, 1))).i32((int) q.levelVolume(1));
 			if (category == 0x3000) {
 				out.bytes(new byte[28]).i32((int) q.lot);
@@ -358,9 +348,10 @@ final class QuoteService {
 				out.i32(q.wire(q.level(0, level))).i32((int) q.levelVolume(level));
 				out.i32(q.wire(q.level(1, level))).i32((int) q.levelVolume(level));
 			}
-			out.i32(category == 0x4000 ? (int) q.lot : 0);
-			if (category == 0x4000) {
-				out.i32(q.wire(q.price));
+			out.i32(category == 0x4000 || category == 0x2000 ? (int) q.lot : 0);
+			if (category == 0x4000 || category == 0x2000) {
+				// a futures contract's settlement price; none for a Hong Kong stock
+				out.i32(category == 0x4000 ? q.wire(q.price) : 0);
 			}
 			return;
 		}
