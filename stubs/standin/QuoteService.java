@@ -123,6 +123,32 @@ final class QuoteService {
 				call.answer(out.toBytes());
 			}
 		});
+		// The volume board (VolumeBoardResponse: the request's TrailerBlock at 20 names the index
+		// and at 32 the count of days): SeriesTable, the count at 16, the stride at 18, then each
+		// day as Metrics reads it by the data file's "volumeBoard" rule.
+		server.on(5010, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				ByteBuffer in = read(call.body());
+				QuoteData q = find(data, in.getShort(20) & 0xffff, code(call.body(), 20));
+				if (q == null) {
+					call.refuse(-1, "stand-in: no security " + code(call.body(), 20) + " in the data file");
+					return;
+				}
+				List<double[]> days = q.days(data.getJSONObject("quoteRules").getInt("days"));
+				int from = Math.max(5, days.size() - Math.max(1, in.getShort(32)));
+				LeBytes out = new LeBytes().bytes(Arrays.copyOf(header(5010, q.market, q.wire, 0).toBytes(), 16)).i16(days.size() - from).i16(52);
+				for (int d = from; d < days.size(); d++) {
+					double[] day = days.get(d);
+					int cross = Integer.signum(Double.compare(day[4], mean(days, d))) - Integer.signum(Double.compare(days.get(d - 1)[4], mean(days, d - 1)));
+					out.i32((int) day[0]).i32(q.wire((float) day[1])).i32(q.wire((float) day[2])).i32(q.wire((float) day[3]))
+							.i32(q.wire((float) day[4])).i32(u32(day[5])).i32(u32(day[6] / 1000)).i32(0);
+					out.i8(0).i32(0).i8(cross == 0 ? 0 : 1).i32(cross > 0 ? 0xff0000 : 0x00ff00)
+							.i8(0).i32(day[4] >= day[1] ? 0xff0000 : 0x00ff00).i8(0).i32(0);
+				}
+				call.answer(out.toBytes());
+			}
+		});
 		// The push subscription (its codes under 101): taken; the stand-in pushes nothing.
 		server.on(2561, new StandinServer.Handler() {
 			@Override
@@ -457,6 +483,15 @@ final class QuoteService {
 					.i32(q.wire((float) (bar[5] == 0 ? bar[4] : bar[6] / bar[5])));
 		}
 		return out.toBytes();
+	}
+
+	/** The mean close of the five days up to day d. */
+	static double mean(List<double[]> days, int d) {
+		double sum = 0;
+		for (int k = d - 4; k <= d; k++) {
+			sum += days.get(k)[4];
+		}
+		return sum / 5;
 	}
 
 	/** Adds a later bar {date, open, high, low, close, volume, amount} to one that spans it. */
