@@ -156,7 +156,7 @@ final class QuoteService {
 				call.answer(new byte[0]);
 			}
 		});
-		for (final int function : new int[] { 513, 527, 769, 1035, 1026, 1037, 1039, 1041, 1539, 1554, 5014 }) {
+		for (final int function : new int[] { 513, 527, 769, 772, 1035, 1026, 1037, 1039, 1041, 1539, 1554, 5014 }) {
 			server.on(function, new StandinServer.Handler() {
 				@Override
 				public void handle(Call call) throws Exception {
@@ -245,6 +245,8 @@ final class QuoteService {
 			return first == null ? null : new LeBytes().bytes(Arrays.copyOf(header(1035, first.market, first.wire, 0).toBytes(), 16))
 					.i16(records.size() / 20).i8(0).i8(12).bytes(records.toBytes()).toBytes();
 		}
+		case 772:
+			return dayTrend(data, find(data, in.getShort(20) & 0xffff, code(body, 20)), in.getInt(28));
 		case 1039:
 			return fields(data, body, count, in.getShort(18));
 		case 769:
@@ -431,6 +433,42 @@ final class QuoteService {
 		for (int m = 0; m < q.prices.length; m++) {
 			volume += q.volumes[m];
 			out.i32(q.wire(q.prices[m])).i32(u32(volume));
+		}
+		return out.toBytes();
+	}
+
+	/**
+	 * A day's trend (SnapshotFile: the date and 0 at 16, the day's snapshot at 24, from
+	 * 140 each minute of 20 bytes: its price, the volume up to it, the price as a float, its
+	 * volume and amount). Today is the security's own day; a day before it is made by the minute
+	 * rule from the close of the day before, with the drift that brings it to its own close (the
+	 * data file's "dayTrend"). Null for a day without a bar.
+	 */
+	static byte[] dayTrend(JSONObject data, QuoteData q, int date) throws Exception {
+		if (q == null) {
+			return null;
+		}
+		List<double[]> days = q.days(data.getJSONObject("quoteRules").getInt("days"));
+		QuoteData day = null;
+		for (int d = 1; d < days.size(); d++) {
+			if ((int) days.get(d)[0] == date) {
+				JSONObject stock = new JSONObject(q.stock.toString());
+				double before = days.get(d - 1)[4];
+				stock.put("prevClose", before).put("drift", d == days.size() - 1 ? q.stock.optDouble("drift", 0) : days.get(d)[4] / before - 1);
+				day = new QuoteData(data, stock);
+			}
+		}
+		if (day == null) {
+			return null;
+		}
+		LeBytes out = new LeBytes().bytes(Arrays.copyOf(header(772, q.market, q.wire, 0).toBytes(), 16)).i32(date).i32(0);
+		LeBytes snapshot = new LeBytes();
+		snapshot(data, snapshot, day);
+		out.bytes(Arrays.copyOf(snapshot.toBytes(), 116));
+		long volume = 0;
+		for (int m = 0; m < day.prices.length; m++) {
+			volume += day.volumes[m];
+			out.i32(day.wire(day.prices[m])).i32(u32(volume)).f32(day.prices[m]).i32((int) day.volumes[m]).i32(u32(day.volumes[m] * day.prices[m]));
 		}
 		return out.toBytes();
 	}

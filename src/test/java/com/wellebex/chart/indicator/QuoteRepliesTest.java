@@ -239,6 +239,8 @@ public class QuoteRepliesTest {
 		assertEquals(3, history.getItemCount());
 		history.selectRow(1);
 		assertEquals(10.40f, history.getCurrentOpen(), EPS);
+		// a day bar's time is its date, as the K-line page's labels and day trend read it
+		assertEquals(20241210L, history.getCurrentVolume());
 		assertEquals(10.80, history.getMaxPrice(0, 2), EPS);
 		assertEquals(9.90, history.getMinPrice(0, 2), EPS);
 

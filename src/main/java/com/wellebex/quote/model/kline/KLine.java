@@ -37,9 +37,12 @@ public class KLine {
 		return date;
 	}
 
-	/** yyyyMMddHHmm for minute bars, yyyyMMdd0000 for day bars. */
+	/**
+	 * yyyyMMdd for day bars; for minute bars the years since 1990, then MMddHHmm (the K-line
+	 * page's date labels and its day trend read them so).
+	 */
 	public final long getTime() {
-		return date * 10000L + time;
+		return time == 0 ? date : (date / 10000 - 1990) * 100000000L + date % 10000 * 10000L + time;
 	}
 
 	public final int getOpen() {
