@@ -156,7 +156,7 @@ final class QuoteService {
 				call.answer(new byte[0]);
 			}
 		});
-		for (final int function : new int[] { 513, 527, 769, 772, 1035, 1026, 1037, 1039, 1041, 1539, 1554, 5014 }) {
+		for (final int function : new int[] { 513, 527, 769, 772, 1035, 1026, 1037, 1039, 1041, 1539, 1554, 1794, 5014 }) {
 			server.on(function, new StandinServer.Handler() {
 				@Override
 				public void handle(Call call) throws Exception {
@@ -244,6 +244,26 @@ final class QuoteService {
 			}
 			return first == null ? null : new LeBytes().bytes(Arrays.copyOf(header(1035, first.market, first.wire, 0).toBytes(), 16))
 					.i16(records.size() / 20).i8(0).i8(12).bytes(records.toBytes()).toBytes();
+		}
+		case 1794: {
+			// An index's lead trend (StockFile: its snapshot at 16, the minute count at 96, from
+			// 100 each minute of 16 bytes: price, the volume up to it, its level), each minute's
+			// level by the data file's "leadIndex" rule.
+			QuoteData q = find(data, in.getShort(4) & 0xffff, code(body, 4));
+			if (q == null) {
+				return null;
+			}
+			LeBytes snapshot = new LeBytes();
+			snapshot(data, snapshot, q);
+			LeBytes out = new LeBytes().bytes(Arrays.copyOf(header(1794, q.market, q.wire, 0).toBytes(), 16))
+					.bytes(Arrays.copyOf(snapshot.toBytes(), 80)).i16(q.prices.length).i16(0);
+			long volume = 0;
+			for (int m = 0; m < q.prices.length; m++) {
+				volume += q.volumes[m];
+				float before = m == 0 ? q.prevClose : q.prices[m - 1];
+				out.i32(q.wire(q.prices[m])).i32(u32(volume)).i16(Math.round((q.prices[m] - before) / q.prevClose * 10000)).i16(0).i16(0).i16(0);
+			}
+			return out.toBytes();
 		}
 		case 772:
 			return dayTrend(data, find(data, in.getShort(20) & 0xffff, code(body, 20)), in.getInt(28));
