@@ -36,8 +36,9 @@ import standin.StandinServer;
 
 /**
  * Stock trading against the stand-in server: the trade login refuses a wrong password with the
- * server's message and logs the data file's account in; a buy of 100 of 600000 at its price fills
- * (today's orders, holdings); a buy below it stays open until the cancel page cancels it.
+ * server's message and logs the data file's account in; the buy page fills in 600000's first ask;
+ * a buy of 100 of 600000 at its price fills (today's orders, holdings); a buy below it stays open
+ * until the cancel page cancels it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockTradeJobTest {
@@ -67,6 +68,9 @@ public class StockTradeJobTest {
 		TradeNormalEntrustView form = (TradeNormalEntrustView) page.entrustView;
 		form.setCode("600000");
 		until(() -> page.stock != null);
+		// the stock's quote (36862) fills the price with its first ask
+		until(() -> form.getPrice() != null);
+		assertEquals("10.21", form.getPrice());
 		form.setPrice(price);
 		form.amountEdit.setText(amount);
 		page.findViewById(R.id.trade_ok_btn).performClick();
