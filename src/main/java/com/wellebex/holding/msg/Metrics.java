@@ -32,21 +32,21 @@ public final class Metrics {
     public Metrics(final byte[] data, int pos) {
         // The buffer order is open, high, low, close, amount, volume, turnover, openInterest,
         // which is not the declaration order.
-        this.open = LittleEndianReader.readLong(data, pos);
+        this.open = LittleEndianReader.readUnsignedInt(data, pos);
         pos += 4;
-        this.high = LittleEndianReader.readLong(data, pos);
+        this.high = LittleEndianReader.readUnsignedInt(data, pos);
         pos += 4;
-        this.low = LittleEndianReader.readLong(data, pos);
+        this.low = LittleEndianReader.readUnsignedInt(data, pos);
         pos += 4;
-        this.close = LittleEndianReader.readLong(data, pos);
+        this.close = LittleEndianReader.readUnsignedInt(data, pos);
         pos += 4;
-        this.amount = LittleEndianReader.readLong(data, pos);
+        this.amount = LittleEndianReader.readUnsignedInt(data, pos);
         pos += 4;
-        this.volume = LittleEndianReader.readLong(data, pos);
+        this.volume = LittleEndianReader.readUnsignedInt(data, pos);
         pos += 4;
-        this.turnover = LittleEndianReader.readLong(data, pos);
+        this.turnover = LittleEndianReader.readUnsignedInt(data, pos);
         pos += 4;
-        this.openInterest = LittleEndianReader.readLong(data, pos);
+        this.openInterest = LittleEndianReader.readUnsignedInt(data, pos);
         pos += 4;
         // The pairs start at pos+32, +37, +42 and +47, and the last int ends at +52.
         this.kindA = data[pos];
