@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Stand-in for the broker's servers: the quote pages' dataset services, answered from the data
  * file's stocks, boards, funds and currencies: the code search, a board's stocks by its name,
- * the fund market and exchange rates.
+ * the server's time, the fund market and exchange rates.
  */
 final class QuoteDatasets {
 	private QuoteDatasets() {
@@ -42,6 +42,13 @@ final class QuoteDatasets {
 					rows.add(Datasets.record("stock_code", "", "stock_name", "", "stock_py", "", "stock_type", "0"));
 				}
 				call.answer(rows);
+			}
+		});
+		// The server's time in milliseconds (TimeStamp, 203), which the quotation page counts down from.
+		server.on(203, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) {
+				call.answer(Datasets.record("time_stamp", String.valueOf(System.currentTimeMillis())));
 			}
 		});
 		// The fund companies (FundCompanyList, 650) of the data file's "funds", from the position

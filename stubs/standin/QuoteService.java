@@ -156,7 +156,7 @@ final class QuoteService {
 				call.answer(new byte[0]);
 			}
 		});
-		for (final int function : new int[] { 513, 527, 769, 772, 1035, 1026, 1037, 1039, 1041, 1539, 1554, 1794, 5014 }) {
+		for (final int function : new int[] { 513, 527, 538, 769, 772, 1035, 1026, 1037, 1039, 1041, 1539, 1554, 1794, 5014 }) {
 			server.on(function, new StandinServer.Handler() {
 				@Override
 				public void handle(Call call) throws Exception {
@@ -262,6 +262,19 @@ final class QuoteService {
 				volume += q.volumes[m];
 				float before = m == 0 ? q.prevClose : q.prices[m - 1];
 				out.i32(q.wire(q.prices[m])).i32(u32(volume)).i16(Math.round((q.prices[m] - before) / q.prevClose * 10000)).i16(0).i16(0).i16(0);
+			}
+			return out.toBytes();
+		}
+		case 538: {
+			// A listed product's quotes (QuoteFile: the count at 16, from 20 each of 16 bytes: the
+			// time hhmmss, the price, the volume as a long), one a minute.
+			QuoteData q = find(data, in.getShort(20) & 0xffff, code(body, 20));
+			if (q == null) {
+				return null;
+			}
+			LeBytes out = new LeBytes().bytes(Arrays.copyOf(header(538, q.market, q.wire, 0).toBytes(), 16)).i16(q.prices.length).i16(0);
+			for (int m = 0; m < q.prices.length; m++) {
+				out.i32(hhmm(q.times[m]) * 100).i32(q.wire(q.prices[m])).i32((int) q.volumes[m]).i32(0);
 			}
 			return out.toBytes();
 		}
@@ -790,6 +803,9 @@ final class QuoteService {
 		Collections.sort(rows, descending ? Collections.reverseOrder(order) : order);
 	}
 
+	/** The listing's terms under the keys -3 to -8. */
+	static final String[] LISTING = { "deposit", "listed", "price", "listingEnd", "fillingEnd", "status" };
+
 	/**
 	 * One value of a row by its key, in the width and type that FieldDecoder reads: 1 the name,
 	 * 2 the previous close, 46 open, 47 high, 48 low, 49 last (prices times the scale), 50 volume,
@@ -798,10 +814,11 @@ final class QuoteService {
 	 * 93 the minutes traded (the volume ratio: the day's
 	 * own volume stands for the average), 102 and 103 the DDE of the day and of three days, 104
 	 * their difference, 105 the day's net inflow in ten thousands, 106 the last five minutes' change
-	 * in percent,
+	 * in percent, -1 the volume, -2 the volume in millionths of the listing's shares, -3 to -8 the
+	 * listing's terms (LISTING),
 	 * 117 the contract; others zero.
 	 */
-	static void value(LeBytes out, QuoteData q, byte key) {
+	static void value(LeBytes out, QuoteData q, byte key) throws Exception {
 		switch (key) {
 		case 1:
 			out.shortText(q.stock.optString("name"));
@@ -821,6 +838,15 @@ final class QuoteService {
 			return;
 		case 93:
 			out.i16(q.prices.length);
+			return;
+		}
+		if (key <= -3 && key >= -8) {
+			// a listed product's terms, from the data file's "listing" of the security
+			long term = q.stock.has("listing") ? q.stock.getJSONObject("listing").optLong(LISTING[-3 - key], 0) : 0;
+			out.i32((int) term);
+			if (FieldDecoder.sizeOf(key, new byte[8], 0) == 8) {
+				out.i32((int) (term >> 32));
+			}
 			return;
 		}
 		double v = 0;
@@ -861,6 +887,12 @@ final class QuoteService {
 				break;
 			case 3:
 				v = q.volume / 100;
+				break;
+			case -1:
+				v = q.volume;
+				break;
+			case -2:
+				v = q.stock.has("listing") ? q.volume * 1e6 / q.stock.getJSONObject("listing").getLong("shares") : 0;
 				break;
 			case 102:
 				v = q.ddx(1);

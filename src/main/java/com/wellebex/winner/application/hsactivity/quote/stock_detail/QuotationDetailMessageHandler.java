@@ -46,11 +46,10 @@ final class QuotationDetailMessageHandler extends DataResponseHandler {
         	} else if (resp.getFunctionId() == 1039) {
         		//得到包并取出数据
         		HoldingMessage packet = new HoldingMessage(resp.getMessageBody());
-        		// The packet is handed over through updateStockFromPacket before refreshViews initialises the
-        		// views.
+        		// The packet is handed over through updateStockFromPacket; the views are drawn once
+        		// the ticks (538) that this asks for have come.
         		QuotationDetailActivity.updateStockFromPacket(activity, packet);
-        		//初始化各个视图
-        		QuotationDetailActivity.refreshViews(activity);
+        		QuotationDetailActivity.requestTicks(activity);
         		
         	//538的业务
             } else if (resp.getFunctionId() == 538) {
