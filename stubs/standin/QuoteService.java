@@ -123,6 +123,32 @@ final class QuoteService {
 				call.answer(out.toBytes());
 			}
 		});
+		// The volume board (VolumeBoardResponse: the request's TrailerBlock at 20 names the index
+		// and at 32 the count of days): SeriesTable, the count at 16, the stride at 18, then each
+		// day as Metrics reads it by the data file's "volumeBoard" rule.
+		server.on(5010, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				ByteBuffer in = read(call.body());
+				QuoteData q = find(data, in.getShort(20) & 0xffff, code(call.body(), 20));
+				if (q == null) {
+					call.refuse(-1, "stand-in: no security " + code(call.body(), 20) + " in the data file");
+					return;
+				}
+				List<double[]> days = q.days(data.getJSONObject("quoteRules").getInt("days"));
+				int from = Math.max(5, days.size() - Math.max(1, in.getShort(32)));
+				LeBytes out = new LeBytes().bytes(Arrays.copyOf(header(5010, q.market, q.wire, 0).toBytes(), 16)).i16(days.size() - from).i16(52);
+				for (int d = from; d < days.size(); d++) {
+					double[] day = days.get(d);
+					int cross = Integer.signum(Double.compare(day[4], mean(days, d))) - Integer.signum(Double.compare(days.get(d - 1)[4], mean(days, d - 1)));
+					out.i32((int) day[0]).i32(q.wire((float) day[1])).i32(q.wire((float) day[2])).i32(q.wire((float) day[3]))
+							.i32(q.wire((float) day[4])).i32(u32(day[5])).i32(u32(day[6] / 1000)).i32(0);
+					out.i8(0).i32(0).i8(cross == 0 ? 0 : 1).i32(cross > 0 ? 0xff0000 : 0x00ff00)
+							.i8(0).i32(day[4] >= day[1] ? 0xff0000 : 0x00ff00).i8(0).i32(0);
+				}
+				call.answer(out.toBytes());
+			}
+		});
 		// The push subscription (its codes under 101): taken; the stand-in pushes nothing.
 		server.on(2561, new StandinServer.Handler() {
 			@Override
@@ -130,7 +156,7 @@ final class QuoteService {
 				call.answer(new byte[0]);
 			}
 		});
-		for (final int function : new int[] { 513, 527, 769, 1026, 1037, 1039, 1041, 1539, 1554, 5014 }) {
+		for (final int function : new int[] { 513, 527, 538, 769, 772, 1035, 1026, 1037, 1039, 1041, 1539, 1554, 1794, 5014 }) {
 			server.on(function, new StandinServer.Handler() {
 				@Override
 				public void handle(Call call) throws Exception {
@@ -203,6 +229,57 @@ final class QuoteService {
 			}
 			return out.toBytes();
 		}
+		case 1035: {
+			// RatioMessage (RecordPacket: the count at 16, flag 0 at 18, the record length at 19,
+			// then each security with its previous close and the day's upper and lower limits)
+			LeBytes records = new LeBytes();
+			QuoteData first = null;
+			for (int i = 0; i < count; i++) {
+				QuoteData q = find(data, in.getShort(20 + 8 * i) & 0xffff, code(body, 20 + 8 * i));
+				if (q != null) {
+					first = first == null ? q : first;
+					security(records, q.market, q.wire);
+					records.i32(q.wire(q.prevClose)).i32(q.wire(q.limit(1))).i32(q.wire(q.limit(-1)));
+				}
+			}
+			return first == null ? null : new LeBytes().bytes(Arrays.copyOf(header(1035, first.market, first.wire, 0).toBytes(), 16))
+					.i16(records.size() / 20).i8(0).i8(12).bytes(records.toBytes()).toBytes();
+		}
+		case 1794: {
+			// An index's lead trend (StockFile: its snapshot at 16, the minute count at 96, from
+			// 100 each minute of 16 bytes: price, the volume up to it, its level), each minute's
+			// level by the data file's "leadIndex" rule.
+			QuoteData q = find(data, in.getShort(4) & 0xffff, code(body, 4));
+			if (q == null) {
+				return null;
+			}
+			LeBytes snapshot = new LeBytes();
+			snapshot(data, snapshot, q);
+			LeBytes out = new LeBytes().bytes(Arrays.copyOf(header(1794, q.market, q.wire, 0).toBytes(), 16))
+					.bytes(Arrays.copyOf(snapshot.toBytes(), 80)).i16(q.prices.length).i16(0);
+			long volume = 0;
+			for (int m = 0; m < q.prices.length; m++) {
+				volume += q.volumes[m];
+				float before = m == 0 ? q.prevClose : q.prices[m - 1];
+				out.i32(q.wire(q.prices[m])).i32(u32(volume)).i16(Math.round((q.prices[m] - before) / q.prevClose * 10000)).i16(0).i16(0).i16(0);
+			}
+			return out.toBytes();
+		}
+		case 538: {
+			// A listed product's quotes (QuoteFile: the count at 16, from 20 each of 16 bytes: the
+			// time hhmmss, the price, the volume as a long), one a minute.
+			QuoteData q = find(data, in.getShort(20) & 0xffff, code(body, 20));
+			if (q == null) {
+				return null;
+			}
+			LeBytes out = new LeBytes().bytes(Arrays.copyOf(header(538, q.market, q.wire, 0).toBytes(), 16)).i16(q.prices.length).i16(0);
+			for (int m = 0; m < q.prices.length; m++) {
+				out.i32(hhmm(q.times[m]) * 100).i32(q.wire(q.prices[m])).i32((int) q.volumes[m]).i32(0);
+			}
+			return out.toBytes();
+		}
+		case 772:
+			return dayTrend(data, find(data, in.getShort(20) & 0xffff, code(body, 20)), in.getInt(28));
 		case 1039:
 			return fields(data, body, count, in.getShort(18));
 		case 769:
@@ -300,24 +377,14 @@ final class QuoteService {
 	/**
 	 * A security's snapshot in the layout that QuotePacket.parse picks for its market: the common
 	 * 32 bytes (time, sequence, channel, flags, amount, previous close, bid 1 and its volume),
-	 * then an index's counts of rising and falling stocks, a futures contract's or fund's book of
-	 * five, Hong Kong's book, or a stock's three levels.
+	 * then an index's counts of rising and falling stocks, a futures contract's, Hong Kong
+	 * stock's or fund's book of five, or a stock's three levels.
 	 */
 	static void snapshot(JSONObject data, LeBytes out, QuoteData q) throws Exception {
 		int category = q.market & 0xf000;
 		int index = q.market & 0xff;
 		int n = q.prices.length;
-		if (category == 0x2000) {
-			out.i32(hhmm(q.times[n - 1])).i32(n).i32(0).i32(0).i32(u32(q.amount)).i32(u32(q.volume)).f32(q.wire(q.prevClose));
-			for (int side = 0; side < 2; side++) {
-				for (int level = 1; level <= 5; level++) {
-					out.i32(q.wire(q.level(side, level))).i32((int) q.levelVolume(level));
-				}
-			}
-			out.i32(q.wire((float) (q.amount / q.volume))).i32(0).i32(0).i32(0).i32(0).i32(0).i32(136);
-			return;
-		}
-		boolean isIndex = category != 0x4000 && category != 0x3000 && index == 0;
+		boolean isIndex = category != 0x4000 && category != 0x3000 && category != 0x2000 && index == 0;
 		out.i32(hhmm(q.times[n - 1])).i32(n).i32(0).i32(0).i32(u32(isIndex ? q.amount / 100 : q.amount)).f32(q.wire(q.prevClose));
 		out.i32(q.wire(q.level(0, 1))).i32((int) q.levelVolume(1));
 		out.i32(q.wire(q.open)).i32(q.wire(q.high)).i32(q.wire(q.low)).i32(q.wire(q.price)).i32(u32(q.volume));
@@ -332,7 +399,7 @@ final class QuoteService {
 			out.i16(0).i16(0).i16(0).i16(0).i32(80).bytes(new byte[32]);
 			return;
 		}
-		if (category == 0x4000 || category == 0x3000 || index == 4 || index == 8 || index == 11) {
+		if (category == 0x4000 || category == 0x2000 || category == 0x3000 || index == 4 || index == 8 || index == 11) {
 			out.i32(0).i32(q.wire(q.level(1, 1))).i32((int) q.levelVolume(1));
 			if (category == 0x3000) {
 				out.bytes(new byte[28]).i32((int) q.lot);
@@ -342,9 +409,10 @@ final class QuoteService {
 				out.i32(q.wire(q.level(0, level))).i32((int) q.levelVolume(level));
 				out.i32(q.wire(q.level(1, level))).i32((int) q.levelVolume(level));
 			}
-			out.i32(category == 0x4000 ? (int) q.lot : 0);
-			if (category == 0x4000) {
-				out.i32(q.wire(q.price));
+			out.i32(category == 0x4000 || category == 0x2000 ? (int) q.lot : 0);
+			if (category == 0x4000 || category == 0x2000) {
+				// a futures contract's settlement price; none for a Hong Kong stock
+				out.i32(category == 0x4000 ? q.wire(q.price) : 0);
 			}
 			return;
 		}
@@ -403,6 +471,42 @@ final class QuoteService {
 	}
 
 	/**
+	 * A day's trend (SnapshotFile: the date and 0 at 16, the day's snapshot at 24, from
+	 * 140 each minute of 20 bytes: its price, the volume up to it, the price as a float, its
+	 * volume and amount). Today is the security's own day; a day before it is made by the minute
+	 * rule from the close of the day before, with the drift that brings it to its own close (the
+	 * data file's "dayTrend"). Null for a day without a bar.
+	 */
+	static byte[] dayTrend(JSONObject data, QuoteData q, int date) throws Exception {
+		if (q == null) {
+			return null;
+		}
+		List<double[]> days = q.days(data.getJSONObject("quoteRules").getInt("days"));
+		QuoteData day = null;
+		for (int d = 1; d < days.size(); d++) {
+			if ((int) days.get(d)[0] == date) {
+				JSONObject stock = new JSONObject(q.stock.toString());
+				double before = days.get(d - 1)[4];
+				stock.put("prevClose", before).put("drift", d == days.size() - 1 ? q.stock.optDouble("drift", 0) : days.get(d)[4] / before - 1);
+				day = new QuoteData(data, stock);
+			}
+		}
+		if (day == null) {
+			return null;
+		}
+		LeBytes out = new LeBytes().bytes(Arrays.copyOf(header(772, q.market, q.wire, 0).toBytes(), 16)).i32(date).i32(0);
+		LeBytes snapshot = new LeBytes();
+		snapshot(data, snapshot, day);
+		out.bytes(Arrays.copyOf(snapshot.toBytes(), 116));
+		long volume = 0;
+		for (int m = 0; m < day.prices.length; m++) {
+			volume += day.volumes[m];
+			out.i32(day.wire(day.prices[m])).i32(u32(volume)).f32(day.prices[m]).i32((int) day.volumes[m]).i32(u32(day.volumes[m] * day.prices[m]));
+		}
+		return out.toBytes();
+	}
+
+	/**
 	 * K-lines (KLinePacket, of a stock 1026 and of a futures contract 1041: the count at 16, bars of 36 bytes from 20: date, time, open, high,
 	 * low, close, volume, amount, average) of the period asked (16 days, 128 weeks, 144 months;
 	 * 192, 48, 64, 80 and 96 today's minutes by 1, 5, 15, 30 and 60), the latest skip bars left
@@ -450,6 +554,15 @@ final class QuoteService {
 					.i32(q.wire((float) (bar[5] == 0 ? bar[4] : bar[6] / bar[5])));
 		}
 		return out.toBytes();
+	}
+
+	/** The mean close of the five days up to day d. */
+	static double mean(List<double[]> days, int d) {
+		double sum = 0;
+		for (int k = d - 4; k <= d; k++) {
+			sum += days.get(k)[4];
+		}
+		return sum / 5;
 	}
 
 	/** Adds a later bar {date, open, high, low, close, volume, amount} to one that spans it. */
@@ -690,6 +803,9 @@ final class QuoteService {
 		Collections.sort(rows, descending ? Collections.reverseOrder(order) : order);
 	}
 
+	/** The listing's terms under the keys -3 to -8. */
+	static final String[] LISTING = { "deposit", "listed", "price", "listingEnd", "fillingEnd", "status" };
+
 	/**
 	 * One value of a row by its key, in the width and type that FieldDecoder reads: 1 the name,
 	 * 2 the previous close, 46 open, 47 high, 48 low, 49 last (prices times the scale), 50 volume,
@@ -698,10 +814,11 @@ final class QuoteService {
 	 * 93 the minutes traded (the volume ratio: the day's
 	 * own volume stands for the average), 102 and 103 the DDE of the day and of three days, 104
 	 * their difference, 105 the day's net inflow in ten thousands, 106 the last five minutes' change
-	 * in percent,
+	 * in percent, -1 the volume, -2 the volume in millionths of the listing's shares, -3 to -8 the
+	 * listing's terms (LISTING),
 	 * 117 the contract; others zero.
 	 */
-	static void value(LeBytes out, QuoteData q, byte key) {
+	static void value(LeBytes out, QuoteData q, byte key) throws Exception {
 		switch (key) {
 		case 1:
 			out.shortText(q.stock.optString("name"));
@@ -721,6 +838,15 @@ final class QuoteService {
 			return;
 		case 93:
 			out.i16(q.prices.length);
+			return;
+		}
+		if (key <= -3 && key >= -8) {
+			// a listed product's terms, from the data file's "listing" of the security
+			long term = q.stock.has("listing") ? q.stock.getJSONObject("listing").optLong(LISTING[-3 - key], 0) : 0;
+			out.i32((int) term);
+			if (FieldDecoder.sizeOf(key, new byte[8], 0) == 8) {
+				out.i32((int) (term >> 32));
+			}
 			return;
 		}
 		double v = 0;
@@ -761,6 +887,12 @@ final class QuoteService {
 				break;
 			case 3:
 				v = q.volume / 100;
+				break;
+			case -1:
+				v = q.volume;
+				break;
+			case -2:
+				v = q.stock.has("listing") ? q.volume * 1e6 / q.stock.getJSONObject("listing").getLong("shares") : 0;
 				break;
 			case 102:
 				v = q.ddx(1);
