@@ -810,7 +810,7 @@ public final class StringUtils {
         }
     }
 
-    /** 自选股列表中的键 "代码-类型" */
+    /** 推送订阅的键 "代码-类型" (FieldKeyUtils) */
     public static String getStockKey(FieldId stock) {
         return stock.getName() + "-" + stock.getType();
     }

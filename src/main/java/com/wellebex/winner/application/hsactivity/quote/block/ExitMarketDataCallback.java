@@ -36,7 +36,7 @@ final class ExitMarketDataCallback extends DataResponseHandler
             {
                 return;
             }
-            // Any other return code is ignored without a message.
+            // A reply of any other function is ignored without a message.
             if (responseevent.getFunctionId() == 228)
             {
                 BlockStockUpdateRequest blockstockupdaterequest = new BlockStockUpdateRequest(responseevent.getMessageBody());

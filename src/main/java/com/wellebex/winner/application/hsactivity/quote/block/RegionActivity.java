@@ -106,8 +106,8 @@ public class RegionActivity extends AbstractBaseHListActivity
         if (quoteAdapter.getItem(i) instanceof DdxQuery)
         {
             DdxQuery ddxquery = (DdxQuery)quoteAdapter.getItem(i);
-            // Only rows with function id 5011, the mode-0 push id, open the stock list. Other
-            // DdxQuery rows go to the base class.
+            // Only rows of pattern 5011 (their return code), the mode-0 push id, open the stock
+            // list. Other DdxQuery rows go to the base class.
             if (ddxquery.getReturnCode() == 5011)
             {
                 titles = (new String[] {

@@ -26,8 +26,8 @@ final class RegionDetailHandler extends Handler
         {
             ResponseEvent responseevent = (ResponseEvent)message.obj;
             byte abyte0[] = responseevent.getMessageBody();
-            // On failure the dialog closes and the server's error text is shown. A success with
-            // another return code does nothing and leaves the dialog open.
+            // On failure the dialog closes and the server's error text is shown. A success of
+            // another function does nothing and leaves the dialog open.
             if (ConnectionManager.isSuccess(responseevent))
             {
                 if (responseevent.getFunctionId() == 206)

@@ -97,7 +97,7 @@ public abstract class RegisterView extends LinearLayout {
 
 	/**
 	 * Results are routed by function number: 210 goes to handleRegisterResult and 51206 is the
-	 * recommender response. Other codes are ignored, and null data only shows a toast.
+	 * recommender response. Other functions are ignored, and null data only shows a toast.
 	 */
 	protected void handleResponse(ResponseEvent re) {
 		byte[] data = re.getMessageBody();
@@ -107,10 +107,10 @@ public abstract class RegisterView extends LinearLayout {
 			return;
 		}
 
-		int returnCode = re.getFunctionId();
-		if (returnCode == 210) {
+		int functionId = re.getFunctionId();
+		if (functionId == 210) {
 			handleRegisterResult(data);
-		} else if (returnCode == 51206) {
+		} else if (functionId == 51206) {
 			SalesMobileRequest result = new SalesMobileRequest(data);
 			if (result.getErrorNo() != 0) {
 				StringUtils.showToast("推荐人信息发送失败！");

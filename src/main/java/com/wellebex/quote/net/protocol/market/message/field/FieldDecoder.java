@@ -14,8 +14,7 @@ import java.io.UnsupportedEncodingException;
  * (the board pages' cells) has its name 113, code 114 and the leaders' names 116 and 119 as
  * strings, the leading riser and faller 108 and 109 as securities of 8 bytes, its change 112 a
  * float and the leaders' changes 110 and 111 and flag 115 ints. The DDE list's values 102 to 105
- * are floats. An unknown key takes 0 bytes and
- * decodes to null.
+ * are floats. An unknown key takes 0 bytes and decodes to null.
  */
 public final class FieldDecoder {
 

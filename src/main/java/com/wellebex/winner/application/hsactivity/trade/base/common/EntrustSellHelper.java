@@ -24,7 +24,7 @@ import java.util.Iterator;
  */
 public class EntrustSellHelper extends DataResponseHandler {
 
-	// 股东代码
+	// 资金账号
 	String account;
 	private String stockCode;
 
