@@ -59,7 +59,8 @@ final class InfoService {
 					String.valueOf(data.getJSONObject("files").getString(path).getBytes(StandardCharsets.UTF_8).length)));
 		});
 		// Stock news: the articles about a stock, up to the end date asked (vc_code), by record position.
-		server.on(207, call -> {
+		// 207, 501 and 502 on the client system (104) alone: elsewhere they are trade services.
+		server.on(104, 207, call -> {
 			List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
 			JSONArray articles = data.getJSONArray("articles");
 			for (int i = 0; i < articles.length(); i++) {
@@ -81,7 +82,7 @@ final class InfoService {
 			}
 		});
 		// F10: a stock's sections (501), and a part of one section's text (502, its bytes from offset).
-		server.on(501, call -> {
+		server.on(104, 501, call -> {
 			JSONArray sections = data.getJSONObject("f10").optJSONArray(call.get("vc_code"));
 			List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
 			for (int i = 0; sections != null && i < sections.length(); i++) {
@@ -90,7 +91,7 @@ final class InfoService {
 			}
 			call.answer(rows);
 		});
-		server.on(502, call -> {
+		server.on(104, 502, call -> {
 			String[] path = call.get("vc_filepath").split("/");
 			JSONArray sections = data.getJSONObject("f10").optJSONArray(path[0]);
 			if (sections == null || path.length < 2 || Integer.parseInt(path[1]) >= sections.length()) {

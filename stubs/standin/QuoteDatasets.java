@@ -21,8 +21,8 @@ final class QuoteDatasets {
 		final JSONObject data = server.data;
 		// The code search (StockSearch, a dataset): the securities whose code or pinyin starts with
 		// the text or whose name holds it, of the market asked (0 any), at most the count asked; one
-		// empty row when none matches.
-		server.on(200, new StandinServer.Handler() {
+		// empty row when none matches. On the client system (104) alone: 200 elsewhere is the trade login.
+		server.on(104, 200, new StandinServer.Handler() {
 			@Override
 			public void handle(Call call) throws Exception {
 				String text = call.get("code").toUpperCase();

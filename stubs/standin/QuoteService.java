@@ -156,8 +156,9 @@ final class QuoteService {
 				call.answer(new byte[0]);
 			}
 		});
+		// One quote request of the quote system (109): 513 elsewhere is the cash product's query.
 		for (final int function : new int[] { 513, 527, 538, 769, 772, 1035, 1026, 1037, 1039, 1041, 1539, 1554, 1794, 5014 }) {
-			server.on(function, new StandinServer.Handler() {
+			server.on(109, function, new StandinServer.Handler() {
 				@Override
 				public void handle(Call call) throws Exception {
 					byte[] reply = part(data, call.body());
