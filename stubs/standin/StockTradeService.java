@@ -42,7 +42,7 @@ final class StockTradeService {
 		server.on(118, login);
 		server.on(28017, login);
 		// The trade channel's branch table (CompanyInfo, read by ConfigMessageHandler): each
-		// account's branch once.
+		// account's branch once, under its branchName.
 		server.on(202, new StandinServer.Handler() {
 			@Override
 			public void handle(Call call) throws Exception {
@@ -53,7 +53,7 @@ final class StockTradeService {
 					String branch = accounts.getJSONObject(i).getString("branch");
 					if (!seen.contains(branch)) {
 						seen.add(branch);
-						rows.add(Datasets.record("name", "营业部" + branch, "branch_id", branch));
+						rows.add(Datasets.record("name", accounts.getJSONObject(i).getString("branchName"), "branch_id", branch));
 					}
 				}
 				call.answer(rows);
@@ -169,7 +169,7 @@ final class StockTradeService {
 					if (order == null) {
 						call.refuse(-71, "委托不存在");
 					} else if (!OPEN.equals(order.getString("status"))) {
-						call.refuse(-72, "委托已" + STATUS_NAMES[order.getInt("status")] + "，不能撤单");
+						call.refuse(-72, "委托已" + name(data, "status", order.getString("status")) + "，不能撤单");
 					} else {
 						order.put("status", CANCELLED);
 						call.answer(Datasets.record("error_no", "0", "entrust_no", order.getString("entrustNo")));
@@ -203,7 +203,7 @@ final class StockTradeService {
 								"exchange_type", exchangeType(data, stock), "stock_account", stockAccount(account, stock)));
 					}
 				}
-				call.answer(table(rows, "证券名称", "证券代码", "持仓数量", "可用数量", "成本价", "最新价", "市值", "浮动盈亏"));
+				call.answer(table(rows, titles(data, "holdings")));
 			}
 		});
 		// Funds (a record reply, read by STMoneyActivity): the cash less open buys, and the
@@ -224,11 +224,11 @@ final class StockTradeService {
 					}
 					double cash = account.getDouble("cash");
 					double enable = cash - frozen(account);
-					Map<String, String> funds = Datasets.record("money_type_name", "人民币",
+					Map<String, String> funds = Datasets.record("money_type_name", account.getString("moneyTypeName"),
 							"current_balance", money(cash), "enable_balance", money(enable), "fetch_balance", money(enable),
-							"market_value", money(value), "asset_balance", money(cash + value), "money_type", "0");
+							"market_value", money(value), "asset_balance", money(cash + value), "money_type", account.getString("moneyType"));
 					// The detail rows (WinnerViews.buildPlainRows): the titles, then the values.
-					List<Map<String, String>> rows = table(Collections.singletonList(funds), "币种", "资金余额", "可用资金", "可取资金", "证券市值", "总资产");
+					List<Map<String, String>> rows = table(Collections.singletonList(funds), titles(data, "funds"));
 					Map<String, String> values = new java.util.LinkedHashMap<String, String>(funds);
 					values.put("money_type", "");
 					rows.set(1, values);
@@ -237,40 +237,26 @@ final class StockTradeService {
 			}
 		});
 		// Today's orders and, with action_in 1, the cancel list (401), history orders (421): the
-		// recorded orders.
+		// recorded orders; today's deals (402), history deals (411): the filled orders.
 		StandinServer.Handler orderList = new StandinServer.Handler() {
 			@Override
 			public void handle(Call call) throws Exception {
 				JSONObject account = account(call);
 				if (account != null) {
 					synchronized (data) {
-						call.answer(orderRows(data, account, call, false));
+						call.answer(orderRows(data, account, call, call.function() == 402 || call.function() == 411));
 					}
 				}
 			}
 		};
-		server.on(401, orderList);
-		server.on(421, orderList);
-		// Today's deals (402), history deals (411): the filled orders.
-		StandinServer.Handler dealList = new StandinServer.Handler() {
-			@Override
-			public void handle(Call call) throws Exception {
-				JSONObject account = account(call);
-				if (account != null) {
-					synchronized (data) {
-						call.answer(orderRows(data, account, call, true));
-					}
-				}
-			}
-		};
-		server.on(402, dealList);
-		server.on(411, dealList);
+		for (int function : new int[] { 401, 421, 402, 411 }) {
+			server.on(function, orderList);
+		}
 	}
 
 	static final String OPEN = "2";
 	static final String CANCELLED = "6";
 	static final String FILLED = "8";
-	static final String[] STATUS_NAMES = {"未报", "待报", "已报", "已报待撤", "部成待撤", "部撤", "已撤", "部成", "已成", "废单"};
 
 	/**
 	 * Checks an order (a known stock, a price above 0, an amount, enough cash for a buy or enough
@@ -384,7 +370,7 @@ final class StockTradeService {
 				continue;
 			}
 			JSONObject stock = StartService.stock(data, order.getString("code"));
-			String bsName = "1".equals(order.getString("bs")) ? "买入" : "卖出";
+			String bsName = name(data, "bs", order.getString("bs"));
 			long dealt = FILLED.equals(order.getString("status")) ? order.getLong("amount") : 0;
 			double dealPrice = order.optDouble("dealPrice", 0);
 			Map<String, String> row = deals
@@ -393,7 +379,7 @@ final class StockTradeService {
 							"bs_name", bsName, "business_balance", money(dealPrice * dealt), "business_time", order.getString("time"))
 					: Datasets.record("stock_name", stock.getString("name"), "stock_code", order.getString("code"),
 							"entrust_price", money(order.getDouble("price")), "entrust_amount", String.valueOf(order.getLong("amount")),
-							"bs_name", bsName, "status_name", STATUS_NAMES[order.getInt("status")],
+							"bs_name", bsName, "status_name", name(data, "status", order.getString("status")),
 							"business_amount", String.valueOf(dealt), "entrust_time", order.getString("time"));
 			row.put("entrust_no", order.getString("entrustNo"));
 			row.put("entrust_bs", order.getString("bs"));
@@ -403,27 +389,35 @@ final class StockTradeService {
 			row.put("stock_account", stockAccount(account, stock));
 			rows.add(row);
 		}
-		return deals
-				? table(rows, "证券名称", "证券代码", "成交价格", "成交数量", "买卖方向", "成交金额", "成交时间")
-				: table(rows, "证券名称", "证券代码", "委托价格", "委托数量", "买卖方向", "委托状态", "成交数量", "委托时间");
+		return table(rows, titles(data, deals ? "deals" : "orders"));
 	}
 
 	/**
-	 * A record reply as RecordRequest reads it: two parameter rows, each giving the titles of the
-	 * columns that the list shows (the first columns of the rows, in order), then the rows.
+	 * A record reply as RecordRequest reads it: two parameter rows, each giving the title of each
+	 * field of the rows (its entry in titles; an untitled field is not shown), then the rows.
 	 */
-	static List<Map<String, String>> table(List<Map<String, String>> rows, String... titles) {
+	static List<Map<String, String>> table(List<Map<String, String>> rows, JSONObject titles) {
 		Map<String, String> header = Datasets.record();
-		int column = 0;
-		for (String name : rows.isEmpty() ? new ArrayList<String>() : new ArrayList<String>(rows.get(0).keySet())) {
-			header.put(name, column < titles.length ? titles[column] : "");
-			column++;
+		for (Map<String, String> row : rows) {
+			for (String field : row.keySet()) {
+				header.put(field, titles.optString(field, ""));
+			}
 		}
 		List<Map<String, String>> table = new ArrayList<Map<String, String>>();
 		table.add(header);
 		table.add(header);
 		table.addAll(rows);
 		return table;
+	}
+
+	/** The column titles of a stock trading list (holdings, funds, orders, deals) in the data file. */
+	static JSONObject titles(JSONObject data, String list) throws Exception {
+		return data.getJSONObject("stockTrade").getJSONObject("titles").getJSONObject(list);
+	}
+
+	/** The data file's name of a code: an order's status or its direction ("status", "bs"). */
+	static String name(JSONObject data, String names, String code) throws Exception {
+		return data.getJSONObject("stockTrade").getJSONObject(names).getString(code);
 	}
 
 	/** An order's date: as recorded, or for an order of the data file, its daysAgo before today. */

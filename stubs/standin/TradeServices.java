@@ -7,7 +7,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -201,22 +200,7 @@ final class TradeServices {
 	 * first, one column for each field of the records.
 	 */
 	static void answer(JSONObject data, Call call, List<Map<String, String>> rows) throws Exception {
-		if (call.get("request_num").isEmpty()) {
-			call.answer(rows);
-			return;
-		}
-		JSONObject titles = data.getJSONObject("titles");
-		Map<String, String> header = new LinkedHashMap<String, String>();
-		for (Map<String, String> row : rows) {
-			for (String field : row.keySet()) {
-				header.put(field, titles.optString(field, ""));
-			}
-		}
-		List<Map<String, String>> list = new ArrayList<Map<String, String>>();
-		list.add(header);
-		list.add(header);
-		list.addAll(rows);
-		call.answer(list);
+		call.answer(call.get("request_num").isEmpty() ? rows : StockTradeService.table(rows, data.getJSONObject("titles")));
 	}
 
 	/**
