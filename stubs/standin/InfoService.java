@@ -70,8 +70,7 @@ final class InfoService {
 							"vc_title", article.getString("title"), "c_group", article.getString("stock"), "vc_filepath", ""));
 				}
 			}
-			call.answer(slice(rows, call.get("vc_position_str").isEmpty() ? 0 : Integer.parseInt(call.get("vc_position_str")),
-					count(call.get("l_request_num"))));
+			call.answer(QuoteDatasets.page(rows, call.get("vc_position_str"), call.get("l_request_num")));
 		});
 		server.on(208, call -> {
 			JSONObject article = find(data.getJSONArray("articles"), "index_no", call.get("l_serial_no"));

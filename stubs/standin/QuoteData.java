@@ -41,14 +41,17 @@ final class QuoteData {
 		wire = stock.optString("wire", code);
 		market = stock.getInt("market");
 		JSONObject info = market(data, market);
-		scale = info == null ? 1000 : info.getInt("scale");
-		decimals = info == null ? 2 : info.getInt("decimals");
+		if (info == null) {
+			throw new IllegalStateException("stand-in: no market " + market + " in the data file");
+		}
+		scale = info.getInt("scale");
+		decimals = info.getInt("decimals");
 		prevClose = (float) stock.getDouble("prevClose");
 		double drift = stock.optDouble("drift", 0);
 		double swing = stock.optDouble("swing", 0);
 		lot = stock.optLong("lots", 100) * 100;
 		List<Integer> minutes = new ArrayList<Integer>();
-		JSONArray sessions = info == null ? new JSONArray("[[570,690],[780,900]]") : info.getJSONArray("sessions");
+		JSONArray sessions = info.getJSONArray("sessions");
 		for (int s = 0; s < sessions.length(); s++) {
 			for (int m = sessions.getJSONArray(s).getInt(0) + 1; m <= sessions.getJSONArray(s).getInt(1); m++) {
 				minutes.add(Integer.valueOf(m % 1440));
@@ -152,8 +155,7 @@ final class QuoteData {
 
 	/** The day's upper (side 1) or lower (side -1) price limit: prevClose times 1 +- the market's "limit"; 0 without one. */
 	float limit(int side) throws Exception {
-		JSONObject info = market(data, market);
-		double limit = info == null ? 0 : info.optDouble("limit", 0);
+		double limit = market(data, market).optDouble("limit", 0);
 		return limit == 0 ? 0 : round(prevClose * (1 + side * limit));
 	}
 

@@ -148,7 +148,6 @@ final class QuoteDatasets {
 
 	/** The rows from the position asked (0 when empty), at most the number asked (all when empty). */
 	static <T> List<T> page(List<T> rows, String from, String most) {
-		int start = Math.min(rows.size(), from.isEmpty() ? 0 : Integer.parseInt(from));
-		return rows.subList(start, most.isEmpty() ? rows.size() : Math.min(rows.size(), start + Integer.parseInt(most)));
+		return InfoService.slice(rows, from.isEmpty() ? 0 : Integer.parseInt(from), most.isEmpty() ? rows.size() : Integer.parseInt(most));
 	}
 }
