@@ -1,6 +1,7 @@
 package standin;
 
 import com.wellebex.protocol.message.DatasetPacket;
+import com.wellebex.sdk.message.core.packet.access.MessageAccessor;
 import com.wellebex.sdk.net.client.message.RequestEnvelope;
 
 import java.util.List;
@@ -49,7 +50,7 @@ public final class Call {
 
 	/** The request's dataset fields (first record), for the log. */
 	String describe() {
-		com.wellebex.sdk.message.core.packet.access.MessageAccessor set = dataset().getDataSet();
+		MessageAccessor set = dataset().getDataSet();
 		StringBuilder text = new StringBuilder();
 		for (int i = 1; set != null && set.getRowCount() > 0 && i <= set.getFieldCount(); i++) {
 			text.append(set.getColumnName(i)).append('=').append(get(set.getColumnName(i))).append(' ');

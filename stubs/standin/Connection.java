@@ -7,6 +7,8 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.Socket;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Stand-in for the broker's servers: one client socket on the site port. Reads the app's frames
@@ -18,7 +20,7 @@ public final class Connection implements Runnable {
 	private final Socket socket;
 	private final OutputStream out;
 	/** The session's values that later requests read (the logged-in account, ...). */
-	public final java.util.Map<String, Object> session = new java.util.HashMap<String, Object>();
+	public final Map<String, Object> session = new HashMap<String, Object>();
 
 	/** STANDIN_LOG set: each request is printed as it comes. */
 	static final boolean LOG = System.getenv("STANDIN_LOG") != null;

@@ -7,6 +7,7 @@ import org.json.JSONObject;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -25,7 +26,7 @@ final class InfoHttp {
 		try {
 			int port = socket.getLocalPort();
 			socket.close();
-			HttpServer http = HttpServer.create(new java.net.InetSocketAddress(socket.getInetAddress(), port), 0);
+			HttpServer http = HttpServer.create(new InetSocketAddress(socket.getInetAddress(), port), 0);
 			http.createContext("/", exchange -> answer(server.data, exchange));
 			http.start();
 		} catch (IOException e) {

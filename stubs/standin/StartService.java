@@ -13,6 +13,8 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
 
 /**
  * Stand-in for the broker's servers: what the start sends. 300 the client settings (the data
@@ -132,7 +134,7 @@ final class StartService {
 					device = new JSONObject().put("phone", phone).put("certificate", "");
 					devices.put(device);
 				}
-				device.put("code", String.format("%06d", new java.util.Random().nextInt(1000000)));
+				device.put("code", String.format("%06d", new Random().nextInt(1000000)));
 				System.out.println("stand-in: verification code for " + phone + ": " + device.getString("code"));
 				call.answer(Datasets.record("error_no", "0", "error_info", ""));
 			} else if (action.equals("2") || action.equals("4")) {
@@ -145,7 +147,7 @@ final class StartService {
 					device = new JSONObject().put("phone", phone);
 					devices.put(device);
 				}
-				device.put("certificate", java.util.UUID.randomUUID().toString());
+				device.put("certificate", UUID.randomUUID().toString());
 				call.answer(Datasets.record("error_no", "0", "error_info", "", "vc_certificate", device.getString("certificate")));
 			} else if (device != null && device.getString("certificate").length() > 0
 					&& device.getString("certificate").equals(call.get("vc_certificate"))) {

@@ -7,6 +7,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -229,7 +230,7 @@ final class StockTradeService {
 							"market_value", money(value), "asset_balance", money(cash + value), "money_type", account.getString("moneyType"));
 					// The detail rows (WinnerViews.buildPlainRows): the titles, then the values.
 					List<Map<String, String>> rows = table(Collections.singletonList(funds), titles(data, "funds"));
-					Map<String, String> values = new java.util.LinkedHashMap<String, String>(funds);
+					Map<String, String> values = new LinkedHashMap<String, String>(funds);
 					values.put("money_type", "");
 					rows.set(1, values);
 					call.answer(rows);

@@ -1,5 +1,7 @@
 package standin;
 
+import com.wellebex.sdk.message.core.packet.access.MessageAccessor;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -229,7 +231,7 @@ final class TradeServices {
 			serial = String.valueOf(data.getInt("serial_no") + 1);
 			data.put("serial_no", Integer.parseInt(serial));
 			JSONObject record = new JSONObject();
-			com.wellebex.sdk.message.core.packet.access.MessageAccessor set = call.dataset().getDataSet();
+			MessageAccessor set = call.dataset().getDataSet();
 			for (int i = 1; set != null && i <= set.getFieldCount(); i++) {
 				String name = set.getColumnName(i);
 				if (!name.contains("password") && !name.contains("pwd") && !TERMINAL.contains(" " + name + " ")) {
