@@ -80,13 +80,7 @@ final class QuoteData {
 	}
 
 	static JSONObject market(JSONObject data, int id) throws Exception {
-		JSONArray markets = data.getJSONArray("markets");
-		for (int i = 0; i < markets.length(); i++) {
-			if (markets.getJSONObject(i).getInt("id") == id) {
-				return markets.getJSONObject(i);
-			}
-		}
-		return null;
+		return InfoService.find(data.getJSONArray("markets"), "id", String.valueOf(id));
 	}
 
 	private static double phase(String code) {

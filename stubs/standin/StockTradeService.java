@@ -27,7 +27,7 @@ final class StockTradeService {
 		StandinServer.Handler login = new StandinServer.Handler() {
 			@Override
 			public void handle(Call call) throws Exception {
-				JSONObject account = find(data, call.get("account_content"));
+				JSONObject account = InfoService.find(data.getJSONArray("accounts"), "fundAccount", call.get("account_content"));
 				if (account == null || !account.getString("password").equals(call.get("password"))) {
 					call.refuse(-51, account == null ? "账号不存在" : "密码错误");
 					return;
@@ -156,24 +156,9 @@ final class StockTradeService {
 			@Override
 			public void handle(Call call) throws Exception {
 				JSONObject account = account(call);
-				if (account == null) {
-					return;
-				}
-				synchronized (data) {
-					JSONObject order = null;
-					JSONArray orders = orders(account);
-					for (int i = 0; i < orders.length(); i++) {
-						if (orders.getJSONObject(i).getString("entrustNo").equals(call.get("entrust_no"))) {
-							order = orders.getJSONObject(i);
-						}
-					}
-					if (order == null) {
-						call.refuse(-71, "委托不存在");
-					} else if (!OPEN.equals(order.getString("status"))) {
-						call.refuse(-72, "委托已" + name(data, "status", order.getString("status")) + "，不能撤单");
-					} else {
-						order.put("status", CANCELLED);
-						call.answer(Datasets.record("error_no", "0", "entrust_no", order.getString("entrustNo")));
+				if (account != null) {
+					synchronized (data) {
+						cancel(data, account, call);
 					}
 				}
 			}
@@ -301,6 +286,19 @@ final class StockTradeService {
 			fill(account, stock, order, market);
 		}
 		call.answer(Datasets.record("error_no", "0", "entrust_no", order.getString("entrustNo")));
+	}
+
+	/** Cancels the open order that entrust_no names: its status becomes cancelled. */
+	static void cancel(JSONObject data, JSONObject account, Call call) throws Exception {
+		JSONObject order = InfoService.find(orders(account), "entrustNo", call.get("entrust_no"));
+		if (order == null) {
+			call.refuse(-71, "委托不存在");
+		} else if (!OPEN.equals(order.getString("status"))) {
+			call.refuse(-72, "委托已" + name(data, "status", order.getString("status")) + "，不能撤单");
+		} else {
+			order.put("status", CANCELLED);
+			call.answer(Datasets.record("error_no", "0", "entrust_no", order.getString("entrustNo")));
+		}
 	}
 
 	/** Fills the order at this price: the cash and the holding move. */
@@ -437,13 +435,7 @@ final class StockTradeService {
 	}
 
 	static JSONObject holding(JSONObject account, String code) throws Exception {
-		JSONArray holdings = account.getJSONArray("holdings");
-		for (int i = 0; i < holdings.length(); i++) {
-			if (holdings.getJSONObject(i).getString("code").equals(code)) {
-				return holdings.getJSONObject(i);
-			}
-		}
-		return null;
+		return InfoService.find(account.getJSONArray("holdings"), "code", code);
 	}
 
 	/** A stock's current price: its price field, else its previous close. */
@@ -485,17 +477,6 @@ final class StockTradeService {
 
 	static String money(double value) {
 		return String.format("%.2f", value);
-	}
-
-	/** The data file's account with this fund account, null when it has none. */
-	static JSONObject find(JSONObject data, String fundAccount) throws Exception {
-		JSONArray accounts = data.getJSONArray("accounts");
-		for (int i = 0; i < accounts.length(); i++) {
-			if (accounts.getJSONObject(i).getString("fundAccount").equals(fundAccount)) {
-				return accounts.getJSONObject(i);
-			}
-		}
-		return null;
 	}
 
 	/** The connection's logged-in account; without one the call is refused and null returned. */

@@ -123,7 +123,7 @@ final class TradeServices {
 			"9052 9055 entrust_no", "1005 1504 entrust_no", "7703 7720 entrust_no", "258 7720 entrust_no",
 			"8112 8152 allot_no", "10314 10352 allot_no", "10414 10452 allot_no", "10012 10050 allot_no",
 			"7711 7723 entrust_no", "28430 9838 entrust_no", "28431 9836 entrust_no", "28528 28529 entrust_no",
-			"7765 7768 entrust_no", "9112 9120 entrust_no", "334 333 entrust_no", "719 orders entrust_no entrustNo",
+			"7765 7768 entrust_no", "9112 9120 entrust_no", "334 333 entrust_no", "719 orders entrust_no",
 	};
 
 	/** The names under which an entrust's serial number is recorded, as the services' pages read it. */
@@ -258,29 +258,30 @@ final class TradeServices {
 	}
 
 	/**
-	 * Gives the record named by the request's field the data file's "cancelled" fields (an order
-	 * of the logged-in account: its cancelled status).
+	 * Gives the record named by the request's field the data file's "cancelled" fields; an order
+	 * of the logged-in account is cancelled as stock trading cancels one (only while it is open).
 	 */
 	static void cancel(JSONObject data, Call call, String query, String field, String recordField) throws Exception {
 		String value = call.get(field);
-		JSONObject account = null;
-		if (query.equals("orders") && (account = StockTradeService.account(call)) == null) {
+		if (query.equals("orders")) {
+			JSONObject account = StockTradeService.account(call);
+			if (account != null) {
+				synchronized (data) {
+					StockTradeService.cancel(data, account, call);
+				}
+			}
 			return;
 		}
 		synchronized (data) {
-			JSONArray records = account == null ? records(data, query) : StockTradeService.orders(account);
-			for (int i = 0; i < records.length(); i++) {
-				JSONObject record = records.getJSONObject(i);
-				if (!value.isEmpty() && value.equals(record.optString(recordField))) {
-					JSONObject cancelled = account == null ? data.getJSONObject("cancelled")
-							: new JSONObject().put("status", StockTradeService.CANCELLED);
-					for (Iterator<String> keys = cancelled.keys(); keys.hasNext();) {
-						String key = keys.next();
-						record.put(key, cancelled.get(key));
-					}
-					call.answer(Datasets.record("error_no", "0", "error_info", "", field, value, "entrust_no", value));
-					return;
+			JSONObject record = value.isEmpty() ? null : InfoService.find(records(data, query), recordField, value);
+			if (record != null) {
+				JSONObject cancelled = data.getJSONObject("cancelled");
+				for (Iterator<String> keys = cancelled.keys(); keys.hasNext();) {
+					String key = keys.next();
+					record.put(key, cancelled.get(key));
 				}
+				call.answer(Datasets.record("error_no", "0", "error_info", "", field, value, "entrust_no", value));
+				return;
 			}
 		}
 		call.refuse(-1, "没有" + field + "为" + value + "的委托");
