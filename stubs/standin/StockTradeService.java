@@ -67,7 +67,6 @@ final class StockTradeService {
 				call.answer(Datasets.record("error_no", "0"));
 			}
 		});
-		// The shareholder accounts (StockAccountQueryRequest, UserSession.loadAccountsFromTable).
 		// The client's information (415: LoginRequest, kept by UserSession.setClientContext).
 		server.on(415, new StandinServer.Handler() {
 			@Override
@@ -79,6 +78,7 @@ final class StockTradeService {
 				}
 			}
 		});
+		// The shareholder accounts (StockAccountQueryRequest, UserSession.loadAccountsFromTable).
 		server.on(407, new StandinServer.Handler() {
 			@Override
 			public void handle(Call call) throws Exception {
