@@ -196,10 +196,6 @@ final class InfoService {
 		call.answer(Datasets.record("error_no", "0", "error_info", ""));
 	}
 
-	static void serveMessageCentre(StandinServer server, ServerSocket socket) {
-		InfoPush.serve(server, socket);
-	}
-
 	static void serveHttp(StandinServer server, ServerSocket socket) {
 		InfoHttp.serve(server, socket);
 	}

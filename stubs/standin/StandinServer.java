@@ -95,6 +95,11 @@ public final class StandinServer {
 		});
 	}
 
+	/** Accepts the app's connections on this socket (the message centre's push port). */
+	public void serveMessageCentre(ServerSocket socket) {
+		InfoPush.serve(this, socket);
+	}
+
 	static void daemon(String name, Runnable task) {
 		Thread thread = new Thread(task, name);
 		thread.setDaemon(true);
@@ -120,7 +125,7 @@ public final class StandinServer {
 		StandinServer server = new StandinServer(load(file ? args[0] : DATA_FILE));
 		int site = port(config.getProperty("site_cm"));
 		server.serveSite(listen(site));
-		InfoService.serveMessageCentre(server, listen(port(config.getProperty("message_center_server"))));
+		server.serveMessageCentre(listen(port(config.getProperty("message_center_server"))));
 		InfoService.serveHttp(server, listen(port(config.getProperty("web_server_addrs"))));
 		System.out.println("stand-in server on 127.0.0.1: site " + site + ", message centre "
 				+ port(config.getProperty("message_center_server")) + ", http "
