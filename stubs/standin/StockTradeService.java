@@ -13,7 +13,8 @@ import java.util.Map;
 
 /**
  * Stand-in for the broker's servers: stock trading (login, accounts, funds, holdings, entrusts,
- * deals, cancels), answered from the data file's accounts. The logged-in account is the
+ * deals, cancels), answered from the data file's accounts, with the lists' titles and the names
+ * of an order's status and direction from its "stockTrade". The logged-in account is the
  * connection's session's "account".
  */
 final class StockTradeService {
