@@ -59,7 +59,8 @@ final class InfoService {
 					String.valueOf(data.getJSONObject("files").getString(path).getBytes(StandardCharsets.UTF_8).length)));
 		});
 		// Stock news: the articles about a stock, up to the end date asked (vc_code), by record position.
-		server.on(207, call -> {
+		// 207, 501 and 502 on the client system (104) alone: elsewhere they are trade services.
+		server.on(104, 207, call -> {
 			List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
 			JSONArray articles = data.getJSONArray("articles");
 			for (int i = 0; i < articles.length(); i++) {
@@ -69,8 +70,7 @@ final class InfoService {
 							"vc_title", article.getString("title"), "c_group", article.getString("stock"), "vc_filepath", ""));
 				}
 			}
-			call.answer(slice(rows, call.get("vc_position_str").isEmpty() ? 0 : Integer.parseInt(call.get("vc_position_str")),
-					count(call.get("l_request_num"))));
+			call.answer(QuoteDatasets.page(rows, call.get("vc_position_str"), call.get("l_request_num")));
 		});
 		server.on(208, call -> {
 			JSONObject article = find(data.getJSONArray("articles"), "index_no", call.get("l_serial_no"));
@@ -81,7 +81,7 @@ final class InfoService {
 			}
 		});
 		// F10: a stock's sections (501), and a part of one section's text (502, its bytes from offset).
-		server.on(501, call -> {
+		server.on(104, 501, call -> {
 			JSONArray sections = data.getJSONObject("f10").optJSONArray(call.get("vc_code"));
 			List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
 			for (int i = 0; sections != null && i < sections.length(); i++) {
@@ -90,7 +90,7 @@ final class InfoService {
 			}
 			call.answer(rows);
 		});
-		server.on(502, call -> {
+		server.on(104, 502, call -> {
 			String[] path = call.get("vc_filepath").split("/");
 			JSONArray sections = data.getJSONObject("f10").optJSONArray(path[0]);
 			if (sections == null || path.length < 2 || Integer.parseInt(path[1]) >= sections.length()) {
@@ -194,10 +194,6 @@ final class InfoService {
 			}
 		}
 		call.answer(Datasets.record("error_no", "0", "error_info", ""));
-	}
-
-	static void serveMessageCentre(StandinServer server, ServerSocket socket) {
-		InfoPush.serve(server, socket);
 	}
 
 	static void serveHttp(StandinServer server, ServerSocket socket) {

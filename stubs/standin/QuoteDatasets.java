@@ -21,8 +21,8 @@ final class QuoteDatasets {
 		final JSONObject data = server.data;
 		// The code search (StockSearch, a dataset): the securities whose code or pinyin starts with
 		// the text or whose name holds it, of the market asked (0 any), at most the count asked; one
-		// empty row when none matches.
-		server.on(200, new StandinServer.Handler() {
+		// empty row when none matches. On the client system (104) alone: 200 elsewhere is the trade login.
+		server.on(104, 200, new StandinServer.Handler() {
 			@Override
 			public void handle(Call call) throws Exception {
 				String text = call.get("code").toUpperCase();
@@ -148,7 +148,6 @@ final class QuoteDatasets {
 
 	/** The rows from the position asked (0 when empty), at most the number asked (all when empty). */
 	static <T> List<T> page(List<T> rows, String from, String most) {
-		int start = Math.min(rows.size(), from.isEmpty() ? 0 : Integer.parseInt(from));
-		return rows.subList(start, most.isEmpty() ? rows.size() : Math.min(rows.size(), start + Integer.parseInt(most)));
+		return InfoService.slice(rows, from.isEmpty() ? 0 : Integer.parseInt(from), most.isEmpty() ? rows.size() : Integer.parseInt(most));
 	}
 }
