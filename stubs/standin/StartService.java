@@ -19,8 +19,8 @@ import java.util.UUID;
 /**
  * Stand-in for the broker's servers: what the start sends. 300 the client settings (the data
  * file's settings rows, as ConfigManager.handleServerResponse reads them), 5006 the market table
- * (MarketIndex's layout), 210 the device registration, 229 the terminal report, 231 the types of
- * my stocks, 303 a file.
+ * (MarketIndex's layout), 210 the device registration, 209 and 229 the home page's and the
+ * terminal's reports, 231 the types of my stocks, 303 a file.
  */
 final class StartService {
 	private StartService() {
@@ -60,13 +60,16 @@ final class StartService {
 				call.answer(types);
 			}
 		});
-		// The start's terminal report (login log): taken.
-		server.on(229, new StandinServer.Handler() {
-			@Override
-			public void handle(Call call) {
-				call.answer(Datasets.record("error_no", "0"));
-			}
-		});
+		// The start's terminal report (229, a login log) and the home page's request on each resume
+		// (209, BlankFundRequest: no fields, its reply unread): taken.
+		for (int function : new int[] { 209, 229 }) {
+			server.on(function, new StandinServer.Handler() {
+				@Override
+				public void handle(Call call) {
+					call.answer(Datasets.record("error_no", "0"));
+				}
+			});
+		}
 		server.on(303, new StandinServer.Handler() {
 			@Override
 			public void handle(Call call) throws Exception {

@@ -61,13 +61,6 @@ final class StockTradeService {
 				call.answer(rows);
 			}
 		});
-		// The home page's request on each resume (BlankFundRequest): no fields, its reply unread.
-		server.on(209, new StandinServer.Handler() {
-			@Override
-			public void handle(Call call) {
-				call.answer(Datasets.record("error_no", "0"));
-			}
-		});
 		// The client's information (415: LoginRequest, kept by UserSession.setClientContext).
 		server.on(415, new StandinServer.Handler() {
 			@Override
@@ -140,30 +133,25 @@ final class StockTradeService {
 		};
 		server.on(301, enable);
 		server.on(103, 300, enable);
-		// An order (EntrustOrderRequest, read by EntrustActivity.onEntrustResult).
-		server.on(302, new StandinServer.Handler() {
-			@Override
-			public void handle(Call call) throws Exception {
-				JSONObject account = account(call);
-				if (account != null) {
-					synchronized (data) {
-						entrust(data, account, call);
+		// An order (302: EntrustOrderRequest, read by EntrustActivity.onEntrustResult) and the cancel
+		// of an open order (304: EntrustCancelRequest2; STWithdrawActivity reads error_no).
+		for (final int function : new int[] { 302, 304 }) {
+			server.on(function, new StandinServer.Handler() {
+				@Override
+				public void handle(Call call) throws Exception {
+					JSONObject account = account(call);
+					if (account != null) {
+						synchronized (data) {
+							if (function == 302) {
+								entrust(data, account, call);
+							} else {
+								cancel(data, account, call);
+							}
+						}
 					}
 				}
-			}
-		});
-		// The cancel of an open order (EntrustCancelRequest2; STWithdrawActivity reads error_no).
-		server.on(304, new StandinServer.Handler() {
-			@Override
-			public void handle(Call call) throws Exception {
-				JSONObject account = account(call);
-				if (account != null) {
-					synchronized (data) {
-						cancel(data, account, call);
-					}
-				}
-			}
-		});
+			});
+		}
 		// Holdings (a record reply, RecordRequest: two parameter rows, then a row a stock).
 		server.on(403, new StandinServer.Handler() {
 			@Override
