@@ -6,17 +6,18 @@ import org.json.JSONObject;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 /**
  * Stand-in for the broker's servers: information, message centre and downloads. On the site:
- * the articles (730011 and 20526 lists, 20524 detail, 730012 attachment; 207 and 208 a stock's
- * news), the F10 sections (501, 502), the phone's messages
+ * the information services (20018), the articles (730011 and 20526 lists, 20524 detail, 730012
+ * attachment; 207 and 208 a stock's news, 50891 my stocks' news), the F10 sections (501, 502), the phone's messages
  * (730003 list, 731004 content, 731009 read receipt, 731001/731002 device bind), the products
- * (each list and detail function that the data file's products name), the branches (20027, 50203)
- * and the registration's phone checks (20453, 51206). The message centre's port (InfoPush) and the
- * HTTP port (InfoHttp) answer from the same data.
+ * (each list and detail function that the data file's products name), the branches (20027, 50203),
+ * the registration's phone checks (20453, 51206) and the About page's ping (204). The message
+ * centre's port (InfoPush) and the HTTP port (InfoHttp) answer from the same data.
  */
 final class InfoService {
 	private InfoService() {
@@ -38,6 +39,14 @@ final class InfoService {
 			}
 			call.answer(rows);
 		});
+		// The information services of a site (vc_service_site) as the data file lists them: a longer
+		// site code under a shorter one is its child; lock_flag "1" opens the service's articles to all.
+		server.on(20018, call -> {
+			JSONArray services = data.getJSONObject("infoServices").optJSONArray(call.get("vc_service_site"));
+			call.answer(services == null ? new ArrayList<Map<String, String>>() : StartService.rows(services));
+		});
+		// The About page's ping: the server's version.
+		server.on(204, call -> call.answer(Datasets.record("version", data.getString("serverVersion"))));
 		server.on(20524, call -> {
 			JSONObject article = find(data.getJSONArray("articles"), "index_no", call.get("l_serial_no"));
 			if (article == null) {
@@ -67,6 +76,20 @@ final class InfoService {
 				JSONObject article = articles.getJSONObject(i);
 				if (article.has("stock") && (call.get("vc_code").isEmpty() || article.getString("send_date").compareTo(call.get("vc_code")) <= 0)) {
 					rows.add(Datasets.record("l_serial_no", article.getString("index_no"), "l_send_date", article.getString("send_date"),
+							"vc_title", article.getString("title"), "c_group", article.getString("stock"), "vc_filepath", ""));
+				}
+			}
+			call.answer(QuoteDatasets.page(rows, call.get("vc_position_str"), call.get("l_request_num")));
+		});
+		// My stocks' news (自选资讯): the articles about any of the stocks asked (vc_code_str), by record position.
+		server.on(50891, call -> {
+			List<String> codes = Arrays.asList(call.get("vc_code_str").split(","));
+			List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
+			JSONArray articles = data.getJSONArray("articles");
+			for (int i = 0; i < articles.length(); i++) {
+				JSONObject article = articles.getJSONObject(i);
+				if (codes.contains(article.optString("stock"))) {
+					rows.add(Datasets.record("l_index_no", article.getString("index_no"), "l_send_date", article.getString("send_date"),
 							"vc_title", article.getString("title"), "c_group", article.getString("stock"), "vc_filepath", ""));
 				}
 			}
