@@ -38,7 +38,7 @@ final class InfoSerialsItemClickListener implements android.widget.AdapterView.O
         }
         // position indexes the arrays filled by the last response, so it must stay within
         // startPage.
-        if (activity.lockFlag.equals("1")) {
+        if ("1".equals(activity.lockFlag)) {
             // The index number and attachment count are read from the clicked row.
             activity.request.setIndex(position);
             PageNavigator.openInfoDetail(activity, activity.contents[position], activity.titles[position], activity.sendDates[position], activity.serialNos[position], activity.request.getIndexNo(), activity.request.getAtattchNum());

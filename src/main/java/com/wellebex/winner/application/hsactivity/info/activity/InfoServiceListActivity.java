@@ -88,6 +88,7 @@ public class InfoServiceListActivity extends AbstractActivity implements MovePag
         String parentNo = result.getString(parentNoKey);
         InfoServiceNode diag = new InfoServiceNode(serviceNo, serviceName);
         diag.setParentNo(parentNo);
+        diag.setLockFlag(result.getString("lock_flag"));
         diag.setSiteCode(siteCode);
         diags.add(diag);
       } else if (siteCode.length() > baseCode.length()) {

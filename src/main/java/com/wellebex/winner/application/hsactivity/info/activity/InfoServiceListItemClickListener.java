@@ -31,6 +31,7 @@ final class InfoServiceListItemClickListener implements android.widget.AdapterVi
             } else {
                 intent.putExtra("activity_title_key", item.getTitle());
                 intent.putExtra("info_service", item.getInfoService());
+                intent.putExtra("info_lock_flag", item.getLockFlag());
                 ActivityNavigator.startPageWithIntent(activity, "1-18-3", intent);
             }
         }

@@ -147,7 +147,8 @@ public class InfoServiceMainActivity extends AbstractStockActivity implements Mo
       for (int i = 0; i < this.itemCount; i++) {
         result.setIndex(i);
         // columnNames receives serial numbers, columnCodes titles and columnValues send dates;
-        // onItemClicked passes them to the popup in that order.
+        // onItemClicked passes them to the popup as its contents (what it asks for), titles and
+        // dates.
         this.columnNames[i] = result.getSerialNo();
         this.columnCodes[i] = result.getTitle();
         this.columnValues[i] = result.getSendDate();
@@ -204,6 +205,7 @@ public class InfoServiceMainActivity extends AbstractStockActivity implements Mo
         InfoServiceNode diag = new InfoServiceNode(serviceNo, serviceName);
 
         diag.setParentNo(parentNo);
+        diag.setLockFlag(result.getString("lock_flag"));
         diag.setSiteCode(siteCode);
         diags.add(diag);
       }
@@ -332,6 +334,7 @@ public class InfoServiceMainActivity extends AbstractStockActivity implements Mo
       } else {
         intent.putExtra("activity_title_key", itemView.getTitle());
         intent.putExtra("info_service", itemView.getInfoService());
+        intent.putExtra("info_lock_flag", itemView.getLockFlag());
         pageId = "1-18-3";
       }
       ActivityNavigator.startPageWithIntent(this, pageId, intent);
@@ -339,8 +342,8 @@ public class InfoServiceMainActivity extends AbstractStockActivity implements Mo
       // The clicked position becomes the popup's starting item.
       this.selectedColumn = position;
 
-      this.showColligatePopupWindow(this.columnNames, this.columnValues,
-          this.columnCodes, itemCount, selectedColumn);
+      this.showColligatePopupWindow(this.columnCodes, this.columnNames,
+          this.columnValues, itemCount, selectedColumn);
     }
   }
 

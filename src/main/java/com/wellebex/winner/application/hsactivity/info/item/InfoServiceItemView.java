@@ -37,6 +37,11 @@ public class InfoServiceItemView extends LinearLayout {
 		return node.getCode();
 	}
 
+	/** The column's lock flag, sent as info_lock_flag: "1" opens its articles to every user. */
+	public final String getLockFlag() {
+		return node.getLockFlag();
+	}
+
 	public final ArrayList<InfoServiceNode> getChildren() {
 		return node.getChildren();
 	}
