@@ -63,19 +63,10 @@ public class MessageCenterActivity extends AbstractActivity implements PullListe
         }
 
         /**
-         * Returns null for every cell. When the selected item is the last record of the page, this
-         * advances the pager and requests that page. The list is dropped here and rebuilt by the
-         * next list response.
+         * Returns null for every cell: the messages have no group titles. The list is drawn from
+         * messageList, which stays while it shows; other pages come with onPullUp and onPullDown.
          */
         public String getText(DatasetPacket data) {
-            if (currentIndex == messageList.getRecordCount() - 1) {
-                pager.advance();
-                
-                messageList = null;
-                System.gc();
-                
-                queryMessageCounts();
-            }
             return null;
         }
 
@@ -142,8 +133,8 @@ public class MessageCenterActivity extends AbstractActivity implements PullListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // messageList is null until the first list response, and after the last-record callback
-        // drops it. Any record still at status "0" flags unread messages on the home component.
+        // messageList is null until the first list response. Any record still at status "0" flags
+        // unread messages on the home component.
         if (null != messageList) {
             messageList.clearRecords();
             while (messageList.moveNext()) {
