@@ -134,10 +134,11 @@ public final class ConnectionManager {
      * 返回：String，sessionid
      */
     public static String getSessionId(){
+        // The trade connection's sites, its current one first ("host:port:backupPort...,next").
         // Stays null until sendAsync or connect has created the trade connection.
         String sessionId=null;
         if(tradeConnection != null){
-            sessionId = NetworkManager.getInstance().getSessionId();
+            sessionId = tradeConnection.getServerAddresses();
         }
         return sessionId;
     }
