@@ -2,7 +2,6 @@ package com.wellebex.winner.application.hsactivity.home.components;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 /**
  * On city selection, swaps the department list and rebuilds the list adapter.
@@ -16,8 +15,8 @@ final class DepartmentSelectListener implements AdapterView.OnItemSelectedListen
 
 	@Override
 	public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		// The spinner item view must be a TextView, because the city name is read from its text.
-		String cityName = (String) ((TextView) view).getText();
+		// The city name is the selected entry of the spinner's adapter.
+		String cityName = String.valueOf(parent.getItemAtPosition(position));
 		this.activity.departmentList = this.activity.departmentsByCity.get(cityName);
 
 		// The byte argument is ignored. It only reaches the non-private constructor.

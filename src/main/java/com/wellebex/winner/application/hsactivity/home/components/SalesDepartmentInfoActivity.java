@@ -87,13 +87,13 @@ public class SalesDepartmentInfoActivity extends AbstractActivity implements Tab
 		myTabLayout = (LinearLayout) findViewById(R.id.tab1);
 		searchTabLayout = (LinearLayout) findViewById(R.id.tab2);
 
-		// The listener is registered before the tabs are added and selected, so the initial
-		// selectTab(0) reaches onTabSelected.
-		tabView.setOnTabChangeListener(this);
+		// Adding the first tab selects it; the listener is registered once both tabs exist, and the
+		// first tab's content is then shown, so that it can switch to the search tab.
 		tabView.addTabByResId(R.string.my_sales_deparment, R.id.tab1);
 		tabView.addTabByResId(R.string.sales_deparment_search, R.id.tab2);
+		tabView.setOnTabChangeListener(this);
 		tabView.setTabHeight(40);
-		tabView.selectTab(0);
+		onTabSelected(R.string.my_sales_deparment);
 	}
 
 	@Override
