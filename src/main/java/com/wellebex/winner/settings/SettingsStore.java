@@ -148,7 +148,7 @@ public final class SettingsStore {
 	 * entries the oldest is dropped, so the list never holds more than 20.
 	 */
 	public final void addHistoryStock(SecurityQuote quote) {
-		String code = quote.getCode() + "-" + quote.getSecurityId();
+		String code = StringUtils.getCodeWithMarket(quote.getSecurity());
 
 		if (historyStocks.contains(code)) {
 			historyStocks.remove(code);

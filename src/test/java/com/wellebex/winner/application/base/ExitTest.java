@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
+import com.wellebex.core.packet.FieldId;
 import com.wellebex.winner.cache.SecurityQuote;
 import com.wellebex.winner.config.ConfigManager;
 import com.wellebex.winner.settings.SettingsStore;
@@ -54,7 +55,7 @@ public class ExitTest {
 		WinnerApplication app = WinnerApplication.getInstance();
 		app.getConfigManager().setValue("message_center_server", "127.0.0.1:9002");
 		SecurityQuote stock = new SecurityQuote();
-		stock.setCode("600000");
+		stock.setSecurity(new FieldId("600000", (short) 4353));
 		app.getPreferences().addHistoryStock(stock);
 		File temporary = new File(app.getCacheDir(), "quote.tmp");
 		temporary.createNewFile();
@@ -66,7 +67,7 @@ public class ExitTest {
 		assertEquals("127.0.0.1:9002", config.getValue("message_center_server"));
 		SettingsStore preferences = new SettingsStore(app);
 		preferences.initDefaults();
-		assertEquals("[600000--1]", preferences.getHistoryStocks().toString());
+		assertEquals("[4353-600000]", preferences.getHistoryStocks().toString());
 		assertEquals("false", preferences.getValue("first_time"));
 		assertFalse(temporary.exists());
 	}
