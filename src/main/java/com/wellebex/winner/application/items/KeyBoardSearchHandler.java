@@ -63,6 +63,8 @@ final class KeyBoardSearchHandler extends Handler {
                     StockSearch search = new StockSearch(event.getMessageBody());
                     // A single row with an empty name counts as no match and clears the list.
                     if (search.getRecordCount() == 1 && "".equals(search.getStockName())) {
+                        this.board.resultItems = null;
+                        this.board.quoteItems = null;
                         post(new ClearAdapterOnEmptyRunnable(this));
                         return;
                     }
@@ -138,6 +140,7 @@ final class KeyBoardSearchHandler extends Handler {
                             }
                             return;
                         }
+                        this.board.resultItems = null;
                         post(new ClearAdapterOnNoDataRunnable(this));
                         return;
                     }
