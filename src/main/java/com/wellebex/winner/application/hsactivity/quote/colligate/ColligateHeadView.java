@@ -102,7 +102,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 			String perChange = StringUtils.removeLeadingMinus(stock.getChangePercent());
 			String valChange = StringUtils.removeLeadingMinus(stock.getFormattedChange());
 
-			int color = ColorUtils.getPriceColor(stock.getPrice(), stock.getPrevClose());
+			int color = ColorUtils.calcColor(stock.getPrice(), stock.getPrevClose());
 			// Both change strings had their sign stripped above. Only this colour puts a minus
 			// back, so every other colour shows the change unsigned.
 			if (color == -15212288) {
