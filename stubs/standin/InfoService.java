@@ -58,14 +58,14 @@ final class InfoService {
 					"atattch_ext", attachment.getString("ext"), "atattch_size",
 					String.valueOf(data.getJSONObject("files").getString(path).getBytes(StandardCharsets.UTF_8).length)));
 		});
-		// Stock news: the articles about a stock, up to the end date asked (vc_code), by record position.
+		// Stock news: the articles about the stock asked (vc_code), by record position.
 		// 207, 501 and 502 on the client system (104) alone: elsewhere they are trade services.
 		server.on(104, 207, call -> {
 			List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
 			JSONArray articles = data.getJSONArray("articles");
 			for (int i = 0; i < articles.length(); i++) {
 				JSONObject article = articles.getJSONObject(i);
-				if (article.has("stock") && (call.get("vc_code").isEmpty() || article.getString("send_date").compareTo(call.get("vc_code")) <= 0)) {
+				if (article.optString("stock").equals(call.get("vc_code"))) {
 					rows.add(Datasets.record("l_serial_no", article.getString("index_no"), "l_send_date", article.getString("send_date"),
 							"vc_title", article.getString("title"), "c_group", article.getString("stock"), "vc_filepath", ""));
 				}

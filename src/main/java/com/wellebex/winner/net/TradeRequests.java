@@ -398,13 +398,11 @@ public final class TradeRequests {
     public static int sendNamedRequest(String queryType, int n, short typekey,
                                        Handler handler, String actionIn) {
         HistoryQueryRequest requestMsg = new HistoryQueryRequest();
-        // queryType (the stock name) has no field in this packet. n is the start position, sent
-        // as its decimal string, and typekey the count. A null actionIn (the code) is left unset.
+        // queryType (the stock's code) goes as vc_code unless actionIn (the code) is given. n is the
+        // start position, sent as its decimal string, and typekey the count.
         requestMsg.setLRequestNum(typekey);
         requestMsg.setVcPositionStr(String.valueOf(n));
-        if (actionIn != null) {
-            requestMsg.setVcCode(actionIn);
-        }
+        requestMsg.setVcCode(actionIn != null ? actionIn : queryType);
         return ConnectionManager.sendAsync(requestMsg, handler);
     }
 
