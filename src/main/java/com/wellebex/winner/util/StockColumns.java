@@ -482,9 +482,9 @@ public final class StockColumns {
         }
 
         AmountValue amountValue = null;
-        // Field 117 is read only for futures types. For other types, cases 46 and 47 build no new
-        // cell.
-        if (StringUtils.isFuturesMarket(field.getType())) {
+        // Field 117 is read only for futures and option types. For other types, cases 46 and 47
+        // build no new cell.
+        if (StringUtils.isFuturesMarket(field.getType()) || StringUtils.isOptionCode(field.getType())) {
             amountValue = (AmountValue) quote.getFieldValue((byte) 117);
         }
 
@@ -840,9 +840,17 @@ public final class StockColumns {
                 case 42:
                     cell = pairCell(quote, (byte) 41, (byte) 40, smallFontSize, smallerFontSize);
                     break;
+                case 43: // 买价
+                    cell = colorTextCell(quote, (byte) 52, smallerFontSize, yellowColor);
+                    scaleCell(cell, unit);
+                    break;
+                case 44: // 卖价
+                    cell = colorTextCell(quote, (byte) 62, smallerFontSize, yellowColor);
+                    scaleCell(cell, unit);
+                    break;
                 case 46:
                     if (amountValue != null) {
-                        cell = stringCell(String.valueOf(amountValue.getContractUnit()), smallerFontSize);
+                        cell = stringCell(String.valueOf(amountValue.getEndDate()), smallerFontSize);
                     }
                     break;
                 case 47:

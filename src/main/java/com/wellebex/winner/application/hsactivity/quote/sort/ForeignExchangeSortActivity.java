@@ -66,8 +66,8 @@ public class ForeignExchangeSortActivity extends AbstractSinglePageHListActivity
                 48,
                 40,
                 41,
-                53,
-                63};
+                52,
+                62};
 
         fieldIds = new int[]{
                 -1,//不存在

@@ -44,7 +44,7 @@ public class GlobalIndexActivity extends AbstractSinglePageHListActivity impleme
 		fieldNames = new String[] { "现价", "涨跌幅", "涨跌", "昨收", "最高", "最低", "成交额", "买价", "卖价", "开盘", "振幅" };
 
 		fieldSortFlags = new byte[] { 1, 49, 2, 79, 46, 78, 50, 51, 47, 48,
-				40, 41, 53, 63 };
+				40, 41, 52, 62 };
 
 		fieldIds = new int[] { -1,//不存在
 				-1,//不存在

@@ -43,7 +43,7 @@ public class OuterDiscActivity extends AbstractSinglePageHListActivity implement
 
 		fieldNames = new String[] { "现价", "涨跌幅", "涨跌", "成交量", "持仓", "结算", "今开", "最高", "最低" };
 
-		fieldSortFlags = new byte[] { 1, 2, 46, 77, 78, 98, 50, 51, 72, 47,
+		fieldSortFlags = new byte[] { 1, 49, 2, 46, 77, 78, 98, 50, 51, 72, 47,
 				48 };
 
 		fieldIds = new int[] { -1,//不存在
