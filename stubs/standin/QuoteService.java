@@ -789,6 +789,15 @@ final class QuoteService {
 			return q.low;
 		case 10070:
 			return q.amplitude();
+		// the DDE list's columns: the day's DDE, three days', their difference (104), the inflow
+		case 11000:
+			return q.ddx(1);
+		case 11001:
+			return q.ddx(3);
+		case 11002:
+			return q.ddx(1) - q.ddx(3);
+		case 11003:
+			return (float) q.inflow();
 		default:
 			return q.percent();
 		}
