@@ -242,7 +242,7 @@ public class FenshiActivity extends AbstractStockActivity {
 		}
 		
 		
-		reqPck.loadSecurity(data);
+		reqPck.setSecurityInfo(data);
 		ConnectionManager.sendAsync(reqPck, handler);
 
 	}
