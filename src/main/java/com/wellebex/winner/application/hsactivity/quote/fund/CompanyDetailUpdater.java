@@ -69,8 +69,8 @@ final class CompanyDetailUpdater implements Runnable {
 			if (activity.focusApplied == true) {
 				int count = 0;
 				try {
-					//顶部右部的按钮去焦点
-					for (count = 0; count < activity.mContextMenuBtns.length; count++) {
+					//顶部右部的按钮去焦点 (none yet while the page is still opening)
+					for (count = 0; activity.mContextMenuBtns != null && count < activity.mContextMenuBtns.length; count++) {
 						if (null != activity.mContextMenuBtns[count]) {
 							activity.mContextMenuBtns[count].setFocusable(false);
 						}
