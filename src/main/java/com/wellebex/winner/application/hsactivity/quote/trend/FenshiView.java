@@ -1336,7 +1336,7 @@ public class FenshiView extends View {
 		if (data == null || fieldId == null)
 			return;
 		extendedData = data;
-		extendedData.setSecurityInfo(fieldId);
+		extendedData.loadSecurity(fieldId);
 		extendedMode = true;
 		// In tick mode, pointCount belongs to the tick rebuild and is left alone.
 		if (mode == 0)
