@@ -410,7 +410,8 @@ final class QuoteService {
 				out.i32(q.wire(q.level(0, level))).i32((int) q.levelVolume(level));
 				out.i32(q.wire(q.level(1, level))).i32((int) q.levelVolume(level));
 			}
-			out.i32(category == 0x4000 || category == 0x2000 ? (int) q.lot : 0);
+			// the lot: a futures contract's, a Hong Kong stock's board lot of 100 shares as in the lists (72)
+			out.i32(category == 0x4000 ? (int) q.lot : category == 0x2000 ? 100 : 0);
 			if (category == 0x4000 || category == 0x2000) {
 				// a futures contract's settlement price; none for a Hong Kong stock
 				out.i32(category == 0x4000 ? q.wire(q.price) : 0);
@@ -661,11 +662,9 @@ final class QuoteService {
 			}
 			sort(rows, sortField, descending != 0);
 		} else if (asked > 0) {
+			// each security asked gets its row, one the data file doesn't hold an empty one
 			for (int i = 0; i < asked; i++) {
-				QuoteData q = find(data, in.getShort(36 + i * 8) & 0xffff, code(body, 36 + i * 8));
-				if (q != null) {
-					rows.add(q);
-				}
+				rows.add(find(data, in.getShort(36 + i * 8) & 0xffff, code(body, 36 + i * 8)));
 			}
 		} else {
 			for (QuoteData q : stocks(data)) {
@@ -679,10 +678,19 @@ final class QuoteService {
 		rows = rows.subList(from, count <= 0 ? rows.size() : Math.min(rows.size(), from + count));
 		LeBytes out = new LeBytes().bytes(Arrays.copyOf(header(5009, 0, "", rows.size()).toBytes(), 16));
 		out.i16(rows.size()).i16(0).i16(keys.length).bytes(keys);
-		for (QuoteData q : rows) {
-			security(out, q.market, q.wire);
-			for (byte key : keys) {
-				value(out, q, key);
+		for (int r = 0; r < rows.size(); r++) {
+			QuoteData q = rows.get(r);
+			if (q == null) {
+				security(out, in.getShort(36 + (from + r) * 8) & 0xffff, code(body, 36 + (from + r) * 8));
+				for (byte key : keys) {
+					// every value zero, every text empty
+					out.bytes(new byte[FieldDecoder.sizeOf(key, new byte[8], 0)]);
+				}
+			} else {
+				security(out, q.market, q.wire);
+				for (byte key : keys) {
+					value(out, q, key);
+				}
 			}
 			out.i32(0);
 		}
