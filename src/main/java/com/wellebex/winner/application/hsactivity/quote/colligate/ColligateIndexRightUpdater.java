@@ -51,7 +51,7 @@ final class ColligateIndexRightUpdater implements Runnable {
 		rightView.flatCountView.setTextColor(Color.WHITE);
 		rightView.downCountView.setText(String.valueOf(quote.getFallCount()));
 		rightView.downCountView.setTextColor(0xFF17E100);
-		rightView.dealCountView.setText(StringUtils.formatWithUnit((quote.getTotalAmount() * format) + "", 2));
+		rightView.dealCountView.setText(StringUtils.formatWithUnit(new BigDecimal(quote.getTotalAmount() * format) + "", 2));
 		rightView.dealCountView.setTextColor(0xFFF2E400);
 		int volumeUnit = NumberListUtil.getScale(quote.getSecurityInfo());
 		 // A zero scale is forced to 1 so the division below cannot fail.
