@@ -834,7 +834,7 @@ final class QuoteService {
 	 * their difference, 105 the day's net inflow in ten thousands, 106 the last five minutes' change
 	 * in percent, -1 the volume, -2 the volume in millionths of the listing's shares, -3 to -8 the
 	 * listing's terms (LISTING),
-	 * 117 the contract; others zero.
+	 * 117 the contract (the data file's "contract" of an option); others zero.
 	 */
 	static void value(LeBytes out, QuoteData q, byte key) throws Exception {
 		switch (key) {
@@ -846,8 +846,13 @@ final class QuoteService {
 			out.shortText("");
 			return;
 		case 117: {
-			LeBytes contract = new LeBytes().shortText(q.stock.optString("name")).shortText(q.code)
-					.i32((int) q.lot).i32(q.wire(q.prevClose)).i32(0).i32(0);
+			JSONObject terms = q.stock.optJSONObject("contract");
+			LeBytes contract = new LeBytes().shortText(q.stock.optString("name")).shortText(q.code);
+			if (terms == null) {
+				contract.i32((int) q.lot).i32(q.wire(q.prevClose)).i32(0).i32(0);
+			} else {
+				contract.i32(terms.getInt("unit")).i32(q.wire((float) terms.getDouble("strike"))).i32(terms.getInt("start")).i32(terms.getInt("end"));
+			}
 			out.i16(contract.size()).bytes(contract.toBytes());
 			return;
 		}
