@@ -172,6 +172,15 @@ import com.wellebex.winner.application.hsactivity.trade.fund.FundTodayApplyActiv
 import com.wellebex.winner.application.hsactivity.trade.fund.FundTradeActivity;
 import com.wellebex.winner.application.hsactivity.trade.fund.FundUsersActivity;
 import com.wellebex.winner.application.hsactivity.trade.fund.FundWithdrawActivity;
+import com.wellebex.winner.application.hsactivity.trade.futures.FuturesChaCheWeiTuo;
+import com.wellebex.winner.application.hsactivity.trade.futures.FuturesChengJiaoActivity;
+import com.wellebex.winner.application.hsactivity.trade.futures.FuturesChiCangActivity;
+import com.wellebex.winner.application.hsactivity.trade.futures.FuturesLiShiChengjiaoActivity;
+import com.wellebex.winner.application.hsactivity.trade.futures.FuturesLiShiWeiTuoActivity;
+import com.wellebex.winner.application.hsactivity.trade.futures.FuturesPuTongWeiTuoActivity;
+import com.wellebex.winner.application.hsactivity.trade.futures.FuturesTradeActivity;
+import com.wellebex.winner.application.hsactivity.trade.futures.FuturesWeiTuoActivity;
+import com.wellebex.winner.application.hsactivity.trade.futures.FuturesZiJinActivity;
 import com.wellebex.winner.application.hsactivity.trade.hubeicarbon.CarbonBuyActivity;
 import com.wellebex.winner.application.hsactivity.trade.hubeicarbon.CarbonDJBuyerBuyEntrustActivity;
 import com.wellebex.winner.application.hsactivity.trade.hubeicarbon.CarbonDJSellerApplyEntrustActivity;
@@ -322,6 +331,7 @@ import com.wellebex.winner.application.hsactivity.trade.securitiesmargin.FuZBDLS
 import com.wellebex.winner.application.hsactivity.trade.securitiesmargin.HisBargainActivity;
 import com.wellebex.winner.application.hsactivity.trade.securitiesmargin.HisEntrustActivity;
 import com.wellebex.winner.application.hsactivity.trade.securitiesmargin.MarginCashPaymentActivity;
+import com.wellebex.winner.application.hsactivity.trade.securitiesmargin.MarginFundFlowActivity;
 import com.wellebex.winner.application.hsactivity.trade.securitiesmargin.MarginMQHKActivity;
 import com.wellebex.winner.application.hsactivity.trade.securitiesmargin.MarginMQHQActivity;
 import com.wellebex.winner.application.hsactivity.trade.securitiesmargin.MarginNewStockRationActivity;
@@ -655,6 +665,18 @@ public class MenuManager {
 		items.put("1-21-34", new ActivityStruct("合约信息",
 				StraitProjectInfoActivity.class, null, 50,
 				R.drawable.li_trade_search));
+
+		// 期货交易: the futures login's page (PageNavigator) and the pages its menu opens
+		items.put("2-6", new ActivityStruct("期货交易", FuturesTradeActivity.class, null, 40));
+		items.put("2-8-3", new ActivityStruct("普通委托", FuturesPuTongWeiTuoActivity.class, null, 50));
+		items.put("2-8-4", new ActivityStruct("撤单", FuturesChaCheWeiTuo.class, null, 50));
+		items.put("2-8-5", new ActivityStruct("当日委托", FuturesWeiTuoActivity.class, null, 50));
+		items.put("2-8-6", new ActivityStruct("当日成交", FuturesChengJiaoActivity.class, null, 50));
+		items.put("2-8-7", new ActivityStruct("查询资金", FuturesZiJinActivity.class, null, 50));
+		items.put("2-8-8", new ActivityStruct("查询持仓", FuturesChiCangActivity.class, null, 50));
+		items.put("2-8-9", new ActivityStruct("历史委托", FuturesLiShiWeiTuoActivity.class, null, 50));
+		items.put("2-8-10", new ActivityStruct("历史成交", FuturesLiShiChengjiaoActivity.class, null, 50));
+		items.put("2-8-13", new ActivityStruct("银行余额", BankPostBalanceActivity.class, null, 50));
 
 		// Adequacy group entry. Its groups come from groupsFor("general"), so it carries none
 		// while the network is ready.
@@ -1149,6 +1171,9 @@ public class MenuManager {
 				R.drawable.li_trade_search));
 		items.put("1-21-9-5-16", new ActivityStruct("资金变动流水",
 				MoneyFlowActivity.class, null, 50,
+				R.drawable.li_trade_search));
+		items.put("1-21-9-5-18", new ActivityStruct("资金流水",
+				MarginFundFlowActivity.class, null, 50,
 				R.drawable.li_trade_search));
 
 		// 现金宝

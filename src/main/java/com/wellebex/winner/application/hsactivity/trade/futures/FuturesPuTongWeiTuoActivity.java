@@ -538,9 +538,11 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
 
     @Override
     public final List<FieldId> getKeys() {
-        // The subscription key list holds only the current contract.
+        // The subscription key list holds only the current contract, none before one is set.
         ArrayList<FieldId> fieldIds = new ArrayList<>();
-        fieldIds.add(stockInfo.getSecurity());
+        if (stockInfo != null) {
+            fieldIds.add(stockInfo.getSecurity());
+        }
         return fieldIds;
     }
 
