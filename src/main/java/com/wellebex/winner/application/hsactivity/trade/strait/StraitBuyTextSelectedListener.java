@@ -2,7 +2,6 @@ package com.wellebex.winner.application.hsactivity.trade.strait;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.wellebex.winner.application.hsactivity.trade.base.common.TradeColumn;
 
@@ -15,9 +14,10 @@ final class StraitBuyTextSelectedListener implements AdapterView.OnItemSelectedL
 
     @Override
     public final void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
-        // The selected row view must be a TextView holding a String, or these casts throw. Only
-        // the exact text "订立" takes the first branch.
-        if (((String) ((TextView) arg1).getText()).equals("订立")) {
+        // The selected entry is read from the adapter: the row view is null while the spinner is
+        // not laid out (clearInputs selects the first entry). Only the exact text "订立" takes the
+        // first branch.
+        if ("订立".equals(String.valueOf(arg0.getItemAtPosition(position)))) {
             activity.setValue(TradeColumn.maxcanlable, "最大可订");
             activity.setValue(TradeColumn.maxcanamount, "- -");
             StraitBuyActivity.requestEnableAmount(activity);
