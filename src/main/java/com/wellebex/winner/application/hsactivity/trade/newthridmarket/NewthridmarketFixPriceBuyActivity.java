@@ -39,7 +39,7 @@ public class NewthridmarketFixPriceBuyActivity extends BuyEntrustActivity {
 		EntrustQueryResponse request = new EntrustQueryResponse();
 		request.setStockAccount(stockAccount);
 		request.setExchangeType(entrustView.getExchangeType());
-		request.setStockCode(stock.getSecurityName());
+		request.setStockCode(entrustView.getStockCode());
 		request.setEntrustPrice(price);
 		request.setEntrustProp(prop); 
 		request.setEntrustBs("1");
