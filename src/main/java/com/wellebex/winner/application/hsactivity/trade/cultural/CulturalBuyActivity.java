@@ -61,7 +61,7 @@ public class CulturalBuyActivity extends BuyEntrustActivity {
 		this.submitCode = 13003;
 		EntrustOrderRequest req = new EntrustOrderRequest();
 		req.setExchangeType(entrustView.getExchangeType());
-		req.setStockCode(entrustView.getCode());
+		req.setStockCode(entrustView.getStockCode());
 		req.setEntrustAmount(entrustView.getAmount());
 		req.setEntrustPrice(entrustView.getPrice());
 		req.setStockAccount(entrustView.getStockAccount());

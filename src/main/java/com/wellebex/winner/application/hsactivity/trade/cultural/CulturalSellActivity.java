@@ -17,7 +17,7 @@ public class CulturalSellActivity extends SellEntrustActivity {
 	protected final void onInputPrice(String code) {
 		StockAccountRequest stockAccountRequest = new StockAccountRequest();
 		stockAccountRequest.setExchangeType("O1");
-		stockAccountRequest.setStockCode(entrustView.getCode());
+		stockAccountRequest.setStockCode(entrustView.getStockCode());
 		stockAccountRequest.setStockAccount(entrustView.getStockAccount());
 		TradeRequests.sendRequestWithFlag(stockAccountRequest,
 				callback, false);
@@ -84,7 +84,7 @@ public class CulturalSellActivity extends SellEntrustActivity {
 		this.submitCode = 13003;
 		EntrustOrderRequest request = new EntrustOrderRequest();
 		request.setExchangeType(entrustView.getExchangeType());
-		request.setStockCode(entrustView.getCode());
+		request.setStockCode(entrustView.getStockCode());
 		request.setEntrustAmount(entrustView.getAmount());
 		request.setEntrustPrice(entrustView.getPrice());
 		request.setStockAccount(entrustView.getStockAccount());
