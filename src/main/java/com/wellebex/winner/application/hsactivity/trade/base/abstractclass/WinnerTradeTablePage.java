@@ -277,7 +277,7 @@ public class WinnerTradeTablePage extends AbstractTradePage {
 	protected void handleEvent(ResponseEvent event) {
 		// Only responses to the current list request are rendered. Everything else goes to the
 		// strategy.
-		if (requestPacket != null && event.getFunctionId() == requestPacket.getFunctionId()) {
+		if (requestPacket != null && event.getFunctionId() == requestPacket.getReturnCode()) {
 			responsePacket = new RecordRequest(event.getMessageBody());
 			if (responsePacket != null && !TextUtils.isEmpty(responsePacket.getErrorNoValue())) {
 				int errNo = Integer.valueOf(responsePacket.getErrorNoValue());
