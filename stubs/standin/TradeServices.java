@@ -19,7 +19,7 @@ import java.util.Map;
  * with the records that the data file lists under its number ("records"), an entrust is checked
  * for the fields its page always fills and recorded under a new serial number in the records of
  * the query whose page shows it, a cancel marks that record. The risk questionnaires are in
- * TradeServicesRisk.
+ * TradeServicesRisk, the entrusts that read other fields than these in TradeServicesCredit.
  *
  * A request that carries request_num (the app's list pages send it) is answered as the app's
  * RecordRequest reads a list: two parameter rows holding each field's title (the data file's
@@ -34,11 +34,11 @@ final class TradeServices {
 			// funds, e-contracts, cash products
 			"7410 7411 7413 7414 7417 7423 7439 7450 7452 7453 28504 28594 653 716 7470 7472 7476 28413 28414 513 "
 			// margin
-			+ "700 701 702 703 705 706 713 714 715 720 721 722 727 728 729 730 731 740 741 28035 28325 28501 28502 "
+			+ "412 700 701 702 703 705 706 713 714 715 720 721 722 727 728 729 730 731 740 741 28035 28325 28501 28502 "
 			// refinancing
 			+ "9003 9010 9011 9018 9019 9050 9055 9056 9057 9090 9091 9092 9093 28364 28365 "
 			// futures and strait
-			+ "1003 1012 1013 1500 1503 1504 1505 1506 1507 1508 1510 1521 "
+			+ "1003 1012 1013 1500 1503 1504 1505 1506 1507 1508 1510 1521 28397 "
 			// bank transfer, multiple banks
 			+ "452 418 501 9601 9602 9604 9607 9873 9875 9877 28603 28368 28389 "
 			// quote repurchase (Shanghai, Shenzhen), agency
@@ -54,7 +54,7 @@ final class TradeServices {
 			// HK connect
 			+ "392 7761 7762 7763 7766 7767 7768 "
 			// options
-			+ "9100 9110 9120 9121 9122 9123 9130 "
+			+ "9100 9110 9120 9121 9122 9123 9130 28511 "
 			// new third board, cultural, carbon
 			+ "333 393 6177 13000 13001 13008 13016 13017 307 308 314 606 608 611";
 
@@ -79,12 +79,12 @@ final class TradeServices {
 			"9053 9055 compact_id entrust_amount", "9054 9055 compact_id entrust_amount",
 			// futures and strait
 			"1004 1504 contract_code entrust_amount futu_entrust_price", "28398 1504 contract_code entrust_amount",
-			"1008 - check_date", "28397 - futures_account",
+			"1008 - check_date",
 			// bank transfer, bank balance, multiple banks
 			"500 501 bank_no occur_balance", "502 501 bank_no", "1011 1012 bank_no occur_balance",
 			"9603 - occur_balance", "9874 9873 reserve_balance", "28602 28603 bank_no occur_balance",
 			// quote repurchase
-			"7702 7720 stock_code entrust_amount", "7706 - entrust_no", "251 225", "255 7720 reserve_balance", "256 7720",
+			"7706 - entrust_no", "251 225", "255 7720 reserve_balance", "256 7720",
 			"257 7720 stock_code", "28513 28514 entrust_balance", "28517 28519 stock_code entrust_balance",
 			"28518 28520 serial_no", "28521 28520 serial_no", "28523 28524 agreement_type",
 			// stock pledge repurchase
@@ -94,7 +94,7 @@ final class TradeServices {
 			"8111 8152 prod_code entrust_balance", "10311 10352 prod_code entrust_balance",
 			"10312 10352 prod_code entrust_balance", "10313 10352 prod_code amount",
 			"10411 10452 prod_code entrust_balance", "10412 10452 prod_code entrust_balance",
-			"10413 10452 prod_code amount", "13003 10453 stock_code entrust_amount",
+			"10413 10452 prod_code amount",
 			"8120 - prodta_no", "10320 - prodta_no", "10420 - prodta_no", "28384 - prodta_no",
 			"10010 10050 prod_code", "10011 10050 prod_code",
 			// ETF
@@ -107,9 +107,8 @@ final class TradeServices {
 			// options
 			"9111 9120 option_code entrust_amount", "9131 9120 stock_code entrust_amount",
 			// new third board, cultural, carbon
-			"332 333 stock_code entrust_amount", "13019 13008 stock_code entrust_amount",
-			"306 - stock_code", "305 - stock_code amount", "600 - variety_code entrust_amount",
-			"602 - stock_code entrust_amount", "206 -",
+			"13019 13008 stock_code entrust_amount",
+			"306 - stock_code", "305 - stock_code amount", "600 - variety_code entrust_amount", "206 -",
 			// unified authentication
 			"65032 - user_reserve_mesg", "65091 - dyn_pwd1 dyn_pwd2",
 	};
@@ -166,6 +165,7 @@ final class TradeServices {
 			});
 		}
 		TradeServicesRisk.register(server);
+		TradeServicesCredit.register(server);
 	}
 
 	/** The records under this number, made when missing. */
@@ -254,7 +254,7 @@ final class TradeServices {
 			}
 		}
 		call.answer(Datasets.record("error_no", "0", "error_info", "", "entrust_no", serial, "serial_no", serial,
-				"allot_no", serial, "init_date", new SimpleDateFormat("yyyyMMdd").format(new Date())));
+				"allot_no", serial, "request_no", serial, "init_date", new SimpleDateFormat("yyyyMMdd").format(new Date())));
 	}
 
 	/**

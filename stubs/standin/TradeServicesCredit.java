@@ -1,0 +1,72 @@
+package standin;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Stand-in for the broker's servers: the trade services whose request carries more than the
+ * general entrust of TradeServices reads. A quote repurchase (7702) is bought by amount or, in
+ * money mode, by balance, and its record also stands in the early repurchase list (7721); the
+ * orders of the cultural and electronic quote pages (13003) are orders of the logged-in account,
+ * their direction in the middle letter of entrust_prop ("0B0", "0S0") where entrust_bs is
+ * missing; a new third board order (332) is recorded with its direction as bs_name (and an
+ * empty trans_type), which its order list (333) colours by; 602 is the option login's fund account query (the records under 602) when it
+ * names no stock, else the entrust that TradeServices takes.
+ */
+final class TradeServicesCredit {
+	private TradeServicesCredit() {
+	}
+
+	static void register(final StandinServer server) {
+		final JSONObject data = server.data;
+		server.on(7702, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				if (call.get("entrust_amount").isEmpty() && call.get("entrust_balance").isEmpty()) {
+					call.refuse(-1, "entrust_amount 不能为空");
+					return;
+				}
+				JSONArray today;
+				int before;
+				synchronized (data) {
+					today = TradeServices.records(data, "7720");
+					before = today.length();
+				}
+				TradeServices.entrust(data, call, new String[] { "7702", "7720", "stock_code" });
+				synchronized (data) {
+					if (today.length() > before) {
+						TradeServices.records(data, "7721").put(new JSONObject(today.getJSONObject(before).toString()));
+					}
+				}
+			}
+		});
+		server.on(13003, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				String prop = call.get("entrust_prop");
+				if (call.get("entrust_bs").isEmpty() && prop.length() == 3) {
+					call.dataset().putString("entrust_bs", prop.charAt(1) == 'S' ? "2" : "1");
+				}
+				TradeServices.entrust(data, call, new String[] { "13003", "orders", "stock_code", "entrust_amount" });
+			}
+		});
+		server.on(332, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				call.dataset().putString("bs_name", call.get("entrust_bs"));
+				call.dataset().putString("trans_type", "");
+				TradeServices.entrust(data, call, new String[] { "332", "333", "stock_code", "entrust_amount" });
+			}
+		});
+		server.on(602, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				if (!call.get("stock_code").isEmpty()) {
+					TradeServices.entrust(data, call, new String[] { "602", "-", "stock_code", "entrust_amount" });
+					return;
+				}
+				TradeServices.query(data, call, 602);
+			}
+		});
+	}
+}
