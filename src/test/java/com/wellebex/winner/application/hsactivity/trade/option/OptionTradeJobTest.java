@@ -1,0 +1,111 @@
+package com.wellebex.winner.application.hsactivity.trade.option;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.AdapterView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.wellebex.net.client.session.SessionConnectionTest;
+import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeTablePage;
+import com.wellebex.winner.application.hsactivity.trade.base.activity.LoginActivity;
+import com.wellebex.winner.application.menu.ActivityNavigator;
+import com.wellebex.winner.application.menu.ActivityStack;
+import com.wellebex.winner.net.SessionStart;
+import com.wellebex.winner.util.PageNavigator;
+
+import java.net.ServerSocket;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import standin.StandinServer;
+
+/**
+ * Stock options against the stand-in server: after a login on the 个股期权 channel the entrust page
+ * (1-21-24-1-1) shows the underlying's option chain and takes a buy-to-open order, which today's
+ * orders (1-21-24-2-1) then list; the holdings page (1-21-24-2-3) lists the account's contracts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OptionTradeJobTest {
+
+	private static void until(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+			Thread.sleep(50);
+			ShadowLooper.idleMainLooper();
+		}
+		assertTrue(done.getAsBoolean());
+	}
+
+	/** The page as the option menu opens it. */
+	private static Activity open(Activity from, String id) throws Exception {
+		Thread.sleep(510);
+		ActivityNavigator.startPageWithIntent(from, id, new Intent());
+		Intent started = shadowOf(from).getNextStartedActivity();
+		return Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class),
+				started).setup().get();
+	}
+
+	private static WinnerTradeTablePage list(Activity from, String id) throws Exception {
+		WinnerTradeTablePage page = (WinnerTradeTablePage) open(from, id);
+		until(() -> page.responsePacket != null);
+		page.responsePacket.setIndex(0);
+		return page;
+	}
+
+	@Test
+	public void logInOrderAndList() throws Exception {
+		ServerSocket site = SessionConnectionTest.loopbackServer();
+		new StandinServer(StandinServer.load(StandinServer.DATA_FILE)).serveSite(site);
+		SessionStart.connect("127.0.0.1:" + site.getLocalPort() + ":" + site.getLocalPort());
+		WinnerApplication.getInstance().getCacheManager().loadChannels();
+		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+		Thread.sleep(510);
+		ActivityStack.getInstance().clear();
+		PageNavigator.openPage(home, "1-21-24", null);
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		Spinner channels = ReflectionHelpers.getField(login, "tradeTypeSpinner");
+		for (int i = 0; i < channels.getCount(); i++) {
+			if ("个股期权".equals(String.valueOf(channels.getItemAtPosition(i)))) {
+				channels.setSelection(i);
+			}
+		}
+		ShadowLooper.idleMainLooper();
+		((TextView) ReflectionHelpers.getField(login, "accountEdit")).setText("10086");
+		((TextView) ReflectionHelpers.getField(login, "passwordEdit")).setText("123456");
+		((TextView) ReflectionHelpers.getField(login, "safetyPasswordEdit")).setText(
+				(String) ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(login, "captchaView"), "getCode"));
+		login.findViewById(R.id.login_btn).performClick();
+		until(() -> WinnerApplication.getInstance().getTradeManager().getCurrentSession() != null
+				&& WinnerApplication.getInstance().getTradeManager().getCurrentSession().getValuesByKey() != null);
+
+		Activity entrust = open(home, "1-21-24-1-1");
+		((TextView) entrust.findViewById(R.id.trade_code)).setText("510050");
+		// the chain (9100): the strike with its call and put
+		until(() -> ((AdapterView<?>) entrust.findViewById(R.id.trade_treport_list)).getCount() == 1);
+		((TextView) entrust.findViewById(R.id.trade_contract)).setText("10000001");
+		((TextView) entrust.findViewById(R.id.trade_price)).setText("0.1500");
+		((TextView) entrust.findViewById(R.id.trade_amount)).setText("2");
+		entrust.findViewById(R.id.trade_buttons).findViewWithTag("1-O").performClick();
+		until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("委托成功"));
+
+		WinnerTradeTablePage orders = list(home, "1-21-24-2-1");
+		assertEquals("10000001", orders.responsePacket.getString("option_code"));
+		assertEquals("2", orders.responsePacket.getString("entrust_amount"));
+		assertEquals("1", orders.responsePacket.getString("entrust_bs"));
+		WinnerTradeTablePage holdings = list(home, "1-21-24-2-3");
+		assertEquals("10000001", holdings.responsePacket.getString("option_code"));
+	}
+}
