@@ -114,6 +114,11 @@ final class InfoService {
 			call.answer(rows);
 		});
 		server.on(104, 502, call -> {
+			// The app asks with an empty path when the stock has no sections: no text.
+			if (call.get("vc_filepath").isEmpty()) {
+				call.answer(new ArrayList<Map<String, String>>());
+				return;
+			}
 			String[] path = call.get("vc_filepath").split("/");
 			JSONArray sections = data.getJSONObject("f10").optJSONArray(path[0]);
 			if (sections == null || path.length < 2 || Integer.parseInt(path[1]) >= sections.length()) {
