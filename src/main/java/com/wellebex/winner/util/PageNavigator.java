@@ -310,6 +310,8 @@ public final class PageNavigator {
 				statActivityId = "1-23-1";
 			} else if (StockBlockActivity.class.isAssignableFrom(_cls)) {
 				statActivityId = "1-6-6";
+			} else if (ContractActivity.class.isAssignableFrom(_cls)) {
+				statActivityId = "1-6-8";
 			} else if (StockInformationMoreActivity.class.isAssignableFrom(_cls)) {
 				// The "more information" page has its own id and skips the common start below.
 				ActivityNavigator.startPageWithIntent(context, "1-92", activityIntent);

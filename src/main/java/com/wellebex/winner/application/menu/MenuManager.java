@@ -32,6 +32,7 @@ import com.wellebex.winner.application.hsactivity.quote.block.ExitMarketStockAct
 import com.wellebex.winner.application.hsactivity.quote.block.RegionActivity;
 import com.wellebex.winner.application.hsactivity.quote.block.RegionDetailListActivity;
 import com.wellebex.winner.application.hsactivity.quote.colligate.ColligateActivity;
+import com.wellebex.winner.application.hsactivity.quote.contract.ContractActivity;
 import com.wellebex.winner.application.hsactivity.quote.dde.QuoteDDEListActivity;
 import com.wellebex.winner.application.hsactivity.quote.dde.StockDDEActivity;
 import com.wellebex.winner.application.hsactivity.quote.fund.FundCompanyDetailActivity;
@@ -60,6 +61,7 @@ import com.wellebex.winner.application.hsactivity.quote.stock_detail.StockDetail
 import com.wellebex.winner.application.hsactivity.quote.stockblock.StockBlockActivity;
 import com.wellebex.winner.application.hsactivity.quote.tick.ChengjiaomingxiActivity;
 import com.wellebex.winner.application.hsactivity.quote.trend.FenshiActivity;
+import com.wellebex.winner.application.hsactivity.quote.volumeEye.VolumeEyeActivity;
 import com.wellebex.winner.application.hsactivity.register.PhoneNumLoginActivity;
 import com.wellebex.winner.application.hsactivity.safe.SafeActivity;
 import com.wellebex.winner.application.hsactivity.safe.SafeScannerActivity;
@@ -584,6 +586,10 @@ public class MenuManager {
 		items.put("1-6-6", new ActivityStruct("个股关联板块", StockBlockActivity.class,
 				menuConfig.secondaryMenu, 50));
 		items.put("1-6-5", new ActivityStruct("资讯F10", NewF10QuoteActivity.class,
+				null, 50));
+		items.put("1-6-8", new ActivityStruct("合约详情", ContractActivity.class,
+				menuConfig.secondaryMenu, 50));
+		items.put("1-6-9", new ActivityStruct("量眼看盘", VolumeEyeActivity.class,
 				null, 50));
 
 		// 设置

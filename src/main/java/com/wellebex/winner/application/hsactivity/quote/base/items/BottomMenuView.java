@@ -47,6 +47,8 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 	private Button zijinliuButton;
 	private Button guanlianBankuaiButton;
 	private Button guanlianZixunButton;
+	private Button heyueButton;
+	private Button liangyanButton;
 	private LayoutInflater inflater;
 	private View menuView;
 
@@ -131,6 +133,14 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 		f10Button.setOnClickListener(listener);
 		setButtonWidth(f10Button, size);
 
+		heyueButton = (Button) view.findViewById(R.id.widget_menu_heyue);
+		heyueButton.setOnClickListener(listener);
+		setButtonWidth(heyueButton, size);
+
+		liangyanButton = (Button) view.findViewById(R.id.widget_menu_liangyan);
+		liangyanButton.setOnClickListener(listener);
+		setButtonWidth(liangyanButton, size);
+
 	}
 
 
@@ -179,6 +189,9 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 		buyButton.setVisibility(View.VISIBLE);
 		sellButton.setVisibility(View.VISIBLE);
 		moreButton.setVisibility(View.VISIBLE);
+		// A future's contract details, and the market's volume eye from an index.
+		heyueButton.setVisibility(StringUtils.isFuturesMarket(aStockInfo.getSecurityId()) ? View.VISIBLE : View.GONE);
+		liangyanButton.setVisibility(StringUtils.isMarket1000Base(aStockInfo.getSecurityId()) ? View.VISIBLE : View.GONE);
 
 		boolean is_zixun = WinnerApplication.getInstance().getConfigManager().getBoolean("source_of_information");
 		if(StringUtils.isMarket1000Base(aStockInfo.getSecurityId()) || StringUtils.isMarket7000(aStockInfo.getSecurityId())){
@@ -192,15 +205,14 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 			}
 		}
 
-		// With mingxi, block, info and F10 gone, only zijinliu could remain. When "1-23-1" is off
-		// it goes too, and "more" is hidden so an empty popup is never offered.
+		// With mingxi, block, info and F10 gone, the contract and zijinliu remain. When "1-23-1" is
+		// off zijinliu goes too.
 		if (StringUtils.isFuturesMarket(aStockInfo.getSecurityId())) {
 			mingxiButton.setVisibility(View.GONE);
 			guanlianBankuaiButton.setVisibility(View.GONE);
 			guanlianZixunButton.setVisibility(View.GONE);
 			f10Button.setVisibility(View.GONE);
 			if (!WinnerApplication.getInstance().getTaskManager().containsAddedFunction("1-23-1")) {
-				moreButton.setVisibility(View.GONE);
 				if (zijinliuButton != null) {
 					zijinliuButton.setVisibility(View.GONE);
 				}

@@ -56,6 +56,15 @@ final class PopupMenuClickListener implements View.OnClickListener {
 			PageNavigator.openDde((Activity) menu.getContext(), menu.stockInfo);
 			menu.popupWindow.dismiss();
 			break;
+		case R.id.widget_menu_heyue:
+			PageNavigator.openContract((Activity) menu.getContext(), menu.stockInfo);
+			menu.popupWindow.dismiss();
+			break;
+		case R.id.widget_menu_liangyan:
+			// The volume eye shows the market (上证指数), whichever index's page opens it.
+			ActivityNavigator.startPage(menu.getContext(), "1-6-9");
+			menu.popupWindow.dismiss();
+			break;
 		}
 	}
 }
