@@ -138,8 +138,9 @@ public class VolumeEyeShapeView extends View{
 			final int RECORD_COUNT = width / (this.dataSet.getData2().getVersion() + 1);
 			byte barWidth = this.dataSet.getData2().getVersion();
 
+			// With fewer items than the width holds, the bars start at the first item.
 			if (START_INDEX < 0)
-				this.startIndex = INDEX_COUNT - RECORD_COUNT - 1;
+				this.startIndex = Math.max(0, INDEX_COUNT - RECORD_COUNT - 1);
 
 			this.dataSet.selectRow(this.startIndex);
 
