@@ -79,7 +79,8 @@ public class WinnerTradeMoneyPage extends AbstractTradeTabListActivity {
 		if (strategy != null)
 			sp = strategy.onCreatePacket();
 		if (sp != null) {
-			functionId = sp.getFunctionId();
+			// The packet's function number is its return code (its function id is the system number).
+			functionId = sp.getReturnCode();
 			TradeRequests.sendRequestWithFlag(sp, mHandler,true);
 		}
 	}

@@ -276,8 +276,9 @@ public class WinnerTradeTablePage extends AbstractTradePage {
 	@Override
 	protected void handleEvent(ResponseEvent event) {
 		// Only responses to the current list request are rendered. Everything else goes to the
-		// strategy.
-		if (requestPacket != null && event.getFunctionId() == requestPacket.getFunctionId()) {
+		// strategy. A packet holds its function number as its return code (its function id is
+		// the system number), as the event's function id is set from it.
+		if (requestPacket != null && event.getFunctionId() == requestPacket.getReturnCode()) {
 			responsePacket = new RecordRequest(event.getMessageBody());
 			if (responsePacket != null && !TextUtils.isEmpty(responsePacket.getErrorNoValue())) {
 				int errNo = Integer.valueOf(responsePacket.getErrorNoValue());
