@@ -100,9 +100,10 @@ public class MultiBankMasterSlaveActivity extends TradeAbstractActivity
 		this.inEnableBalance.setText(info.getString("collect_balance"));
 	}
 
+	// Asks for the fund accounts with their balances (9602), which TransferResultRunnable lists
 	void queryBalances()
 	{
-		TradeRequests.queryMoney(this.refreshListener);
+		TradeRequests.sendRequestWithFlag(new CurrentBalanceInfo(), this.refreshListener, false);
 	}
 
 	public final void showTransferResult()
@@ -144,7 +145,7 @@ public class MultiBankMasterSlaveActivity extends TradeAbstractActivity
 		this.submitButton = ((Button) findViewById(R.id.submit_ok_button));
 		this.submitButton.setOnClickListener(new TransferClickListener(this));
 		// The first balance query is made at creation. TransferResultHandler handles the reply.
-		TradeRequests.queryMoney(this.refreshListener);
+		queryBalances();
 		ScrollView localScrollView = (ScrollView) findViewById(R.id.sv);
 		this.mSoftKeyBoardForEditText = new MySoftKeyBoard(this, 0);
 		this.mSoftKeyBoardForEditText.attachScrollView(localScrollView);

@@ -76,7 +76,7 @@ public class BankPostBalanceActivity extends TradeAbstractActivity
 		  if(getTransferType()==1)//查询转账(银证)
 			  TradeRequests.queryBankAccounts(businessType, requestListener);
 		  else if(getTransferType()==2)//查询（银期）
-			  TradeRequests.queryByTradeType( requestListener);
+			  TradeRequests.sendRequestWithFlag(new BankAccountInfo(), requestListener, false);
 		  
 	  	}
 	  else
@@ -158,7 +158,7 @@ static void handleResponse(BankPostBalanceActivity activity, int functionId, byt
               list.add(account);
           }
           activity.bankAccounts = list.toArray(new SwitchConfig[0]);
-          activity.getWinnerApplication().getCacheManager().getCurrentSession().setPrimaryItems(activity.bankAccounts);
+          activity.getWinnerApplication().getCacheManager().getCurrentSession().setSecondaryItems(activity.bankAccounts);
           activity.loadBankList();
           return;
         }

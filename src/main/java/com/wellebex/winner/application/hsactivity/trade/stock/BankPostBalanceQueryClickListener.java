@@ -59,11 +59,11 @@ final class BankPostBalanceQueryClickListener implements View.OnClickListener {
         SwitchConfig c = activity.bankAccounts[position];
         String poststationCode = c.getBankCode();
         String bankCode = c.getMoneyAccount();
-        // The fund account defaults to the session's. Transfer type 2 uses the bank config's
-        // remark instead.
+        // The fund account defaults to the session's. Transfer type 2 uses the fund account
+        // linked to the chosen bank instead.
         String stockCode = WinnerApplication.getInstance().getCacheManager().getCurrentSession().getFundAccount();
         if (activity.getTransferType() == 2) {
-            stockCode = c.getRemark();
+            stockCode = c.getFundAccount();
         }
         
         // mode3 sets which passwords are needed: 1 fund, 2 bank, 3 both. Any other value needs
@@ -135,7 +135,7 @@ final class BankPostBalanceQueryClickListener implements View.OnClickListener {
                 postRequest.setFundPassword(stockpassword);
             }
             postRequest.setMoneyType(moneyType);
-            // An empty remark account falls back to the session's fund account, the same as in the
+            // An empty fund account falls back to the session's fund account, the same as in the
             // other cases.
             if (stockCode == null || "".equals(stockCode)) {
                 postRequest.setFundAccount(WinnerApplication.getInstance().getCacheManager().getCurrentSession().getFundAccount());

@@ -14,6 +14,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.trade.message2.fund.BankAccountInfo;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
@@ -167,7 +168,7 @@ public class BankSecuritiesActivity extends TradeAbstractActivity {
             if(getBankTradeMode()==1)
             TradeRequests.queryBankAccounts(moneyType, queryCallback);
             else if(getBankTradeMode() == 2)
-            	TradeRequests.queryByTradeType(queryCallback);
+            	TradeRequests.sendRequestWithFlag(new BankAccountInfo(), queryCallback, false);
         } else if (bankAccounts.length == 0) {
             // The alert's only button is handled by CloseDialogListener; its title is pageTitle,
             // which getCustomeTitle fills in.

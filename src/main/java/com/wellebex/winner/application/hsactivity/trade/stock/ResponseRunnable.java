@@ -43,8 +43,8 @@ final class ResponseRunnable implements Runnable {
 				int i = response.getFunctionId();
 				byte abyte0[] = response.getMessageBody();
 				
-				// Function 9601 builds the list from BankAccountInfo rows and caches it with
-				// setSortedBankAccounts, unlike the other list branches.
+				// Function 9601 (the multi-bank list) builds the list from BankAccountInfo rows and
+				// caches it as the session's second list, which mode 2 reads.
 				if (owner.activity.moneyType == 1 && i == 9601) {
 					if (abyte0 != null) {			
 						BankAccountInfo bankAccountInfo =  new  BankAccountInfo(abyte0);
@@ -83,7 +83,7 @@ final class ResponseRunnable implements Runnable {
 							// The whole array is replaced before loadBankAccounts runs, so that
 							// call sees only the new rows.
 							owner.activity.bankAccounts = (SwitchConfig[]) bankAccountList.toArray(new SwitchConfig[0]);
-							owner.activity.getWinnerApplication().getCacheManager().getCurrentSession().setPrimaryItems(owner.activity.bankAccounts);
+							owner.activity.getWinnerApplication().getCacheManager().getCurrentSession().setSecondaryItems(owner.activity.bankAccounts);
 							owner.activity.loadBankAccounts();
 						} else {
 							// Zero rows or no dataset leaves bankAccounts untouched and shows a

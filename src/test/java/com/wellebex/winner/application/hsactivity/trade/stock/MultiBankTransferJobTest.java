@@ -1,0 +1,98 @@
+package com.wellebex.winner.application.hsactivity.trade.stock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.wellebex.net.client.session.SessionConnectionTest;
+import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.hsactivity.trade.base.activity.LoginActivity;
+import com.wellebex.winner.application.hsactivity.trade.base.items.ImageAffix;
+import com.wellebex.winner.application.menu.ActivityNavigator;
+import com.wellebex.winner.application.menu.ActivityStack;
+import com.wellebex.winner.net.ConnectionManager;
+import com.wellebex.winner.net.SessionStart;
+import com.wellebex.winner.util.PageNavigator;
+
+import java.net.ServerSocket;
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import standin.StandinServer;
+
+/**
+ * The multi-bank transfer job against the stand-in server: after the trade login, the page of
+ * 1-21-7-2 asks for the client's banks (9601), lists them main bank first with each bank's fund
+ * account, and a transfer from the chosen bank goes out (500) and is taken.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MultiBankTransferJobTest {
+
+	/** Runs the main looper until the condition holds (the stand-in answers on its own threads). */
+	private static void await(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 200 && !condition.call(); i++) {
+			Thread.sleep(25);
+			ShadowLooper.idleMainLooper();
+		}
+		assertTrue(condition.call());
+	}
+
+	@Test
+	public void theBanksAreListedAndATransferIsTaken() throws Exception {
+		final ServerSocket socket = SessionConnectionTest.loopbackServer();
+		new StandinServer(StandinServer.load(StandinServer.DATA_FILE)).serveSite(socket);
+		SessionStart.connect("127.0.0.1:" + socket.getLocalPort() + ":" + socket.getLocalPort());
+		WinnerApplication.getInstance().getCacheManager().loadChannels();
+		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+		Thread.sleep(510);
+		ActivityStack.getInstance().clear();
+		// the trade login through its page, as the stand-in answers the banks of a logged-in account
+		PageNavigator.openPage(home, "1-21-4", null);
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		ReflectionHelpers.<EditText>getField(login, "accountEdit").setText("10086");
+		ReflectionHelpers.<EditText>getField(login, "passwordEdit").setText("123456");
+		ReflectionHelpers.<EditText>getField(login, "safetyPasswordEdit").setText(
+				ReflectionHelpers.<ImageAffix>getField(login, "captchaView").getCode());
+		login.findViewById(R.id.login_btn).performClick();
+		await(() -> WinnerApplication.getInstance().getTradeManager().getCurrentSession() != null
+				&& WinnerApplication.getInstance().getTradeManager().getCurrentSession().getValuesByKey() != null);
+
+		ActivityStack.getInstance().clear();
+		ActivityNavigator.startPageWithIntent(Robolectric.buildActivity(Activity.class).setup().get(), "1-21-7-2",
+				new Intent().putExtra("key_bank", true).putExtra("fromActivity", "1-21-7-2"));
+		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		final BankSecuritiesActivity page = Robolectric.buildActivity(BankSecuritiesActivity.class, started).setup().get();
+		await(() -> page.bankTypeSpinner.getCount() == 2);
+		assertEquals("样例银行", page.bankTypeSpinner.getItemAtPosition(0));
+		assertEquals("10087", page.bankAccounts[1].getFundAccount());
+
+		// laid out as shown, so that the spinner reports its first bank as chosen
+		View root = page.getWindow().getDecorView();
+		root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, 720, 1280);
+		ShadowLooper.idleMainLooper();
+		page.bankPwdEdit.setText("111111");
+		page.securitiesPwdEdit.setText("123456");
+		page.balanceEdit.setText("1000");
+		page.findViewById(R.id.submit_ok_button).performClick();
+		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& "转账委托成功，请查询流水！".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		ConnectionManager.disconnect();
+		socket.close();
+	}
+}
