@@ -39,8 +39,8 @@ final class TradeServices {
 			+ "9003 9010 9011 9018 9019 9050 9055 9056 9057 9090 9091 9092 9093 28364 28365 "
 			// futures and strait
 			+ "1003 1012 1013 1500 1503 1504 1505 1506 1507 1508 1510 1521 "
-			// bank transfer, multiple banks
-			+ "452 418 501 9601 9602 9604 9607 9873 9875 9877 28603 28368 28389 "
+			// bank transfer, multiple banks (the bank lists and balances are TradeServicesBank's)
+			+ "418 501 9604 9605 9607 9873 9875 9877 28603 28368 28389 "
 			// quote repurchase (Shanghai, Shenzhen), agency
 			+ "225 226 28351 7700 7701 7704 7705 7707 7720 7721 7722 7727 7737 7750 28352 "
 			+ "28512 28514 28515 28516 28519 28520 28522 28524 "
@@ -80,9 +80,8 @@ final class TradeServices {
 			// futures and strait
 			"1004 1504 contract_code entrust_amount futu_entrust_price", "28398 1504 contract_code entrust_amount",
 			"1008 - check_date", "28397 - futures_account",
-			// bank transfer, bank balance, multiple banks
-			"500 501 bank_no occur_balance", "502 501 bank_no", "1011 1012 bank_no occur_balance",
-			"9603 - occur_balance", "9874 9873 reserve_balance", "28602 28603 bank_no occur_balance",
+			// bank transfer (the transfers that move cash and the bank balance are TradeServicesBank's)
+			"1011 1012 bank_no occur_balance", "9874 9873 reserve_balance", "28602 28603 bank_no occur_balance",
 			// quote repurchase
 			"7702 7720 stock_code entrust_amount", "7706 - entrust_no", "251 225", "255 7720 reserve_balance", "256 7720",
 			"257 7720 stock_code", "28513 28514 entrust_balance", "28517 28519 stock_code entrust_balance",
@@ -152,7 +151,7 @@ final class TradeServices {
 			server.on(Integer.parseInt(words[0]), new StandinServer.Handler() {
 				@Override
 				public void handle(Call call) throws Exception {
-					entrust(server.data, call, words);
+					entrust(server.data, call, words, null);
 				}
 			});
 		}
@@ -166,6 +165,7 @@ final class TradeServices {
 			});
 		}
 		TradeServicesRisk.register(server);
+		TradeServicesBank.register(server);
 	}
 
 	/** The records under this number, made when missing. */
@@ -177,18 +177,30 @@ final class TradeServices {
 		return records.getJSONArray(number);
 	}
 
-	/** Answers a query with its records, those matching the request's key fields. */
+	/**
+	 * Answers a query with its records, those matching the request's key fields, dated within its
+	 * begin_date (or start_date) and end_date, and not cancelled when it asks for cancel_flag 1
+	 * (the orders that can still be cancelled).
+	 */
 	static void query(JSONObject data, Call call, int function) throws Exception {
 		List<Map<String, String>> rows;
+		String cancelled;
 		synchronized (data) {
 			rows = StartService.rows(records(data, String.valueOf(function)));
+			cancelled = data.getJSONObject("cancelled").getString("entrust_status");
 		}
+		String begin = call.get("begin_date").isEmpty() ? call.get("start_date") : call.get("begin_date");
+		String end = call.get("end_date");
 		List<Map<String, String>> matching = new ArrayList<Map<String, String>>();
 		for (Map<String, String> row : rows) {
-			boolean match = true;
+			boolean match = !("1".equals(call.get("cancel_flag")) && cancelled.equals(row.get("entrust_status")));
 			for (String key : KEYS) {
 				String asked = call.get(key);
 				match &= asked.isEmpty() || !row.containsKey(key) || asked.equals(row.get(key));
+			}
+			String date = row.containsKey("init_date") ? row.get("init_date") : row.get("entrust_date");
+			if (date != null) {
+				match &= (begin.isEmpty() || date.compareTo(begin) >= 0) && (end.isEmpty() || date.compareTo(end) <= 0);
 			}
 			if (match) {
 				matching.add(row);
@@ -207,10 +219,11 @@ final class TradeServices {
 
 	/**
 	 * Checks the fields that the page always fills, then records the request (less its
-	 * passwords and terminal fields) with a new serial number, the date, the time and the data file's
-	 * "entrust_fields" for this number, in the records of the query whose page shows it.
+	 * passwords and terminal fields) with a new serial number, the date, the time, the data file's
+	 * "entrust_fields" for this number and the caller's own fields (extra, may be null), in the
+	 * records of the query whose page shows it.
 	 */
-	static void entrust(JSONObject data, Call call, String[] entry) throws Exception {
+	static void entrust(JSONObject data, Call call, String[] entry, JSONObject extra) throws Exception {
 		for (int i = 2; i < entry.length; i++) {
 			if (call.get(entry[i]).trim().isEmpty()) {
 				call.refuse(-1, entry[i] + " 不能为空");
@@ -244,10 +257,11 @@ final class TradeServices {
 			}
 			record.put("entrust_date", new SimpleDateFormat("yyyyMMdd").format(now))
 					.put("entrust_time", new SimpleDateFormat("HHmmss").format(now));
-			JSONObject fields = data.getJSONObject("entrust_fields").optJSONObject(entry[0]);
-			for (Iterator<String> keys = fields == null ? new ArrayList<String>().iterator() : fields.keys(); keys.hasNext();) {
-				String key = keys.next();
-				record.put(key, fields.get(key));
+			for (JSONObject fields : new JSONObject[] { data.getJSONObject("entrust_fields").optJSONObject(entry[0]), extra }) {
+				for (Iterator<String> keys = fields == null ? new ArrayList<String>().iterator() : fields.keys(); keys.hasNext();) {
+					String key = keys.next();
+					record.put(key, fields.get(key));
+				}
 			}
 			if (!entry[1].equals("-")) {
 				records(data, entry[1]).put(record);

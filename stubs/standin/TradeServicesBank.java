@@ -1,0 +1,197 @@
+package standin;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the broker's servers: bank transfer and multiple banks, from the logged-in
+ * account's banks (the data file's "banks" of an account: the bank, its account, the fund account
+ * it is linked to, its password rule and the money in the bank). The main bank's fund account is
+ * the account itself (its cash); another bank's fund account keeps its own cash. The bank lists
+ * (452 the main bank, 9601 every bank) and the fund accounts' balances (9602) are read from them;
+ * a transfer (500) moves cash between the bank and its fund account, a bank balance (502) answers
+ * the bank's money, a transfer between fund accounts (9603) moves cash between them. Each is
+ * recorded as TradeServices records an entrust (500 and 502 in the day's flow 501, 9603 in the
+ * transfer list 9605).
+ */
+final class TradeServicesBank {
+	private TradeServicesBank() {
+	}
+
+	static void register(final StandinServer server) {
+		final JSONObject data = server.data;
+		server.on(452, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				banks(data, call, true);
+			}
+		});
+		server.on(9601, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				banks(data, call, false);
+			}
+		});
+		server.on(9602, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				balances(data, call);
+			}
+		});
+		server.on(500, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				transfer(data, call);
+			}
+		});
+		server.on(502, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				bankBalance(data, call);
+			}
+		});
+		server.on(9603, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				move(data, call);
+			}
+		});
+	}
+
+	/** The account's banks: the main one only (452) or all (9601), the main one first. */
+	static void banks(JSONObject data, Call call, boolean mainOnly) throws Exception {
+		JSONObject account = StockTradeService.account(call);
+		if (account == null) {
+			return;
+		}
+		List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
+		synchronized (data) {
+			JSONArray banks = account.getJSONArray("banks");
+			for (int i = 0; i < banks.length(); i++) {
+				JSONObject bank = banks.getJSONObject(i);
+				if (!mainOnly || isMain(account, bank)) {
+					rows.add(Datasets.record("bank_no", bank.getString("bank_no"), "bank_name", bank.getString("bank_name"),
+							"money_type", account.getString("moneyType"), "bank_account", bank.getString("bank_account"),
+							"fund_account", bank.getString("fund_account"), "main_flag", isMain(account, bank) ? "1" : "0",
+							"showpassword", bank.getString("showpassword")));
+				}
+			}
+		}
+		TradeServices.answer(data, call, rows);
+	}
+
+	/** Each bank's fund account with its balance (all of it can be collected into the main one). */
+	static void balances(JSONObject data, Call call) throws Exception {
+		JSONObject account = StockTradeService.account(call);
+		if (account == null) {
+			return;
+		}
+		List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
+		synchronized (data) {
+			JSONArray banks = account.getJSONArray("banks");
+			for (int i = 0; i < banks.length(); i++) {
+				JSONObject bank = banks.getJSONObject(i);
+				String balance = StockTradeService.money(enable(account, bank));
+				rows.add(Datasets.record("fund_account", bank.getString("fund_account"), "bank_name", bank.getString("bank_name"),
+						"bank_account", bank.getString("bank_account"), "money_type", account.getString("moneyType"),
+						"money_name", account.getString("moneyTypeName"), "current_balance", balance, "enable_balance", balance,
+						"collect_balance", isMain(account, bank) ? "0.00" : balance, "main_flag", isMain(account, bank) ? "1" : "0"));
+			}
+		}
+		TradeServices.answer(data, call, rows);
+	}
+
+	/**
+	 * Moves occur_balance from the bank into its fund account (transfer_direction 1) or back (2),
+	 * when the amount is above 0 and the side it leaves holds it.
+	 */
+	static void transfer(JSONObject data, Call call) throws Exception {
+		JSONObject account = StockTradeService.account(call);
+		if (account == null) {
+			return;
+		}
+		double amount = StockTradeService.number(call.get("occur_balance"));
+		boolean toFund = !"2".equals(call.get("transfer_direction"));
+		synchronized (data) {
+			JSONObject bank = InfoService.find(account.getJSONArray("banks"), "bank_no", call.get("bank_no"));
+			if (bank == null) {
+				call.refuse(-81, "没有银行代码为" + call.get("bank_no") + "的存管银行");
+				return;
+			}
+			if (amount <= 0) {
+				call.refuse(-82, "转账金额必须大于0");
+				return;
+			}
+			if (amount > (toFund ? bank.getDouble("balance") : enable(account, bank))) {
+				call.refuse(-83, toFund ? "银行余额不足" : "可取资金不足");
+				return;
+			}
+			bank.put("balance", round(bank.getDouble("balance") + (toFund ? -amount : amount)));
+			addCash(account, bank, toFund ? amount : -amount);
+			TradeServices.entrust(data, call, "500 501 bank_no occur_balance".split(" "), null);
+		}
+	}
+
+	/** The bank's money, recorded in the day's flow where the page looks it up. */
+	static void bankBalance(JSONObject data, Call call) throws Exception {
+		JSONObject account = StockTradeService.account(call);
+		if (account == null) {
+			return;
+		}
+		synchronized (data) {
+			JSONObject bank = InfoService.find(account.getJSONArray("banks"), "bank_no", call.get("bank_no"));
+			if (bank == null) {
+				call.refuse(-81, "没有银行代码为" + call.get("bank_no") + "的存管银行");
+				return;
+			}
+			TradeServices.entrust(data, call, "502 501 bank_no".split(" "),
+					new JSONObject().put("occur_balance", StockTradeService.money(bank.getDouble("balance"))));
+		}
+	}
+
+	/** Moves occur_balance from fund account fund_account_s to fund_account_d, both the account's. */
+	static void move(JSONObject data, Call call) throws Exception {
+		JSONObject account = StockTradeService.account(call);
+		if (account == null) {
+			return;
+		}
+		double amount = StockTradeService.number(call.get("occur_balance"));
+		synchronized (data) {
+			JSONObject from = InfoService.find(account.getJSONArray("banks"), "fund_account", call.get("fund_account_s"));
+			JSONObject to = InfoService.find(account.getJSONArray("banks"), "fund_account", call.get("fund_account_d"));
+			if (from == null || to == null || from == to) {
+				call.refuse(-84, "转出和转入须是本客户两个不同的资金账号");
+				return;
+			}
+			if (amount <= 0 || amount > enable(account, from)) {
+				call.refuse(-85, amount <= 0 ? "划转金额必须大于0" : "可用资金不足");
+				return;
+			}
+			addCash(account, from, -amount);
+			addCash(account, to, amount);
+			TradeServices.entrust(data, call, "9603 9605 occur_balance".split(" "), null);
+		}
+	}
+
+	static boolean isMain(JSONObject account, JSONObject bank) throws Exception {
+		return bank.getString("fund_account").equals(account.getString("fundAccount"));
+	}
+
+	/** What the bank's fund account may take out: the account's cash less what open buys hold, or its own cash. */
+	static double enable(JSONObject account, JSONObject bank) throws Exception {
+		return isMain(account, bank) ? account.getDouble("cash") - StockTradeService.frozen(account) : bank.getDouble("cash");
+	}
+
+	static void addCash(JSONObject account, JSONObject bank, double amount) throws Exception {
+		JSONObject holder = isMain(account, bank) ? account : bank;
+		holder.put("cash", round(holder.getDouble("cash") + amount));
+	}
+
+	static double round(double value) {
+		return Math.round(value * 100) / 100.0;
+	}
+}
