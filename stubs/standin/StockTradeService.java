@@ -67,7 +67,7 @@ final class StockTradeService {
 			public void handle(Call call) throws Exception {
 				JSONObject account = account(call);
 				if (account != null) {
-					call.answer(Datasets.record("fund_account", account.getString("fundAccount"), "client_name",
+					call.answer(Datasets.record("error_no", "0", "fund_account", account.getString("fundAccount"), "client_name",
 							account.getString("name"), "branch_no", account.getString("branch")));
 				}
 			}
