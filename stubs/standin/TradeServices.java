@@ -67,7 +67,7 @@ final class TradeServices {
 			// funds: subscribe, purchase, redeem, convert, dividend, open accounts, e-contracts, cash
 			"7401 7410 fund_code balance", "7402 7410 fund_code balance", "7403 7410 fund_code amount",
 			"7405 7410 fund_code trans_code trans_amount", "7406 7410 fund_code", "7418 7414 fund_company",
-			"7421 7414 id_no", "7437 7439 fund_code", "7438 7439", "28503 28504 ofcash_balance",
+			"7421 7414 id_no", "7437 7439 fund_code", "7438 7439",
 			"7475 7470 fund_code", "7471 7470 fund_code", "7473 7476 fund_code entrust_amount",
 			"511 513 reserve_balance", "28412 513 reserve_balance", "207 - client_rights", "28498 -",
 			// margin: credit order, cash repay, direct return, collateral transfers

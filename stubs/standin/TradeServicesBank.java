@@ -16,7 +16,8 @@ import java.util.Map;
  * a transfer (500) moves cash between the bank and its fund account, a bank balance (502) answers
  * the bank's money, a transfer between fund accounts (9603) moves cash between them. Each is
  * recorded as TradeServices records an entrust (500 and 502 in the day's flow 501, 9603 in the
- * transfer list 9605).
+ * transfer list 9605). The amount kept back from the cash product (28503, 资金保留额度) is set on
+ * that product's record (7470), which its page reads back.
  */
 final class TradeServicesBank {
 	private TradeServicesBank() {
@@ -52,6 +53,12 @@ final class TradeServicesBank {
 			@Override
 			public void handle(Call call) throws Exception {
 				bankBalance(data, call);
+			}
+		});
+		server.on(28503, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				reserve(data, call);
 			}
 		});
 		server.on(9603, new StandinServer.Handler() {
@@ -174,6 +181,24 @@ final class TradeServicesBank {
 			addCash(account, from, -amount);
 			addCash(account, to, amount);
 			TradeServices.entrust(data, call, "9603 9605 occur_balance".split(" "), null);
+		}
+	}
+
+	/** Sets the cash product's (fund_code) reserve to ofcash_balance, when it is a number not below 0. */
+	static void reserve(JSONObject data, Call call) throws Exception {
+		String amount = call.get("ofcash_balance").trim();
+		synchronized (data) {
+			JSONObject product = InfoService.find(TradeServices.records(data, "7470"), "fund_code", call.get("fund_code"));
+			if (product == null) {
+				call.refuse(-86, "没有代码为" + call.get("fund_code") + "的现金产品");
+				return;
+			}
+			if (!amount.matches("\\d+(\\.\\d+)?")) {
+				call.refuse(-87, "保留金额须是不小于0的数");
+				return;
+			}
+			product.put("ofcash_balance", StockTradeService.money(Double.parseDouble(amount)));
+			TradeServices.entrust(data, call, "28503 28504 ofcash_balance".split(" "), null);
 		}
 	}
 
