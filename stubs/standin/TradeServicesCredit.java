@@ -32,7 +32,7 @@ final class TradeServicesCredit {
 					today = TradeServices.records(data, "7720");
 					before = today.length();
 				}
-				TradeServices.entrust(data, call, new String[] { "7702", "7720", "stock_code" });
+				TradeServices.entrust(data, call, new String[] { "7702", "7720", "stock_code" }, null);
 				synchronized (data) {
 					if (today.length() > before) {
 						TradeServices.records(data, "7721").put(new JSONObject(today.getJSONObject(before).toString()));
@@ -47,22 +47,21 @@ final class TradeServicesCredit {
 				if (call.get("entrust_bs").isEmpty() && prop.length() == 3) {
 					call.dataset().putString("entrust_bs", prop.charAt(1) == 'S' ? "2" : "1");
 				}
-				TradeServices.entrust(data, call, new String[] { "13003", "orders", "stock_code", "entrust_amount" });
+				TradeServices.entrust(data, call, new String[] { "13003", "orders", "stock_code", "entrust_amount" }, null);
 			}
 		});
 		server.on(332, new StandinServer.Handler() {
 			@Override
 			public void handle(Call call) throws Exception {
-				call.dataset().putString("bs_name", call.get("entrust_bs"));
-				call.dataset().putString("trans_type", "");
-				TradeServices.entrust(data, call, new String[] { "332", "333", "stock_code", "entrust_amount" });
+				TradeServices.entrust(data, call, new String[] { "332", "333", "stock_code", "entrust_amount" },
+						new JSONObject().put("bs_name", call.get("entrust_bs")).put("trans_type", ""));
 			}
 		});
 		server.on(602, new StandinServer.Handler() {
 			@Override
 			public void handle(Call call) throws Exception {
 				if (!call.get("stock_code").isEmpty()) {
-					TradeServices.entrust(data, call, new String[] { "602", "-", "stock_code", "entrust_amount" });
+					TradeServices.entrust(data, call, new String[] { "602", "-", "stock_code", "entrust_amount" }, null);
 					return;
 				}
 				TradeServices.query(data, call, 602);
