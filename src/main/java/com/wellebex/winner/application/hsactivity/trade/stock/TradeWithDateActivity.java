@@ -137,6 +137,14 @@ public abstract class TradeWithDateActivity extends TradeAbstractListActivity {
 
     protected abstract boolean doQuery();
 
+    /**
+     * A page that hides its date row (and with it the search button) queries each time it shows.
+     */
+    @Override
+    protected boolean refreshData() {
+        return dateInput.getVisibility() != View.VISIBLE && validateAndQuery();
+    }
+
     private View.OnClickListener dateClickListener = new TradeWithDateClickListener(this);
 
     /**
