@@ -12,6 +12,7 @@ import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.Trade
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.application.hsactivity.trade.stockrepurchase.item.RepurchaseProductView;
 import com.wellebex.winner.application.items.ViewPagerAdapter;
+import com.wellebex.winner.util.PageNavigator;
 
 import java.util.ArrayList;
 
@@ -57,6 +58,13 @@ public class StockRepurchaseTabActivity
   public void onWellebexCreate(Bundle paramBundle)
   {
     super.onWellebexCreate(paramBundle);
+    // Without a trade session the trade login comes first; it opens this page after the login.
+    if (getWinnerApplication().getCacheManager().getCurrentSession() == null)
+    {
+      PageNavigator.openPage(this, getActivityId(), null);
+      finish();
+      return;
+    }
     // dispatchCreate must come after construction and before the startActivity calls below.
     this.activityManager = new LocalActivityManager(this, true);
     this.activityManager.dispatchCreate(paramBundle);
@@ -84,6 +92,9 @@ public class StockRepurchaseTabActivity
   protected void onResume()
   {
     super.onResume();
+    if (isFinishing()) {
+      return;
+    }
     // Only the tab current at resume is refreshed, and tab 1 has no case here.
     switch (this.currentTab)
     {
