@@ -13,6 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
+import com.android.sdksandbox.flags.FeatureFlagsImpl;
+import com.android.sdksandbox.flags.Flags;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.guide.GuideActivity;
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * README's run: starts the stand-in server at winner_config's ports (unless one already runs
@@ -43,6 +47,11 @@ public class RunApp {
 		} catch (BindException running) {
 			System.out.println("stand-in server already running");
 		}
+		// The host: Robolectric can't answer SDK 35's sandbox check when a tab page (the trade tabs,
+		// LocalActivityManager) starts its pages, so the check is off, as in PagesTest.
+		FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl(new FeatureFlagsImpl());
+		flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
+		ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
 		WinnerApplication app = (WinnerApplication) RuntimeEnvironment.getApplication();
 		// The user grants what the start asks for.
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
