@@ -108,10 +108,11 @@ final class StockTradeService {
 				call.answer(rows);
 			}
 		});
-		// The most that cash (a buy, 301: EntrustQueryResponse, read by BuyEntrustActivity) or the
-		// holding (a sell, 300 on the trade system 103: EntrustQueryResult, read by
-		// SellEntrustActivity) allows at the price given. 300 on another system is the start's
-		// client settings (StartService).
+		// The most that cash (a buy, 301: EntrustQueryResponse, read by BuyEntrustActivity; an HK
+		// connect buy, 7763, read by HKStockBuyActivity with the lot of 100 it is counted in) or the holding
+		// (a sell, 300 on the trade system 103: EntrustQueryResult, read by SellEntrustActivity)
+		// allows at the price given. 300 on another system is the start's client settings
+		// (StartService).
 		final StandinServer.Handler enable = new StandinServer.Handler() {
 			@Override
 			public void handle(Call call) throws Exception {
@@ -127,11 +128,13 @@ final class StockTradeService {
 				synchronized (data) {
 					String bs = call.function() == 300 ? "2" : call.get("entrust_bs");
 					call.answer(Datasets.record("error_no", "0", "stock_code", stock.getString("code"), "enable_amount",
-							String.valueOf(enableAmount(account, stock, bs, number(call.get("entrust_price"))))));
+							String.valueOf(enableAmount(data, account, stock, bs, number(call.get("entrust_price")))),
+							"amount_per_hand", "100"));
 				}
 			}
 		};
 		server.on(301, enable);
+		server.on(7763, enable);
 		server.on(103, 300, enable);
 		// An order (302: EntrustOrderRequest, read by EntrustActivity.onEntrustResult) and the cancel
 		// of an open order (304: EntrustCancelRequest2; STWithdrawActivity reads error_no).
@@ -169,10 +172,10 @@ final class StockTradeService {
 						if (holding.getLong("amount") <= 0 || stock == null) {
 							continue;
 						}
-						double price = price(stock);
+						double price = price(data, stock);
 						long amount = holding.getLong("amount");
 						rows.add(Datasets.record("stock_name", stock.getString("name"), "stock_code", stock.getString("code"),
-								"current_amount", String.valueOf(amount), "enable_amount", String.valueOf(enableAmount(account, stock, "2", 0)),
+								"current_amount", String.valueOf(amount), "enable_amount", String.valueOf(enableAmount(data, account, stock, "2", 0)),
 								"cost_price", money(holding.getDouble("cost")), "last_price", money(price),
 								"market_value", money(price * amount), "income_balance", money((price - holding.getDouble("cost")) * amount),
 								"exchange_type", exchangeType(data, stock), "stock_account", stockAccount(account, stock)));
@@ -195,7 +198,7 @@ final class StockTradeService {
 					JSONArray holdings = account.getJSONArray("holdings");
 					for (int i = 0; i < holdings.length(); i++) {
 						JSONObject stock = StartService.stock(data, holdings.getJSONObject(i).getString("code"));
-						value += stock == null ? 0 : price(stock) * holdings.getJSONObject(i).getLong("amount");
+						value += stock == null ? 0 : price(data, stock) * holdings.getJSONObject(i).getLong("amount");
 					}
 					double cash = account.getDouble("cash");
 					double enable = cash - frozen(account);
@@ -227,6 +230,43 @@ final class StockTradeService {
 		for (int function : new int[] { 401, 421, 402, 411 }) {
 			server.on(function, orderList);
 		}
+		// A new stock's allotment numbers (406, PeiHaoActivity) and wins (414,
+		// STZhongQianQueryActivity) for the subscriptions between start_date and end_date.
+		StandinServer.Handler newStock = new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				JSONObject account = account(call);
+				if (account != null) {
+					synchronized (data) {
+						call.answer(allotments(data, account, call, call.function() == 414));
+					}
+				}
+			}
+		};
+		server.on(406, newStock);
+		server.on(414, newStock);
+		// Records of the data file that the app reads with RecordRequest though it sends no
+		// request_num: today's ETF entrusts (7723, ETFCurEntrustQueryActivity: the title rows, then
+		// the records) and the HK connect quota (392, HKAmoutQueryActivity: detail rows for
+		// WinnerViews.buildPlainRows as the funds above: the titles, the values that pick the
+		// fields shown, then the record).
+		for (final int function : new int[] { 7723, 392 }) {
+			server.on(function, new StandinServer.Handler() {
+				@Override
+				public void handle(Call call) throws Exception {
+					if (account(call) != null) {
+						synchronized (data) {
+							List<Map<String, String>> rows = table(StartService.rows(TradeServices.records(data, String.valueOf(function))),
+									data.getJSONObject("titles"));
+							if (function == 392 && rows.size() > 2) {
+								rows.set(1, rows.get(2));
+							}
+							call.answer(rows);
+						}
+					}
+				}
+			});
+		}
 	}
 
 	static final String OPEN = "2";
@@ -255,7 +295,7 @@ final class StockTradeService {
 			call.refuse(-63, price <= 0 ? "委托价格错误" : "委托数量错误");
 			return;
 		}
-		if (amount > enableAmount(account, stock, bs, price)) {
+		if (amount > enableAmount(data, account, stock, bs, price)) {
 			call.refuse(-64, "1".equals(bs) ? "可用资金不足" : "可用股份不足");
 			return;
 		}
@@ -270,8 +310,9 @@ final class StockTradeService {
 				.put("code", stock.getString("code")).put("bs", bs).put("price", price).put("amount", amount)
 				.put("prop", call.get("entrust_prop").isEmpty() ? "0" : call.get("entrust_prop")).put("status", OPEN);
 		orders(account).put(order);
-		double market = price(stock);
-		if ("0".equals(order.getString("prop")) && ("1".equals(bs) ? price >= market : price <= market)) {
+		double market = price(data, stock);
+		// A subscription of a new stock stays open: its numbers are allotted (406), not filled.
+		if ("0".equals(order.getString("prop")) && !stock.has("newStock") && ("1".equals(bs) ? price >= market : price <= market)) {
 			fill(account, stock, order, market);
 		}
 		call.answer(Datasets.record("error_no", "0", "entrust_no", order.getString("entrustNo")));
@@ -309,7 +350,7 @@ final class StockTradeService {
 	}
 
 	/** The most that can be bought with the cash not held by open buys, or sold of the holding not held by open sells, in lots of 100 for a buy. */
-	static long enableAmount(JSONObject account, JSONObject stock, String bs, double price) throws Exception {
+	static long enableAmount(JSONObject data, JSONObject account, JSONObject stock, String bs, double price) throws Exception {
 		if ("2".equals(bs)) {
 			JSONObject holding = holding(account, stock.getString("code"));
 			long open = 0;
@@ -322,7 +363,7 @@ final class StockTradeService {
 			}
 			return holding == null ? 0 : Math.max(0, holding.getLong("amount") - open);
 		}
-		double at = price > 0 ? price : price(stock);
+		double at = price > 0 ? price : price(data, stock);
 		return (long) ((account.getDouble("cash") - frozen(account)) / at / 100) * 100;
 	}
 
@@ -381,6 +422,51 @@ final class StockTradeService {
 	}
 
 	/**
+	 * The allotment numbers of the account's subscriptions of new stocks (the stocks with a
+	 * "newStock" in the data file), or with wins, the units won: in the order of the subscriptions,
+	 * each not cancelled gets one number a unit of its amount from the stock's firstNumber on; a
+	 * number ending in one of the stock's luckyEndings wins a unit at its price.
+	 */
+	static List<Map<String, String>> allotments(JSONObject data, JSONObject account, Call call, boolean wins) throws Exception {
+		List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
+		Map<String, Long> next = new LinkedHashMap<String, Long>();
+		JSONArray orders = orders(account);
+		for (int i = 0; i < orders.length(); i++) {
+			JSONObject order = orders.getJSONObject(i);
+			JSONObject stock = StartService.stock(data, order.getString("code"));
+			JSONObject issue = stock == null ? null : stock.optJSONObject("newStock");
+			if (issue == null || CANCELLED.equals(order.getString("status"))) {
+				continue;
+			}
+			String code = stock.getString("code");
+			long first = next.containsKey(code) ? next.get(code) : issue.getLong("firstNumber");
+			long count = order.getLong("amount") / issue.getLong("unit");
+			next.put(code, first + count);
+			String date = date(order);
+			if (date.compareTo(call.get("start_date")) < 0 || !call.get("end_date").isEmpty() && date.compareTo(call.get("end_date")) > 0) {
+				continue;
+			}
+			long won = 0;
+			JSONArray endings = issue.getJSONArray("luckyEndings");
+			for (long number = first; number < first + count; number++) {
+				for (int e = 0; e < endings.length(); e++) {
+					won += String.valueOf(number).endsWith(endings.getString(e)) ? 1 : 0;
+				}
+			}
+			if (!wins) {
+				rows.add(Datasets.record("date", date, "stock_code", code, "stock_name", stock.getString("name"),
+						"start_number", String.valueOf(first), "number_count", String.valueOf(count)));
+			} else if (won > 0) {
+				long amount = won * issue.getLong("unit");
+				rows.add(Datasets.record("date", date, "stock_code", code, "stock_name", stock.getString("name"),
+						"win_amount", String.valueOf(amount), "win_price", money(order.getDouble("price")),
+						"win_balance", money(amount * order.getDouble("price"))));
+			}
+		}
+		return table(rows, titles(data, wins ? "wins" : "allotments"));
+	}
+
+	/**
 	 * A record reply as RecordRequest reads it: two parameter rows, each giving the title of each
 	 * field of the rows (its entry in titles; an untitled field is not shown), then the rows.
 	 */
@@ -427,9 +513,11 @@ final class StockTradeService {
 		return InfoService.find(account.getJSONArray("holdings"), "code", code);
 	}
 
-	/** A stock's current price: its price field, else its previous close. */
-	static double price(JSONObject stock) throws Exception {
-		return stock.has("price") ? stock.getDouble("price") : stock.getDouble("prevClose");
+	/** A stock's current price: the last of its minutes, as its quote shows it. */
+	static double price(JSONObject data, JSONObject stock) throws Exception {
+		QuoteData quote = new QuoteData(data, stock);
+		double unit = Math.pow(10, quote.decimals);
+		return Math.round(quote.price * unit) / unit;
 	}
 
 	/** The exchange type of the shareholder account entry that lists the stock's market. */

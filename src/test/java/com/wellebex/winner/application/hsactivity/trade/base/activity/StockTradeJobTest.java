@@ -13,6 +13,7 @@ import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrustView;
+import com.wellebex.winner.application.hsactivity.trade.securitiesmargin.FeiJYGHCXActivity;
 import com.wellebex.winner.application.hsactivity.trade.stock.STChiCangActivity;
 import com.wellebex.winner.application.hsactivity.trade.stock.STTodayEntrustActivity;
 import com.wellebex.winner.application.hsactivity.trade.stock.STWithdrawActivity;
@@ -37,8 +38,8 @@ import standin.StandinServer;
 /**
  * Stock trading against the stand-in server: the trade login refuses a wrong password with the
  * server's message and logs the data file's account in; the buy page fills in 600000's first ask;
- * a buy of 100 of 600000 at its price fills (today's orders, holdings); a buy below it stays open
- * until the cancel page cancels it.
+ * a buy of 100 of 600000 at that ask fills (today's orders, holdings); a buy below its price stays
+ * open until the cancel page cancels it; a query page without its date row queries as it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockTradeJobTest {
@@ -101,7 +102,7 @@ public class StockTradeJobTest {
 		logIn(login, "123456");
 		until(() -> WinnerApplication.getInstance().getTradeManager().getCurrentSession().getValuesByKey() != null);
 
-		buy("10.00", "100");
+		buy("10.21", "100");
 		STTodayEntrustActivity orders = list(STTodayEntrustActivity.class, "1-21-4-9");
 		orders.response.setIndex(0);
 		assertEquals("600000", orders.response.getString("stock_code"));
@@ -118,5 +119,7 @@ public class StockTradeJobTest {
 		rows.getAdapter().getView(0, null, rows).findViewById(R.id.cancelBtn).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.tv_left).performClick();
 		until(() -> cancels.response.getRecordCount() == 0);
+
+		list(FeiJYGHCXActivity.class, "1-21-9-4-5");
 	}
 }
