@@ -25,7 +25,7 @@ public class ETFCurEntrustQueryActivity extends TradeAbstractListActivity {
 	@Override
 	public void onWellebexCreate(Bundle savedInstanceState) {
 		// tradeMode and noRecordMsg are set before the parent create runs.
-		tradeMode = 401;
+		tradeMode = 7723;
 		noRecordMsg = "今天没有委托记录！";
 		this.setContentView(R.layout.trade_stocklist_activity);
 		super.onWellebexCreate(savedInstanceState);
