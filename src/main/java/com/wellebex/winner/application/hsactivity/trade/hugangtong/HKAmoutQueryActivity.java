@@ -19,7 +19,9 @@ public class HKAmoutQueryActivity extends TradeAbstractListActivity
 		response.setReturnCode(functionId);
 		if(response!=null&&response.asObject()!=null){
 			// The list is filled only when the reply carries a result set. Otherwise the current
-			// list stays as it is.
+			// list stays as it is. The values are read from the first record, as the other detail
+			// pages do.
+			response.setIndex(0);
 			setItemAdapter(WinnerViews.buildPlainRows(getApplicationContext(), response));
 		}
 	}

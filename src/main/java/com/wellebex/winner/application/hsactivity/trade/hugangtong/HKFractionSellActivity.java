@@ -53,7 +53,7 @@ public class HKFractionSellActivity extends SellEntrustActivity
 			EntrustQueryRequest request = new EntrustQueryRequest();
 			request.setExchangeType(entrustView.getExchangeType());
 			request.setStockAccount(tradePwd);
-			request.setStockCode(stock.getCode());
+			request.setStockCode(entrustView.getStockCode());
 			request.setEntrustProp(entrustView.getEntrustProp());
 			TradeRequests.sendRequestWithFlag(request, responseCallback, false);
 			((TradeHKEntrustView) entrustView).adjustPrice(spreadRequest,

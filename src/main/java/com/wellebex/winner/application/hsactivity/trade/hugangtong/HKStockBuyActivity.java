@@ -60,7 +60,7 @@ public class HKStockBuyActivity extends BuyEntrustActivity {
 			EntrustOrderRequest request = new EntrustOrderRequest();
 			request.setExchangeType(entrustView.getExchangeType());
 			request.setStockAccount(tradePwd);
-			request.setStockCode(stock.getCode());
+			request.setStockCode(entrustView.getStockCode());
 			request.setEntrustPrice(entrustPrice);
 			request.setEntrustProp(entrustView.getEntrustProp());
 			TradeRequests.sendRequestWithFlag(request, responseCallback, false);

@@ -59,7 +59,7 @@ public class HKStockSellActivity extends SellEntrustActivity{
 			EntrustQueryRequest billQuery2 = new EntrustQueryRequest();
 			billQuery2.setExchangeType(entrustView.getExchangeType());
 			billQuery2.setStockAccount(shareholderCode);
-			billQuery2.setStockCode(stock.getCode());
+			billQuery2.setStockCode(entrustView.getStockCode());
 			billQuery2.setEntrustProp(entrustView.getEntrustProp());
 			TradeRequests
 					.sendRequestWithFlag(billQuery2, responseCallback, false);
