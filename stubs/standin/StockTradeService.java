@@ -34,10 +34,20 @@ final class StockTradeService {
 					return;
 				}
 				call.connection.session.put("account", account);
-				call.answer(Datasets.record("error_no", "0", "fund_account", account.getString("fundAccount"),
-						"branch_no", account.getString("branch"), "client_id", account.getString("fundAccount"),
-						"client_name", account.getString("name"), "SessionNo", String.valueOf(call.connection.hashCode()),
-						"asset_type", ""));
+				synchronized (data) {
+					// The safety information: the reserved message and the login before this one,
+					// which this login then replaces.
+					JSONObject last = account.getJSONObject("lastLogin");
+					call.answer(Datasets.record("error_no", "0", "fund_account", account.getString("fundAccount"),
+							"branch_no", account.getString("branch"), "client_id", account.getString("fundAccount"),
+							"client_name", account.getString("name"), "SessionNo", String.valueOf(call.connection.hashCode()),
+							"asset_type", "", "user_reserve_mesg", account.getString("reserveMesg"), "login_date", last.getString("date"),
+							"login_time", last.getString("time"), "last_op_station", last.getString("station"),
+							"last_mac_addr", last.getString("mac"), "last_login_region", last.getString("region")));
+					String now = new SimpleDateFormat("yyyyMMdd HHmmss").format(new Date());
+					account.put("lastLogin", new JSONObject().put("date", now.substring(0, 8)).put("time", now.substring(9))
+							.put("station", call.get("op_station")).put("mac", call.get("mac_addr")).put("region", last.getString("region")));
+				}
 			}
 		};
 		server.on(200, login);
