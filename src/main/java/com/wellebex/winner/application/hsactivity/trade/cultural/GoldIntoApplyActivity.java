@@ -142,9 +142,9 @@ public class GoldIntoApplyActivity extends EntrustBusiness implements EntrustBus
 		supportMoneyTypes = supportMoneyTypesConfig.split(",");
 		//只支持一种币种时，隐藏币种及转存金额
 		if(supportMoneyTypes!=null && supportMoneyTypes.length==1){
-			view.getLabelView(TradeColumn.moneytype).setVisibility(View.GONE);
+			view.getTextView(TradeColumn.moneytype).setVisibility(View.GONE);
 			view.getSpinner(TradeColumn.moneytype).setVisibility(View.GONE);
-			view.getLabelView(TradeColumn.intoAmount).setVisibility(View.GONE);
+			view.getTextView(TradeColumn.intoAmount).setVisibility(View.GONE);
 			view.getLabelView(TradeColumn.intoAmount).setVisibility(View.GONE);
 		}
 		return view;
