@@ -43,6 +43,7 @@ public class FinancingDetailView extends LinearLayout {
 		productAttention = (TextView) findViewById(R.id.product_attention);
 
 		submitButton = (Button) findViewById(R.id.submit);
+		submitButton.setOnClickListener(new FinancingDetailSubmitListener(this));
 	}
 
 	private TextView riskLevel;
