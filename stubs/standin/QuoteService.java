@@ -609,9 +609,12 @@ final class QuoteService {
 		return out.i32(0).i16(count).i16(0);
 	}
 
-	/** Whether a list of this id holds a security of that market (0x13nn: both Shanghai and Shenzhen). */
+	/**
+	 * Whether a list of this id holds a security of that market (0x13nn: both Shanghai and Shenzhen;
+	 * 0x7000, the options: each options market, 0x7100 Shanghai).
+	 */
 	static boolean inList(int list, int market) {
-		if (list == market) {
+		if (list == market || list == 0x7000 && (market & 0xf000) == 0x7000) {
 			return true;
 		}
 		return (list & 0xff00) == 0x1300 && (market & 0xff) == (list & 0xff)

@@ -163,6 +163,20 @@ final class TradeServices {
 				}
 			});
 		}
+		// an option's quote (395, the option order page's price): its last, open and previous close price
+		server.on(395, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				QuoteData q = QuoteService.find(server.data, 0, call.get("option_code"));
+				if (q == null) {
+					call.refuse(-1, "没有合约" + call.get("option_code") + "的行情");
+					return;
+				}
+				String format = "%." + q.decimals + "f";
+				call.answer(Datasets.record("option_code", q.code, "last_price", String.format(format, q.price),
+						"open_price", String.format(format, q.open), "close_price", String.format(format, q.prevClose)));
+			}
+		});
 		TradeServicesRisk.register(server);
 		TradeServicesCredit.register(server);
 		TradeServicesBank.register(server);
