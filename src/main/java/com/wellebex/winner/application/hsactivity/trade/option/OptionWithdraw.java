@@ -40,8 +40,8 @@ public class OptionWithdraw extends AbstractEntrustViewBuilder implements Paymen
 
 	@Override
 	public int getWithdrawFunctionId() {
-		// Function id reported to the withdraw flow for this page.
-		return 9120;
+		// The cancel's reply (OptionOrderCancel, 9112) reloads the list.
+		return 9112;
 	}
 
 	@Override
