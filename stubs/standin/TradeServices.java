@@ -39,8 +39,8 @@ final class TradeServices {
 			+ "9003 9010 9011 9018 9019 9050 9055 9056 9057 9090 9091 9092 9093 28364 28365 "
 			// futures and strait
 			+ "1003 1012 1013 1500 1503 1504 1505 1506 1507 1508 1510 1521 28397 "
-			// bank transfer, multiple banks (the bank lists and balances are TradeServicesBank's)
-			+ "418 501 9604 9605 9607 9873 9875 9877 28603 28368 28389 "
+			// bank transfer, multiple banks (the bank lists, balances and day's details are TradeServicesBank's)
+			+ "418 501 9605 9607 9873 9875 9877 28603 28368 28389 "
 			// quote repurchase (Shanghai, Shenzhen), agency
 			+ "225 226 28351 7700 7701 7704 7705 7707 7720 7721 7722 7727 7737 7750 28352 "
 			+ "28512 28514 28515 28516 28519 28520 28522 28524 "

@@ -3,7 +3,9 @@ package standin;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -16,8 +18,9 @@ import java.util.Map;
  * a transfer (500) moves cash between the bank and its fund account, a bank balance (502) answers
  * the bank's money, a transfer between fund accounts (9603) moves cash between them. Each is
  * recorded as TradeServices records an entrust (500 and 502 in the day's flow 501, 9603 in the
- * transfer list 9605). The amount kept back from the cash product (28503, 资金保留额度) is set on
- * that product's record (7470), which its page reads back.
+ * transfer list 9605); the day's fund details (9604) list the day's transfers of both. The
+ * amount kept back from the cash product (28503, 资金保留额度) is set on that product's record
+ * (7470), which its page reads back.
  */
 final class TradeServicesBank {
 	private TradeServicesBank() {
@@ -67,6 +70,31 @@ final class TradeServicesBank {
 				move(data, call);
 			}
 		});
+		server.on(9604, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				today(data, call);
+			}
+		});
+	}
+
+	/**
+	 * The day's fund details (9604): today's transfers between a bank and its fund account (500's,
+	 * in 501) and between fund accounts (9603's, in 9605).
+	 */
+	static void today(JSONObject data, Call call) throws Exception {
+		String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
+		List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
+		synchronized (data) {
+			for (String number : new String[] { "501", "9605" }) {
+				for (Map<String, String> row : StartService.rows(TradeServices.records(data, number))) {
+					if (today.equals(row.get("entrust_date")) && (number.equals("9605") || row.containsKey("transfer_direction"))) {
+						rows.add(row);
+					}
+				}
+			}
+		}
+		TradeServices.answer(data, call, rows);
 	}
 
 	/** The account's banks: the main one only (452) or all (9601), the main one first. */
