@@ -163,7 +163,8 @@ final class StartService {
 
 	/**
 	 * The market table: a 16-byte header, the section count, then each section (its code and the
-	 * date, its markets, each with its name, price scale, sessions and number of securities).
+	 * date, its markets, each with its name, price scale, sessions and number of securities: those
+	 * its list holds).
 	 * A market's session list ends with an entry whose end is its price decimals, as
 	 * StockInfoMessage.decimalsFor and rangesFor read it.
 	 */
@@ -197,7 +198,7 @@ final class StartService {
 				out.i16(0).i16(market.getInt("decimals"));
 				int count = 0;
 				for (int s = 0; s < stocks.length(); s++) {
-					count += stocks.getJSONObject(s).getInt("market") == market.getInt("id") ? 1 : 0;
+					count += QuoteService.inList(market.getInt("id"), stocks.getJSONObject(s).getInt("market")) ? 1 : 0;
 				}
 				out.i16(count);
 			}
