@@ -107,5 +107,13 @@ public class OptionTradeJobTest {
 		assertEquals("1", orders.responsePacket.getString("entrust_bs"));
 		WinnerTradeTablePage holdings = list(home, "1-21-24-2-3");
 		assertEquals("10000001", holdings.responsePacket.getString("option_code"));
+
+		// a cancel's reply (9112) reloads the cancel list, which shows the order cancelled
+		WinnerTradeTablePage cancels = list(home, "1-21-24-1-4");
+		ReflectionHelpers.callInstanceMethod(cancels, "submitWithdraw", ReflectionHelpers.ClassParameter.from(int.class, 0));
+		until(() -> {
+			cancels.responsePacket.setIndex(0);
+			return "6".equals(cancels.responsePacket.getString("entrust_status"));
+		});
 	}
 }
