@@ -14,6 +14,7 @@ import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.LoginActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.items.ImageAffix;
+import com.wellebex.winner.application.hsactivity.trade.multibank.MultiBankTransferDetailActivity;
 import com.wellebex.winner.application.menu.ActivityNavigator;
 import com.wellebex.winner.application.menu.ActivityStack;
 import com.wellebex.winner.net.ConnectionManager;
@@ -37,7 +38,8 @@ import standin.StandinServer;
 /**
  * The multi-bank transfer job against the stand-in server: after the trade login, the page of
  * 1-21-7-2 asks for the client's banks (9601), lists them main bank first with each bank's fund
- * account, and a transfer from the chosen bank goes out (500) and is taken.
+ * account, and a transfer from the chosen bank goes out (500) and is taken; the transfer details
+ * (1-21-7-7) are asked for on showing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MultiBankTransferJobTest {
@@ -92,6 +94,12 @@ public class MultiBankTransferJobTest {
 		page.findViewById(R.id.submit_ok_button).performClick();
 		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& "转账委托成功，请查询流水！".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+
+		// 转账明细 (1-21-7-7), with no history dates to ask by: the day's transfers (9605) are asked on showing
+		ActivityNavigator.startPageWithIntent(page, "1-21-7-7", new Intent());
+		final MultiBankTransferDetailActivity details = Robolectric.buildActivity(MultiBankTransferDetailActivity.class,
+				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+		await(() -> details.response != null);
 		ConnectionManager.disconnect();
 		socket.close();
 	}
