@@ -31,13 +31,6 @@ public class MultiBankTransferDetailActivity extends TradeWithDateActivity
 	}
 
 	@Override
-	protected final boolean refreshData()
-	{
-		// With history disabled there is no search button: the day's transfers are asked on showing.
-		return !isHistoryEnabled() && doQuery();
-	}
-
-	@Override
 	protected final boolean doQuery()
 	{
 		showProgressDialog();
