@@ -124,11 +124,9 @@ final class ActivityResponseHandler extends Handler {
 								activity.fenshiView.postInvalidate();
 								activity.dismissProgressDialog();
 							}
-						}
-						// Checked separately from the chain above. lastQuote is a field, so it
-						// keeps the last quote seen across replies.
-						if (msgByte instanceof RealtimeQuote)
-						{
+						} else if (msgByte instanceof RealtimeQuote) {
+							// The snapshot (527), not a trend part, which is a RealtimeQuote too. lastQuote
+							// is a field, so it keeps the last snapshot seen across replies.
 							lastQuote = (RealtimeQuote) msgByte;
 						}
 
