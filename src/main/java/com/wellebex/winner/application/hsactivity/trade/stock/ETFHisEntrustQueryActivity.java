@@ -10,7 +10,7 @@ public class ETFHisEntrustQueryActivity extends TradeWithDateActivity {
 	@Override
 	public void onWellebexCreate(Bundle savedInstanceState) {
 		// tradeMode is set before the parent create runs.
-		tradeMode = 421;
+		tradeMode = 7752;
 		super.onWellebexCreate(savedInstanceState);
 		extraTitle = "1-21-4-23";
 	}
