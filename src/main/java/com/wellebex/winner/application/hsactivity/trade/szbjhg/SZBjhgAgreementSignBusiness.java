@@ -17,7 +17,7 @@ import com.wellebex.winner.util.StringUtils;
 
 /**
  * Signs agreement type "702" for the chosen stock account. The second submit button is hidden
- * here; the subclass shows it again.
+ * once the page's views are there (VIEW_INIT); the subclass shows it again.
  */
 public class SZBjhgAgreementSignBusiness extends EntrustBusiness implements EntrustBusinessHandler
 {
@@ -25,9 +25,6 @@ public class SZBjhgAgreementSignBusiness extends EntrustBusiness implements Entr
 	public SZBjhgAgreementSignBusiness(WinnerTradeEntrustPage page)
 	{
 		super(page);
-		getEntrustPage().setSubmitText("签署协议");
-		getEntrustPage().setSubmitExText("注销协议");
-		getEntrustPage().hideSubmitEx();
 	}
 
 	@Override
@@ -94,6 +91,9 @@ public class SZBjhgAgreementSignBusiness extends EntrustBusiness implements Entr
 		}
 		else if (EntrustAction.VIEW_INIT == action)
 		{
+			getEntrustPage().setSubmitText("签署协议");
+			getEntrustPage().setSubmitExText("注销协议");
+			getEntrustPage().hideSubmitEx();
 			// Preselects the account index passed in the intent, or 0 when the extra is absent.
 			int stockAccount = getEntrustPage().getIntent().getIntExtra("stock_account", 0);
 

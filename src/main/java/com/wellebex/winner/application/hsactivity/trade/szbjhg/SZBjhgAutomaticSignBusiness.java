@@ -25,10 +25,6 @@ public class SZBjhgAutomaticSignBusiness extends SZBjhgAgreementSignBusiness
 	public SZBjhgAutomaticSignBusiness(WinnerTradeEntrustPage page)
 	{
 		super(page);
-
-		getEntrustPage().setSubmitText("开通");
-		getEntrustPage().setSubmitExText("注销");
-		getEntrustPage().showSubmitEx();
 	}
 
 	private void doTrade()
@@ -113,6 +109,9 @@ public class SZBjhgAutomaticSignBusiness extends SZBjhgAgreementSignBusiness
 		}
 		else if (EntrustAction.VIEW_INIT == action)
 		{
+			getEntrustPage().setSubmitText("开通");
+			getEntrustPage().setSubmitExText("注销");
+			getEntrustPage().showSubmitEx();
 			// The enable row is shown only in this variant, and the status query then fills the
 			// amount.
 			getEntrustPage().getLinearLayout(TradeColumn.enable_row).setVisibility(View.VISIBLE);
