@@ -71,14 +71,17 @@ final class StockTradeService {
 				call.answer(rows);
 			}
 		});
-		// The client's information (415: LoginRequest, kept by UserSession.setClientContext).
+		// The client's information (415: LoginRequest, kept by UserSession.setClientContext; the
+		// carbon page 更改信息 CarbonModifyUserInfoActivity shows the account's "client" fields).
 		server.on(415, new StandinServer.Handler() {
 			@Override
 			public void handle(Call call) throws Exception {
 				JSONObject account = account(call);
 				if (account != null) {
-					call.answer(Datasets.record("error_no", "0", "fund_account", account.getString("fundAccount"), "client_name",
-							account.getString("name"), "branch_no", account.getString("branch")));
+					Map<String, String> record = Datasets.record("error_no", "0", "fund_account", account.getString("fundAccount"), "client_name",
+							account.getString("name"), "branch_no", account.getString("branch"));
+					record.putAll(StartService.rows(new JSONArray().put(account.getJSONObject("client"))).get(0));
+					call.answer(record);
 				}
 			}
 		});
@@ -145,6 +148,18 @@ final class StockTradeService {
 		};
 		server.on(301, enable);
 		server.on(7763, enable);
+		// The most an HK connect sell (7762, read by HKStockSellActivity and HKFractionSellActivity)
+		// may sell: the enable amount of the stock's HK connect holding (the records of 7766).
+		server.on(7762, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				synchronized (data) {
+					JSONObject holding = InfoService.find(TradeServices.records(data, "7766"), "stock_code", call.get("stock_code"));
+					call.answer(Datasets.record("error_no", "0", "stock_code", call.get("stock_code"), "enable_amount",
+							holding == null ? "0" : holding.getString("enable_amount"), "amount_per_hand", "100"));
+				}
+			}
+		});
 		server.on(103, 300, enable);
 		// An order (302: EntrustOrderRequest, read by EntrustActivity.onEntrustResult) and the cancel
 		// of an open order (304: EntrustCancelRequest2; STWithdrawActivity reads error_no).

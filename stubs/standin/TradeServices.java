@@ -52,7 +52,7 @@ final class TradeServices {
 			// ETF
 			+ "6304 7726 7752 9836 9838 28529 28530 28531 "
 			// HK connect
-			+ "7761 7762 7766 7767 7768 "
+			+ "7761 7766 7767 7768 "
 			// options
 			+ "9100 9110 9120 9121 9122 9123 9130 28511 "
 			// new third board, cultural, carbon
