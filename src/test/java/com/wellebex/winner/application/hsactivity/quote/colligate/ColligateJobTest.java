@@ -46,23 +46,35 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ColligateJobTest {
-	private static final byte[] STOCK = ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN)
+	public static final byte[] STOCK = ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN)
 			.putShort((short) 0x1101).put("600000".getBytes(StandardCharsets.US_ASCII)).array();
 
-	/** Combined reply holding one realtime quote: trades 1200, current 30, outer 700, inner 500 lots. */
-	private static byte[] quoteReply() {
+	/**
+	 * Combined reply holding one realtime quote (trades 1200, current 30, outer 700, inner 500 lots),
+	 * then the parts given.
+	 */
+	public static byte[] quoteReply(byte[]... more) {
 		ByteBuffer q = ByteBuffer.allocate(164).order(ByteOrder.LITTLE_ENDIAN).putShort((short) 513).putShort((short) 0)
 				.put(STOCK).putInt(0).putShort((short) 1).putShort((short) 0).put(STOCK);
 		for (int v : new int[] { 1200, 3000, 70000, 50000, 0, 0, 930, 1, 0, 0, 5000000, 0, 1010, 500, 1005, 1030, 995,
 				1020, 50000, 5000000, 1010, 1020, 1020, 300, 500, 300, 1000, 1030, 700, 900, 990, 1040, 112, 0 })
 			q.putInt(v);
 		q.putFloat(72, 1000f);
-		return ByteBuffer.allocate(184).order(ByteOrder.LITTLE_ENDIAN).putInt(0x8ffe).position(16).putShort((short) 1)
-				.putShort((short) 164).put(q.array()).array();
+		int size = 20 + 164;
+		for (byte[] part : more)
+			size += 2 + part.length;
+		ByteBuffer reply = ByteBuffer.allocate(size).order(ByteOrder.LITTLE_ENDIAN).putInt(0x8ffe).position(16)
+				.putShort((short) (1 + more.length)).putShort((short) 164);
+		for (byte[] part : more)
+			reply.putShort((short) part.length);
+		reply.put(q.array());
+		for (byte[] part : more)
+			reply.put(part);
+		return reply.array();
 	}
 
-	/** Answers the handshake (32) and the combined quote request (36862), keeping the request's body. */
-	private static void serve(ServerSocket server, AtomicReference<byte[]> quoteRequest) {
+	/** Answers the handshake (32) and the combined quote request (36862) with reply, keeping the request's body. */
+	public static void serve(ServerSocket server, AtomicReference<byte[]> quoteRequest, byte[] quoteReply) {
 		try (Socket s = server.accept()) {
 			while (true) {
 				RequestEnvelope request = new RequestEnvelope();
@@ -73,7 +85,7 @@ public class ColligateJobTest {
 				if (request.getFunctionId() == 36862) {
 					quoteRequest.set(request.getMessageBody());
 					reply.setFunctionId(36862);
-					reply.setBytes(BaseMessage.BODY, quoteReply());
+					reply.setBytes(BaseMessage.BODY, quoteReply);
 				} else if (request.getFunctionId() != 32) {
 					continue;
 				}
@@ -88,7 +100,7 @@ public class ColligateJobTest {
 	public void colligatePageRequestsItsStockAndShowsTheReply() throws Exception {
 		try (ServerSocket server = SessionConnectionTest.loopbackServer()) {
 			AtomicReference<byte[]> quoteRequest = new AtomicReference<byte[]>();
-			new Thread(() -> serve(server, quoteRequest)).start();
+			new Thread(() -> serve(server, quoteRequest, quoteReply())).start();
 			// The start gives the session (the device id) and the site, and asks for the market table.
 			NetworkManager.getInstance().setSessionId("860000000000001");
 			NetworkManager.getInstance().addServer(new ServerAddress("127.0.0.1:" + server.getLocalPort() + ":" + server.getLocalPort()));

@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.quote.trend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.wellebex.winner.application.hsactivity.quote.colligate.ColligateJobTest.STOCK;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,18 +16,15 @@ import com.wellebex.net.ServerAddress;
 import com.wellebex.net.client.session.ConnectionHolder;
 import com.wellebex.net.client.session.SessionConnection;
 import com.wellebex.net.client.session.SessionConnectionTest;
-import com.wellebex.sdk.net.client.message.RequestEnvelope;
-import com.wellebex.sdk.net.client.util.ByteUtils;
-import com.wellebex.sdk.protocol.message.body.base.BaseMessage;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.hsactivity.quote.colligate.ColligateJobTest;
 import com.wellebex.winner.application.menu.ActivityStack;
 import com.wellebex.winner.cache.SecurityQuote;
 import com.wellebex.winner.net.ConnectionManager;
 import com.wellebex.winner.util.PageNavigator;
 
 import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -46,50 +44,13 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FenshiJobTest {
-	private static final byte[] STOCK = ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN)
-			.putShort((short) 0x1101).put("600000".getBytes(StandardCharsets.US_ASCII)).array();
-
-	/** Combined reply: one realtime quote (trades 1200, current 30, inner 500 lots), then a trend part. */
-	private static byte[] quoteReply() {
-		ByteBuffer q = ByteBuffer.allocate(164).order(ByteOrder.LITTLE_ENDIAN).putShort((short) 513).putShort((short) 0)
-				.put(STOCK).putInt(0).putShort((short) 1).putShort((short) 0).put(STOCK);
-		for (int v : new int[] { 1200, 3000, 70000, 50000, 0, 0, 930, 1, 0, 0, 5000000, 0, 1010, 500, 1005, 1030, 995,
-				1020, 50000, 5000000, 1010, 1020, 1020, 300, 500, 300, 1000, 1030, 700, 900, 990, 1040, 112, 0 })
-			q.putInt(v);
-		q.putFloat(72, 1000f);
-		ByteBuffer trend = ByteBuffer.allocate(20).order(ByteOrder.LITTLE_ENDIAN).putShort((short) 769).putShort((short) 0).put(STOCK);
-		return ByteBuffer.allocate(206).order(ByteOrder.LITTLE_ENDIAN).putInt(0x8ffe).position(16).putShort((short) 2)
-				.putShort((short) 164).putShort((short) 20).put(q.array()).put(trend.array()).array();
-	}
-
-	/** Answers the handshake (32) and the combined quote request (36862), keeping the request's body. */
-	private static void serve(ServerSocket server, AtomicReference<byte[]> quoteRequest) {
-		try (Socket s = server.accept()) {
-			while (true) {
-				RequestEnvelope request = new RequestEnvelope();
-				request.parse(s.getInputStream().readNBytes(ByteUtils.toInt(s.getInputStream().readNBytes(4))), 0);
-				RequestEnvelope reply = new RequestEnvelope();
-				reply.setLong("11", request.getRequestId());
-				reply.addString("0", "");
-				if (request.getFunctionId() == 36862) {
-					quoteRequest.set(request.getMessageBody());
-					reply.setFunctionId(36862);
-					reply.setBytes(BaseMessage.BODY, quoteReply());
-				} else if (request.getFunctionId() != 32) {
-					continue;
-				}
-				s.getOutputStream().write(ByteUtils.intToBytes(reply.toBytes().length));
-				s.getOutputStream().write(reply.toBytes());
-			}
-		} catch (Exception clientGone) { // ends the loop
-		}
-	}
-
 	@Test
 	public void trendPageShowsTheRealtimeQuoteInItsHead() throws Exception {
 		try (ServerSocket server = SessionConnectionTest.loopbackServer()) {
 			AtomicReference<byte[]> quoteRequest = new AtomicReference<byte[]>();
-			new Thread(() -> serve(server, quoteRequest)).start();
+			// the realtime quote, then the trend part
+			byte[] trend = ByteBuffer.allocate(20).order(ByteOrder.LITTLE_ENDIAN).putShort((short) 769).putShort((short) 0).put(STOCK).array();
+			new Thread(() -> ColligateJobTest.serve(server, quoteRequest, ColligateJobTest.quoteReply(trend))).start();
 			// The start gives the session (the device id) and the site, and asks for the market table.
 			NetworkManager.getInstance().setSessionId("860000000000001");
 			NetworkManager.getInstance().addServer(new ServerAddress("127.0.0.1:" + server.getLocalPort() + ":" + server.getLocalPort()));
