@@ -10,17 +10,13 @@ import android.widget.AdapterView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.wellebex.net.client.session.SessionConnectionTest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeTablePage;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.LoginActivity;
+import com.wellebex.winner.application.hsactivity.trade.base.activity.StockTradeJobTest;
 import com.wellebex.winner.application.menu.ActivityNavigator;
-import com.wellebex.winner.application.menu.ActivityStack;
-import com.wellebex.winner.net.SessionStart;
-import com.wellebex.winner.util.PageNavigator;
 
-import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -30,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-
-import standin.StandinServer;
 
 /**
  * Stock options against the stand-in server: after a login on the 个股期权 channel the entrust page
@@ -67,15 +61,7 @@ public class OptionTradeJobTest {
 
 	@Test
 	public void logInOrderAndList() throws Exception {
-		ServerSocket site = SessionConnectionTest.loopbackServer();
-		new StandinServer(StandinServer.load(StandinServer.DATA_FILE)).serveSite(site);
-		SessionStart.connect("127.0.0.1:" + site.getLocalPort() + ":" + site.getLocalPort());
-		WinnerApplication.getInstance().getCacheManager().loadChannels();
-		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-		Thread.sleep(510);
-		ActivityStack.getInstance().clear();
-		PageNavigator.openPage(home, "1-21-24", null);
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		LoginActivity login = StockTradeJobTest.loginPage("1-21-24");
 		Spinner channels = ReflectionHelpers.getField(login, "tradeTypeSpinner");
 		for (int i = 0; i < channels.getCount(); i++) {
 			if ("个股期权".equals(String.valueOf(channels.getItemAtPosition(i)))) {
@@ -83,13 +69,10 @@ public class OptionTradeJobTest {
 			}
 		}
 		ShadowLooper.idleMainLooper();
-		((TextView) ReflectionHelpers.getField(login, "accountEdit")).setText("10086");
-		((TextView) ReflectionHelpers.getField(login, "passwordEdit")).setText("123456");
-		((TextView) ReflectionHelpers.getField(login, "safetyPasswordEdit")).setText(
-				(String) ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(login, "captchaView"), "getCode"));
-		login.findViewById(R.id.login_btn).performClick();
+		StockTradeJobTest.logIn(login, "123456");
 		until(() -> WinnerApplication.getInstance().getTradeManager().getCurrentSession() != null
 				&& WinnerApplication.getInstance().getTradeManager().getCurrentSession().getValuesByKey() != null);
+		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
 
 		Activity entrust = open(home, "1-21-24-1-1");
 		((TextView) entrust.findViewById(R.id.trade_code)).setText("510050");

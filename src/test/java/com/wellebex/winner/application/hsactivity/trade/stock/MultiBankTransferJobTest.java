@@ -7,21 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
-import com.wellebex.net.client.session.SessionConnectionTest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.application.hsactivity.trade.base.activity.LoginActivity;
-import com.wellebex.winner.application.hsactivity.trade.base.items.ImageAffix;
+import com.wellebex.winner.application.hsactivity.trade.base.activity.StockTradeJobTest;
 import com.wellebex.winner.application.hsactivity.trade.multibank.MultiBankTransferDetailActivity;
 import com.wellebex.winner.application.menu.ActivityNavigator;
 import com.wellebex.winner.application.menu.ActivityStack;
 import com.wellebex.winner.net.ConnectionManager;
-import com.wellebex.winner.net.SessionStart;
-import com.wellebex.winner.util.PageNavigator;
 
-import java.net.ServerSocket;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -31,9 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
-
-import standin.StandinServer;
 
 /**
  * The multi-bank transfer job against the stand-in server: after the trade login, the page of
@@ -55,21 +46,8 @@ public class MultiBankTransferJobTest {
 
 	@Test
 	public void theBanksAreListedAndATransferIsTaken() throws Exception {
-		final ServerSocket socket = SessionConnectionTest.loopbackServer();
-		new StandinServer(StandinServer.load(StandinServer.DATA_FILE)).serveSite(socket);
-		SessionStart.connect("127.0.0.1:" + socket.getLocalPort() + ":" + socket.getLocalPort());
-		WinnerApplication.getInstance().getCacheManager().loadChannels();
-		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-		Thread.sleep(510);
-		ActivityStack.getInstance().clear();
 		// the trade login through its page, as the stand-in answers the banks of a logged-in account
-		PageNavigator.openPage(home, "1-21-4", null);
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-		ReflectionHelpers.<EditText>getField(login, "accountEdit").setText("10086");
-		ReflectionHelpers.<EditText>getField(login, "passwordEdit").setText("123456");
-		ReflectionHelpers.<EditText>getField(login, "safetyPasswordEdit").setText(
-				ReflectionHelpers.<ImageAffix>getField(login, "captchaView").getCode());
-		login.findViewById(R.id.login_btn).performClick();
+		StockTradeJobTest.logIn(StockTradeJobTest.loginPage("1-21-4"), "123456");
 		await(() -> WinnerApplication.getInstance().getTradeManager().getCurrentSession() != null
 				&& WinnerApplication.getInstance().getTradeManager().getCurrentSession().getValuesByKey() != null);
 
@@ -101,6 +79,5 @@ public class MultiBankTransferJobTest {
 				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
 		await(() -> details.response != null);
 		ConnectionManager.disconnect();
-		socket.close();
 	}
 }

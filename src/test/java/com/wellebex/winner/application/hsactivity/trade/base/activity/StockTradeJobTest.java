@@ -56,7 +56,21 @@ public class StockTradeJobTest {
 		return Robolectric.buildActivity(page, new Intent().putExtra("activity_id", id)).setup().get();
 	}
 
-	private static void logIn(LoginActivity page, String password) throws InterruptedException {
+	/** The stand-in serves the site, the start connects to it, and the trade page asked for opens the login page. */
+	public static LoginActivity loginPage(String pageId) throws Exception {
+		ServerSocket site = SessionConnectionTest.loopbackServer();
+		new StandinServer(StandinServer.load(StandinServer.DATA_FILE)).serveSite(site);
+		SessionStart.connect("127.0.0.1:" + site.getLocalPort() + ":" + site.getLocalPort());
+		WinnerApplication.getInstance().getCacheManager().loadChannels();
+		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+		Thread.sleep(510);
+		ActivityStack.getInstance().clear();
+		PageNavigator.openPage(home, pageId, null);
+		return Robolectric.buildActivity(LoginActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+	}
+
+	/** Logs the data file's account 10086 in with the password given, as a user fills in the login page. */
+	public static void logIn(LoginActivity page, String password) throws InterruptedException {
 		page.accountEdit.setText("10086");
 		page.passwordEdit.setText(password);
 		page.safetyPasswordEdit.setText(page.captchaView.getCode());
@@ -87,15 +101,7 @@ public class StockTradeJobTest {
 
 	@Test
 	public void logInBuyAndCancel() throws Exception {
-		ServerSocket site = SessionConnectionTest.loopbackServer();
-		new StandinServer(StandinServer.load(StandinServer.DATA_FILE)).serveSite(site);
-		SessionStart.connect("127.0.0.1:" + site.getLocalPort() + ":" + site.getLocalPort());
-		WinnerApplication.getInstance().getCacheManager().loadChannels();
-		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-		Thread.sleep(510);
-		ActivityStack.getInstance().clear();
-		PageNavigator.openPage(home, "1-21-4", null);
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		LoginActivity login = loginPage("1-21-4");
 
 		logIn(login, "999999");
 		assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
