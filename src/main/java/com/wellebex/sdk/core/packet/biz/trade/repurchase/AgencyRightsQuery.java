@@ -3,12 +3,13 @@ package com.wellebex.sdk.core.packet.biz.trade.repurchase;
 import com.wellebex.trade.message2.TradeRequest;
 
 /**
- * Queries the account's data flags (function 225), in which "O" marks the agency (泉友利) rights.
+ * Queries the client's information (function 415), whose account_data holds the account's data
+ * flags, in which "O" marks the agency (泉友利) rights.
  */
 public final class AgencyRightsQuery extends TradeRequest {
 
 	public AgencyRightsQuery() {
-		super(225);
+		super(415);
 	}
 
 	public final void setQueryType(String queryType) {

@@ -50,10 +50,9 @@ final class FzQuanyouliResponseHandler extends DataResponseHandler {
             request.putString("account_data_char", "O");
             TradeRequests.sendRequestWithFlag(request, owner.responseListener, false);
             StringUtils.showToast(owner.activity, "已开通泉友利权限，次日生效");
-        } else if(funcNo == 415) {//配置文件
+        } else if(funcNo == 415) {//账户数据标志
             ClientInfoRequest infoReq = new ClientInfoRequest(responseevent.getMessageBody());
-            String configFileName = infoReq.getAccountData();
-            owner.readLocalFile(configFileName);
+            owner.handleRights(infoReq.getAccountData());
         } else if(funcNo == 407) {//获取股东列表
             // The 407 result is kept on the owner. The loop leaves its cursor on the first row
             // whose rights contain "k", or on the last row if none does. ConfirmOpenRightsListener
