@@ -79,7 +79,7 @@ public class StraitTodayEntrustActivity extends TradeListActivity<SixInfoButtonV
 	protected final boolean refreshData() {
 		showProgressDialog();
 		// The reply comes back as function 1504, which handleResponse parses into response.
-		TradeRequests.queryByTradeType((Handler) responseCallback);
+		TradeRequests.queryN((Handler) responseCallback);
 		return true;
 	}
 
