@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
-import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.trade.credit.request.SrpKindQueryResponse;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.net.TradeRequests;
@@ -45,7 +44,7 @@ public class RepurchaseProductView extends LinearLayout {
     // 按请求编号把回购品种结果分发到对应的列表
     static void handleProductResponse(RepurchaseProductView view, ResponseEvent event) {
         if (event.getFunctionId() == 7785) {
-            RecordRequest packet = new RecordRequest(event.getMessageBody());
+            SrpKindQueryResponse packet = new SrpKindQueryResponse(event.getMessageBody());
             // Each requestKinds call overwrites the ids, so replies to earlier requests match
             // neither id and are dropped.
             if (event.getRequestId() == view.normalRequestId) {
