@@ -37,13 +37,17 @@ final class StockTradeService {
 				synchronized (data) {
 					// The safety information: the reserved message and the login before this one,
 					// which this login then replaces.
+					// The client's risk level, its name and its evaluation's end date: the data file's "risk".
 					JSONObject last = account.getJSONObject("lastLogin");
+					Map<String, String> risk = TradeServicesRisk.status(data.getJSONObject("risk"));
 					call.answer(Datasets.record("error_no", "0", "fund_account", account.getString("fundAccount"),
 							"branch_no", account.getString("branch"), "client_id", account.getString("fundAccount"),
 							"client_name", account.getString("name"), "SessionNo", String.valueOf(call.connection.hashCode()),
 							"asset_type", "", "user_reserve_mesg", account.getString("reserveMesg"), "login_date", last.getString("date"),
 							"login_time", last.getString("time"), "last_op_station", last.getString("station"),
-							"last_mac_addr", last.getString("mac"), "last_login_region", last.getString("region")));
+							"last_mac_addr", last.getString("mac"), "last_login_region", last.getString("region"),
+							"corp_risk_level", risk.get("corp_risk_level"), "corp_risklevel_name", risk.get("corp_risk_level_name"),
+							"corp_end_date", risk.get("valid_date")));
 					String now = new SimpleDateFormat("yyyyMMdd HHmmss").format(new Date());
 					account.put("lastLogin", new JSONObject().put("date", now.substring(0, 8)).put("time", now.substring(9))
 							.put("station", call.get("op_station")).put("mac", call.get("mac_addr")).put("region", last.getString("region")));
@@ -236,6 +240,45 @@ final class StockTradeService {
 					values.put("money_type", "");
 					rows.set(1, values);
 					call.answer(rows);
+				}
+			}
+		});
+		// The cash that a quote repurchase may take (7701, read by XinKaiHuiGouActivity as
+		// 可用资金): the cash less open buys, as the funds show it.
+		server.on(7701, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				JSONObject account = account(call);
+				if (account != null) {
+					synchronized (data) {
+						call.answer(Datasets.record("error_no", "0", "money_type", account.getString("moneyType"),
+								"enable_balance", money(account.getDouble("cash") - frozen(account))));
+					}
+				}
+			}
+		});
+		// A new stock's quota by market value (28525, read by TradeNewStockRationEntrustView as
+		// 市值配售额度): for the exchange asked, its "rationQuota" amount for each whole step of
+		// value that the account's holdings there reach at their prices.
+		server.on(28525, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				JSONObject account = account(call);
+				if (account == null) {
+					return;
+				}
+				synchronized (data) {
+					JSONObject rule = data.getJSONObject("stockTrade").getJSONObject("rationQuota").optJSONObject(call.get("exchange_type"));
+					double value = 0;
+					JSONArray holdings = account.getJSONArray("holdings");
+					for (int i = 0; i < holdings.length(); i++) {
+						JSONObject stock = StartService.stock(data, holdings.getJSONObject(i).getString("code"));
+						if (stock != null && exchangeType(data, stock).equals(call.get("exchange_type"))) {
+							value += price(data, stock) * holdings.getJSONObject(i).getLong("amount");
+						}
+					}
+					long quota = rule == null ? 0 : (long) (value / rule.getDouble("step")) * rule.getLong("amount");
+					call.answer(Datasets.record("error_no", "0", "exchange_type", call.get("exchange_type"), "enable_amount", String.valueOf(quota)));
 				}
 			}
 		});

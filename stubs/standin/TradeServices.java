@@ -42,7 +42,7 @@ final class TradeServices {
 			// bank transfer, multiple banks (the bank lists, balances and day's details are TradeServicesBank's)
 			+ "418 501 9605 9607 9873 9875 9877 28603 28368 28389 "
 			// quote repurchase (Shanghai, Shenzhen), agency
-			+ "225 226 28351 7700 7701 7704 7705 7707 7720 7721 7722 7727 7737 7750 28352 "
+			+ "225 226 28351 7700 7704 7705 7707 7720 7721 7722 7727 7737 7750 28352 "
 			+ "28512 28514 28515 28516 28519 28520 28522 28524 "
 			// stock pledge repurchase
 			+ "7785 7786 7792 28537 28539 28540 28541 "

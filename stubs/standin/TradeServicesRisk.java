@@ -162,7 +162,7 @@ final class TradeServicesRisk {
 	}
 
 	/** The evaluation's status: valid with its level once answered or set, else not done. */
-	private static Map<String, String> status(JSONObject risk) throws Exception {
+	static Map<String, String> status(JSONObject risk) throws Exception {
 		String level = risk.optString("level", "");
 		String name = name(risk, level);
 		return Datasets.record("error_no", "0", "client_risklevel", level, "client_risklevel_name", name,

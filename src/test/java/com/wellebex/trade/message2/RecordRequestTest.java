@@ -52,8 +52,10 @@ public class RecordRequestTest {
 		positions.setIndex(1);
 		assertEquals("平安银行", positions.getValueAt(2));
 		assertEquals("1200", positions.getString("enable_amount"));
+		// seek drops a record (the futures cancel list drops the orders it can't cancel so)
 		assertTrue(positions.seek(1));
-		assertFalse(positions.seek(2));
+		assertEquals(1, positions.getRecordCount());
+		assertFalse(positions.seek(1));
 	}
 
 	/** The fund account list drops a company's row by record index; the parameter rows stay. */

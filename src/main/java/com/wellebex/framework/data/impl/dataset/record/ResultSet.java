@@ -196,7 +196,7 @@ public class ResultSet implements MessageAccessor {
 	/** True when the cursor is on a record. */
 	@Override
 	public boolean hasData() {
-		return containsIndex(index);
+		return index >= 0 && index < rows.size();
 	}
 
 	@Override
@@ -344,9 +344,14 @@ public class ResultSet implements MessageAccessor {
 		}
 	}
 
+	/** Removes the record at index, as DatasetPacket.seek's callers drop a record; false when there is none. */
 	@Override
 	public boolean containsIndex(int index) {
-		return index >= 0 && index < rows.size();
+		if (index < 0 || index >= rows.size()) {
+			return false;
+		}
+		removeRow(index);
+		return true;
 	}
 
 	/** Removes every column and record. */

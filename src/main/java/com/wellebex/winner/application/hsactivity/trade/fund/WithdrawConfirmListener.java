@@ -15,7 +15,7 @@ final class WithdrawConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Moves the response cursor back to the chosen row, so handleResult reads that record.
+        // Drops the row at pendingIndex, then shows the rest.
         activity.response.seek(activity.pendingIndex);
         activity.handleResult(activity.response);
     }

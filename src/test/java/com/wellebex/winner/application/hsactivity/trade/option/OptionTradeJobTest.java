@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.option;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,12 +92,13 @@ public class OptionTradeJobTest {
 		WinnerTradeTablePage holdings = list(home, "1-21-24-2-3");
 		assertEquals("10000001", holdings.responsePacket.getString("option_code"));
 
-		// a cancel's reply (9112) reloads the cancel list, which shows the order cancelled
+		// a cancel's reply (9112) reloads the cancel list, which shows the order cancelled and offers no cancel of it
 		WinnerTradeTablePage cancels = list(home, "1-21-24-1-4");
 		ReflectionHelpers.callInstanceMethod(cancels, "submitWithdraw", ReflectionHelpers.ClassParameter.from(int.class, 0));
 		until(() -> {
 			cancels.responsePacket.setIndex(0);
 			return "6".equals(cancels.responsePacket.getString("entrust_status"));
 		});
+		assertNull(ReflectionHelpers.callInstanceMethod(cancels.getAdapter(), "getItemText", ReflectionHelpers.ClassParameter.from(int.class, 0)));
 	}
 }

@@ -25,8 +25,8 @@ public class ConventionWithdrawActivity extends TradeListActivity<SixInfoButtonV
 			response = new RecordRequest(data);
 			this.handleResult(response);
 			break;
-		// Withdraw acknowledged: the cursor goes back to the selected row before the redisplay,
-		// and then the list is queried again.
+		// Withdraw acknowledged: the selected row is dropped before the redisplay, and then the
+		// list is queried again.
 		case 9017:
 			this.showToast("撤单委托提交成功！");
 			response.seek(this.selectedPosition);
