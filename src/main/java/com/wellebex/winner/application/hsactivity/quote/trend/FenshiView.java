@@ -628,7 +628,7 @@ public class FenshiView extends View {
 				paint.setColor(ColorUtils.riseFallColors[0]);
 				color = ColorUtils.riseFallColors[0];
 			}
-			long vol = data.getVolume();
+			long vol = data.getVolume2();
 			if (vol > 0L) {
 				float xl = x + (float) i * width / tradingMinutes;
 				// The bar top is height * (max - vol) / max below y. For example, max 1000, vol
@@ -665,7 +665,7 @@ public class FenshiView extends View {
 			if (index < 0)
 				return;
 			data.selectRow(index);
-			String text2 = (data.getVolume() < 0L) ? "\u6210\u4ea4\u91cf  --" : ("\u6210\u4ea4\u91cf  " + StringUtils.formatLargeNumber(data.getVolume()));
+			String text2 = (data.getVolume2() < 0L) ? "\u6210\u4ea4\u91cf  --" : ("\u6210\u4ea4\u91cf  " + StringUtils.formatLargeNumber(data.getVolume2()));
 			// With right alignment, anchoring at startX plus the text width makes the text start
 			// at startX.
 			canvas.drawText(text2, startX + paint.measureText(text2), y - 5, paint);
@@ -673,7 +673,7 @@ public class FenshiView extends View {
 		}
 		int index = cursor - 1;
 		data.selectRow(index);
-		String text2 = (data.getVolume() < 0L) ? "\u6210\u4ea4\u91cf  --" : ("\u6210\u4ea4\u91cf  " + StringUtils.formatLargeNumber(data.getVolume()));
+		String text2 = (data.getVolume2() < 0L) ? "\u6210\u4ea4\u91cf  --" : ("\u6210\u4ea4\u91cf  " + StringUtils.formatLargeNumber(data.getVolume2()));
 		canvas.drawText(text2, paint.measureText(text2) + startX, y - 5, paint);
 		paint.setColor(ColorUtils.cursorColor);
 		float _x = startX + (float) index * width / tradingMinutes;
@@ -1363,7 +1363,7 @@ public class FenshiView extends View {
 			return;
 		List<TradingPeriod> sessions_copy = new ArrayList<TradingPeriod>();
 		StockInfoMessage.getInstance();
-		List<TradingPeriod> time_sharing = StockInfoMessage.rangesFor(stock.getSecurity().getTypeCategory());
+		List<TradingPeriod> time_sharing = StockInfoMessage.rangesFor(stock.getSecurity().getType());
 		if (time_sharing.size() > 0) {
 			tradingMinutes = 0;
 			for (int i = 0; i < time_sharing.size(); i++) {
