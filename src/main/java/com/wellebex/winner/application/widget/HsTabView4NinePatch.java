@@ -64,7 +64,7 @@ public class HsTabView4NinePatch extends LinearLayout {
      * The first button gets firstBgRes and the last gets lastBgRes. Middle buttons, and a lone
      * single button, get middleBgRes. The tag records which one: 0, 1 or 2.
      */
-    void applyBackgrounds() {
+    private void applyBackgrounds() {
         int len = buttons.size();
         if (len >= 3) {
             for (int i = 0; i < len; i++) {
@@ -202,10 +202,9 @@ public class HsTabView4NinePatch extends LinearLayout {
         post(new ShowIndicatorTask(this, index));
     }
 
+    /** Its callers pass the selected tab's backgrounds (drawables), as setSelectedBackground takes them. */
     public final void setTextColors(int selectedTextColor, int normalTextColor, int disabledTextColor) {
-        this.selectedTextColor = selectedTextColor;
-        this.normalTextColor = normalTextColor;
-        this.disabledTextColor = disabledTextColor;
+        setSelectedBackground(selectedTextColor, normalTextColor, disabledTextColor);
     }
 
     public final void useDefaultSeparator() {separatorRes = R.drawable.home_tab_line;}

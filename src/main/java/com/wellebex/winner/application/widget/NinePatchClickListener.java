@@ -60,7 +60,7 @@ final class NinePatchClickListener
     if ((this.patch.listener != null) && (this.patch.laidOut)) {
       this.patch.listener.onTabSelected(this.index);
     }
-    this.patch.applyBackgrounds();
+    HsTabView4NinePatch.markLaidOut(this.patch);
     // selectedIndex is updated last, so everything above still sees the previous selection.
     this.patch.selectedIndex = this.index;
   }

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.ViewAnimator;
 
 import com.wellebex.core.packet.FieldId;
 import com.wellebex.net.NetworkManager;
@@ -124,6 +126,10 @@ public class ColligateJobTest {
 			assertEquals("500", ((TextView) page.findViewById(R.id.TV_trays_value)).getText().toString());
 			assertEquals("30", ((TextView) page.findViewById(R.id.TV_current_amount_value)).getText().toString());
 			assertEquals("500", ((TextView) page.findViewById(R.id.TV_total_amount_value)).getText().toString());
+			// a tap on the second tab, once the page has chosen its first, shows its page
+			shadowOf(Looper.getMainLooper()).idle();
+			((ViewGroup) ((ViewGroup) page.findViewById(R.id.button_tab)).getChildAt(1)).getChildAt(0).performClick();
+			assertEquals(1, ((ViewAnimator) page.findViewById(R.id.vPager)).getDisplayedChild());
 		}
 	}
 
