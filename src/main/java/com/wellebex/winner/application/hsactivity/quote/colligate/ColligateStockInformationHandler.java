@@ -36,7 +36,7 @@ final class ColligateStockInformationHandler extends DataResponseHandler {
 			// PAGE_SIZE so the extra row is not listed.
 			if (view.columnCount == view.pageSize + 1) {
 				view.hasNextPage = true;
-				// 移动游标到多出的一条
+				// 删除多出的一条
 				request.seek(view.pageSize);
 				view.columnCount = view.pageSize;
 			} else {
