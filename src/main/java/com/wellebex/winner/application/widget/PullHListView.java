@@ -74,6 +74,7 @@ public class PullHListView extends LinearLayout {
         this.titleRow.setLayoutParams(titleParams);
         this.listContainer.headerView = this.titleRow;
         this.listContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        this.listContainer.setBackgroundResource(R.drawable.bgd);
         setOrientation(1);
         addView(this.titleRow);
         this.refreshView = new PullHListRefreshView(this, context, attrs);

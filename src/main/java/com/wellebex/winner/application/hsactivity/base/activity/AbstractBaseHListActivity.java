@@ -354,6 +354,10 @@ public abstract class AbstractBaseHListActivity extends
 		listView.setAdapter(quoteAdapter);
 		int dx = StringUtils.dpToPx(6.67f);
 		listView.setTitlePadding(dx, dx);
+		// The rows take the title row's padding and its narrower cells, so each title stands over
+		// its column.
+		quoteAdapter.setPadding(dx, dx);
+		quoteAdapter.setScreenWidth(dx + dx);
 	}
 
 	protected abstract void setupRequest();
@@ -516,6 +520,7 @@ public abstract class AbstractBaseHListActivity extends
 		listView.requestFocus();
 		listView.requestFocusFromTouch();
 		listView.setupScroll();
+		listView.setTitleBackground();
 		listView.setTextColor(ColorUtils.getColor(R.color.quote_title_text_color));
 		// setupRequest runs before initListView, which reads columnIds, titles, columnCount and
 		// fieldTypes.
