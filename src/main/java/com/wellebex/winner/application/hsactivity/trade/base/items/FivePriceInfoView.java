@@ -252,10 +252,12 @@ public class FivePriceInfoView extends FrameLayout implements
 		handler.post(new TitleTextUpdater(this, upper, lower));
 	  }
 	
-	/** The values of the two limit rows, which the HK pages use for the current price and the previous close. */
+	/**
+	 * The values of the two limit rows, which the HK pages use for the current price and the
+	 * previous close; posted as postLimitText is, so they follow the limits a page posted before.
+	 */
 	public final void setPriceValues(String upper, String lower) {
-		upperPriceTv.setText(upper);
-		lowerPriceTv.setText(lower);
+		postLimitText(upper, lower);
 	}
 
 	public final void setLimitText(String upper, String lower) {
