@@ -108,6 +108,7 @@ public class OptionEntrustView extends TradeEntrustMainView {
         addInputField(amountInput);
 
         reportView.setListener(new TReportCallback(this));
+        reportView.setOnItemListener(new TReportCallback(this));
     }
 
     /**

@@ -7,9 +7,10 @@ import java.util.List;
 
 /**
  * The option entrust view's own contract list listener: a new tab of contracts is passed on to
- * the business as VIEW_TAB_CHANGED.
+ * the business as VIEW_TAB_CHANGED, and a tapped contract cell puts its code into the contract
+ * field.
  */
-final class TReportCallback implements TradeTReportListListener {
+final class TReportCallback implements TradeTReportListListener, StockCodeSelectListener {
 
 	final OptionEntrustView view;
 
@@ -20,5 +21,10 @@ final class TReportCallback implements TradeTReportListListener {
 	@Override
 	public final void onSelectionChanged(List<OptionContract> contracts) {
 		view.notifyAction(EntrustAction.VIEW_TAB_CHANGED);
+	}
+
+	@Override
+	public final void onStockCodeSelected(String code) {
+		view.contractInput.setText(code);
 	}
 }

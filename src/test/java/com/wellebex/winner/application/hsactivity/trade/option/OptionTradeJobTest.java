@@ -78,7 +78,9 @@ public class OptionTradeJobTest {
 		((TextView) entrust.findViewById(R.id.trade_code)).setText("510050");
 		// the chain (9100): the strike with its call and put
 		until(() -> ((AdapterView<?>) entrust.findViewById(R.id.trade_treport_list)).getCount() == 1);
-		((TextView) entrust.findViewById(R.id.trade_contract)).setText("10000001");
+		// the call's cell, tapped, puts its contract into the contract field
+		AdapterView<?> chain = (AdapterView<?>) entrust.findViewById(R.id.trade_treport_list);
+		chain.getAdapter().getView(0, null, chain).findViewById(R.id.trade_treport_list_item_c).performClick();
 		((TextView) entrust.findViewById(R.id.trade_price)).setText("0.1500");
 		((TextView) entrust.findViewById(R.id.trade_amount)).setText("2");
 		entrust.findViewById(R.id.trade_buttons).findViewWithTag("1-O").performClick();
