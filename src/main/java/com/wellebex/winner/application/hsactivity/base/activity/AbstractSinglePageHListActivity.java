@@ -160,6 +160,8 @@ public abstract class AbstractSinglePageHListActivity extends AbstractActivity  
 		hListView.setAdapter(adapter);
 		int padding = StringUtils.dpToPx(6.67f);
 		hListView.setColumnPadding(padding, padding);
+		// The rows' cells narrow as the titles do, so each title stands over its column.
+		adapter.setScreenWidth(padding + padding);
 	}
 
 	/** 设置更多按钮菜单弹出的坐标 */
@@ -704,6 +706,7 @@ public abstract class AbstractSinglePageHListActivity extends AbstractActivity  
 			sortLabel = fieldTitles.get(sortFieldId);
 		}
 		hListView.setColumnPadding(padding, padding);
+		adapter.setScreenWidth(padding + padding);
 
 		// The header arrow is refreshed only when the sort field is one of the columns.
 		if (fieldTitles.get(sortFieldId) != null) {
