@@ -223,12 +223,7 @@ final class StockTradeService {
 					return;
 				}
 				synchronized (data) {
-					double value = 0;
-					JSONArray holdings = account.getJSONArray("holdings");
-					for (int i = 0; i < holdings.length(); i++) {
-						JSONObject stock = StartService.stock(data, holdings.getJSONObject(i).getString("code"));
-						value += stock == null ? 0 : price(data, stock) * holdings.getJSONObject(i).getLong("amount");
-					}
+					double value = holdingsValue(data, account, null);
 					double cash = account.getDouble("cash");
 					double enable = cash - frozen(account);
 					Map<String, String> funds = Datasets.record("money_type_name", account.getString("moneyTypeName"),
@@ -269,14 +264,7 @@ final class StockTradeService {
 				}
 				synchronized (data) {
 					JSONObject rule = data.getJSONObject("stockTrade").getJSONObject("rationQuota").optJSONObject(call.get("exchange_type"));
-					double value = 0;
-					JSONArray holdings = account.getJSONArray("holdings");
-					for (int i = 0; i < holdings.length(); i++) {
-						JSONObject stock = StartService.stock(data, holdings.getJSONObject(i).getString("code"));
-						if (stock != null && exchangeType(data, stock).equals(call.get("exchange_type"))) {
-							value += price(data, stock) * holdings.getJSONObject(i).getLong("amount");
-						}
-					}
+					double value = holdingsValue(data, account, call.get("exchange_type"));
 					long quota = rule == null ? 0 : (long) (value / rule.getDouble("step")) * rule.getLong("amount");
 					call.answer(Datasets.record("error_no", "0", "exchange_type", call.get("exchange_type"), "enable_amount", String.valueOf(quota)));
 				}
@@ -433,6 +421,19 @@ final class StockTradeService {
 		}
 		double at = price > 0 ? price : price(data, stock);
 		return (long) ((account.getDouble("cash") - frozen(account)) / at / 100) * 100;
+	}
+
+	/** The holdings' value at their prices, on one exchange type or (null) on all. */
+	static double holdingsValue(JSONObject data, JSONObject account, String exchangeType) throws Exception {
+		double value = 0;
+		JSONArray holdings = account.getJSONArray("holdings");
+		for (int i = 0; i < holdings.length(); i++) {
+			JSONObject stock = StartService.stock(data, holdings.getJSONObject(i).getString("code"));
+			if (stock != null && (exchangeType == null || exchangeType(data, stock).equals(exchangeType))) {
+				value += price(data, stock) * holdings.getJSONObject(i).getLong("amount");
+			}
+		}
+		return value;
 	}
 
 	/** The cash that open buys hold. */
