@@ -25,9 +25,11 @@ final class InfoService {
 
 	static void register(StandinServer server) {
 		final JSONObject data = server.data;
-		// Information: a service's articles by page (start is the 1-based page, limit its size).
+		// Information: a service's articles by page. Start is the 1-based page; limit is its size
+		// and one record more, by which the app tells that a next page follows (InfoSerialsActivity
+		// asks pageSize + 1), so page N begins at (N - 1) * (limit - 1).
 		server.on(730011, call -> call.answer(articles(data, call.get("service_no"),
-				(page(call.get("start")) - 1) * count(call.get("limit")), count(call.get("limit")))));
+				(page(call.get("start")) - 1) * (count(call.get("limit")) - 1), count(call.get("limit")))));
 		// The same list by record position (vc_position_str is the first record's offset).
 		server.on(20526, call -> {
 			List<Map<String, String>> rows = new ArrayList<Map<String, String>>();

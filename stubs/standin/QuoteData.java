@@ -153,6 +153,12 @@ final class QuoteData {
 		return limit == 0 ? 0 : round(prevClose * (1 + side * limit));
 	}
 
+	/** The stock's "total" or "float" shares in the data file, in ten thousands; 0 without them. */
+	double shares(String kind) {
+		JSONObject shares = stock.optJSONObject("shares");
+		return shares == null ? 0 : shares.optDouble(kind, 0) / 10000;
+	}
+
 	/** Bid (side 0) or ask (side 1) price of level 1 to 5 around the last price. */
 	float level(int side, int level) {
 		return round(side == 0 ? price - tick() * (level - 1) : price + tick() * level);

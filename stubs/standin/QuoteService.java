@@ -836,7 +836,8 @@ final class QuoteService {
 	 * own volume stands for the average), 102 and 103 the DDE of the day and of three days, 104
 	 * their difference, 105 the day's net inflow in ten thousands, 106 the last five minutes' change
 	 * in percent, -1 the volume, -2 the volume in millionths of the listing's shares, -3 to -8 the
-	 * listing's terms (LISTING),
+	 * listing's terms (LISTING), 4 and 5 the day's upper and lower limits (times the scale), 8 the
+	 * total and 12 and 14 the floating shares in ten thousands (the data file's "shares" of a stock),
 	 * 117 the contract (the data file's "contract" of an option); others zero.
 	 */
 	static void value(LeBytes out, QuoteData q, byte key) throws Exception {
@@ -904,6 +905,19 @@ final class QuoteService {
 			case 51:
 				// an index's amount goes in hundreds, as the list pages read it
 				v = (q.market & 0xf0ff) == 0x1000 ? q.amount / 100 : q.amount;
+				break;
+			case 4:
+				v = q.wire(q.limit(1));
+				break;
+			case 5:
+				v = q.wire(q.limit(-1));
+				break;
+			case 8:
+				v = q.shares("total");
+				break;
+			case 12:
+			case 14:
+				v = q.shares("float");
 				break;
 			case 72:
 				v = 100;

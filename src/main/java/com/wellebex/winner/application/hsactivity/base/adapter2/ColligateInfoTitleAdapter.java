@@ -49,6 +49,13 @@ public final class ColligateInfoTitleAdapter extends
 	}
 
 	/**
+	 * Colour resource id of every row's title; 0 keeps the view's white title.
+	 */
+	public final void setTextColor(int color) {
+		textColor = color;
+	}
+
+	/**
 	 * Background colour value of every row; 0 keeps the layout's background.
 	 */
 	public final void setBackgroundColor(int color) {

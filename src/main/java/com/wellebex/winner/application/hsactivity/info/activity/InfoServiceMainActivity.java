@@ -160,6 +160,7 @@ public class InfoServiceMainActivity extends AbstractStockActivity implements Mo
     adapter.setData(result);
     adapter.setBackgroundColor(getResources()
         .getColor(R.color.shallow_background_gray));
+    adapter.setTextColor(R.color.black);
     runOnUiThread(new InfoServiceMainAdapterTask(InfoServiceMainActivity.this, adapter));
   }
 

@@ -241,6 +241,7 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
 				moreTextView.setOnClickListener(this);
 				stockInformationView = (ColligateStockInformationView) findViewById(R.id.quote_colligate_stock_information_view);
 				stockInformationView.setType((byte) 0x00);
+				stockInformationView.enableLoading();
 				headView = (ColligateHeadView) findViewById(R.id.quote_colligate_head_view);
 				fenshiView = (ColligateFenshiView) findViewById(R.id.quote_colligate_fenshi_view);
 				detailView = (ColligateDetailUpdateCallback) findViewById(R.id.quote_colligate_detail_view);

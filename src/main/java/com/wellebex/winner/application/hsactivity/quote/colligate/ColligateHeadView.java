@@ -263,10 +263,10 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 	public final void updateQuote(SecurityQuote stock, HoldingMessage holdingMessage) {
 		this.stock = stock;
 		CACHE.setHost(this.stock);
-		// Either source is multiplied by 10000 before it is stored as the cache ratio; for
-		// example, 3.5 becomes 35000.
-		if (WinnerApplication.getInstance().getTaskManager().getAppType().equals("cultural") || stock.getSecurity().getIndex() != 2) totalAmount = holdingMessage.getVolume() * 10000;
-		else totalAmount = holdingMessage.getTurnover() * 10000;
+		// The floating shares that addFieldIds asks for (field 14, or 12), in ten thousands, are
+		// multiplied by 10000 before they are stored as the cache ratio; for example, 3.5 becomes 35000.
+		if (WinnerApplication.getInstance().getTaskManager().getAppType().equals("cultural") || stock.getSecurity().getIndex() != 2) totalAmount = holdingMessage.getMarketCap() * 10000;
+		else totalAmount = holdingMessage.getAvailableQty() * 10000;
 		CACHE.setRatio(totalAmount);
 	}
 

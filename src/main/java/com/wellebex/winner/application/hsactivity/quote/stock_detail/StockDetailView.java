@@ -378,6 +378,7 @@ public class StockDetailView extends HsViewPager {
                         stockInformationView.setType((byte) 0);
                         stockInformationView.setStock(stockInfo.getSecurity());
                         stockInformationView.enableHeightFit();
+                        stockInformationView.enableLoading();
                     }
                     
                 } else if (type == typeIndex || type == typeFuture) {// 指数，期货
