@@ -52,7 +52,8 @@ public class MyContainner extends ListView {
 			if (headerView == null || headerView.getChildCount() == 0) {
 				return viewWidth;
 			}
-			int total = widthOf(headerView.getChildAt(0));
+			// The title row's side padding counts, so the last column comes fully into view.
+			int total = headerView.getPaddingLeft() + headerView.getPaddingRight() + widthOf(headerView.getChildAt(0));
 			if (headerView.getChildCount() > 1 && headerView.getChildAt(1) instanceof ViewGroup) {
 				ViewGroup columns = (ViewGroup) headerView.getChildAt(1);
 				for (int i = 0; i < columns.getChildCount(); i++) {

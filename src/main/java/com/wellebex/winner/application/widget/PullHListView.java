@@ -169,7 +169,7 @@ public class PullHListView extends LinearLayout {
     }
 
     public final void setPageInfo(int index, boolean hasNext, boolean hasPrev) {
-        this.refreshView.setPageInfo(index, hasNext, hasPrev);
+        this.refreshView.setPageInfo(index, hasPrev, hasNext);
     }
 
     public final void setOnItemClickListener(AdapterView.OnItemClickListener l) {

@@ -298,16 +298,20 @@ public class ResultSet implements MessageAccessor {
 		}
 	}
 
-	/** Inserts the records before record index. */
+	/**
+	 * Inserts one record, holding the fields' values, before record index (the fund market puts
+	 * its bank's company first so).
+	 */
 	@Override
 	public void putFieldsAt(List<FieldEntry> fields, int index) {
-		int at = Math.min(Math.max(index, 0), rows.size());
+		FieldEntry record = new FieldEntry();
 		for (FieldEntry e : fields) {
 			for (String n : e.names()) {
 				addColumn(n);
+				record.set(n, e.get(n));
 			}
-			rows.add(at++, e.copy());
 		}
+		rows.add(Math.min(Math.max(index, 0), rows.size()), record);
 	}
 
 	@Override

@@ -163,7 +163,7 @@ public class RegionActivity extends AbstractBaseHListActivity
         fieldTypes = (new byte[] {
             36, -1, 35, 42, 38, 48, 39
         });
-        columnCount = 1;
+        columnCount = 3;
         pullEnabled = false;
         // onResume below registers this page's own push request.
         periodicEnabled = false;

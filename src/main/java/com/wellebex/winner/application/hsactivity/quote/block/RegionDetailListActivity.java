@@ -52,15 +52,19 @@ public class RegionDetailListActivity extends AbstractBaseHListActivity
             -1, 10049, 10057, 10050, 10059, 10171, 10067, 10053, 10054, 10070, 
             10060, -1, -1, -1
         });
+        // The fields of the columns, as RegionActivity asks them for a board's stocks: 量比 reads 3
+        // and 93, 换手 12 and 14.
         extraBytes = (new byte[] {
-            1, 49, 2, 50, 51, 47, 48, 7, 40, 41, 
-            8, 72
+            1, 49, 2, 50, 14, 12, 51, 47, 48, 7, 
+            40, 41, 8, 3, 93, 72
         });
         fieldTypes = (new byte[] {
             0, 1, 2, 4, 3, 5, 6, 7, 22, 23, 
             10, 13, 12, 15, 16
         });
         functionId = 10049;
+        // 最新, the column of functionId, carries the sort arrow.
+        sortColumn = 1;
         marketCode = 4353;
         // This is null when the intent lacks the extra.
         title = getIntent().getStringExtra("secondary_region_name");
@@ -69,6 +73,15 @@ public class RegionDetailListActivity extends AbstractBaseHListActivity
         setPullListener(new PagingListener(this));
         // Loading starts here, as soon as the columns are set.
         requestRegionDetails();
+    }
+
+    @Override
+    protected final void onDataLoaded()
+    {
+        // The page and whether another follows come from the board's member list (offset,
+        // hasNextPage); the quote reply holds this page's stocks only.
+        currentPage = offset / fetchSize + 1;
+        hasMore = hasNextPage;
     }
 
     protected boolean hasNextPage;

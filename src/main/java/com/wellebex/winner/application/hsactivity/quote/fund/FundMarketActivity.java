@@ -178,15 +178,18 @@ public class FundMarketActivity extends AbstractListActivity implements AdapterV
 		}
 		
 		// The company matching BankFundCache's code is opened with the fixed key "AAAAAAA" instead
-		// of its own code; both branches open page "1-17-1".
+		// of its own code; both branches open page "1-17-1", titled with the company's name.
+		TextView nameView = (TextView) view.findViewById(R.id.fundcompanynameTv);
 		if (code.equals(BankFundCache.getInstance().getCompanyCode())) {
 			Intent intent = new Intent();
 			intent.putExtra("fund_company_tcode_key", "AAAAAAA");
+			intent.putExtra("title", nameView.getText().toString());
 			ActivityNavigator.startPageWithIntent(this, "1-17-1", intent);
 		} else {
 			Intent intent = new Intent();
 			
 			intent.putExtra("fund_company_tcode_key", code);
+			intent.putExtra("title", nameView.getText().toString());
 			ActivityNavigator.startPageWithIntent(this, "1-17-1", intent);
 		}
 	}
