@@ -13,11 +13,11 @@ public final class MenuConstants {
 
 	public static final MenuItem2 EMPTY_ITEM = new MenuItem2("", 0, null);
 
-	// 底部菜单，页面编号与 BottomMenu 的配置编号一致
+	// 底部菜单，页面编号与 BottomMenu 的配置编号一致；交易项为 trade，按登录状态打开交易入口
 	public static final MenuItem2 STATE = new MenuItem2("首页", R.drawable.menu_selector_zuijinliulan, "1-4");
 	public static final MenuItem2 MESSAGE = new MenuItem2("自选", R.drawable.menu_selector_zhengquan, "1-7");
 	public static final MenuItem2 OPTIONAL = new MenuItem2("行情", R.drawable.menu_selector_etf, "1-21-31");
-	public static final MenuItem2 QUOTES = new MenuItem2("交易", R.drawable.menu_selector_jiaoyi, "1-21");
+	public static final MenuItem2 QUOTES = new MenuItem2(R.string.mt_JiaoYi, R.drawable.menu_selector_jiaoyi, "trade");
 	public static final MenuItem2 HK_CONNECT = new MenuItem2("资讯", R.drawable.menu_selector_jijin, "1-18");
 	public static final MenuItem2 TRADE = new MenuItem2("股票质押", R.drawable.menu_gupiaozhiya, "1-50");
 	public static final MenuItem2 MINE = new MenuItem2("泉友会", R.drawable.menu_selector_gengduo, "1-52");

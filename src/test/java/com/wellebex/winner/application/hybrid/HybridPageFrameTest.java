@@ -14,6 +14,8 @@ import com.wellebex.winner.application.hsactivity.info.activity.InfoHybridActivi
 import com.wellebex.winner.application.menu.ActivityNavigator;
 import com.wellebex.winner.net.SessionStart;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A hybrid page (1-25) calls the frame plugin on load, as its script does: the title and the bottom
- * menu of the page's activity follow.
+ * menu of the page's activity follow, and the menu's 交易 opens the trade entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HybridPageFrameTest {
@@ -42,5 +44,10 @@ public class HybridPageFrameTest {
 		bridge.exec("WinnerFramePlugin", "showBottomMenu", "WinnerFramePlugin1", "[]");
 		assertEquals("研究报告", ((TextView) page.findViewById(R.id.title_text)).getText().toString());
 		assertEquals(View.VISIBLE, menu.getVisibility());
+		// 交易 opens the trade entry: the trade login, with no trade session yet.
+		ArrayList<View> trade = new ArrayList<View>();
+		menu.findViewsWithText(trade, "交易", View.FIND_VIEWS_WITH_TEXT);
+		trade.get(0).performClick();
+		assertEquals("1-21-1", shadowOf(page.getApplication()).getNextStartedActivity().getStringExtra("activity_id"));
 	}
 }

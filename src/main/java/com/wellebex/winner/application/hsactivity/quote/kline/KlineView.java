@@ -1083,7 +1083,8 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 			canvas.drawText(StockInfoMessage.FORMAT_2DP.format(max),
 					left - 2, top + spaceToIndicator + textHeight, paint);
 		}
-		float min = klineData.getMacd().minValueInRange(startIndex, rightIndex);
+		// The range takes in 0, so the zero axis and the bars' base lie inside the panel.
+		float min = Math.min(0, klineData.getMacd().minValueInRange(startIndex, rightIndex));
 		// 打印起始最小值
 		if (mirrored) {
 			canvas.drawText(StockInfoMessage.FORMAT_2DP.format(min),
@@ -1257,7 +1258,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 					+ (barSpacing + 1) / 2;
 
 			// 成交量
-			long volumeInt = klineData.getCurrentVolume();
+			long volumeInt = klineData.getCurrentVolumeValue();
 
 			if (volumeInt > 0) {
 				double open;

@@ -52,7 +52,9 @@ final class ActivityResponseHandler extends Handler {
 			case 1794: {
 				LeadIndexTimeSharingReport ld = new LeadIndexTimeSharingReport(pck.getMessageBody());
 				if (null != ld && null != ld.getData()) {
-					// Index replies clear the cached percent rather than computing it.
+					// Index replies clear the cached percent rather than computing it. The price is
+					// the last point's.
+					ld.selectRow(ld.getItemCount() - 1);
 					activity.currentStock.setPrice(ld.getCurrentPrice());
 					activity.currentStock.setCachedPercent(null);
 					activity.setCurrentStock(activity.currentStock);
@@ -65,6 +67,7 @@ final class ActivityResponseHandler extends Handler {
 			case 769: {
 				StockTimeSharingResponse qb = new StockTimeSharingResponse(pck.getMessageBody());
 				if (null != qb && null != qb.getData()) {
+					qb.selectRow(qb.getItemCount() - 1);
 					activity.currentStock.setPrice(qb.getCurrentPrice());
 					// Example: last price 10.50 with prevClose 10.00 gives 0.50 × 100 / 10.00 =
 					// 5.0. A prevClose of 0 gives Infinity or NaN, not an exception.
