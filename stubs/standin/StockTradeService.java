@@ -253,8 +253,7 @@ final class StockTradeService {
 			}
 		});
 		// A new stock's quota by market value (28525, read by TradeNewStockRationEntrustView as
-		// 市值配售额度): for the exchange asked, its "rationQuota" amount for each whole step of
-		// value that the account's holdings there reach at their prices.
+		// 市值配售额度) on the exchange asked: rationQuota.
 		server.on(28525, new StandinServer.Handler() {
 			@Override
 			public void handle(Call call) throws Exception {
@@ -263,10 +262,8 @@ final class StockTradeService {
 					return;
 				}
 				synchronized (data) {
-					JSONObject rule = data.getJSONObject("stockTrade").getJSONObject("rationQuota").optJSONObject(call.get("exchange_type"));
-					double value = holdingsValue(data, account, call.get("exchange_type"));
-					long quota = rule == null ? 0 : (long) (value / rule.getDouble("step")) * rule.getLong("amount");
-					call.answer(Datasets.record("error_no", "0", "exchange_type", call.get("exchange_type"), "enable_amount", String.valueOf(quota)));
+					call.answer(Datasets.record("error_no", "0", "exchange_type", call.get("exchange_type"), "enable_amount",
+							String.valueOf(rationQuota(data, account, call.get("exchange_type")))));
 				}
 			}
 		});
@@ -352,7 +349,7 @@ final class StockTradeService {
 			return;
 		}
 		if (amount > enableAmount(data, account, stock, bs, price)) {
-			call.refuse(-64, "1".equals(bs) ? "可用资金不足" : "可用股份不足");
+			call.refuse(-64, "2".equals(bs) ? "可用股份不足" : stock.has("newStock") ? "超出可申购数量" : "可用资金不足");
 			return;
 		}
 		JSONObject order = new JSONObject();
@@ -405,7 +402,11 @@ final class StockTradeService {
 		order.put("status", FILLED).put("dealPrice", price);
 	}
 
-	/** The most that can be bought with the cash not held by open buys, or sold of the holding not held by open sells, in lots of 100 for a buy. */
+	/**
+	 * The most that can be bought with the cash not held by open buys, in lots of 100, of a new
+	 * stock no more than its quota less what is subscribed of it; or sold of the holding not held
+	 * by open sells.
+	 */
 	static long enableAmount(JSONObject data, JSONObject account, JSONObject stock, String bs, double price) throws Exception {
 		if ("2".equals(bs)) {
 			JSONObject holding = holding(account, stock.getString("code"));
@@ -420,7 +421,28 @@ final class StockTradeService {
 			return holding == null ? 0 : Math.max(0, holding.getLong("amount") - open);
 		}
 		double at = price > 0 ? price : price(data, stock);
-		return (long) ((account.getDouble("cash") - frozen(account)) / at / 100) * 100;
+		long amount = (long) ((account.getDouble("cash") - frozen(account)) / at / 100) * 100;
+		if (stock.has("newStock")) {
+			long quota = rationQuota(data, account, exchangeType(data, stock));
+			JSONArray orders = orders(account);
+			for (int i = 0; i < orders.length(); i++) {
+				JSONObject order = orders.getJSONObject(i);
+				if (!CANCELLED.equals(order.getString("status")) && order.getString("code").equals(stock.getString("code"))) {
+					quota -= order.getLong("amount");
+				}
+			}
+			amount = Math.max(0, Math.min(amount, quota));
+		}
+		return amount;
+	}
+
+	/**
+	 * A new stock's quota by market value on an exchange type: its "rationQuota" amount for each
+	 * whole step of value that the account's holdings there reach at their prices.
+	 */
+	static long rationQuota(JSONObject data, JSONObject account, String exchangeType) throws Exception {
+		JSONObject rule = data.getJSONObject("stockTrade").getJSONObject("rationQuota").optJSONObject(exchangeType);
+		return rule == null ? 0 : (long) (holdingsValue(data, account, exchangeType) / rule.getDouble("step")) * rule.getLong("amount");
 	}
 
 	/** The holdings' value at their prices, on one exchange type or (null) on all. */

@@ -23,7 +23,7 @@ import java.util.Map;
  *
  * A request that carries request_num (the app's list pages send it) is answered as the app's
  * RecordRequest reads a list: two parameter rows holding each field's title (the data file's
- * "titles"; untitled fields are not shown), then the records.
+ * "titles"; untitled fields are not shown), then request_num of the records from position_str on.
  */
 final class TradeServices {
 	private TradeServices() {
@@ -132,6 +132,12 @@ final class TradeServices {
 			+ " entrust_safety entrust_way entrust_way_secu op_branch_no op_entrust_way op_station mac_addr client_ver"
 			+ " internal_ip cpuid safety_info disk_serial_id request_num position_str ";
 
+	/**
+	 * The queries whose cancel page asks for the records that can still be cancelled with another
+	 * field than cancel_flag: the number, then that field (sent as 1).
+	 */
+	private static final String[] CANCEL_LISTS = { "9055 action_in", "9018 query_type" };
+
 	/** Request fields that select records (a query with one of them answers only the records that match). */
 	private static final String[] KEYS = { "fund_code", "prod_code", "stock_code", "option_code", "contract_code",
 			"compact_id", "contract_id" };
@@ -194,7 +200,7 @@ final class TradeServices {
 	/**
 	 * Answers a query with its records, those matching the request's key fields, dated within its
 	 * begin_date (or start_date) and end_date, and not cancelled when it asks for cancel_flag 1
-	 * (the orders that can still be cancelled).
+	 * or its CANCEL_LISTS field 1 (the orders that can still be cancelled).
 	 */
 	static void query(JSONObject data, Call call, int function) throws Exception {
 		List<Map<String, String>> rows;
@@ -205,9 +211,13 @@ final class TradeServices {
 		}
 		String begin = call.get("begin_date").isEmpty() ? call.get("start_date") : call.get("begin_date");
 		String end = call.get("end_date");
+		boolean open = "1".equals(call.get("cancel_flag"));
+		for (String list : CANCEL_LISTS) {
+			open |= list.startsWith(function + " ") && "1".equals(call.get(list.split(" ")[1]));
+		}
 		List<Map<String, String>> matching = new ArrayList<Map<String, String>>();
 		for (Map<String, String> row : rows) {
-			boolean match = !("1".equals(call.get("cancel_flag")) && cancelled.equals(row.get("entrust_status")));
+			boolean match = !(open && cancelled.equals(row.get("entrust_status")));
 			for (String key : KEYS) {
 				String asked = call.get(key);
 				match &= asked.isEmpty() || !row.containsKey(key) || asked.equals(row.get(key));
@@ -225,10 +235,24 @@ final class TradeServices {
 
 	/**
 	 * Answers with these records; a list request (one with request_num) gets the two title rows
-	 * first, one column for each field of the records.
+	 * first, one column for each field of the records, then request_num of the records from the
+	 * place that position_str gives (the first when it is empty). The paged pages ask for one
+	 * record more than they show, to know that a next page starts at it: every record answered
+	 * carries that place (the last one answered) as position_str, which the pages send back
+	 * (TradePagingListActivity from the last record it shows, PositionPageLoader from the one more).
 	 */
 	static void answer(JSONObject data, Call call, List<Map<String, String>> rows) throws Exception {
-		call.answer(call.get("request_num").isEmpty() ? rows : StockTradeService.table(rows, data.getJSONObject("titles")));
+		if (call.get("request_num").isEmpty()) {
+			call.answer(rows);
+			return;
+		}
+		int from = Math.min((int) StockTradeService.number(call.get("position_str")), rows.size());
+		int count = (int) StockTradeService.number(call.get("request_num"));
+		List<Map<String, String>> page = rows.subList(from, count > 0 ? Math.min(from + count, rows.size()) : rows.size());
+		for (Map<String, String> row : page) {
+			row.put("position_str", String.valueOf(from + page.size() - 1));
+		}
+		call.answer(StockTradeService.table(page, data.getJSONObject("titles")));
 	}
 
 	/**
@@ -286,8 +310,9 @@ final class TradeServices {
 	}
 
 	/**
-	 * Gives the record named by the request's field the data file's "cancelled" fields; an order
-	 * of the logged-in account is cancelled as stock trading cancels one (only while it is open).
+	 * Gives the record named by the request's field the data file's "cancelled" fields (a record
+	 * cancelled already is refused); an order of the logged-in account is cancelled as stock
+	 * trading cancels one (only while it is open).
 	 */
 	static void cancel(JSONObject data, Call call, String query, String field, String recordField) throws Exception {
 		String value = call.get(field);
@@ -302,8 +327,12 @@ final class TradeServices {
 		}
 		synchronized (data) {
 			JSONObject record = value.isEmpty() ? null : InfoService.find(records(data, query), recordField, value);
+			JSONObject cancelled = data.getJSONObject("cancelled");
+			if (record != null && cancelled.getString("entrust_status").equals(record.optString("entrust_status"))) {
+				call.refuse(-72, "委托" + cancelled.getString("status_name") + "，不能撤单");
+				return;
+			}
 			if (record != null) {
-				JSONObject cancelled = data.getJSONObject("cancelled");
 				for (Iterator<String> keys = cancelled.keys(); keys.hasNext();) {
 					String key = keys.next();
 					record.put(key, cancelled.get(key));

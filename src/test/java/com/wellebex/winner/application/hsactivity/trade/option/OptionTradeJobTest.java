@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeTablePage;
@@ -91,6 +92,10 @@ public class OptionTradeJobTest {
 		assertEquals("10000001", orders.responsePacket.getString("option_code"));
 		assertEquals("2", orders.responsePacket.getString("entrust_amount"));
 		assertEquals("1", orders.responsePacket.getString("entrust_bs"));
+		// the next page's request carries the marker of the page before it (PositionPageLoader)
+		ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(orders, "requestHandler"), "loadPage", ReflectionHelpers.ClassParameter.from(int.class, 2),
+				ReflectionHelpers.ClassParameter.from(String.class, "20"), ReflectionHelpers.ClassParameter.from(String.class, "21"));
+		assertEquals("20", ((DatasetPacket) ReflectionHelpers.getField(orders, "requestPacket")).getString("position_str"));
 		WinnerTradeTablePage holdings = list(home, "1-21-24-2-3");
 		assertEquals("10000001", holdings.responsePacket.getString("option_code"));
 

@@ -17,8 +17,9 @@ final class TableListRequestCallback extends PositionPageLoader {
 		// response arrives.
 		page.renderData(null);
 		// The paging values are written into the page's own request packet and stay there for
-		// later sends.
-		page.requestPacket.putString("position_str", positionStr);
+		// later sends; the page's marker replaces the one of the page before (putString keeps a
+		// value it has).
+		page.requestPacket.getDataSet().putString("position_str", positionStr);
 		page.requestPacket.putString("request_num", requestNum);
 		TradeRequests.sendRequestWithFlag(page.requestPacket, page.mHandler, true);
 		page.listView.setPageInfo(pageId, true, true);

@@ -17,8 +17,9 @@ final class TablePageRequestCallback extends PositionPageLoader {
 		// With a null packet, renderData only empties itemPositions, and the adapter keeps its
 		// current rows.
 		page.renderData((RecordRequest) null);//结果集丢掉
-		// The paging values are written into the page's shared request packet and persist there.
-		page.requestPacket.putString("position_str", positionStr);
+		// The paging values are written into the page's shared request packet and persist there;
+		// the page's marker replaces the one of the page before (putString keeps a value it has).
+		page.requestPacket.getDataSet().putString("position_str", positionStr);
 		page.requestPacket.putString("request_num", requestNum);
 		TradeRequests.sendRequestWithFlag(page.requestPacket, page.mHandler, true);
 		page.listView.setPageInfo(pageId, true, true);
