@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.AdapterView;
 import android.widget.Spinner;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -85,6 +87,8 @@ public class OptionTradeJobTest {
 		((TextView) entrust.findViewById(R.id.trade_price)).setText("0.1500");
 		((TextView) entrust.findViewById(R.id.trade_amount)).setText("2");
 		entrust.findViewById(R.id.trade_buttons).findViewWithTag("1-O").performClick();
+		// the labelled fields, confirmed
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("委托成功"));
 
 		WinnerTradeTablePage orders = list(home, "1-21-24-2-1");
