@@ -233,9 +233,10 @@ final class TradeServices {
 
 	/**
 	 * Checks the fields that the page always fills, then records the request (less its
-	 * passwords and terminal fields) with a new serial number, the date, the time, the data file's
-	 * "entrust_fields" for this number and the caller's own fields (extra, may be null), in the
-	 * records of the query whose page shows it.
+	 * passwords and terminal fields), the data file's "entrust_fields" for this number (the
+	 * order's state, which a list's first columns show) and the caller's own fields (extra, may be
+	 * null), a new serial number, the date and the time, in the records of the query whose page
+	 * shows it.
 	 */
 	static void entrust(JSONObject data, Call call, String[] entry, JSONObject extra) throws Exception {
 		for (int i = 2; i < entry.length; i++) {
@@ -265,18 +266,18 @@ final class TradeServices {
 					record.put(name, call.get(name));
 				}
 			}
-			Date now = new Date();
-			for (String name : SERIALS.split(" ")) {
-				record.put(name, serial);
-			}
-			record.put("entrust_date", new SimpleDateFormat("yyyyMMdd").format(now))
-					.put("entrust_time", new SimpleDateFormat("HHmmss").format(now));
 			for (JSONObject fields : new JSONObject[] { data.getJSONObject("entrust_fields").optJSONObject(entry[0]), extra }) {
 				for (Iterator<String> keys = fields == null ? new ArrayList<String>().iterator() : fields.keys(); keys.hasNext();) {
 					String key = keys.next();
 					record.put(key, fields.get(key));
 				}
 			}
+			Date now = new Date();
+			for (String name : SERIALS.split(" ")) {
+				record.put(name, serial);
+			}
+			record.put("entrust_date", new SimpleDateFormat("yyyyMMdd").format(now))
+					.put("entrust_time", new SimpleDateFormat("HHmmss").format(now));
 			if (!entry[1].equals("-")) {
 				records(data, entry[1]).put(record);
 			}
