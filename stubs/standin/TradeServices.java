@@ -67,7 +67,7 @@ final class TradeServices {
 			// funds: subscribe, purchase, redeem, convert, dividend, open accounts, e-contracts, cash
 			"7401 7410 fund_code balance", "7402 7410 fund_code balance", "7403 7410 fund_code amount",
 			"7405 7410 fund_code trans_code trans_amount", "7406 7410 fund_code", "7418 7414 fund_company",
-			"7421 7414 id_no", "7437 7439 fund_code", "7438 7439",
+			"7421 7414 id_no", "7438 7439",
 			"7475 7470 fund_code", "7471 7470 fund_code", "7473 7476 fund_code entrust_amount",
 			"511 513 reserve_balance", "28412 513 reserve_balance", "207 - client_rights", "28498 -",
 			// margin: credit order, cash repay, direct return, collateral transfers
@@ -87,7 +87,7 @@ final class TradeServices {
 			"257 7720 stock_code", "28513 28514 entrust_balance", "28517 28519 stock_code entrust_balance",
 			"28518 28520 serial_no", "28521 28520 serial_no", "28523 28524 agreement_type",
 			// stock pledge repurchase
-			"7789 7786 stock_code entrust_amount", "7790 7786 stock_code entrust_amount",
+			"7789 7786 stock_code entrust_amount",
 			"7791 7786 join_contract_id", "28538 7786 contract_id",
 			// OTC: subscribe, purchase, redeem, trade, open TA accounts, agreements, services
 			"8111 8152 prod_code entrust_balance", "10311 10352 prod_code entrust_balance",
@@ -175,6 +175,48 @@ final class TradeServices {
 				String format = "%." + q.decimals + "f";
 				call.answer(Datasets.record("option_code", q.code, "last_price", String.format(format, q.price),
 						"open_price", String.format(format, q.open), "close_price", String.format(format, q.prevClose)));
+			}
+		});
+		// an e-contract signed (no ofcash_status, or 0 for a cash product: recorded in the signed
+		// list 7439 with the fund's fields of 653) or unsigned (any other status: the fund leaves 7439)
+		server.on(7437, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				String code = call.get("fund_code");
+				JSONObject fund;
+				synchronized (server.data) {
+					JSONArray signed = records(server.data, "7439");
+					for (int i = signed.length() - 1; i >= 0 && !code.isEmpty(); i--) {
+						if (code.equals(signed.getJSONObject(i).optString("fund_code"))) {
+							signed.remove(i);
+						}
+					}
+					fund = InfoService.find(records(server.data, "653"), "fund_code", code);
+				}
+				String status = call.get("ofcash_status");
+				if (status.isEmpty() || status.equals("0") || code.isEmpty()) {
+					entrust(server.data, call, new String[] { "7437", "7439", "fund_code" }, fund);
+				} else {
+					call.answer(Datasets.record("error_no", "0", "error_info", "", "fund_code", code));
+				}
+			}
+		});
+		// a pledge's trial (7790, asked as a product page opens and as its amounts or end date
+		// change): the product's rate (its year_rate in 7785); no fee rules, so no commission
+		// (sdcfare) and no fee (fare0)
+		server.on(7790, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				JSONObject kind;
+				synchronized (server.data) {
+					kind = InfoService.find(records(server.data, "7785"), "srp_kind_code", call.get("srp_kind_code"));
+				}
+				if (kind == null) {
+					call.refuse(-1, "没有产品" + call.get("srp_kind_code"));
+					return;
+				}
+				call.answer(Datasets.record("srp_kind_code", kind.getString("srp_kind_code"), "expire_year_rate",
+						kind.getString("year_rate"), "sdcfare", "0.00", "fare0", "0.00"));
 			}
 		});
 		TradeServicesRisk.register(server);

@@ -35,6 +35,7 @@ public final class MainMenuConfig {
             iconMap.put("1-21-4", Integer.valueOf(R.drawable.mi_btn_zhengquan));
             iconMap.put("1-21-4-27", Integer.valueOf(R.drawable.mi_btn_zhengquan));
             iconMap.put("1-21-5", Integer.valueOf(R.drawable.mi_btn_jijin));
+            iconMap.put("1-21-15", Integer.valueOf(R.drawable.mi_btn_jijin));
             iconMap.put("1-21-8", Integer.valueOf(R.drawable.mi_btn_sanban));
             iconMap.put("1-21-30", Integer.valueOf(R.drawable.mi_btn_sanban));
             iconMap.put("1-21-11", Integer.valueOf(R.drawable.mi_btn_baojiahuigou));
@@ -70,6 +71,7 @@ public final class MainMenuConfig {
         iconMap.put("1-21-4", Integer.valueOf(R.drawable.menu_selector_zhengquan));
         iconMap.put("1-21-4-27", Integer.valueOf(R.drawable.menu_selector_zhengquan));
         iconMap.put("1-21-5", Integer.valueOf(R.drawable.menu_selector_jijin));
+        iconMap.put("1-21-15", Integer.valueOf(R.drawable.menu_selector_jijin));
         iconMap.put("1-21-8", Integer.valueOf(R.drawable.menu_selector_sanban));
         iconMap.put("1-21-30", Integer.valueOf(R.drawable.menu_selector_sanban));
         iconMap.put("1-21-11", Integer.valueOf(R.drawable.menu_selector_baojiahuigou));

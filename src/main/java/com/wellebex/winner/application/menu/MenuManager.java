@@ -799,6 +799,8 @@ public class MenuManager {
 		items.put("1-21-5-16",new ActivityStruct("基金风险评测",
 		FundRiskQuestionActivity.class, null, 50, R.drawable.li_trade_risk_evaluation));
 
+		items.put("1-21-15", new ActivityStruct("基金电子合同", TradeMainActivity.class,
+				groupsFor("general"), 40, R.drawable.menu_selector_jijin));
 		items.put("1-21-15-1", new ActivityStruct("电子合同签署",
 				FundEtcContractSignActivity.class, null, 50,
 				R.drawable.li_jijin_dzht));

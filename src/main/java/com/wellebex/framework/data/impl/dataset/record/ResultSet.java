@@ -354,11 +354,9 @@ public class ResultSet implements MessageAccessor {
 		return true;
 	}
 
-	/** Removes every column and record. */
+	/** Removes every record; the columns stay, for the caller to write new records by column (the e-contract sign list's titles). */
 	@Override
 	public void clearFields() {
-		names.clear();
-		types.clear();
 		clear();
 	}
 }

@@ -40,6 +40,10 @@ public class FundEtcContractUnSignActivity extends TradeListActivity<SixTradeBut
         for (int i = response.getRecordCount() - 1; i >=0; i--) {
             response.setIndex(i);
             String fundType = response.getString("ofund_type");
+            // A fund of another type than a cash product (m) is signed whatever its status, as the sign list counts it.
+            if (!TextUtils.isEmpty(fundType) && !fundType.equals("m")) {
+                continue;
+            }
             if (TextUtils.isEmpty(fundType) || fundType.equals("m")) {
                 String status = response.getString("ofcash_status");
                 if (TextUtils.isEmpty(status) || status.equals("0")) {

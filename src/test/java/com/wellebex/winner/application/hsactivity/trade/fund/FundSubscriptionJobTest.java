@@ -32,7 +32,8 @@ import standin.StandinServer;
 /**
  * The fund subscription job against the stand-in server: the code brings the fund's name
  * (7413), the confirmed amount goes out (7402), and the subscription then shows in the fund's
- * today-applications page (1-21-5-7, 7410).
+ * today-applications page (1-21-5-7, 7410); the e-contract lists (1-21-15-6, 1-21-15-1) show the
+ * signed fund and the funds still to sign.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FundSubscriptionJobTest {
@@ -75,7 +76,19 @@ public class FundSubscriptionJobTest {
 		assertEquals("519001", today.response.getString("fund_code"));
 		assertEquals("2000.00", today.response.getString("balance"));
 		assertEquals("申购", today.response.getString("business_name"));
+
+		// the e-contracts: the unsign list (7439) lists the signed fund, the sign list (653) titles the others
+		final FundEtcContractUnSignActivity unsign = open("1-21-15-6", FundEtcContractUnSignActivity.class);
+		await(() -> unsign.response != null && unsign.response.getRecordCount() == 1);
+		unsign.response.setIndex(0);
+		assertEquals("519001", unsign.response.getString("fund_code"));
+		final FundEtcContractSignActivity sign = open("1-21-15-1", FundEtcContractSignActivity.class);
+		await(() -> sign.response != null && sign.response.getRecordCount() == 1);
+		assertEquals("基金代码", sign.response.getFieldValue1(1));
+		sign.response.setIndex(0);
+		assertEquals("519002", sign.response.getString("fund_code"));
 		ConnectionManager.disconnect();
 		socket.close();
 	}
+
 }
