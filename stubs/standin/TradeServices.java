@@ -332,6 +332,11 @@ final class TradeServices {
 					record.put(name, call.get(name));
 				}
 			}
+			// a futures order sent without its account (the 海峡 page of a stock login sends the session's,
+			// which only a futures login asks for) is the client's futures account (1500)
+			if (record.has("futures_account") && record.getString("futures_account").isEmpty()) {
+				record.put("futures_account", records(data, "1500").getJSONObject(0).getString("futures_account"));
+			}
 			for (JSONObject fields : new JSONObject[] { data.getJSONObject("entrust_fields").optJSONObject(entry[0]), extra }) {
 				for (Iterator<String> keys = fields == null ? new ArrayList<String>().iterator() : fields.keys(); keys.hasNext();) {
 					String key = keys.next();
