@@ -38,7 +38,7 @@ final class TradeServices {
 			// refinancing
 			+ "9003 9010 9011 9018 9019 9050 9055 9056 9057 9090 9091 9092 9093 28364 28365 "
 			// futures and strait
-			+ "1003 1012 1013 1500 1503 1504 1505 1506 1507 1508 1510 1521 28397 "
+			+ "1012 1013 1500 1503 1504 1505 1506 1507 1508 1510 1521 28397 "
 			// bank transfer, multiple banks (the bank lists, balances and day's details are TradeServicesBank's)
 			+ "418 501 9605 9607 9873 9875 9877 28603 28368 28389 "
 			// quote repurchase (Shanghai, Shenzhen), agency
@@ -87,7 +87,7 @@ final class TradeServices {
 			"257 7720 stock_code", "28513 28514 entrust_balance", "28517 28519 stock_code entrust_balance",
 			"28518 28520 serial_no", "28521 28520 serial_no", "28523 28524 agreement_type",
 			// stock pledge repurchase
-			"7789 7786 stock_code entrust_amount",
+			"7789 7786 stock_code entrust_balance|entrust_amount",
 			"7791 7786 join_contract_id", "28538 7786 contract_id",
 			// OTC: subscribe, purchase, redeem, trade, open TA accounts, agreements, services
 			"8111 8152 prod_code entrust_balance", "10311 10352 prod_code entrust_balance",
@@ -225,6 +225,24 @@ final class TradeServices {
 						kind.getString("year_rate"), "sdcfare", "0.00", "fare0", "0.00"));
 			}
 		});
+		// a futures order's trial (1003, asked as the 海峡 page's code and price are filled): the
+		// contracts that the futures account's usable cash (enable_balance in 1508) buys at the price
+		server.on(1003, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				double price = StockTradeService.number(call.get("futu_entrust_price"));
+				double cash;
+				synchronized (server.data) {
+					cash = StockTradeService.number(records(server.data, "1508").getJSONObject(0).getString("enable_balance"));
+				}
+				if (price <= 0) {
+					call.refuse(-1, "委托价格" + call.get("futu_entrust_price") + "错误");
+					return;
+				}
+				call.answer(Datasets.record("contract_code", call.get("contract_code"), "enable_amount",
+						String.valueOf((long) (cash / price))));
+			}
+		});
 		TradeServicesRisk.register(server);
 		TradeServicesCredit.register(server);
 		TradeServicesBank.register(server);
@@ -306,7 +324,12 @@ final class TradeServices {
 	 */
 	static void entrust(JSONObject data, Call call, String[] entry, JSONObject extra) throws Exception {
 		for (int i = 2; i < entry.length; i++) {
-			if (call.get(entry[i]).trim().isEmpty()) {
+			// "a|b": one of them, not 0 (a pledge's financing asks money, its 补仓 shares with money 0)
+			boolean given = !entry[i].contains("|") && !call.get(entry[i]).trim().isEmpty();
+			for (String field : entry[i].split("\\|")) {
+				given |= entry[i].contains("|") && StockTradeService.number(call.get(field)) != 0;
+			}
+			if (!given) {
 				call.refuse(-1, entry[i] + " 不能为空");
 				return;
 			}
