@@ -212,11 +212,26 @@ final class TradeServicesBank {
 		}
 	}
 
-	/** Sets the cash product's (fund_code) reserve to ofcash_balance, when it is a number not below 0. */
+	/**
+	 * Sets the cash product's (fund_code) reserve to ofcash_balance, when it is a number not below 0;
+	 * without a product (the e-contracts' 预留现金设置) the account's reserve, the one record of money
+	 * type 0 in 28504, with the time it was set.
+	 */
 	static void reserve(JSONObject data, Call call) throws Exception {
 		String amount = call.get("ofcash_balance").trim();
 		synchronized (data) {
 			JSONObject product = InfoService.find(TradeServices.records(data, "7470"), "fund_code", call.get("fund_code"));
+			if (product == null && call.get("fund_code").isEmpty() && amount.matches("\\d+(\\.\\d+)?")) {
+				JSONArray reserves = TradeServices.records(data, "28504");
+				for (int i = reserves.length() - 1; i >= 0; i--) {
+					if ("0".equals(reserves.getJSONObject(i).optString("money_type"))) {
+						reserves.remove(i);
+					}
+				}
+				TradeServices.entrust(data, call, "28503 28504 ofcash_balance".split(" "), new JSONObject().put("money_type", "0")
+						.put("modify_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
+				return;
+			}
 			if (product == null) {
 				call.refuse(-86, "没有代码为" + call.get("fund_code") + "的现金产品");
 				return;
