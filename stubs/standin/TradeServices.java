@@ -325,9 +325,9 @@ final class TradeServices {
 	static void entrust(JSONObject data, Call call, String[] entry, JSONObject extra) throws Exception {
 		for (int i = 2; i < entry.length; i++) {
 			// "a|b": one of them, not 0 (a pledge's financing asks money, its 补仓 shares with money 0)
-			boolean given = !entry[i].contains("|") && !call.get(entry[i]).trim().isEmpty();
+			boolean given = false;
 			for (String field : entry[i].split("\\|")) {
-				given |= entry[i].contains("|") && StockTradeService.number(call.get(field)) != 0;
+				given |= entry[i].contains("|") ? StockTradeService.number(call.get(field)) != 0 : !call.get(field).trim().isEmpty();
 			}
 			if (!given) {
 				call.refuse(-1, entry[i] + " 不能为空");
