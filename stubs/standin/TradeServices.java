@@ -298,8 +298,9 @@ final class TradeServices {
 	 * first, one column for each field of the records, then request_num of the records from the
 	 * place that position_str gives (the first when it is empty). The paged pages ask for one
 	 * record more than they show, to know that a next page starts at it: every record answered
-	 * carries that place (the last one answered) as position_str, which the pages send back
-	 * (TradePagingListActivity from the last record it shows, PositionPageLoader from the one more).
+	 * carries the place where the next page starts as position_str, which the pages send back
+	 * (TradePagingListActivity from the last record it has, PositionPageLoader from the one more):
+	 * that one more, or the list's end when fewer than asked are left (the page shows them all).
 	 */
 	static void answer(JSONObject data, Call call, List<Map<String, String>> rows) throws Exception {
 		if (call.get("request_num").isEmpty()) {
@@ -310,7 +311,7 @@ final class TradeServices {
 		int count = (int) StockTradeService.number(call.get("request_num"));
 		List<Map<String, String>> page = rows.subList(from, count > 0 ? Math.min(from + count, rows.size()) : rows.size());
 		for (Map<String, String> row : page) {
-			row.put("position_str", String.valueOf(from + page.size() - 1));
+			row.put("position_str", String.valueOf(page.size() == count ? from + count - 1 : rows.size()));
 		}
 		call.answer(StockTradeService.table(page, data.getJSONObject("titles")));
 	}
