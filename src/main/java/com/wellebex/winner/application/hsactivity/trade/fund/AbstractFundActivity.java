@@ -245,12 +245,14 @@ public abstract class AbstractFundActivity extends TradeAbstractActivity
 		{
 			min_invest_amount = info.getString(("0".equals(invest_type) || invest_type.trim().length() <= 0) ? "person_invest" : "mach_invest");
 		}
-		// A blank minimum leaves the previous text in minInputView.
+		// A blank minimum hides its row (the fund has none).
 		if (!TextUtils.isEmpty(min_invest_amount) && min_invest_amount.trim().length() > 0)
 		{
 			minInputView.setText(min_invest_amount);
-
+			minInputRow.setVisibility(View.VISIBLE);
 		}
+		else
+			minInputRow.setVisibility(View.GONE);
 		fundCompany = info.getString("fund_company");
 		riskLevelName = info.getString("fund_risklevel_name");
 		chargeType = info.getString("charge_type");
