@@ -9,7 +9,7 @@ import android.widget.ListView;
  */
 public class MovePageListView extends ListView {
 	MovePageListener pageListener;
-	/** Set when a page is requested; initView clears it before the next load. */
+	/** Set when a page is requested; the next drag, or initView before a load, clears it. */
 	boolean loading;
 	/** The last touch moved up, so paging goes to the bottom. */
 	boolean swipeUp;

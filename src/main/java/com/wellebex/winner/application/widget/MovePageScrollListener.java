@@ -44,8 +44,8 @@ final class MovePageScrollListener implements AbsListView.OnScrollListener {
                         // already at its end. For example, top recorded at 1200 and still 1200.
                         if (coor[1] == listView.lastChildTop) {
                             if (!listView.loading) {
-                                // Set before the callback so later idle or fling events do not
-                                // fire again. This class never clears it.
+                                // Set before the callback so later idle or fling events of this
+                                // drag do not fire again; the next drag clears it.
                                 listView.loading = true;
                                 if(listView.pageListener!=null){
                                     listView.pageListener.onReachBottom();
@@ -73,6 +73,7 @@ final class MovePageScrollListener implements AbsListView.OnScrollListener {
             // Records the baseline screen top of the edge child when dragging starts, for the
             // comparison above.
             case SCROLL_STATE_TOUCH_SCROLL: {
+                listView.loading = false;
                 final int[] coor = {Integer.MAX_VALUE, Integer.MAX_VALUE};
                 if (listView.swipeUp) {
                     View lastChild = view.getChildAt(view.getChildCount() - 1);
