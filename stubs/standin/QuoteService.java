@@ -665,9 +665,13 @@ final class QuoteService {
 			}
 			sort(rows, sortField, descending != 0);
 		} else if (asked > 0) {
-			// each security asked gets its row, one the data file doesn't hold an empty one
+			// each security asked gets its row, one the data file doesn't hold an empty one; in the
+			// sort asked (none for field 0) when the data file holds them all
 			for (int i = 0; i < asked; i++) {
 				rows.add(find(data, in.getShort(36 + i * 8) & 0xffff, code(body, 36 + i * 8)));
+			}
+			if (sortField != 0 && !rows.contains(null)) {
+				sort(rows, sortField, descending != 0);
 			}
 		} else {
 			for (QuoteData q : stocks(data)) {

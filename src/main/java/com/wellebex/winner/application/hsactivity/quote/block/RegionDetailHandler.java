@@ -42,7 +42,7 @@ final class RegionDetailHandler extends Handler
                         if (blockstockqueryrequest.getRecordCount() == activity.fetchSize + 1)
                         {
                             activity.hasNextPage = true;
-                            blockstockqueryrequest.seek(activity.fetchSize + 1);
+                            blockstockqueryrequest.seek(activity.fetchSize);
                         } else
                         {
                             activity.hasNextPage = false;

@@ -42,7 +42,7 @@ final class KlineActivityHandler extends Handler {
 
             // The head is restored only if the cached quote matches the current security.
             if (pendingRequest != null && pendingRequest.loadSecurity(activity.currentStock.getSecurity())) {
-                activity.currentStock.setPrice(pendingRequest.getOpenPrice());
+                activity.currentStock.setPrice(pendingRequest.getNewPrice());
                 activity.currentStock.setPrevClose(activity.prevClose);
                 activity.currentStock.setCachedPercent(null);
                 activity.headView.updateDetail(activity.currentStock, pendingRequest);
@@ -114,7 +114,7 @@ final class KlineActivityHandler extends Handler {
 
                                 if (pendingRequest != null && pendingRequest.getData() != null &&
                                     pendingRequest.loadSecurity(activity.currentStock.getSecurity())) {
-                                    activity.currentStock.setPrice(pendingRequest.getOpenPrice());
+                                    activity.currentStock.setPrice(pendingRequest.getNewPrice());
                                     activity.currentStock.setCachedPercent(null);
 
                                     if (activity.firstTime) {
