@@ -87,7 +87,6 @@ final class TradeServices {
 			"257 7720 stock_code", "28513 28514 entrust_balance", "28517 28519 stock_code entrust_balance",
 			"28518 28520 serial_no", "28521 28520 serial_no", "28523 28524 agreement_type",
 			// stock pledge repurchase
-			"7789 7786 stock_code entrust_balance|entrust_amount",
 			"7791 7786 join_contract_id", "28538 7786 contract_id",
 			// OTC: subscribe, purchase, redeem, trade, open TA accounts, agreements, services
 			"8111 8152 prod_code entrust_balance", "10311 10352 prod_code entrust_balance",

@@ -299,7 +299,8 @@ public class MyRepurchaseActivity extends WinnerTradeHistroyPage implements View
         detailButton.setOnClickListener(this);
         medicalButton.setOnClickListener(this);
 
-        // The summary and calendar queries are both sent at startup.
+        // The summary and calendar queries are both sent at startup; the calendar takes no dates.
+        findViewById(R.id.date_row).setVisibility(View.GONE);
         queryData();//查询总本金等
         requestData();//查询日历
     }
