@@ -19,7 +19,8 @@ import java.util.Map;
  * with the records that the data file lists under its number ("records"), an entrust is checked
  * for the fields its page always fills and recorded under a new serial number in the records of
  * the query whose page shows it, a cancel marks that record. The risk questionnaires are in
- * TradeServicesRisk, the entrusts that read other fields than these in TradeServicesCredit.
+ * TradeServicesRisk, the entrusts that read other fields than these and the queries with a rule
+ * of their own (7786, 7767) in TradeServicesCredit.
  *
  * A request that carries request_num (the app's list pages send it) is answered as the app's
  * RecordRequest reads a list: two parameter rows holding each field's title (the data file's
@@ -45,14 +46,14 @@ final class TradeServices {
 			+ "225 226 28351 7700 7704 7705 7707 7720 7721 7722 7727 7737 7750 28352 "
 			+ "28512 28514 28515 28516 28519 28520 28522 28524 "
 			// stock pledge repurchase
-			+ "7785 7786 7792 28537 28539 28540 28541 "
+			+ "7785 7792 28537 28539 28540 28541 "
 			// OTC products
 			+ "8100 8151 8152 8900 8901 10000 10050 10051 10300 10351 10352 10353 10400 10451 10452 10453 10454 "
 			+ "10930 10931 10932 10933 10940 10941 10942 10943 28385 "
 			// ETF
 			+ "6304 7726 7752 9836 9838 28529 28530 28531 "
 			// HK connect
-			+ "7761 7766 7767 7768 "
+			+ "7761 7766 7768 "
 			// options
 			+ "9100 9110 9120 9121 9122 9123 9130 28511 "
 			// new third board, cultural, carbon
