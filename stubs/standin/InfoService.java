@@ -92,7 +92,7 @@ final class InfoService {
 				JSONObject article = articles.getJSONObject(i);
 				if (codes.contains(article.optString("stock"))) {
 					rows.add(Datasets.record("l_index_no", article.getString("index_no"), "l_send_date", article.getString("send_date"),
-							"vc_title", article.getString("title"), "c_group", article.getString("stock"), "vc_filepath", ""));
+							"l_send_time", article.getString("send_time"), "vc_title", article.getString("title"), "c_group", article.getString("stock"), "vc_filepath", ""));
 				}
 			}
 			call.answer(QuoteDatasets.page(rows, call.get("vc_position_str"), call.get("l_request_num")));

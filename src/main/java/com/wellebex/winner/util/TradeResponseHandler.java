@@ -51,6 +51,8 @@ final class TradeResponseHandler extends DataResponseHandler {
                     if (WinnerApplication.getInstance().getCacheManager().getTradeSession().isPrimaryLevel()) {
                         StockAccountQueryRequest stockAccountQuery = new StockAccountQueryRequest(data);
                         WinnerApplication.getInstance().getCacheManager().getTradeSession().loadAccountsFromTable(stockAccountQuery);
+                        // With the accounts in, checkAndLoad asks the client's information (415) next.
+                        AccountUtils.checkAndLoad(null);
                     } else if (WinnerApplication.getInstance().getCacheManager().getTradeSession().isTertiaryLevel()) {
                         AgreementStatusQuery agreementStatusQuery = new AgreementStatusQuery(data);
                         WinnerApplication.getInstance().getCacheManager().getTradeSession().loadAccounts(agreementStatusQuery);

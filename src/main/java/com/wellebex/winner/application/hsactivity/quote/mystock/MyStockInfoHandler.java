@@ -44,7 +44,7 @@ final class MyStockInfoHandler extends DataResponseHandler {
             // hasMore; 20 or fewer mark the last page.
             if (view.pageCount == realPageSize + 1) {
                 view.hasMore = true;
-                data.seek(realPageSize + 1);
+                data.seek(realPageSize);
             } else {
                 view.hasMore = false;
             }
