@@ -45,14 +45,15 @@ final class MyStockInfoHandler extends DataResponseHandler {
             if (view.pageCount == realPageSize + 1) {
                 view.hasMore = true;
                 data.seek(realPageSize);
+                view.pageCount = realPageSize;
             } else {
                 view.hasMore = false;
             }
             view.selectedIndex = 0;
 
             if (data.moveNext()) {
-                // All five arrays have length pageCount, which includes the extra row when hasMore
-                // is set, and they share one index.
+                // All five arrays have length pageCount, the extra row left out, and they share
+                // one index.
                 view.codes = new String[view.pageCount];
                 view.names = new String[view.pageCount];
                 view.prices = new String[view.pageCount];
