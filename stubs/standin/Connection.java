@@ -19,7 +19,7 @@ public final class Connection implements Runnable {
 	private final StandinServer server;
 	private final Socket socket;
 	private final OutputStream out;
-	/** The session's values that later requests read (the logged-in account, ...). */
+	/** The session's values that later requests read (the logged-in account, the handshake's session_id, ...). */
 	public final Map<String, Object> session = new HashMap<String, Object>();
 
 	/** STANDIN_LOG set: each request is printed as it comes. */
@@ -74,6 +74,7 @@ public final class Connection implements Runnable {
 					System.out.println("stand-in <- " + request.toText() + " " + ("109".equals(request.getString("system_no")) ? "" : call.describe()));
 				}
 				if (function == 32) {
+					session.put("device", request.getString("session_id"));
 					call.answer(new byte[0]);
 				} else {
 					server.handle(call);

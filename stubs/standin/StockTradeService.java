@@ -7,6 +7,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,6 +24,9 @@ final class StockTradeService {
 
 	static void register(final StandinServer server) {
 		final JSONObject data = server.data;
+		// The account logged in by each app (the session_id of its connections' handshake), for
+		// the requests that come on its other connection.
+		final Map<Object, JSONObject> clients = new HashMap<Object, JSONObject>();
 		// The trade login (LoginRequest, read back by LoginResultHandler): an account of the data
 		// file with its password; the same reply for the login with a client type (118, 28017).
 		StandinServer.Handler login = new StandinServer.Handler() {
@@ -34,6 +38,7 @@ final class StockTradeService {
 					return;
 				}
 				call.connection.session.put("account", account);
+				clients.put(call.connection.session.get("device"), account);
 				synchronized (data) {
 					// The safety information: the reserved message and the login before this one,
 					// which this login then replaces.
@@ -109,17 +114,20 @@ final class StockTradeService {
 			}
 		});
 		// The code lookup of the entrust pages (StockInfoRequest, TradeNormalEntrustView): the
-		// stocks whose code begins with the one typed.
+		// stocks whose code begins with the one typed, with the app's logged-in client's shareholder
+		// account for the stock's market (ConventionRqActivity; "" before a login).
 		server.on(217, new StandinServer.Handler() {
 			@Override
 			public void handle(Call call) throws Exception {
+				JSONObject account = clients.get(call.connection.session.get("device"));
 				List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
 				JSONArray stocks = data.getJSONArray("stocks");
 				for (int i = 0; i < stocks.length(); i++) {
 					JSONObject stock = stocks.getJSONObject(i);
 					if (!call.get("code").isEmpty() && stock.getString("code").startsWith(call.get("code"))) {
 						rows.add(Datasets.record("stock_code", stock.getString("code"), "stock_name", stock.getString("name"),
-								"stock_type", String.valueOf(stock.getInt("market")), "exchange_type", exchangeType(data, stock)));
+								"stock_type", String.valueOf(stock.getInt("market")), "exchange_type", exchangeType(data, stock),
+								"stock_account", account == null ? "" : stockAccount(account, stock)));
 					}
 				}
 				call.answer(rows);

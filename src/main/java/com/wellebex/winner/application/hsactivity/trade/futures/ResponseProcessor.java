@@ -139,8 +139,8 @@ final class ResponseProcessor implements Runnable
                         }
                         break;
                     case 217:
-                        // Replies whose flag differs from the activity's flag are ignored.
-                        if (event.getHeader().getFlag() == this.handler.activity.flag)
+                        // Replies to another lookup than the activity's last (its flag: the request id) are ignored.
+                        if (event.getRequestId() == this.handler.activity.flag)
                         {
                             StockInfoRequest sir = new StockInfoRequest(rawData);
                             if (sir.asObject() != null)
