@@ -20,7 +20,7 @@ import java.util.Map;
  * for the fields its page always fills and recorded under a new serial number in the records of
  * the query whose page shows it, a cancel marks that record. The risk questionnaires are in
  * TradeServicesRisk, the entrusts that read other fields than these and the queries with a rule
- * of their own (7786, 7767) in TradeServicesCredit.
+ * of their own (7786, 7767, 28540, 28541) in TradeServicesCredit.
  *
  * A request that carries request_num (the app's list pages send it) is answered as the app's
  * RecordRequest reads a list: two parameter rows holding each field's title (the data file's
@@ -46,7 +46,7 @@ final class TradeServices {
 			+ "225 226 28351 7700 7704 7705 7707 7720 7721 7722 7727 7737 7750 28352 "
 			+ "28512 28514 28515 28516 28519 28520 28522 28524 "
 			// stock pledge repurchase
-			+ "7785 7792 28537 28539 28540 28541 "
+			+ "7785 7792 28537 28539 "
 			// OTC products
 			+ "8100 8151 8152 8900 8901 10000 10050 10051 10300 10351 10352 10353 10400 10451 10452 10453 10454 "
 			+ "10930 10931 10932 10933 10940 10941 10942 10943 28385 "
@@ -87,8 +87,6 @@ final class TradeServices {
 			"7706 - entrust_no", "251 225", "255 7720 reserve_balance", "256 7720",
 			"257 7720 stock_code", "28513 28514 entrust_balance", "28517 28519 stock_code entrust_balance",
 			"28518 28520 serial_no", "28521 28520 serial_no", "28523 28524 agreement_type",
-			// stock pledge repurchase
-			"7791 7786 join_contract_id", "28538 7786 contract_id",
 			// OTC: subscribe, purchase, redeem, trade, open TA accounts, agreements, services
 			"8111 8152 prod_code entrust_balance", "10311 10352 prod_code entrust_balance",
 			"10312 10352 prod_code entrust_balance", "10313 10352 prod_code amount",

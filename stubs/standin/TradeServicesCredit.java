@@ -3,7 +3,9 @@ package standin;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -20,9 +22,16 @@ import java.util.Map;
  * the contract it joins or else a new one (numbered as the data file's C0001), and the shares sent
  * or else those whose value at the stock's price covers the money, in lots of 100. 我的质押's
  * contracts (7786): query_type 2 (已了结) asks the settled ones, those bought back on their
- * real_date_back, any other (1 还款, 32 补仓, 33 明细, 34 展期) those in force; back_begin_date and
- * back_end_date, where sent, narrow them by the day of buying back (real_date_back, or date_back
- * for a contract in force), contract_id to that contract. The HK connect balance (7767, the head
+ * real_date_back, any other (1 还款, 32 补仓, 33 明细, 34 展期) those in force, each with what it
+ * owes (back_balance) and its date_back as the real_date_back that the 展期 pages read;
+ * back_begin_date and back_end_date, where sent, narrow them by that day, contract_id to that
+ * contract. A contract's interest is its money at its product's year rate (7785) for the days from
+ * its entrust_date to its real_date_back or, in force, to today. A 归还 (28538) of a contract in
+ * force pays its interest first, then its money, no more than it owes; paying all settles it
+ * (real_date_back today); 28541 answers how the 归还 page's amount splits so. A 展期 (7791) moves
+ * its date_back to the later day sent. 我的质押's head (28540) sums the contracts: the money that
+ * those in force still owe (total_debit), the interest of all (interest_debit) and what of it is
+ * paid (settle_unre_interest, all of a settled one's), with the account's usable cash. The HK connect balance (7767, the head
  * of 港股通 持仓) is the account's: its cash, what open buys hold (A shares as stock trading
  * freezes them, HK shares at their price in yuan by the data file's rate, the 港股冻结), the cash
  * left usable for both markets and to fetch, and the total with the holdings of both at their
@@ -94,22 +103,115 @@ final class TradeServicesCredit {
 		server.on(7786, new StandinServer.Handler() {
 			@Override
 			public void handle(Call call) throws Exception {
-				List<Map<String, String>> rows;
-				synchronized (data) {
-					rows = StartService.rows(TradeServices.records(data, "7786"));
-				}
 				boolean settled = "2".equals(call.get("query_type"));
 				String begin = call.get("back_begin_date"), end = call.get("back_end_date"), contract = call.get("contract_id");
 				List<Map<String, String>> matching = new ArrayList<Map<String, String>>();
-				for (Map<String, String> row : rows) {
-					String back = row.containsKey("real_date_back") ? row.get("real_date_back") : row.get("date_back");
-					if (settled == row.containsKey("real_date_back") && (contract.isEmpty() || contract.equals(row.get("contract_id")))
-							&& (begin.isEmpty() || back == null || back.compareTo(begin) >= 0)
-							&& (end.isEmpty() || back == null || back.compareTo(end) <= 0)) {
-						matching.add(row);
+				synchronized (data) {
+					JSONArray contracts = TradeServices.records(data, "7786");
+					List<Map<String, String>> rows = StartService.rows(contracts);
+					for (int i = 0; i < rows.size(); i++) {
+						// the contract's own fields first, as the data file writes them: a list's columns follow its first record
+						Map<String, String> row = Datasets.record();
+						for (String field : "contract_id stock_code stock_name entrust_amount entrust_balance date_back".split(" ")) {
+							if (rows.get(i).containsKey(field)) {
+								row.put(field, rows.get(i).get(field));
+							}
+						}
+						row.putAll(rows.get(i));
+						if (settled != row.containsKey("real_date_back")) {
+							continue;
+						}
+						if (!settled) {
+							// in force: what is owed (the 归还 page's 应还金额) and the day it is to be bought back,
+							// which the 展期 pages read as its real_date_back
+							row.put("back_balance", StockTradeService.money(owed(data, contracts.getJSONObject(i))[2]));
+							row.put("real_date_back", row.get("date_back"));
+						}
+						String back = row.get("real_date_back");
+						if ((contract.isEmpty() || contract.equals(row.get("contract_id"))) && (begin.isEmpty() || back == null || back.compareTo(begin) >= 0)
+								&& (end.isEmpty() || back == null || back.compareTo(end) <= 0)) {
+							matching.add(row);
+						}
 					}
 				}
 				TradeServices.answer(data, call, matching);
+			}
+		});
+		server.on(28541, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				synchronized (data) {
+					JSONObject contract = contract(data, call, "contract_id");
+					if (contract != null) {
+						double[] part = split(data, contract, StockTradeService.number(call.get("occur_balance")));
+						call.answer(Datasets.record("contract_id", call.get("contract_id"), "balance", StockTradeService.money(part[1]),
+								"interest", StockTradeService.money(part[0]), "penalty_balance", "0.00"));
+					}
+				}
+			}
+		});
+		server.on(28538, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				synchronized (data) {
+					JSONObject contract = contract(data, call, "contract_id");
+					double paid = StockTradeService.number(call.get("entrust_balance"));
+					if (contract == null) {
+						return;
+					}
+					double[] part = split(data, contract, paid);
+					if (paid <= 0 || paid > part[2] + 0.005) {
+						call.refuse(-1, "归还金额" + call.get("entrust_balance") + "须大于0且不超过应还金额" + StockTradeService.money(part[2]));
+						return;
+					}
+					contract.put("back_interest", StockTradeService.money(StockTradeService.number(contract.optString("back_interest")) + part[0]))
+							.put("back_principal", StockTradeService.money(StockTradeService.number(contract.optString("back_principal")) + part[1]));
+					if (paid > part[2] - 0.005) {
+						contract.put("real_date_back", today());
+					}
+					call.answer(Datasets.record("error_no", "0", "error_info", "", "contract_id", call.get("contract_id")));
+				}
+			}
+		});
+		server.on(7791, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				synchronized (data) {
+					JSONObject contract = contract(data, call, "join_contract_id");
+					String back = call.get("date_back");
+					if (contract == null) {
+						return;
+					}
+					if (!back.matches("\\d{8}") || back.compareTo(contract.getString("date_back")) <= 0) {
+						call.refuse(-1, "购回日期" + back + "须晚于原购回日期" + contract.getString("date_back"));
+						return;
+					}
+					contract.put("date_back", back);
+					call.answer(Datasets.record("error_no", "0", "error_info", "", "contract_id", call.get("join_contract_id"), "date_back", back));
+				}
+			}
+		});
+		server.on(28540, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				JSONObject account = StockTradeService.account(call);
+				if (account == null) {
+					return;
+				}
+				synchronized (data) {
+					double principal = 0, interest = 0, settled = 0;
+					JSONArray contracts = TradeServices.records(data, "7786");
+					for (int i = 0; i < contracts.length(); i++) {
+						JSONObject contract = contracts.getJSONObject(i);
+						double[] owed = owed(data, contract);
+						interest += owed[3];
+						settled += contract.has("real_date_back") ? owed[3] : owed[3] - owed[1];
+						principal += contract.has("real_date_back") ? 0 : owed[0];
+					}
+					call.answer(Datasets.record("total_debit", StockTradeService.money(principal), "interest_debit", StockTradeService.money(interest),
+							"settle_unre_interest", StockTradeService.money(settled),
+							"enable_balance", StockTradeService.money(account.getDouble("cash") - StockTradeService.frozen(account))));
+				}
 			}
 		});
 		server.on(7767, new StandinServer.Handler() {
@@ -149,5 +251,47 @@ final class TradeServicesCredit {
 				TradeServices.query(data, call, 602);
 			}
 		});
+	}
+
+	private static String today() {
+		return new SimpleDateFormat("yyyyMMdd").format(new Date());
+	}
+
+	/**
+	 * What a pledge contract owes: the money left (entrust_balance less the back_principal paid),
+	 * the interest left (its interest less the back_interest paid), their sum, and its interest:
+	 * entrust_balance at its product's year rate (7785, by srp_kind) for the days from its
+	 * entrust_date to the day it was bought back (real_date_back), or to today while in force.
+	 */
+	static double[] owed(JSONObject data, JSONObject contract) throws Exception {
+		JSONObject kind = InfoService.find(TradeServices.records(data, "7785"), "srp_kind", contract.optString("srp_kind"));
+		SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd");
+		long days = Math.round((day.parse(contract.optString("real_date_back", today())).getTime()
+				- day.parse(contract.optString("entrust_date", today())).getTime()) / 86400000.0);
+		double interest = kind == null ? 0 : Math.round(StockTradeService.number(contract.optString("entrust_balance"))
+				* StockTradeService.number(kind.optString("year_rate")) * Math.max(days, 0) / 365) / 100.0;
+		double money = StockTradeService.number(contract.optString("entrust_balance")) - StockTradeService.number(contract.optString("back_principal"));
+		double left = interest - StockTradeService.number(contract.optString("back_interest"));
+		return new double[] { money, left, money + left, interest };
+	}
+
+	/** A payment on a contract: the interest it pays first, the money after it, and what was owed. */
+	static double[] split(JSONObject data, JSONObject contract, double paid) throws Exception {
+		double[] owed = owed(data, contract);
+		double interest = Math.min(Math.max(paid, 0), owed[1]);
+		return new double[] { interest, paid - interest, owed[2] };
+	}
+
+	/** The contract in force that the request's field names; without one the call is refused and null returned. */
+	static JSONObject contract(JSONObject data, Call call, String field) throws Exception {
+		JSONArray contracts = TradeServices.records(data, "7786");
+		for (int i = 0; i < contracts.length(); i++) {
+			JSONObject contract = contracts.getJSONObject(i);
+			if (!contract.has("real_date_back") && contract.optString("contract_id").equals(call.get(field))) {
+				return contract;
+			}
+		}
+		call.refuse(-1, "没有合约" + call.get(field));
+		return null;
 	}
 }

@@ -107,9 +107,9 @@ public class RepurchaseNormalAddActivity extends WinnerTradeTablePage {
 						return;
 					} else {
 						// The map key is a row index into responsePacket, so the cursor must move
-						// there before last_price is read.
+						// there before last_price is read; the 归还 page's contracts carry none.
 						responsePacket.setIndex(index);
-						if (responsePacket.getString("last_price").length() > 0) {
+						if (!StringUtils.isEmpty(responsePacket.getString("last_price"))) {
 							if (!StringUtils.isEmpty(value)
 									&& Double.parseDouble(value) > 0
 									&& Double.parseDouble(responsePacket

@@ -20,7 +20,7 @@ final class ZhanqiItemClickListener implements View.OnClickListener {
 		Intent intent = new Intent();
 		intent.setClass(activity, RepurchaseZhanqiEntrustPage.class);
 		intent.putExtra("contract_id", activity.response.getString("contract_id"));
-		intent.putExtra("exchangeType", activity.response.getString("exchange_type"));
+		intent.putExtra("exchange_type", activity.response.getString("exchange_type"));
 		intent.putExtra("date", activity.response.getString("real_date_back"));
 		activity.startActivity(intent);
 	}
