@@ -726,14 +726,16 @@ public class MySoftKeyBoard
         {
           ScreenUtils.getNavigationBarHeight(this.activity);
         }
-        // Types 0 and 3 are anchored at the bottom (gravity 80) through the focused view. The type
-        // argument picks which typeViews panel is made visible and must be one of its keys.
+        // Types 0 and 3 are anchored at the bottom (gravity 80) through the focused view.
         this.keyboardWindow.showAtLocation(this.activity.getCurrentFocus(), 80, 0, 0);
         this.keyboardWindow.update(0, 0, this.keyboardWidth, this.keyboardHeight);
         this.keyboardWindow.setBackgroundDrawable(WinnerApplication.getInstance().getResources().getDrawable(R.drawable.bgd));
       }
     }
-    ((View)this.typeViews.get(String.valueOf(type))).setVisibility(0);
+    // The type argument picks which typeViews panel of type 0 is made visible; the futures keys of
+    // type 3 have no panels.
+    if (this.keyboardType == 0)
+      ((View)this.typeViews.get(String.valueOf(type))).setVisibility(0);
   }
 
   private void initKeyButtons() {
