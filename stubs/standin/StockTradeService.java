@@ -237,6 +237,11 @@ final class StockTradeService {
 					Map<String, String> funds = Datasets.record("money_type_name", account.getString("moneyTypeName"),
 							"current_balance", money(cash), "enable_balance", money(enable), "fetch_balance", money(enable),
 							"market_value", money(value), "asset_balance", money(cash + value), "money_type", account.getString("moneyType"));
+					// A currency asked (money_type "0", the entrust pages' 可用资金): its record alone.
+					if (call.get("money_type").length() > 0) {
+						call.answer(funds);
+						return;
+					}
 					// The detail rows (WinnerViews.buildPlainRows): the titles, then the values.
 					List<Map<String, String>> rows = table(Collections.singletonList(funds), titles(data, "funds"));
 					Map<String, String> values = new LinkedHashMap<String, String>(funds);
