@@ -93,9 +93,9 @@ public class OfferPayActivity extends EntrustBusiness implements EntrustBusiness
 			case VIEW_INIT:
 				getEntrustPage().hideSubmitEx();
 				getEntrustPage().setSubmitText("买入");
-				getEntrustPage().getEntrustMainView().setFieldText(TradeColumn.code, "股份代码");
-				getEntrustPage().getEntrustMainView().setFieldText(TradeColumn.name, "股份名称");
-				getEntrustPage().getEntrustMainView().setFieldText(TradeColumn.earnestMoney, "保证金金额");
+				getEntrustPage().getEntrustMainView().setFieldText(TradeColumn.code, (CharSequence) "股份代码");
+				getEntrustPage().getEntrustMainView().setFieldText(TradeColumn.name, (CharSequence) "股份名称");
+				getEntrustPage().getEntrustMainView().setFieldText(TradeColumn.earnestMoney, (CharSequence) "保证金金额");
 				getEntrustPage().setColorType(1);
 				break;
 			case QUERY_CODE:
