@@ -354,9 +354,9 @@ public abstract class AbstractBaseHListActivity extends
 		listView.setAdapter(quoteAdapter);
 		int dx = StringUtils.dpToPx(6.67f);
 		listView.setTitlePadding(dx, dx);
-		// The rows take the title row's padding and its narrower cells, so each title stands over
-		// its column.
-		quoteAdapter.setPadding(dx, dx);
+		// The rows take the title row's left padding and its narrower cells, so each title stands
+		// over its column; no right padding, which would clip the last column shown.
+		quoteAdapter.setPadding(dx, 0);
 		quoteAdapter.setScreenWidth(dx + dx);
 	}
 
