@@ -144,6 +144,54 @@ final class QuoteDatasets {
 				call.refuse(-1, "stand-in: no rate for " + call.get("money_type"));
 			}
 		});
+		// The code list that a search opens the stock page with (StockInputRequest 218, whose rows
+		// the page flips through): the securities of the market asked, from the code asked on, at
+		// most the number asked.
+		server.on(218, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
+				boolean from = false;
+				int most = call.get("request_num").isEmpty() ? 20 : Integer.parseInt(call.get("request_num"));
+				for (QuoteData q : QuoteService.stocks(data)) {
+					from |= q.code.equals(call.get("input_code")) || q.wire.equals(call.get("input_code"));
+					if (from && String.valueOf(q.market).equals(call.get("input_code_type")) && rows.size() < most) {
+						rows.add(Datasets.record("stock_code", q.wire, "stock_name", q.stock.getString("name"), "stock_type", String.valueOf(q.market)));
+					}
+				}
+				if (rows.isEmpty()) {
+					call.refuse(-1, "stand-in: no security " + call.get("input_code"));
+					return;
+				}
+				call.answer(rows);
+			}
+		});
+		// The 自选 saved on the server (the data file's "myStocks", in the app's own list form
+		// "market-code,..."): 下载 (CustomerExchange 227) answers a row a security (vc_exchange_type
+		// its market, vc_code), 上传 (CustomerQueryRequest 226 on the client system) saves vc_code.
+		server.on(227, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
+				synchronized (data) {
+					for (String saved : data.getString("myStocks").split(",")) {
+						if (saved.contains("-")) {
+							rows.add(Datasets.record("error_no", "0", "vc_exchange_type", saved.split("-")[0], "vc_code", saved.split("-")[1]));
+						}
+					}
+				}
+				call.answer(rows);
+			}
+		});
+		server.on(104, 226, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				synchronized (data) {
+					data.put("myStocks", call.get("vc_code"));
+				}
+				call.answer(Datasets.record("error_no", "0", "error_info", ""));
+			}
+		});
 	}
 
 	/** The rows from the position asked (0 when empty), at most the number asked (all when empty). */

@@ -328,6 +328,57 @@ final class StockTradeService {
 				}
 			});
 		}
+		// A password change (201: the carbon page 更改密码 sends new_password with the session's
+		// password, PasswordActivity the old_password too; the page reads error_no): when the old one
+		// is the account's, the account's password becomes the new one, which the next login checks.
+		server.on(201, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				JSONObject account = account(call);
+				if (account == null) {
+					return;
+				}
+				String old = call.get("old_password").isEmpty() ? call.get("password") : call.get("old_password");
+				synchronized (data) {
+					if (!account.getString("password").equals(old)) {
+						call.refuse(-51, "原密码错误");
+					} else if (call.get("new_password").isEmpty()) {
+						call.refuse(-52, "新密码不能为空");
+					} else {
+						account.put("password", call.get("new_password"));
+						call.answer(Datasets.record("error_no", "0", "error_info", ""));
+					}
+				}
+			}
+		});
+		// The shares that a fund split or merge (7610, fund_code: FundSplitHandler reads split_amount,
+		// FundMergeHandler merge_amount) or an ETF redemption (103, stock_code: RefreshHandler reads
+		// enable_amount of a record reply) may take: the holding not held by open sells, as a sell
+		// takes it. A bond repurchase's 可融 (409, bond_fin_amount): what a buy at the stock's price
+		// may take, as the page's other circuit asks it (301 with entrust_bs 1).
+		for (final int function : new int[] { 7610, 103, 409 }) {
+			server.on(function, new StandinServer.Handler() {
+				@Override
+				public void handle(Call call) throws Exception {
+					JSONObject account = account(call);
+					JSONObject stock = StartService.stock(data, call.get(function == 7610 ? "fund_code" : "stock_code"));
+					if (account == null) {
+						return;
+					}
+					if (stock == null) {
+						call.refuse(-61, "证券代码不存在");
+						return;
+					}
+					synchronized (data) {
+						String amount = String.valueOf(enableAmount(data, account, stock, function == 409 ? "1" : "2", 0));
+						Map<String, String> record = Datasets.record("stock_code", stock.getString("code"), "split_amount", amount,
+								"merge_amount", amount, "enable_amount", amount, "bond_fin_amount", amount);
+						call.answer(function == 103 ? table(Collections.singletonList(record), data.getJSONObject("titles"))
+								: Collections.singletonList(record));
+					}
+				}
+			});
+		}
 	}
 
 	static final String OPEN = "2";

@@ -76,6 +76,25 @@ final class TradeServicesBank {
 				today(data, call);
 			}
 		});
+		// The cancel of a cash product's reserved withdrawal (512, 预约取款's 取消): the reservation of
+		// that product and day leaves the reservations (513).
+		server.on(512, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				synchronized (data) {
+					JSONArray reserves = TradeServices.records(data, "513");
+					for (int i = reserves.length() - 1; i >= 0; i--) {
+						JSONObject reserve = reserves.getJSONObject(i);
+						if (call.get("stock_code").equals(reserve.optString("stock_code")) && call.get("valid_date").equals(reserve.optString("valid_date"))) {
+							reserves.remove(i);
+							call.answer(Datasets.record("error_no", "0", "error_info", ""));
+							return;
+						}
+					}
+				}
+				call.refuse(-1, "没有" + call.get("valid_date") + "的预约取款");
+			}
+		});
 	}
 
 	/**

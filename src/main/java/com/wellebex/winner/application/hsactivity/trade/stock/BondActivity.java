@@ -55,12 +55,12 @@ public class BondActivity extends BuyEntrustActivity {
 					EntrustQueryResponse request = new EntrustQueryResponse();
 					request.setStockAccount(accoutString);
 					request.setExchangeType(entrustView.getExchangeType());
-					request.setStockCode(stock.getCode());
+					request.setStockCode(entrustView.getStockCode());
 					request.setEntrustProp("4");
 					request.setEntrustBs("2");
 					TradeRequests.sendRequestWithFlag(request, callback, false);
 				}else{
-					TradeRequests.sendTransferRequest(false, callback, stock.getCode(), accoutString, false, entrustView.getExchangeType(), "4", price);
+					TradeRequests.sendTransferRequest(false, callback, entrustView.getStockCode(), accoutString, false, entrustView.getExchangeType(), "4", price);
 				}
 			}
 		} else {

@@ -52,13 +52,13 @@ public class BondRepurchaseActivity extends SellEntrustActivity {
 					BondFinAmountRequest request = new BondFinAmountRequest();
 					request.setStockAccount(accoutString);
 					request.setExchangeType(entrustView.getExchangeType());
-					request.setStockCode(stock.getCode());
+					request.setStockCode(entrustView.getStockCode());
 					TradeRequests.sendRequestWithFlag(request, callback, false);
 				}else{
 					EntrustQueryResponse request = new EntrustQueryResponse();
 					request.setStockAccount(accoutString);
 					request.setExchangeType(entrustView.getExchangeType());
-					request.setStockCode(stock.getCode());
+					request.setStockCode(entrustView.getStockCode());
 					request.setEntrustProp("4");
 					request.setEntrustBs("1");
 					TradeRequests.sendRequestWithFlag(request, callback, false);
