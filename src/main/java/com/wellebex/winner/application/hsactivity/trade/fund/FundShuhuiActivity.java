@@ -157,6 +157,7 @@ public class FundShuhuiActivity extends AbstractFundActivity {
 	@Override
 	protected final void onFundCodeChanged(String code) {
 		TradeRequests.sendFundCodeQuery(code, resultHandler);
+		TradeRequests.sendFundCodeQueryB(code, resultHandler);
 	}
 	
 	@Override
