@@ -205,7 +205,7 @@ public class CarbonSellActivity extends SellEntrustActivity
 		((CarbonTradeBuySellView)this.entrustView).setTradeHint("委托数量");
 		((CarbonTradeBuySellView)this.entrustView).setEnableAmountLabel("可卖数量");
 		((CarbonTradeBuySellView)this.entrustView).setTypeLabel("持碳类型");
-	    ((CarbonTradeBuySellView)this.entrustView).findViewById(R.id.enablemoney_tv).setVisibility(View.GONE);
+	    ((View) ((CarbonTradeBuySellView)this.entrustView).findViewById(R.id.enablemoney_tv).getParent()).setVisibility(View.GONE);
 		updateOkButton(1, "委托");
 		// The account is read once at creation from the cached user. The amount query, the
 		// position query and the order all reuse it.

@@ -44,7 +44,7 @@ public class CarbonTradeBuySellView extends TradeNormalEntrustView {
     }
 
     public final void hideCarbonType() {
-        findViewById(R.id.carbontype_sp).setVisibility(GONE);
+        ((View) findViewById(R.id.carbontype_sp).getParent()).setVisibility(GONE);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class CarbonTradeBuySellView extends TradeNormalEntrustView {
         this.enableLabel.setText(text);
     }
 
-    /** The layout has no label beside the carbon type spinner, so the text is its prompt. */
+    /** The carbon type spinner's prompt (the title of its drop-down list). */
     public final void setTypeLabel(String text) {
         ((Spinner) findViewById(R.id.carbontype_sp)).setPrompt(text);
     }
