@@ -18,7 +18,8 @@ import java.util.Map;
  * board, strait, cultural, carbon, unified authentication). No business rules: a query answers
  * with the records that the data file lists under its number ("records"), an entrust is checked
  * for the fields its page always fills and recorded under a new serial number in the records of
- * the query whose page shows it, a cancel marks that record. The risk questionnaires are in
+ * the query whose page shows it, a cancel marks that record, a change of a registration alters
+ * or removes it. The risk questionnaires are in
  * TradeServicesRisk, the entrusts that read other fields than these and the queries with a rule
  * of their own (7786, 7767, 28540, 28541) in TradeServicesCredit.
  *
@@ -41,9 +42,9 @@ final class TradeServices {
 			// futures and strait
 			+ "1012 1013 1500 1503 1504 1505 1506 1507 1508 1510 1521 28397 "
 			// bank transfer, multiple banks (the bank lists, balances and day's details are TradeServicesBank's)
-			+ "418 501 9605 9607 9873 9875 9877 28603 28368 28389 "
+			+ "418 501 9605 9607 9877 28603 28368 28389 "
 			// quote repurchase (Shanghai, Shenzhen), agency
-			+ "225 226 28351 7700 7704 7705 7707 7720 7721 7722 7727 7737 7750 28352 "
+			+ "225 226 258 28351 7700 7704 7705 7707 7720 7721 7722 7727 7737 7750 28352 "
 			+ "28512 28514 28515 28516 28519 28520 28522 28524 "
 			// stock pledge repurchase
 			+ "7785 7792 28537 28539 "
@@ -82,9 +83,9 @@ final class TradeServices {
 			"1004 1504 contract_code entrust_amount futu_entrust_price", "28398 1504 contract_code entrust_amount",
 			"1008 - check_date",
 			// bank transfer (the transfers that move cash and the bank balance are TradeServicesBank's)
-			"1011 1012 bank_no occur_balance", "9874 9873 reserve_balance", "28602 28603 bank_no occur_balance",
+			"1011 1012 bank_no occur_balance", "28602 28603 bank_no occur_balance",
 			// quote repurchase
-			"7706 - entrust_no", "251 225", "255 7720 reserve_balance", "256 7720",
+			"7706 - entrust_no", "251 225", "256 7720",
 			"257 7720 stock_code", "28513 28514 entrust_balance", "28517 28519 stock_code entrust_balance",
 			"28518 28520 serial_no", "28521 28520 serial_no", "28523 28524 agreement_type",
 			// OTC: subscribe, purchase, redeem, trade, open TA accounts, agreements, services
@@ -116,11 +117,18 @@ final class TradeServices {
 	 */
 	private static final String[] CANCELS = {
 			"7404 7410 entrust_no", "718 713 serial_no", "9017 9018 preapply_id refpreapply_id",
-			"9052 9055 entrust_no", "1005 1504 entrust_no", "7703 7720 entrust_no", "258 7720 entrust_no",
+			"9052 9055 entrust_no", "1005 1504 entrust_no", "7703 7720 entrust_no",
 			"8112 8152 allot_no", "10314 10352 allot_no", "10414 10452 allot_no", "10012 10050 allot_no",
 			"7711 7723 entrust_no", "28430 9838 entrust_no", "28431 9836 entrust_no", "28528 28529 entrust_no",
 			"7765 7768 entrust_no", "9112 9120 entrust_no", "334 333 entrust_no", "719 orders entrust_no",
 	};
+
+	/**
+	 * Changes of a registration (泉购通 修改, 泉银通 修改 and 取消): number, the list that holds it, the
+	 * request's field that names it; "-" at the end takes it off the list, otherwise it takes the
+	 * request's fields.
+	 */
+	private static final String[] CHANGES = { "257 258 stock_code", "9874 9607 serial_no", "9875 9607 serial_no -" };
 
 	/** The names under which an entrust's serial number is recorded, as the services' pages read it. */
 	private static final String SERIALS = "entrust_no serial_no allot_no refpreapply_id";
@@ -244,6 +252,56 @@ final class TradeServices {
 		TradeServicesRisk.register(server);
 		TradeServicesCredit.register(server);
 		TradeServicesBank.register(server);
+		// a bid's earnest money (13001, 报价买单 as its price changes): the price times the listed
+		// product's deposit (percent, its "listing" in the data file); another code's 13001 is
+		// answered with its records as before
+		server.on(13001, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				JSONObject stock = StartService.stock(server.data, call.get("stock_code"));
+				if (stock == null || !stock.has("listing")) {
+					query(server.data, call, 13001);
+					return;
+				}
+				double deposit = stock.getJSONObject("listing").getDouble("deposit");
+				call.answer(Datasets.record("stock_code", stock.getString("code"), "prev_balance",
+						StockTradeService.money(StockTradeService.number(call.get("entrust_price")) * deposit / 100)));
+			}
+		});
+		// the agency registrations: 泉购通 登记 (255, listed by 258 as 代理申请查询) with the product's
+		// name (7700), 泉银通 登记 (9873, listed by 9607) with the bank's name and the fund account
+		// (fund_account_s, the list's name for fund_account_src)
+		server.on(255, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				JSONObject product;
+				synchronized (server.data) {
+					product = InfoService.find(records(server.data, "7700"), "stock_code", call.get("stock_code"));
+				}
+				entrust(server.data, call, new String[] { "255", "258", "stock_code", "reserve_balance" },
+						new JSONObject().put("stock_name", product == null ? "" : product.getString("stock_name")));
+			}
+		});
+		server.on(9873, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				JSONObject account = StockTradeService.account(call);
+				if (account != null) {
+					JSONObject bank = InfoService.find(account.getJSONArray("banks"), "bank_no", call.get("bank_no"));
+					entrust(server.data, call, new String[] { "9873", "9607", "bank_no", "occur_balance" }, new JSONObject()
+							.put("bank_name", bank == null ? "" : bank.getString("bank_name")).put("fund_account_s", call.get("fund_account_src")));
+				}
+			}
+		});
+		for (final String entry : CHANGES) {
+			final String[] words = entry.split(" ");
+			server.on(Integer.parseInt(words[0]), new StandinServer.Handler() {
+				@Override
+				public void handle(Call call) throws Exception {
+					change(server.data, call, words);
+				}
+			});
+		}
 	}
 
 	/** The records under this number, made when missing. */
@@ -346,14 +404,7 @@ final class TradeServices {
 		synchronized (data) {
 			serial = String.valueOf(data.getInt("serial_no") + 1);
 			data.put("serial_no", Integer.parseInt(serial));
-			JSONObject record = new JSONObject();
-			MessageAccessor set = call.dataset().getDataSet();
-			for (int i = 1; set != null && i <= set.getFieldCount(); i++) {
-				String name = set.getColumnName(i);
-				if (!name.contains("password") && !name.contains("pwd") && !TERMINAL.contains(" " + name + " ")) {
-					record.put(name, call.get(name));
-				}
-			}
+			JSONObject record = fields(call);
 			// a futures order sent without its account (the 海峡 page of a stock login sends the session's,
 			// which only a futures login asks for) is the client's futures account (1500)
 			if (record.has("futures_account") && record.getString("futures_account").isEmpty()) {
@@ -377,6 +428,44 @@ final class TradeServices {
 		}
 		call.answer(Datasets.record("error_no", "0", "error_info", "", "entrust_no", serial, "serial_no", serial,
 				"allot_no", serial, "request_no", serial, "init_date", new SimpleDateFormat("yyyyMMdd").format(new Date())));
+	}
+
+	/** The request's fields, less its passwords and terminal fields. */
+	static JSONObject fields(Call call) throws Exception {
+		JSONObject record = new JSONObject();
+		MessageAccessor set = call.dataset().getDataSet();
+		for (int i = 1; set != null && i <= set.getFieldCount(); i++) {
+			String name = set.getColumnName(i);
+			if (!name.contains("password") && !name.contains("pwd") && !TERMINAL.contains(" " + name + " ")) {
+				record.put(name, call.get(name));
+			}
+		}
+		return record;
+	}
+
+	/** A registration changed (CHANGES): the record of the list named by the request's field. */
+	static void change(JSONObject data, Call call, String[] entry) throws Exception {
+		String value = call.get(entry[2]);
+		synchronized (data) {
+			JSONArray list = records(data, entry[1]);
+			for (int i = 0; i < list.length() && !value.isEmpty(); i++) {
+				JSONObject record = list.getJSONObject(i);
+				if (value.equals(record.optString(entry[2]))) {
+					if (entry.length > 3) {
+						list.remove(i);
+					} else {
+						JSONObject fields = fields(call);
+						for (Iterator<String> keys = fields.keys(); keys.hasNext();) {
+							String key = keys.next();
+							record.put(key, fields.get(key));
+						}
+					}
+					call.answer(Datasets.record("error_no", "0", "error_info", "", "serial_no", record.optString("serial_no")));
+					return;
+				}
+			}
+		}
+		call.refuse(-1, "没有" + entry[2] + "为" + value + "的登记");
 	}
 
 	/**
