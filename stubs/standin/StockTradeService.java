@@ -136,8 +136,9 @@ final class StockTradeService {
 		// The most that cash (a buy, 301: EntrustQueryResponse, read by BuyEntrustActivity; an HK
 		// connect buy, 7763, read by HKStockBuyActivity with the lot of 100 it is counted in) or the holding
 		// (a sell, 300 on the trade system 103: EntrustQueryResult, read by SellEntrustActivity)
-		// allows at the price given. 300 on another system is the start's client settings
-		// (StartService).
+		// allows at the price given, with the stock's plate where the data file marks one (stock_plate
+		// Z delisting, S risk warning, which the buy page asks consent for). 300 on another system is
+		// the start's client settings (StartService).
 		final StandinServer.Handler enable = new StandinServer.Handler() {
 			@Override
 			public void handle(Call call) throws Exception {
@@ -152,9 +153,13 @@ final class StockTradeService {
 				}
 				synchronized (data) {
 					String bs = call.function() == 300 ? "2" : call.get("entrust_bs");
-					call.answer(Datasets.record("error_no", "0", "stock_code", stock.getString("code"), "enable_amount",
+					Map<String, String> record = Datasets.record("error_no", "0", "stock_code", stock.getString("code"), "enable_amount",
 							String.valueOf(enableAmount(data, account, stock, bs, number(call.get("entrust_price")))),
-							"amount_per_hand", "100"));
+							"amount_per_hand", "100");
+					if (stock.has("plate")) {
+						record.putAll(StartService.rows(new JSONArray().put(stock.getJSONObject("plate"))).get(0));
+					}
+					call.answer(record);
 				}
 			}
 		};

@@ -20,7 +20,9 @@ import java.util.Map;
  * recorded as TradeServices records an entrust (500 and 502 in the day's flow 501, 9603 in the
  * transfer list 9605); the day's fund details (9604) list the day's transfers of both. The
  * amount kept back from the cash product (28503, 资金保留额度) is set on that product's record
- * (7470), which its page reads back.
+ * (7470), which its page reads back. The 出入金 pages list every bank (28600); their applications
+ * (28602) are recorded in 28603, listed by trans_type and date, and cancelled (28369) by serial
+ * number and date.
  */
 final class TradeServicesBank {
 	private TradeServicesBank() {
@@ -76,6 +78,77 @@ final class TradeServicesBank {
 				today(data, call);
 			}
 		});
+		server.on(28600, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				banks(data, call, false);
+			}
+		});
+		server.on(28602, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				apply(data, call);
+			}
+		});
+		server.on(28603, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				applications(data, call);
+			}
+		});
+		server.on(28369, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				cancelApplication(data, call);
+			}
+		});
+	}
+
+	/**
+	 * A transfer application (28602: trans_type 01 入金, 02 出金) to one of the account's banks,
+	 * recorded in 28603 with the bank's name and its init_date, which its cancel (28369) names.
+	 */
+	static void apply(JSONObject data, Call call) throws Exception {
+		JSONObject account = StockTradeService.account(call);
+		if (account == null) {
+			return;
+		}
+		synchronized (data) {
+			JSONObject bank = InfoService.find(account.getJSONArray("banks"), "bank_no", call.get("bank_no"));
+			if (bank == null) {
+				call.refuse(-81, "没有银行代码为" + call.get("bank_no") + "的存管银行");
+				return;
+			}
+			TradeServices.entrust(data, call, "28602 28603 bank_no occur_balance".split(" "), new JSONObject()
+					.put("bank_name", bank.getString("bank_name")).put("init_date", new SimpleDateFormat("yyyyMMdd").format(new Date())));
+		}
+	}
+
+	/** The applications (28603) of the trans_type asked, made between start_date and end_date. */
+	static void applications(JSONObject data, Call call) throws Exception {
+		List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
+		synchronized (data) {
+			for (Map<String, String> row : StartService.rows(TradeServices.records(data, "28603"))) {
+				String date = row.containsKey("init_date") ? row.get("init_date") : "";
+				if ((call.get("trans_type").isEmpty() || call.get("trans_type").equals(row.get("trans_type")))
+						&& date.compareTo(call.get("start_date")) >= 0 && (call.get("end_date").isEmpty() || date.compareTo(call.get("end_date")) <= 0)) {
+					rows.add(row);
+				}
+			}
+		}
+		TradeServices.answer(data, call, rows);
+	}
+
+	/** Cancels the application (28603) of serial number serial_no_t made on build_date. */
+	static void cancelApplication(JSONObject data, Call call) throws Exception {
+		synchronized (data) {
+			JSONObject record = InfoService.find(TradeServices.records(data, "28603"), "serial_no", call.get("serial_no_t"));
+			if (record == null || !record.optString("init_date").equals(call.get("build_date"))) {
+				call.refuse(-1, "没有" + call.get("build_date") + "的申请" + call.get("serial_no_t"));
+				return;
+			}
+			TradeServices.cancel(data, call, "28603", "serial_no_t", "serial_no");
+		}
 	}
 
 	/**

@@ -27,15 +27,17 @@ import java.util.Map;
  * back_begin_date and back_end_date, where sent, narrow them by that day, contract_id to that
  * contract. A contract's interest is its money at its product's year rate (7785) for the days from
  * its entrust_date to its real_date_back or, in force, to today. A 归还 (28538) of a contract in
- * force pays its interest first, then its money, no more than it owes; paying all settles it
- * (real_date_back today); 28541 answers how the 归还 page's amount splits so. A 展期 (7791) moves
- * its date_back to the later day sent. 我的质押's head (28540) sums the contracts: the money that
+ * force pays its interest first, then its money, no more than it owes nor than the account's
+ * usable cash, which it takes; paying all settles it (real_date_back today); 28541 answers how
+ * the 归还 page's amount splits so. A 展期 (7791) moves its date_back to the later day sent.
+ * 我的质押's head (28540) sums the contracts: the money that
  * those in force still owe (total_debit), the interest of all (interest_debit) and what of it is
  * paid (settle_unre_interest, all of a settled one's), with the account's usable cash. The HK connect balance (7767, the head
  * of 港股通 持仓) is the account's: its cash, what open buys hold (A shares as stock trading
  * freezes them, HK shares at their price in yuan by the data file's rate, the 港股冻结), the cash
  * left usable for both markets and to fetch, and the total with the holdings of both at their
- * prices.
+ * prices. A fund's 认购 or 申购 (7401, 7402) takes its balance from the usable cash as a filled buy
+ * does, no more than there is, and its cancel (7404) gives it back.
  */
 final class TradeServicesCredit {
 	private TradeServicesCredit() {
@@ -153,8 +155,9 @@ final class TradeServicesCredit {
 		server.on(28538, new StandinServer.Handler() {
 			@Override
 			public void handle(Call call) throws Exception {
+				JSONObject account = StockTradeService.account(call);
 				synchronized (data) {
-					JSONObject contract = contract(data, call, "contract_id");
+					JSONObject contract = account == null ? null : contract(data, call, "contract_id");
 					double paid = StockTradeService.number(call.get("entrust_balance"));
 					if (contract == null) {
 						return;
@@ -164,6 +167,11 @@ final class TradeServicesCredit {
 						call.refuse(-1, "归还金额" + call.get("entrust_balance") + "须大于0且不超过应还金额" + StockTradeService.money(part[2]));
 						return;
 					}
+					if (paid > usable(account) + 0.005) {
+						call.refuse(-64, "可用资金不足");
+						return;
+					}
+					pay(account, paid);
 					contract.put("back_interest", StockTradeService.money(StockTradeService.number(contract.optString("back_interest")) + part[0]))
 							.put("back_principal", StockTradeService.money(StockTradeService.number(contract.optString("back_principal")) + part[1]));
 					if (paid > part[2] - 0.005) {
@@ -251,6 +259,58 @@ final class TradeServicesCredit {
 				TradeServices.query(data, call, 602);
 			}
 		});
+		for (final String number : new String[] { "7401", "7402" }) {
+			server.on(Integer.parseInt(number), new StandinServer.Handler() {
+				@Override
+				public void handle(Call call) throws Exception {
+					JSONObject account = StockTradeService.account(call);
+					if (account == null) {
+						return;
+					}
+					synchronized (data) {
+						JSONArray entrusts = TradeServices.records(data, "7410");
+						int before = entrusts.length();
+						double balance = StockTradeService.number(call.get("balance"));
+						if (balance <= 0 || balance > usable(account) + 0.005) {
+							call.refuse(-64, balance <= 0 ? "金额须大于0" : "可用资金不足");
+							return;
+						}
+						TradeServices.entrust(data, call, new String[] { number, "7410", "fund_code", "balance" }, null);
+						if (entrusts.length() > before) {
+							pay(account, balance);
+						}
+					}
+				}
+			});
+		}
+		server.on(7404, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				JSONObject account = StockTradeService.account(call);
+				if (account == null) {
+					return;
+				}
+				synchronized (data) {
+					JSONObject entrust = InfoService.find(TradeServices.records(data, "7410"), "entrust_no", call.get("entrust_no"));
+					String cancelled = data.getJSONObject("cancelled").getString("entrust_status");
+					boolean open = entrust != null && !cancelled.equals(entrust.optString("entrust_status"));
+					TradeServices.cancel(data, call, "7410", "entrust_no", "entrust_no");
+					if (open && cancelled.equals(entrust.optString("entrust_status"))) {
+						pay(account, -StockTradeService.number(entrust.optString("balance")));
+					}
+				}
+			}
+		});
+	}
+
+	/** The account's usable cash: its cash less what open buys hold. */
+	static double usable(JSONObject account) throws Exception {
+		return account.getDouble("cash") - StockTradeService.frozen(account);
+	}
+
+	/** Takes this money from the account's cash as a filled buy does (a negative amount gives it back). */
+	static void pay(JSONObject account, double amount) throws Exception {
+		account.put("cash", Math.round((account.getDouble("cash") - amount) * 100) / 100.0);
 	}
 
 	private static String today() {

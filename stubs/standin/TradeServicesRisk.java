@@ -13,7 +13,8 @@ import java.util.Map;
  * questions, 28307 the answers, 7425 a level set without answers), and the evaluation status
  * that both read (7424). The questions, their choices' scores and the levels that the total
  * score gives are the data file's ("risk"); the level and score that the answers give are kept
- * there in memory.
+ * there in memory. The agreements that a buy of a delisting or risk warning stock asks (262, 264)
+ * are taken as an entrust.
  */
 final class TradeServicesRisk {
 	private TradeServicesRisk() {
@@ -67,6 +68,16 @@ final class TradeServicesRisk {
 				}
 			}
 		});
+		// the agreements that a buy of a delisting (262) or risk warning (264) stock signs first, for
+		// the shareholder account of batch_info ("exchange_type,stock_account")
+		for (final String number : new String[] { "262", "264" }) {
+			server.on(Integer.parseInt(number), new StandinServer.Handler() {
+				@Override
+				public void handle(Call call) throws Exception {
+					TradeServices.entrust(data, call, new String[] { number, "-", "batch_info" }, null);
+				}
+			});
+		}
 	}
 
 	/** One record for each choice of each question, under the names that the page reads. */

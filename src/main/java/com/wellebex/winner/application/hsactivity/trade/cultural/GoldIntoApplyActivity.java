@@ -156,7 +156,7 @@ public class GoldIntoApplyActivity extends EntrustBusiness implements EntrustBus
 			getEntrustPage().getView(TradeColumn.amount).addTextChangedListener(new AmountTextWatcher(this));
 			getEntrustPage().getSpinner(TradeColumn.bank).setOnItemSelectedListener(bankSelectedListener);
 			getEntrustPage().getSpinner(TradeColumn.moneytype).setOnItemSelectedListener(moneyTypeSelectedListener);
-			TradeRequests.queryBankAccounts(1, getHandler());
+			TradeRequests.sendRequest(new BankAccountRequest(), getHandler());
 			// Read again here so the check below uses the current config.
 			supportMoneyTypes = WinnerApplication.getInstance().getConfigManager().getConfig("cultural_support_moneytype").split(",");
 			if(supportMoneyTypes!=null && supportMoneyTypes.length > 1){

@@ -82,7 +82,7 @@ public class GoldTransApply extends EntrustBusiness implements EntrustBusinessHa
 			EntrustAction event) {
 		if(EntrustAction.VIEW_INIT == event){
 			getEntrustPage().getSpinner(TradeColumn.bank).setOnItemSelectedListener(bankSelectedListener);
-			TradeRequests.queryBankAccounts(1, getHandler());
+			TradeRequests.sendRequest(new BankAccountRequest(), getHandler());
 		}
 			
 	}

@@ -9,14 +9,12 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.wellebex.net.client.session.SessionConnectionTest;
 import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.winner.application.hsactivity.trade.base.activity.StockTradeJobTest;
 import com.wellebex.winner.application.menu.ActivityNavigator;
 import com.wellebex.winner.application.menu.ActivityStack;
 import com.wellebex.winner.net.ConnectionManager;
-import com.wellebex.winner.net.SessionStart;
 
-import java.net.ServerSocket;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -26,8 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
-
-import standin.StandinServer;
 
 /**
  * The fund subscription job against the stand-in server: the code brings the fund's name
@@ -56,14 +52,11 @@ public class FundSubscriptionJobTest {
 
 	@Test
 	public void aSubscriptionShowsInTodaysApplications() throws Exception {
-		final ServerSocket socket = SessionConnectionTest.loopbackServer();
-		new StandinServer(StandinServer.load(StandinServer.DATA_FILE)).serveSite(socket);
-		SessionStart.connect("127.0.0.1:" + socket.getLocalPort() + ":" + socket.getLocalPort());
-		SessionStart.login();
+		StockTradeJobTest.logIn(StockTradeJobTest.loginPage("1-21-5-2"), "123456");
 
 		final FundShengouActivity subscribe = open("1-21-5-2", FundShengouActivity.class);
 		subscribe.fundCodeEdit.setText("519001");
-		await(() -> "稳健成长混合".equals(subscribe.fundNameView.getText().toString()));
+		await(() -> "银华价值优选".equals(subscribe.fundNameView.getText().toString()));
 		((EditText) subscribe.findViewById(R.id.balance)).setText("2000.00");
 		subscribe.okButton.performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -88,7 +81,6 @@ public class FundSubscriptionJobTest {
 		sign.response.setIndex(0);
 		assertEquals("519002", sign.response.getString("fund_code"));
 		ConnectionManager.disconnect();
-		socket.close();
 	}
 
 }
