@@ -277,21 +277,21 @@ public class BuyEntrustActivity extends EntrustActivity {
 		if (WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-27") && "Z".equals(stockPlate)) {
 			final boolean isAllow = WinnerApplication.getInstance().getConfigManager().getBoolean("trade_enable_delist");
 			if (!isAllow) {
-				final String code = stock.getCode();
+				final String code = entrustView.getStockCode();
 				final String name = entrustView.getCode();
 				final String date = delistDate;
 				TradeDialog tradeDialog = new TradeDialog(this).setTitle("退市股票通知");
 				tradeDialog.setCanceledOnTouchOutside(false);
 				tradeDialog.hideRightButton().setContent("股票代码：" + code + "\n股票名称：" + name + "\n最后交易日：" + date + "\n不允许进行委托！").setLeftListener(new BuyEntrustRetryCallback(this)).show();
 			} else {
-				final String code = stock.getCode();
+				final String code = entrustView.getStockCode();
 				final String name = entrustView.getCode();
 				final String date = delistDate;
 				final String warning = warningInfo;
 				new TradeDialog(this).setTitle("退市股票通知").setContent("股票代码：" + code + "\n股票名称：" + name + "\n最后交易日：" + date + "\n" + warning).setLeftListener(new BuyEntrustSubmitCallback(this)).setRightListener(new BuyEntrustRefreshCallback(this)).show();
 			}
 		} else if (WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-27") && "S".equals(stockPlate)) {
-			final String code = stock.getCode();
+			final String code = entrustView.getStockCode();
 			final String name = entrustView.getCode();
 			final String warning = warningInfo;
 			TradeDialog tradeDialog = new TradeDialog(this);
