@@ -127,7 +127,7 @@ public class StockDetailActivity extends   AbstractStockActivity implements Push
 	 * @param stock
 	 */
 	private void setCurrentStock(SecurityQuote stock) {
-		// The newly chosen stock is saved, then the head, detail and bottom menu are rebound
+		// The newly chosen stock is saved, then the head, detail, bottom menu and title are rebound
 		// before data is requested.
 		getWinnerApplication().getPreferences().addHistoryStock(stock);//保存当前的stock
 		
@@ -135,6 +135,7 @@ public class StockDetailActivity extends   AbstractStockActivity implements Push
 		headView.updateStock(currentStock);
 		detailView.bindStock(currentStock, headView); 
 		bottomMenu.setStockInfo(currentStock);
+		updateTitleViews();
 		requestData();
 	}
 	
