@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +47,7 @@ public class GoldTransApplyJobTest {
 		page.getSpinner(TradeColumn.bank).setSelection(1);
 		page.getView(TradeColumn.amount).setText("100");
 		page.findViewById(R.id.trade_submit).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_left).performClick();
 		await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("委托成功"));
 		ConnectionManager.disconnect();
 	}
