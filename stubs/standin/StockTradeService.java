@@ -384,6 +384,35 @@ final class StockTradeService {
 				}
 			});
 		}
+		// A fund split (7604, split_amount) or merge (7603, merge_amount) of fund_code, no more than
+		// 7610 answers: recorded as an open order of the fund, its direction the function (the data
+		// file's name of it), which holds its shares as an open sell does; FundSplitHandler and
+		// FundMergeHandler show its entrust_no.
+		for (final int function : new int[] { 7604, 7603 }) {
+			server.on(function, new StandinServer.Handler() {
+				@Override
+				public void handle(Call call) throws Exception {
+					JSONObject account = account(call);
+					JSONObject stock = StartService.stock(data, call.get("fund_code"));
+					long amount = (long) number(call.get(function == 7604 ? "split_amount" : "merge_amount"));
+					if (account == null) {
+						return;
+					}
+					if (stock == null) {
+						call.refuse(-61, "证券代码不存在");
+						return;
+					}
+					synchronized (data) {
+						if (amount <= 0 || amount > enableAmount(data, account, stock, "2", 0)) {
+							call.refuse(-64, amount <= 0 ? "委托数量错误" : "可用数量不足");
+							return;
+						}
+						JSONObject order = order(data, account, stock, String.valueOf(function), 0, amount, "0");
+						call.answer(Datasets.record("error_no", "0", "entrust_no", order.getString("entrustNo")));
+					}
+				}
+			});
+		}
 	}
 
 	static final String OPEN = "2";
@@ -416,6 +445,17 @@ final class StockTradeService {
 			call.refuse(-64, "2".equals(bs) ? "可用股份不足" : stock.has("newStock") ? "超出可申购数量" : "可用资金不足");
 			return;
 		}
+		JSONObject order = order(data, account, stock, bs, price, amount, call.get("entrust_prop").isEmpty() ? "0" : call.get("entrust_prop"));
+		double market = price(data, stock);
+		// A subscription of a new stock stays open: its numbers are allotted (406), not filled.
+		if ("0".equals(order.getString("prop")) && !stock.has("newStock") && ("1".equals(bs) ? price >= market : price <= market)) {
+			fill(account, stock, order, market);
+		}
+		call.answer(Datasets.record("error_no", "0", "entrust_no", order.getString("entrustNo")));
+	}
+
+	/** Records an open order of the account under the next entrust number. */
+	static JSONObject order(JSONObject data, JSONObject account, JSONObject stock, String bs, double price, long amount, String prop) throws Exception {
 		JSONObject order = new JSONObject();
 		String now = new SimpleDateFormat("yyyyMMdd HHmmss").format(new Date());
 		int entrustNo = 1;
@@ -425,14 +465,9 @@ final class StockTradeService {
 		}
 		order.put("entrustNo", String.valueOf(entrustNo)).put("date", now.substring(0, 8)).put("time", now.substring(9))
 				.put("code", stock.getString("code")).put("bs", bs).put("price", price).put("amount", amount)
-				.put("prop", call.get("entrust_prop").isEmpty() ? "0" : call.get("entrust_prop")).put("status", OPEN);
+				.put("prop", prop).put("status", OPEN);
 		orders(account).put(order);
-		double market = price(data, stock);
-		// A subscription of a new stock stays open: its numbers are allotted (406), not filled.
-		if ("0".equals(order.getString("prop")) && !stock.has("newStock") && ("1".equals(bs) ? price >= market : price <= market)) {
-			fill(account, stock, order, market);
-		}
-		call.answer(Datasets.record("error_no", "0", "entrust_no", order.getString("entrustNo")));
+		return order;
 	}
 
 	/** Cancels the open order that entrust_no names: its status becomes cancelled. */
@@ -469,7 +504,7 @@ final class StockTradeService {
 	/**
 	 * The most that can be bought with the cash not held by open buys, in lots of 100, of a new
 	 * stock no more than its quota less what is subscribed of it; or sold of the holding not held
-	 * by open sells.
+	 * by open sells, splits and merges.
 	 */
 	static long enableAmount(JSONObject data, JSONObject account, JSONObject stock, String bs, double price) throws Exception {
 		if ("2".equals(bs)) {
@@ -478,7 +513,7 @@ final class StockTradeService {
 			JSONArray orders = orders(account);
 			for (int i = 0; i < orders.length(); i++) {
 				JSONObject order = orders.getJSONObject(i);
-				if (OPEN.equals(order.getString("status")) && "2".equals(order.getString("bs")) && order.getString("code").equals(stock.getString("code"))) {
+				if (OPEN.equals(order.getString("status")) && !"1".equals(order.getString("bs")) && order.getString("code").equals(stock.getString("code"))) {
 					open += order.getLong("amount");
 				}
 			}

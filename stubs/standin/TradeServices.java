@@ -33,7 +33,7 @@ final class TradeServices {
 	/** Queries: each answered with the records under its own number. */
 	private static final String QUERIES =
 			// funds, e-contracts, cash products
-			"7410 7411 7413 7414 7417 7423 7439 7450 7452 7453 28504 28594 653 716 7470 7472 7476 28413 28414 513 "
+			"7410 7411 7413 7414 7417 7423 7439 7450 7452 7453 28504 28594 653 716 7470 7472 7476 28414 513 "
 			// margin
 			+ "412 700 701 702 703 705 706 713 714 715 720 721 722 727 728 729 730 731 740 741 28035 28325 28501 28502 "
 			// refinancing

@@ -5,6 +5,7 @@ import org.json.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -93,6 +94,22 @@ final class TradeServicesBank {
 					}
 				}
 				call.refuse(-1, "没有" + call.get("valid_date") + "的预约取款");
+			}
+		});
+		// The days a cash product's withdrawal may be reserved for (28413, 预约取款's 取款日, read as
+		// valid_date): the next five weekdays after today.
+		server.on(28413, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
+				Calendar day = Calendar.getInstance();
+				while (rows.size() < 5) {
+					day.add(Calendar.DATE, 1);
+					if (day.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY && day.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
+						rows.add(Datasets.record("stock_code", call.get("stock_code"), "valid_date", new SimpleDateFormat("yyyyMMdd").format(day.getTime())));
+					}
+				}
+				TradeServices.answer(data, call, rows);
 			}
 		});
 	}

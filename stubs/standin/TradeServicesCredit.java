@@ -124,8 +124,18 @@ final class TradeServicesCredit {
 						if (!settled) {
 							// in force: what is owed (the 归还 page's 应还金额) and the day it is to be bought back,
 							// which the 展期 pages read as its real_date_back
-							row.put("back_balance", StockTradeService.money(owed(data, contracts.getJSONObject(i))[2]));
+							double owed = owed(data, contracts.getJSONObject(i))[2];
+							row.put("back_balance", StockTradeService.money(owed));
 							row.put("real_date_back", row.get("date_back"));
+							// the 补仓 page's 市场, 参考市值 (the pledged shares at the stock's price) and 履约保障比例:
+							// its product's (margin_alert_ratio in 7785) and that value to what is owed
+							JSONObject stock = StartService.stock(data, row.get("stock_code"));
+							JSONObject kind = InfoService.find(TradeServices.records(data, "7785"), "srp_kind", row.get("srp_kind"));
+							double value = stock == null ? 0 : StockTradeService.price(data, stock) * StockTradeService.number(row.get("entrust_amount"));
+							row.put("exchange_type", stock == null ? "" : StockTradeService.exchangeType(data, stock));
+							row.put("re_market_value", StockTradeService.money(value));
+							row.put("margin_alert_ratio", kind == null ? "" : kind.optString("margin_alert_ratio"));
+							row.put("av_margin_ratio", StockTradeService.money(value * 100 / owed) + "%");
 						}
 						String back = row.get("real_date_back");
 						if ((contract.isEmpty() || contract.equals(row.get("contract_id"))) && (begin.isEmpty() || back == null || back.compareTo(begin) >= 0)
