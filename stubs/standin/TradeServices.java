@@ -42,7 +42,7 @@ final class TradeServices {
 			// futures and strait
 			+ "1012 1013 1500 1503 1504 1505 1506 1507 1508 1510 1521 28397 "
 			// bank transfer, multiple banks (the bank lists, balances and day's details are TradeServicesBank's)
-			+ "418 501 9605 9607 9877 28603 28368 28389 "
+			+ "418 501 9605 9607 9877 28368 28389 "
 			// quote repurchase (Shanghai, Shenzhen), agency
 			+ "225 226 258 28351 7700 7704 7705 7707 7720 7721 7722 7727 7737 7750 28352 "
 			+ "28512 28514 28515 28516 28519 28520 28522 28524 "
@@ -67,7 +67,7 @@ final class TradeServices {
 	 */
 	private static final String[] ENTRUSTS = {
 			// funds: subscribe, purchase, redeem, convert, dividend, open accounts, e-contracts, cash
-			"7401 7410 fund_code balance", "7402 7410 fund_code balance", "7403 7410 fund_code amount",
+			"7403 7410 fund_code amount",
 			"7405 7410 fund_code trans_code trans_amount", "7406 7410 fund_code", "7418 7414 fund_company",
 			"7421 7414 id_no", "7438 7439",
 			"7475 7470 fund_code", "7471 7470 fund_code", "7473 7476 fund_code entrust_amount",
@@ -83,7 +83,7 @@ final class TradeServices {
 			"1004 1504 contract_code entrust_amount futu_entrust_price", "28398 1504 contract_code entrust_amount",
 			"1008 - check_date",
 			// bank transfer (the transfers that move cash and the bank balance are TradeServicesBank's)
-			"1011 1012 bank_no occur_balance", "28602 28603 bank_no occur_balance",
+			"1011 1012 bank_no occur_balance",
 			// quote repurchase
 			"7706 - entrust_no", "251 225", "256 7720",
 			"257 7720 stock_code", "28513 28514 entrust_balance", "28517 28519 stock_code entrust_balance",
@@ -116,7 +116,7 @@ final class TradeServices {
 	 * (and the record's name for it where that differs).
 	 */
 	private static final String[] CANCELS = {
-			"7404 7410 entrust_no", "718 713 serial_no", "9017 9018 preapply_id refpreapply_id",
+			"718 713 serial_no", "9017 9018 preapply_id refpreapply_id",
 			"9052 9055 entrust_no", "1005 1504 entrust_no", "7703 7720 entrust_no",
 			"8112 8152 allot_no", "10314 10352 allot_no", "10414 10452 allot_no", "10012 10050 allot_no",
 			"7711 7723 entrust_no", "28430 9838 entrust_no", "28431 9836 entrust_no", "28528 28529 entrust_no",
