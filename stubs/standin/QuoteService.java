@@ -267,15 +267,17 @@ final class QuoteService {
 			return out.toBytes();
 		}
 		case 538: {
-			// A listed product's quotes (QuoteFile: the count at 16, from 20 each of 16 bytes: the
-			// time hhmmss, the price, the volume as a long), one a minute.
+			// A listed product's quotes (QuoteFile: the count at 16, from 20 each of 16 bytes as
+			// 1-6-7 reads them: the date yyyymmdd, the time hhmmss, the price in whole yuan as a
+			// long), one a minute.
 			QuoteData q = find(data, in.getShort(20) & 0xffff, code(body, 20));
 			if (q == null) {
 				return null;
 			}
 			LeBytes out = new LeBytes().bytes(Arrays.copyOf(header(538, q.market, q.wire, 0).toBytes(), 16)).i16(q.prices.length).i16(0);
+			int today = (int) q.days(1).get(0)[0];
 			for (int m = 0; m < q.prices.length; m++) {
-				out.i32(hhmm(q.times[m]) * 100).i32(q.wire(q.prices[m])).i32((int) q.volumes[m]).i32(0);
+				out.i32(today).i32(hhmm(q.times[m]) * 100).i32(Math.round(q.prices[m])).i32(0);
 			}
 			return out.toBytes();
 		}
@@ -839,7 +841,8 @@ final class QuoteService {
 	 * 93 the minutes traded (the volume ratio: the day's
 	 * own volume stands for the average), 102 and 103 the DDE of the day and of three days, 104
 	 * their difference, 105 the day's net inflow in ten thousands, 106 the last five minutes' change
-	 * in percent, -1 the volume, -2 the volume in millionths of the listing's shares, -3 to -8 the
+	 * in percent, -1 the last price in whole yuan (a listed product's price, as its pages read it:
+	 * 1-6-7's 最新价, 报价买单's 投标价格), -2 the volume in millionths of the listing's shares, -3 to -8 the
 	 * listing's terms (LISTING), 4 and 5 the day's upper and lower limits (times the scale), 8 the
 	 * total and 12 and 14 the floating shares in ten thousands (the data file's "shares" of a stock),
 	 * 117 the contract (the data file's "contract" of an option); others zero.
@@ -933,7 +936,7 @@ final class QuoteService {
 				v = q.volume / 100;
 				break;
 			case -1:
-				v = q.volume;
+				v = Math.round(q.price);
 				break;
 			case -2:
 				v = q.stock.has("listing") ? q.volume * 1e6 / q.stock.getJSONObject("listing").getLong("shares") : 0;

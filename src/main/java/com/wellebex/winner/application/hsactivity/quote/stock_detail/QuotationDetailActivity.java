@@ -144,7 +144,8 @@ public class QuotationDetailActivity extends AbstractActivity {
 		if (activity.stock != null) {
 			// Only one security is requested, so the reply is read from record 0.
 			packet.selectRow(0);
-			activity.stock.setVolume(NumberFormatUtils.format(packet.getVolume()));
+			// Field -1 is the product's latest price (the 电子报价 list's 最新价), which 最新价 shows.
+			activity.stock.setLastPrice(NumberFormatUtils.format(packet.getVolume()));
 			// The ratio arrives scaled by 1,000,000, so 2500000 becomes 2.5 before formatting and
 			// the "%" is appended.
 			activity.stock.setChangeRate(NumberFormatUtils.format(packet.getTurnover() / 1E06) + "%");
@@ -218,7 +219,7 @@ public class QuotationDetailActivity extends AbstractActivity {
 	 * 请求分时数据
 	 */
 	static void requestTicks(QuotationDetailActivity activity) {
-		// 538 answers with fixed price, volume and time records (QuoteFile), so no fields are named.
+		// 538 answers with fixed date, time and price records (QuoteFile), so no fields are named.
 		AuctionReport packet = new AuctionReport();
 		packet.addRecord3(activity.stock.getQuote());
 		ResponseEvent request = new RequestEnvelope();

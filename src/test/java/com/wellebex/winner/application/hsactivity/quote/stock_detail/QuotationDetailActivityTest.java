@@ -1,0 +1,48 @@
+package com.wellebex.winner.application.hsactivity.quote.stock_detail;
+
+import static org.junit.Assert.assertEquals;
+
+import com.wellebex.core.packet.FieldId;
+import com.wellebex.holding.msg.HoldingMessage;
+import com.wellebex.winner.cache.QuoteInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * 1-6-7 电子报价: the field reply (1039) to requestDetailData fills the product's 最新价 from field
+ * -1, as the 电子报价 list reads 最新价 and 报价买单 its price.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuotationDetailActivityTest {
+
+	private static void le(ByteArrayOutputStream out, long v, int n) {
+		for (int i = 0; i < n; i++) {
+			out.write((int) (v >> (8 * i)));
+		}
+	}
+
+	@Test
+	public void latestPriceComesFromFieldMinusOne() {
+		FieldId product = new FieldId("800001", 12803);
+		ByteArrayOutputStream reply = new ByteArrayOutputStream();
+		reply.write(new byte[16], 0, 16);
+		byte[] keys = { -1, -2 };
+		reply.write(keys.length);
+		reply.write(0);
+		reply.write(keys, 0, keys.length);
+		reply.write(product.toBytes(), 0, 8);
+		le(reply, 101, 8);
+		le(reply, 720000, 8);
+		QuotationDetailActivity activity = new QuotationDetailActivity();
+		activity.stock = new QuoteInfo();
+		activity.stock.setQuote(product);
+
+		QuotationDetailActivity.updateStockFromPacket(activity, new HoldingMessage(reply.toByteArray()));
+
+		assertEquals("101", activity.stock.getLastPrice());
+	}
+}
