@@ -1,7 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.cultural;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -11,14 +10,11 @@ import com.wellebex.winner.application.hsactivity.trade.base.activity.StockTrade
 import com.wellebex.winner.application.hsactivity.trade.base.common.TradeColumn;
 import com.wellebex.winner.net.ConnectionManager;
 
-import java.util.concurrent.Callable;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -28,27 +24,19 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class GoldTransApplyJobTest {
 
-	private static void await(Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 200 && !condition.call(); i++) {
-			Thread.sleep(25);
-			ShadowLooper.idleMainLooper();
-		}
-		assertTrue(condition.call());
-	}
-
 	@Test
 	public void theBanksAreListedAndTheChosenOneIsSent() throws Exception {
 		StockTradeJobTest.logIn(StockTradeJobTest.loginPage("1-21-25-1"), "123456");
 
 		final WinnerTradeEntrustPage page = Robolectric
 				.buildActivity(WinnerTradeEntrustPage.class, new Intent().putExtra("activity_id", "1-21-25-1")).setup().get();
-		await(() -> page.getSpinner(TradeColumn.bank).getCount() == 2);
+		StockTradeJobTest.until(() -> page.getSpinner(TradeColumn.bank).getCount() == 2);
 		assertEquals("[1]样例银行", page.getSpinner(TradeColumn.bank).getItemAtPosition(0));
 		page.getSpinner(TradeColumn.bank).setSelection(1);
 		page.getView(TradeColumn.amount).setText("100");
 		page.findViewById(R.id.trade_submit).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.tv_left).performClick();
-		await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("委托成功"));
+		StockTradeJobTest.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("委托成功"));
 		ConnectionManager.disconnect();
 	}
 }

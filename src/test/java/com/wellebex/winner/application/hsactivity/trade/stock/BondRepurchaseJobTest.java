@@ -1,7 +1,5 @@
 package com.wellebex.winner.application.hsactivity.trade.stock;
 
-import static org.junit.Assert.assertTrue;
-
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -10,13 +8,10 @@ import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.StockTradeJobTest;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrustView;
 
-import java.util.concurrent.Callable;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -27,27 +22,19 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class BondRepurchaseJobTest {
 
-	private static void await(Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 200 && !condition.call(); i++) {
-			Thread.sleep(25);
-			ShadowLooper.idleMainLooper();
-		}
-		assertTrue(condition.call());
-	}
-
 	@Test
 	public void aCodeAndAPriceShowTheFinancingAmount() throws Exception {
 		StockTradeJobTest.logIn(StockTradeJobTest.loginPage("1-21-4"), "123456");
-		await(() -> WinnerApplication.getInstance().getTradeManager().getCurrentSession() != null
+		StockTradeJobTest.until(() -> WinnerApplication.getInstance().getTradeManager().getCurrentSession() != null
 				&& WinnerApplication.getInstance().getTradeManager().getCurrentSession().getValuesByKey() != null);
 
 		BondRepurchaseActivity page = Robolectric.buildActivity(BondRepurchaseActivity.class,
 				new Intent().putExtra("activity_id", "1-21-4-28")).setup().get();
 		TradeNormalEntrustView form = ReflectionHelpers.getField(page, "entrustView");
 		form.setCode("600036");
-		await(() -> ReflectionHelpers.getField(page, "stock") != null);
+		StockTradeJobTest.until(() -> ReflectionHelpers.getField(page, "stock") != null);
 		form.setPrice("30.00");
 		// 100000.00 to hand buys 3100 at 600036's price of 32.23, in lots of 100
-		await(() -> "3100".equals(String.valueOf(((TextView) page.findViewById(R.id.enableamouunt_tv)).getText())));
+		StockTradeJobTest.until(() -> "3100".equals(String.valueOf(((TextView) page.findViewById(R.id.enableamouunt_tv)).getText())));
 	}
 }

@@ -1,7 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,8 +14,6 @@ import com.wellebex.winner.application.hsactivity.trade.multibank.MultiBankTrans
 import com.wellebex.winner.application.menu.ActivityNavigator;
 import com.wellebex.winner.application.menu.ActivityStack;
 import com.wellebex.winner.net.ConnectionManager;
-
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,20 +32,11 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class MultiBankTransferJobTest {
 
-	/** Runs the main looper until the condition holds (the stand-in answers on its own threads). */
-	private static void await(Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 200 && !condition.call(); i++) {
-			Thread.sleep(25);
-			ShadowLooper.idleMainLooper();
-		}
-		assertTrue(condition.call());
-	}
-
 	@Test
 	public void theBanksAreListedAndATransferIsTaken() throws Exception {
 		// the trade login through its page, as the stand-in answers the banks of a logged-in account
 		StockTradeJobTest.logIn(StockTradeJobTest.loginPage("1-21-4"), "123456");
-		await(() -> WinnerApplication.getInstance().getTradeManager().getCurrentSession() != null
+		StockTradeJobTest.until(() -> WinnerApplication.getInstance().getTradeManager().getCurrentSession() != null
 				&& WinnerApplication.getInstance().getTradeManager().getCurrentSession().getValuesByKey() != null);
 
 		ActivityStack.getInstance().clear();
@@ -56,7 +44,7 @@ public class MultiBankTransferJobTest {
 				new Intent().putExtra("key_bank", true).putExtra("fromActivity", "1-21-7-2"));
 		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		final BankSecuritiesActivity page = Robolectric.buildActivity(BankSecuritiesActivity.class, started).setup().get();
-		await(() -> page.bankTypeSpinner.getCount() == 2);
+		StockTradeJobTest.until(() -> page.bankTypeSpinner.getCount() == 2);
 		assertEquals("样例银行", page.bankTypeSpinner.getItemAtPosition(0));
 		assertEquals("10087", page.bankAccounts[1].getFundAccount());
 
@@ -70,14 +58,14 @@ public class MultiBankTransferJobTest {
 		page.securitiesPwdEdit.setText("123456");
 		page.balanceEdit.setText("1000");
 		page.findViewById(R.id.submit_ok_button).performClick();
-		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+		StockTradeJobTest.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& "转账委托成功，请查询流水！".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 
 		// 转账明细 (1-21-7-7), with no history dates to ask by: the day's transfers (9605) are asked on showing
 		ActivityNavigator.startPageWithIntent(page, "1-21-7-7", new Intent());
 		final MultiBankTransferDetailActivity details = Robolectric.buildActivity(MultiBankTransferDetailActivity.class,
 				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-		await(() -> details.response != null);
+		StockTradeJobTest.until(() -> details.response != null);
 		ConnectionManager.disconnect();
 	}
 }

@@ -44,7 +44,8 @@ import standin.StandinServer;
 @RunWith(RobolectricTestRunner.class)
 public class StockTradeJobTest {
 
-	private static void until(BooleanSupplier done) throws InterruptedException {
+	/** Runs the main looper until the condition holds (the stand-in answers on its own threads). */
+	public static void until(BooleanSupplier done) throws InterruptedException {
 		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
 			Thread.sleep(50);
 			ShadowLooper.idleMainLooper();
