@@ -830,8 +830,8 @@ final class QuoteService {
 		Collections.sort(rows, descending ? Collections.reverseOrder(order) : order);
 	}
 
-	/** The listing's terms under the keys -3 to -8. */
-	static final String[] LISTING = { "deposit", "listed", "price", "listingEnd", "fillingEnd", "status" };
+	/** The listing's terms under the keys -3 to -7, as the 电子报价 list (0x3203) reads them (-4 none). */
+	static final String[] LISTING = { "deposit", "", "listed", "listingEnd", "fillingEnd" };
 
 	/**
 	 * One value of a row by its key, in the width and type that FieldDecoder reads: 1 the name,
@@ -842,10 +842,11 @@ final class QuoteService {
 	 * own volume stands for the average), 102 and 103 the DDE of the day and of three days, 104
 	 * their difference, 105 the day's net inflow in ten thousands, 106 the last five minutes' change
 	 * in percent, -1 the last price in whole yuan (a listed product's price, as its pages read it:
-	 * 1-6-7's 最新价, 报价买单's 投标价格), -2 the volume in millionths of the listing's shares, -3 to -8 the
-	 * listing's terms (LISTING), 4 and 5 the day's upper and lower limits (times the scale), 8 the
-	 * total and 12 and 14 the floating shares in ten thousands (the data file's "shares" of a stock),
-	 * 117 the contract (the data file's "contract" of an option); others zero.
+	 * 1-6-7's 最新价, 报价买单's 投标价格), -2 the listing's price times the scale, -3 the deposit ratio in
+	 * millionths of a percent, -5 the listing date, -6 and -7 the listing's and the top-up's deadlines
+	 * (LISTING), -8 the time of the last quote (yyyymmddhhmmss), 4 and 5 the day's upper and lower
+	 * limits (times the scale), 8 the total and 12 and 14 the floating shares in ten thousands (the
+	 * data file's "shares" of a stock), 117 the contract (the data file's "contract" of an option); others zero.
 	 */
 	static void value(LeBytes out, QuoteData q, byte key) throws Exception {
 		switch (key) {
@@ -876,7 +877,8 @@ final class QuoteService {
 		}
 		if (key <= -3 && key >= -8) {
 			// a listed product's terms, from the data file's "listing" of the security
-			long term = q.stock.has("listing") ? q.stock.getJSONObject("listing").optLong(LISTING[-3 - key], 0) : 0;
+			long term = key == -8 ? (long) q.days(1).get(0)[0] * 1000000 + hhmm(q.times[q.prices.length - 1]) * 100
+					: q.stock.has("listing") ? q.stock.getJSONObject("listing").optLong(LISTING[-3 - key], 0) * (key == -3 ? 1000000 : 1) : 0;
 			out.i32((int) term);
 			if (FieldDecoder.sizeOf(key, new byte[8], 0) == 8) {
 				out.i32((int) (term >> 32));
@@ -939,7 +941,7 @@ final class QuoteService {
 				v = Math.round(q.price);
 				break;
 			case -2:
-				v = q.stock.has("listing") ? q.volume * 1e6 / q.stock.getJSONObject("listing").getLong("shares") : 0;
+				v = q.stock.has("listing") ? q.wire((float) q.stock.getJSONObject("listing").getDouble("price")) : 0;
 				break;
 			case 102:
 				v = q.ddx(1);

@@ -528,9 +528,9 @@ public final class HoldingMessage extends QuoteMessage
 	public final float getVolumeRate() {
 		return current == null || current.getTimestamp() == 0 ? 0.0F : current.getSequence() * 100.0F / current.getTimestamp();
 	}
-	/** field -4, read as an 8-digit date by the quotation detail page */
+	/** field -5, the listing date yyyymmdd (the 电子报价 list's 挂牌日期) */
 	public final int getHangOutDate() {
-		return current == null ? 0 : current.getFieldCountC();
+		return current == null ? 0 : current.getFieldCountB();
 	}
 
 	/** field -7, a yyyyMMddHHmmss time */

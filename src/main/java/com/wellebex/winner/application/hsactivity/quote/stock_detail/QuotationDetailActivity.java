@@ -149,9 +149,11 @@ public class QuotationDetailActivity extends AbstractActivity {
 			// The ratio arrives scaled by 1,000,000, so 2500000 becomes 2.5 before formatting and
 			// the "%" is appended.
 			activity.stock.setChangeRate(NumberFormatUtils.format(packet.getTurnover() / 1E06) + "%");
-			activity.stock.setDeposit("" + packet.getRank());
+			// As the 电子报价 list reads them: -3 the deposit ratio in millionths of a percent, -2 the
+			// listing price times the market's scale.
+			activity.stock.setDeposit(NumberFormatUtils.format(packet.getRank() / 1E06) + "%");
 			activity.stock.setHangOutDate(NumberFormatUtils.format(packet.getHangOutDate()));
-			activity.stock.setHangOutPrice("" + packet.getSequence());
+			activity.stock.setHangOutPrice(NumberFormatUtils.format((double) packet.getTurnover() / StringUtils.getStockValue(activity.stock.getQuote())));
 			activity.stock.setHangOutFinishTime("" + packet.getTimestamp());
 			activity.stock.setFillingFinishTime("" + packet.getFillingFinishTime());
 			activity.stock.setStatus(packet.getStatus());
