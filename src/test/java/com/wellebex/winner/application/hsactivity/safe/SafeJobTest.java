@@ -68,6 +68,8 @@ public class SafeJobTest {
 		waitFor(() -> end.equals(scanner.statusView.getText().toString()));
 		// Every app scanned and none found: the count gives way to the plain icon.
 		assertEquals("", scanner.valueView.getText().toString());
+		// The progress panel, with its bar and stop button, goes when the scan ends.
+		assertFalse(scanner.progressBar.isShown());
 		safe.pause().resume();
 		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()),
 				((TextView) safe.get().findViewById(R.id.safe_time)).getText().toString());
