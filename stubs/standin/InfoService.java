@@ -142,7 +142,8 @@ final class InfoService {
 					if (message.getString("phone").equals(call.get("push_user_id")) && (call.get("push_receipt_status").isEmpty()
 							|| call.get("push_receipt_status").equals(message.getString("status")))) {
 						mine.add(Datasets.record("push_msg_id", message.getString("id"), "push_msg_title", message.getString("title"),
-								"create_date", message.getString("date"), "push_receipt_status", message.getString("status")));
+								"create_date", message.getString("date"), "create_time", message.getString("time"),
+								"push_receipt_status", message.getString("status")));
 					}
 				}
 			}

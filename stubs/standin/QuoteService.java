@@ -629,6 +629,13 @@ final class QuoteService {
 		for (int i = 0; i < stocks.length(); i++) {
 			all.add(new QuoteData(data, stocks.getJSONObject(i)));
 		}
+		// the funds, found as the stocks are: each a security of its market at its net value all day
+		JSONArray funds = data.getJSONArray("funds");
+		for (int i = 0; i < funds.length(); i++) {
+			JSONObject fund = funds.getJSONObject(i);
+			all.add(new QuoteData(data, new JSONObject().put("code", fund.getString("code")).put("name", fund.getString("name"))
+					.put("market", fund.getInt("market")).put("prevClose", fund.getDouble("nav")).put("lots", 0)));
+		}
 		return all;
 	}
 

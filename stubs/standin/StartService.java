@@ -170,7 +170,6 @@ final class StartService {
 	 */
 	static byte[] marketTable(JSONObject data) throws Exception {
 		JSONArray markets = data.getJSONArray("markets");
-		JSONArray stocks = data.getJSONArray("stocks");
 		List<Integer> sections = new ArrayList<Integer>();
 		for (int i = 0; i < markets.length(); i++) {
 			Integer section = Integer.valueOf(markets.getJSONObject(i).getInt("id") & 0xff00);
@@ -197,8 +196,8 @@ final class StartService {
 				}
 				out.i16(0).i16(market.getInt("decimals"));
 				int count = 0;
-				for (int s = 0; s < stocks.length(); s++) {
-					count += QuoteService.inList(market.getInt("id"), stocks.getJSONObject(s).getInt("market")) ? 1 : 0;
+				for (QuoteData q : QuoteService.stocks(data)) {
+					count += QuoteService.inList(market.getInt("id"), q.market) ? 1 : 0;
 				}
 				out.i16(count);
 			}

@@ -214,17 +214,18 @@ final class TradeServices {
 			}
 		});
 		// a pledge's trial (7790, asked as a product page opens and as its amounts or end date
-		// change): the product's rate (its year_rate in 7785); no fee rules, so no commission
-		// (sdcfare) and no fee (fare0)
+		// change, and by 补仓 with the contract's srp_kind alone): the product's rate (its
+		// year_rate in 7785); no fee rules, so no commission (sdcfare) and no fee (fare0)
 		server.on(7790, new StandinServer.Handler() {
 			@Override
 			public void handle(Call call) throws Exception {
 				JSONObject kind;
+				String by = call.get("srp_kind_code").isEmpty() ? "srp_kind" : "srp_kind_code";
 				synchronized (server.data) {
-					kind = InfoService.find(records(server.data, "7785"), "srp_kind_code", call.get("srp_kind_code"));
+					kind = InfoService.find(records(server.data, "7785"), by, call.get(by));
 				}
 				if (kind == null) {
-					call.refuse(-1, "没有产品" + call.get("srp_kind_code"));
+					call.refuse(-1, "没有产品" + call.get(by));
 					return;
 				}
 				call.answer(Datasets.record("srp_kind_code", kind.getString("srp_kind_code"), "expire_year_rate",
@@ -302,6 +303,8 @@ final class TradeServices {
 				}
 			});
 		}
+		// 7472 and 9050 answer from the holdings, in place of their records
+		TradeServicesAmounts.register(server);
 	}
 
 	/** The records under this number, made when missing. */

@@ -63,11 +63,12 @@ public class MessageCenterActivity extends AbstractActivity implements PullListe
         }
 
         /**
-         * Returns null for every cell: the messages have no group titles. The list is drawn from
-         * messageList, which stays while it shows; other pages come with onPullUp and onPullDown.
+         * Returns "" for every cell: the messages have no group titles (the adapter heads a group
+         * only where the text changes). The list is drawn from messageList, which stays while it
+         * shows; other pages come with onPullUp and onPullDown.
          */
         public String getText(DatasetPacket data) {
-            return null;
+            return "";
         }
 
         public void onDrawEnded() {

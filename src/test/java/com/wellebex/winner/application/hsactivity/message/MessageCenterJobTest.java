@@ -45,6 +45,8 @@ public class MessageCenterJobTest {
 			Thread.sleep(50);
 			ShadowLooper.idleMainLooper();
 		}
+		// one row a message: no empty group title above each
+		assertEquals(messages.length(), centre.messageAdapter.getCount());
 		int last = centre.messageAdapter.getCount() - 1;
 		centre.messageListView.listView.performItemClick(centre.messageAdapter.getView(last, null, centre.messageListView), last, last);
 		for (int i = 0; i < 100 && centre.detailWindow == null; i++) {
