@@ -85,13 +85,12 @@ final class TradeServices {
 			// bank transfer (the transfers that move cash and the bank balance are TradeServicesBank's)
 			"1011 1012 bank_no occur_balance",
 			// quote repurchase
-			"7706 - entrust_no", "251 225", "256 7720",
+			"7706 - entrust_no", "251 225",
 			"257 7720 stock_code", "28513 28514 entrust_balance", "28517 28519 stock_code entrust_balance",
 			"28518 28520 serial_no", "28521 28520 serial_no", "28523 28524 agreement_type",
 			// OTC: subscribe, purchase, redeem, trade, open TA accounts, agreements, services
 			"8111 8152 prod_code entrust_balance", "10311 10352 prod_code entrust_balance",
 			"10312 10352 prod_code entrust_balance", "10313 10352 prod_code amount",
-			"10411 10452 prod_code entrust_balance", "10412 10452 prod_code entrust_balance",
 			"10413 10452 prod_code amount",
 			"8120 - prodta_no", "10320 - prodta_no", "10420 - prodta_no", "28384 - prodta_no",
 			"10010 10050 prod_code", "10011 10050 prod_code",
@@ -118,7 +117,7 @@ final class TradeServices {
 	private static final String[] CANCELS = {
 			"718 713 serial_no", "9017 9018 preapply_id refpreapply_id",
 			"9052 9055 entrust_no", "1005 1504 entrust_no", "7703 7720 entrust_no",
-			"8112 8152 allot_no", "10314 10352 allot_no", "10414 10452 allot_no", "10012 10050 allot_no",
+			"8112 8152 allot_no", "10314 10352 allot_no", "10012 10050 allot_no",
 			"7711 7723 entrust_no", "28430 9838 entrust_no", "28431 9836 entrust_no", "28528 28529 entrust_no",
 			"7765 7768 entrust_no", "9112 9120 entrust_no", "334 333 entrust_no", "719 orders entrust_no",
 	};
@@ -302,6 +301,30 @@ final class TradeServices {
 				}
 			});
 		}
+		// 泉购通 取消 (256, which carries the session's fields alone): ends the account's registrations,
+		// those of its shareholder accounts in 258's list
+		server.on(256, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				JSONObject account = StockTradeService.account(call);
+				String ended = null;
+				synchronized (server.data) {
+					JSONArray list = records(server.data, "258");
+					for (int i = list.length() - 1; i >= 0 && account != null; i--) {
+						String stockAccount = list.getJSONObject(i).optString("stock_account");
+						if (InfoService.find(account.getJSONArray("shareholders"), "stockAccount", stockAccount) != null) {
+							ended = list.getJSONObject(i).optString("serial_no");
+							list.remove(i);
+						}
+					}
+				}
+				if (ended != null) {
+					call.answer(Datasets.record("error_no", "0", "error_info", "", "serial_no", ended));
+				} else if (account != null) {
+					call.refuse(-1, "没有登记");
+				}
+			}
+		});
 	}
 
 	/** The records under this number, made when missing. */
@@ -427,7 +450,7 @@ final class TradeServices {
 			}
 		}
 		call.answer(Datasets.record("error_no", "0", "error_info", "", "entrust_no", serial, "serial_no", serial,
-				"allot_no", serial, "request_no", serial, "init_date", new SimpleDateFormat("yyyyMMdd").format(new Date())));
+				"allot_no", serial, "request_no", serial, "batch_no", serial, "init_date", new SimpleDateFormat("yyyyMMdd").format(new Date())));
 	}
 
 	/** The request's fields, less its passwords and terminal fields. */

@@ -36,8 +36,8 @@ import java.util.Map;
  * of 港股通 持仓) is the account's: its cash, what open buys hold (A shares as stock trading
  * freezes them, HK shares at their price in yuan by the data file's rate, the 港股冻结), the cash
  * left usable for both markets and to fetch, and the total with the holdings of both at their
- * prices. A fund's 认购 or 申购 (7401, 7402) takes its balance from the usable cash as a filled buy
- * does, no more than there is, and its cancel (7404) gives it back.
+ * prices. A fund's or an OTC product's 认购 or 申购 (7401, 7402; 10411, 10412) takes its balance from
+ * the usable cash as a filled buy does, no more than there is, and its cancel (7404; 10414) gives it back.
  */
 final class TradeServicesCredit {
 	private TradeServicesCredit() {
@@ -269,8 +269,10 @@ final class TradeServicesCredit {
 				TradeServices.query(data, call, 602);
 			}
 		});
-		for (final String number : new String[] { "7401", "7402" }) {
-			server.on(Integer.parseInt(number), new StandinServer.Handler() {
+		for (final String entry : new String[] { "7401 7410 fund_code balance", "7402 7410 fund_code balance",
+				"10411 10452 prod_code entrust_balance", "10412 10452 prod_code entrust_balance" }) {
+			final String[] words = entry.split(" ");
+			server.on(Integer.parseInt(words[0]), new StandinServer.Handler() {
 				@Override
 				public void handle(Call call) throws Exception {
 					JSONObject account = StockTradeService.account(call);
@@ -278,14 +280,14 @@ final class TradeServicesCredit {
 						return;
 					}
 					synchronized (data) {
-						JSONArray entrusts = TradeServices.records(data, "7410");
+						JSONArray entrusts = TradeServices.records(data, words[1]);
 						int before = entrusts.length();
-						double balance = StockTradeService.number(call.get("balance"));
+						double balance = StockTradeService.number(call.get(words[3]));
 						if (balance <= 0 || balance > usable(account) + 0.005) {
 							call.refuse(-64, balance <= 0 ? "金额须大于0" : "可用资金不足");
 							return;
 						}
-						TradeServices.entrust(data, call, new String[] { number, "7410", "fund_code", "balance" }, null);
+						TradeServices.entrust(data, call, words, null);
 						if (entrusts.length() > before) {
 							pay(account, balance);
 						}
@@ -293,24 +295,27 @@ final class TradeServicesCredit {
 				}
 			});
 		}
-		server.on(7404, new StandinServer.Handler() {
-			@Override
-			public void handle(Call call) throws Exception {
-				JSONObject account = StockTradeService.account(call);
-				if (account == null) {
-					return;
-				}
-				synchronized (data) {
-					JSONObject entrust = InfoService.find(TradeServices.records(data, "7410"), "entrust_no", call.get("entrust_no"));
-					String cancelled = data.getJSONObject("cancelled").getString("entrust_status");
-					boolean open = entrust != null && !cancelled.equals(entrust.optString("entrust_status"));
-					TradeServices.cancel(data, call, "7410", "entrust_no", "entrust_no");
-					if (open && cancelled.equals(entrust.optString("entrust_status"))) {
-						pay(account, -StockTradeService.number(entrust.optString("balance")));
+		for (final String entry : new String[] { "7404 7410 entrust_no balance", "10414 10452 allot_no entrust_balance" }) {
+			final String[] words = entry.split(" ");
+			server.on(Integer.parseInt(words[0]), new StandinServer.Handler() {
+				@Override
+				public void handle(Call call) throws Exception {
+					JSONObject account = StockTradeService.account(call);
+					if (account == null) {
+						return;
+					}
+					synchronized (data) {
+						JSONObject entrust = InfoService.find(TradeServices.records(data, words[1]), words[2], call.get(words[2]));
+						String cancelled = data.getJSONObject("cancelled").getString("entrust_status");
+						boolean open = entrust != null && !cancelled.equals(entrust.optString("entrust_status"));
+						TradeServices.cancel(data, call, words[1], words[2], words[2]);
+						if (open && cancelled.equals(entrust.optString("entrust_status"))) {
+							pay(account, -StockTradeService.number(entrust.optString(words[3])));
+						}
 					}
 				}
-			}
-		});
+			});
+		}
 	}
 
 	/** The account's usable cash: its cash less what open buys hold. */
