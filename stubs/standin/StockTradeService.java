@@ -29,10 +29,13 @@ final class StockTradeService {
 		final Map<Object, JSONObject> clients = new HashMap<Object, JSONObject>();
 		// The trade login (LoginRequest, read back by LoginResultHandler): an account of the data
 		// file with its password; the same reply for the login with a client type (118, 28017).
+		// input_content 6 (担保物登录, DBWLoginActivity) names the account by its client_id, which
+		// this reply gives as the fundAccount; login_status tells that page the login passed.
 		StandinServer.Handler login = new StandinServer.Handler() {
 			@Override
 			public void handle(Call call) throws Exception {
-				JSONObject account = InfoService.find(data.getJSONArray("accounts"), "fundAccount", call.get("account_content"));
+				JSONObject account = InfoService.find(data.getJSONArray("accounts"), "fundAccount",
+						call.get("6".equals(call.get("input_content")) ? "client_id" : "account_content"));
 				if (account == null || !account.getString("password").equals(call.get("password"))) {
 					call.refuse(-51, account == null ? "账号不存在" : "密码错误");
 					return;
@@ -52,7 +55,7 @@ final class StockTradeService {
 							"login_time", last.getString("time"), "last_op_station", last.getString("station"),
 							"last_mac_addr", last.getString("mac"), "last_login_region", last.getString("region"),
 							"corp_risk_level", risk.get("corp_risk_level"), "corp_risklevel_name", risk.get("corp_risk_level_name"),
-							"corp_end_date", risk.get("valid_date")));
+							"corp_end_date", risk.get("valid_date"), "login_status", "0"));
 					String now = new SimpleDateFormat("yyyyMMdd HHmmss").format(new Date());
 					account.put("lastLogin", new JSONObject().put("date", now.substring(0, 8)).put("time", now.substring(9))
 							.put("station", call.get("op_station")).put("mac", call.get("mac_addr")).put("region", last.getString("region")));

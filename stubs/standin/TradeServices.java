@@ -302,6 +302,7 @@ final class TradeServices {
 				}
 			});
 		}
+		TradeServicesContracts.register(server);
 	}
 
 	/** The records under this number, made when missing. */
@@ -427,7 +428,8 @@ final class TradeServices {
 			}
 		}
 		call.answer(Datasets.record("error_no", "0", "error_info", "", "entrust_no", serial, "serial_no", serial,
-				"allot_no", serial, "request_no", serial, "init_date", new SimpleDateFormat("yyyyMMdd").format(new Date())));
+				"allot_no", serial, "request_no", serial, "init_date", new SimpleDateFormat("yyyyMMdd").format(new Date()),
+				"request_id", serial));
 	}
 
 	/** The request's fields, less its passwords and terminal fields. */
