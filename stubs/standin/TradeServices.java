@@ -86,8 +86,7 @@ final class TradeServices {
 			"1011 1012 bank_no occur_balance",
 			// quote repurchase
 			"7706 - entrust_no", "251 225",
-			"257 7720 stock_code", "28513 28514 entrust_balance", "28517 28519 stock_code entrust_balance",
-			"28518 28520 serial_no", "28521 28520 serial_no", "28523 28524 agreement_type",
+			"257 7720 stock_code", "28513 28514 entrust_balance", "28523 28524 agreement_type",
 			// OTC: subscribe, purchase, redeem, trade, open TA accounts, agreements, services
 			"8111 8152 prod_code entrust_balance", "10311 10352 prod_code entrust_balance",
 			"10312 10352 prod_code entrust_balance", "10313 10352 prod_code amount",
@@ -328,6 +327,7 @@ final class TradeServices {
 				}
 			}
 		});
+		TradeServicesContracts.register(server);
 	}
 
 	/** The records under this number, made when missing. */
@@ -453,7 +453,8 @@ final class TradeServices {
 			}
 		}
 		call.answer(Datasets.record("error_no", "0", "error_info", "", "entrust_no", serial, "serial_no", serial,
-				"allot_no", serial, "request_no", serial, "batch_no", serial, "init_date", new SimpleDateFormat("yyyyMMdd").format(new Date())));
+				"allot_no", serial, "request_no", serial, "batch_no", serial, "init_date", new SimpleDateFormat("yyyyMMdd").format(new Date()),
+				"request_id", serial));
 	}
 
 	/** The request's fields, less its passwords and terminal fields. */
