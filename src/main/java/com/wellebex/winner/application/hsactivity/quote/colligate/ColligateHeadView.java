@@ -75,7 +75,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 		
 		// Securities with type category 4096 and index 3 get neither 117 nor the 40/7 pair.
 		if (!(stock.getSecurity().getTypeCategory() == 4096 && stock.getSecurity().getIndex() == 3))
-			if (StringUtils.isMarket6000(stock.getSecurity().getType())) {
+			if (StringUtils.isMarket6000(stock.getSecurity().getType()) || StringUtils.isOptionCode(stock.getSecurity().getType())) {
 				
 				keys.add((byte) 117);
 			} else {
