@@ -81,7 +81,6 @@ final class TradeServices {
 			"9053 9055 compact_id entrust_amount", "9054 9055 compact_id entrust_amount",
 			// futures and strait
 			"1004 1504 contract_code entrust_amount futu_entrust_price", "28398 1504 contract_code entrust_amount",
-			"1008 - check_date",
 			// bank transfer (the transfers that move cash and the bank balance are TradeServicesBank's)
 			"1011 1012 bank_no occur_balance",
 			// quote repurchase
@@ -302,6 +301,25 @@ final class TradeServices {
 				}
 			});
 		}
+		// the strait bill's confirmation (1008, 对账单's 确定): the bill that 1521 shows first takes the
+		// check_date and check_time sent, once; BillResponseTask reads a refusal from the reply's
+		// error_no and error_info, and a reply without error_no as confirmed
+		server.on(1008, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				synchronized (server.data) {
+					JSONArray bills = records(server.data, "1521");
+					JSONObject bill = bills.length() == 0 ? null : bills.getJSONObject(0);
+					if (bill == null || bill.has("check_date")) {
+						call.answer(Datasets.record("error_no", "-1", "error_info", bill == null ? "没有可确认的对账单"
+								: "对账单已于" + bill.getString("check_date") + " " + bill.getString("check_time") + "确认"));
+						return;
+					}
+					bill.put("check_date", call.get("check_date")).put("check_time", call.get("check_time"));
+				}
+				call.answer(Datasets.record("check_date", call.get("check_date"), "check_time", call.get("check_time")));
+			}
+		});
 	}
 
 	/** The records under this number, made when missing. */

@@ -278,8 +278,10 @@ final class BillResponseTask implements Runnable {
 				// The decompressed bytes are read as GBK.
 				String html = "<html>" + new String(outBuffer, "GBK") + "<//html>";
 				activity.resultWebView.loadData(html, "text/html; charset=UTF-8", null);
-				// Re-enabled only here, so an UnsupportedEncodingException leaves search disabled.
+				// Re-enabled only here, so an UnsupportedEncodingException leaves search disabled;
+				// a shown bill can be confirmed.
 				activity.searchButton.setEnabled(true);
+				activity.okButton.setEnabled(true);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			} 

@@ -108,6 +108,8 @@ public class StockTradeJobTest {
 		assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
 		logIn(login, "123456");
 		until(() -> WinnerApplication.getInstance().getTradeManager().getCurrentSession().getValuesByKey() != null);
+		// 统一认证 (1-21-20) is on: the session keeps the safety information that the login answered
+		assertEquals("湖北武汉", WinnerApplication.getInstance().getCacheManager().getUserSession().getLastLoginRegion());
 
 		buy("10.21", "100");
 		STTodayEntrustActivity orders = list(STTodayEntrustActivity.class, "1-21-4-9");
