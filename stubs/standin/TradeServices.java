@@ -107,7 +107,7 @@ final class TradeServices {
 			"13019 13008 stock_code entrust_amount",
 			"306 - stock_code", "305 - stock_code amount", "600 - variety_code entrust_amount", "206 -",
 			// unified authentication
-			"65032 - user_reserve_mesg", "65091 - dyn_pwd1 dyn_pwd2",
+			"65091 - dyn_pwd1 dyn_pwd2",
 	};
 
 	/**
@@ -318,6 +318,24 @@ final class TradeServices {
 					bill.put("check_date", call.get("check_date")).put("check_time", call.get("check_time"));
 				}
 				call.answer(Datasets.record("check_date", call.get("check_date"), "check_time", call.get("check_time")));
+			}
+		});
+		// the reserved message changed (65032, 预留信息修改): the account's, which the next login reports
+		server.on(65032, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				JSONObject account = StockTradeService.account(call);
+				if (account == null) {
+					return;
+				}
+				if (call.get("user_reserve_mesg").trim().isEmpty()) {
+					call.refuse(-1, "user_reserve_mesg 不能为空");
+					return;
+				}
+				synchronized (server.data) {
+					account.put("reserveMesg", call.get("user_reserve_mesg"));
+				}
+				call.answer(Datasets.record("error_no", "0", "error_info", ""));
 			}
 		});
 	}
