@@ -6,15 +6,17 @@ import org.json.JSONObject;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Iterator;
 
 /**
  * Stand-in for the broker's servers: the contracts of the quote repurchase products (天天利财). A
  * purchase (28517) of a product (the data file's 28516: its term in days, least amount) is an
  * entrust of the day (28519) and a contract until its end (28520, date_back); an early end
  * (28518, by the contract's serial_no) takes the amount off the contract, which leaves the list
- * when nothing is left; a booked end (28521, qrp_pre_type 0) is listed for its cancel (28512) under
- * a serial of its own, which its cancel (qrp_pre_type 1) takes off. These replace TradeServices'
- * plain entrusts of the same numbers.
+ * when nothing is left, its purchase then marked with the data file's "cancelled" fields (撤单
+ * sends the purchase's entrust_no as serial_no, which the contract shares); a booked end (28521,
+ * qrp_pre_type 0) is listed for its cancel (28512) under a serial of its own, which its cancel
+ * (qrp_pre_type 1) takes off. These replace TradeServices' plain entrusts of the same numbers.
  */
 final class TradeServicesContracts {
 	private TradeServicesContracts() {
@@ -70,6 +72,11 @@ final class TradeServicesContracts {
 							if (contracts.get(i) == contract) {
 								contracts.remove(i);
 							}
+						}
+						JSONObject entrust = InfoService.find(TradeServices.records(data, "28519"), "entrust_no", call.get("serial_no"));
+						for (Iterator<String> keys = data.getJSONObject("cancelled").keys(); entrust != null && keys.hasNext();) {
+							String key = keys.next();
+							entrust.put(key, data.getJSONObject("cancelled").get(key));
 						}
 					} else {
 						contract.put("entrust_balance", StockTradeService.money(left));
