@@ -380,8 +380,9 @@ final class QuoteService {
 	/**
 	 * A security's snapshot in the layout that QuotePacket.parse picks for its market: the common
 	 * 32 bytes (time, sequence, channel, flags, amount, previous close, bid 1 and its volume),
-	 * then an index's counts of rising and falling stocks, a futures contract's, Hong Kong
-	 * stock's or fund's book of five, or a stock's three levels.
+	 * then an index's counts of rising and falling stocks, a futures contract's limits, open
+	 * interest and settlement prices, a Hong Kong stock's or fund's book of five, or a stock's
+	 * three levels.
 	 */
 	static void snapshot(JSONObject data, LeBytes out, QuoteData q) throws Exception {
 		int category = q.market & 0xf000;
@@ -404,6 +405,14 @@ final class QuoteService {
 		}
 		if (category == 0x4000 || category == 0x2000 || category == 0x3000 || index == 4 || index == 8 || index == 11) {
 			out.i32(0).i32(q.wire(q.level(1, 1))).i32((int) q.levelVolume(1));
+			if (category == 0x4000) {
+				// MarginSnapshot as a futures contract's: the day's limits, the open interest now and
+				// the day before (the data file's), the settlement (the last price) and previous
+				// settlement (the previous close, as field 77) prices, the average price, the lot
+				out.i32(q.wire(q.limit(1))).i32(q.wire(q.limit(-1))).i32(q.stock.optInt("openInterest")).i32(q.stock.optInt("prevOpenInterest"));
+				out.i32(q.wire(q.price)).i32(q.wire(q.prevClose)).i32(q.wire(q.volume == 0 ? 0 : (float) (q.amount / q.volume))).i32((int) q.lot);
+				return;
+			}
 			if (category == 0x3000) {
 				out.bytes(new byte[28]).i32((int) q.lot);
 				return;
@@ -412,11 +421,11 @@ final class QuoteService {
 				out.i32(q.wire(q.level(0, level))).i32((int) q.levelVolume(level));
 				out.i32(q.wire(q.level(1, level))).i32((int) q.levelVolume(level));
 			}
-			// the lot: a futures contract's, a Hong Kong stock's board lot of 100 shares as in the lists (72)
-			out.i32(category == 0x4000 ? (int) q.lot : category == 0x2000 ? 100 : 0);
-			if (category == 0x4000 || category == 0x2000) {
-				// a futures contract's settlement price; none for a Hong Kong stock
-				out.i32(category == 0x4000 ? q.wire(q.price) : 0);
+			// the lot: a Hong Kong stock's board lot of 100 shares as in the lists (72), and no
+			// settlement price
+			out.i32(category == 0x2000 ? 100 : 0);
+			if (category == 0x2000) {
+				out.i32(0);
 			}
 			return;
 		}
@@ -852,7 +861,8 @@ final class QuoteService {
 	 * 1-6-7's 最新价, 报价买单's 投标价格), -2 the listing's price times the scale, -3 the deposit ratio in
 	 * millionths of a percent, -5 the listing date, -6 and -7 the listing's and the top-up's deadlines
 	 * (LISTING), -8 the time of the last quote (yyyymmddhhmmss), 4 and 5 the day's upper and lower
-	 * limits (times the scale), 8 the total and 12 and 14 the floating shares in ten thousands (the
+	 * limits (times the scale), 98 and 84 a futures contract's open interest now and the day before,
+	 * 8 the total and 12 and 14 the floating shares in ten thousands (the
 	 * data file's "shares" of a stock), 117 the contract (the data file's "contract" of an option); others zero.
 	 */
 	static void value(LeBytes out, QuoteData q, byte key) throws Exception {
@@ -937,6 +947,12 @@ final class QuoteService {
 				break;
 			case 72:
 				v = 100;
+				break;
+			case 98:
+			case 84:
+				// a futures contract's open interest, now and the day before (the 期货 list's 持仓
+				// and, 98 less 84, 日增)
+				v = q.stock.optInt(key == 98 ? "openInterest" : "prevOpenInterest");
 				break;
 			case 78:
 				v = q.volume == 0 ? 0 : q.amount / q.volume * q.scale;

@@ -238,7 +238,7 @@ public final class LeadIndexTimeSharingReport extends TimeSegmentResponse {
 	@Override
 	public final String getCurrentPriceText() {
 		if (DataValidator.isInvalid(getPreClose(), getCurrentPrice(),
-				getUpperLimit(), getLowerLimit())) {
+				getMiddleRatio(), getSmallRatio())) {
 			return "--";
 		}
 

@@ -145,36 +145,6 @@ public class RealtimeQuote extends QuoteMessage {
 	}
 
 	/**
-	 * 涨停价; only order-book quotes carry the limits, the others give 0.
-	 */
-	public final float getUpperLimit() {
-		if (snapshot instanceof OrderBookData) {
-			return ((OrderBookData) snapshot).getHighLimit() / priceScale;
-		}
-		return 0.0f;
-	}
-
-	/**
-	 * 跌停价, as getUpperLimit.
-	 */
-	public final float getLowerLimit() {
-		if (snapshot instanceof OrderBookData) {
-			return ((OrderBookData) snapshot).getLowLimit() / priceScale;
-		}
-		return 0.0f;
-	}
-
-	/**
-	 * 结算价; only futures quotes carry it (FutureSnapshot at 132), the others give 0.
-	 */
-	public final float getSettlementPrice() {
-		if (snapshot instanceof FutureSnapshot) {
-			return ((FutureSnapshot) snapshot).getFinalSd() / priceScale;
-		}
-		return 0.0f;
-	}
-
-	/**
 	 * 净值, unscaled; only fund quotes carry it (FundSnapshot at 128), the others give 0.
 	 */
 	public final float getNetValue() {

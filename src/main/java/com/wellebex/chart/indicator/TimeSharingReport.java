@@ -208,7 +208,7 @@ public final class TimeSharingReport extends TimeSegmentResponse {
 	@Override
 	public final String getCurrentPriceText() {
 		if (DataValidator.isInvalid(getPreClose(), getCurrentPrice(),
-				getUpperLimit(), getLowerLimit())) {
+				getMiddleRatio(), getSmallRatio())) {
 			return "--";
 		}
 

@@ -7,7 +7,9 @@ import com.wellebex.cache.bytes.LittleEndianReader;
  * Quote with financing figures, 96 bytes little-endian: after the 32 common bytes (see
  * QuotePacket) open, high, low and new price, total volume (unsigned), number of trades, first ask
  * price and volume at 32 to 63; then loan ratio, small ratio, close finance volume, close borrow
- * volume, collateral rate, difference amount, close finance amount and lot size at 64 to 95.
+ * volume, collateral rate, difference amount, close finance amount and lot size at 64 to 95. For a
+ * futures contract RealtimeQuote reads these as the upper and lower limits, the open interest and
+ * the previous one, the settlement and previous settlement prices and the average price.
  */
 public final class MarginSnapshot extends QuotePacket {
 	private int loanRatio;

@@ -81,14 +81,6 @@ public final class OrderBookData extends QuotePacket {
 		return askLevels;
 	}
 
-	public long getHighLimit() {
-		return highLimit;
-	}
-
-	public long getLowLimit() {
-		return lowLimit;
-	}
-
 	public long getAskVolumeTotal() {
 		return askVolumeTotal;
 	}

@@ -31,17 +31,18 @@ public abstract class QuotePacket {
 	protected int lotSize;
 
 	/**
-	 * Builds the body for the security's market: futures (0x4000) and Hong Kong (0x2000, which
-	 * RealtimeQuote gives the snapshot's lot size) FutureSnapshot, 0x3000 MarginSnapshot; in the 0x1000 markets an index (sub-index 0)
+	 * Builds the body for the security's market: Hong Kong (0x2000, which RealtimeQuote gives the
+	 * snapshot's lot size) FutureSnapshot, futures (0x4000) and 0x3000 MarginSnapshot, whose
+	 * limits, open interest and settlement prices the futures panels read; in the 0x1000 markets an index (sub-index 0)
 	 * DetailSnapshot, a fund (sub-index 4, 8 or 11) FundSnapshot, any other stock
 	 * StockRealTimeData. With extended, a stock or an index carries a 4-byte market and status code
 	 * before it and an IndexInfo after it (RawStockRealTimeData, StockSnapshotData).
 	 */
 	public static QuotePacket parse(FieldId id, byte[] data, int offset, boolean extended) throws Exception {
 		switch (id.getTypeCategory()) {
-		case 0x4000:
 		case 0x2000:
 			return new FutureSnapshot(data, offset);
+		case 0x4000:
 		case 0x3000:
 			return new MarginSnapshot(data, offset);
 		default:

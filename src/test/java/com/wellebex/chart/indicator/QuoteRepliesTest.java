@@ -133,7 +133,7 @@ public class QuoteRepliesTest {
 	public void eachMarketHasItsOwnQuoteLayout() {
 		byte[] index = fieldId(SH_INDEX, "000001");
 		byte[] future = fieldId(FUTURES, "IF2412");
-		ByteBuffer b = reply(20 + 32 + 80 + 32 + 136, 513, index, 2);
+		ByteBuffer b = reply(20 + 32 + 80 + 32 + 96, 513, index, 2);
 		b.put(index);
 		counts(b, 0, 0, 0, 0);
 		// index: common part, open/high/low/new/volume, rising, falling, flat, all, trends, lead
@@ -145,10 +145,9 @@ public class QuoteRepliesTest {
 		counts(b, 0, 0, 0, 0);
 		b.putInt(930).putInt(1).putInt(0).putInt(0).putInt(900000).putFloat(38000f).putInt(38010).putInt(4);
 		b.putInt(38000).putInt(38200).putInt(37900).putInt(38020).putInt(1200).putInt(350).putInt(38030).putInt(6);
-		for (int level = 2; level <= 5; level++) {
-			b.putInt(38010 - level).putInt(level).putInt(38030 + level).putInt(10 * level);
-		}
-		b.putInt(300).putInt(38100);
+		// the day's limits, open interest now and the day before, settlement, previous settlement,
+		// average price, lot
+		b.putInt(41800).putInt(34200).putInt(5200).putInt(5000).putInt(38020).putInt(38000).putInt(38015).putInt(300);
 
 		RealtimeQuote quote = (RealtimeQuote) MessageFactory.create(b.array());
 		assertEquals(2, quote.getItemCount());
@@ -157,10 +156,11 @@ public class QuoteRepliesTest {
 		assertEquals(300, quote.getFallCount());
 		assertEquals(3010.00f, quote.getNewPrice(), EPS);
 		assertTrue(quote.loadSecurity(new FieldId(future, 0)));
-		// futures prices in tenths, level 3 and the lot size of the contract
-		assertEquals(3800.7f, quote.getBuyPrice3(), EPS);
-		assertEquals(3803.3f, quote.getSellPrice3(), EPS);
-		assertEquals(300, quote.getFutureLotSize());
+		// futures prices in tenths: the limits, the previous settlement and the open interest's change
+		assertEquals(4180.0f, quote.getMiddleRatio(), EPS);
+		assertEquals(3420.0f, quote.getSmallRatio(), EPS);
+		assertEquals(3800.0f, quote.getLargeOrderRatio(), EPS);
+		assertEquals("200", quote.getTradeVolumeDiff());
 		assertEquals(3802.0f, quote.getNewPrice(), EPS);
 	}
 

@@ -40,9 +40,9 @@ final class FutureDetailDownFullUpdate implements Runnable {
 		if (WinnerApplication.getInstance().getTaskManager().isSimpleVersion()
 				|| WinnerApplication.getInstance().getTaskManager().isLiteVersion()) {
 			view.averagePriceText.setText(decimalformat.format(stock
-					.getSettlementPrice()));
+					.getBigOrderRatio()));
 			view.averagePriceText.setTextColor(ColorUtils.getPriceColor(
-					stock.getSettlementPrice(), quote.getPrevClose()));
+					stock.getBigOrderRatio(), quote.getPrevClose()));
 		} else {
 			view.averagePriceText.setText(decimalformat.format(stock
 					.getAverageTradePrice()));

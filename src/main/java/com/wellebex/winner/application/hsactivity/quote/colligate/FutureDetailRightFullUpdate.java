@@ -58,9 +58,9 @@ final class FutureDetailRightFullUpdate implements Runnable {
 		view.outerPlateText.setTextColor(-59625);
 		view.traysText.setText(StringUtils.formatNumberDecimals(stock.getTradeCountDText(), 2));
 		view.traysText.setTextColor(-15212288);
-		view.settlementText.setText(decimalformat.format(stock.getSettlementPrice()));
+		view.settlementText.setText(decimalformat.format(stock.getBigOrderRatio()));
 		// Settlement color is set without the positive-price guard used for the other prices.
-		view.settlementText.setTextColor(ColorUtils.getPriceColor(stock.getSettlementPrice(), quote.getPrevClose()));
+		view.settlementText.setTextColor(ColorUtils.getPriceColor(stock.getBigOrderRatio(), quote.getPrevClose()));
 
 		// Limit, pre-settlement and open-interest fields are only updated outside simple and lite
 		// mode; in those modes they keep their last text. Limit prices here are formatted without
@@ -68,10 +68,10 @@ final class FutureDetailRightFullUpdate implements Runnable {
 		if (!WinnerApplication.getInstance().getTaskManager().isSimpleVersion()
 				&& !WinnerApplication.getInstance().getTaskManager().isLiteVersion()) {
 			view.dailyLimitText.setText(decimalformat
-					.format(stock.getUpperLimit()));
+					.format(stock.getMiddleRatio()));
 			view.dailyLimitText.setTextColor(-59625);
 			view.limitDownText.setText(decimalformat
-					.format(stock.getLowerLimit()));
+					.format(stock.getSmallRatio()));
 			view.limitDownText.setTextColor(-15212288);
 			view.preSettlementText.setText(decimalformat
 					.format(stock.getLargeOrderRatio()));

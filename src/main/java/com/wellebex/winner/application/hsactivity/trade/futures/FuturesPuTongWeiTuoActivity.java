@@ -177,15 +177,15 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
             activity.priceEdit.setText(quote.getNewPriceText());
         }
         // A zero limit price is shown as "--" rather than formatted as 0.
-        if (quote.getLowerLimit() == 0.0F) {
+        if (quote.getSmallRatio() == 0.0F) {
             activity.limitDownTv.setText("--");
         } else {
-            activity.limitDownTv.setText(format.format(quote.getLowerLimit()));
+            activity.limitDownTv.setText(format.format(quote.getSmallRatio()));
         }
-        if (quote.getUpperLimit() == 0.0F) {
+        if (quote.getMiddleRatio() == 0.0F) {
             activity.dailyLimitTv.setText("--");
         } else {
-            activity.dailyLimitTv.setText(format.format(quote.getUpperLimit()));
+            activity.dailyLimitTv.setText(format.format(quote.getMiddleRatio()));
         }
     }
 
