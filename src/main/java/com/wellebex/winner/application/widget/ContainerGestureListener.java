@@ -38,10 +38,9 @@ final class ContainerGestureListener implements GestureDetector.OnGestureListene
             container.cancelRowPress(e2);
             int scrollPosition = currentScrollPosition + (int) distanceX;
 
-            // Going below 0 drops the drag instead of clamping. For example, offset 5 with
-            // distanceX -10 gives -5, and the offset stays 5.
+            // Clamped at both ends, so a drag back brings the first column fully into view.
             if (scrollPosition < 0) {
-                return true;
+                scrollPosition = 0;
             } else if (scrollPosition > container.horizontalScroll.getTotalWidth() - container.viewWidth) {
                 scrollPosition = container.horizontalScroll.getTotalWidth() - container.viewWidth;
             }
