@@ -381,15 +381,17 @@ final class QuoteService {
 	 * A security's snapshot in the layout that QuotePacket.parse picks for its market: the common
 	 * 32 bytes (time, sequence, channel, flags, amount, previous close, bid 1 and its volume),
 	 * then an index's counts of rising and falling stocks, a futures contract's limits, open
-	 * interest and settlement prices, a Hong Kong stock's or fund's book of five, or a stock's
-	 * three levels.
+	 * interest and settlement prices, a Hong Kong stock's, option's or fund's book of five, or a
+	 * stock's three levels. An option's amount is the money of its contracts (its volume) at the
+	 * contract unit (the data file's "contract"), as its panel's average price divides by the unit.
 	 */
 	static void snapshot(JSONObject data, LeBytes out, QuoteData q) throws Exception {
 		int category = q.market & 0xf000;
 		int index = q.market & 0xff;
 		int n = q.prices.length;
-		boolean isIndex = category != 0x4000 && category != 0x3000 && category != 0x2000 && index == 0;
-		out.i32(hhmm(q.times[n - 1])).i32(n).i32(0).i32(0).i32(u32(isIndex ? q.amount / 100 : q.amount)).f32(q.wire(q.prevClose));
+		boolean isIndex = category != 0x4000 && category != 0x3000 && category != 0x2000 && category != 0x7000 && index == 0;
+		int unit = category == 0x7000 ? q.stock.getJSONObject("contract").getInt("unit") : 1;
+		out.i32(hhmm(q.times[n - 1])).i32(n).i32(0).i32(0).i32(u32(isIndex ? q.amount / 100 : q.amount * unit)).f32(q.wire(q.prevClose));
 		out.i32(q.wire(q.level(0, 1))).i32((int) q.levelVolume(1));
 		out.i32(q.wire(q.open)).i32(q.wire(q.high)).i32(q.wire(q.low)).i32(q.wire(q.price)).i32(u32(q.volume));
 		if (isIndex) {
@@ -403,7 +405,7 @@ final class QuoteService {
 			out.i16(0).i16(0).i16(0).i16(0).i32(80).bytes(new byte[32]);
 			return;
 		}
-		if (category == 0x4000 || category == 0x2000 || category == 0x3000 || index == 4 || index == 8 || index == 11) {
+		if (category == 0x4000 || category == 0x2000 || category == 0x7000 || category == 0x3000 || index == 4 || index == 8 || index == 11) {
 			out.i32(0).i32(q.wire(q.level(1, 1))).i32((int) q.levelVolume(1));
 			if (category == 0x4000) {
 				// MarginSnapshot as a futures contract's: the day's limits, the open interest now and
@@ -421,11 +423,12 @@ final class QuoteService {
 				out.i32(q.wire(q.level(0, level))).i32((int) q.levelVolume(level));
 				out.i32(q.wire(q.level(1, level))).i32((int) q.levelVolume(level));
 			}
-			// the lot: a Hong Kong stock's board lot of 100 shares as in the lists (72), and no
-			// settlement price
-			out.i32(category == 0x2000 ? 100 : 0);
-			if (category == 0x2000) {
-				out.i32(0);
+			// the lot: a Hong Kong stock's board lot of 100 shares as in the lists (72), an option's
+			// contract unit; then the settlement price: none for a Hong Kong stock, an option's last
+			// one, the previous close (the list's 昨结算, field 77)
+			out.i32(category == 0x2000 ? 100 : category == 0x7000 ? unit : 0);
+			if (category == 0x2000 || category == 0x7000) {
+				out.i32(category == 0x7000 ? q.wire(q.prevClose) : 0);
 			}
 			return;
 		}

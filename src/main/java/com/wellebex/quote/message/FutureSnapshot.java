@@ -4,7 +4,7 @@ import com.wellebex.cache.bytes.ByteConverter;
 import com.wellebex.cache.bytes.LittleEndianReader;
 
 /**
- * Quote with a book of five (a Hong Kong stock's; a futures contract's is a MarginSnapshot),
+ * Quote with a book of five (a Hong Kong stock's or an option's; a futures contract's is a MarginSnapshot),
  * 136 bytes little-endian: after the 32 common bytes (see QuotePacket): open, high, low and new
  * price, total volume (unsigned), number of trades, first ask price and volume at 32 to 63;
  * levels 2 to 5 at 64, 16 bytes each (buy price, buy volume, sell price, sell volume); the lot size

@@ -32,7 +32,8 @@ public abstract class QuotePacket {
 
 	/**
 	 * Builds the body for the security's market: Hong Kong (0x2000, which RealtimeQuote gives the
-	 * snapshot's lot size) FutureSnapshot, futures (0x4000) and 0x3000 MarginSnapshot, whose
+	 * snapshot's lot size) and options (0x7000, whose panel reads the book of five, the lot as the
+	 * contract unit and the settlement price) FutureSnapshot, futures (0x4000) and 0x3000 MarginSnapshot, whose
 	 * limits, open interest and settlement prices the futures panels read; in the 0x1000 markets an index (sub-index 0)
 	 * DetailSnapshot, a fund (sub-index 4, 8 or 11) FundSnapshot, any other stock
 	 * StockRealTimeData. With extended, a stock or an index carries a 4-byte market and status code
@@ -41,6 +42,7 @@ public abstract class QuotePacket {
 	public static QuotePacket parse(FieldId id, byte[] data, int offset, boolean extended) throws Exception {
 		switch (id.getTypeCategory()) {
 		case 0x2000:
+		case 0x7000:
 			return new FutureSnapshot(data, offset);
 		case 0x4000:
 		case 0x3000:
