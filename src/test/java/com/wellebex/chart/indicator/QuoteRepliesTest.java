@@ -31,6 +31,7 @@ public class QuoteRepliesTest {
 	private static final int SH_A = 0x1101;
 	private static final int SH_INDEX = 0x1100;
 	private static final int FUTURES = 0x4101;
+	private static final int OPTION = 0x7100;
 
 	private static ByteBuffer le(int size) {
 		return ByteBuffer.allocate(size).order(ByteOrder.LITTLE_ENDIAN);
@@ -133,7 +134,8 @@ public class QuoteRepliesTest {
 	public void eachMarketHasItsOwnQuoteLayout() {
 		byte[] index = fieldId(SH_INDEX, "000001");
 		byte[] future = fieldId(FUTURES, "IF2412");
-		ByteBuffer b = reply(20 + 32 + 80 + 32 + 96, 513, index, 2);
+		byte[] option = fieldId(OPTION, "10000001");
+		ByteBuffer b = reply(20 + 32 + 80 + 32 + 96 + 32 + 136, 513, index, 3);
 		b.put(index);
 		counts(b, 0, 0, 0, 0);
 		// index: common part, open/high/low/new/volume, rising, falling, flat, all, trends, lead
@@ -148,9 +150,19 @@ public class QuoteRepliesTest {
 		// the day's limits, open interest now and the day before, settlement, previous settlement,
 		// average price, lot
 		b.putInt(41800).putInt(34200).putInt(5200).putInt(5000).putInt(38020).putInt(38000).putInt(38015).putInt(300);
+		b.put(option);
+		counts(b, 0, 0, 0, 0);
+		// option: the common part (the money of its contracts), open/high/low/new/volume, trades,
+		// ask 1, levels 2 to 5, the contract unit, the settlement price
+		b.putInt(930).putInt(1).putInt(0).putInt(0).putInt(78960000).putFloat(2150f).putInt(2271).putInt(500);
+		b.putInt(2188).putInt(2272).putInt(2124).putInt(2272).putInt(36000).putInt(0).putInt(2272).putInt(500);
+		for (int level = 2; level <= 5; level++) {
+			b.putInt(2271 - level).putInt(level * 100).putInt(2272 + level).putInt(level * 100);
+		}
+		b.putInt(10000).putInt(2150);
 
 		RealtimeQuote quote = (RealtimeQuote) MessageFactory.create(b.array());
-		assertEquals(2, quote.getItemCount());
+		assertEquals(3, quote.getItemCount());
 		assertTrue(quote.loadSecurity(new FieldId(index, 0)));
 		assertEquals(600, quote.getRiseCount());
 		assertEquals(300, quote.getFallCount());
@@ -162,6 +174,10 @@ public class QuoteRepliesTest {
 		assertEquals(3800.0f, quote.getLargeOrderRatio(), EPS);
 		assertEquals("200", quote.getTradeVolumeDiff());
 		assertEquals(3802.0f, quote.getNewPrice(), EPS);
+		assertTrue(quote.loadSecurity(new FieldId(option, 0)));
+		// the option panel's average price: the money over the contracts and the contract unit
+		assertEquals(0.2193f, quote.getTotalAmount() / quote.getVolume() / quote.getFutureLotSize(), EPS);
+		assertEquals(500, quote.getSellVolume5());
 	}
 
 	@Test
