@@ -108,6 +108,7 @@ public class MessageCenterActivity extends AbstractActivity implements PullListe
         filterCheckBox = new CheckBox(this);
         rightBtnLayout.addView(filterCheckBox, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         filterCheckBox.setButtonDrawable(R.drawable.checkbox_selector_message_status);
+        filterCheckBox.setText("只看未读");
         filterCheckBox.setOnCheckedChangeListener(checkedChangeListener);
         
         // The search button is shrunk to 1x1 as well as hidden, because INVISIBLE alone still
