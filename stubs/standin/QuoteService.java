@@ -380,7 +380,7 @@ final class QuoteService {
 	/**
 	 * A security's snapshot in the layout that QuotePacket.parse picks for its market: the common
 	 * 32 bytes (time, sequence, channel, flags, amount, previous close, bid 1 and its volume),
-	 * then an index's counts of rising and falling stocks, a futures contract's limits, open
+	 * then an index's ask 1 and counts of rising and falling stocks, a futures contract's limits, open
 	 * interest and settlement prices, a Hong Kong stock's, option's or fund's book of five, or a
 	 * stock's three levels. An option's amount is the money of its contracts (its volume) at the
 	 * contract unit (the data file's "contract"), as its panel's average price divides by the unit.
@@ -401,8 +401,9 @@ final class QuoteService {
 					moves[s.change() > 0 ? 0 : s.change() < 0 ? 1 : 2]++;
 				}
 			}
-			out.i32(moves[0]).i32(moves[1]).i32(moves[2]).i32(moves[0] + moves[1] + moves[2]);
-			out.i16(0).i16(0).i16(0).i16(0).i32(80).bytes(new byte[32]);
+			out.i32(q.wire(q.level(1, 1))).i32((int) q.levelVolume(1));
+			out.i16(moves[0]).i16(moves[1]).i16(moves[2]).i16(moves[0] + moves[1] + moves[2]);
+			out.i16(0).i16(0).i16(0).i16(0).i32(80);
 			return;
 		}
 		if (category == 0x4000 || category == 0x2000 || category == 0x7000 || category == 0x3000 || index == 4 || index == 8 || index == 11) {

@@ -5,9 +5,9 @@ import com.wellebex.cache.bytes.LittleEndianReader;
 
 /**
  * Index quote, 80 bytes little-endian: after the 32 common bytes (see QuotePacket) open, high, low
- * and new price and total volume (unsigned) at 32 to 51; the counts of rising, falling, flat and
- * all stocks at 52 to 67; rise trend, fall trend and lead flag as shorts at 68, 70 and 72; 2 spare
- * bytes; the record length at 76.
+ * and new price and total volume (unsigned) at 32 to 51; the first ask price and volume at 52 and
+ * 56; the counts of rising, falling, flat and all stocks as unsigned shorts at 60 to 67; rise
+ * trend, fall trend and lead flag as shorts at 68, 70 and 72; 2 spare bytes; the record length at 76.
  */
 public final class DetailSnapshot extends QuotePacket {
 	private int riseCount;
@@ -25,10 +25,12 @@ public final class DetailSnapshot extends QuotePacket {
 		lowPrice = ByteConverter.readIntLe(data, pos + 8);
 		newPrice = ByteConverter.readIntLe(data, pos + 12);
 		totalVolume = LittleEndianReader.readUnsignedInt(data, pos + 16);
-		riseCount = ByteConverter.readIntLe(data, pos + 20);
-		fallCount = ByteConverter.readIntLe(data, pos + 24);
-		flatCount = ByteConverter.readIntLe(data, pos + 28);
-		stockCount = ByteConverter.readIntLe(data, pos + 32);
+		firstAskPrice = ByteConverter.readIntLe(data, pos + 20);
+		firstAskVolume = ByteConverter.readIntLe(data, pos + 24);
+		riseCount = ByteConverter.readUnsignedShort(data, pos + 28);
+		fallCount = ByteConverter.readUnsignedShort(data, pos + 30);
+		flatCount = ByteConverter.readUnsignedShort(data, pos + 32);
+		stockCount = ByteConverter.readUnsignedShort(data, pos + 34);
 		riseTrend = ByteConverter.readShortLe(data, pos + 36);
 		fallTrend = ByteConverter.readShortLe(data, pos + 38);
 		leadFlag = ByteConverter.readShortLe(data, pos + 40);

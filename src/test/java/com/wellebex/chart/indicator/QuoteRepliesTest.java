@@ -138,10 +138,11 @@ public class QuoteRepliesTest {
 		ByteBuffer b = reply(20 + 32 + 80 + 32 + 96 + 32 + 136, 513, index, 3);
 		b.put(index);
 		counts(b, 0, 0, 0, 0);
-		// index: common part, open/high/low/new/volume, rising, falling, flat, all, trends, lead
-		b.putInt(930).putInt(1).putInt(0).putInt(0).putInt(800000).putFloat(300000f).putInt(0).putInt(0);
-		b.putInt(300500).putInt(302000).putInt(299000).putInt(301000).putInt(90000);
-		b.putInt(600).putInt(300).putInt(100).putInt(1000).putShort((short) 5).putShort((short) -2)
+		// index: common part (bid 1), open/high/low/new/volume, ask 1, rising, falling, flat, all,
+		// trends, lead
+		b.putInt(930).putInt(1).putInt(0).putInt(0).putInt(800000).putFloat(300000f).putInt(300990).putInt(4500);
+		b.putInt(300500).putInt(302000).putInt(299000).putInt(301000).putInt(90000).putInt(301010).putInt(4500);
+		b.putShort((short) 600).putShort((short) 300).putShort((short) 100).putShort((short) 1000).putShort((short) 5).putShort((short) -2)
 				.putShort((short) 1).putShort((short) 0).putInt(80);
 		b.put(future);
 		counts(b, 0, 0, 0, 0);
@@ -166,6 +167,9 @@ public class QuoteRepliesTest {
 		assertTrue(quote.loadSecurity(new FieldId(index, 0)));
 		assertEquals(600, quote.getRiseCount());
 		assertEquals(300, quote.getFallCount());
+		// 委比 and 委差 of a book with equal sides
+		assertEquals("0.00%", quote.getNetBuyRatioText());
+		assertEquals(0, quote.getNetBuyVolume());
 		assertEquals(3010.00f, quote.getNewPrice(), EPS);
 		assertTrue(quote.loadSecurity(new FieldId(future, 0)));
 		// futures prices in tenths: the limits, the previous settlement and the open interest's change
