@@ -97,8 +97,9 @@ final class StockTradeService {
 				}
 			}
 		});
-		// The shareholder accounts (StockAccountQueryRequest, UserSession.loadAccountsFromTable).
-		server.on(407, new StandinServer.Handler() {
+		// The shareholder accounts: 407 (AgreementStatusQuery, UserSession.loadAccounts) and the credit
+		// account's, which 担保物提交 asks (28035: StockAccountQueryRequest, UserSession.loadAccountsFromTable).
+		StandinServer.Handler shareholders = new StandinServer.Handler() {
 			@Override
 			public void handle(Call call) throws Exception {
 				JSONObject account = account(call);
@@ -115,7 +116,9 @@ final class StockTradeService {
 				}
 				call.answer(rows);
 			}
-		});
+		};
+		server.on(407, shareholders);
+		server.on(28035, shareholders);
 		// The code lookup of the entrust pages (StockInfoRequest, TradeNormalEntrustView): the
 		// stocks whose code begins with the one typed, with the app's logged-in client's shareholder
 		// account for the stock's market (ConventionRqActivity; "" before a login).

@@ -36,7 +36,7 @@ final class TradeServices {
 			// funds, e-contracts, cash products
 			"7410 7411 7413 7414 7417 7423 7439 7450 7452 7453 28504 28594 653 716 7470 7472 7476 28414 513 "
 			// margin
-			+ "412 700 701 702 703 705 706 713 714 715 720 721 722 727 728 729 730 731 740 741 28035 28325 28501 28502 "
+			+ "412 700 701 702 703 705 706 713 714 715 720 721 722 727 728 729 730 731 740 741 28325 28501 28502 "
 			// refinancing
 			+ "9003 9010 9011 9018 9019 9050 9055 9056 9057 9090 9091 9092 9093 28364 28365 "
 			// futures and strait
@@ -72,8 +72,8 @@ final class TradeServices {
 			"7421 7414 id_no", "7438 7439",
 			"7475 7470 fund_code", "7471 7470 fund_code", "7473 7476 fund_code entrust_amount",
 			"511 513 reserve_balance", "28412 513 reserve_balance", "207 - client_rights", "28498 -",
-			// margin: credit order, cash repay, direct return, collateral transfers
-			"704 orders stock_code entrust_amount entrust_price", "707 720 occur_balance",
+			// margin: credit order, direct return, collateral transfers (cash repay: TradeServicesCredit)
+			"704 orders stock_code entrust_amount entrust_price",
 			"708 - stock_code occur_amount", "711 713 stock_code occur_amount", "712 713 stock_code occur_amount",
 			// refinancing
 			"9013 9018 entrust_amount", "9014 9018 stock_code entrust_amount", "9015 9018 stock_code entrust_amount",

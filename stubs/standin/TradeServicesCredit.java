@@ -38,6 +38,8 @@ import java.util.Map;
  * left usable for both markets and to fetch, and the total with the holdings of both at their
  * prices. A fund's or an OTC product's 认购 or 申购 (7401, 7402; 10411, 10412) takes its balance from
  * the usable cash as a filled buy does, no more than there is, and its cancel (7404; 10414) gives it back.
+ * A margin account's 现金还款 (707) pays its debt of that money type (705) from its usable cash there,
+ * no more than either: the fee and interest first, then the money financed.
  */
 final class TradeServicesCredit {
 	private TradeServicesCredit() {
@@ -315,6 +317,48 @@ final class TradeServicesCredit {
 					}
 				}
 			});
+		}
+		server.on(707, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				synchronized (data) {
+					JSONArray credit = TradeServices.records(data, "705"), repayments = TradeServices.records(data, "720");
+					JSONObject debt = InfoService.find(credit, "money_type", call.get("money_type"));
+					double paid = StockTradeService.number(call.get("occur_balance"));
+					double owed = debt == null ? 0 : StockTradeService.number(debt.optString("enable_return_balance"));
+					if (paid <= 0 || paid > owed + 0.005) {
+						call.refuse(-1, "还款金额" + call.get("occur_balance") + "须大于0且不超过应还金额" + StockTradeService.money(owed));
+						return;
+					}
+					if (paid > StockTradeService.number(debt.optString("enable_balance")) + 0.005) {
+						call.refuse(-64, "可用资金不足");
+						return;
+					}
+					int before = repayments.length();
+					TradeServices.entrust(data, call, new String[] { "707", "720", "occur_balance" }, null);
+					for (int i = 0; i < credit.length() && repayments.length() > before; i++) {
+						if (credit.getJSONObject(i).optString("money_type").equals(call.get("money_type"))) {
+							repay(credit.getJSONObject(i), paid);
+						}
+					}
+				}
+			}
+		});
+	}
+
+	/**
+	 * A cash repayment (707) on a credit account's record (705): the fee, then the interest, then
+	 * the money financed; what is owed, the usable cash and the assets less the whole of it.
+	 */
+	static void repay(JSONObject credit, double paid) throws Exception {
+		double left = paid;
+		for (String field : "fin_compact_fare fin_compact_interest finance_debit".split(" ")) {
+			double part = Math.min(left, StockTradeService.number(credit.optString(field)));
+			credit.put(field, StockTradeService.money(StockTradeService.number(credit.optString(field)) - part));
+			left -= part;
+		}
+		for (String field : "total_debit enable_return_balance need_return_balance enable_balance assure_asset".split(" ")) {
+			credit.put(field, StockTradeService.money(StockTradeService.number(credit.optString(field)) - paid));
 		}
 	}
 
