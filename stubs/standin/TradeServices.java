@@ -80,7 +80,7 @@ final class TradeServices {
 			"9016 9018 stock_code entrust_amount", "9051 9055 stock_code entrust_amount",
 			"9053 9055 compact_id entrust_amount", "9054 9055 compact_id entrust_amount",
 			// futures and strait
-			"1004 1504 contract_code entrust_amount futu_entrust_price", "28398 1504 contract_code entrust_amount",
+			"28398 1504 contract_code entrust_amount",
 			// bank transfer (the transfers that move cash and the bank balance are TradeServicesBank's)
 			"1011 1012 bank_no occur_balance",
 			// quote repurchase
@@ -362,6 +362,22 @@ final class TradeServices {
 					account.put("reserveMesg", call.get("user_reserve_mesg"));
 				}
 				call.answer(Datasets.record("error_no", "0", "error_info", ""));
+			}
+		});
+		// a futures order (1004, 普通委托 and the 海峡 page): refused for a contract that the futures
+		// contracts (1510) don't list, as a stock order is for an unknown stock, else an entrust
+		server.on(1004, new StandinServer.Handler() {
+			@Override
+			public void handle(Call call) throws Exception {
+				JSONObject contract;
+				synchronized (server.data) {
+					contract = InfoService.find(records(server.data, "1510"), "contract_code", call.get("contract_code"));
+				}
+				if (contract == null) {
+					call.refuse(-61, "合约代码不存在");
+					return;
+				}
+				entrust(server.data, call, "1004 1504 contract_code entrust_amount futu_entrust_price".split(" "), null);
 			}
 		});
 	}
