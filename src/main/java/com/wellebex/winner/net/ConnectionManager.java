@@ -265,10 +265,13 @@ public final class ConnectionManager {
     }
 
     /**
-     * Clearing connected makes the next dispatchRequest reopen the push connection.
+     * Clearing connected makes the next dispatchRequest reopen the push connection. The released
+     * connection no longer reports to ReconnectListener, so its going down does not mark the next
+     * one down.
      */
     public static void release() {
         if (pushConnection != null) {
+            pushConnection.setListener(null);
             pushConnection.disconnect();
         }
         pushConnection = null;

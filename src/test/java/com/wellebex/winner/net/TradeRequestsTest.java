@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.wellebex.net.NetworkManager;
 import com.wellebex.net.ServerAddress;
+import com.wellebex.net.client.session.SessionConnection;
 import com.wellebex.net.client.session.SessionConnectionTest;
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
@@ -28,7 +29,7 @@ import java.net.ServerSocket;
  * Request building: each call's packet goes out with its function number, its own fields, the
  * device fields every trade request carries, and request_num only on the credit path. The site is
  * a socket of the test that never answers, so the request is the one held until the connection is
- * up, as it will be sent.
+ * up, as it will be sent. A push connection released by 注销 going down leaves the next one up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeRequestsTest {
@@ -93,5 +94,19 @@ public class TradeRequestsTest {
 		assertEquals(9603, ConnectionManager.pendingRequest.getFunctionId());
 		assertEquals("T-1", ConnectionManager.pendingRequest.getToken());
 		assertEquals("1000", held().getString("request_num"));
+	}
+
+	@Test
+	public void aReleasedPushConnectionGoingDownLeavesTheNextOneUp() {
+		TradeRequests.queryFundInfo("000001", "98", handler);
+		SessionConnection released = (SessionConnection) ConnectionManager.pushConnection;
+		// 注销, then the next login's push connection comes up
+		ConnectionManager.release();
+		TradeRequests.queryFundInfo("000001", "98", handler);
+		ConnectionManager.connected = true;
+
+		// as the released connection's receive thread does when its channel is shut: waits, then reports
+		released.reconnect(false);
+		assertTrue(ConnectionManager.connected);
 	}
 }

@@ -130,7 +130,9 @@ final class AuthResultRunnable implements Runnable {
                             intent.putExtra("dbw", false);
                         }
 
-                        WinnerApplication.getInstance().getCacheManager().addAccount(session);
+                        // The guarantee account's session is linked to the current (credit)
+                        // session, which stays the current account.
+                        WinnerApplication.getInstance().getCacheManager().getCurrentSession().setParent(session);
                         // The session is stored even while the activity is finishing, but
                         // navigation and the toast are then skipped.
                         if (!this.host.activity.isFinishing()) {

@@ -1,24 +1,28 @@
 package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.wellebex.net.client.session.SessionConnectionTest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrustView;
+import com.wellebex.winner.application.hsactivity.trade.securitiesmargin.DBWLoginActivity;
 import com.wellebex.winner.application.hsactivity.trade.securitiesmargin.FeiJYGHCXActivity;
 import com.wellebex.winner.application.hsactivity.trade.stock.STChiCangActivity;
 import com.wellebex.winner.application.hsactivity.trade.stock.STTodayEntrustActivity;
 import com.wellebex.winner.application.hsactivity.trade.stock.STWithdrawActivity;
 import com.wellebex.winner.application.hsactivity.trade.stock.StockBuyActivity;
 import com.wellebex.winner.application.menu.ActivityStack;
+import com.wellebex.winner.cache.UserSession;
 import com.wellebex.winner.net.SessionStart;
 import com.wellebex.winner.util.PageNavigator;
 
@@ -40,6 +44,7 @@ import standin.StandinServer;
  * server's message and logs the data file's account in; the buy page fills in 600000's first ask;
  * a buy of 100 of 600000 at that ask fills (today's orders, holdings); a buy below its price stays
  * open until the cancel page cancels it; a query page without its date row queries as it shows.
+ * 担保物登录, done twice after a 融资融券 login, leaves the credit account the current one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockTradeJobTest {
@@ -130,5 +135,25 @@ public class StockTradeJobTest {
 		until(() -> cancels.response.getRecordCount() == 0);
 
 		list(FeiJYGHCXActivity.class, "1-21-9-4-5");
+	}
+
+	@Test
+	public void guaranteeLoginTwiceKeepsTheCreditAccountCurrent() throws Exception {
+		LoginActivity login = loginPage("1-21-9");
+		Spinner types = (Spinner) login.findViewById(R.id.tradetypespinner);
+		for (int i = 0; i < types.getCount(); i++) {
+			if (String.valueOf(types.getItemAtPosition(i)).contains("融资融券")) types.setSelection(i);
+		}
+		ShadowLooper.idleMainLooper();
+		logIn(login, "123456");
+		UserSession credit = WinnerApplication.getInstance().getTradeManager().getCurrentSession();
+		assertEquals("融资融券", credit.getLevelInfo().getName());
+
+		// the page logs in as it opens (1-21-9 > 担保物 > 担保物登录); its reply closes the progress dialog
+		for (int i = 0; i < 2; i++) {
+			open(DBWLoginActivity.class, "1-21-9-4-6");
+			until(() -> !ShadowDialog.getLatestDialog().isShowing());
+		}
+		assertSame(credit, WinnerApplication.getInstance().getTradeManager().getCurrentSession());
 	}
 }
