@@ -300,7 +300,7 @@ final class TradeServices {
 				}
 			});
 		}
-		// 7472 and 9050 answer from the holdings, in place of their records
+		// 7472 and 9050 answer from the holdings, in place of their records; 7473, 9051 and 9052 change them
 		TradeServicesAmounts.register(server);
 		// 泉购通 取消 (256, which carries the session's fields alone): ends the account's registrations,
 		// those of its shareholder accounts in 258's list

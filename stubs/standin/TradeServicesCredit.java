@@ -36,8 +36,9 @@ import java.util.Map;
  * of 港股通 持仓) is the account's: its cash, what open buys hold (A shares as stock trading
  * freezes them, HK shares at their price in yuan by the data file's rate, the 港股冻结), the cash
  * left usable for both markets and to fetch, and the total with the holdings of both at their
- * prices. A fund's or an OTC product's 认购 or 申购 (7401, 7402; 10411, 10412) takes its balance from
- * the usable cash as a filled buy does, no more than there is, and its cancel (7404; 10414) gives it back.
+ * prices. A fund's or an OTC product's 认购 or 申购 (7401, 7402; 10411, 10412) or a service's 购买 (10010)
+ * takes its balance from the usable cash as a filled buy does, no more than there is, and its cancel
+ * (7404; 10414; 10012) gives it back.
  */
 final class TradeServicesCredit {
 	private TradeServicesCredit() {
@@ -270,7 +271,8 @@ final class TradeServicesCredit {
 			}
 		});
 		for (final String entry : new String[] { "7401 7410 fund_code balance", "7402 7410 fund_code balance",
-				"10411 10452 prod_code entrust_balance", "10412 10452 prod_code entrust_balance" }) {
+				"10411 10452 prod_code entrust_balance", "10412 10452 prod_code entrust_balance",
+				"10010 10050 prod_code consume_balance" }) {
 			final String[] words = entry.split(" ");
 			server.on(Integer.parseInt(words[0]), new StandinServer.Handler() {
 				@Override
@@ -295,7 +297,8 @@ final class TradeServicesCredit {
 				}
 			});
 		}
-		for (final String entry : new String[] { "7404 7410 entrust_no balance", "10414 10452 allot_no entrust_balance" }) {
+		for (final String entry : new String[] { "7404 7410 entrust_no balance", "10414 10452 allot_no entrust_balance",
+				"10012 10050 allot_no consume_balance" }) {
 			final String[] words = entry.split(" ");
 			server.on(Integer.parseInt(words[0]), new StandinServer.Handler() {
 				@Override
