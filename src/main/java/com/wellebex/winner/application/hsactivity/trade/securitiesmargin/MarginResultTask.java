@@ -117,15 +117,6 @@ final class MarginResultTask implements Runnable {
 			// The response is saved before accountInfo is read back, so the setters below write
 			// onto the object the store now returns.
 			host.activity.userSession.loadAccountsFromTable(response);
-			// The 股东代码 drop-down takes the accounts just loaded, at the stock's exchange as applyAccountItem picks it.
-			host.activity.refreshStockAccounts();
-			CharSequence[][] pairs = host.activity.userSession.getSortedPairs();
-			for (int i = 0; i < pairs[0].length; i++) {
-				if (pairs[0][i].equals(host.activity.exchangeType)) {
-					host.activity.stockAccountSpinner.setSelection(i);
-					break;
-				}
-			}
 			ArrayList<String> list = new ArrayList<String>(count);
 			for (int i = 0; i < count; i++) {
 				response.setIndex(i);
