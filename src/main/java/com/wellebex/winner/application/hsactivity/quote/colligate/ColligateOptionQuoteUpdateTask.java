@@ -44,7 +44,7 @@ final class ColligateOptionQuoteUpdateTask implements Runnable {
 		view.totalMoneyView.setText(StringUtils.formatLargeNumber((long) detail.getTotalAmount()));
 		view.totalMoneyView.setTextColor(-859136);
 		//总持仓量
-		view.totalHoldView.setText(StringUtils.formatWithUnit(detail.getVolumeText(), 2));
+		view.totalHoldView.setText(StringUtils.formatNumberDecimals(detail.getVolumeText(), 2));
 		view.totalHoldView.setTextColor(-859136);
 		int depth = detail.getFutureLotSize();
 		// The average is getTotalAmount() / getVolume(), then divided by getFutureLotSize(); for

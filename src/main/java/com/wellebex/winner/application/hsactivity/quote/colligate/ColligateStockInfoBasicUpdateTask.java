@@ -26,13 +26,13 @@ final class ColligateStockInfoBasicUpdateTask implements Runnable {
 		// 昨日收
 		view.limitDownView.setText(StockInfoMessage.formatFor(stock.getSecurity()).format(view.highPrice / view.unit));
 		// 流通股本
-		view.shareCapitalView.setText(StringUtils.formatWithUnit(StockInfoMessage.FORMAT_INT.format(view.turnover), 2));
+		view.shareCapitalView.setText(StringUtils.formatNumberDecimals(StockInfoMessage.FORMAT_INT.format(view.turnover), 2));
 		view.shareCapitalView.setTextColor(-859136);
 		// 每股收益
 		view.profitView.setText(StockInfoMessage.formatFor(stock.getSecurity()).format(view.volumeRatio));
 		view.profitView.setTextColor(-859136);
 		// 流通股本
-		view.floatShareView.setText(StringUtils.formatWithUnit(StockInfoMessage.FORMAT_INT.format(view.turnoverRatio), 2));
+		view.floatShareView.setText(StringUtils.formatNumberDecimals(StockInfoMessage.FORMAT_INT.format(view.turnoverRatio), 2));
 		view.floatShareView.setTextColor(-859136);
 		// 净资产(基金：单位净值；债券：基准券价格)
 		if (!StringUtils.isFundType(stock.getSecurity())) {

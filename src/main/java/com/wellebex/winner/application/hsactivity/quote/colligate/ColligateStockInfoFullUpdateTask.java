@@ -43,7 +43,7 @@ final class ColligateStockInfoFullUpdateTask implements Runnable {
 		if (unit <= 1 || detail.getSecurityInfo().getTypeCategory() == 8192) {
 			unit = 1;
 		}
-		view.currentAmountView.setText(StringUtils.formatWithUnit(StockInfoMessage.formatFor(detail.getSecurityInfo()).format(detail.getTradeCountB() / unit), 2));
+		view.currentAmountView.setText(StringUtils.formatNumberDecimals(StockInfoMessage.formatFor(detail.getSecurityInfo()).format(detail.getTradeCountB() / unit), 2));
 		view.currentAmountView.setTextColor(-256);
 		// 量比
 		view.volumeRateView.setText(detail.calcFlowText(view.totalAmount));
@@ -58,7 +58,7 @@ final class ColligateStockInfoFullUpdateTask implements Runnable {
 			view.earningsRatioView.setTextColor(-859136);
 		}
 		// 振幅
-		view.amplitudeView.setText(StringUtils.formatWithUnit(detail.getAmplitudeText(stock.getPrevClose()), 2) + "%");
+		view.amplitudeView.setText(StringUtils.formatNumberDecimals(detail.getAmplitudeText(stock.getPrevClose()), 2) + "%");
 		view.amplitudeView.setTextColor(-59625);
 		// 当日限价上下限
 		if (detail.getSecurityInfo().getIndex() == 3) {
@@ -75,17 +75,17 @@ final class ColligateStockInfoFullUpdateTask implements Runnable {
 		if (stock.getSecurity().getIndex() == 0) {
 			unit = 1;
 		}
-		view.outerPlateView.setText(StringUtils.formatWithUnit("" + (float) detail.getTradeCountC() / unit, 2));
+		view.outerPlateView.setText(StringUtils.formatNumberDecimals("" + (float) detail.getTradeCountC() / unit, 2));
 		view.outerPlateView.setTextColor(-59625);
-		view.traysView.setText(StringUtils.formatWithUnit("" + detail.getTradeCountD() / (float) unit, 2));
+		view.traysView.setText(StringUtils.formatNumberDecimals("" + detail.getTradeCountD() / (float) unit, 2));
 		view.traysView.setTextColor(-15212288);
 
 		// 流通股本
-		String text = StringUtils.formatWithUnit(StockInfoMessage.FORMAT_INT.format(view.turnover), 2);
+		String text = StringUtils.formatNumberDecimals(StockInfoMessage.FORMAT_INT.format(view.turnover), 2);
 		view.shareCapitalView.setText(text);
 		view.shareCapitalView.setTextColor(-859136);
 		// 流通市值
-		text = StringUtils.formatWithUnit(StockInfoMessage.FORMAT_INT.format(view.turnoverRatio), 2);
+		text = StringUtils.formatNumberDecimals(StockInfoMessage.FORMAT_INT.format(view.turnoverRatio), 2);
 		view.floatShareView.setText(text);
 		view.floatShareView.setTextColor(-859136);
 		// 每股收益

@@ -102,7 +102,10 @@ public class ColligateJobTest {
 	public void colligatePageRequestsItsStockAndShowsTheReply() throws Exception {
 		try (ServerSocket server = SessionConnectionTest.loopbackServer()) {
 			AtomicReference<byte[]> quoteRequest = new AtomicReference<byte[]>();
-			new Thread(() -> serve(server, quoteRequest, quoteReply())).start();
+			byte[] reply = quoteReply();
+			// outer 15,000,000 lots, a float whose text reads 1.5E7
+			ByteBuffer.wrap(reply).order(ByteOrder.LITTLE_ENDIAN).putInt(56, 1500000000);
+			new Thread(() -> serve(server, quoteRequest, reply)).start();
 			// The start gives the session (the device id) and the site, and asks for the market table.
 			NetworkManager.getInstance().setSessionId("860000000000001");
 			NetworkManager.getInstance().addServer(new ServerAddress("127.0.0.1:" + server.getLocalPort() + ":" + server.getLocalPort()));
@@ -116,13 +119,13 @@ public class ColligateJobTest {
 			PageNavigator.openStockPage(host, ColligateActivity.class, stock);
 			Activity page = Robolectric.buildActivity(ColligateActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
 			TextView outer = (TextView) page.findViewById(R.id.TV_outerplate_value);
-			for (int i = 0; i < 100 && !"700".equals(outer.getText().toString()); i++) {
+			for (int i = 0; i < 100 && !"1500.00万".equals(outer.getText().toString()); i++) {
 				Thread.sleep(50);
 				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 			}
 			assertTrue(new String(quoteRequest.get(), StandardCharsets.ISO_8859_1).contains(new String(STOCK, StandardCharsets.ISO_8859_1)));
-			// outer and inner volume in lots of 100, current volume 30 lots; the head shows the day's 500 lots
-			assertEquals("700", outer.getText().toString());
+			// outer and inner volume in lots of 100 with their unit, current volume 30 lots; the head shows the day's 500 lots
+			assertEquals("1500.00万", outer.getText().toString());
 			assertEquals("500", ((TextView) page.findViewById(R.id.TV_trays_value)).getText().toString());
 			assertEquals("30", ((TextView) page.findViewById(R.id.TV_current_amount_value)).getText().toString());
 			assertEquals("500", ((TextView) page.findViewById(R.id.TV_total_amount_value)).getText().toString());
