@@ -7,6 +7,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Scroller;
@@ -28,12 +29,25 @@ public class MyContainner extends ListView {
 	private final GestureDetector gestureDetector;
 	private PullListener pullListener;
 	private ScrollPositionListener scrollPositionListener;
+	/** The first and last rows last told to the scroll position listener. */
+	private int shownFirst = -1;
+	private int shownLast = -1;
 
 	public MyContainner(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		this.scroller = new Scroller(context);
 		this.gestureDetector = new GestureDetector(context, new ContainerGestureListener(this));
 		this.viewWidth = getResources().getDisplayMetrics().widthPixels;
+		setOnScrollListener(new AbsListView.OnScrollListener() {
+			@Override
+			public void onScrollStateChanged(AbsListView view, int scrollState) {
+			}
+
+			@Override
+			public void onScroll(AbsListView view, int first, int visibleCount, int total) {
+				notifyScrollRange();
+			}
+		});
 	}
 
 	/** The shared sideways offset of the columns and the full width of a row. */
@@ -89,6 +103,7 @@ public class MyContainner extends ListView {
 	public void setAdapter(ListAdapter adapter) {
 		super.setAdapter(adapter);
 		this.loading = false;
+		this.shownFirst = this.shownLast = -1;
 		if (adapter != null) {
 			// New rows end a load started by a pull.
 			adapter.registerDataSetObserver(new DataSetObserver() {
@@ -133,31 +148,19 @@ public class MyContainner extends ListView {
 		cancel.recycle();
 	}
 
-	/** Tells the listener which columns (from 1) are in view after a sideways move. */
+	/**
+	 * Tells the listener which rows are in view when they change, so that it asks for the rows
+	 * outside the page loaded.
+	 */
 	final void notifyScrollRange() {
-		if (this.scrollPositionListener == null || this.headerView == null || this.headerView.getChildCount() < 2
-				|| !(this.headerView.getChildAt(1) instanceof ViewGroup)) {
+		int first = getFirstVisiblePosition();
+		int last = getLastVisiblePosition();
+		if (this.scrollPositionListener == null || getChildCount() == 0 || (first == this.shownFirst && last == this.shownLast)) {
 			return;
 		}
-		ViewGroup columns = (ViewGroup) this.headerView.getChildAt(1);
-		int visibleWidth = this.viewWidth - widthOf(this.headerView.getChildAt(0));
-		int offset = this.horizontalScroll.getOffset();
-		int first = -1;
-		int last = -1;
-		int left = 0;
-		for (int i = 0; i < columns.getChildCount(); i++) {
-			int right = left + widthOf(columns.getChildAt(i));
-			if (right > offset && left < offset + visibleWidth) {
-				if (first < 0) {
-					first = i + 1;
-				}
-				last = i + 1;
-			}
-			left = right;
-		}
-		if (first > 0) {
-			this.scrollPositionListener.onRangeChanged(first, last);
-		}
+		this.shownFirst = first;
+		this.shownLast = last;
+		this.scrollPositionListener.onRangeChanged(first, last);
 	}
 
 	@Override

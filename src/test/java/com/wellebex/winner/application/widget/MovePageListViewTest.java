@@ -8,12 +8,13 @@ import android.widget.ArrayAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * A paged list (要闻 1-18-3, 1-92) asks for the next page at each drag that ends at its last row, not
- * only at the first.
+ * only at the first; a quote list (大盘指数 1-8) tells its page the rows in view as it scrolls.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MovePageListViewTest {
@@ -39,5 +40,20 @@ public class MovePageListViewTest {
 		}
 		// one page a drag: the fling and the idle at the end of the same drag ask once
 		assertEquals(2, asked[0]);
+	}
+
+	@Test
+	public void aQuoteListScrolledToItsEndTellsTheRowsInView() {
+		HListView list = new HListView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build());
+		final int[] range = {-1, -1};
+		list.setOnSortListener((first, last) -> { range[0] = first; range[1] = last; });
+		String[] rows = new String[26];
+		java.util.Arrays.fill(rows, "载入中");
+		list.setAdapter(new ArrayAdapter<String>(list.getContext(), android.R.layout.simple_list_item_1, rows));
+		list.listView.setSelection(25);
+		list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 720, 1280);
+		// the last of the 26 rows is in view, past the first page of 20
+		assertEquals(25, range[1]);
 	}
 }
