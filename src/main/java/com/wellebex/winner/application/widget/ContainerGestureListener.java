@@ -54,6 +54,7 @@ final class ContainerGestureListener implements GestureDetector.OnGestureListene
 
             container.horizontalScroll.setOffset(scrollPosition);
             container.applyOffset();
+            container.notifyScrollRange();
             container.requestLayout();
             container.invalidate();
             return true;
