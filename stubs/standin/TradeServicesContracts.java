@@ -11,8 +11,9 @@ import java.util.Iterator;
 /**
  * Stand-in for the broker's servers: the contracts of the quote repurchase products (天天利财). A
  * purchase (28517) of a product (the data file's 28516: its term in days, least amount) is an
- * entrust of the day (28519) and a contract until its end (28520, date_back); an early end
- * (28518, by the contract's serial_no) takes the amount off the contract, which leaves the list
+ * entrust of the day (28519) and a contract until its end (28520, date_back), its amount taken
+ * from the usable cash as a fund's 申购 does, no more than there is; an early end (28518, by the
+ * contract's serial_no) gives the amount back and takes it off the contract, which leaves the list
  * when nothing is left, its purchase then marked with the data file's "cancelled" fields (撤单
  * sends the purchase's entrust_no as serial_no, which the contract shares); a booked end (28521,
  * qrp_pre_type 0) is listed for its cancel (28512) under a serial of its own, which its cancel
@@ -30,6 +31,10 @@ final class TradeServicesContracts {
 				double balance = StockTradeService.number(call.get("entrust_balance"));
 				String serial;
 				String end;
+				JSONObject account = StockTradeService.account(call);
+				if (account == null) {
+					return;
+				}
 				synchronized (data) {
 					JSONObject product = InfoService.find(TradeServices.records(data, "28516"), "component_code", call.get("component_code"));
 					if (product == null) {
@@ -38,6 +43,10 @@ final class TradeServicesContracts {
 					}
 					if (balance <= 0 || balance < StockTradeService.number(product.optString("low_balance"))) {
 						call.refuse(-1, "购买金额不能低于" + product.optString("low_balance"));
+						return;
+					}
+					if (balance > TradeServicesCredit.usable(account) + 0.005) {
+						call.refuse(-64, "可用资金不足");
 						return;
 					}
 					Calendar date = Calendar.getInstance();
@@ -52,6 +61,7 @@ final class TradeServicesContracts {
 							.put("component_name", product.getString("component_name")).put("entrust_balance", StockTradeService.money(balance))
 							.put("date_back", end).put("serial_no", serial).put("exchange_type", call.get("exchange_type"))
 							.put("stock_account", call.get("stock_account"))));
+					TradeServicesCredit.pay(account, balance);
 				}
 				call.answer(Datasets.record("error_no", "0", "error_info", "", "entrust_no", serial, "serial_no", serial, "end_date", end));
 			}
@@ -60,11 +70,16 @@ final class TradeServicesContracts {
 			@Override
 			public void handle(Call call) throws Exception {
 				String serial;
+				JSONObject account = StockTradeService.account(call);
+				if (account == null) {
+					return;
+				}
 				synchronized (data) {
 					JSONObject contract = contract(data, call);
 					if (contract == null) {
 						return;
 					}
+					TradeServicesCredit.pay(account, -StockTradeService.number(call.get("entrust_balance")));
 					double left = StockTradeService.number(contract.getString("entrust_balance")) - StockTradeService.number(call.get("entrust_balance"));
 					if (left <= 0.005) {
 						JSONArray contracts = TradeServices.records(data, "28520");
