@@ -120,8 +120,9 @@ final class StockTradeService {
 		server.on(407, shareholders);
 		server.on(28035, shareholders);
 		// The code lookup of the entrust pages (StockInfoRequest, TradeNormalEntrustView): the
-		// stocks whose code begins with the one typed, with the app's logged-in client's shareholder
-		// account for the stock's market (ConventionRqActivity; "" before a login).
+		// stocks whose code begins with the one typed, case ignored (the futures keyboard types CU
+		// for cu2601), with the app's logged-in client's shareholder account for the stock's market
+		// (ConventionRqActivity; "" before a login).
 		server.on(217, new StandinServer.Handler() {
 			@Override
 			public void handle(Call call) throws Exception {
@@ -130,7 +131,7 @@ final class StockTradeService {
 				JSONArray stocks = data.getJSONArray("stocks");
 				for (int i = 0; i < stocks.length(); i++) {
 					JSONObject stock = stocks.getJSONObject(i);
-					if (!call.get("code").isEmpty() && stock.getString("code").startsWith(call.get("code"))) {
+					if (!call.get("code").isEmpty() && stock.getString("code").toUpperCase().startsWith(call.get("code").toUpperCase())) {
 						rows.add(Datasets.record("stock_code", stock.getString("code"), "stock_name", stock.getString("name"),
 								"stock_type", String.valueOf(stock.getInt("market")), "exchange_type", exchangeType(data, stock),
 								"stock_account", account == null ? "" : stockAccount(account, stock)));

@@ -16,6 +16,7 @@ public class SecurityQuote implements Serializable {
 	private float price;
 	private float prevClose;
 	private FieldId security;
+	private String securityName;
 	private String cachedPercent;
 	
 	public final FieldId getSecurity() {
@@ -43,8 +44,15 @@ public class SecurityQuote implements Serializable {
 		this.price = price;
 	}
 	
+	public final void setSecurityName(final String securityName) {
+		this.securityName = securityName;
+	}
+	
 	public final String getSecurityName() {
-		if (this.security == null) { 
+		// The name set by setSecurityName, else the security's id.
+		if (this.securityName != null) {
+			return this.securityName;
+		} else if (this.security == null) { 
 			return "";
 		} else {
 			return this.security.getName();

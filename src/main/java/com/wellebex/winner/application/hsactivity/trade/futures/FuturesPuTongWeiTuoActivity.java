@@ -326,6 +326,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
             if (item != null) {
                 activity.stockInfo = new com.wellebex.winner.cache.SecurityQuote();
                 activity.stockInfo.setSecurity(new FieldId(item.getCode(), item.getCodeType()));
+                activity.stockInfo.setSecurityName(item.getName());
                 activity.stockInfo.setCode(item.getCode());
             } else {
                 activity.stockInfo = null;
