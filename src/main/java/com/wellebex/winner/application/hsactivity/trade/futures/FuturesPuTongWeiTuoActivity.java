@@ -327,7 +327,6 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
                 activity.stockInfo = new com.wellebex.winner.cache.SecurityQuote();
                 activity.stockInfo.setSecurity(new FieldId(item.getCode(), item.getCodeType()));
                 activity.stockInfo.setSecurityName(item.getName());
-                activity.stockInfo.setCode(item.getCode());
             } else {
                 activity.stockInfo = null;
             }
@@ -481,7 +480,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
             amountEdit.requestFocus();
         }
         if (stockInfo != null) {
-            String code = stockInfo.getCode();
+            String code = stockInfo.getSecurity().getName();
             codeNameEdit.setText(code);
         }
 
@@ -561,7 +560,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
 
                 String code = req.getString("contract_code");
                 // Rows of other contracts are skipped; the code comparison ignores case.
-                if (code == null || !code.equalsIgnoreCase(stockInfo.getCode())) {
+                if (code == null || !code.equalsIgnoreCase(stockInfo.getSecurity().getName())) {
                     continue;
                 }
 
