@@ -3,6 +3,7 @@ package com.a.c.b.http;
 import com.http.conn.service.callback.ReportCallback;
 
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TimerTask;
 
@@ -55,7 +56,7 @@ final class HeartbeatTask extends TimerTask {
 						if (HeartbeatManager.checker != null
 								&& !HeartbeatManager.checker.canReconnect())
 							return;
-						Iterator pending = pendingRequests.entrySet()
+						Iterator pending = new LinkedHashMap(pendingRequests).entrySet()
 								.iterator();
 						while (pending.hasNext()) {
 							Map.Entry p = (Map.Entry) pending.next();
