@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.UnknownHostException;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
@@ -181,6 +182,7 @@ public final class HttpConnection extends BaseConnection {
 			}
 			responseBytes = null;
 			convseq = false;
+			return convseq;
 		}
 
 		if (version > 0) {
@@ -190,6 +192,7 @@ public final class HttpConnection extends BaseConnection {
 			"____________________后台返回了错误消息！".concat(String.valueOf(s));
 			if (rc != null) {
 				rc.onError(2, "后台提示：" + s);
+				pendingRequests.remove(Integer.valueOf(lastSeq));
 			}
 			convseq = false;
 		} else {
@@ -216,10 +219,11 @@ public final class HttpConnection extends BaseConnection {
 				if (TrafficResultListener.class.isInstance(rc)) {
 					TrafficResultListener tobj = (TrafficResultListener) rc;
 
-					for (Map.Entry entry : (Set<Map.Entry>) subscriptions
-							.entrySet()) {
+					for (Iterator it = ((Set<Map.Entry>) subscriptions
+							.entrySet()).iterator(); it.hasNext();) {
+						Map.Entry entry = (Map.Entry) it.next();
 						if (rc.equals(entry.getValue())) {
-							subscriptions.remove(entry.getKey());
+							it.remove();
 						}
 					}
 					subscriptions.put(response[0].getFirstValue(), tobj);
@@ -355,7 +359,6 @@ public final class HttpConnection extends BaseConnection {
 
 			if (header.indexOf("TRANSFER-ENCODING: CHUNKED") != -1) {
 				chunked = true;
-				return;
 			} else {
 				String contentLength = extractHeaderValue(header,
 						"CONTENT-LENGTH:");
@@ -379,6 +382,7 @@ public final class HttpConnection extends BaseConnection {
 					status = Byte.parseByte(extend[2].trim());
 					this.flags = Byte.parseByte(extend[3].trim());
 				} else {
+					subInfo = subInfo.trim();
 					this.version = Byte.parseByte(subInfo.substring(0, 1));
 					String tmp = subInfo.substring(subInfo.length() - 2);
 					if (Integer.parseInt(tmp) == 0) {
