@@ -236,7 +236,7 @@ public final class DownloadTask implements TrafficListener, DataListener,
 			if ((np.isError()) || (np.isFinished())) {
 				np.resetIndex();
 				String des = np.getValueAsString(0);
-
+				sendResult(this.savedIndex, data, true, msg);
 				return;
 			}
 			np.resetIndex();
