@@ -441,7 +441,9 @@ public final class MapGLView extends GLSurfaceView implements GestureDetector.On
 		// Invalidates the engine and resets the renderer's size and frame count before the surface
 		// updates.
 		TaskManager requ = mapEngine.getTaskManager();
-        requ.invalidate();
+		if (requ != null) {
+            requ.invalidate();
+		}
 
 		CacheManager.surfaceWidth = w;
 		CacheManager.surfaceHeight = h;
