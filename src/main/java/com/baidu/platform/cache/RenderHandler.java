@@ -68,7 +68,7 @@ final class RenderHandler extends Handler {
 
 		}
 		if (msg.what == 512) {
-			if (owner.mapView.listener != null) {
+			if (owner.mapView != null && owner.mapView.listener != null) {
 				TileListener listener = owner.mapView.listener;
 				listener.flush();
 			}
