@@ -111,7 +111,7 @@ public final class HttpConnection
       this.httpConnection.setRequestProperty("Content-Length", reqLen+"");
       this.httpConnection.connect();
       // An output stream that is already open is reused.
-      if (this.output == null)
+      if (this.output == null && data != null)
       {
         this.output = new DataOutputStream(this.httpConnection.getOutputStream());
       }
@@ -120,7 +120,7 @@ public final class HttpConnection
     {
       this.errorMessage = (this.errorMessage + "openDataOutputStream exception.\r\n" + e.toString());
     }
-    if (this.output == null)
+    if (this.output == null && data != null)
     {
       requestSuccess = false;
     }
