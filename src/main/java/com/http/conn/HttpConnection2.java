@@ -140,6 +140,14 @@ public abstract class HttpConnection2 {
             }
             input = null;
         }
+        if (null != httpConnection) {
+            try {
+                httpConnection.disconnect();
+            } catch (Exception e) {
+            }
+            httpConnection = null;
+        }
+        connected = false;
     }
 
     /**
