@@ -193,7 +193,7 @@ public final class SocketHttpConnection extends HttpConnection2 {
         }
         try {
             // ETag中携带标志、包号、压缩和加密信息。
-            String etag = extractHeaderValue(responseResultText, "ETag");
+            String etag = extractHeaderValue(responseResultText, "ETag:");
             if (etag == null || "".equals(etag)) {
                 flag = -1;
                 compress = 0;
