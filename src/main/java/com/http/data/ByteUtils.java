@@ -84,8 +84,8 @@ public final class ByteUtils {
 		int ps = qs.indexOf(key);
 		final int keyLen = key.length();
 
-		while (ps >= 0 && (qs.charAt(ps + keyLen) != '='
-				|| (qs.charAt(ps - 1) != '&' && qs.charAt(ps - 1) != '?'))) {
+		while (ps >= 0 && (ps + keyLen >= qs.length() || qs.charAt(ps + keyLen) != '='
+				|| (ps > 0 && qs.charAt(ps - 1) != '&' && qs.charAt(ps - 1) != '?'))) {
 			ps = qs.indexOf(key, ps + keyLen);
 		}
 		if (ps >= 0) {
@@ -95,7 +95,7 @@ public final class ByteUtils {
 			if (val == null || val.equals("")) {
 				// Remove the query param, chew the extra & or ?
 				if (pe == -1)
-					return replaceAll(qs, qs.charAt(ps - 1) + frag, "");
+					return ps == 0 ? "" : replaceAll(qs, qs.charAt(ps - 1) + frag, "");
 				else
 					return replaceAll(qs, frag + "&", "");
 			} else {
