@@ -426,7 +426,7 @@ public final class MessageParser {
 			break;
 
 		case 14:
-			s = value.toString();
+			s = new String(value);
 			break;
 
 		case 101:
