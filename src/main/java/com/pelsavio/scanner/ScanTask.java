@@ -62,8 +62,8 @@ final class ScanTask extends AsyncTask<Void, Void, Void> {
 
         // 初始化扫描引擎
         if (!scanner.runScan()) {
-            // A failed engine load marks the scan as cancelled, but the package loop below still
-            // runs.
+            // A failed engine load marks the scan as cancelled, and the package loop below stops
+            // before scanning.
             Logger.logWarn();
             cancelled = true;
         }
@@ -100,7 +100,7 @@ final class ScanTask extends AsyncTask<Void, Void, Void> {
         int doneCount = 0;
         int infectedCount = 0;
         for (PackageInfo pinfo : scanList) {
-            if (isCancelled()) {
+            if (cancelled || isCancelled()) {
                 cancelled = true;
                 break;
             }
