@@ -153,9 +153,9 @@ public final class ScannerEngine extends ScannerBase {
             try {
                 is = as.open("PelsaVio" + File.separator + file, AssetManager.ACCESS_STREAMING);
                 final File outFile = new File(dstDir, file);
-                // createNewFile returns false when the file already exists. That ends the copy
-                // with false, and files copied earlier stay in place.
-                final boolean result = outFile.createNewFile();
+                // createNewFile returns false when the file already exists. An existing file left
+                // by an earlier interrupted copy is overwritten.
+                final boolean result = outFile.createNewFile() || outFile.isFile();
                 if (result) {
                     os = new FileOutputStream(outFile);
                     FileUtil.copyStream(is, os);
