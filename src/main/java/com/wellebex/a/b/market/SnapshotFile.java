@@ -13,6 +13,7 @@ public final class SnapshotFile
     private byte[] data2;
 
     public SnapshotFile(byte[] b) {
+        this.data2 = b;
         // Parse errors are printed and swallowed. header or parsed can then stay null, so callers
         // must check getParsed().
         try {
