@@ -28,6 +28,7 @@ public final class QuoteFile
      */
     public QuoteFile(byte[] data, int offset) {
 
+        this.data = data;
         header = new FileHeader(data, (byte) 0);
         // Read unsigned, so the count ranges from 0 to 65535 and is never negative.
         count = ByteConverter.readUnsignedShort(data, 16);
@@ -35,8 +36,8 @@ public final class QuoteFile
         // the start of the array.
         int index = offset + 16 + 4;
 
-        // Caps the count at complete 16-byte records. An 84-byte array gives (84-20)/16 = 4.
-        int count_avaliable = (data.length - 20) / QuoteEntry.LENGTH; // 计算数据长度最大可放的记录数量
+        // Caps the count at complete 16-byte records after the record start. An 84-byte array at offset 0 gives (84-20)/16 = 4.
+        int count_avaliable = (data.length - index) / QuoteEntry.LENGTH; // 计算数据长度最大可放的记录数量
         if (count > count_avaliable)
             count = count_avaliable;
 
