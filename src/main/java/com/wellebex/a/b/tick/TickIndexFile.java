@@ -29,7 +29,7 @@ public final class TickIndexFile
 
         long last_price = 0; // 上一条记录的收盘价
 
-        for (int i = 0; i < count; i++) {
+        for (int i = 0; i < count && offset + TickEntry.LENGTH <= data.length; i++) {
 
             TickEntry item = new TickEntry(data, offset);
 
