@@ -19,8 +19,8 @@ public final class FundAccountSetRequest extends TradeRequest {
         if (dataSet != null) {
             // With no data set, the account value is dropped and nothing signals it.
             dataSet.addColumn("fund_account");
-            if (dataSet.getFieldCount() == 0) {
-                dataSet.getRowCount();
+            if (dataSet.getRowCount() == 0) {
+                dataSet.appendRow();
             }
             dataSet.putString("fund_account", fundAccount);
         }
