@@ -28,8 +28,8 @@ public final class FundDateRangeQuery extends TradeRequest {
     public final void setEndDate(String endDate) {
         if (dataSet != null) {
             dataSet.addColumn("end_date");
-            if (dataSet.getFieldCount() == 0) {
-                dataSet.getRowCount();
+            if (dataSet.getRowCount() == 0) {
+                dataSet.appendRow();
             }
             dataSet.putString("end_date", endDate);
         }
@@ -40,8 +40,8 @@ public final class FundDateRangeQuery extends TradeRequest {
             // The key is start_date, not the begin_date used by BatchPaymentRequest, and it must
             // match exactly.
             dataSet.addColumn("start_date");
-            if (dataSet.getFieldCount() == 0) {
-                dataSet.getRowCount();
+            if (dataSet.getRowCount() == 0) {
+                dataSet.appendRow();
             }
             dataSet.putString("start_date", startDate);
         }
