@@ -26,8 +26,8 @@ public final class ProdPreRatioQuery extends TradeRequest {
     public final void setProdCode(String prodCode) {
         if (dataSet != null) {
             dataSet.addColumn("prod_code");
-            if (dataSet.getFieldCount() == 0) {
-                dataSet.getRowCount();
+            if (dataSet.getRowCount() == 0) {
+                dataSet.appendRow();
             }
             dataSet.putString("prod_code", prodCode);
         }
