@@ -19,8 +19,8 @@ public final class ProdtaSerialRequest extends TradeRequest {
     public final void setProdtaNo(String prodtaNo) {
         if (dataSet != null) {
             dataSet.addColumn("prodta_no");
-            if (dataSet.getFieldCount() == 0) {
-                dataSet.getRowCount();
+            if (dataSet.getRowCount() == 0) {
+                dataSet.appendRow();
             }
             dataSet.putString("prodta_no", prodtaNo);
         }
