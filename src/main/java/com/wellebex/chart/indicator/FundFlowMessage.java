@@ -58,7 +58,7 @@ public final class FundFlowMessage extends QuoteMessage {
 
 	@Override
 	public final int getItemCount() {
-		return items.size();
+		return items == null ? 0 : items.size();
 	}
 
 	@Override
