@@ -74,9 +74,10 @@ public final class RatioMessage extends QuoteMessage {
     @Override
     public final void selectRow(int row) {
         // row must be in 0..getItemCount()-1. priceScale is replaced only when a current row, its
-        // id and the StockInfoMessage instance all exist; otherwise the previous scale stays.
+        // id, the StockInfoMessage instance and its info entry all exist; otherwise the previous scale stays.
         this.current = this.items.get(row);
-        if (this.current != null && StockInfoMessage.getInstance() != null && this.current.fieldId != null) {
+        if (this.current != null && StockInfoMessage.getInstance() != null && this.current.fieldId != null
+                && StockInfoMessage.getInstance().infoById(this.current.fieldId.getType()) != null) {
             this.priceScale = StockInfoMessage.getInstance().infoById(this.current.fieldId.getType()).scale;
         }
     }
