@@ -330,7 +330,7 @@ public class StockIndicator extends QuoteMessage {
 				|| maLines.get(0) == null || index >= maLines.get(0).size())
 			return 0;
 		float maxValue = 0;
-		for (int i = 0; i < periods.length; ++i) {
+		for (int i = 0; i < periods.length && i < maLines.size(); ++i) {
 			if (maLines.get(i) != null && index < maLines.get(i).size()) {
 				float volume = maLines.get(i).get(index);
 				if (volume > maxValue)
@@ -356,7 +356,7 @@ public class StockIndicator extends QuoteMessage {
 				|| maLines.get(0) == null || index >= maLines.get(0).size())
 			return 0;
 		float minValue = 0;
-		for (int i = 0; i < periods.length; ++i) {
+		for (int i = 0; i < periods.length && i < maLines.size(); ++i) {
 			if (maLines.get(i) != null && index < maLines.get(i).size()) {
 				float volume = maLines.get(i).get(index);
 				// Zeros are the lead-in of the longer periods, before their windows fill, so they
@@ -1234,7 +1234,7 @@ public class StockIndicator extends QuoteMessage {
 		int index = rowIndex;
 		if (periods != null && periods.length > 0 && maLines != null && maLines.size() > 0 && index >= 0
 				&& maLines.get(0) != null && index < maLines.get(0).size()) {
-			for (int i = 0; i < periods.length; ++i) {
+			for (int i = 0; i < periods.length && i < maLines.size(); ++i) {
 				if (periodType == periods[i] && maLines.get(i) != null
 						&& index >= 0 && index < maLines.get(i).size())
 					return maLines.get(i).get(index)/priceScale;
