@@ -239,6 +239,9 @@ public final class StockInfoMessage extends QuoteMessage {
 
 	/** The hours part that goes with getTimeOffset, read as lowerLimitFor reads it. */
 	public static int getTimeOffsetHours(FieldId field) {
+		if (infoById == null) {
+			return -1;
+		}
 		return lowerLimitFor(field);
 	}
 
