@@ -345,9 +345,13 @@ public final class HoldingMessage extends QuoteMessage
 	}
 
 	public final float getPrice() {
+		if (this.current == null) {
+			return 0.0F;
+		}
+		FieldId s = (this.security != null) ? this.security : this.current.getKey();
 		// For security types matching these masks, a nonzero dividend is used as the price instead
 		// of the order field.
-		if ((((this.security.getType() & 0xF000) == 16384) || ((this.security.getType() & 0xFF00) == 21248) || ((this.security.getType() & 0xFF00) == 21504)) && (getDividend() != 0.0F))
+		if ((((s.getType() & 0xF000) == 16384) || ((s.getType() & 0xFF00) == 21248) || ((s.getType() & 0xFF00) == 21504)) && (getDividend() != 0.0F))
 		{
 			return getDividend();
 		}
