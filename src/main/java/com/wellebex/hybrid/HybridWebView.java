@@ -111,6 +111,12 @@ public class HybridWebView extends WebView {
 		return o.toString();
 	}
 
+	private static String originRegex(String origin) {
+		String rest = origin.replaceFirst("^https?://", "");
+		String boundary = rest.endsWith("/") ? "" : "(?=[:/?#]|$)";
+		return Pattern.quote(rest) + boundary;
+	}
+
 	private void readConfigXml() {
 		// Read the hybrid.xml file
 		int id = this.getResources().getIdentifier("hybrid", "xml", this.host.getActivity().getPackageName());
@@ -136,16 +142,16 @@ public class HybridWebView extends WebView {
 		                        this.allowedOriginPatterns.add(Pattern.compile(".*"));
 		                    } else if (allowSubdomains) {
 				                if (origin.startsWith("http")) {
-				                    this.allowedOriginPatterns.add(Pattern.compile(origin.replaceFirst("https?://", "^https?://(.*\\.)?")));
+				                    this.allowedOriginPatterns.add(Pattern.compile("^https?://([^/?#@:]*\\.)?" + originRegex(origin)));
 				                } else {
-				                    this.allowedOriginPatterns.add(Pattern.compile("^https?://(.*\\.)?"+origin));
+				                    this.allowedOriginPatterns.add(Pattern.compile("^https?://([^/?#@:]*\\.)?" + originRegex(origin)));
 				                }
 				    			HybridLog.debug("Origin to allow with subdomains: %s", origin);
 					        } else {
 			                    if (origin.startsWith("http")) {
-			                        this.allowedOriginPatterns.add(Pattern.compile(origin.replaceFirst("https?://", "^https?://")));
+			                        this.allowedOriginPatterns.add(Pattern.compile("^https?://" + originRegex(origin)));
 			                    } else {
-			                        this.allowedOriginPatterns.add(Pattern.compile("^https?://"+origin));
+			                        this.allowedOriginPatterns.add(Pattern.compile("^https?://" + originRegex(origin)));
 			                    }
 			        			HybridLog.debug("Origin to allow: %s", origin);
 					        }
