@@ -51,7 +51,11 @@ public final class BollingerIndicator
       this.lower = new ArrayList(i);
     }
     this.lower.clear();
-    // bar 0 seeds all three bands with its close, so an empty bar list makes get(0) throw
+    // an empty bar list leaves all three bands empty
+    if (i == 0) {
+      return;
+    }
+    // bar 0 seeds all three bands with its close
     this.middle.add(0, Float.valueOf(((KLine)this.bars.get(0)).getClose()));
     this.upper.add(0, Float.valueOf(((KLine)this.bars.get(0)).getClose()));
     this.lower.add(0, Float.valueOf(((KLine)this.bars.get(0)).getClose()));
