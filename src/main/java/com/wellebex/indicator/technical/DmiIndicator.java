@@ -163,7 +163,7 @@ public final class DmiIndicator {
             }
             adx.add(i, (float) (dxSum / dxCount));
             if (i < smoothPeriod) {
-                adxr.add(i, (adx.get(i) - adx.get(i - 1)) / 2);
+                adxr.add(i, (adx.get(i) + adx.get(i - 1)) / 2);
             } else {
                 // Past the warm-up, ADXR is the mean of the current ADX and the ADX smoothPeriod
                 // bars back.
