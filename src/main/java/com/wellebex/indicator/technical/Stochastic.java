@@ -91,7 +91,7 @@ public final class Stochastic {
 	public final float getValueAt(int period, int index) {
 		List<Float> list = null;
 		if (seriesByPeriod != null) {
-			for (int i = 0; i < periods.length; ++i) {
+			for (int i = 0; i < periods.length && i < seriesByPeriod.size(); ++i) {
 				if (period == periods[i]) {
 					list = seriesByPeriod.get(i);
 					break;
