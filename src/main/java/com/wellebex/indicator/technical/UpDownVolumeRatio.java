@@ -37,6 +37,9 @@ public final class UpDownVolumeRatio {
 			values = new ArrayList<Float>(size);
 		}
 		values.clear();
+		if (size == 0) {
+			return;
+		}
 		// Position 0 is always 0, as the first bar has no previous close to compare.
 		values.add(0, Float.valueOf(0.0F));
 		double volumeGreen = 0;
