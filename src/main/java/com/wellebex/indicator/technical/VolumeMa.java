@@ -15,6 +15,8 @@ public final class VolumeMa {
 	private static int[] periods = { 5, 10, 20 };
 
     private List<List<Float>> seriesByPeriod;
+
+    private int[] seriesPeriods = null;
     
     private List<KLine> bars = null;
 	
@@ -55,8 +57,8 @@ public final class VolumeMa {
 		if (seriesByPeriod == null) {
 			return null;
 		}
-		for(int i=0; i<periods.length; ++i) {
-			if(period == periods[i]) {
+		for(int i=0; i<seriesPeriods.length; ++i) {
+			if(period == seriesPeriods[i]) {
 				return seriesByPeriod.get(i);
 			}
 		}
@@ -78,7 +80,8 @@ public final class VolumeMa {
 			seriesByPeriod.clear();
 		}
 		
-		int num = periods.length;
+		seriesPeriods = periods;
+		int num = seriesPeriods.length;
 		
 		seriesByPeriod = new ArrayList<List<Float>>();
 		
@@ -92,7 +95,7 @@ public final class VolumeMa {
 		for (int i=0; i< size;++i) {
 			volumes[i]= bars.get(i).getVolume();
 			for (int p = 0; p < num; p++) {
-				int period = periods[p];
+				int period = seriesPeriods[p];
 				List<Float> seriesPeriod =seriesByPeriod.get(p);
 				// Appends, since each series already holds i values.
 				seriesPeriod.add(i,averageVolume(volumes, i, period));
