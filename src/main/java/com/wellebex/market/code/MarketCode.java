@@ -95,7 +95,7 @@ public final class MarketCode {
 					}
 						break;
 					case 0x5100:
-					case 0x52FF:
+					case 0x5200:
 						strReturn = GI_PREFIX;
 						break;
 					case 0x7100:
