@@ -321,7 +321,9 @@ public final class SessionConnection implements Connection {
 		final PendingRequest pr = removePendingRequest(requestId);
 		if (pr != null) {
 			pr.completed = true;
-			pr.listener.send(ev);
+			if (pr.listener != null) {
+				pr.listener.send(ev);
+			}
 		}
 	}
 
@@ -639,7 +641,9 @@ public final class SessionConnection implements Connection {
 	public final boolean restorePendingRequest(final int requestId) {
 		PendingRequest pr = this.removePendingRequest(requestId);
 		if (pr != null) {
-			this.pendingRequests.add(pr);
+			synchronized (pendingRequests) {
+				this.pendingRequests.add(pr);
+			}
 		}
 		return pr != null;
 	}
@@ -718,7 +722,9 @@ public final class SessionConnection implements Connection {
 							m.addString("-10200",
 									ErrorMessages
 											.getMessage(-10200));
-							pr.listener.send(error);
+							if (pr.listener != null) {
+								pr.listener.send(error);
+							}
 						}
 					} else if (duration > NetworkManager.getInstance()
 							.getTimeout()) {
