@@ -24,9 +24,9 @@ public final class ExtendedQuoteRecord extends QuoteRecord {
 		setExtra(new RecordHeader(data, startPos));
 		startPos += 24;
 		setBody(QuotePacket.parse(newHeader, data, startPos, true));
-		byte[] rawData = new byte[getDataSize()];
+		byte[] rawData = new byte[getDataSize() + 4];
 		// copy starts at the type code
-		System.arraycopy(data, startPos - 36, rawData, 0, getDataSize());
+		System.arraycopy(data, startPos - 36, rawData, 0, rawData.length);
 		setRawData(rawData);
 	}
 
