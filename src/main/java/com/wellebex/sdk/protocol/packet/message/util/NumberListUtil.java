@@ -169,10 +169,9 @@ public final class NumberListUtil {
 			if (obj instanceof Number) {
 				Number cell = (Number) obj;
 				if (cell.doubleValue() > 0) {
-					// A value of 0 means nothing has been found yet, so the first positive cell
-					// replaces a zero seed. A negative seed is never above a positive cell, so it
-					// stays and is returned.
-					if (minPositive.doubleValue() == 0 || cell.doubleValue() < minPositive.doubleValue()) {
+					// A value of 0 or below means nothing has been found yet, so the first positive
+					// cell replaces a zero or negative seed.
+					if (minPositive.doubleValue() <= 0 || cell.doubleValue() < minPositive.doubleValue()) {
 						minPositive = cell;
 					}
 				}
