@@ -586,13 +586,18 @@ public final class TopicSubscriber implements ConnectionListener {
 		// connectResult is set by the connect reply before notify. -107 is returned only when the
 		// full 5000 ms elapsed. The request goes out under connectLock, so a fast reply waits to notify.
 		synchronized (connectLock) {
+			connectResult = -107;
 			sendConnectRequest(); // 连接请求
 			long time = System.currentTimeMillis();
-			try {
-				connectLock.wait(5000);
-			} catch (InterruptedException e) {
+			long left = 5000;
+			while (connectResult == -107 && left > 0) {
+				try {
+					connectLock.wait(left);
+				} catch (InterruptedException e) {
+				}
+				left = 5000 - (System.currentTimeMillis() - time);
 			}
-			if (System.currentTimeMillis() - time > 5000) {
+			if (connectResult == -107) {
 				return -107;
 			}
 		}
@@ -607,13 +612,15 @@ public final class TopicSubscriber implements ConnectionListener {
 	 */
 	@Override
 	final public int cancel(int requestId) {
-		if (!activeSubs.containsKey(requestId)) {
-			return -106;
-		} else {
-			PendingRequest record = activeSubs.get(requestId);
-			sendMessage(buildCancelMessage(requestId, record.address, record.callback.getFilters()));
-			activeSubs.remove(requestId);
-			return 0;
+		synchronized (activeLock) {
+			if (!activeSubs.containsKey(requestId)) {
+				return -106;
+			} else {
+				PendingRequest record = activeSubs.get(requestId);
+				sendMessage(buildCancelMessage(requestId, record.address, record.callback.getFilters()));
+				activeSubs.remove(requestId);
+				return 0;
+			}
 		}
 	}
 
@@ -660,12 +667,14 @@ public final class TopicSubscriber implements ConnectionListener {
 			try {
 				response = Transport.sendAndReceive(req, 3000);
 			} catch (ConnectionException e) {
+				removePending(requestId);
 				throw new SubscribeException("\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd" + e.getErrorMessage());
 			}
 
 			// 已经取得反馈，根据错误码，更新各个订阅表。
 			if (response == null) {
 				// 返回为空表示请求超时。
+				removePending(requestId);
 				return -103;
 			} else {
 				int sts = response.size(), ret;
@@ -810,8 +819,9 @@ public final class TopicSubscriber implements ConnectionListener {
 									request.putFilter(field, filterParam[i]);
 								}
 								request.prepare();
-								createRequest(request);
-								sendMessage(greeting);
+								Message2 subMsg = createRequest(request);
+								addPendingSubscription(ti.sessionId, Integer.parseInt(subMsg.getStrings("91")[0]), request);
+								sendMessage(subMsg);
 							}
 						}
 					}
@@ -917,10 +927,10 @@ public final class TopicSubscriber implements ConnectionListener {
 					// 如果收到的包超前于期望序号，那么将其存入环形缓冲区，
 					// 并增加未确认更新包计数器。超出缓冲区范围的包被丢弃。
 					int offset = seq - this.expectedSeq;
-					if (offset <= 64) {
+					if (offset < 64) {
 						// A packet ahead of the expected one goes to the slot at its distance from
 						// ringHead. For example, with expectedSeq 10 and ringHead 3, seq 13 is
-						// stored in slot 6. Packets more than 64 ahead are dropped.
+						// stored in slot 6. Packets 64 or more ahead are dropped.
 						int index = (ringHead + offset) % 64;
 						replyRing[index] = greeting;
 						this.pendingCount++;
@@ -989,10 +999,10 @@ public final class TopicSubscriber implements ConnectionListener {
 			// id still reach this subscriber.
 			TopicSubscriber subscriber = Connection.dispatchThread.handlers.get(this.sessionId);
 			Connection.dispatchThread.handlers.remove(this.sessionId);
-			// Each reset ORs the reset count into bits 28 and up, keeping the low bits. For
+			// Each reset stores the reset count in bits 28 and up, keeping the low bits. For
 			// example, sessionId 5 with epoch 1 becomes 0x10000005; at epoch 2 it becomes
-			// 0x30000005, because the bits from earlier resets are kept.
-			this.sessionId |= epoch << 0x1c;
+			// 0x20000005, replacing the bits from earlier resets.
+			this.sessionId = (this.sessionId & 0x0fffffff) | (epoch << 0x1c);
 			if (subscriber != null) {
 				Connection.dispatchThread.handlers.put(this.sessionId, subscriber);
 			}
