@@ -55,7 +55,7 @@ public final class EntrustRequest extends TradeRequest {
 		if (dataSet != null) {
 			dataSet.addColumn("exchange_type");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("exchange_type", exchangeTypeIn);
 		}
 	}
@@ -77,7 +77,7 @@ public final class EntrustRequest extends TradeRequest {
 		if (dataSet != null) {
 			dataSet.addColumn("date_back");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("date_back", dateBackIn);
 		}
 	}
@@ -101,7 +101,7 @@ public final class EntrustRequest extends TradeRequest {
 			// derive one from the other.
 			dataSet.addColumn("entrust_amount");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("entrust_amount", entrustAmountIn);
 		}
 	}
@@ -123,7 +123,7 @@ public final class EntrustRequest extends TradeRequest {
 		if (dataSet != null) {
 			dataSet.addColumn("entrust_balance");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("entrust_balance", entrustBalanceIn);
 		}
 	}
@@ -145,7 +145,7 @@ public final class EntrustRequest extends TradeRequest {
 		if (dataSet != null) {
 			dataSet.addColumn("entrust_date");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("entrust_date", entrustDateIn);
 		}
 	}
@@ -187,7 +187,7 @@ public final class EntrustRequest extends TradeRequest {
 		if (dataSet != null) {
 			dataSet.addColumn("funder_no");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("funder_no", funderNoIn);
 		}
 	}
@@ -211,7 +211,7 @@ public final class EntrustRequest extends TradeRequest {
 			// "papercont_id" setter.
 			dataSet.addColumn("join_contract_id");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("join_contract_id", joinContractIdIn);
 		}
 	}
@@ -233,7 +233,7 @@ public final class EntrustRequest extends TradeRequest {
 		if (dataSet != null) {
 			dataSet.addColumn("srp_kind");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("srp_kind", srpKindIn);
 		}
 	}
@@ -255,7 +255,7 @@ public final class EntrustRequest extends TradeRequest {
 		if (dataSet != null) {
 			dataSet.addColumn("srp_kind_code");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("srp_kind_code", srpKindCodeIn);
 		}
 	}
@@ -277,7 +277,7 @@ public final class EntrustRequest extends TradeRequest {
 		if (dataSet != null) {
 			dataSet.addColumn("stock_account");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("stock_account", stockAccountIn);
 		}
 	}
@@ -318,7 +318,7 @@ public final class EntrustRequest extends TradeRequest {
 		if (dataSet != null) {
 			dataSet.addColumn("stock_code");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("stock_code", stockCodeIn);
 		}
 	}
