@@ -25,7 +25,7 @@ public final class ActionQueryRequest extends TradeMessage {
 		if (dataSet != null) {
 			dataSet.addColumn("exchange_type");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("exchange_type", field);
 		}
 	}
@@ -52,7 +52,7 @@ public final class ActionQueryRequest extends TradeMessage {
 			// The action type is stored as given, with no check on its value.
 			dataSet.addColumn("action_in");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("action_in", field);
 		}
 	}
@@ -68,7 +68,7 @@ public final class ActionQueryRequest extends TradeMessage {
 			// two are not interchangeable.
 			dataSet.addColumn("begin_date");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("begin_date", field);
 		}
 	}
@@ -82,7 +82,7 @@ public final class ActionQueryRequest extends TradeMessage {
 		if (dataSet != null) {
 			dataSet.addColumn("end_date");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("end_date", field);
 		}
 	}
