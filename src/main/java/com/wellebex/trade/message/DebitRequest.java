@@ -38,7 +38,7 @@ public final class DebitRequest extends TradeMessage {
 		if (dataSet != null) {
 			dataSet.addColumn("exchange_type");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("exchange_type", field);
 		}
 	}
@@ -53,7 +53,7 @@ public final class DebitRequest extends TradeMessage {
 			// The debt source is stored as passed, with no check on its value.
 			dataSet.addColumn("debit_source");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("debit_source", field);
 		}
 	}
@@ -79,7 +79,7 @@ public final class DebitRequest extends TradeMessage {
 		if (dataSet != null) {
 			dataSet.addColumn("entrust_amount");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("entrust_amount", field);
 		}
 	}
@@ -93,7 +93,7 @@ public final class DebitRequest extends TradeMessage {
 		if (dataSet != null) {
 			dataSet.addColumn("entrust_bs");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("entrust_bs", field);
 		}
 	}
@@ -107,7 +107,7 @@ public final class DebitRequest extends TradeMessage {
 		if (dataSet != null) {
 			dataSet.addColumn("entrust_price");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("entrust_price", field);
 		}
 	}
@@ -133,7 +133,7 @@ public final class DebitRequest extends TradeMessage {
 		if (dataSet != null) {
 			dataSet.addColumn("entrust_prop");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("entrust_prop", field);
 		}
 	}
@@ -147,7 +147,7 @@ public final class DebitRequest extends TradeMessage {
 		if (dataSet != null) {
 			dataSet.addColumn("entrust_type");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("entrust_type", field);
 		}
 	}
@@ -162,7 +162,7 @@ public final class DebitRequest extends TradeMessage {
 			// The serial number is stored as text, unchecked.
 			dataSet.addColumn("serial_no");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("serial_no", field);
 		}
 	}
@@ -176,7 +176,7 @@ public final class DebitRequest extends TradeMessage {
 		if (dataSet != null) {
 			dataSet.addColumn("stock_account");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("stock_account", field);
 		}
 	}
@@ -190,7 +190,7 @@ public final class DebitRequest extends TradeMessage {
 		if (dataSet != null) {
 			dataSet.addColumn("stock_code");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("stock_code", field);
 		}
 	}
