@@ -38,7 +38,7 @@ public final class EntrustConfirmRequest extends TradeMessage {
 		if (dataSet != null) {
 			dataSet.addColumn("exchange_type");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("exchange_type", field);
 		}
 	}
@@ -55,7 +55,7 @@ public final class EntrustConfirmRequest extends TradeMessage {
 			// dataset is written under.
 			dataSet.addColumn("SessionNo");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("SessionNo", field);
 		}
 	}
@@ -70,7 +70,7 @@ public final class EntrustConfirmRequest extends TradeMessage {
 		if (dataSet != null) {
 			dataSet.addColumn("confirm_flag");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("confirm_flag", field);
 		}
 	}
@@ -99,7 +99,7 @@ public final class EntrustConfirmRequest extends TradeMessage {
 			// formatting is up to the caller.
 			dataSet.addColumn("entrust_amount");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("entrust_amount", field);
 		}
 	}
@@ -114,7 +114,7 @@ public final class EntrustConfirmRequest extends TradeMessage {
 		if (dataSet != null) {
 			dataSet.addColumn("branch_no");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("branch_no", field);
 		}
 	}
@@ -129,7 +129,7 @@ public final class EntrustConfirmRequest extends TradeMessage {
 		if (dataSet != null) {
 			dataSet.addColumn("client_id");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("client_id", field);
 		}
 	}
@@ -144,7 +144,7 @@ public final class EntrustConfirmRequest extends TradeMessage {
 		if (dataSet != null) {
 			dataSet.addColumn("entrust_safety");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("entrust_safety", field);
 		}
 	}
@@ -159,7 +159,7 @@ public final class EntrustConfirmRequest extends TradeMessage {
 		if (dataSet != null) {
 			dataSet.addColumn("fund_account");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("fund_account", field);
 		}
 	}
@@ -173,7 +173,7 @@ public final class EntrustConfirmRequest extends TradeMessage {
 		if (dataSet != null) {
 			dataSet.addColumn("entrust_bs");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("entrust_bs", field);
 		}
 	}
@@ -187,7 +187,7 @@ public final class EntrustConfirmRequest extends TradeMessage {
 		if (dataSet != null) {
 			dataSet.addColumn("entrust_price");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("entrust_price", field);
 		}
 	}
@@ -202,7 +202,7 @@ public final class EntrustConfirmRequest extends TradeMessage {
 		if (dataSet != null) {
 			dataSet.addColumn("op_entrust_way");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("op_entrust_way", field);
 		}
 	}
@@ -229,7 +229,7 @@ public final class EntrustConfirmRequest extends TradeMessage {
 		if (dataSet != null) {
 			dataSet.addColumn("op_station");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("op_station", field);
 		}
 	}
@@ -244,7 +244,7 @@ public final class EntrustConfirmRequest extends TradeMessage {
 		if (dataSet != null) {
 			dataSet.addColumn("password");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("password", field);
 		}
 	}
@@ -258,7 +258,7 @@ public final class EntrustConfirmRequest extends TradeMessage {
 		if (dataSet != null) {
 			dataSet.addColumn("entrust_prop");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("entrust_prop", field);
 		}
 	}
@@ -274,7 +274,7 @@ public final class EntrustConfirmRequest extends TradeMessage {
 			// stored as given.
 			dataSet.addColumn("seat_no");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("seat_no", field);
 		}
 	}
@@ -288,7 +288,7 @@ public final class EntrustConfirmRequest extends TradeMessage {
 		if (dataSet != null) {
 			dataSet.addColumn("stock_account");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("stock_account", field);
 		}
 	}
@@ -302,7 +302,7 @@ public final class EntrustConfirmRequest extends TradeMessage {
 		if (dataSet != null) {
 			dataSet.addColumn("stock_code");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("stock_code", field);
 		}
 	}
