@@ -35,7 +35,7 @@ public final class FundFlowRequest extends TradeMessage {
 		if (dataSet != null) {
 			dataSet.addColumn("money_type");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("money_type", field);
 		}
 	}
@@ -62,7 +62,7 @@ public final class FundFlowRequest extends TradeMessage {
 			// The amount is stored as text without checking sign or format.
 			dataSet.addColumn("occur_balance");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("occur_balance", field);
 		}
 	}
@@ -76,7 +76,7 @@ public final class FundFlowRequest extends TradeMessage {
 		if (dataSet != null) {
 			dataSet.addColumn("pay_type");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("pay_type", field);
 		}
 	}
@@ -92,7 +92,7 @@ public final class FundFlowRequest extends TradeMessage {
 			// returns whatever the dataset holds under that name.
 			dataSet.addColumn("serial_no");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("serial_no", field);
 		}
 	}
@@ -128,7 +128,7 @@ public final class FundFlowRequest extends TradeMessage {
 		if (dataSet != null) {
 			dataSet.addColumn("stock_account");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("stock_account", field);
 		}
 	}
