@@ -82,7 +82,7 @@ public final class LoginMessage extends TradeMessage {
 			// one does not fill the other.
 			dataSet.addColumn("comm_pwd");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("comm_pwd", field);
 		}
 	}
@@ -123,7 +123,7 @@ public final class LoginMessage extends TradeMessage {
 			// Writes "commpassword", a different key from "comm_pwd" used by setCommPwd.
 			dataSet.addColumn("commpassword");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("commpassword", field);
 		}
 	}
@@ -151,7 +151,7 @@ public final class LoginMessage extends TradeMessage {
 		if (dataSet != null) {
 			dataSet.addColumn("branch_no");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("branch_no", field);
 		}
 	}
@@ -166,7 +166,7 @@ public final class LoginMessage extends TradeMessage {
 		if (dataSet != null) {
 			dataSet.addColumn("entrust_safety");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("entrust_safety", field);
 		}
 	}
@@ -180,7 +180,7 @@ public final class LoginMessage extends TradeMessage {
 		if (dataSet != null) {
 			dataSet.addColumn("dyn_pwd");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("dyn_pwd", field);
 		}
 	}
@@ -194,7 +194,7 @@ public final class LoginMessage extends TradeMessage {
 		if (dataSet != null) {
 			dataSet.addColumn("input_content");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("input_content", field);
 		}
 	}
@@ -235,7 +235,7 @@ public final class LoginMessage extends TradeMessage {
 		if (dataSet != null) {
 			dataSet.addColumn("op_entrust_way");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("op_entrust_way", field);
 		}
 	}
@@ -262,7 +262,7 @@ public final class LoginMessage extends TradeMessage {
 		if (dataSet != null) {
 			dataSet.addColumn("op_station");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("op_station", field);
 		}
 	}
@@ -291,7 +291,7 @@ public final class LoginMessage extends TradeMessage {
 			// field.
 			dataSet.addColumn("password");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("password", field);
 		}
 	}
@@ -317,7 +317,7 @@ public final class LoginMessage extends TradeMessage {
 		if (dataSet != null) {
 			dataSet.addColumn("mob_ck_code");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("mob_ck_code", field);
 		}
 	}
@@ -331,7 +331,7 @@ public final class LoginMessage extends TradeMessage {
 		if (dataSet != null) {
 			dataSet.addColumn("account_content");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("account_content", field);
 		}
 	}
@@ -345,7 +345,7 @@ public final class LoginMessage extends TradeMessage {
 		if (dataSet != null) {
 			dataSet.addColumn("content_type");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("content_type", field);
 		}
 	}
