@@ -25,7 +25,7 @@ public final class StatementQueryRequest extends TradeMessage {
 		if (dataSet != null) {
 			dataSet.addColumn("exchange_type");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("exchange_type", field);
 		}
 	}
@@ -54,7 +54,7 @@ public final class StatementQueryRequest extends TradeMessage {
 			// comes before the end.
 			dataSet.addColumn("end_date");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("end_date", field);
 		}
 	}
@@ -80,7 +80,7 @@ public final class StatementQueryRequest extends TradeMessage {
 		if (dataSet != null) {
 			dataSet.addColumn("start_date");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("start_date", field);
 		}
 	}
