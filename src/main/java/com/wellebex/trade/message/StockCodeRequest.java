@@ -26,7 +26,7 @@ public final class StockCodeRequest extends TradeMessage {
 		if (dataSet != null) {
 			dataSet.addColumn("exchange_type");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("exchange_type", field);
 		}
 	}
@@ -40,7 +40,7 @@ public final class StockCodeRequest extends TradeMessage {
 		if (dataSet != null) {
 			dataSet.addColumn("stock_code");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("stock_code", field);
 		}
 	}
