@@ -37,7 +37,7 @@ public final class StockHoldingRequest2 extends TradeMessage {
 		if (dataSet != null) {
 			dataSet.addColumn("exchange_type");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("exchange_type", field);
 		}
 	}
@@ -63,7 +63,7 @@ public final class StockHoldingRequest2 extends TradeMessage {
 		if (dataSet != null) {
 			dataSet.addColumn("entrust_prop");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("entrust_prop", field);
 		}
 	}
@@ -89,7 +89,7 @@ public final class StockHoldingRequest2 extends TradeMessage {
 		if (dataSet != null) {
 			dataSet.addColumn("stock_account");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("stock_account", field);
 		}
 	}
@@ -103,7 +103,7 @@ public final class StockHoldingRequest2 extends TradeMessage {
 		if (dataSet != null) {
 			dataSet.addColumn("stock_code");
 			if (dataSet.getRowCount() == 0)
-				dataSet.getRowCount();
+				dataSet.appendRow();
 			dataSet.putString("stock_code", field);
 		}
 	}
