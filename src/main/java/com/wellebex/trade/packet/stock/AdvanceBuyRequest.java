@@ -19,8 +19,8 @@ public final class AdvanceBuyRequest extends TradeRequest {
             // The key given to selectField must match the key given to putString; change both
             // together.
             dataSet.addColumn("exchange_type");
-            if (dataSet.getFieldCount() == 0) {
-                dataSet.getRowCount();
+            if (dataSet.getRowCount() == 0) {
+                dataSet.appendRow();
             }
             dataSet.putString("exchange_type", value);
         }
@@ -30,8 +30,8 @@ public final class AdvanceBuyRequest extends TradeRequest {
     public final void setSessionNo(String value) {
         if (dataSet != null) {
             dataSet.addColumn("SessionNo");
-            if (dataSet.getFieldCount() == 0) {
-                dataSet.getRowCount();
+            if (dataSet.getRowCount() == 0) {
+                dataSet.appendRow();
             }
             dataSet.putString("SessionNo", value);
         }
@@ -55,8 +55,8 @@ public final class AdvanceBuyRequest extends TradeRequest {
     public final void setAdvanceBuyFlag(String value) {
         if (dataSet != null) {
             dataSet.addColumn("advance_buy_flag");
-            if (dataSet.getFieldCount() == 0) {
-                dataSet.getRowCount();
+            if (dataSet.getRowCount() == 0) {
+                dataSet.appendRow();
             }
             dataSet.putString("advance_buy_flag", value);
         }
@@ -66,8 +66,8 @@ public final class AdvanceBuyRequest extends TradeRequest {
     public final void setBranchNo(String value) {
         if (dataSet != null) {
             dataSet.addColumn("branch_no");
-            if (dataSet.getFieldCount() == 0) {
-                dataSet.getRowCount();
+            if (dataSet.getRowCount() == 0) {
+                dataSet.appendRow();
             }
             dataSet.putString("branch_no", value);
         }
@@ -77,8 +77,8 @@ public final class AdvanceBuyRequest extends TradeRequest {
     public final void setClientId(String value) {
         if (dataSet != null) {
             dataSet.addColumn("client_id");
-            if (dataSet.getFieldCount() == 0) {
-                dataSet.getRowCount();
+            if (dataSet.getRowCount() == 0) {
+                dataSet.appendRow();
             }
             dataSet.putString("client_id", value);
         }
@@ -88,8 +88,8 @@ public final class AdvanceBuyRequest extends TradeRequest {
     public final void setEntrustSafety(String value) {
         if (dataSet != null) {
             dataSet.addColumn("entrust_safety");
-            if (dataSet.getFieldCount() == 0) {
-                dataSet.getRowCount();
+            if (dataSet.getRowCount() == 0) {
+                dataSet.appendRow();
             }
             dataSet.putString("entrust_safety", value);
         }
@@ -99,8 +99,8 @@ public final class AdvanceBuyRequest extends TradeRequest {
     public final void setFundAccount(String value) {
         if (dataSet != null) {
             dataSet.addColumn("fund_account");
-            if (dataSet.getFieldCount() == 0) {
-                dataSet.getRowCount();
+            if (dataSet.getRowCount() == 0) {
+                dataSet.appendRow();
             }
             dataSet.putString("fund_account", value);
         }
@@ -122,8 +122,8 @@ public final class AdvanceBuyRequest extends TradeRequest {
     public final void setOpEntrustWay(String value) {
         if (dataSet != null) {
             dataSet.addColumn("op_entrust_way");
-            if (dataSet.getFieldCount() == 0) {
-                dataSet.getRowCount();
+            if (dataSet.getRowCount() == 0) {
+                dataSet.appendRow();
             }
             dataSet.putString("op_entrust_way", value);
         }
@@ -133,8 +133,8 @@ public final class AdvanceBuyRequest extends TradeRequest {
     public final void setOpStation(String value) {
         if (dataSet != null) {
             dataSet.addColumn("op_station");
-            if (dataSet.getFieldCount() == 0) {
-                dataSet.getRowCount();
+            if (dataSet.getRowCount() == 0) {
+                dataSet.appendRow();
             }
             dataSet.putString("op_station", value);
         }
@@ -144,8 +144,8 @@ public final class AdvanceBuyRequest extends TradeRequest {
     public final void setPassword(String value) {
         if (dataSet != null) {
             dataSet.addColumn("password");
-            if (dataSet.getFieldCount() == 0) {
-                dataSet.getRowCount();
+            if (dataSet.getRowCount() == 0) {
+                dataSet.appendRow();
             }
             dataSet.putString("password", value);
         }
