@@ -27,7 +27,7 @@ public final class PreendReasonRequest extends TradeRequest {
             this.dataSet.addColumn("exchange_type");
             // Runs only on a data set that has no rows yet. The put below follows in every case.
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRowCount();
+                this.dataSet.appendRow();
             }
             this.dataSet.putString("exchange_type", str);
         }
@@ -37,7 +37,7 @@ public final class PreendReasonRequest extends TradeRequest {
         if (this.dataSet != null) {
             this.dataSet.addColumn("compact_id");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRowCount();
+                this.dataSet.appendRow();
             }
             this.dataSet.putString("compact_id", str);
         }
@@ -47,7 +47,7 @@ public final class PreendReasonRequest extends TradeRequest {
         if (this.dataSet != null) {
             this.dataSet.addColumn("entrust_amount");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRowCount();
+                this.dataSet.appendRow();
             }
             this.dataSet.putString("entrust_amount", str);
         }
@@ -57,7 +57,7 @@ public final class PreendReasonRequest extends TradeRequest {
         if (this.dataSet != null) {
             this.dataSet.addColumn("init_date");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRowCount();
+                this.dataSet.appendRow();
             }
             this.dataSet.putString("init_date", str);
         }
@@ -67,7 +67,7 @@ public final class PreendReasonRequest extends TradeRequest {
         if (this.dataSet != null) {
             this.dataSet.addColumn("preend_date");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRowCount();
+                this.dataSet.appendRow();
             }
             this.dataSet.putString("preend_date", str);
         }
@@ -83,7 +83,7 @@ public final class PreendReasonRequest extends TradeRequest {
         if (this.dataSet != null) {
             this.dataSet.addColumn("preend_reason");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRowCount();
+                this.dataSet.appendRow();
             }
             this.dataSet.putString("preend_reason", str);
         }
@@ -93,7 +93,7 @@ public final class PreendReasonRequest extends TradeRequest {
         if (this.dataSet != null) {
             this.dataSet.addColumn("stock_account");
             if (this.dataSet.getRowCount() == 0) {
-                this.dataSet.getRowCount();
+                this.dataSet.appendRow();
             }
             this.dataSet.putString("stock_account", str);
         }
