@@ -205,6 +205,9 @@ public final class HomeNoticeDialog {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		if (start_date == null || end_date == null) {
+			return false;
+		}
 		Date today = new Date(System.currentTimeMillis());
 		if (end_date.getTime() + 86400000L >= today.getTime()
 				&& start_date.getTime() <= today.getTime()
