@@ -659,7 +659,7 @@ public abstract class AbstractActivity extends BaseActivity
         }
       }
     }
-    if ((!showSearch()) || (WinnerApplication.getInstance().getTaskManager().isSearchDisabled()))
+    if ((this.searchBtn != null) && ((!showSearch()) || (WinnerApplication.getInstance().getTaskManager().isSearchDisabled())))
       this.searchBtn.setVisibility(8);
   }
 
@@ -714,8 +714,8 @@ public abstract class AbstractActivity extends BaseActivity
       return localTimePickerDialog;
 
     case 1:
-      this.mMoreMenuItemsGridView = ((GridView)LayoutInflater.from(this).inflate(R.layout.winner_moremenu, null));
-      return getMoreMenuDialog(this.mMoreMenuItemsGridView);
+      createMoreMenuDialog();
+      return this.moreMenuDialog;
 
     case 5:
       AlertDialog.Builder localBuilder5 = new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert).setCancelable(true).setTitle(getConfirmDialogTitle()).setMessage(getWaringDialogMessage());
@@ -746,7 +746,7 @@ public abstract class AbstractActivity extends BaseActivity
       if (arrayOfString2[2] != null)
         localBuilder3.setPositiveButton(arrayOfString2[2], getSelfDefinePositiveBtnListener());
       if (arrayOfString2[3] != null)
-        localBuilder3.setNegativeButton(arrayOfString2[3], getNegativeButtonOnClickListener());
+        localBuilder3.setNegativeButton(arrayOfString2[3], getSelfDefineNegativeBtnListener());
       return localBuilder3.create();
     }
   }
@@ -867,7 +867,7 @@ public abstract class AbstractActivity extends BaseActivity
       if (arrayOfString2[2] != null)
         localAlertDialog.setButton(-1, arrayOfString2[2], getSelfDefinePositiveBtnListener());
       if (arrayOfString2[3] != null)
-        localAlertDialog.setButton(-2, arrayOfString2[3], getNegativeButtonOnClickListener());
+        localAlertDialog.setButton(-2, arrayOfString2[3], getSelfDefineNegativeBtnListener());
       return;
     }
     switch (paramInt)
@@ -1171,11 +1171,11 @@ public abstract class AbstractActivity extends BaseActivity
   {
     try
     {
-      // The cancel listener is attached only to a dialog that already exists.
-      if (this.mPD != null)
-        this.mPD.setOnCancelListener(paramOnCancelListener);
+      // The cancel listener is attached after showDialog, so a dialog created there gets it too.
       if ((this.mPD == null) || (!this.mPD.isShowing()))
         showDialog(0);
+      if (this.mPD != null)
+        this.mPD.setOnCancelListener(paramOnCancelListener);
       return;
     }
     catch (Exception localException)
