@@ -41,15 +41,15 @@ public abstract class AbstractListActivity extends AbstractActivity {
 			} else if (last == total - 1) {
 				isEnd = !activity.loadAtEnd;
 				activity.showEdgeToast(isEnd);
-			}
-		} else if (first == 0) {
-			activity.newOffset = (short) (activity.offset - activity.pageSize);
-			if (activity.newOffset >= 0) {
-				activity.onLoadPrev(activity.newOffset);
-			} else {
-				activity.newOffset = 0;
-				isEnd = activity.pagingEnabled;
-				activity.showEdgeToast(isEnd);
+			} else if (first == 0) {
+				activity.newOffset = (short) (activity.offset - activity.pageSize);
+				if (activity.newOffset >= 0) {
+					activity.onLoadPrev(activity.newOffset);
+				} else {
+					activity.newOffset = 0;
+					isEnd = !activity.pagingEnabled;
+					activity.showEdgeToast(isEnd);
+				}
 			}
 		}
 		activity.offset = activity.newOffset;
