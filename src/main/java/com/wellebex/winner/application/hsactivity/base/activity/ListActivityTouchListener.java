@@ -56,7 +56,7 @@ final class ListActivityTouchListener implements View.OnTouchListener {
                 // Only acts when the list has more items than visible children.
                 if (l != i) {
                     if (referenceTop == -1) {
-                        int i1 = j - k - 1;
+                        int i1 = j - k;
                         if (listview.getChildAt(i1) != null) {
                             referenceTop = listview.getChildAt(i1).getTop();
                         }
