@@ -44,11 +44,11 @@ final class ListKeyListener implements View.OnKeyListener {
 					// The previous page starts one page earlier, cast to short. Example:
 					// startIndex 40 and pageSize 20 give 20.
 					listActivity.newOffset = (short) (listActivity.offset - listActivity.pageSize);
-					// If the start would be negative, it is reset to 0 and no page is requested.
+					// If the start would be negative, it is reset to 0 and the first page is requested.
 					if (listActivity.newOffset < 0) // 不够一页
 					{
 						listActivity.newOffset = 0;
-						return false;
+						listActivity.onLoadPrev(listActivity.newOffset);
 					} else {
 						listActivity
 								.onLoadPrev(listActivity.newOffset);
