@@ -41,9 +41,9 @@ public final class HeaderListAdapter extends QuoteTableAdapter {
         }
 
         if (convertView == null) {
-            // The placeholder row is built once and cached. Every position outside the range that
-            // has no convertView gets this same instance.
-            if (this.headerView == null) {
+            // A new placeholder row is built for every position outside the range that has no
+            // convertView, so no instance is shared between positions.
+            {
                 // The number of empty cells depends on which source is set. It falls back to the
                 // length of rawData.
                 int precision = this.quoteSource != null ? StockColumns.pricePrecision
@@ -97,7 +97,7 @@ public final class HeaderListAdapter extends QuoteTableAdapter {
             convertView = headerView;
         } else {
             // A reused row is reset to the placeholder text. Labels after the first are blanked,
-            // not hidden, and nested value groups are left as they are.
+            // not hidden, and nested value groups are reset as well.
             if (convertView != null) {
                 int precision = this.quoteSource != null ? StockColumns.pricePrecision
                         : (this.indexSource != null ? StockColumns.maxDigits
@@ -120,6 +120,15 @@ public final class HeaderListAdapter extends QuoteTableAdapter {
                         view.setText(items[i].text);
                         view.setTextSize(items[i].textSize);
                         view.setTextColor(items[i].textColor);
+                    } else if (this.valueContainer.getChildAt(i - 2) instanceof ViewGroup) {
+                        // Placeholder cells have no children: each nested text takes the cell's "--".
+                        ViewGroup childView = (ViewGroup) this.valueContainer.getChildAt(i - 2);
+                        for (int j = 0; j < childView.getChildCount(); j++) {
+                            TextView view = (TextView) childView.getChildAt(j);
+                            view.setText(items[i].text);
+                            view.setTextSize(items[i].textSize);
+                            view.setTextColor(items[i].textColor);
+                        }
                     }
                 }
                 convertView.setTag(Integer.valueOf(-1));
