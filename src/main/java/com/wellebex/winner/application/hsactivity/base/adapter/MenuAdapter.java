@@ -100,6 +100,8 @@ public final class MenuAdapter extends BaseAdapter {
 				0);
 		// MenuClickListener reads the MenuItem2 back from this tag.
 		button.setTag(menuItem2);
+		button.setSelected(false);
+		button.setEnabled(true);
 
 		// The selected entry is matched on getText(), not on the shown title. It is disabled so it
 		// cannot be clicked again.
