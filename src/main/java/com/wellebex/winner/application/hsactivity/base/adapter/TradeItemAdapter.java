@@ -155,6 +155,7 @@ public final class TradeItemAdapter<T extends ListItemView> extends BaseAdapter 
         // rowTotal changes only for non-null data. With null data getCount is 0, while rowTotal
         // keeps its old value. The same holds for the other setData methods.
         this.data = data;
+        lastCheckedRow = -1;
         if (data != null) {
             rowTotal = data.getRecordCount();
         }
