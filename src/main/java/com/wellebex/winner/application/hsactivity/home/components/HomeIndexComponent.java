@@ -385,21 +385,21 @@ public final class HomeIndexComponent extends HomeComponent implements
 		if (scrollView != null) x = scrollView.getScrollX();
 		
 		// Whole-item offset. With screenWidth 1080, each item is 360. scrollX 720 gives index 2,
-		// so codes 2, 3 and 4 are used. This needs at least index + 3 codes.
+		// so codes 2, 3 and 4 are used. Positions past the last code are skipped.
 		if (x % (SplashActivity.screenWidth / 3) == 0) {
 			int index = x / (SplashActivity.screenWidth / 3);
 			stockList.clear();
-			stockList.add(StringUtils.parseStockKey(indexCodes[index]));
-			stockList.add(StringUtils.parseStockKey(indexCodes[index+1]));
-			stockList.add(StringUtils.parseStockKey(indexCodes[index+2]));
+			for (int k = index; k < index + 3 && k < indexCodes.length; k++) {
+				stockList.add(StringUtils.parseStockKey(indexCodes[k]));
+			}
 		} else {
 			// Partway offset. The position is truncated, so 900 / 360 = 2.5 selects codes 2, 3 and
 			// 4.
 			double pos = x / (SplashActivity.screenWidth / 3d);
 			stockList.clear();
-			stockList.add(StringUtils.parseStockKey(indexCodes[(int) pos]));
-			stockList.add(StringUtils.parseStockKey(indexCodes[(int) pos + 1]));
-			stockList.add(StringUtils.parseStockKey(indexCodes[(int) pos + 2]));
+			for (int k = (int) pos; k < (int) pos + 3 && k < indexCodes.length; k++) {
+				stockList.add(StringUtils.parseStockKey(indexCodes[k]));
+			}
 		}
 		
 		// 查询指数行情
