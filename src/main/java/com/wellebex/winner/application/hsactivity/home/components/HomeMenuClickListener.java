@@ -102,7 +102,7 @@ final class HomeMenuClickListener implements View.OnClickListener {
                     && tradeManager.getCurrentSession().isPrimaryLevel()) {
                 if (tradeManager.getCurrentSession().isReady()) {
                     // On the redirect path, the target id travels in the "id" extra to "5-1".
-                    intent.putExtra("id", "1-21-1");
+                    intent.putExtra("id", "1-21-11");
                     ActivityNavigator.startPageWithIntent(panel.activity, "5-1", intent);
                 } else {
                     ActivityNavigator.startPageWithIntent(panel.activity, "1-21-11", intent);
