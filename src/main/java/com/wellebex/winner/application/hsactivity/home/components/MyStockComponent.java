@@ -124,7 +124,7 @@ public final class MyStockComponent extends HomeComponent implements PushListene
             String[] keys = activity.getWinnerApplication().getPreferences().getMyStockArray();
             // Only keys that parse to a FieldId are kept, and each one is added to both lists,
             // which keeps them aligned by index.
-            for (String key : keys) {
+            for (String key : keys != null ? keys : new String[0]) {
                 FieldId field = StringUtils.parseStockKey(key);
                 if (field != null) {
                     selectedStocks.add(field);
@@ -179,8 +179,8 @@ public final class MyStockComponent extends HomeComponent implements PushListene
 
     public final void onMessage(ResponseEvent event) {
     	switch (event.getFunctionId()){
-    	// Rebuilds the list from the reply in selectedStocks order, keeping only securities that
-    	// are found in the reply.
+    	// Rebuilds the list from the reply in selectedStocks order; securities missing from the
+    	// reply keep an entry that holds only the security.
     	case 1039 :
     		if (stockItems == null) {
                 stockItems = new ArrayList<SecurityQuote>();
@@ -199,23 +199,29 @@ public final class MyStockComponent extends HomeComponent implements PushListene
                     quote.setPrice(message.getQuantity());
                     quote.setCachedPercent(null);
                     stockItems.add(quote);
+                } else {
+                    SecurityQuote quote = new SecurityQuote();
+                    quote.setSecurity(field);
+                    stockItems.add(quote);
                 }
             }
             refreshStockViews(stockItems);		
     		break;
     	case 101: 
+          List<SecurityQuote> previous = new ArrayList<SecurityQuote>();
     		if (stockItems == null) {
             stockItems = new ArrayList<SecurityQuote>();
           } else if (stockItems.size() > 0) {
+            	  previous.addAll(stockItems);
             	  stockItems.clear();
           }
           PushMessage quote = new PushMessage(event.getMessageBody());
-            for (SecurityQuote stock : stockItems) {
+            for (SecurityQuote stock : previous) {
                 if (quote.loadSecurity(stock.getSecurity())) {
                     stock.setPrice(quote.getNewPrice());
                     stock.setCachedPercent(null);
-                    stockItems.add(stock);
                 }
+                stockItems.add(stock);
             }
           
             refreshStockViews(stockItems);
