@@ -105,19 +105,22 @@ public final class NewsComponent extends HomeComponent implements PushListener {
             tabConfig = parts;
             updateTabView();
         } else {
-            boolean changed = false;
+            boolean changed = tabConfig.length != parts.length;
             if (tabConfig != null) {
-                for (int i = 0; i < tabConfig.length; i++) {
-                    if (tabConfig[i][1].equals(parts[i][1])) {
+                for (int i = 0; !changed && i < tabConfig.length; i++) {
+                    if (!tabConfig[i][1].equals(parts[i][1])) {
                         changed = true;
                         break;
                     }
                 }
             }
-            if (changed) {
+            if (!changed) {
                 return;
             }
             tabConfig = parts;
+            if (currentTab >= tabConfig.length) {
+                currentTab = 0;
+            }
             updateTabView();
         }
 
