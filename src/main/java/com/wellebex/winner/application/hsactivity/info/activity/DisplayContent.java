@@ -93,6 +93,8 @@ public class DisplayContent extends AbstractActivity {
 			apkFile.setReadable(true, false);
 		} catch (Exception e) {
 			e.printStackTrace();
+			new File(apkPath).delete();
+			return;
 		}
 		intent.setDataAndType(Uri.fromFile(new File(apkPath)), "application/vnd.android.package-archive");
 		startActivity(intent);
