@@ -37,9 +37,9 @@ final class DisplayContentHandler extends Handler {
                 case 730012:
                     activity.attachmentRequest = new AttachmentInfo(data);
                     if (activity.attachmentRequest.getRecordCount() == 0) {
-                        // 8 is View.GONE. This path returns before the final dismiss, so the
-                        // dialog is left open.
+                        // 8 is View.GONE. This path dismisses the dialog before it returns.
                         activity.attachButton.setVisibility(8);
+                        activity.dismissProgressDialog();
                         return;
                     }
                     break;
