@@ -68,6 +68,8 @@ public class InfoHybridActivity extends AbstractActivity {
 		// page, and any other id loads nothing.
 		if (url != null && url.length() != 0) {
 			url = url.trim();
+		} else if (activityId == null) {
+			return;
 		} else if (activityId.equals("1-24")) {
 			url = "file:///android_asset/www/pazq/ANDROID/caopan/index.html";
 		} else if (activityId.equals("1-25")) {
