@@ -60,6 +60,9 @@ public class DetailActivity extends AbstractActivity {
 
 		LinearLayout linlay = (LinearLayout) findViewById(R.id.finance_main_linear);
 		detailType = getIntent().getStringExtra("product_detail_type");
+		if(detailType == null){
+			detailType = "";
+		}
 		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
 		LinearLayout detailLayout;
 		
