@@ -63,7 +63,7 @@ final class FinanceDetailBindTask implements Runnable {
         // The second rate uses the scale of its own key.
         secondValue = DecimalUtils.formatScale(secondValue, secondScale);
         String secondText = StringUtils.nullToDash(secondValue);
-        secondText += StringUtils.getValueSuffix(firstKey, secondValue);
+        secondText += StringUtils.getValueSuffix(secondKey, secondValue);
         view.secondRate.setText(secondText);
         color = StringUtils.getValueColor(secondKey, firstText);
         view.secondRate.setTextColor(color);
