@@ -83,7 +83,7 @@ final class FundDetailBindTask implements Runnable {
         int color = StringUtils.getValueColor(expect_profit_mode, expectText);
         view.expectRate.setTextColor(color);
         view.tenThousandEarnings.setText(tenthouText);
-        color = StringUtils.getValueColor(tenthou_profit_mode, expectText);
+        color = StringUtils.getValueColor(tenthou_profit_mode, tenthouText);
         view.tenThousandEarnings.setTextColor(color);
         // The labels come from the same profit mode, so they match the rates shown.
         String label = StringUtils.getNavTypeText(s);
