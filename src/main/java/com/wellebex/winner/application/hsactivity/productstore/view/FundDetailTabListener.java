@@ -17,8 +17,9 @@ final class FundDetailTabListener implements RadioGroup.OnCheckedChangeListener 
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        // The checked radio id is kept as pageOffset.
-        view.pageOffset = checkedId;
+        // The dividend and notice tabs are kept as pageOffset 1 and 2, any other tab as its radio id.
+        view.pageOffset = checkedId == R.id.product_fenhong ? 1
+                : (checkedId == R.id.product_notice ? 2 : checkedId);
         // Every tab switch starts again from the first page.
         view.pageIndex = 0;
         int childCount = view.fundTabs.getChildCount();
