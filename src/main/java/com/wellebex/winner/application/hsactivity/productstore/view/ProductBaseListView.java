@@ -128,7 +128,7 @@ public class ProductBaseListView extends PullToRefreshListView{
 	protected final void updatePaging() {
 		// Example: totalCount 7, pageSize 3 gives pages 2. Offset 3 is page 1, the last full page,
 		// so lastPageSize becomes 1 and a next page exists. Offset 6 is page 2, with no next page.
-		int pages = totalCount / pageSize;
+		int pages = (totalCount - 1) / pageSize;
 		int page = offset / pageSize;
 		if (page < pages) {
 			hasNextPage = true;
@@ -166,7 +166,7 @@ public class ProductBaseListView extends PullToRefreshListView{
 		}
 		ViewGroup.LayoutParams params = getLayoutParams();
 		// Example: three rows of 80 px with a 1 px divider give 3*80 + 2*1 = 242.
-		params.height = totalHeight + (listView.getDividerHeight() * (la.getCount() - 1));
+		params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, la.getCount() - 1));
 		setLayoutParams(params);
 	}
 	/**
