@@ -35,6 +35,8 @@ public class NoticeNum extends LinearLayout {
 	public NoticeNum(Context context) {
 		super(context);
 		this.context = context;
+		selectedDrawable = R.drawable.btn_radio_on;
+		unselectedDrawable = R.drawable.btn_radio_off;
 		refreshDots();
 	}
 
