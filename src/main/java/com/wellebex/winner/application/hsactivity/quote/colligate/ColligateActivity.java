@@ -98,7 +98,8 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
 	}
 
 	static void applyTimeSharing(ColligateActivity activity, StockTimeSharingResponse trend) {
-		trend.updatePacket(activity.currentStock.getSecurity());
+		if (trend != null)
+			trend.updatePacket(activity.currentStock.getSecurity());
 		if (trend != null && trend.getData() != null) {
 			activity.fenshiView.updateStock(activity.currentStock);
 			activity.fenshiView.setMinuteData(trend, activity.currentStock.getSecurity());
