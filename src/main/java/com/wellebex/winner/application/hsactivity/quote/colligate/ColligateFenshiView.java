@@ -253,6 +253,7 @@ public class ColligateFenshiView extends View implements ColligateDetailUpdateCa
 
     public final void clearTrend() {
         trendSeries = null;
+        usesTrend = false;
         invalidate();
     }
 
@@ -406,7 +407,7 @@ public class ColligateFenshiView extends View implements ColligateDetailUpdateCa
                 highPrice += 0.1;
             }
 
-            if (usesKline) {
+            if (usesKline && segment instanceof LeadIndexTimeSharingReport) {
                 LeadIndexTimeSharingReport d = (LeadIndexTimeSharingReport) segment;
                 // Levels are offsets in units of 1/10000 of the previous close. Level 150 on close
                 // 10 gives 10.15, and the (long) cast then truncates that to 10. The range only
