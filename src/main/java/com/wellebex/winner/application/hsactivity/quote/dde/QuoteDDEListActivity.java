@@ -130,6 +130,7 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements L
 
         case R.string.mt_dde_zixuan:
             String[] myStocks = getWinnerApplication().getPreferences().getMyStockArray();
+            if(myStocks == null) myStocks = new String[0];
             ArrayList<FieldId> keys = new ArrayList<FieldId>();
             // Here empty entries still reach parseCodeInfo, and an entry is dropped only when it
             // parses to null.
