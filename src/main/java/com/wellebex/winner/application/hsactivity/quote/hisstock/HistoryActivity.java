@@ -25,7 +25,12 @@ public class HistoryActivity extends AbstractSinglePageHListActivity {
 		ArrayList<String> favoriteCode = getWinnerApplication()
 				.getPreferences().getHistoryStocks();
 
-		// With no stored favorites, stockList and functionId keep their previous values.
+		if (stockList != null) {
+			stockList.clear();
+		}
+		functionId = -1;
+
+		// With no stored favorites, nothing is requested.
 		if (favoriteCode.size() == 0) {
 			return;
 		}
