@@ -108,7 +108,7 @@ public class AHActivity extends AbstractListActivity {
 	}
 
 	protected final void onSortOrderChanged(short direction) {
-		sortField = direction;
+		sortOrder = direction;
 		requestQuote(sortField);
 	}
 
