@@ -11,7 +11,8 @@ import com.wellebex.winner.cache.SecurityQuote;
 import java.util.ArrayList;
 
 /**
- * Handles quote-server responses for AHActivity. Events with a non-zero return code are ignored.
+ * Handles quote-server responses for AHActivity. Events with a non-zero return code are ignored,
+ * apart from closing the progress dialog of a failed quote request.
  */
 final class AHActivityHandler extends Handler {
 	final AHActivity activity;
@@ -26,8 +27,11 @@ final class AHActivityHandler extends Handler {
 			return;
 		if (msg.obj instanceof ResponseEvent) {
 			ResponseEvent event = (ResponseEvent) msg.obj;
-			if (event.getReturnCode() != 0)
+			if (event.getReturnCode() != 0) {
+				if (event.getFunctionId() == 5005)
+					activity.dismissProgressDialog();
 				return;
+			}
 			int functionId = event.getFunctionId();
 			switch (functionId) {
 			case 5005:
