@@ -26,9 +26,9 @@ public final class AhQuoteInfo {
         try {
             double aPrice = aStock.getPrice();
             double hPrice = hStock.getPrice();
-            // A zero on either side shows a dash placeholder, so a missing price never reaches the
-            // division.
-            if ((aPrice != 0) && (hPrice != 0)) {
+            // A zero on either side, or an exchange rate not yet received, shows a dash placeholder,
+            // so a missing price or rate never reaches the division.
+            if ((aPrice != 0) && (hPrice != 0) && (AHActivity.ratio > 0)) {
                 DecimalFormat format = new DecimalFormat("0.000");
                 double beilv = AHActivity.ratio;
                 // Example: H price 10, AHActivity.ratio 0.9, A price 8 gives 10 * 0.9 / 8 = 1.125,
