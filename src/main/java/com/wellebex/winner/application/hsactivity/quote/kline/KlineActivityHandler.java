@@ -121,7 +121,7 @@ final class KlineActivityHandler extends Handler {
                                         activity.headView.updateDetail(activity.currentStock, pendingRequest);
                                     }
                                 }
-                            } else if (event.getFunctionId() == 518) {
+                            } else if (quoteMessage != null && quoteMessage.getFunctionId() == 518) {
                                 activity.chartView.reset();
                                 activity.chartView.postInvalidate();
                             }
