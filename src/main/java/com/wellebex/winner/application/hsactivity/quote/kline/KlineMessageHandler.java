@@ -45,10 +45,12 @@ final class KlineMessageHandler extends Handler {
 						.setPrice(this.klineView.lastPrice);
 				this.klineView.stock
 						.setCachedPercent(null);
-				this.klineView.headView
-						.updateDetail(
-								this.klineView.stock,
-								this.klineView.lastRequest);
+				if (this.klineView.headView != null) {
+					this.klineView.headView
+							.updateDetail(
+									this.klineView.stock,
+									this.klineView.lastRequest);
+				}
 			}
 			if (this.klineView.headView != null) {
 				this.klineView.headView
