@@ -498,7 +498,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 				stockInfo.getSecurity()).format(minPrice / 1.0F);
 		// Right-aligned against the chart edge when mirrored is false; drawn inside the chart from
 		// its left edge when it is true.
-		if (labelWidth >= paint.measureText(max)) {
+		if (labelWidth >= paint.measureText(max) || max.length() < 7) {
 			if (mirrored) {
 				paint.setTextAlign(Paint.Align.LEFT);
 				canvas.drawText(max, left, top + textHeight, paint);
@@ -547,12 +547,13 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 				}
 			}
 		}
-		if (labelWidth >= paint.measureText(mid)) {
+		if (labelWidth >= paint.measureText(mid) || mid.length() < 7) {
 			// The middle label is left out when the chart is less than three text lines high.
 			if (height < textHeight * 3)
 				;
 			else {
 				if (mirrored) {
+					paint.setTextAlign(Paint.Align.LEFT);
 					canvas.drawText(mid, left, top + height / 2 + textHeight
 							/ 2, paint);
 				} else {
@@ -594,8 +595,9 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 			}
 		}
 
-		if (labelWidth >= paint.measureText(min)) {
+		if (labelWidth >= paint.measureText(min) || min.length() < 7) {
 			if (mirrored) {
+				paint.setTextAlign(Paint.Align.LEFT);
 				canvas.drawText(min, left, bottom, paint);
 			} else {
 				canvas.drawText(min, left - 2, bottom, paint);
@@ -1815,7 +1817,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 				.format(minFloat / klineData.getScale());
 
 		// 打印起始最高值
-		if (left >= paint.measureText(maxString)) {
+		if (left >= paint.measureText(maxString) || maxString.length() < 7) {
 			if (mirrored) {
 				canvas.drawText(maxString, left, top + spaceToIndicator + textHeight,
 						paint);
@@ -1860,8 +1862,9 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 			}
 		}
 
-		if (left >= paint.measureText(minString)) { // 左边有足够显示区域
+		if (left >= paint.measureText(minString) || minString.length() < 7) { // 左边有足够显示区域，或标签不足七个字符
 			if (mirrored) {
+				paint.setTextAlign(Paint.Align.LEFT);
 				canvas.drawText(minString, left, top + height, paint);
 			} else {
 				canvas.drawText(minString, left - 2, top + height, paint);
