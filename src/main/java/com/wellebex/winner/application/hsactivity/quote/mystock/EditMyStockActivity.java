@@ -139,6 +139,9 @@ public class EditMyStockActivity extends AbstractActivity {
 	private void loadStockCodes() {
 		String[] codes = getWinnerApplication().getPreferences()
 				.getMyStockArray();
+		if (codes == null) {
+			codes = new String[0];
+		}
 		stockCodes = new ArrayList<String>();
 		checkedState = new HashMap<String, String>();
 		for (String string : codes) {
