@@ -84,11 +84,13 @@ final class EditStockHandler extends Handler {
 			HoldingMessage message = new HoldingMessage(res.getMessageBody());
 			ArrayList<String> names = new ArrayList<String>();
 			ArrayList<String> codes = new ArrayList<String>();
-			// codes gets one entry per saved stock, but names gets one only when selectSecurity
-			// matches. names can therefore be shorter than codes.
+			// codes gets one entry per saved stock, and names gets an empty entry when
+			// selectSecurity does not match, so both lists have the same length.
 			for (FieldId s : EditMyStockActivity.buildStockList(activity.getWinnerApplication().getPreferences().getMyStockArray())) {
 				if(message.selectSecurity(s)){
 					names.add(message.getName());
+				}else{
+					names.add("");
 				}
 				codes.add(s.getName());
 			}
