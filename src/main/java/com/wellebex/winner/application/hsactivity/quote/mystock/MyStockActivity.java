@@ -64,7 +64,7 @@ public class MyStockActivity extends AbstractSinglePageHListActivity
 			}
 			// "stockinfo" opens tab 1, the info tab, which shows infoView in place of the quote
 			// list.
-			if((!StringUtils.isEmpty(intentType)) && (intentType.equals("stockinfo"))) {
+			if(infoEnabled && (!StringUtils.isEmpty(intentType)) && (intentType.equals("stockinfo"))) {
 				loadMyStockColumns();
 				hideContent();
 				if (functionBar != null) {
