@@ -43,7 +43,7 @@ public class MyStockInfoItemView extends ListItemView {
 		String sendDate = paramDatasetPacket.getString("l_send_date").substring(0, 8);
 		String today = StringUtils.formatDateYyyymmdd(Calendar.getInstance());
 		if ((!StringUtils.isEmpty(sendDate)) && (sendDate.equals(today)))
-			this.dateView.setCompoundDrawables(null, 
+			this.dateView.setCompoundDrawablesWithIntrinsicBounds(null, 
 					getResources().getDrawable(R.drawable.infonew_btn), null, null);
 		dateView.setText(StringUtils.formatTime(sendTime));
 		if (this.textColor != 0)
