@@ -35,7 +35,7 @@ public class OuterExchangeActivity extends AbstractSinglePageHListActivity {
 			int rowCount = currencyInfo.getRecordCount();
 
 			// The total is taken from the first response only and kept while later pages load.
-			if (this.totalCount == 0)
+			if (this.totalCount == 0 && !StringUtils.isEmpty(currencyInfo.getTotalCount()))
 				this.totalCount = Integer.valueOf(currencyInfo.getTotalCount());
 			this.headerOffset = this.startPosition;
 			// This is the inclusive last row of the page: startPosition 20 with 20 rows gives 39.
