@@ -50,7 +50,7 @@ public class CustomerQuoteView extends ListItemView {
 	public final void bind(DatasetPacket dataset, int position) {
 		super.bind(dataset, position);
 		IndexQuote indexquote = (IndexQuote) dataset;
-		if (position > indexquote.getRecordCount()) {
+		if (position >= indexquote.getRecordCount()) {
 			return;
 		}
 		// The getters read the row at the packet's current index, so the index is set before any
