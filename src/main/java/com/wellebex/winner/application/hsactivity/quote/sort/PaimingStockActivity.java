@@ -96,7 +96,8 @@ public class PaimingStockActivity extends AbstractSinglePageHListActivity implem
 			MenuItem2[] subMarkets = new MenuItem2[mList.size()];
 			for(int i = 0;i<subMarkets.length;i++)
 				subMarkets[i] = mList.get(i);
-			showMoreMenuDialog();
+			showMoreMenu(subMarkets);
+			showMoreMenuDialog2();
 			break;
 		case R.string.mt_stockSubMarket:
 			// The tag is the Integer decoded in getTitles. Narrowing keeps the low 16 bits, so
