@@ -66,7 +66,9 @@ public class PaimingStockView extends BaseStockView {
 			percentView.setTextColor(-1);
 		}else{
 			setPriceText(stockData.getFormattedPrice());
-			setPercentText(stockData.getChangePercent());
+			if (stockData.getChangePercent() != null) {
+				setPercentText(stockData.getChangePercent());
+			}
 		}
 		codeView.setText(stockData.getSecurityName());
 		nameView.setText(stockData.getCode());
