@@ -110,7 +110,7 @@ public class ShareTransferPaimingActivity extends AbstractSinglePageHListActivit
     // "其他"; 5 entries give 3 tabs plus "其他" holding the last 2 entries.
     String[] markets = getWinnerApplication().getConfigManager().getString("share_transfer_market").split(",");
     // exactly one market more than fits still becomes a tab; otherwise the rest go into the "other" menu
-    int tabCount = markets.length == 1 + this.maxVisibleMarkets ? markets.length : this.maxVisibleMarkets;
+    int tabCount = markets.length == 1 + this.maxVisibleMarkets ? markets.length : Math.min(markets.length, this.maxVisibleMarkets);
     for (int index = 0; index < tabCount; index++)
     {
       String[] parts = markets[index].split("-");
