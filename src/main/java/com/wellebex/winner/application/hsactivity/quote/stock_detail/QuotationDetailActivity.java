@@ -240,9 +240,10 @@ public class QuotationDetailActivity extends AbstractActivity {
 			activity.hangOutPriceView.setText(activity.stock.getHangOutPrice());
 			activity.hangOutFinishView.setText(formatTime(activity.stock.getHangOutFinishTime(), StringUtils.TYPE_DATETIME));
 			activity.fillingFinishView.setText(formatTime(activity.stock.getFillingFinishTime(), StringUtils.TYPE_DATETIME));
-			// Runs only on the first successful refresh: colours are set and both countdowns
-			// start. Later refreshes only update the texts.
-			if (!activity.loaded) {
+			// Runs on the first successful refresh after create or resume (onPause clears
+			// refreshExecutor): colours are set and both countdowns start. Later refreshes only
+			// update the texts.
+			if (activity.refreshExecutor == null) {
 				activity.hangOutRemainView.setTextColor(0xFFF2E400);
 				activity.fillingRemainView.setTextColor(0xFFF2E400);
 				activity.newPriceView.setTextColor(0xFFFF1717);
