@@ -500,16 +500,16 @@ public class ChengjiaomingxiView extends View implements PushListener {
 				index += (int) numberWidth * 2;
 				shownString = item.getVolume();
 				// If the price spilled past its slot, the volume is shortened with "..." by
-				// average character width. For example, a width of 60 over 6 characters (10 each),
-				// with "..." at 12, keeps 4 characters.
+				// average character width to fit the space left. For example, 6 characters 60 wide
+				// (10 each), with 40 left and "..." at 12, keeps 2 characters.
 				if (secondWidth > numberWidth) {
 					float space = secondWidth - numberWidth;
 					float width = linePaint.measureText(shownString);
 					if (width > numberWidth - space) {
 						// 字体的宽度
 						float fw = width / shownString.length();
-						float remaining = (width - linePaint.measureText("..."));
-						shownString = shownString.substring(0, (int) (remaining / fw))
+						float remaining = (numberWidth - space - linePaint.measureText("..."));
+						shownString = shownString.substring(0, Math.max(0, (int) (remaining / fw)))
 								+ "...";
 					}
 				}
