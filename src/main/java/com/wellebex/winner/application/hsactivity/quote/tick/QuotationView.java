@@ -181,7 +181,7 @@ public class QuotationView extends View {
 		}
 
 		// 绘制十字线
-		if (hasCursor()) {
+		if (hasCursor() && focusIndex < tickCount) {
 			paint.setColor(ColorUtils.cursorColor);
 
 			float px = left + (float) focusIndex * cWidth / pointCount;
@@ -316,15 +316,14 @@ public class QuotationView extends View {
 		int w = getWidth();
 		int h = getHeight();
 		if (mainView != null && ticks != null && ticks.size() > 0) {
-			// With no cursor, the entry at index pointCount is shown, so ticks must hold more than
-			// pointCount entries.
-			if (cursorIndex == -1) {
+			// With no cursor, or a cursor past the last tick, the latest entry is shown.
+			if (cursorIndex == -1 || cursorIndex >= ticks.size()) {
 				mainView.showPriceAndDate(
 						DecimalUtils.formatAmount(Long
-								.valueOf(ticks.get(pointCount).getClose())),
+								.valueOf(ticks.get(ticks.size() - 1).getClose())),
 						formatTime(
-								"" + ticks.get(pointCount).getTime(),
-								ticks.get(pointCount).getOpen() + ""));
+								"" + ticks.get(ticks.size() - 1).getTime(),
+								ticks.get(ticks.size() - 1).getOpen() + ""));
 			} else {
 				mainView.showPriceAndDate(
 						DecimalUtils.formatAmount(Long
