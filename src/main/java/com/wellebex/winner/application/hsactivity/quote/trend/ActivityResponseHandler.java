@@ -86,6 +86,7 @@ final class ActivityResponseHandler extends Handler {
 				CombinedPacket combinedPacket = new CombinedPacket(pck.getMessageBody());
 				if (combinedPacket.getItems() != null) {
 					int count = combinedPacket.getItemCount();
+					lastQuote = null;
 
 					for (int i = 0; i < count; ++i) {
 						QuoteMessage msgByte = MessageFactory.create(combinedPacket.getItemBytes(i));
@@ -129,7 +130,7 @@ final class ActivityResponseHandler extends Handler {
 							}
 						} else if (msgByte instanceof RealtimeQuote) {
 							// The snapshot (527), not a trend part, which is a RealtimeQuote too. lastQuote
-							// is a field, so it keeps the last snapshot seen across replies.
+							// is cleared for each reply, so it holds only this reply's snapshot.
 							lastQuote = (RealtimeQuote) msgByte;
 						}
 
