@@ -690,7 +690,7 @@ public class FenshiView extends View {
 		if (timeTexts == null)
 			timeTexts = defaultTimeTexts;
 		int textY = cy + 5 - 5;
-		int size = sessions.size();
+		int size = sessions == null ? 0 : sessions.size();
 		int left = numberWidth + 0;
 		int length = timeTexts.length;
 		int offset = 0;
@@ -917,13 +917,13 @@ public class FenshiView extends View {
 
 		if (highlightedIndex != 0) {
 			// The cursor is clamped to lastIndex. The tick shown is the one before the clamped
-			// position.
+			// position, or the first tick when that position is 0.
 			int cursorPosition = highlightedIndex > lastIndex ? lastIndex : highlightedIndex;
 			paint.setAntiAlias(true);
 			paint.setColor(ColorUtils.cursorColor);
 			selectedX = (float) cursorPosition * width / tradingMinutes + startX;
 			canvas.drawLine(selectedX, 6.0F, selectedX, bottomLineY, paint);
-			int cursor_index = cursorPosition - 1;
+			int cursor_index = cursorPosition > 0 ? cursorPosition - 1 : 0;
 			double price2 = ticks[cursor_index].getPrice();
 			float cursorY;
 			if (price2 > base) {
@@ -1279,6 +1279,7 @@ public class FenshiView extends View {
 			// The array holds at least 1000 slots, so a short day still has room for every slot
 			// the placement loop can compute within that size.
 			ticks = new PointInfo[Math.max(1000, szTimeData)];
+			tradingMinutes = tradingMinutes - duplicateCount;
 			duplicateCount = 0;
 			maxVolume = 0;
 			lastIndex = -1;
