@@ -186,7 +186,7 @@ public class PhoneNumLoginActivity extends AbstractActivity {
 			for (String tabText : tabs) {
 				String[] detail = tabText.split(",");
 				String support = detail[0];
-				String title = detail[1];
+				String title = detail.length > 1 ? detail[1] : "";
 
 				RegisterView tab = null;
 
