@@ -14,7 +14,6 @@ import com.wellebex.winner.application.hsactivity.trade.base.common.EntrustActio
 import com.wellebex.winner.application.hsactivity.trade.base.common.TradeColumn;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
 import com.wellebex.winner.net.TradeRequests;
-import com.wellebex.winner.util.StringUtils;
 
 public class BjhgAgencyApplyBusiness extends EntrustBusiness 
 							   implements EntrustBusinessHandler {
@@ -80,8 +79,11 @@ public class BjhgAgencyApplyBusiness extends EntrustBusiness
 			TradeRequest response = new TradeRequest(data.getMessageBody());
 			if(TextUtils.isEmpty(response.getErrorNo()) || response.getErrorNo().equals("0")) {
 				Context ctx = getContext();
-				new NextActivityClickListener(this);
-				StringUtils.showPopup(ctx,"开通成功");
+				new AlertDialog.Builder(ctx)
+					.setCancelable(false)
+					.setMessage("开通成功")
+					.setPositiveButton("确定", new NextActivityClickListener(this))
+					.show();
 			}
 		} 
 	}
