@@ -110,6 +110,7 @@ public class BjhgAgencyEntrustView extends TradeEntrustMainView {
                 view.codeInput.setEnabled(true);
                 view.amountInput.setEnabled(true);
                 view.notifyAction(EntrustAction.VIEW_TAB_CHANGED);
+                view.codeInput.setFocusableInTouchMode(true);
                 view.codeInput.requestFocus();
                 view.accountRow.setVisibility(View.VISIBLE);
                 view.inputRow.setVisibility(View.VISIBLE);
@@ -120,6 +121,7 @@ public class BjhgAgencyEntrustView extends TradeEntrustMainView {
                 view.codeInput.setEnabled(true);
                 view.amountInput.setEnabled(true);
                 view.notifyAction(EntrustAction.VIEW_TAB_CHANGED);
+                view.codeInput.setFocusableInTouchMode(true);
                 view.amountInput.requestFocus();
                 view.accountRow.setVisibility(View.GONE);
                 view.inputRow.setVisibility(View.VISIBLE);
