@@ -127,7 +127,8 @@ public class BjhgTiQianGouHuiViewItem extends SixTradeButtonView {
 		buttonState = 0;
 		cancelButton.setVisibility(View.VISIBLE);
 		View.OnClickListener listener = null;
-		// Only advance_buy_flag "1" gives the row button a listener and buttonState 1. In every
+		// advance_buy_flag "1" gives the row button a listener and buttonState 1; appterm_flag "1" or
+		// prev_status "4" gives a listener with buttonState 0, which opens the operation popup. In every
 		// other case the listener stays null and the button is hidden.
 		if ("1".equals(advanceBuyFlag)) {
 			//下部文字
@@ -135,6 +136,8 @@ public class BjhgTiQianGouHuiViewItem extends SixTradeButtonView {
 			//对应操作类型
 			buttonState = 1;
 			//添加监听器
+			listener = clickListener;
+		} else if ("1".equals(apptermFlag) || "4".equals(prevStatus)) {
 			listener = clickListener;
 		} else {
 			cancelButton.setVisibility(View.GONE);
