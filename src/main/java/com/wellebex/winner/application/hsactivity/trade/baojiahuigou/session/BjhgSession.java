@@ -14,21 +14,22 @@ public final class BjhgSession
 	static boolean loggedIn = false;
 	static StockInfoRequest session;
 	private static final DataResponseHandler handler = new SessionHandler();
+	private static boolean recordMatched = true;
 	
 	/**
 	 * Reads from whichever row findRecord leaves selected. Falls back to "0" while no result is
-	 * cached or while that row's AppTermDateFlag is empty.
+	 * cached, when no row matches the code, or while that row's AppTermDateFlag is empty.
 	 */
 	public static String getThirdValue(String stockCode) {
 		findRecord(stockCode);
 		
-		return (session != null && !TextUtils.isEmpty(session.getAppTermDateFlag())) ? session.getEndDateFlag() : "0";
+		return (session != null && recordMatched && !TextUtils.isEmpty(session.getAppTermDateFlag())) ? session.getEndDateFlag() : "0";
 	}
 	
 	public static String getVersion(String stockCode){
 		findRecord(stockCode);
 		
-		return (session != null && !TextUtils.isEmpty(session.getAppTermDateFlag())) ? session.getAppTermDateFlag() : "1";
+		return (session != null && recordMatched && !TextUtils.isEmpty(session.getAppTermDateFlag())) ? session.getAppTermDateFlag() : "1";
 	}
 	
 	public static boolean isLoggedIn(){
@@ -38,7 +39,7 @@ public final class BjhgSession
 	public static String getStatusValue(String stockCode) {
 		findRecord(stockCode);
 		
-		return (session != null && !TextUtils.isEmpty(session.getBuyFlag())) ? session.getBuyFlag() : "1";
+		return (session != null && recordMatched && !TextUtils.isEmpty(session.getBuyFlag())) ? session.getBuyFlag() : "1";
 	}
 	
 	/**
@@ -51,7 +52,8 @@ public final class BjhgSession
 	// Moves the cursor of the cached result to the row of the given stock code
 	private static void findRecord(String stockCode){
 		// With no cached result or an empty code, the cursor is not moved. When no row matches, it
-		// is left on the last row.
+		// is left on the last row and the getters fall back to their defaults.
+		recordMatched = true;
 		if (session!=null && !TextUtils.isEmpty(stockCode)) {		
 			int count = session.getRecordCount();
 			
@@ -62,6 +64,7 @@ public final class BjhgSession
 					return;
 				}
 			}
+			recordMatched = false;
 		}
 	}
 }
