@@ -49,8 +49,8 @@ public class WinnerTradeTablePage extends AbstractTradePage {
 	protected SixInfoBaseAdapter listAdapter;// 适配器
 
 	/**
-	 * Replaced by every matching response, including error responses, and read by the detail
-	 * popup.
+	 * Replaced by every matching response except those with a negative error number, and read
+	 * by the detail popup.
 	 */
 	public RecordRequest responsePacket;// 当前业务应答包
 
@@ -279,17 +279,18 @@ public class WinnerTradeTablePage extends AbstractTradePage {
 		// strategy. A packet holds its function number as its return code (its function id is
 		// the system number), as the event's function id is set from it.
 		if (requestPacket != null && event.getFunctionId() == requestPacket.getReturnCode()) {
-			responsePacket = new RecordRequest(event.getMessageBody());
-			if (responsePacket != null && !TextUtils.isEmpty(responsePacket.getErrorNoValue())) {
-				int errNo = Integer.valueOf(responsePacket.getErrorNoValue());
+			RecordRequest packet = new RecordRequest(event.getMessageBody());
+			if (packet != null && !TextUtils.isEmpty(packet.getErrorNoValue())) {
+				int errNo = Integer.valueOf(packet.getErrorNoValue());
 				// A negative error number shows the error, ends the refresh and leaves the current
 				// rows in place.
 				if (errNo < 0) {
-					StringUtils.showToast(responsePacket.getErrorInfo());
+					StringUtils.showToast(packet.getErrorInfo());
 					listView.resetState();
 					return;
 				}
 			}
+			responsePacket = packet;
 			// 加载分页信息
 			requestHandler.parseResult(responsePacket);
 			renderData(responsePacket);
