@@ -317,8 +317,8 @@ public class BuyEntrustActivity extends EntrustActivity {
 	}
 
 	protected final void showSellAgreementDialog() {
-		// This dialog is skipped when hasValidCorp is true for this exchange and account.
-		if (AccountUtils.hasValidCorp()) {
+		// This dialog is skipped once the flag is set for this exchange and account.
+		if (AccountUtils.hasFlagSet(entrustView.getExchangeType(), entrustView.getStockAccount())) {
 			super.sendRequest(lastMessage);
 			return;
 		}
