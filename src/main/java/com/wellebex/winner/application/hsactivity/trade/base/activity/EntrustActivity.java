@@ -107,8 +107,11 @@ public class EntrustActivity extends TradeAbstractActivity implements
 	}
 
 	protected void setStock(final SecurityQuote stock) {
-		// Assign the field first: requestQuote reads this.stock and returns early on null.
-		this.stock = stock;
+		// Assign the field first: requestQuote reads this.stock and returns early on null. A null
+		// stock is cleared by resetEntrust below, which needs the previous value.
+		if (stock != null) {
+			this.stock = stock;
+		}
 		// A price from the launching intent is applied once and then cleared, so later stock
 		// changes do not re-apply it.
 		if (!StringUtils.isEmpty((CharSequence) stockPrice)) {
@@ -410,7 +413,7 @@ public class EntrustActivity extends TradeAbstractActivity implements
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Pairs with the subscribe in onWellebexCreate.
+		// Pairs with the subscribe in onResume.
 		PushCache.unsubscribe(this);
 	}
 
@@ -424,6 +427,7 @@ public class EntrustActivity extends TradeAbstractActivity implements
 	@Override
 	public void onResume() {
 		super.onResume();
+		PushCache.subscribe(this);
 		onRefreshHook();
 	}
 
@@ -491,7 +495,6 @@ public class EntrustActivity extends TradeAbstractActivity implements
 			entrustView.setNameText(stock.getSecurityName());
 		}
 		fivePriceView.showLimitRows();
-		PushCache.subscribe(this);
 	}
 
 	public void onSubmit() {
