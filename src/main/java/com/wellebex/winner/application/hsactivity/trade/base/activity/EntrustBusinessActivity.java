@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -111,7 +112,12 @@ public class EntrustBusinessActivity extends TradeAbstractActivity implements
         tv.setTextColor(0xfff8f8f8);
         dialogLayout.addView(tv);
         dialog.setView(dialogLayout);
-        dialog.show();
+        dialog.show().setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                setOkEnabledAsync(true);
+            }
+        });
     }
 
     protected void onEntrustPrice(String price) {
@@ -422,13 +428,14 @@ public class EntrustBusinessActivity extends TradeAbstractActivity implements
     @Override
     protected void onPause() {
         super.onPause();
-        // Pairs with the subscribe at the end of onWellebexCreate.
+        // Pairs with the subscribe in onResume.
         PushCache.unsubscribe(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        PushCache.subscribe(this);
         onResumeRefresh();
     }
 
