@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Order entry screen. It subscribes to quote pushes when created and unsubscribes in onPause, and
+ * Order entry screen. It subscribes to quote pushes in onResume and unsubscribes in onPause, and
  * getKeys tells the push cache which security to send.
  */
 public class EntrustProtocolActivity extends TradeAbstractActivity implements PushListener {
@@ -133,8 +133,6 @@ public class EntrustProtocolActivity extends TradeAbstractActivity implements Pu
 		}
 
 		this.fivePriceView.showLimitRows();
-		// Paired with PushCache.unsubscribe in onPause.
-		PushCache.subscribe(this);
 	}
 
 	protected void onPriceTick(String price) {
@@ -325,7 +323,7 @@ public class EntrustProtocolActivity extends TradeAbstractActivity implements Pu
 					if (holdingmsg != null) {
 						onQuoteInfo("0", "0", StringUtils.formatPrice(keyContent, holdingmsg.getVolume()), "0", StringUtils.formatPrice(keyContent, holdingmsg.getTurnover()));
 					}
-				} else {
+				} else if (realtime != null) {
 					onQuoteInfo(StringUtils.formatPrice(keyContent, realtime.getBuyPrice()), StringUtils.formatPrice(keyContent, realtime.getSellPrice()), StringUtils.formatPrice(keyContent, realtime.getOpenPrice()),
 							StringUtils.formatPrice(keyContent, realtime.getNewPrice()), StringUtils.formatPrice(keyContent, this.stock.getPrevClose()));
 				}
@@ -440,6 +438,8 @@ public class EntrustProtocolActivity extends TradeAbstractActivity implements Pu
 	@Override
 	public void onResume() {
 		super.onResume();
+		// Paired with PushCache.unsubscribe in onPause.
+		PushCache.subscribe(this);
 		refreshData();
 	}
 
@@ -449,7 +449,9 @@ public class EntrustProtocolActivity extends TradeAbstractActivity implements Pu
 	 * @param result
 	 */
 	protected final void setStock(SecurityQuote result) {
-		this.stock = result;
+		if (result != null) {
+			this.stock = result;
+		}
 		// 获取选股界面传过来的值
 		if (!StringUtils.isEmpty(stockPrice)) {
 			this.entrustView.setPrice(stockPrice);
