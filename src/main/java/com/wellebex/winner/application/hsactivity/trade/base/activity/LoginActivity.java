@@ -533,6 +533,8 @@ public class LoginActivity extends TradeAbstractActivity {
 		// The spinner adapter is replaced only when there is at least one type. With none, the old
 		// adapter stays, but all safety rows are hidden below.
 		if (safetyTypes.size() > 0) {
+			safetyTypeRow.setVisibility(View.VISIBLE);
+			safetyPwdRow.setVisibility(View.VISIBLE);
 			ArrayAdapter<AccountTypeItem> itemAdapter = new ArrayAdapter<AccountTypeItem>(
 					this, android.R.layout.simple_spinner_item, safetyTypes);
 			itemAdapter
@@ -566,8 +568,7 @@ public class LoginActivity extends TradeAbstractActivity {
 		String saved = LocalStore.getInstance(activity).getValue("winner_trade_account");
 		if (saved != null) {
 			int level = activity.currentConfig.getLevel();
-			String typeCode = activity.currentConfig.getItems()
-					.get(activity.accountTypeSpinner.getSelectedItemPosition()).getType();
+			String typeCode = ((AccountType) activity.accountTypeSpinner.getSelectedItem()).getType();
 			String branch = "";
 			int selectedItemPosition = activity.salesDepartmentSpinner.getSelectedItemPosition();
 			if (selectedItemPosition != -1 && activity.currentConfig.getItemTable() != null) {
@@ -610,8 +611,7 @@ public class LoginActivity extends TradeAbstractActivity {
 	 */
 	static void saveAccountHistory(LoginActivity activity, boolean save) {
 		int level = activity.currentConfig.getLevel();
-		String typeCode = activity.currentConfig.getItems()
-				.get(activity.accountTypeSpinner.getSelectedItemPosition()).getType();
+		String typeCode = ((AccountType) activity.accountTypeSpinner.getSelectedItem()).getType();
 		int selectedItemPosition = activity.salesDepartmentSpinner.getSelectedItemPosition();
 		String record = AccountRecord.encode(level, typeCode,
 				selectedItemPosition != -1 && activity.currentConfig.getItemTable() != null
@@ -693,9 +693,9 @@ public class LoginActivity extends TradeAbstractActivity {
 	@SuppressWarnings("unchecked")
 	public final void refreshLoginForm() {
 		// The branch row is shown only when centralised trading is off, branches are configured,
-		// and the label row is non-empty (or the table has no rows).
+		// and the table has a non-empty label row.
 		if (!isCenterTradeEnabled() && currentConfig.getItemTable() != null
-				&& (currentConfig.getItemTable().length <= 0 || currentConfig.getItemTable()[0].length > 0)) {
+				&& (currentConfig.getItemTable().length > 0 && currentConfig.getItemTable()[0].length > 0)) {
 			findViewById(R.id.stock_branchs).setVisibility(View.VISIBLE);
 			ArrayAdapter<String> branchAdapter = new ArrayAdapter<String>(this,
 					android.R.layout.simple_spinner_item, currentConfig.getItemTable()[0]);
@@ -952,16 +952,16 @@ public class LoginActivity extends TradeAbstractActivity {
 	public void onWellebexCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.trade_login_activity);
 		ConnectionManager.ensureConnected();
-		isHybridDt = getIntent().getExtras().getBoolean("isHybridDt");
-		isHybridIr = getIntent().getExtras().getBoolean("isHybridIr");
-		isHybridData = getIntent().getExtras().getBoolean("isHybridData");
-		isHybridMi = getIntent().getExtras().getBoolean("isHybridMi");
-		isHybridPc = getIntent().getExtras().getBoolean("isHybridPc");
+		isHybridDt = getIntent().getBooleanExtra("isHybridDt", false);
+		isHybridIr = getIntent().getBooleanExtra("isHybridIr", false);
+		isHybridData = getIntent().getBooleanExtra("isHybridData", false);
+		isHybridMi = getIntent().getBooleanExtra("isHybridMi", false);
+		isHybridPc = getIntent().getBooleanExtra("isHybridPc", false);
 		isHybrid = isHybridDt || isHybridIr || isHybridData || isHybridPc
 				|| isHybridMi;
 
 		launchIntent = getIntent();
-		hybridDtTitle = launchIntent.getExtras().getString("HybridDtTitle");
+		hybridDtTitle = launchIntent.getStringExtra("HybridDtTitle");
 
 		deleteButton = (Button) findViewById(R.id.del);
 
