@@ -279,6 +279,7 @@ final class LoginResultHandler extends Handler {
 				initDate = activity.tradeResponse.getInitDate();
 
 				String tradeSessionNo = activity.tradeResponse.getSessionNo();
+				sessionNo = tradeSessionNo;
 				if (!StringUtils.isEmpty((CharSequence) tradeSessionNo)) {
 					values.put("SessionNo", tradeSessionNo);
 				}
@@ -610,7 +611,7 @@ final class LoginResultHandler extends Handler {
 				}
 
 				// 普通交易 always shows the safety dialog. 融资融券 with the region hidden goes straight
-				// to the alert or to navigation. Other level names show no dialog here.
+				// to the alert or to navigation. Other level names also show the safety dialog.
 				if (level.getName().equals("普通交易")) {
 						safetyDialog.show();
 				} else if (level.getName().equals("融资融券")) {
@@ -631,6 +632,8 @@ final class LoginResultHandler extends Handler {
 					} else {
 						safetyDialog.show();
 					}
+				} else {
+					safetyDialog.show();
 				}
 
 				// This alert is shown in addition to the safety dialog, not before it.
