@@ -58,7 +58,7 @@ public class TradeMainActivity extends AbstractTradeTabListActivity implements
 			}
 		}
 		ActivityNavigator.startPage(activity,
-				next >= list.size() ? "1-21-32" : list.get(next).getText());
+				next < 0 || next >= list.size() ? "1-21-32" : list.get(next).getText());
 		return true;
 	}
 
