@@ -124,6 +124,8 @@ public abstract class TradePagingListActivity extends
 							// Paging is set up again once, after the first response that has a
 							// result object. Later responses keep the existing stack.
 							initPaging();
+							hasMore = currentResult.getRecordCount() > pageSize
+									&& isScrollLoadEnabled();
 						}
 
 						firstLoad = false;
