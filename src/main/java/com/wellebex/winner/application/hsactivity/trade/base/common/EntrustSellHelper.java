@@ -111,6 +111,8 @@ public class EntrustSellHelper extends DataResponseHandler {
 				return;
 			} else {
 
+				holdingAmounts.clear();
+
 				BigDecimal ev = new BigDecimal(0);
 
 				// Records for other stock codes are skipped. A null stockCode counts nothing, and
@@ -199,6 +201,9 @@ public class EntrustSellHelper extends DataResponseHandler {
 					// A failure here ends the chain with a toast. The remaining pending sells stay
 					// in the map.
 					onNoData();
+
+					resultMessage = "";
+					targetEntrustNo = null;
 
 					String e = rr.getErrorInfo();
 
@@ -359,7 +364,7 @@ public class EntrustSellHelper extends DataResponseHandler {
 	}
 
 	/**
-	 * Removes one pending sell and submits it. Entries equal to "0" are removed and skipped.
+	 * Removes one pending sell and submits it. Zero entries are removed and skipped.
 	 * Returns false once none remain. The order follows HashMap iteration, not allocation order.
 	 */
 	private boolean submitNextSell() {
@@ -378,9 +383,8 @@ public class EntrustSellHelper extends DataResponseHandler {
 
 			it.remove();
 
-			// Only the exact text "0" is skipped. A scaled zero such as 0.00 prints differently
-			// and would be submitted.
-			if (amount.toString().equals("0")) {
+			// Zero amounts, including scaled ones such as 0.00, are skipped.
+			if (amount.signum() == 0) {
 				continue;
 			}
 
