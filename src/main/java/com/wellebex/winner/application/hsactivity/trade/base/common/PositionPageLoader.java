@@ -13,7 +13,7 @@ public abstract class PositionPageLoader extends PageLoader {
 
     /**
      * Element i is the marker that starts page i, and element 0 is always empty for the first
-     * page. The last element is what getPositionStr sends.
+     * page. The element at pageIndex is what getPositionStr sends.
      */
     private List<String> positions = new ArrayList<String>();
 
@@ -29,6 +29,10 @@ public abstract class PositionPageLoader extends PageLoader {
     public final void parseResult(RecordRequest rr) {
 
         int count = rr.getRecordCount();
+
+        // Drop markers beyond the current page so that a reloaded page stores its next marker once.
+        while (pageIndex + 1 < positions.size())
+            positions.remove(positions.size() - 1);
 
         // 多出的一条记录带有下一页的分页标记
         if (count > 20) {
@@ -70,7 +74,7 @@ public abstract class PositionPageLoader extends PageLoader {
 
     @Override
     protected final String getPositionStr() {
-        return positions.get(positions.size() - 1);
+        return positions.get(pageIndex);
     }
 
     @Override
