@@ -124,7 +124,7 @@ public final class SixInfoForthAdapter extends BaseAdapter {
     arrayOfTextView[6] = ((TextView) v.findViewById(R.id.tv6));
     arrayOfTextView[7] = ((TextView) v.findViewById(R.id.tv7));
 
-    int i = this.columns.size();
+    int i = (this.columns == null) ? 0 : this.columns.size();
     // For example, 7 columns show 4 rows. More than 8 columns still show only 4 rows and 8 fields.
     int j = (i + 1) / 2;
     int k;
