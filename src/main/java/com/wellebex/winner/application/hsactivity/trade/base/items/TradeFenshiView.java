@@ -83,7 +83,7 @@ public class TradeFenshiView extends View {
 	 */
 	private void computeAxis() {
 		double min = Double.MAX_VALUE;
-		double max = Double.MIN_VALUE;
+		double max = -Double.MAX_VALUE;
 		for (int i = 0; i < valuesBlue.length; i++) {
 			if(max < valuesBlue[i]){
 				max = valuesBlue[i];
