@@ -33,10 +33,12 @@ public class DeliveryFlowQueryActivity extends TradeAbstractListActivity {
 
 		DatasetPacket trade = new DatasetPacket(TradeReqFunctionID,
 				307);
-		trade.putString(
-				"stock_account",
-				WinnerApplication.getInstance().getCacheManager().getUserSession()
-						.getFundAccount());
+		UserSession session = WinnerApplication.getInstance().getCacheManager().getUserSession();
+		if (session != null) {
+			trade.putString(
+					"stock_account",
+					session.getFundAccount());
+		}
 		TradeRequests.sendRequestWithFlag(trade, responseCallback, true);
 		return true;
 	}
