@@ -314,7 +314,7 @@ public class JiaoGeApplicationView extends TradeEntrustMainView {
 		}
 
 
-		int amount = Integer.parseInt(amountEdit.getText().toString());
+		double amount = Double.parseDouble(amountEdit.getText().toString());
 		if (amount == 0) {
 			StringUtils.showToast("交割数量必须大于0");
 			return false;
