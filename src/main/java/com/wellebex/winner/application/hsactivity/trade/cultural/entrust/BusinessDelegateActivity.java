@@ -200,8 +200,10 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
                         || (buyAmount.equals("0"))) {
                     this.validationFailed = true;
                     StringUtils.showToast("买入数量不正确");
-                } else if (Double.parseDouble(buyAmount) > Double
-                        .parseDouble(maxBuyAmount)) {
+                } else if ((StringUtils.isEmpty((CharSequence) maxBuyAmount))
+                        || (!StringUtils.isDoubleNumeric(maxBuyAmount))
+                        || (Double.parseDouble(buyAmount) > Double
+                        .parseDouble(maxBuyAmount))) {
                     this.validationFailed = true;
                     StringUtils.showToast("没有那么多可买的数量");
                 } else {
@@ -237,8 +239,10 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
                         || (sellAmount.equals("0"))) {
                     this.validationFailed = true;
                     StringUtils.showToast("卖出数量不正确");
-                } else if (Double.parseDouble(sellAmount) > Double
-                        .parseDouble(maxSellAmount)) {
+                } else if ((StringUtils.isEmpty((CharSequence) maxSellAmount))
+                        || (!StringUtils.isDoubleNumeric(maxSellAmount))
+                        || (Double.parseDouble(sellAmount) > Double
+                        .parseDouble(maxSellAmount))) {
                     this.validationFailed = true;
                     StringUtils.showToast("没有那么多可卖的数量");
                 } else {
