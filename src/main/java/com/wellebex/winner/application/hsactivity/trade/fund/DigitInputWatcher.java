@@ -33,7 +33,7 @@ final class DigitInputWatcher implements TextWatcher {
                                     int paramInt1, int paramInt2, int paramInt3) {
         if ((paramCharSequence == null)
                 || (!paramCharSequence.toString().matches(
-                "(?i)[^a-z]*[a-z]+[^a-z]*"))) {
+                "(?is).*[a-z].*"))) {
             this.guard = false;
             return;
         }
