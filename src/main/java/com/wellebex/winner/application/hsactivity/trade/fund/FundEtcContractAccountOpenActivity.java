@@ -27,7 +27,7 @@ import java.util.List;
 public class FundEtcContractAccountOpenActivity extends TradeAbstractActivity implements View.OnClickListener
 {
 	/**
-	 * Order matters: submitOpenAccount sends the selected position as a string (for example 营业执照 →
+	 * Order matters: submitOpenAccount sends the cardTypeCodes entry at the selected position (for example 营业执照 →
 	 * "2"), so inserting an entry shifts every later value. Both this array and cardTypeCodes have
 	 * 21 entries.
 	 */
@@ -115,16 +115,20 @@ public class FundEtcContractAccountOpenActivity extends TradeAbstractActivity im
 	{
 		activity.showProgressDialog();
 		FundAccountOpenRequest request = new FundAccountOpenRequest();
-		// Id kind and cert type both take the same spinner position, and the card number fills
+		// Id kind and cert type both take the code for the same spinner position, and the card number fills
 		// both id number and cert number.
-		request.setIdKind(String.valueOf(activity.cardTypeSpinner.getSelectedItemPosition()));
+		request.setIdKind(cardTypeCodes[activity.cardTypeSpinner.getSelectedItemPosition()].trim());
 		request.setIdNo(activity.cardNoEdit.getText().toString());
 		request.setTaCode(taCode);
-		request.setCertType(String.valueOf(activity.cardTypeSpinner.getSelectedItemPosition()));
+		request.setCertType(cardTypeCodes[activity.cardTypeSpinner.getSelectedItemPosition()].trim());
 		request.setCertNo(activity.cardNoEdit.getText().toString());
 		// Open type is the position: 首次开户 → "0", 新增开户 → "1".
 		request.setOpenType(String.valueOf(activity.accountTypeSpinner.getSelectedItemPosition()));
-		request.setStockAccount(activity.stockAccountSpinner.getSelectedItem().toString());
+		Object stockAccount = activity.stockAccountSpinner.getSelectedItem();
+		if (stockAccount != null)
+		{
+			request.setStockAccount(stockAccount.toString());
+		}
 		request.setMobile(activity.mobileEdit.getText().toString());
 		// Without loaded client info, the name, address and contact fields are left unset in the
 		// request.
