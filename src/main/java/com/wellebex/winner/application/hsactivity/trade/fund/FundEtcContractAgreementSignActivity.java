@@ -34,8 +34,8 @@ public class FundEtcContractAgreementSignActivity  extends TradeAbstractActivity
 	private boolean checkEnabled = true;
 
 	/**
-	 * Clears the static flag shared by every instance and always returns false. Nothing shown sets
-	 * it back to true, so later screens also show 已签署.
+	 * Clears the static flag shared by every instance and always returns false. Each new screen
+	 * sets it back to true when it is created.
 	 */
 	static boolean disableSubmit()
 	{
@@ -47,6 +47,7 @@ public class FundEtcContractAgreementSignActivity  extends TradeAbstractActivity
 	public void onWellebexCreate(Bundle savedInstanceState)
 	{
 		setContentView(R.layout.fund_etc_agreement_sign_activity);
+		canSubmit = true;
 		statusView = (TextView)this.findViewById(R.id.agreement_status);
 		agreementText = (TextView)this.findViewById(R.id.agreement_text);
 		submitButton = (Button)this.findViewById(R.id.agreement_submit);
@@ -70,8 +71,7 @@ public class FundEtcContractAgreementSignActivity  extends TradeAbstractActivity
 		}
 		else
 		{
-			// A flag cleared earlier in the process still shows 已签署 even when the cached status
-			// lacks the tag.
+			// The flag is reset on create, so this shows 已签署 only if it was cleared since then.
 			if(canSubmit)
 				statusView.setText("未签署");
 			else

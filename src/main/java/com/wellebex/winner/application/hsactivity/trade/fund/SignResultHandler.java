@@ -4,6 +4,7 @@ import android.os.Message;
 
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.trade.request4.ClientRightsRequest;
+import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.util.DataResponseHandler;
 import com.wellebex.winner.util.StringUtils;
 
@@ -38,6 +39,11 @@ final class SignResultHandler extends DataResponseHandler {
             activity.submitButton.setEnabled(false);
             activity.statusView.setText("已签署");
             FundEtcContractAgreementSignActivity.disableSubmit();
+            // The tag is added to the cached rights, so the screen opened again in this session
+            // shows signed.
+            String rights = (String) WinnerApplication.getInstance().getCacheManager().getUserSession().getAttributes().get("client_rights");
+            rights = rights + WinnerApplication.getInstance().getConfigManager().getConfig("etc_agreement_right_tag");
+            WinnerApplication.getInstance().getCacheManager().getUserSession().setAttribute("client_rights", rights);
         }
     }
 
