@@ -220,7 +220,7 @@ public final class FundRiskChecker {
 		// The session is updated as soon as the request is sent, without waiting for the reply.
 		// fund_rules_status receives the level itself.
 		saveRiskStatus(clientRiskLevel, "1", clientRiskLevel, StringUtils
-				.getRiskLevelText("1"), null);
+				.getRiskLevelText(clientRiskLevel), null);
 	}
 	public final void submitRiskEvaluation(String clientRiskLevel,String sysTemNo,String dataSourceType){
 		activity.showProgressDialog();
