@@ -16,6 +16,8 @@ import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.Trade
 import com.wellebex.winner.net.TradeRequests;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 
 /**
@@ -24,6 +26,8 @@ import java.util.HashMap;
  */
 public class FundRiskQuestionActivity extends TradeAbstractActivity {
 	ArrayList<RadioGroup> radioGroups=new ArrayList<RadioGroup>();	
+	/** Question codes in the order shown; RiskQuestionSubmitListener reads the answers in it. */
+	ArrayList<String> quCodes;
 	Handler handler=new RiskQuestionCallback(this);	
 	private LinearLayout questionContainer;
 	/**
@@ -73,10 +77,15 @@ public class FundRiskQuestionActivity extends TradeAbstractActivity {
 		radioGroups.clear();
 		questionContainer.removeAllViews();
 		//构建问题表
-		for(int i=0;i<questionGroups.size();i++){
-			// Groups are looked up by codes "1" up to the group count. With codes 1, 2 and 4, keys
-			// "1" to "3" are tried and question 4 is not shown.
-			ArrayList<RiskQuestionItem> group=questionGroups.get(""+(i+1));
+		quCodes=new ArrayList<String>(questionGroups.keySet());
+		Collections.sort(quCodes, new Comparator<String>(){
+			public int compare(String a, String b){
+				return compareQuCodes(a, b);
+			}
+		});
+		for(int i=0;i<quCodes.size();i++){
+			// Every group is shown, numeric codes first in numeric order, then other codes.
+			ArrayList<RiskQuestionItem> group=questionGroups.get(quCodes.get(i));
 			if(group==null||group.size()<=0)
 				continue;
 			RiskQuestionItem questionItem=group.get(0);
@@ -120,6 +129,26 @@ public class FundRiskQuestionActivity extends TradeAbstractActivity {
 		submitButton.setText("确定");
 		submitButton.setOnClickListener(new RiskQuestionSubmitListener(FundRiskQuestionActivity.this));
 		questionContainer.addView(submitButton);
+	}
+
+	private static Integer parseQuCode(String code){
+		try{
+			return code==null?null:Integer.valueOf(code.trim());
+		}catch(NumberFormatException e){
+			return null;
+		}
+	}
+
+	private static int compareQuCodes(String a, String b){
+		Integer na=parseQuCode(a);
+		Integer nb=parseQuCode(b);
+		if(na!=null&&nb!=null)
+			return na.compareTo(nb);
+		if(na!=null)
+			return -1;
+		if(nb!=null)
+			return 1;
+		return String.valueOf(a).compareTo(String.valueOf(b));
 	}
 	
 	@Override

@@ -25,10 +25,10 @@ final class RiskQuestionSubmitListener implements View.OnClickListener {
         StringBuffer answerBuf = new StringBuffer();
         int i = 0;
         int j = 0;
-        // Keys "1" through the map size are looked up; a missing or empty question is skipped.
-        while (j < FundRiskQuestionActivity.questionGroups.size()) {
+        // The questions are read in the order the form shows them; an empty question is skipped.
+        while (j < this.activity.quCodes.size()) {
             HashMap localHashMap = FundRiskQuestionActivity.questionGroups;
-            int k = j + 1;
+            String k = this.activity.quCodes.get(j);
             ArrayList questions = (ArrayList) localHashMap.get("" + k);
             if ((questions != null) && (questions.size() > 0)) {
                 RiskQuestionItem first = (RiskQuestionItem) questions
