@@ -22,7 +22,6 @@ final class DeferredUpdateTask implements Runnable
         if (response.loadSecurity(this.activity.stockInfo.getSecurity()))
         {
             this.activity.stockInfo.setSecurity(response.getRecord());
-            this.activity.stockInfo.setSecurity(null);
             FuturesPuTongWeiTuoActivity.updateQuote(this.activity, response);
         }
     }
