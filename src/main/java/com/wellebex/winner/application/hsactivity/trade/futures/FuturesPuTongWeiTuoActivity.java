@@ -257,10 +257,14 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
         packet.setFutuExchType(activity.accountKey);
         // Accounts come from the cache under accountKey. A single account is used directly; with
         // several, the dialog's choice is used, and a null selection leaves the account null.
-        List<String> accounts = (List<String>) WinnerApplication.getInstance().getCacheManager().getCurrentSession()
+        List<String> accounts = WinnerApplication.getInstance().getCacheManager().getCurrentSession()
+                .getValuesByKey() == null ? null
+                : (List<String>) WinnerApplication.getInstance().getCacheManager().getCurrentSession()
                 .getValuesByKey().get(activity.accountKey);
         String account;
-        if (accounts.size() > 1) {
+        if (accounts == null || accounts.isEmpty()) {
+            account = null;
+        } else if (accounts.size() > 1) {
             // 多个账户时由用户选择
             Object selected = new AccountChoiceDialog(activity, accounts).showAndWait();
             account = selected != null ? selected.toString() : null;
