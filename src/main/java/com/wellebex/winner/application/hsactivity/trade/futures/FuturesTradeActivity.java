@@ -52,7 +52,7 @@ public class FuturesTradeActivity extends TradeAbstractActivity implements Dialo
         TradeRequests.sendRequestWithFlag(new FuturesPositionRequest(), handler, false);
 
         // A missing extra defaults to 1. The field is static, so the value stays visible to other
-        // code until the next creation overwrites it.
+        // code until the next creation or resume overwrites it.
         tradeType = getIntent()
                 .getIntExtra("TradeType", 1);
 
@@ -93,6 +93,7 @@ public class FuturesTradeActivity extends TradeAbstractActivity implements Dialo
     @Override
     protected void onResume() {
         super.onResume();
+        tradeType = getIntent().getIntExtra("TradeType", 1);
         // The menu is cleared and refilled on each resume: four transfer items when tradeType is
         // 2, otherwise the eight trading items in the same order as in onWellebexCreate.
         containerLayout.removeAllViews();
