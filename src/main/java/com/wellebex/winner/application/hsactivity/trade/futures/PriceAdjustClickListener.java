@@ -91,7 +91,12 @@ final class PriceAdjustClickListener implements View.OnClickListener {
 					// The count of digits after the point picks the step: 0.05 has two, so it
 					// becomes 0.04. A point followed by no digits or by more than four leaves the
 					// text unchanged.
-					this.activity.priceExtra = Double.parseDouble(price);
+					try {
+						this.activity.priceExtra = Double.parseDouble(price);
+					} catch (NumberFormatException e) {
+						e.printStackTrace();
+						break;
+					}
 
 					// 结果不大于0时继续减下一位的步长，价格文本保持不变
 					switch (price.length() - price.indexOf(".") - 1) {
@@ -166,7 +171,12 @@ final class PriceAdjustClickListener implements View.OnClickListener {
 				}
 
 				if (price.indexOf(".") != -1) {
-					this.activity.priceExtra = Double.parseDouble(price);
+					try {
+						this.activity.priceExtra = Double.parseDouble(price);
+					} catch (NumberFormatException e) {
+						e.printStackTrace();
+						break;
+					}
 					// Adds one unit of the last typed decimal and keeps the decimal count: 1.99
 					// becomes 2.00.
 					switch (price.length() - price.indexOf(".") - 1) {
