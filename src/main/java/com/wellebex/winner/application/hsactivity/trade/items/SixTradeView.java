@@ -140,10 +140,13 @@ public class SixTradeView extends ListItemView {
 		// With 1 or 2 fields the second and third lines are removed (8); with 3 or 4 the third is
 		// hidden (4) but keeps its space.
 		if (i <= 2) {
-			this.secondLinear.setVisibility(8);
-			this.thirdLinear.setVisibility(8);
+			if (this.secondLinear != null)
+				this.secondLinear.setVisibility(8);
+			if (this.thirdLinear != null)
+				this.thirdLinear.setVisibility(8);
 		} else if (i <= 4) {
-			this.thirdLinear.setVisibility(4);
+			if (this.thirdLinear != null)
+				this.thirdLinear.setVisibility(4);
 		}
 
 		// bindExtra runs after the text is set so a subclass can choose textColor before it is
