@@ -69,7 +69,7 @@ public class ThridMarketSaleEntrustView extends TradeEntrustMainView {
 		// The base handling of the change runs before the linked query is sent.
 		super.onTextChanged(editText, s);
 		// 联动操作
-		if (editText.getId() == R.id.trade_available_sale_amount) {
+		if (editText.getId() == R.id.trade_code || editText.getId() == R.id.trade_price) {
 			notifyAction(EntrustAction.QUERY_AVAILABLE_SALE_AMOUNT);
 		}
 	}
