@@ -181,7 +181,13 @@ public abstract class TradeETFAbstractView extends LinearLayout implements
 			accountDialog = new AlertDialog.Builder(getContext()).setTitle(
 					"请选择股东账号").setInverseBackgroundForced(
 					true).setSingleChoiceItems(accountNames, 0,
-					selectionListener).show();
+					selectionListener).setOnCancelListener(
+					new DialogInterface.OnCancelListener() {
+						@Override
+						public void onCancel(DialogInterface dialog) {
+							throw new RuntimeException();
+						}
+					}).show();
 			// 阻塞等待用户在对话框中选择帐号
 			try {
 				// A nested message loop runs on this thread so the dialog can be answered before
