@@ -167,7 +167,7 @@ public class TradeETFshuhuiView extends TradeETFAbstractView {
 		if (stockInfo != null) {
 			return stockInfo.getExchangeType();
 		}else if (etfInfo != null) {
-			return etfInfo.getStockCode();
+			return etfInfo.getExchangeType();
 		}
 		return null;
 	}
