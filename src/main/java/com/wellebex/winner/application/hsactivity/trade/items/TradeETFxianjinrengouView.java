@@ -138,7 +138,7 @@ public class TradeETFxianjinrengouView extends TradeETFAbstractView {
 	public final String getExchangeType() {
 		// Returns null until etfInfo is set.
 		if (etfInfo != null) {
-			return etfInfo.getStockCode();
+			return etfInfo.getExchangeType();
 		}
 		return null;
 	}
