@@ -28,6 +28,7 @@ public final class TickFile
      * @param offset 待解析的数据中的起始偏移量
      */
     private TickFile(byte[] data, int offset) {
+        this.data = data;
         header = new FileHeader(data, (byte) 0);
 
         count = ByteConverter.readShortLe(data, 16);
