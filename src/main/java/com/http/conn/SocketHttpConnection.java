@@ -181,15 +181,15 @@ public final class SocketHttpConnection extends HttpConnection2 {
         }
         if (responseResultText.indexOf("TRANSFER-ENCODING: CHUNKED") != -1) {
             chunked = true;
-            return;
-        }
-        String contentLengthString = extractHeaderValue(responseResultText, "CONTENT-LENGTH:");
-        if (contentLengthString != null) {
-            contentLength = Integer.parseInt(contentLengthString);
         } else {
-            // A non-empty errorMessage makes request() close the streams, even though the body is
-            // still read to the end.
-            errorMessage += "得到content-length时发生异常！";
+            String contentLengthString = extractHeaderValue(responseResultText, "CONTENT-LENGTH:");
+            if (contentLengthString != null) {
+                contentLength = Integer.parseInt(contentLengthString);
+            } else {
+                // A non-empty errorMessage makes request() close the streams, even though the body
+                // is still read to the end.
+                errorMessage += "得到content-length时发生异常！";
+            }
         }
         try {
             // ETag中携带标志、包号、压缩和加密信息。
