@@ -106,4 +106,21 @@ public class PushConnectionTest {
 		client.close();
 		server.close();
 	}
+
+	@Test
+	public void replyWithCommaFreeETagReachesItsRequest() throws Exception {
+		ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+		HttpConnection connection = new HttpConnection("127.0.0.1", server.getLocalPort());
+		new FluxReporter(RuntimeEnvironment.getApplication(), connection).start(new Subscriber());
+
+		Socket client = server.accept();
+		String request = readRequest(client.getInputStream());
+		// The short ETag form: the version digit, the package number, then two flag digits.
+		reply(client.getOutputStream(), "0" + request.substring(request.lastIndexOf('=') + 1) + "00",
+				Packets.quotes("SMS", new String[] { "SMS" }, new int[] { 4 }));
+		assertEquals("reply SMS SMS", events.poll(10, TimeUnit.SECONDS));
+		connection.close();
+		client.close();
+		server.close();
+	}
 }
