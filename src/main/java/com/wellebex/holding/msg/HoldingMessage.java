@@ -322,7 +322,7 @@ public final class HoldingMessage extends QuoteMessage
 	@Override
 	public final int getItemCount()
 	{
-		return this.items.size();
+		return this.items == null ? 0 : this.items.size();
 	}
 
 	@Override
