@@ -35,8 +35,7 @@ public final class AverageIndicator {
 
     /**
      * Fills values (short average minus mid average of scaled closes) and signals (average of
-     * values). A null bar list leaves earlier results untouched. At least one bar is required,
-     * because bar 0 is read directly.
+     * values). A null bar list leaves earlier results untouched; an empty one leaves no values.
      */
     private void compute() {
         if (this.bars == null) {
@@ -51,6 +50,9 @@ public final class AverageIndicator {
             signals = new ArrayList(len);
         }
         signals.clear();
+        if (len == 0) {
+            return;
+        }
 
         shortPeriod = periods[0];
         midPeriod = periods[1];
