@@ -19,8 +19,7 @@ public final class ObvIndicator {
     }
 
     /**
-     * A null list leaves earlier results as they are. At least one bar is needed, because bar 0 is
-     * read directly.
+     * A null list leaves earlier results as they are; an empty one leaves no values.
      */
     private void compute() {
         if (this.bars == null) {
@@ -31,6 +30,9 @@ public final class ObvIndicator {
             obvValues = new ArrayList<Float>(len);
         }
         obvValues.clear();
+        if (len == 0) {
+            return;
+        }
 
         // The running total starts from the first bar's volume.
         obvValues.add(0, (float) this.bars.get(0).getVolume());
