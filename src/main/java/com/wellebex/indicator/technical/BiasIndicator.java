@@ -56,7 +56,7 @@ public final class BiasIndicator
     if (this.deviations == null) {
       return null;
     }
-    for (int i = 0; i < periods.length; i++) {
+    for (int i = 0; i < periods.length && i < this.deviations.size(); i++) {
       if (paramInt == periods[i]) {
         return (List)this.deviations.get(i);
       }
