@@ -154,7 +154,7 @@ public final class BuySellStrength {
 		if (seriesByPeriod == null) {
 			return null;
 		}
-		for(int i=0; i<periods.length; ++i) {
+		for(int i=0; i<periods.length && i<seriesByPeriod.size(); ++i) {
 			if(period == periods[i]) {
 				return seriesByPeriod.get(i);
 			}
