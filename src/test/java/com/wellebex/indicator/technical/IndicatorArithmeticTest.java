@@ -130,6 +130,14 @@ public class IndicatorArithmeticTest {
 	}
 
 	@Test
+	public void dmiAdxrDuringWarmUpIsTheMeanOfTwoAdx() {
+		DmiIndicator.setPeriods(new int[] { 3, 3 });
+		DmiIndicator dmi = new DmiIndicator(bars());
+		// ADX (0 + 100) / 2 = 50 at bar 1, (0 + 100 + 33.33) / 3 = 44.44 at bar 2; ADXR their mean
+		assertEquals(47.222f, dmi.getAdxr(2), EPS);
+	}
+
+	@Test
 	public void kdjSmoothsTheRsv() {
 		KdjIndicator.setPeriods(new int[] { 3, 3, 3 });
 		KdjIndicator kdj = new KdjIndicator(bars());
