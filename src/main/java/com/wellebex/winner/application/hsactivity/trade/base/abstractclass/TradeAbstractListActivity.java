@@ -111,7 +111,7 @@ public abstract class TradeAbstractListActivity extends AbstractListActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (WinnerApplication.getInstance().getTaskManager().isSearchDisabled()) {
+		if (searchBtn != null && WinnerApplication.getInstance().getTaskManager().isSearchDisabled()) {
 			searchBtn.setVisibility(View.GONE);
 		}
 	}
