@@ -43,12 +43,10 @@ final class HomeScrollSettleTask implements Runnable {
         if (x % (SplashActivity.screenWidth / 3) == 0) {
             int pos = x / (SplashActivity.screenWidth / 3);
             owner.homeComponent.stockList.clear();
-            owner.homeComponent.stockList.add(StringUtils.parseStockKey(owner.homeComponent.indexCodes[pos]));
-            owner.homeComponent.stockList.add(StringUtils.parseStockKey(owner.homeComponent.indexCodes[pos + 1]));
-            owner.homeComponent.stockList.add(StringUtils.parseStockKey(owner.homeComponent.indexCodes[pos + 2]));
-            index.add(pos);
-            index.add(pos + 1);
-            index.add(pos + 2);
+            for (int k = pos; k < pos + 3 && k < owner.homeComponent.indexCodes.length; k++) {
+                owner.homeComponent.stockList.add(StringUtils.parseStockKey(owner.homeComponent.indexCodes[k]));
+                index.add(k);
+            }
         } else {
             double pos = x / (SplashActivity.screenWidth / 3d);
 
