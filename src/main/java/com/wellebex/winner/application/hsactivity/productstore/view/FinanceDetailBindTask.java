@@ -65,7 +65,7 @@ final class FinanceDetailBindTask implements Runnable {
         String secondText = StringUtils.nullToDash(secondValue);
         secondText += StringUtils.getValueSuffix(secondKey, secondValue);
         view.secondRate.setText(secondText);
-        color = StringUtils.getValueColor(secondKey, firstText);
+        color = StringUtils.getValueColor(secondKey, secondText);
         view.secondRate.setTextColor(color);
         String date = this.data.getString("data_date");
         date = StringUtils.nullToDash(date);
