@@ -1070,7 +1070,7 @@ public final class StringUtils {
         }
 
         ViewGroup.LayoutParams params = lv.getLayoutParams();
-        params.height = height + (lv.getDividerHeight() * (adapter.getCount() - 1));
+        params.height = height + (lv.getDividerHeight() * Math.max(0, adapter.getCount() - 1));
         lv.setLayoutParams(params);
     }
 
