@@ -179,7 +179,7 @@ public class ColligateStockInformationView extends MovePageListView implements M
 			}
 			// getLayoutParams must be non-null, so the view has to be attached to a parent first.
 			ViewGroup.LayoutParams params = getLayoutParams();
-			params.height = totalHeight + (getDividerHeight() * (listAdapter.getCount() - 1));
+			params.height = totalHeight + (getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
 			setLayoutParams(params);
 		}
 	}
