@@ -80,6 +80,9 @@ final class AHActivityHandler extends Handler {
 
 				// The notice view is touched only on the UI thread.
 				activity.runOnUiThread(new ActivityNoticeUpdater(this, money));
+				// Rows built before the rate arrived show dashes; they are rebuilt with it.
+				if (activity.firstList != null && activity.firstList.size() > 0)
+					activity.fillList();
 				break;
 			default:
 				break;
