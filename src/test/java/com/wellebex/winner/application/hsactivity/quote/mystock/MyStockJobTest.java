@@ -65,9 +65,8 @@ public class MyStockJobTest {
 		ActivityStack.getInstance().clear();
 	}
 
-	@Test
-	public void myStocksShowTheServersQuotes() throws Exception {
-		ServerSocket socket = SessionConnectionTest.loopbackServer();
+	/** The app started against a stand-in server on the socket, until its home page opens. */
+	private static WinnerApplication start(ServerSocket socket) throws Exception {
 		new StandinServer(StandinServer.load(StandinServer.DATA_FILE)).serveSite(socket);
 		WinnerApplication app = (WinnerApplication) RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
@@ -83,19 +82,32 @@ public class MyStockJobTest {
 			ShadowLooper.idleMainLooper();
 			home = shadowOf(app).getNextStartedActivity();
 		}
+		return app;
+	}
+
+	/** Waits until the page shows the text; returns the page's texts. */
+	private static List<String> shownWhen(Activity page, String text) throws Exception {
+		List<String> shown = new ArrayList<String>();
+		for (int i = 0; i < 100 && !shown.contains(text); i++) {
+			Thread.sleep(50);
+			shadowOf(page.getMainLooper()).idleFor(Duration.ofMillis(100));
+			shown.clear();
+			texts(page.getWindow().getDecorView(), shown);
+		}
+		return shown;
+	}
+
+	@Test
+	public void myStocksShowTheServersQuotes() throws Exception {
+		ServerSocket socket = SessionConnectionTest.loopbackServer();
+		WinnerApplication app = start(socket);
 		// The user adds two stocks to my stocks.
 		app.getPreferences().addMyStock(StringUtils.parseStockKey("4609-000002"));
 		app.getPreferences().addMyStock(StringUtils.parseStockKey("4353-600000"));
 		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 		ActivityNavigator.startPage(host, "1-7");
 		Activity page = Robolectric.buildActivity(MyStockActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-		List<String> shown = new ArrayList<String>();
-		for (int i = 0; i < 100 && !shown.contains("浦发银行"); i++) {
-			Thread.sleep(50);
-			shadowOf(page.getMainLooper()).idleFor(Duration.ofMillis(100));
-			shown.clear();
-			texts(page.getWindow().getDecorView(), shown);
-		}
+		List<String> shown = shownWhen(page, "浦发银行");
 		socket.close();
 
 		int vanke = shown.indexOf("万科A");
@@ -107,5 +119,23 @@ public class MyStockJobTest {
 		assertEquals("8.20", shown.get(vanke + 5));
 		float last = Float.parseFloat(shown.get(pufa + 2));
 		assertEquals(last - 10f, Float.parseFloat(shown.get(pufa + 3)), 0.001f);
+	}
+
+	/** Editing my stocks (1-7-1): a saved stock that the server doesn't know leaves its own name empty. */
+	@Test
+	public void editListKeepsEachNameBesideItsCode() throws Exception {
+		ServerSocket socket = SessionConnectionTest.loopbackServer();
+		WinnerApplication app = start(socket);
+		app.getPreferences().addMyStock(StringUtils.parseStockKey("4609-000999"));
+		app.getPreferences().addMyStock(StringUtils.parseStockKey("4609-000002"));
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		ActivityNavigator.startPage(host, "1-7-1");
+		Activity page = Robolectric.buildActivity(EditMyStockActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+		List<String> shown = shownWhen(page, "万科A");
+		socket.close();
+
+		// each row: name, then code
+		assertEquals(shown.toString(), "万科A", shown.get(shown.indexOf("000002") - 1));
+		assertEquals(shown.toString(), "", shown.get(shown.indexOf("000999") - 1));
 	}
 }
