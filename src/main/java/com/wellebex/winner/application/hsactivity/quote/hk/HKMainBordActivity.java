@@ -87,7 +87,8 @@ public class HKMainBordActivity extends AbstractSinglePageHListActivity
 				stockMarkets[i] = contextMenuItems.get(i);
 			}
 
-			showMoreMenuDialog();
+			showMoreMenu(stockMarkets);
+			showMoreMenuDialog2();
 			break;
 		case R.string.mt_stockSubMarket:
 			// item.tag must parse as a decimal int, otherwise NumberFormatException is thrown. The
