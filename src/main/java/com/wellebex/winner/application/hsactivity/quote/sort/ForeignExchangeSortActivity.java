@@ -160,7 +160,8 @@ public class ForeignExchangeSortActivity extends AbstractSinglePageHListActivity
                 for (int i = 0; i < newSubs.length; ++i) {
                     newSubs[i] = subMarkets.get(i);
                 }
-                showMoreMenuDialog();
+                showMoreMenu(newSubs);
+                showMoreMenuDialog2();
                 return true;
 
             default:
