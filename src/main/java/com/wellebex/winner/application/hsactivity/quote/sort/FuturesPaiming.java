@@ -121,7 +121,8 @@ public class FuturesPaiming extends AbstractSinglePageHListActivity implements L
 			for (int i = 0; i < menuItems.length; ++i) {
 				menuItems[i] = menuItemList.get(i);
 			}
-			showMoreMenuDialog();
+			showMoreMenu(menuItems);
+			showMoreMenuDialog2();
 
 			return true;
 
