@@ -130,7 +130,8 @@ public class GlobalIndexActivity extends AbstractSinglePageHListActivity impleme
 			for (int i = 0; i < menuItems.length; ++i) {
 				menuItems[i] = menuItemList.get(i);
 			}
-			showMoreMenuDialog();
+			showMoreMenu(menuItems);
+			showMoreMenuDialog2();
 
 			return true;
 
