@@ -126,7 +126,8 @@ public class OuterDiscActivity extends AbstractSinglePageHListActivity implement
 			for (int i = 0; i < menuItems.length; ++i) {
 				menuItems[i] = menuItemList.get(i);
 			}
-			showMoreMenuDialog();
+			showMoreMenu(menuItems);
+			showMoreMenuDialog2();
 
 			return true;
 
