@@ -134,7 +134,8 @@ public class PaimingStraitActivity extends AbstractSinglePageHListActivity imple
 			MenuItem2[] subMarkets = new MenuItem2[mList.size()];
 			for(int i = 0;i<subMarkets.length;i++)
 				subMarkets[i] = mList.get(i);
-			showMoreMenuDialog();
+			showMoreMenu(subMarkets);
+			showMoreMenuDialog2();
 			break;
 		case R.string.mt_stockSubMarket:
 			// Tag holds the Integer from getTitles, narrowed to short here.
