@@ -118,7 +118,8 @@ public class StraitPaimingStockActivity extends AbstractSinglePageHListActivity
       MenuItem2[] menuItems = new MenuItem2[subMarkets.size()];
       for (int i = 0; i < menuItems.length; i++)
         menuItems[i] = ((MenuItem2)subMarkets.get(i));
-      showMoreMenuDialog();
+      showMoreMenu(menuItems);
+      showMoreMenuDialog2();
     }
     return true;
   }
