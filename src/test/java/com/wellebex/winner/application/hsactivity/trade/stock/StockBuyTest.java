@@ -15,20 +15,25 @@ import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrust
 import com.wellebex.winner.cache.UserSession;
 import com.wellebex.winner.net.ConnectionManager;
 import com.wellebex.winner.net.SessionStart;
+import com.wellebex.winner.push.PushCache;
 
 import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The stock buy page (1-21-4-1): a limit buy of the entered code, price and amount goes out after
- * the confirm dialog, for the shareholder account of the session; a bad form is not sent.
+ * the confirm dialog, for the shareholder account of the session; a bad form is not sent. The
+ * page takes quote pushes again when it comes back from behind another page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockBuyTest {
@@ -87,5 +92,22 @@ public class StockBuyTest {
 		assertNull(order("600000", "10.50", ""));
 		assertNull(order("600000", "10.50", "0"));
 		assertNull(order("", "10.50", "200"));
+	}
+
+	@Test
+	public void pushesAreTakenAgainWhenThePageComesBack() throws Exception {
+		ActivityController<StockBuyActivity> buy = Robolectric.buildActivity(StockBuyActivity.class,
+				new Intent().putExtra("activity_id", "1-21-4-1")).setup();
+		buy.pause().resume();
+
+		// the push cache (un)subscribes in order on its one worker: what was asked is done when a
+		// task after it has run
+		Field worker = PushCache.class.getDeclaredField("executor");
+		worker.setAccessible(true);
+		((ExecutorService) worker.get(null)).submit(() -> { }).get();
+		Field subscribed = PushCache.class.getDeclaredField("keysByListener");
+		subscribed.setAccessible(true);
+		assertTrue(((Map<?, ?>) subscribed.get(null)).containsKey(buy.get()));
+		buy.pause();
 	}
 }
