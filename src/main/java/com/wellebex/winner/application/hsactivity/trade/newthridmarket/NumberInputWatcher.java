@@ -29,7 +29,7 @@ final class NumberInputWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // Matches text holding at least one ASCII letter in either case. Null or letter-free text
         // resets the flag and is accepted.
-        boolean containsLetters = (s != null) && s.toString().matches("(?i)[^a-z]*[a-z]+[^a-z]*");
+        boolean containsLetters = (s != null) && s.toString().matches("(?is).*[a-z].*");
         if (!containsLetters) {
             this.filtering = false;
             return;
