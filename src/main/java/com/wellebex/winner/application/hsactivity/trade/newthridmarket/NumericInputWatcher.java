@@ -24,10 +24,9 @@ final class NumericInputWatcher implements TextWatcher {
 	@Override
 	public final void onTextChanged(CharSequence s, int start, int before,
 			int count) {
-		// Matches input with exactly one run of letters, in any case. For example, "12a3" matches
-		// but "a1b" does not. The field is cut back, a toast is shown, and then the field is
-		// cleared.
-		if (s != null && s.toString().matches("(?i)[^a-z]*[a-z]+[^a-z]*")) {
+		// Matches input holding any letter, in any case, such as "12a3" or "a1b". The field is cut
+		// back, a toast is shown, and then the field is cleared.
+		if (s != null && s.toString().matches("(?is).*[a-z].*")) {
 			// This stops the setText calls below from re-entering the branch; only a later change
 			// without letters resets it.
 			if (handlingInput) {
