@@ -22,7 +22,7 @@ final class FundSplitAmountWatcher implements TextWatcher {
 		boolean valid = true;
 		// Text is invalid when it contains at least one ASCII letter, in either case. Null counts
 		// as valid.
-		if (s != null && s.toString().matches("(?i)[^a-z]*[a-z]+[^a-z]*")) {
+		if (s != null && s.toString().matches("(?is).*[a-z].*")) {
 			valid = false;
 		}
 		if (!valid) {
