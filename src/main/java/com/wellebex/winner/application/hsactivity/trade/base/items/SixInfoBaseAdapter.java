@@ -47,7 +47,8 @@ public class SixInfoBaseAdapter extends BaseAdapter {
     arrayOfTextView[5] = ((TextView) paramView.findViewById(R.id.tv5));
     // Visible rows equal the column count rounded up to pairs. For example, 5 columns show 3 rows
     // and 2 columns show 1.
-    int i = (1 + this.columns.size()) / 2;
+    int n = (this.columns == null) ? 0 : this.columns.size();
+    int i = (1 + n) / 2;
     //三行布局，每行两列。
     for (int j = 0; j < 3; j++)
       if ((j < i) && (this.data != null))
@@ -59,7 +60,7 @@ public class SixInfoBaseAdapter extends BaseAdapter {
       // getItem moves it too.
       this.data.setIndex(getItemType(paramInt));
       int k = 0;
-      while ((k < 6) && (k < this.columns.size())) {//使用服务器返回数据对应的列号遍历。
+      while ((k < 6) && (k < n)) {//使用服务器返回数据对应的列号遍历。
         arrayOfTextView[k].setText(this.data.getValueAt(((Integer) this.columns
                 .get(k)).intValue()));
         // Colour depends on the whole record and the mode, not on the field, so every field in a
