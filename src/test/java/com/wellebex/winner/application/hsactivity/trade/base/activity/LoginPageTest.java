@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.trade.request4.LoginRequest;
@@ -88,5 +89,15 @@ public class LoginPageTest {
 		submit("", "abc123", page.captchaView.getCode());
 		// Only a request that goes out shows the progress dialog.
 		assertNull(page.progressDialog);
+	}
+
+	@Test
+	public void safetyRowsShowAgainForSeveralSafetyTypes() {
+		// A trade type without safety types hides the rows; the next one's 通讯密码 and 短信密码
+		// must be choosable and typed in again.
+		page.loadSafetyTypes("0");
+		page.loadSafetyTypes("2|6");
+		assertEquals(View.VISIBLE, page.findViewById(R.id.safety_type_row).getVisibility());
+		assertEquals(View.VISIBLE, page.findViewById(R.id.safety_pwd_row).getVisibility());
 	}
 }
