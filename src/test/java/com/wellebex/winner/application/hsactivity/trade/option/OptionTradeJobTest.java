@@ -13,11 +13,15 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.wellebex.protocol.message.DatasetPacket;
+import com.wellebex.sdk.message.core.packet.access.MessageAccessor;
 import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.trade.message2.RecordRequest;
+import com.wellebex.trade.message2.TradeRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeTablePage;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.LoginActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.StockTradeJobTest;
+import com.wellebex.winner.application.hsactivity.trade.base.common.PositionPageLoader;
 import com.wellebex.winner.application.menu.ActivityNavigator;
 
 import java.util.function.BooleanSupplier;
@@ -111,5 +115,33 @@ public class OptionTradeJobTest {
 			return "6".equals(cancels.responsePacket.getString("entrust_status"));
 		});
 		assertNull(ReflectionHelpers.callInstanceMethod(cancels.getAdapter(), "getItemText", ReflectionHelpers.ClassParameter.from(int.class, 0)));
+	}
+
+	/** A cancel's reload asks the page on screen again, though its 21st row named the next page. */
+	@Test
+	public void aReloadAsksThePageOnScreen() {
+		TradeRequest reply = new TradeRequest(9113);
+		MessageAccessor rows = reply.getDataSet();
+		// two parameter rows, then 21 orders: the 21st only carries the next page's marker
+		for (int i = 0; i < 23; i++) {
+			rows.appendRow();
+			rows.putString("position_str", i < 2 ? "" : String.valueOf(i - 1));
+		}
+		final String[] asked = new String[1];
+		PositionPageLoader loader = new PositionPageLoader() {
+			@Override
+			protected void loadPage(int index, String positionStr, String pageType) {
+				asked[0] = index + ":" + positionStr;
+			}
+
+			@Override
+			protected void onPagesExhausted() {
+			}
+		};
+		loader.parseResult(new RecordRequest(reply.getData()));
+		loader.reloadPage();
+		assertEquals("1:", asked[0]);
+		loader.onPullUp();
+		assertEquals("2:21", asked[0]);
 	}
 }
