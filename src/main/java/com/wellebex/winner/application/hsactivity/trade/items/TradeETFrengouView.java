@@ -143,7 +143,7 @@ public class TradeETFrengouView extends TradeETFAbstractView {
 		if (stockInfo != null) {
 			return stockInfo.getExchangeType();
 		}else if (etfInfo != null) {
-			return etfInfo.getStockCode();
+			return etfInfo.getExchangeType();
 		}
 		return null;
 	}
