@@ -149,7 +149,7 @@ public class TradeETFshengouView extends TradeETFAbstractView {
 		if (stockInfo != null) {
 			return stockInfo.getExchangeType();
 		}else if (etfInfo != null) {
-			return etfInfo.getStockCode();
+			return etfInfo.getExchangeType();
 		}
 		return null;
 	}
