@@ -59,7 +59,7 @@ public class TradeETFgufenhuangouView extends TradeETFAbstractView {
 	@Override
 	public final String getExchangeType() {
 		if (stockInfo != null) {
-			return stockInfo.getStockCode();
+			return stockInfo.getExchangeType();
 		}
 		return null;
 
@@ -147,13 +147,13 @@ public class TradeETFgufenhuangouView extends TradeETFAbstractView {
 	}
 
 	/**
-	 * Resolves the account from the stock code instead of reading the spinner. Returns null until
-	 * stock info is known.
+	 * Resolves the account from the stock's exchange type instead of reading the spinner. Returns
+	 * null until stock info is known.
 	 */
 	@Override
 	public final String getStockAccount() {
 		if (stockInfo != null) {
-			return resolveAccount(stockInfo.getStockCode());
+			return resolveAccount(stockInfo.getExchangeType());
 		} else {
 			return null;
 		}
@@ -181,7 +181,7 @@ public class TradeETFgufenhuangouView extends TradeETFAbstractView {
 	 */
 	public final String getOrderCode() {
 		return orderReply != null ? orderReply.getExchangeType() : fundInfo
-				.getStockCode();
+				.getExchangeType();
 	}
 
 	@Override
