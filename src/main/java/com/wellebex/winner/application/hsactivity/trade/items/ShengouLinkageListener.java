@@ -30,7 +30,7 @@ final class ShengouLinkageListener implements ResultCallback {
 	@Override
 	public final void onStockResult(StockRecord etfInfo) {
 		view.etfInfo = etfInfo;
-		view.setAccounts(etfInfo.getStockCode());
+		view.setAccounts(etfInfo.getExchangeType());
 		view.showTipLater();
 	}
 }
