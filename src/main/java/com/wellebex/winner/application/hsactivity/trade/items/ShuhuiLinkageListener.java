@@ -31,7 +31,7 @@ final class ShuhuiLinkageListener implements ResultCallback {
 	@Override
 	public final void onStockResult(StockRecord etfInfo) {
 		view.etfInfo = etfInfo;
-		view.setAccounts(etfInfo.getStockCode());
+		view.setAccounts(etfInfo.getExchangeType());
 		TradeETFshuhuiView.queryEnablePortion(view);
 	}
 }
