@@ -23,7 +23,7 @@ final class XianjinLinkageListener implements StockCodeCallback {
 	@Override
 	public final void onStockLoaded(StockRecord etfInfo) {
 		view.etfInfo = etfInfo;
-		view.setAccounts(etfInfo.getStockCode());
+		view.setAccounts(etfInfo.getExchangeType());
 		view.rengouUpView.setText(etfInfo.getCashMax());
 		view.rengouDownView.setText(etfInfo.getCashMin());
 		view.showTipLater();
