@@ -44,4 +44,16 @@ public class FuturesKeyboardTest {
 		}
 		assertEquals("A1609", code.getText().toString());
 	}
+
+	@Test
+	public void aLonePointIsLeftAsTypedByThePriceButtons() throws Exception {
+		SessionStart.connect();
+		SessionStart.login();
+		FuturesPuTongWeiTuoActivity page = Robolectric.buildActivity(FuturesPuTongWeiTuoActivity.class).setup().get();
+		EditText price = (EditText) page.findViewById(R.id.price_et);
+		price.setText(".");
+		page.findViewById(R.id.ImageButton01).performClick();
+		page.findViewById(R.id.ImageButton02).performClick();
+		assertEquals(".", price.getText().toString());
+	}
 }
