@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** 期货 普通委托 (2-8-3): a touch on 合约代码 shows the futures keyboard (type 3), whose keys type the contract. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +56,17 @@ public class FuturesKeyboardTest {
 		page.findViewById(R.id.ImageButton01).performClick();
 		page.findViewById(R.id.ImageButton02).performClick();
 		assertEquals(".", price.getText().toString());
+	}
+
+	@Test
+	public void anOrderBeforeTheAccountsAreKnownIsConfirmed() throws Exception {
+		SessionStart.connect();
+		SessionStart.login();
+		FuturesPuTongWeiTuoActivity page = Robolectric.buildActivity(FuturesPuTongWeiTuoActivity.class).setup().get();
+		((EditText) page.findViewById(R.id.heyue_code_name_et)).setText("A1609");
+		((EditText) page.findViewById(R.id.price_et)).setText("3500");
+		((EditText) page.findViewById(R.id.weituo_amount_et)).setText("1");
+		page.findViewById(R.id.buy_open).performClick();
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 	}
 }
