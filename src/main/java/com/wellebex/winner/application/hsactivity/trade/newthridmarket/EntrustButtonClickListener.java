@@ -37,7 +37,13 @@ final class EntrustButtonClickListener implements View.OnClickListener {
                     return;
                 }
                 if (price.indexOf(".") != -1) {
-                    double dval = Double.parseDouble(price);
+                    double dval;
+                    try {
+                        dval = Double.parseDouble(price);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                        return;
+                    }
                     int dotPos = price.indexOf(".");
                     // Step by one unit of the last decimal place shown
                     int frac = price.length() - dotPos - 1;
@@ -91,7 +97,13 @@ final class EntrustButtonClickListener implements View.OnClickListener {
                     return;
                 }
                 if (price.indexOf(".") != -1) {
-                    double dval = Double.parseDouble(price);
+                    double dval;
+                    try {
+                        dval = Double.parseDouble(price);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                        return;
+                    }
                     int dotPos = price.indexOf(".");
                     // Example: "0.01" has 2 decimals, and 0.01 minus 0.01 is 0.0, so the text
                     // stays "0.01".
