@@ -63,9 +63,9 @@ final class FinanceDetailBindTask implements Runnable {
         // The second rate uses the scale of its own key.
         secondValue = DecimalUtils.formatScale(secondValue, secondScale);
         String secondText = StringUtils.nullToDash(secondValue);
-        secondText += StringUtils.getValueSuffix(firstKey, secondValue);
+        secondText += StringUtils.getValueSuffix(secondKey, secondValue);
         view.secondRate.setText(secondText);
-        color = StringUtils.getValueColor(secondKey, firstText);
+        color = StringUtils.getValueColor(secondKey, secondText);
         view.secondRate.setTextColor(color);
         String date = this.data.getString("data_date");
         date = StringUtils.nullToDash(date);
