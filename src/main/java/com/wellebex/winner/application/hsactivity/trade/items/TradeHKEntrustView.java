@@ -53,6 +53,7 @@ public class TradeHKEntrustView extends TradeNormalEntrustView {
 	 * this view.
 	 */
 	private String lastPriceText = "";  
+	private double lastPriceStep = 0.01;
 	public final void adjustPrice(PriceSpreadRequest mPriceSpreadRequest,double mPrice) {
         // Any non-empty error number leaves priceStep unchanged.
         if (mPriceSpreadRequest == null || !mPriceSpreadRequest.getErrorNo().trim().equals("")) {//调用接口是否出错
@@ -69,6 +70,7 @@ public class TradeHKEntrustView extends TradeNormalEntrustView {
                 if (!"".equals(tmpPrice)) {
                     lastPriceText = tmpPrice;
                     priceStep = Double.parseDouble(mPriceSpreadRequest.getStepPrice());
+                    lastPriceStep = priceStep;
                     break;
                 }
             } 
@@ -89,6 +91,8 @@ public class TradeHKEntrustView extends TradeNormalEntrustView {
                     return;
                 }
             } while (mPriceSpreadRequest.moveNext());
+        } else if (!"".equals(lastPriceText)) {
+            priceStep = lastPriceStep;
         }
     }
 	 
