@@ -10,8 +10,8 @@ import com.wellebex.winner.util.DataResponseHandler;
 final class TradeNormalEntrustQueryHandler extends DataResponseHandler {
     final TradeNormalEntrustProtocolView view;
     /**
-     * Written by onMessage and read later by the posted runnable, which sees the last result
-     * stored here.
+     * Written by onMessage; each posted runnable reads the result from the copy made for its
+     * own reply.
      */
     com.wellebex.sdk.protocol.event.response.ResponseEvent result;
 
@@ -30,6 +30,8 @@ final class TradeNormalEntrustQueryHandler extends DataResponseHandler {
     @Override
     public final void onMessage(Message message) {
         this.result = (com.wellebex.sdk.protocol.event.response.ResponseEvent) message.obj;
-        this.post(new TradeNormalEntrustResultRunnable(this));
+        TradeNormalEntrustQueryHandler reply = new TradeNormalEntrustQueryHandler(this.view);
+        reply.result = this.result;
+        this.post(new TradeNormalEntrustResultRunnable(reply));
     }
 }
