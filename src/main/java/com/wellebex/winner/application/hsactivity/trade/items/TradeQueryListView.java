@@ -96,6 +96,7 @@ public class TradeQueryListView extends LinearLayout {
 		TradeItemAdapter tradeItemAdapter = new TradeItemAdapter<>(getContext(), SixInfoViewIncome.class);
 		tradeItemAdapter.setData(recordRequest);
 		listView.setAdapter(tradeItemAdapter);
+		selectedPosition = -1;
 	}
 
 	public final void setItemClickListener(EntrustSelectionCallback itemClickListener) {
