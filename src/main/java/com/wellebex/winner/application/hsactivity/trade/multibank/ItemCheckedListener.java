@@ -22,10 +22,11 @@ final class ItemCheckedListener implements CompoundButton.OnCheckedChangeListene
 		// update the select-all box without triggering its listener
 		activity.selectAllBox.setOnCheckedChangeListener(null);
 		// Select-all is ticked only when the scan reaches the last visible row with every row
-		// checked. The first unchecked row unticks it.
-		for (int i = activity.adapter7.getCheckedCount(); i < everRecordCount; i++)
+		// checked; the locked main row, which is never marked, counts as checked. The first
+		// unchecked row unticks it.
+		for (int i = 0; i < everRecordCount; i++)
 		{
-			if (activity.adapter7.isChecked(i))
+			if (activity.adapter7.isChecked(i) || i == activity.adapter7.getLastCheckedRow())
 			{
 				if (i == (everRecordCount - 1))
 					activity.selectAllBox.setChecked(true);
