@@ -106,14 +106,14 @@ public class MultiBankFastTransferActivity extends TradeListActivity<SixTradeChe
 	void checkAllItems()
 	{
 		int childCount = this.listView.getChildCount();
-		for (int position = this.adapter7.getCheckedCount(); position < childCount; position++)
+		for (int position = 0; position < childCount; position++)
 			this.adapter7.markChecked(position, (SixTradeCheckView) this.listView.getChildAt(position));
 	}
 
 	void uncheckAllItems()
 	{
 		int childCount = this.listView.getChildCount();
-		for (int position = this.adapter7.getCheckedCount(); position < childCount; position++)
+		for (int position = 0; position < childCount; position++)
 			this.adapter7.unmarkChecked(position, (SixTradeCheckView) this.listView.getChildAt(position));
 	}
 
@@ -157,7 +157,7 @@ public class MultiBankFastTransferActivity extends TradeListActivity<SixTradeChe
 	@Override
 	protected final void onListItemClicked(ListView l, View v, int position, long id)
 	{
-		this.adapter7.toggleChecked(position, (SixTradeCheckView) l.getChildAt(position));
+		this.adapter7.toggleChecked(position, (SixTradeCheckView) v);
 	}
 
 	@Override
