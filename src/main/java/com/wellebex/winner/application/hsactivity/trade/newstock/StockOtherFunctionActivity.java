@@ -87,6 +87,9 @@ public class StockOtherFunctionActivity extends AbstractTradeTabListActivity
             functions = getWinnerApplication().getQuoteManager().getItems(getAccountType(), "1-21-4", "general_stock_trade");
             ArrayList<FunctionItem> otherFunctions = getWinnerApplication().getQuoteManager().getItems(getAccountType(), "1-21-4", "general_stock_other");
             // The extra group is optional, and a null list adds nothing.
+            if(functions == null)
+                functions = otherFunctions;
+            else
             if(otherFunctions != null)
                 functions.addAll(otherFunctions);
         }
