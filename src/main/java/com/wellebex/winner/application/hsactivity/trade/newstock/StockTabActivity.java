@@ -59,6 +59,8 @@ public class StockTabActivity extends TradeAbstractActivity
     {
         ArrayList functions = getWinnerApplication().getQuoteManager().getItems(getTradeAccountType(), "1-21-4", "general_stock_trade");
         ArrayList<FunctionItem> otherFunctions = getWinnerApplication().getQuoteManager().getItems(getTradeAccountType(), "1-21-4", "general_stock_other");
+        if(functions == null && otherFunctions != null)
+            functions = new ArrayList();
         if(otherFunctions != null)
             functions.addAll(otherFunctions);
         if(functions != null)
