@@ -163,7 +163,7 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
 				// Moves to the first row before reading fields from it.
 				tp.setIndex(-1);
 				tp.moveNext();
-				amountEdit.setText(isNotBlank(tp.getEntrustAmount()) ? defaultAmount : "");
+				amountEdit.setText(isNotBlank(tp.getEntrustAmount()) ? tp.getEntrustAmount() : "");
 				String entrustPrice = tp.getEntrustPrice();
 				if (entrustPrice != null && entrustPrice.trim().length() > 0) {
 					priceEdit.setText(entrustPrice);
