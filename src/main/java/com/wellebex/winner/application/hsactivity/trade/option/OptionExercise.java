@@ -39,8 +39,8 @@ public class OptionExercise extends EntrustBusiness implements EntrustBusinessHa
 	 */
 	private AdapterView.OnItemSelectedListener mExecProvLis = new ExerciseContractListener(this);
 	/**
-	 * Assigned only by the 9123 response. The 217 branch reads it, so the position query has to
-	 * have answered first.
+	 * Assigned only by the 9123 response. The 217 branch reads it, and finds no rows until the
+	 * position query has answered.
 	 */
 	private OptionPositionQuery mPosition;
 
@@ -88,10 +88,11 @@ public class OptionExercise extends EntrustBusiness implements EntrustBusinessHa
 		{
 			StockInfoRequest stock = new StockInfoRequest(event.getMessageBody());
 			String code = stock.getStockCode();
-			mPosition.clearRecords();
+			if (mPosition != null)
+				mPosition.clearRecords();
 			// Stays null when no position matches, and the spinner then gets a null adapter.
 			List<Map<String, String>> lists = null;
-			while (mPosition.moveNext())
+			while (mPosition != null && mPosition.moveNext())
 			{
 				// Rows are matched on the underlying code. For example, two positions on the same
 				// underlying give two spinner rows.
