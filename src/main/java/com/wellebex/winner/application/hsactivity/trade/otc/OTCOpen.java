@@ -98,7 +98,11 @@ public abstract class OTCOpen extends EntrustBusiness implements EntrustBusiness
 	public String getEntrustConfirmMsg() {
 		// Spinner positions line up with codeList indexes, because the adapter is built on this
 		// same list.
-		HashMap<String, String> map = codeList.get(codeSpinner.getSelectedItemPosition());
+		int position = codeSpinner.getSelectedItemPosition();
+		if (codeList == null || position < 0) {
+			return null;
+		}
+		HashMap<String, String> map = codeList.get(position);
 		if (map == null) {
 			return null;
 		}
@@ -127,7 +131,11 @@ public abstract class OTCOpen extends EntrustBusiness implements EntrustBusiness
 
 	@Override
 	public void onSubmit() {
-		HashMap<String, String> map = codeList.get(codeSpinner.getSelectedItemPosition());
+		int position = codeSpinner.getSelectedItemPosition();
+		if (codeList == null || position < 0) {
+			return;
+		}
+		HashMap<String, String> map = codeList.get(position);
 		if (map == null) {
 			return;
 		}
