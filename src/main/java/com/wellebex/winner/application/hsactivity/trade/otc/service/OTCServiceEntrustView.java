@@ -12,6 +12,7 @@ import com.wellebex.winner.application.hsactivity.trade.base.common.TradeColumn;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
 import com.wellebex.winner.util.StringUtils;
 
+import java.math.BigDecimal;
 import java.util.Calendar;
 
 /**
@@ -177,10 +178,10 @@ public class OTCServiceEntrustView extends TradeEntrustMainView {
         		   buytime = (int) Double.parseDouble(getFieldValue(TradeColumn.buytime));
         	   }
         	   // 金额须为单价的整数倍，且倍数不少于最少购买月数
-        	   int amount = (int)transAmount.doubleValue();
-        	   int intPrice= (int)price.doubleValue();
-        	   if(amount%intPrice==0){
-        		   int buyNum = (int)transAmount.doubleValue()/(int)price.doubleValue();
+        	   BigDecimal amount = BigDecimal.valueOf(transAmount.doubleValue());
+        	   BigDecimal decPrice = BigDecimal.valueOf(price.doubleValue());
+        	   if(amount.remainder(decPrice).signum()==0){
+        		   int buyNum = amount.divideToIntegralValue(decPrice).intValue();
         		   if(buyNum>=buytime){
         			   //设置开始时间和到期时间
         			   String strDate = StringUtils.formatDateYyyymmdd(Calendar.getInstance());
