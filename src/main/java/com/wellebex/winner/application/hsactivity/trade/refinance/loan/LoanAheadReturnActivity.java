@@ -26,18 +26,22 @@ public class LoanAheadReturnActivity extends WinnerTradeEntrustPage {
     private String stockAccount;
     private String stockName;
     private String compactId;
+    private String cachedCompactId;
 
 
     /**
      * 根据合同编号去查询股东账号 所属市场
      */
     private void requestStockInfo() {
-        // Clears the cached values first so a previous contract's data is not reused. They are
-        // filled again only by a matching 9056 reply.
-        market = "";
-        stockAccount = "";
-        stockName = "";
-        compactId = "";
+        // Clears the cached values when they belong to another contract so a previous contract's
+        // data is not reused. They are filled again only by a matching 9056 reply.
+        if (cachedCompactId == null || !cachedCompactId.equals(getValue(TradeColumn.code))) {
+            market = "";
+            stockAccount = "";
+            stockName = "";
+            compactId = "";
+            cachedCompactId = null;
+        }
         CompactQueryRequest request = new CompactQueryRequest();
         request.setCompactId(getValue(TradeColumn.code));
         TradeRequests.sendRequestWithFlag(request, mHandler, false);
@@ -82,6 +86,7 @@ public class LoanAheadReturnActivity extends WinnerTradeEntrustPage {
                 market = response.getInitDate();
                 compactId = response.getCompactAmount();
                 stockName = response.getExchangeType();
+                cachedCompactId = response.getCompactId();
             }
         }
     }
