@@ -20,16 +20,19 @@ public class LoanReferActivity extends WinnerTradeEntrustPage {
     private String market;
     private String stockAccount;
     private String compactId;
+    private String queriedCode;
 
     /**
      * 根据合同编号去查询股东账号 所属市场
      */
     private void requestStockInfo() {
-        // Clears the cached values so a previous contract's data is not reused. They are filled
-        // again only by a matching 9056 reply.
-        market = "";
-        stockAccount = "";
-        compactId = "";
+        // Clears the cached values when the contract id has changed, so a previous contract's
+        // data is not reused. They are filled again only by a matching 9056 reply.
+        if (queriedCode == null || !queriedCode.equals(getValue(TradeColumn.code))) {
+            market = "";
+            stockAccount = "";
+            compactId = "";
+        }
         CompactQueryRequest request = new CompactQueryRequest();
         request.setCompactId(getValue(TradeColumn.code));
         TradeRequests.sendRequestWithFlag(request, mHandler, false);
@@ -65,6 +68,7 @@ public class LoanReferActivity extends WinnerTradeEntrustPage {
             CompactQueryRequest response = new CompactQueryRequest(event.getMessageBody());
             // Replies for any contract id other than the one in the code field are ignored.
             if (response.getCompactId().equals(getValue(TradeColumn.code))){
+                queriedCode = response.getCompactId();
                 stockAccount = response.getStockAccount();
                 market = response.getInitDate();
                 // The contract amount is filled in only when the amount field is empty, so an
