@@ -586,7 +586,6 @@ public class DanBWDActivity extends TradeAbstractActivity {
 	static void submitTransfer(DanBWDActivity activity) {
 		if (activity.validateInput()) {
 			WinnerApplication.getInstance().getCacheManager().getTradeSession().getSortedPairs();
-			activity.showProgressDialog();
 			CreditEntrustRequest request = new CreditEntrustRequest();
 			TradeRequests.attachAccountInfo(request);
 			request.setStockCode(activity.accountItem.getCode());
