@@ -142,7 +142,7 @@ final class MarginResultTask implements Runnable {
 					list.add(StringUtils.nullToEmpty(response.getExchangeType()) + "-"
 							+ response.getStockAccount());
 					hasStock = true;
-				} else if (code.equals(host.activity.exchangeType)) {
+				} else if (host.activity.exchangeType.equals(code)) {
 					if (!hasStock) {
 						host.activity.seatNo = response.getSeatNo();
 						if (host.activity.guaranteeSubmitMode == 3 && TextUtils.isEmpty(host.activity.seatNo)) {
@@ -212,7 +212,7 @@ final class MarginResultTask implements Runnable {
 					list.add(StringUtils.nullToEmpty(response.getExchangeType()) + "-"
 							+ response.getStockAccount());
 					hasStock = true;
-				} else if (code.equals(host.activity.exchangeType)) {
+				} else if (host.activity.exchangeType.equals(code)) {
 					if (!hasStock) {
 						host.activity.seatNo = response.getSeatNo();
 						host.activity.seatNoEdit.setText(host.activity.seatNo);
