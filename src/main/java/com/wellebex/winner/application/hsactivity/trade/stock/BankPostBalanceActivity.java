@@ -62,6 +62,9 @@ public class BankPostBalanceActivity extends TradeAbstractActivity
   final void loadBankList()
   {
 	  // The cache is keyed by getTransferType, so fromActivity decides which cached list is read.
+	  if (getWinnerApplication().getCacheManager().getCurrentSession() == null) {
+		  return;
+	  }
 	  bankAccounts = getWinnerApplication()
 		.getCacheManager()
 		.getCurrentSession()
