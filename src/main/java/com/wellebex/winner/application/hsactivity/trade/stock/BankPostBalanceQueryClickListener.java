@@ -37,7 +37,7 @@ final class BankPostBalanceQueryClickListener implements View.OnClickListener {
                     .getSelectedItemPosition();
 
             if (moneyTypeIndex == -1
-                    && activity.bankNames != null
+                    || activity.bankNames != null
                     && moneyTypeIndex > activity.bankNames
                             .size() - 1) {
                 activity.WaringDialogMessage = "币种选择错误！";
