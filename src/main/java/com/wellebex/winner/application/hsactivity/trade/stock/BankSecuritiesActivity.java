@@ -157,18 +157,22 @@ public class BankSecuritiesActivity extends TradeAbstractActivity {
     }
 
     final void loadBankAccounts() {
-        bankAccounts = getWinnerApplication().getCacheManager().getCurrentSession()
+        bankAccounts = getWinnerApplication().getCacheManager().getCurrentSession() == null
+                ? new SwitchConfig[0]
+                : getWinnerApplication().getCacheManager().getCurrentSession()
                 .getItems(getBankTradeMode());
 
         // Null means the accounts for this mode are not cached yet, so a query is sent and
         // queryCallback handles the reply; an empty array means the user has no bank for this
         // mode.
         if (bankAccounts == null) {
+            if(getBankTradeMode()==1) {
             showProgressDialog();
-            if(getBankTradeMode()==1)
             TradeRequests.queryBankAccounts(moneyType, queryCallback);
-            else if(getBankTradeMode() == 2)
+            } else if(getBankTradeMode() == 2) {
+            	showProgressDialog();
             	TradeRequests.sendRequestWithFlag(new BankAccountInfo(), queryCallback, false);
+            }
         } else if (bankAccounts.length == 0) {
             // The alert's only button is handled by CloseDialogListener; its title is pageTitle,
             // which getCustomeTitle fills in.
