@@ -31,7 +31,7 @@ final class BondToStockCodeListener implements CodeInputListener {
 			activity.tradeType = "";
 			TradeRequests.queryByCode(activity.handler, 4, code.toString());	
 			
-			if (activity.tradeType == null) {
+			if (activity.tradeType == null || activity.tradeType.length() == 0) {
 				activity.showToast("无此代码交易类别");
 				return;
 			}
