@@ -28,7 +28,6 @@ public class ETFCurEntrustQueryActivity extends TradeAbstractListActivity {
 		tradeMode = 7723;
 		noRecordMsg = "今天没有委托记录！";
 		this.setContentView(R.layout.trade_stocklist_activity);
-		super.onWellebexCreate(savedInstanceState);
 		extraTitle = "1-21-4-22";
 		super.onWellebexCreate(savedInstanceState);
 	}
