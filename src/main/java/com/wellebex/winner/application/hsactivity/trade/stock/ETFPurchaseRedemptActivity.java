@@ -366,7 +366,8 @@ public class ETFPurchaseRedemptActivity extends TradeAbstractActivity implements
      * 清除输入信息
      */
     static void clearFields(ETFPurchaseRedemptActivity activity) {
-        // lastCode is not reset here.
+        // lastCode is reset so that the same code is looked up again.
+        activity.lastCode = null;
         activity.stockCodeEdit.setText("");
         activity.stockNameView.setText("");
         activity.enableMoneyValueView.setText("");
