@@ -116,12 +116,11 @@ public class FundMergeActivity extends TradeAbstractActivity {
                 FundPanHouZhuanHuanActivity.showWarningDialog("请输入委托数量！", activity);
                 return;
             }
-            // The packet uses the shareholderCode field set by selectShareholder, not the spinner
-            // text checked above. The amount is sent as typed.
+            // The packet uses the spinner shareholder checked above. The amount is sent as typed.
             FundMergePacket packet = new FundMergePacket();
             packet.setFundCode(activity.getFundCode());
             packet.setMergeAmount(activity.amountEdit.getText().toString());
-            packet.setStockAccount(activity.shareholderCode);
+            packet.setStockAccount(shareholder);
             packet.setExchangeType(activity.stockAccount);
             TradeRequests.sendRequestWithFlag(packet, activity.handler, false);
             return;
