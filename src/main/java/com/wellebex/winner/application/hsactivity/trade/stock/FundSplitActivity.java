@@ -70,7 +70,7 @@ public class FundSplitActivity extends TradeAbstractActivity {
 		// Entries are built as "code-account", so index 1 is the account part: "1-A001" gives
 		// "A001". Returns null when nothing is selected, which happens when the spinner has no
 		// adapter.
-		return opval != null ? opval.toString().split("-")[1] : null;
+		return opval != null ? opval.toString().split("-", -1)[1] : null;
 	}
 
 	/**
