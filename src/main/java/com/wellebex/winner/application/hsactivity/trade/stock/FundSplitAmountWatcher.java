@@ -33,7 +33,7 @@ final class FundSplitAmountWatcher implements TextWatcher {
 			}
 			updating = true;
 			CharSequence text;
-			if (count == 1) {
+			if (count <= 1) {
 				text = "";
 			} else {
 				text = s.subSequence(0, count - 1);
