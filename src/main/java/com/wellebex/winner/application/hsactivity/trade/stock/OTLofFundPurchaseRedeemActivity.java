@@ -240,6 +240,11 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
 				android.R.string.ok, purchaseOkListener).setNegativeButton(
 				android.R.string.cancel, cancelListener).setIcon(
 				android.R.drawable.ic_dialog_alert).setView(ll).create();
+		dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			public void onCancel(DialogInterface d) {
+				entrustButton.setEnabled(true);
+			}
+		});
 		dialog
 				.setTitle(isPurchase ? getResources().getString(
 						R.string.ot_lof_purchase_title) : getResources()
