@@ -61,7 +61,7 @@ public class PasswordActivity extends TradeAbstractActivity {
 			}
 		}
 		// Always returns true whichever menu is opened.
-		ActivityNavigator.startPage(activity, target >= items.size() ? "1-21-32" : items.get(target).getText());
+		ActivityNavigator.startPage(activity, target < 0 || target >= items.size() ? "1-21-32" : items.get(target).getText());
 		return true;
 	}
 
