@@ -63,7 +63,11 @@ final class PasswordChangeClickListener implements View.OnClickListener {
             return;
         }
 
-        String spinnerText = ((TextView) activity.pwdTypeSpinner.getSelectedView()).getText().toString();
+        View selectedView = activity.pwdTypeSpinner.getSelectedView();
+        if (selectedView == null) {
+            return;
+        }
+        String spinnerText = ((TextView) selectedView).getText().toString();
         // The type code is "3" for 通讯密码, "2" for 交易密码, and "1" for any other spinner label.
         String typeValue = spinnerText.equals("通讯密码") ? "3"
                 : (spinnerText.equals("交易密码") ? "2" : "1");
