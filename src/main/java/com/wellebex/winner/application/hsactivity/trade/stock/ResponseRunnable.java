@@ -209,8 +209,10 @@ final class ResponseRunnable implements Runnable {
 				}else  if (owner.activity.moneyType == 1 && i == 1011) {
 						
 						// For function 1011 under type 1, reaching here with response error number
-						// 0 is shown as success. No field of the parsed body is checked.
+						// 0 is shown as success unless the parsed body carries a non-zero error number.
 						BankTransferRequest bankTransferWrapper = new BankTransferRequest(abyte0);
+						String transferErrorNo = bankTransferWrapper.getErrorNo();
+						if (TextUtils.isEmpty(transferErrorNo) || "0".equals(transferErrorNo)) {
 						(new android.app.AlertDialog.Builder(owner.activity))
 							.setIcon(android.R.drawable.ic_menu_agenda)
 							.setNegativeButton("关闭", null)
@@ -218,6 +220,18 @@ final class ResponseRunnable implements Runnable {
 							.setMessage("转账委托成功，请查询流水！")
 							.show();
 				        owner.activity.clearInputs();
+						} else {
+							String error = bankTransferWrapper.getErrorInfo();
+							if (TextUtils.isEmpty(error)) {
+								error = "转账委托失败！";
+							}
+							(new android.app.AlertDialog.Builder(owner.activity))
+								.setIcon(android.R.drawable.ic_menu_agenda)
+								.setNegativeButton("关闭", null)
+								.setTitle("银商转账")
+								.setMessage(error)
+								.show();
+						}
 						
 					
                     

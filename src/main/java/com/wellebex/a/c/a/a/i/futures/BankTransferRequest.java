@@ -127,4 +127,15 @@ public final class BankTransferRequest extends FuturesBaseRequest {
 		}
 	}
 
+	/**
+	 * 字段名称:错误代码
+	 * 字段标识:error_no
+	 */
+	public final String getErrorNo() {
+		if (dataSet != null) {
+            return dataSet.getString("error_no");
+        }
+		return "";
+	}
+
 }
