@@ -31,7 +31,7 @@ final class TransferClickListener implements android.view.View.OnClickListener {
         // With no currency codes loaded, bankNameType stays empty and is sent empty.
         if(activity.bankNames!=null&&activity.bankNames.size()>0){
            nameIndex =  activity.moneyTypeSpinner.getSelectedItemPosition();
-            if(nameIndex ==-1 && activity.bankNames!=null&&nameIndex>activity.bankNames.size()-1){
+            if(nameIndex ==-1 || activity.bankNames!=null&&nameIndex>activity.bankNames.size()-1){
                 activity.WaringDialogMessage = "币种选择错误！";
                 activity.showDialog(3);
                 return;
