@@ -21,6 +21,7 @@ import com.wellebex.winner.application.hsactivity.trade.stockrepurchase.item.Sto
 import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.util.StringUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -196,8 +197,8 @@ public class MyRepurchaseActivity extends WinnerTradeHistroyPage implements View
             repaidInterestView.setText(response.getSettleUnreInterest());
             // Unpaid interest is total minus settled, e.g. "120.50" - "20.25" = 100.25;
             // non-numeric text throws NumberFormatException.
-            float unpaid = Float.parseFloat(response.getInterestDebit()) - Float.parseFloat(response.getSettleUnreInterest());
-            unpaidInterestView.setText(String.valueOf(unpaid));
+            BigDecimal unpaid = new BigDecimal(response.getInterestDebit().trim()).subtract(new BigDecimal(response.getSettleUnreInterest().trim()));
+            unpaidInterestView.setText(unpaid.toPlainString());
         }
     }
 
