@@ -24,6 +24,7 @@ final class RepurchaseNormalSelectionListener
     if (paramHashMap == null) {
       return;
     }
+    this.activity.totalAmount = 0;
     for (Map.Entry<Integer, String> localEntry : paramHashMap.entrySet())
     {
       localEntry.getKey().intValue();
@@ -31,7 +32,7 @@ final class RepurchaseNormalSelectionListener
       if (!StringUtils.isEmpty(str))
       {
         // The first non-numeric amount ends the summing, so later entries are not counted.
-        // totalAmount is only added to here, never reset.
+        // totalAmount is reset before the loop and summed here.
         if (!StringUtils.isDoubleNumeric(str)) {
           return;
         }
