@@ -130,8 +130,17 @@ public class RepurchaseZhanqiEntrustPage
   protected void onSubmit()
   {
     // Both dates are parsed as integers, so they must be plain digit strings where a later date
-    // gives a larger number. Any other text throws NumberFormatException.
-    if (Integer.parseInt(getEntrustMainView().getFieldValue(TradeColumn.end_date)) <= Integer.parseInt(getEntrustMainView().getFieldValue(TradeColumn.start_date)))
+    // gives a larger number. Any other text is refused with the same message.
+    boolean later;
+    try
+    {
+      later = Integer.parseInt(getEntrustMainView().getFieldValue(TradeColumn.end_date)) > Integer.parseInt(getEntrustMainView().getFieldValue(TradeColumn.start_date));
+    }
+    catch (NumberFormatException e)
+    {
+      later = false;
+    }
+    if (!later)
     {
       StringUtils.showPopup(this, "调整购回日期必须大于原购回日期");
       return;
