@@ -45,7 +45,7 @@ final class ReturnAmountListener implements AmountChangeListener {
 						activity.totalAmount += sq;
 					}
 				} else {
-					return;
+					continue;
 				}
 			}
 		}
