@@ -114,4 +114,13 @@ public class StockRepurchaseTabActivity
       return;
     }
   }
+  
+  @Override
+  protected void onDestroy()
+  {
+    super.onDestroy();
+    if (this.activityManager != null) {
+      this.activityManager.dispatchDestroy(isFinishing());
+    }
+  }
 }
