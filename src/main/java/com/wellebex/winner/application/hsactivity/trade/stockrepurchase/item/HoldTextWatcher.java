@@ -41,9 +41,9 @@ final class HoldTextWatcher implements TextWatcher {
 				if (StringUtils.isEmpty((CharSequence) value)) {
 					value = "0";
 				}
-				// A non-numeric value in any row ends the update here, including the list refresh.
+				// A non-numeric value in any row is skipped; the other rows are still processed.
 				if (!StringUtils.isDoubleNumeric(value)) {
-					return;
+					continue;
 				}
 				holdAdapter.data.setIndex(_position);
 				if (_position == position) {
@@ -51,7 +51,8 @@ final class HoldTextWatcher implements TextWatcher {
 					// The old quantity times the last price is returned to holdMoney, then the new
 					// quantity times the price is taken away. For example, changing 100 to 150 at
 					// price 2 gives +200 then −300, a net change of −100.
-					if (!StringUtils.isEmpty((CharSequence) s) && Double.parseDouble(s) > 0) {
+					if (!StringUtils.isEmpty((CharSequence) s) && StringUtils.isDoubleNumeric(s)
+							&& Double.parseDouble(s) > 0) {
 						holdAdapter.holdMoney += Double.parseDouble(s)
 								* Double.parseDouble(holdAdapter.data
 										.getString("last_price"));
