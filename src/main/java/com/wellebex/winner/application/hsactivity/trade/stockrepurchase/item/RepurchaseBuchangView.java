@@ -157,7 +157,7 @@ public class RepurchaseBuchangView extends RepurchaseNormalView {
             chaseEdit.setText(text);
         } else {
             DecimalFormat decimalFormat = new DecimalFormat("0.00");
-            chaseEdit.setText(decimalFormat.format(Float.valueOf(text)));
+            chaseEdit.setText(decimalFormat.format(Double.valueOf(text)));
         }
 
     }
