@@ -52,13 +52,13 @@ public class RepurchaseReturnView extends RepurchaseNormalView {
 
 	@Override
 	public final void setApplyText(String totalMoney) {
-		// An empty string is shown as is, because Float.valueOf would throw on it. Any other value
+		// An empty string is shown as is, because Double.valueOf would throw on it. Any other value
 		// is rounded to two decimals, so "12.5" shows as "12.50".
 		if (totalMoney.length() == 0) {
 			totalMoneyText.setText(totalMoney);
 		} else {
 			DecimalFormat df = new DecimalFormat("0.00");
-			totalMoneyText.setText(df.format(Float.valueOf(totalMoney)));
+			totalMoneyText.setText(df.format(Double.valueOf(totalMoney)));
 		}
 	}
 
