@@ -277,7 +277,7 @@ final class BillResponseTask implements Runnable {
 
 				// The decompressed bytes are read as GBK.
 				String html = "<html>" + new String(outBuffer, "GBK") + "<//html>";
-				activity.resultWebView.loadData(html, "text/html; charset=UTF-8", null);
+				activity.resultWebView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
 				// Re-enabled only here, so an UnsupportedEncodingException leaves search disabled;
 				// a shown bill can be confirmed.
 				activity.searchButton.setEnabled(true);
@@ -291,9 +291,9 @@ final class BillResponseTask implements Runnable {
 			CheckResultRequest req = new CheckResultRequest(buffer);
 			String errorNo = req.getErrorNo();
 			// Failure is reported only when the error number is non-empty and not the text "null"
-			// and the error info is not "0"; everything else counts as success.
+			// and not "0"; everything else counts as success.
 			if (!StringUtils.isEmpty((CharSequence) errorNo)
-					&& !"0".equals(req.getErrorInfo()) && !req.getErrorNo().equals("null")) {
+					&& !"0".equals(errorNo) && !req.getErrorNo().equals("null")) {
 				StringUtils.showToast(activity, "确认失败。" + req.getErrorInfo());
 			} else{
 				StringUtils.showToast(activity, "确认成功");

@@ -39,7 +39,7 @@ public class StraitBillTest {
 		event.setPacket(bill);
 		page.callback.handleMessage(Message.obtain(page.callback, 0, event));
 		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(shadowOf(page.resultWebView).getLastLoadData().data.contains("<pre>结算单</pre>"));
+		assertTrue(shadowOf(page.resultWebView).getLastLoadDataWithBaseURL().data.contains("<pre>结算单</pre>"));
 		assertTrue(page.okButton.isEnabled());
 		page.okButton.performClick();
 		assertEquals(1008, Sent.last.getReturnCode());
