@@ -206,7 +206,7 @@ public class StraitBuyActivity extends WinnerTradeEntrustPage {
         TradeRequests.sendRequestWithFlag(balanceRequest, mHandler, false);
         if (WinnerApplication.getInstance().getCacheManager().getCurrentSession().extras == null) {
             FuturesAccountRequest quotyRequest = new FuturesAccountRequest();
-            balanceRequest.setFuturesAccount((String) WinnerApplication.getInstance().getCacheManager().getCurrentSession().getAttributes().get("futu_account_comm"));
+            quotyRequest.setFuturesAccount((String) WinnerApplication.getInstance().getCacheManager().getCurrentSession().getAttributes().get("futu_account_comm"));
             TradeRequests.sendRequestWithFlag(quotyRequest, mHandler, false);
         }
 
