@@ -24,7 +24,7 @@ final class StraitTodayEntrustConfirmListener implements DialogInterface.OnClick
                 // responseCallback.
                 activity.showProgressDialog();
                 FuturesEntrustCancelRequest request = new FuturesEntrustCancelRequest();
-                request.setFutuExchType("futu_exch_type");
+                request.setFutuExchType(activity.response.getString("futu_exch_type"));
                 request.setEntrustNo(entrustNo);
                 TradeRequests.sendRequestWithFlag(request, activity.responseCallback, false);
             } else {
