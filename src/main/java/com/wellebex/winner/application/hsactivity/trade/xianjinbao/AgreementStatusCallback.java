@@ -45,7 +45,7 @@ final class AgreementStatusCallback extends DataResponseHandler {
 					activity.actionSpinner.setSelection(1);
 				}
 				// 如果期限是0，就是长期有效
-				if (Integer.parseInt(dateText) == 0) {
+				if (dateText.matches("[-+]?0+")) {
 					activity.longTermCheck.setChecked(true);
 				} else {
 					// A non-zero date is shown as received, and the long-term box is left
