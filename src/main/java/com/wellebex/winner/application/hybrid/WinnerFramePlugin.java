@@ -353,7 +353,7 @@ public class WinnerFramePlugin extends Plugin {
 						if (value == null || value.length() <= 0) {
 							continue;
 						}
-						String type = (String) obj.get("type");
+						String type = (String) obj.opt("type");
 						if (type == null || type.length() <= 0
 								|| value.startsWith("https")) {
 							type = "1";
