@@ -840,8 +840,8 @@ public class MySoftKeyBoard
       {
         int other = 0;
         int size;
-        // Groups are parsed once and kept across keyboard rebuilds. other only sums the codes
-        // during this parse, so a rebuild that reuses the cached groups gets the 40 minimum.
+        // Groups are parsed once and kept across keyboard rebuilds. other sums the codes, either
+        // during this parse or from the cached groups on a rebuild.
         if (this.futuresGroups == null) {
           String value = WinnerApplication.getInstance().getConfigManager().getString("keyboard_futures");
           this.futuresGroups = new HashMap<>();
@@ -861,6 +861,9 @@ public class MySoftKeyBoard
               other += futures.size();
             }
           }
+        } else {
+          for (List<String> cached : this.futuresGroups.values())
+            other += cached.size();
         }
         // The key count is at least 40, so the name, exit and point keys always sit at fixed
         // offsets from 10 + futuresKeyCount. For example, 3 configured codes still give a count of
