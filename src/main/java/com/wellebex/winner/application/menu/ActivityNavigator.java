@@ -98,8 +98,10 @@ public final class ActivityNavigator {
 		}
 
 		// Sub-pages 1-21-4-1, -2 and -5 open page 1-21-4 on tab 1, 2 or 3, with the title extra
-		// dropped. For these ids and 1-21-4-6 the caller must pass a non-null intent, since it is
-		// written to before the null check below.
+		// dropped. A null intent is replaced here, since these ids and 1-21-4-6 write to it.
+		if (intent == null) {
+			intent = new Intent();
+		}
 		int index = -1;
 		if (pageId.equals("1-21-4-1")) {
 			index = 1;
