@@ -166,9 +166,10 @@ public final class ActivityStack {
 	 */
 	public final void finishAbove() {
 		for (int i = 0; i < activities.size(); i++) {
+			ActivityStruct struct = ((ActivityStructProvider) activities.get(i))
+					.getActivityStruct();
 			System.out.println(i + "---" + activities.get(i) + "--"
-					+ ((ActivityStructProvider) activities.get(i))
-							.getActivityStruct().getLevel());
+					+ (struct == null ? "null" : struct.getLevel()));
 		}
 		// An empty stack, or a top page without a struct, leaves the stack untouched.
 		if (activities.size() == 0) {
@@ -179,14 +180,14 @@ public final class ActivityStack {
 		if (activityStruct == null) {
 			return;
 		}
-		for (int i = activities.size() - 2; i >= 0; i -= 2) {
+		for (int i = activities.size() - 2; i >= 0; i--) {
+			ActivityStruct lowerStruct = ((ActivityStructProvider) activities
+					.get(i)).getActivityStruct();
 			System.out.println("test--"
-					+ ((ActivityStructProvider) activities.get(i))
-							.getActivityStruct().getLevel() + "----"
+					+ (lowerStruct == null ? "null" : lowerStruct.getLevel()) + "----"
 					+ activityStruct.getLevel());
-			if (((ActivityStructProvider) activities.get(i))
-					.getActivityStruct().getLevel() <= activityStruct
-					.getLevel()) {
+			if (lowerStruct != null
+					&& lowerStruct.getLevel() <= activityStruct.getLevel()) {
 				break;
 			} else {
 				activities.get(i).finish();
