@@ -72,10 +72,10 @@ public final class NineCaseAdapter extends BaseAdapter {
         HomeIcon item = (HomeIcon) this.items.get(position);
         // An item with a null code is drawn as an empty filler cell.
         if (item.code != null) {
-            Button button = (Button) convertView;
+            Button button = convertView instanceof Button ? (Button) convertView : null;
             // Setup and the click listener are applied only to new buttons. A recycled button
             // keeps the ones it already has.
-            if (convertView == null) {
+            if (button == null) {
                 button = new Button(this.context);
                 button.setLayoutParams(new AbsListView.LayoutParams(-1, this.itemHeight));
                 button.setBackgroundResource(this.backgroundRes);
