@@ -146,8 +146,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		}
 		
 		//默认的翻页提示信息
-		this.headerLayout.showMessage("已经是第一页");
-		this.footerLayout.showMessage("已经是最后一页");
+		if (this.headerLayout != null) this.headerLayout.showMessage("已经是第一页");
+		if (this.footerLayout != null) this.footerLayout.showMessage("已经是最后一页");
 	}
 
 	/**
@@ -200,21 +200,21 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		// message replaces it.
 		String indexText = String.format(getContext().getString(R.string.current_list_index), pageIndex);
 		
-		this.topPageIndex.setText(indexText);
-		this.bottomPageIndex.setText(indexText);
+		if (this.topPageIndex != null) this.topPageIndex.setText(indexText);
+		if (this.bottomPageIndex != null) this.bottomPageIndex.setText(indexText);
 
 		this.hasPrevious = hasPrevious;
 		if(hasPrevious){
-			this.headerLayout.showPageIndex();
+			if (this.headerLayout != null) this.headerLayout.showPageIndex();
 		}else{
-			this.headerLayout.showMessage("已经是第一页");
+			if (this.headerLayout != null) this.headerLayout.showMessage("已经是第一页");
 		}
 		
 		this.hasNext = hasNext;
 		if(hasNext){
-			this.footerLayout.showPageIndex();
+			if (this.footerLayout != null) this.footerLayout.showPageIndex();
 		}else{
-			this.footerLayout.showMessage("已经是最后一页");
+			if (this.footerLayout != null) this.footerLayout.showMessage("已经是最后一页");
 		}
 	}
 
