@@ -67,6 +67,7 @@ public final class UserSession {
      */
     private Map<String, List<String>> valuesByKey;
     private CharSequence[][] sortedPairs; //按市场首字符排序后的市场与账号
+    private Map<String, List<String>> sortedFrom; //生成 sortedPairs 时所用的 valuesByKey
     private Map<String, List<KeyValueEntry>> entriesByKey; //按市场分组的账号键值
     
     /**
@@ -237,10 +238,9 @@ public final class UserSession {
 	 * 获得按市场排序的市场与账号，[0]为市场，[1]为账号
 	 */
 	public final CharSequence[][] getSortedPairs() {
-		// Built on the first call made while accounts are loaded, then kept. The load methods
-		// replace valuesByKey but leave sortedPairs as it is, so later calls return the first
-		// result. Returns null while nothing is loaded.
-		if (sortedPairs == null && valuesByKey != null) {
+		// Built on the first call after each account load, then kept until a load method
+		// replaces valuesByKey. Returns null while nothing is loaded.
+		if (valuesByKey != null && (sortedPairs == null || sortedFrom != valuesByKey)) {
 			final Iterator<Map.Entry<String, List<String>>> it = valuesByKey.entrySet().iterator();
 			final List<CharSequence> keys = new ArrayList<CharSequence>(valuesByKey.size());
 			final List<CharSequence> values = new ArrayList<CharSequence>(valuesByKey.size());
@@ -284,6 +284,7 @@ public final class UserSession {
 			}
 			// Both rows have one slot per account, in the same order, so [0][i] is the market of
 			// [1][i].
+			sortedFrom = valuesByKey;
 			sortedPairs = new CharSequence[2][];
 			sortedPairs[0] = keys.toArray(new CharSequence[0]);
 			sortedPairs[1] = values.toArray(new CharSequence[0]);
