@@ -79,6 +79,15 @@ public final class ConfigManager {
 		}
 	}
 
+	private String registeredName(String name) {
+		for (String key : items.keySet()) {
+			if (key.equalsIgnoreCase(name)) {
+				return key;
+			}
+		}
+		return name;
+	}
+
 	/**
 	 * Copies stored values onto registered items only. Keys unknown to items are skipped.
 	 */
@@ -238,8 +247,8 @@ public final class ConfigManager {
 				long type = packet.getGroup();
 				if (type == 1) {
 					// Names are trimmed and lower-cased before matching and saving. Server names
-					// in any case map onto the lower-case keys registered in loadDefaults.
-					final String name = packet.getKey().trim().toLowerCase();
+					// in any case map onto the keys registered in loadDefaults.
+					final String name = registeredName(packet.getKey().trim().toLowerCase());
 					if ("version".equals(name)) {
 						final String cs = packet.getValue();
 						final Runnable versionChecker = new VersionWriteTask(
@@ -249,7 +258,7 @@ public final class ConfigManager {
 						saveSetting(ls, name, packet.getValue(), "");
 					}
 				} else if (type == 2) {
-					final String name = packet.getKey().trim().toLowerCase();
+					final String name = registeredName(packet.getKey().trim().toLowerCase());
 					if ("version".equals(name)) {
 						final String cs = packet.getValue();
 						final Runnable versionChecker = new VersionSiteWriteTask(
@@ -551,7 +560,7 @@ public final class ConfigManager {
 		items.put("entrust_way_futs", new SelectionItem("entrust_way_futs",
 				"8", 1));
 		items.put("unified_ismiss_value", new SelectionItem(
-				"entrust_way_margin", "0", 1));
+				"unified_ismiss_value", "0", 1));
 		items.put("entrust_way_margin", new SelectionItem("entrust_way_margin",
 				"8", 1));
 		items.put("network_ssl_timeout", new SelectionItem(
