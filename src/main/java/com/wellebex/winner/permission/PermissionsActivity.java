@@ -58,13 +58,17 @@ public class PermissionsActivity
     static PermissionListener listener;
 
     /**
-     * Returns true when either array is null, or when grantResults is empty. Each denied entry is
+     * Returns true when either array is null, and false when grantResults is empty. Each denied entry is
      * dropped from pendingPermissions. permissions is indexed by grantResults position, so the two
      * arrays must be parallel.
      */
     private static boolean allGranted(String[] permissions, int[] grantResults) {
         if (permissions == null || grantResults == null) {
             return true;
+        }
+
+        if (grantResults.length == 0) {
+            return false;
         }
 
         boolean granted = true;
@@ -151,10 +155,10 @@ public class PermissionsActivity
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (listener != null) {
             listener.onDenied();
         }
+        super.onBackPressed();
         finish();
     }
 
