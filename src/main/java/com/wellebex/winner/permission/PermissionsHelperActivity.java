@@ -100,13 +100,16 @@ public class PermissionsHelperActivity
 
 
     /**
-     * Returns true when either array is null, or when grantResults is empty. Each denied entry is
+     * Returns true when either array is null, and false when grantResults is empty. Each denied entry is
      * dropped from pendingPermissions so that launchRequest asks for it again. The two arrays must
      * be parallel.
      */
     private static boolean allGranted(String[] permissions, int[] grantResults) {
         if (permissions == null || grantResults == null) {
             return true;
+        }
+        if (grantResults.length == 0) {
+            return false;
         }
 
         boolean granted = true;
@@ -192,10 +195,10 @@ public class PermissionsHelperActivity
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (listener != null) {
             listener.onDenied();
         }
+        super.onBackPressed();
         finish();
     }
 
@@ -243,6 +246,11 @@ public class PermissionsHelperActivity
             // The next onResume skips one request and re-arms the flag, so the denial is not asked
             // again immediately.
             requestPending = false;
+            if (grantResults != null && grantResults.length == 0 && requestList != null) {
+                for (String permission : requestList) {
+                    pendingPermissions.remove(permission);
+                }
+            }
             // The dialog is created once and reused, and it is never shown while the activity is
             // finishing.
             if (dialog == null) {
