@@ -95,13 +95,19 @@ public final class PushCache
       }
       for (FieldId newKey : newKeys)
       {
+        boolean found = false;
         for (FieldId oldKey : keys)
         {
-          if (!oldKey.matches(newKey))
+          if (oldKey.matches(newKey))
           {
-            keys = newKeys;
-            return true;
+            found = true;
+            break;
           }
+        }
+        if (!found)
+        {
+          keys = newKeys;
+          return true;
         }
       }
     }
@@ -157,7 +163,7 @@ public final class PushCache
     if (listeners != null)
     {
       // Returns true only when the key's whole entry is removed, i.e. the sent key set shrank.
-      if (listeners.size() == 1)
+      if ((listeners.size() == 1) && listeners.contains(listener))
       {
         listenersByKey.remove(key);
         return true;
@@ -232,10 +238,8 @@ public final class PushCache
             changed = added;
         }
       }
-      if (changed) {
-        // The snapshot is stored again only when the shared key set changed.
-        keysByListener.put(listener, (List<FieldId>) copyList(currentKeys));
-      }
+      // The snapshot is stored again after every sync so it matches the listener's current keys.
+      keysByListener.put(listener, (List<FieldId>) copyList(currentKeys));
     }
     return changed;
   }
