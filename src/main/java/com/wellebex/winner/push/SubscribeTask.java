@@ -17,7 +17,7 @@ final class SubscribeTask implements Runnable
 
   public final void run()
   {
-    synchronized (PushCache.busy) {
+    synchronized (PushCache.class) {
       PushCache.busy = true;
       // A listener already known is ignored; key changes go through refresh instead.
       if (!PushCache.keysByListener.containsKey(this.listener))
