@@ -35,7 +35,7 @@ public final class RequirementsConfig {
 
     /**
      * These sets are static, so every instance shares them. addTradeFunctions changes
-     * STOCK_FUNCTION_IDS for the whole process.
+     * CULTURAL_FUNCTION_IDS for the whole process.
      */
     private static final Set<String> STOCK_FUNCTION_IDS = new HashSet<String>();
     private static final Set<String> FUTURE_FUNCTION_IDS = new HashSet<String>();
@@ -852,12 +852,12 @@ public final class RequirementsConfig {
         // Only cultural builds add these ids. Because the set is static, the additions persist for
         // every instance, and calling again changes nothing.
         if (isCulturalType()) {
-            STOCK_FUNCTION_IDS.add("1-10");
-            STOCK_FUNCTION_IDS.add("1-10-1");
-            STOCK_FUNCTION_IDS.add("1-6-6");
-            STOCK_FUNCTION_IDS.add("1-92");
-            STOCK_FUNCTION_IDS.add("1-23");
-            STOCK_FUNCTION_IDS.add("1-23-1");
+            CULTURAL_FUNCTION_IDS.add("1-10");
+            CULTURAL_FUNCTION_IDS.add("1-10-1");
+            CULTURAL_FUNCTION_IDS.add("1-6-6");
+            CULTURAL_FUNCTION_IDS.add("1-92");
+            CULTURAL_FUNCTION_IDS.add("1-23");
+            CULTURAL_FUNCTION_IDS.add("1-23-1");
         }
     }
 }
