@@ -134,7 +134,7 @@ final class XyRequestCallback extends TrafficResultListener
         service.intent.putExtra("content", message);
         service.intent.putExtra("date", date);
         service.intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        service.pendingIntent = PendingIntent.getActivity(service.context, 0,
+        service.pendingIntent = PendingIntent.getActivity(service.context, service.notificationId + 1,
                 service.intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Notification noti = new Notification.Builder(service.getApplicationContext())
