@@ -353,7 +353,9 @@ public final class TradeChannelManager {
         if (this.accounts == null) {
             return;
         }
-        this.currentAccount.setReady(true);
+        if (this.currentAccount != null) {
+            this.currentAccount.setReady(true);
+        }
         InactivityTimer.getInstance().cancel();
     }
 
