@@ -166,9 +166,11 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
 
         try {
-            // Runs even when the crash file could not be written. appContext must be set before
-            // any crash reaches this line.
-            appContext.openFileOutput(lockFileName, Context.MODE_PRIVATE).close();
+            // Runs even when the crash file could not be written. The lock file is made only when
+            // appContext has been set.
+            if (appContext != null) {
+                appContext.openFileOutput(lockFileName, Context.MODE_PRIVATE).close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
