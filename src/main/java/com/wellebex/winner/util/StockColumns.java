@@ -483,13 +483,14 @@ public final class StockColumns {
 
         AmountValue amountValue = null;
         // Field 117 is read only for futures and option types. For other types, cases 46 and 47
-        // build no new cell.
+        // show the empty placeholder cell.
         if (StringUtils.isFuturesMarket(field.getType()) || StringUtils.isOptionCode(field.getType())) {
             amountValue = (AmountValue) quote.getFieldValue((byte) 117);
         }
 
         for (int i = 0; i < fieldIds.length; i++) {
             byte id = fieldIds[i];
+            cell = emptyCell();
             switch (id) {
                 case -1: // 占位用内容为空的item
                     cell = new CellItem(new QuoteTableAdapter(WinnerApplication.getInstance()), "");
@@ -570,7 +571,7 @@ public final class StockColumns {
                     break;
                 case 11:
                     cell = signedColorCell(quote, (byte) 106, smallerFontSize);
-                    cell.setText(cell.getText() + "%");
+                    cell.setText(cell.getText() == null ? "--" : cell.getText() + "%");
                     break;
                 case 12:
                     String text = null;
@@ -801,6 +802,9 @@ public final class StockColumns {
                 case 35:
                     cell = signedColorCell(quote, (byte) 112, smallerFontSize);
                     // Field 112 is a fraction. "0.1234" shows as "12.34%".
+                    if (cell.getText() == null)
+                        cell.setText("--");
+                    else
                     cell.setText(new StringBuilder().append(new DecimalFormat(
                             "#0.00")
                             .format(Float.parseFloat(cell.getText()) * 100))
