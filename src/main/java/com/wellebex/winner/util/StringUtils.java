@@ -516,7 +516,7 @@ public final class StringUtils {
         try {
             if (str.startsWith("0x")) {
                 str = str.substring(2);
-                n = Integer.parseInt(str, 10);
+                n = Integer.parseInt(str, 16);
             } else {
                 n = Integer.parseInt(str);
             }
@@ -1231,7 +1231,7 @@ public final class StringUtils {
 
     public static String formatDateFromMillis(long timemillis) {
         Date d1 = new Date(timemillis);
-        TimeZone tx = TimeZone.getTimeZone("UTC+8");
+        TimeZone tx = TimeZone.getTimeZone("GMT+08:00");
         Calendar dateCalendar = Calendar.getInstance(tx);
         dateCalendar.setTime(d1);
         int month = dateCalendar.get(Calendar.MONTH) + 1;
@@ -1383,7 +1383,7 @@ public final class StringUtils {
         int month = calendar.get(Calendar.MONTH);
         int dayOfMonth = calendar.get(Calendar.DATE);
 
-        if (month==2 && dayOfMonth==29){
+        if (month==1 && dayOfMonth==29){
             year = year+1;
             month = 2;
             dayOfMonth = 1;
