@@ -66,8 +66,8 @@ final class TradeResponseHandler extends DataResponseHandler {
                 } else if (1 == infoType && functionId == 415) {
                     ClientInfoResult clientInfoResult = new ClientInfoResult(data);
                     WinnerApplication.getInstance().getCacheManager().getTradeSession().setClientContext(clientInfoResult);
-                } else if (1 == infoType && functionId == 415) {
-                    // never reached: same condition as the branch above
+                } else if (1 != infoType && functionId == 415) {
+                    // other levels take the login-based client context
                     LoginRequest loginRequest = new LoginRequest(data);
                     WinnerApplication.getInstance().getCacheManager().getTradeSession().setClientContext(loginRequest);
                 } else if (28511 == functionId) {
