@@ -116,12 +116,12 @@ public final class WinnerViews {
             if (item.getKeys() == null) {
                 // do nothing
             } else {
-                // Each key overwrites targetString, so only the last key's value leaves this loop,
-                // even if it is null.
+                // The first key with a non-empty value ends the loop; otherwise the last key's value
+                // leaves this loop, even if it is null.
                 for (String key : item.getKeys()) {
                     targetString = record.getString(key);
-                    if (targetString != null) {
-                        targetString.length();
+                    if (targetString != null && targetString.length() > 0) {
+                        break;
                     }
                 }
             }
@@ -140,7 +140,7 @@ public final class WinnerViews {
             }
 
             // 数据为空串时不显示该字段
-            if (targetString.trim().length() == 0) {
+            if (targetString == null || targetString.trim().length() == 0) {
                 continue;
             }
 
