@@ -99,7 +99,9 @@ public final class PageCache implements SessionSource {
 		MessageAccessor gm;
 		// getData writes three header bytes before the first table, so parsing starts at offset 3.
 		int ind = 3;
-		rows.clear();
+		if (bs != null) {
+			rows.clear();
+		}
 		data = bs;
 
 		try {
@@ -161,9 +163,9 @@ public final class PageCache implements SessionSource {
 							byte[] temps = new byte[1];
 							System.arraycopy(bs, ind, temps, 0, temps.length);
 							// A 'C' cell is one character byte plus the 0 byte that encodeSession
-							// writes after every cell.
-							ind += 1 + 1; // 1char + 1 padding
-							v = String.valueOf((char) temps[0]);
+							// writes after every cell; an empty cell is only that 0 byte.
+							ind += temps[0] == 0 ? 1 : 1 + 1; // 1char + 1 padding
+							v = temps[0] == 0 ? "" : String.valueOf((char) temps[0]);
 							gm.putStringAt(i, v);
 						} else if ('R' == c) {// 二进制块类型
 							// The +1 covers the 0 byte after each cell, so ind += length skips
@@ -209,9 +211,11 @@ public final class PageCache implements SessionSource {
 		ByteBuilder bb = new ByteBuilder();
 		String encoding = this.encoding;
 		String tablename;
+		int nameLength = 0;
 		try {
 			tablename = gm.getType();
 			if(tablename != null && !tablename.equals("")){
+				nameLength = tablename.getBytes(encoding).length;
 				bb.writeBytes(tablename.getBytes(encoding));
 			}
 			bb.writeByte(0);
@@ -268,7 +272,7 @@ public final class PageCache implements SessionSource {
 			// it receives the byte count after the header. For a 1-byte name the offset is 10.
 			ByteConverter.writeIntBe(result.length - 17,result,9);
 		}else{
-			ByteConverter.writeIntBe(result.length - tablename.getBytes().length - 17, result, tablename.getBytes().length+9);
+			ByteConverter.writeIntBe(result.length - nameLength - 17, result, nameLength+9);
 		}
 		return result;
 	}
