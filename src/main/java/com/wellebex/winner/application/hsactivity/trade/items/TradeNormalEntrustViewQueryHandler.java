@@ -10,8 +10,8 @@ import com.wellebex.winner.util.DataResponseHandler;
 final class TradeNormalEntrustViewQueryHandler extends DataResponseHandler {
     final TradeNormalEntrustView view;
     /**
-     * Written by onMessage and read later by the posted runnable, which sees the last result
-     * stored here.
+     * Written by onMessage; each posted runnable reads the result from the copy made for its
+     * own reply.
      */
     com.wellebex.sdk.protocol.event.response.ResponseEvent result;
 
@@ -30,6 +30,8 @@ final class TradeNormalEntrustViewQueryHandler extends DataResponseHandler {
     @Override
     public final void onMessage(Message message) {
         this.result = (com.wellebex.sdk.protocol.event.response.ResponseEvent) message.obj;
-        this.post(new TradeNormalEntrustViewResultRunnable(this));
+        TradeNormalEntrustViewQueryHandler reply = new TradeNormalEntrustViewQueryHandler(this.view);
+        reply.result = this.result;
+        this.post(new TradeNormalEntrustViewResultRunnable(reply));
     }
 }
