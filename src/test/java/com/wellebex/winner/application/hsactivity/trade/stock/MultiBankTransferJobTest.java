@@ -6,14 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
 
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.StockTradeJobTest;
+import com.wellebex.winner.application.hsactivity.trade.multibank.MultiBankFastTransferActivity;
 import com.wellebex.winner.application.hsactivity.trade.multibank.MultiBankTransferDetailActivity;
 import com.wellebex.winner.application.menu.ActivityNavigator;
 import com.wellebex.winner.application.menu.ActivityStack;
 import com.wellebex.winner.net.ConnectionManager;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +71,40 @@ public class MultiBankTransferJobTest {
 		final MultiBankTransferDetailActivity details = Robolectric.buildActivity(MultiBankTransferDetailActivity.class,
 				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
 		StockTradeJobTest.until(() -> details.response != null);
+		ConnectionManager.disconnect();
+	}
+
+	@Test
+	public void oneTapCollectChecksTheOtherAccountsAndTicksSelectAll() throws Exception {
+		StockTradeJobTest.logIn(StockTradeJobTest.loginPage("1-21-4"), "123456");
+		StockTradeJobTest.until(() -> WinnerApplication.getInstance().getTradeManager().getCurrentSession() != null
+				&& WinnerApplication.getInstance().getTradeManager().getCurrentSession().getValuesByKey() != null);
+
+		// 一键汇集 (1-21-7-5): the main account 10086 first, then 10087, laid out as shown
+		ActivityStack.getInstance().clear();
+		ActivityNavigator.startPageWithIntent(Robolectric.buildActivity(Activity.class).setup().get(), "1-21-7-5", new Intent());
+		final MultiBankFastTransferActivity page = Robolectric.buildActivity(MultiBankFastTransferActivity.class,
+				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+		final ListView list = (ListView) page.findViewById(android.R.id.list);
+		View root = page.getWindow().getDecorView();
+		StockTradeJobTest.until(() -> {
+			root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+					View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+			root.layout(0, 0, 720, 1280);
+			return list.getChildCount() == 2;
+		});
+		shadowOf(page.getMainLooper()).idleFor(Duration.ofMillis(300));
+		CheckBox selectAll = (CheckBox) page.findViewById(R.id.choiceAll);
+		assertEquals(true, selectAll.isChecked());
+
+		// the other account unticked and ticked again: select-all follows
+		list.performItemClick(list.getChildAt(1), 1, 1);
+		assertEquals(false, selectAll.isChecked());
+		list.performItemClick(list.getChildAt(1), 1, 1);
+		assertEquals(true, selectAll.isChecked());
+
+		page.findViewById(R.id.huiji).performClick();
+		assertEquals("确定要归集选择的账号?", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
 		ConnectionManager.disconnect();
 	}
 }
