@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.wellebex.net.client.session.SessionConnectionTest;
 import com.wellebex.stockwinner.hbtjs.R;
@@ -17,6 +21,7 @@ import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.Trade
 import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrustView;
 import com.wellebex.winner.application.hsactivity.trade.securitiesmargin.DBWLoginActivity;
 import com.wellebex.winner.application.hsactivity.trade.securitiesmargin.FeiJYGHCXActivity;
+import com.wellebex.winner.application.hsactivity.trade.stock.ETFPurchaseRedemptActivity;
 import com.wellebex.winner.application.hsactivity.trade.stock.STChiCangActivity;
 import com.wellebex.winner.application.hsactivity.trade.stock.STTodayEntrustActivity;
 import com.wellebex.winner.application.hsactivity.trade.stock.STWithdrawActivity;
@@ -45,6 +50,7 @@ import standin.StandinServer;
  * a buy of 100 of 600000 at that ask fills (today's orders, holdings); a buy below its price stays
  * open until the cancel page cancels it; a query page without its date row queries as it shows.
  * 担保物登录, done twice after a 融资融券 login, leaves the credit account the current one.
+ * An ETF purchase that is accepted clears the form, and the same code typed again is looked up again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockTradeJobTest {
@@ -155,5 +161,25 @@ public class StockTradeJobTest {
 			until(() -> !ShadowDialog.getLatestDialog().isShowing());
 		}
 		assertSame(credit, WinnerApplication.getInstance().getTradeManager().getCurrentSession());
+	}
+
+	@Test
+	public void etfPurchaseOfTheSameCodeAgainLooksItUp() throws Exception {
+		logIn(loginPage("1-21-4"), "123456");
+		until(() -> {
+			UserSession session = WinnerApplication.getInstance().getTradeManager().getCurrentSession();
+			return session != null && session.getValuesByKey() != null;
+		});
+		ETFPurchaseRedemptActivity page = open(ETFPurchaseRedemptActivity.class, "1-21-4-19");
+		EditText code = (EditText) page.findViewById(R.id.ot_loffund_purchase_stockCode_ET);
+		TextView name = (TextView) page.findViewById(R.id.ot_loffund_purchase_stockName_TV);
+		code.setText("510050");
+		until(() -> "50ETF".contentEquals(name.getText()));
+		((EditText) page.findViewById(R.id.ot_loffund_purchase_purchaseBalance_ET)).setText("1000");
+		page.findViewById(R.id.ot_loffund_purchase_entrust_Btn).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		until(() -> code.length() == 0);
+		code.setText("510050");
+		until(() -> "50ETF".contentEquals(name.getText()));
 	}
 }
