@@ -88,7 +88,7 @@ public class FundMergeActivity extends TradeAbstractActivity {
         // Returns null when nothing is selected.
         Object object = shareholderSpinner.getSelectedItem();
         if (object != null) {
-            return object.toString().split("-")[1];
+            return object.toString().split("-", -1)[1];
         }
         return null;
     }
