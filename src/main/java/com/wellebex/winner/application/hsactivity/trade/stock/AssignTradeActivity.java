@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.Button;
@@ -19,7 +20,7 @@ public class AssignTradeActivity extends TradeAbstractActivity {
     /**
      * 禁用确定按钮并弹出登记指定的委托确认对话框
      */
-    static void showConfirmDialog(AssignTradeActivity activity) {
+    static void showConfirmDialog(final AssignTradeActivity activity) {
         // The dialog text is fixed and takes no user input.
         String message = "交易代码：799999" + "\n交易名称：登记指定";
         // The OK button is disabled before the dialog shows, so a second tap cannot open another
@@ -29,6 +30,11 @@ public class AssignTradeActivity extends TradeAbstractActivity {
                 .setMessage(message).setIcon(android.R.drawable.ic_dialog_alert);
         builder.setPositiveButton(android.R.string.ok, new AssignTradeConfirmListener(activity));
         builder.setNegativeButton(android.R.string.cancel, new AssignTradeCancelListener(activity));
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            public void onCancel(DialogInterface dialog) {
+                activity.okButton.setEnabled(true);
+            }
+        });
         builder.show();
     }
     
