@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -148,6 +149,11 @@ public class QuanZhengActivity extends TradeAbstractActivity {
 				new QuanZhengConfirmListener(this, code, amount));
 		adb.setNegativeButton(android.R.string.cancel,
 				new QuanZhengConfirmCancelListener(this));
+		adb.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			public void onCancel(DialogInterface dialog) {
+				okButton.setEnabled(true);
+			}
+		});
 		adb.show();
 		
 	}
