@@ -31,10 +31,9 @@ final class RepurchaseNormalSelectionListener
       String str = localEntry.getValue();
       if (!StringUtils.isEmpty(str))
       {
-        // The first non-numeric amount ends the summing, so later entries are not counted.
-        // totalAmount is reset before the loop and summed here.
+        // A non-numeric amount is skipped; totalAmount is reset before the loop and summed here.
         if (!StringUtils.isDoubleNumeric(str)) {
-          return;
+          continue;
         }
         if (Double.parseDouble(str) > 0.0D) {
           this.activity.totalAmount += Double.parseDouble(str);
