@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.Message;
 
+import com.wellebex.a.c.a.a.i.futures.CheckResultRequest;
 import com.wellebex.a.c.a.a.i.futures.CheckTabDataRequest;
 import com.wellebex.sdk.net.client.message.RequestEnvelope;
+import com.wellebex.winner.application.menu.ActivityStack;
 import com.wellebex.winner.net.SessionStart;
 import com.wellebex.winner.net.SessionStart.Sent;
 
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** 海峡 对账单 (StraitBillActivity): the bill that 搜索 asks for (1521) is shown, then 确定 confirms it (1008). */
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +46,15 @@ public class StraitBillTest {
 		assertTrue(page.okButton.isEnabled());
 		page.okButton.performClick();
 		assertEquals(1008, Sent.last.getReturnCode());
+
+		// the counter accepts the confirmation: error number 0 and no error info
+		ActivityStack.getInstance().push(page);
+		CheckResultRequest confirmed = new CheckResultRequest();
+		confirmed.getDataSet().putString("error_no", "0");
+		event = new RequestEnvelope();
+		event.setPacket(confirmed);
+		page.callback.handleMessage(Message.obtain(page.callback, 0, event));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("确认成功", ShadowToast.getTextOfLatestToast());
 	}
 }
