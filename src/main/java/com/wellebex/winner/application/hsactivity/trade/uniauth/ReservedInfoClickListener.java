@@ -50,9 +50,9 @@ final class ReservedInfoClickListener implements View.OnClickListener {
 			View det = inflater.inflate(R.layout.webview_only, null);
 			WebView contentwv = (WebView) det.findViewById(R.id.container);
 
-			// The HTML is rebuilt on every click. The charset in the MIME type lets non-ASCII text
-			// render.
-			contentwv.loadData(ReservedInfoEditActivity.buildInfoHtml(), "text/html; charset=utf-8", null);
+			// The HTML is rebuilt on every click and loaded as it is, so '#', '%' and non-ASCII text
+			// need no URL escaping.
+			contentwv.loadDataWithBaseURL(null, ReservedInfoEditActivity.buildInfoHtml(), "text/html", "utf-8", null);
 
 			dialog.setTitle("提示说明");
 			dialog.setView(det);
