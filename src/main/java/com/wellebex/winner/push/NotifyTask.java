@@ -22,7 +22,7 @@ final class NotifyTask  implements Runnable
     // gets every push regardless of its keys.
     if (this.message.getFunctionId() == 101)
     {
-      synchronized (PushCache.busy) {
+      synchronized (PushCache.class) {
         if (PushCache.busy)
           return;
         PushMessage m = new PushMessage(this.message.getMessageBody());

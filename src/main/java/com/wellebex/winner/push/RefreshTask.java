@@ -11,7 +11,7 @@ final class RefreshTask implements Runnable
 
   public final void run()
   {
-    synchronized (PushCache.busy) {
+    synchronized (PushCache.class) {
       PushCache.busy = true;
       // Unknown listeners are ignored; a send is scheduled only if the shared key set changed.
       if (PushCache.keysByListener.containsKey(this.listener)) {

@@ -16,7 +16,7 @@ final class UnsubscribeTask implements Runnable
 
   public final void run()
   {
-	  synchronized (PushCache.busy) {
+	  synchronized (PushCache.class) {
 		  PushCache.busy = true;
 	      if (PushCache.keysByListener.containsKey(this.listener))
 	      {
