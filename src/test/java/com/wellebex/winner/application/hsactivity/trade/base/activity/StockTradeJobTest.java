@@ -29,6 +29,7 @@ import com.wellebex.winner.application.hsactivity.trade.stock.StockBuyActivity;
 import com.wellebex.winner.application.menu.ActivityStack;
 import com.wellebex.winner.cache.UserSession;
 import com.wellebex.winner.net.SessionStart;
+import com.wellebex.winner.util.AccountUtils;
 import com.wellebex.winner.util.PageNavigator;
 
 import java.net.ServerSocket;
@@ -49,7 +50,8 @@ import standin.StandinServer;
  * server's message and logs the data file's account in; the buy page fills in 600000's first ask;
  * a buy of 100 of 600000 at that ask fills (today's orders, holdings); a buy below its price stays
  * open until the cancel page cancels it; a query page without its date row queries as it shows.
- * 担保物登录, done twice after a 融资融券 login, leaves the credit account the current one.
+ * 担保物登录, done twice after a 融资融券 login, leaves the credit account the current one; the credit
+ * session keeps the client's information.
  * An ETF purchase that is accepted clears the form, and the same code typed again is looked up again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -154,6 +156,10 @@ public class StockTradeJobTest {
 		logIn(login, "123456");
 		UserSession credit = WinnerApplication.getInstance().getTradeManager().getCurrentSession();
 		assertEquals("融资融券", credit.getLevelInfo().getName());
+		// with its accounts in, the next load asks the client's information (415), which the credit session keeps
+		until(() -> credit.getValuesByKey() != null);
+		AccountUtils.checkAndLoad(null);
+		until(() -> credit.getClientContext() != null);
 
 		// the page logs in as it opens (1-21-9 > 担保物 > 担保物登录); its reply closes the progress dialog
 		for (int i = 0; i < 2; i++) {
