@@ -24,16 +24,16 @@ final class RepurchaseNormalSelectionListener
     if (paramHashMap == null) {
       return;
     }
+    this.activity.totalAmount = 0;
     for (Map.Entry<Integer, String> localEntry : paramHashMap.entrySet())
     {
       localEntry.getKey().intValue();
       String str = localEntry.getValue();
       if (!StringUtils.isEmpty(str))
       {
-        // The first non-numeric amount ends the summing, so later entries are not counted.
-        // totalAmount is only added to here, never reset.
+        // A non-numeric amount is skipped; totalAmount is reset before the loop and summed here.
         if (!StringUtils.isDoubleNumeric(str)) {
-          return;
+          continue;
         }
         if (Double.parseDouble(str) > 0.0D) {
           this.activity.totalAmount += Double.parseDouble(str);
