@@ -1,10 +1,10 @@
 package com.app.compression;
 
 import com.http.data.ByteUtils;
-import com.b.a.j;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.util.zip.InflaterInputStream;
 
 public final class Decompressor {
     public static byte[] decompress(byte[] arr) {
@@ -16,7 +16,7 @@ public final class Decompressor {
         byte[] tmp = new byte[arr.length - 4];
         System.arraycopy(arr, 4, tmp, 0, tmp.length);
         ByteArrayInputStream js = new ByteArrayInputStream(tmp);
-        j jz = new j(js);
+        InflaterInputStream jz = new InflaterInputStream(js);
         try {
             byte[] buf = new byte[len];
             int rs = 0;
