@@ -15,8 +15,8 @@ final class CancelEntrustDialogListener implements DialogInterface.OnClickListen
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// -1 is DialogInterface.BUTTON_POSITIVE; other buttons close without action.
-		if (which == -1) {
+		// Other buttons close without action.
+		if (which == DialogInterface.BUTTON_POSITIVE) {
 			String entrustNo = this.activity.resultSet.getString("entrust_no");
 
 			// A missing or blank entrust number stops here with a toast, before any progress

@@ -17,9 +17,9 @@ final class ChiCangCloseDialogListener implements DialogInterface.OnClickListene
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// Only the positive button (-1) proceeds; a missing or blank contract code stops with a
+		// Only the positive button proceeds; a missing or blank contract code stops with a
 		// toast.
-		if (which == -1) {
+		if (which == DialogInterface.BUTTON_POSITIVE) {
 			String contractCode = this.activity.positionResult
 					.getString("contract_code");
 

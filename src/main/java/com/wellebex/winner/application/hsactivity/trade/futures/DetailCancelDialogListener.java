@@ -15,9 +15,9 @@ final class DetailCancelDialogListener implements DialogInterface.OnClickListene
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// Only the positive button (-1) sends; a blank entrust_no from detailPacket shows a toast,
+		// Only the positive button sends; a blank entrust_no from detailPacket shows a toast,
 		// with no progress dialog and no request.
-		if (which == -1) {
+		if (which == DialogInterface.BUTTON_POSITIVE) {
 			String entrustNo = this.activity.detailPacket.getString("entrust_no");
 
 			if (null == entrustNo || entrustNo.trim().length() <= 0) {

@@ -18,8 +18,8 @@ final class CancelConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // -1 is DialogInterface.BUTTON_POSITIVE. Any other button does nothing.
-        if (which != -1) return;
+        // Any other button does nothing.
+        if (which != DialogInterface.BUTTON_POSITIVE) return;
         BatchCancelRequest cancelRequest = new BatchCancelRequest();
         String orderCode = this.activity.response.getString("entrust_no");
         String marketCode = this.activity.response.getString("exchange_type");

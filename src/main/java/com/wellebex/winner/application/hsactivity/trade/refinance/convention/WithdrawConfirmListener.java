@@ -13,8 +13,8 @@ final class WithdrawConfirmListener implements android.content.DialogInterface.O
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		// -1 is DialogInterface.BUTTON_POSITIVE, and any other button does nothing.
-		if (which == -1) {
+		// Any other button does nothing.
+		if (which == DialogInterface.BUTTON_POSITIVE) {
 			// Reads the row that WithdrawItemClickListener placed the cursor on. A null or blank
 			// id sends no request.
 			String preapply_id = activity.response.getString("refpreapply_id");

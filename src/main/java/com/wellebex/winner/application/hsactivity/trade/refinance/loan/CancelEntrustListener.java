@@ -18,8 +18,7 @@ final class CancelEntrustListener implements DialogInterface.OnClickListener {
     
     @Override
     public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        // -1 is DialogInterface.BUTTON_POSITIVE
-        if (paramInt == -1) {
+        if (paramInt == DialogInterface.BUTTON_POSITIVE) {
             String s = activity.response.getString("entrust_no");
             // A missing or blank entrust number sends nothing and only shows a toast.
             if (s != null && s.trim().length() > 0) {
