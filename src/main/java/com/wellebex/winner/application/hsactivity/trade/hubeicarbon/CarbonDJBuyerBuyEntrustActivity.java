@@ -258,6 +258,6 @@ public class CarbonDJBuyerBuyEntrustActivity extends BuyEntrustActivity
 
 		View fivepriceView = findViewById(R.id.fiveprice_view);
 		// 8 is View.GONE, which hides the five-price panel.
-		fivepriceView.setVisibility(8);
+		fivepriceView.setVisibility(View.GONE);
 	}
 }

@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.multibank;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
+import android.view.View;
 
 import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.stockwinner.hbtjs.R;
@@ -27,7 +27,7 @@ public class MultiBankTransferDetailActivity extends TradeWithDateActivity
 		super.onWellebexCreate(savedInstanceState);
 		// With history disabled the date input is hidden, and doQuery sends no dates.
 		if (!isHistoryEnabled())
-			((ViewGroup) findViewById(R.id.date_input)).setVisibility(8);
+			findViewById(R.id.date_input).setVisibility(View.GONE);
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.newthridmarket;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.wellebex.trade.message.request.EntrustQueryRequest;
 import com.wellebex.stockwinner.hbtjs.R;
@@ -35,7 +36,7 @@ public class NewthridmarketWeiTuoChaXunActivity extends TradeAbstractListActivit
 		super.onWellebexCreate(savedInstanceState);
 		extraTitle = "1-21-8-7";
 		// 8 is View.GONE, so the operate header takes no space.
-		findViewById(R.id.operate).setVisibility(8);//隐藏操作
+		findViewById(R.id.operate).setVisibility(View.GONE);//隐藏操作
 	}
 
 }
