@@ -50,7 +50,7 @@ final class ResponseProcessor implements Runnable
         {
             this.handler.activity.dismissProgressDialog();
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.handler.activity, event.getErrorInfo(), 0).show();
+            Toast.makeText(this.handler.activity, event.getErrorInfo(), Toast.LENGTH_SHORT).show();
         }
         else
         {
