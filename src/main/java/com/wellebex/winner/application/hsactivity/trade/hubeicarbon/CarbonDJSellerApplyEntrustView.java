@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.hubeicarbon;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.EditText;
@@ -122,7 +123,7 @@ public class CarbonDJSellerApplyEntrustView extends TradeEntrustMainView {
         addLengthWatcher(issueNumEdit, 1);
         
         // 截止日期通过日期选择框输入
-        endDateEdit.setInputType(0);
+        endDateEdit.setInputType(InputType.TYPE_NULL);
         endDateEdit.setOnFocusChangeListener(new SoftKeyboardFocusListener(this));
         DatePickClickListener listener = new DatePickClickListener(this);
         endDateEdit.setOnClickListener(listener);
