@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.xianjinbao;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.Gravity;
@@ -54,7 +55,7 @@ public class CashQueryActivity extends TradeListActivity<SixTradeButtonView> {
 		// The string resource id doubles as the view id, so one shared listener can tell modify
 		// from cancel.
 		operateButton.setId(strId);
-		operateButton.setTextColor(0xffffffff);
+		operateButton.setTextColor(Color.WHITE);
 		operateButton.setBackgroundResource(R.drawable.s_trade_operate);
 		operateButton.setLayoutParams(params);
 		operateButton.setOnClickListener(buttonListener);
