@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.stockrepurchase;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.LinearLayout;
 
@@ -106,8 +107,8 @@ public class RepurchaseBuCangEntrustPage extends RepurchaseNormalEntrustPage {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Acts only on request code 300 with resultCode 0, the value of Activity.RESULT_CANCELED.
-        if(300 == requestCode && resultCode == 0){
+        // Acts only on request code 300 with Activity.RESULT_CANCELED.
+        if(300 == requestCode && resultCode == Activity.RESULT_CANCELED){
             entrustView.setTradeFeeText("");
             entrustView.setCommissionText("");
 
