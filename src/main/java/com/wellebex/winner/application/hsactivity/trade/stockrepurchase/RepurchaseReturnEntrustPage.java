@@ -77,7 +77,7 @@ public class RepurchaseReturnEntrustPage
       // The alert and the funds refresh wait until every submitted request has answered.
       // pendingNames maps each event id back to its stock name.
       this.pendingCount -= 1;
-      this.resultMsg = this.resultMsg + (String)this.pendingNames.get(paramResponseEvent.getRequestId()) + ":委托成功\n";
+      this.resultMsg = this.resultMsg + this.pendingNames.get(paramResponseEvent.getRequestId()) + ":委托成功\n";
       if (this.pendingCount <= 0)
       {
         dismissProgressDialog();

@@ -31,7 +31,7 @@ final class BalanceFocusListener implements View.OnFocusChangeListener {
      */
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
-        if (hasFocus && StringUtils.isEmpty((CharSequence) editText.getText().toString())) {
+        if (hasFocus && StringUtils.isEmpty(editText.getText().toString())) {
         	if (adapter.focusedPosition != position) {
         		adapter.data.setIndex(adapter.getItemType(index));
         		editText.setText(adapter.data.getString("back_balance"));

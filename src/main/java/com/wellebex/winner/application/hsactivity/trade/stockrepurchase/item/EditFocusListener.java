@@ -21,7 +21,7 @@ final class EditFocusListener implements View.OnFocusChangeListener {
 	public void onFocusChange(View view, boolean flag) {
 		// When an empty row gains focus for the first time, it is filled with that row's quota.
 		// Once focusedPosition matches the row, refocusing it leaves a cleared field empty.
-		if (flag && StringUtils.isEmpty((CharSequence) editText.getText().toString())
+		if (flag && StringUtils.isEmpty(editText.getText().toString())
 				&& owner.focusedPosition != position) {
 			owner.data.setIndex(position);
 			editText.setText(owner.data.getString(RepurchaseEditAdapter

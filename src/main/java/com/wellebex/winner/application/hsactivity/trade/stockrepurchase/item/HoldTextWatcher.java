@@ -28,7 +28,7 @@ final class HoldTextWatcher implements TextWatcher {
 			holdAdapter.callback.onItemsChanged(holdAdapter.inputValues);
 		}
 		String input = editable.toString();
-		if (StringUtils.isEmpty((CharSequence) input)) {
+		if (StringUtils.isEmpty(input)) {
 			input = "0";
 		}
 		if (holdAdapter.inputValues != null && StringUtils.isDoubleNumeric(input)) {
@@ -38,7 +38,7 @@ final class HoldTextWatcher implements TextWatcher {
 				int _position = entrys.getKey();
 				String value = entrys.getValue();
 
-				if (StringUtils.isEmpty((CharSequence) value)) {
+				if (StringUtils.isEmpty(value)) {
 					value = "0";
 				}
 				// A non-numeric value in any row is skipped; the other rows are still processed.
@@ -51,13 +51,13 @@ final class HoldTextWatcher implements TextWatcher {
 					// The old quantity times the last price is returned to holdMoney, then the new
 					// quantity times the price is taken away. For example, changing 100 to 150 at
 					// price 2 gives +200 then −300, a net change of −100.
-					if (!StringUtils.isEmpty((CharSequence) s) && StringUtils.isDoubleNumeric(s)
+					if (!StringUtils.isEmpty(s) && StringUtils.isDoubleNumeric(s)
 							&& Double.parseDouble(s) > 0) {
 						holdAdapter.holdMoney += Double.parseDouble(s)
 								* Double.parseDouble(holdAdapter.data
 										.getString("last_price"));
 					}
-					if (!StringUtils.isEmpty((CharSequence) value) && Double.parseDouble(value) > 0) {
+					if (!StringUtils.isEmpty(value) && Double.parseDouble(value) > 0) {
 						holdAdapter.holdMoney -= Double.parseDouble(value)
 								* Double.parseDouble(holdAdapter.data
 										.getString("last_price"));
