@@ -36,7 +36,7 @@ final class CancelConfirmListener implements DialogInterface.OnClickListener {
 
         // An empty stock account also stops with a toast. No progress dialog is shown and no
         // request is sent.
-        if (TextUtils.isEmpty((CharSequence)accountCode)) {
+        if (TextUtils.isEmpty(accountCode)) {
             this.activity.showToast("该股东没有委托记录!");
             return;
         }

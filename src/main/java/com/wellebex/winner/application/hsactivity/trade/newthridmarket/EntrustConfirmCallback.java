@@ -67,7 +67,7 @@ final class EntrustConfirmCallback implements CodeInputListener {
             tReq.setTransType(actionIn);
             TradeRequests.sendRequestWithFlag(tReq, handler, false);
 
-            com.wellebex.winner.net.TradeRequests.queryMoney((Handler)activity.responseHandler);
+            com.wellebex.winner.net.TradeRequests.queryMoney(activity.responseHandler);
         }
     }
 }

@@ -29,7 +29,7 @@ public class NewthridmarketFixPriceSellActivity extends SellEntrustActivity {
 	protected final void setStock(SecurityQuote security) {
 		// After each stock change, onInputPrice is called with null.
 		super.setStock(security);
-		onInputPrice((String)null);
+		onInputPrice(null);
 	}
 	
 	

@@ -19,7 +19,7 @@ public class NewthridmarketIntentSellActivity extends SellEntrustActivity {
 	protected final void setStock(SecurityQuote security) {
 		super.setStock(security);
 		// After each stock change, onInputPrice is called with null.
-		onInputPrice((String)null);
+		onInputPrice(null);
 	}
 	
 	

@@ -24,7 +24,7 @@ final class ShareTransferDialogListener implements DialogInterface.OnClickListen
         this.activity.codeEdit.setText(this.orderRequest.getStockCode());
         this.activity.inputEnabled = true;
         // A code missing from codeToName gives a null name.
-        this.activity.nameView.setText((CharSequence)ShareTransferEachBuyActivity.codeToName.get(this.orderRequest.getStockCode()));
+        this.activity.nameView.setText(ShareTransferEachBuyActivity.codeToName.get(this.orderRequest.getStockCode()));
         // Runs only after the code field and name view are filled.
         this.activity.submitEntrust();
         dialog.dismiss();

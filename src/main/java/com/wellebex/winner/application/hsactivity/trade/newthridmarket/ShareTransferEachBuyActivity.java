@@ -242,15 +242,15 @@ public class ShareTransferEachBuyActivity extends  NewthridmarketEntrustBaseActi
 		// first failure is toasted. If every field passes, the result of checkEntrustInput stands.
 		boolean formatRight = checkEntrustInput(code, price, number);
 
-		if ( StringUtils.isEmpty((CharSequence) agreementNoEdit.getText().toString())
+		if ( StringUtils.isEmpty(agreementNoEdit.getText().toString())
 				) {
 			showToast("成交约定号不能为空");
 			formatRight = false;
-		}else if (StringUtils.isEmpty((CharSequence) counterpartySeatEdit.getText()
+		}else if (StringUtils.isEmpty(counterpartySeatEdit.getText()
 				.toString())) {
 			showToast("对方席位不能为空");
 			formatRight = false;
-		} else if (StringUtils.isEmpty((CharSequence) counterpartyAccountEdit.getText()
+		} else if (StringUtils.isEmpty(counterpartyAccountEdit.getText()
 				.toString())) {
 			showToast("对方股东账号不能为空");
 			formatRight = false;
