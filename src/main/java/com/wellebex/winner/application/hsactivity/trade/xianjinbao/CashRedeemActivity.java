@@ -76,12 +76,12 @@ public class CashRedeemActivity extends AbstractActivity implements View.OnClick
 			// Nothing happens without a selection, for example before the fund list has arrived.
 			if(productSpinner.getSelectedItem() != null) {
 				String code = productSpinner.getSelectedItem().toString();
-				if(StringUtils.isEmpty((CharSequence) code)){
+				if(StringUtils.isEmpty(code)){
 					StringUtils.showToast("产品代码不能为空");
 					return;
 				}
 				String amount = amountEdit.getText().toString();
-				if(StringUtils.isEmpty((CharSequence) amount)) {
+				if(StringUtils.isEmpty(amount)) {
 					StringUtils.showToast("赎回数量不能为空");
 					return;
 				}

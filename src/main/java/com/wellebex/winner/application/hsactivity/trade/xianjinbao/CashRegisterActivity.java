@@ -51,7 +51,7 @@ public class CashRegisterActivity extends AbstractActivity implements View.OnCli
 		setContentView(R.layout.cash_register_activity);
 		protocolContent = WinnerApplication.getInstance().getConfigManager().getConfig("cash_register_protocol_content");
 		// An empty config value hides the whole protocol section.
-		if(StringUtils.isEmpty((CharSequence)protocolContent)){
+		if(StringUtils.isEmpty(protocolContent)){
 			findViewById(R.id.cash_register_protocol).setVisibility(View.GONE);
 		}else{
 			LinearLayout protocolLayout = (LinearLayout) findViewById(R.id.cash_register_protocol_linear);
@@ -95,12 +95,12 @@ public class CashRegisterActivity extends AbstractActivity implements View.OnCli
 		case R.id.ok_btn:
 			if(codeSpinner.getSelectedItem() != null) {
 				String code = codeSpinner.getSelectedItem().toString();
-				if(StringUtils.isEmpty((CharSequence) code)){
+				if(StringUtils.isEmpty(code)){
 					StringUtils.showToast("产品代码不能为空");
 					return;
 				}
 				String amount = moneyEdit.getText().toString();
-				if(StringUtils.isEmpty((CharSequence) amount)) {
+				if(StringUtils.isEmpty(amount)) {
 					StringUtils.showToast("预留金额不能为空");
 					return;
 				}
