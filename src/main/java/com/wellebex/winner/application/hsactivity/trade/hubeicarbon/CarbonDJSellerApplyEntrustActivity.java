@@ -97,12 +97,12 @@ public class CarbonDJSellerApplyEntrustActivity extends EntrustBusiness
             DealEntrustRequest r = new DealEntrustRequest(event.getMessageBody());
 
             // 委托成功
-            if (StringUtils.isEmpty((CharSequence) r.getString("error_no"))
+            if (StringUtils.isEmpty(r.getString("error_no"))
                     || "0".equals(r.getString("error_no"))) {
                 message = "委托成功！";
                 String entrustNo = r.getString("entrust_no");
 
-                if (!StringUtils.isEmpty((CharSequence) entrustNo)) {
+                if (!StringUtils.isEmpty(entrustNo)) {
                     message = "委托成功！ 委托号：" + entrustNo;
                 }
             } else {// 委托失败
@@ -123,7 +123,7 @@ public class CarbonDJSellerApplyEntrustActivity extends EntrustBusiness
             List<String> varietyCodess = new ArrayList<String>();
             List<String> varietyNamess = new ArrayList<String>();
 
-            if (StringUtils.isEmpty((CharSequence) goldTransBankQueryPacket.getString("error_no"))
+            if (StringUtils.isEmpty(goldTransBankQueryPacket.getString("error_no"))
                     || "0".equals(goldTransBankQueryPacket
                             .getString("error_no"))) {
                 // Names and codes are added in the same row order. A spinner position therefore

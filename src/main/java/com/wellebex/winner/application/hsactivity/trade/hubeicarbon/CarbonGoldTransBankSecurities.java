@@ -132,7 +132,7 @@ public class CarbonGoldTransBankSecurities extends EntrustBusiness implements En
                     event.getMessageBody());
 
             // 转账成功
-            if (StringUtils.isEmpty((CharSequence) goldExtractPacket.getErrorNo())
+            if (StringUtils.isEmpty(goldExtractPacket.getErrorNo())
                     || goldExtractPacket.getErrorNo().equals("0")) {
                 StringUtils.showToast(getContext(), "转账成功");
                 // onSubmitEx runs only on success. On failure the inputs are left for correction.

@@ -78,7 +78,7 @@ public class CarbonTradeBuySellView extends TradeNormalEntrustView {
 
     public final void setEnableMoney(String text) {
         // A null or empty text clears the field rather than showing stale money.
-        if (StringUtils.isEmpty((CharSequence) text))
+        if (StringUtils.isEmpty(text))
             enableMoneyTv.setText("");
         else
             enableMoneyTv.setText(text);

@@ -41,7 +41,7 @@ public class CarbonTransferActivity extends EntrustBusiness implements EntrustBu
         String info;
         // An empty error_no or "0" counts as success. Otherwise the server's error text is shown,
         // with a generic message if it is empty.
-        if (StringUtils.isEmpty((CharSequence) errorNo) || "0".equals(errorNo)) {
+        if (StringUtils.isEmpty(errorNo) || "0".equals(errorNo)) {
             info = "转换成功！";
         } else {
             info = dt.getErrorInfo();
@@ -60,7 +60,7 @@ public class CarbonTransferActivity extends EntrustBusiness implements EntrustBu
         String info;
         // On failure the field is reset to "0", so an amount from an earlier code is not left
         // showing.
-        if (StringUtils.isEmpty((CharSequence) errorNo) || "0".equals(errorNo)) {
+        if (StringUtils.isEmpty(errorNo) || "0".equals(errorNo)) {
             // 正确
             if (turnType == 0) {
                 getEntrustPage().getView(TradeColumn.enableTurnAmount).setText(dt.getOrigAmountOut());
@@ -82,7 +82,7 @@ public class CarbonTransferActivity extends EntrustBusiness implements EntrustBu
     private void processCarbonQueryNeedInResults(AmountInQuery dt) {
         String errorNo = dt.getString("error_no");
         String info;
-        if (StringUtils.isEmpty((CharSequence) errorNo) || "0".equals(errorNo)) {
+        if (StringUtils.isEmpty(errorNo) || "0".equals(errorNo)) {
             // 正确
             getEntrustPage().getView(TradeColumn.enableTurnAmount).setText(dt.getAmountIn());
         } else {
