@@ -80,7 +80,7 @@ public class LoanActivity extends WinnerTradeEntrustPage {
                             request2.setExchangeType(stockCode);
                             // Uses the first account returned for the market; an empty list
                             // throws.
-                            request2.setStockAccount((String) AccountUtils.getMarketNames(stockCode).get(0));
+                            request2.setStockAccount(AccountUtils.getMarketNames(stockCode).get(0));
                             TradeRequests.sendRequestWithFlag(request2, mHandler, false);
                         } else {
                             showToast("无此证券代码");
@@ -97,7 +97,7 @@ public class LoanActivity extends WinnerTradeEntrustPage {
         } else if (event.getFunctionId() == 9051) {
             CbpconferEntrustRequest request = new CbpconferEntrustRequest(event.getMessageBody());
             // An empty or "0" error number counts as success.
-            if (StringUtils.isEmpty((CharSequence) request.getErrorNo()) || "0".equals(request.getErrorNo())) {
+            if (StringUtils.isEmpty(request.getErrorNo()) || "0".equals(request.getErrorNo())) {
                 StringUtils.showPopup(this, "委托成功，委托编号：" + request.getEntrustNo());
             } else {
                 StringUtils.showPopup(this, "委托失败。" + request.getErrorInfo());
@@ -160,7 +160,7 @@ public class LoanActivity extends WinnerTradeEntrustPage {
         request.setStockCode(getValue(TradeColumn.code));
         request.setRefRate(getValue(TradeColumn.rate));
         request.setEntrustAmount(getValue(TradeColumn.amount));
-        request.setStockAccount((String) AccountUtils.getMarketNames(stockCode).get(0));
+        request.setStockAccount(AccountUtils.getMarketNames(stockCode).get(0));
         request.setExchangeType(stockCode);
 
         // The contract id is sent only when the type selection is "1"; otherwise it is left unset.

@@ -73,7 +73,7 @@ public class LoanAheadReturnActivity extends WinnerTradeEntrustPage {
         if (event.getFunctionId() == 9053) {
             PreendReasonRequest request = new PreendReasonRequest(event.getMessageBody());
             // An empty or "0" error number counts as success.
-            if (StringUtils.isEmpty((CharSequence) request.getErrorNo()) || "0".equals(request.getErrorNo())) {
+            if (StringUtils.isEmpty(request.getErrorNo()) || "0".equals(request.getErrorNo())) {
                 StringUtils.showPopup(this, "委托成功，委托编号：" + request.getEntrustNo());
             } else {
                 StringUtils.showPopup(this, "委托失败。" + request.getErrorInfo());

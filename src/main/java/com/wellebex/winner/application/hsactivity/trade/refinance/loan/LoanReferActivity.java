@@ -59,7 +59,7 @@ public class LoanReferActivity extends WinnerTradeEntrustPage {
         if (event.getFunctionId() == 9054) {
             PreendEntrustRequest request = new PreendEntrustRequest(event.getMessageBody());
             // An empty or "0" error number counts as success.
-            if (StringUtils.isEmpty((CharSequence) request.getErrorNo()) || "0".equals(request.getErrorNo())) {
+            if (StringUtils.isEmpty(request.getErrorNo()) || "0".equals(request.getErrorNo())) {
                 StringUtils.showPopup(this, "委托成功，委托编号：" + request.getEntrustNo());
             } else {
                 StringUtils.showPopup(this, "委托失败。" + request.getErrorInfo());
@@ -73,7 +73,7 @@ public class LoanReferActivity extends WinnerTradeEntrustPage {
                 market = response.getInitDate();
                 // The contract amount is filled in only when the amount field is empty, so an
                 // amount the user typed is kept.
-                if (StringUtils.isEmpty((CharSequence) getValue(TradeColumn.amount))) {
+                if (StringUtils.isEmpty(getValue(TradeColumn.amount))) {
                     setValue(TradeColumn.amount, response.getCompactAmount());
                 }
                 compactId = response.getExchangeType();

@@ -107,7 +107,7 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
 	@Override
 	protected final void onPriceChanged(String paramString) {
 		// An empty price clears the enable amount and sends no query.
-		if (StringUtils.isEmpty((CharSequence) paramString))
+		if (StringUtils.isEmpty(paramString))
 			entrustView.setEnableAmount("");
 		else {
 			EntrustPriceRequest request = new EntrustPriceRequest();

@@ -75,12 +75,12 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity {
 			String prop = entrustView.getEntrustProp();
 			// An empty prop counts as limit. For limit orders, a missing or non-numeric price
 			// stops the query, and limitEntrustProp is sent even when the prop was empty.
-			if (!StringUtils.isEmpty((CharSequence) prop)
+			if (!StringUtils.isEmpty(prop)
 					&& !TradeStrings.codeZero.equals(prop)) {
 				// non-limit orders are priced with a placeholder
 				paramString = "1";
 			} else {
-				if (StringUtils.isEmpty((CharSequence) paramString)
+				if (StringUtils.isEmpty(paramString)
 						|| !StringUtils.isDoubleNumeric(paramString))
 					return;
 				prop = TradeStrings.codeZero.toString();
@@ -124,10 +124,10 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity {
 						paramResponseEvent.getMessageBody());
 				// An empty or "0" error_no means success. Other errors toast only when error info
 				// is present, and the reply is consumed either way.
-				if (StringUtils.isEmpty((CharSequence) entrustOrderReq.getErrorNo())
+				if (StringUtils.isEmpty(entrustOrderReq.getErrorNo())
 						|| "0".equals(entrustOrderReq.getErrorNo())) {
 					entrustView.setEnableAmount(entrustOrderReq.getEnableAmount());
-				} else if (!StringUtils.isEmpty((CharSequence) entrustOrderReq
+				} else if (!StringUtils.isEmpty(entrustOrderReq
 						.getErrorInfo()))
 					showToast(entrustOrderReq.getErrorInfo());
 				return true;
