@@ -54,7 +54,7 @@ public class HKStockSellActivity extends SellEntrustActivity{
 		}
 		// Double.parseDouble is reached only after StringUtils.isNumeric accepts the text. An
 		// empty or non-numeric price sends no query and leaves the price unadjusted.
-		if (!StringUtils.isEmpty((CharSequence) priceText) && StringUtils.isDoubleNumeric(priceText)) {
+		if (!StringUtils.isEmpty(priceText) && StringUtils.isDoubleNumeric(priceText)) {
 
 			EntrustQueryRequest billQuery2 = new EntrustQueryRequest();
 			billQuery2.setExchangeType(entrustView.getExchangeType());
@@ -117,17 +117,17 @@ public class HKStockSellActivity extends SellEntrustActivity{
 		String message = "";
 		// An empty or "0" error number counts as success. The entrust number is appended only when
 		// present, e.g. "委托提交成功！ 委托号：123".
-		if (StringUtils.isEmpty((CharSequence) request.getErrorNo())
+		if (StringUtils.isEmpty(request.getErrorNo())
 				|| "0".equals(request.getErrorNo())) {
 			message = "委托提交成功！";
 			String code = request.getString("entrust_no");
-			if (!StringUtils.isEmpty((CharSequence) code)) {
+			if (!StringUtils.isEmpty(code)) {
 				message += " 委托号：" + code;
 			}
 		} else {
 			// On failure the server's error text is preferred. "委托失败！" is used only when that text
 			// is empty.
-			if (StringUtils.isEmpty((CharSequence) request
+			if (StringUtils.isEmpty(request
 					.getErrorInfo())) {
 				message = "委托失败！";
 			} else {
