@@ -20,7 +20,7 @@ final class MoneyTypeSelectedListener
     {
         // Stores the toMoneyType result for the chosen currency label, as a string.
         // ConfirmTransferListener passes it on to sendFundAmount.
-        activity.pendingAmount = String.valueOf(StringUtils.getCurrencyCode((String)activity.currencyAdapter.getItem(position)));
+        activity.pendingAmount = String.valueOf(StringUtils.getCurrencyCode(activity.currencyAdapter.getItem(position)));
     }
 
     @Override
