@@ -8,7 +8,6 @@ import com.wellebex.trade.request4.EntrustQueryResponse;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.BuyEntrustActivity;
-import com.wellebex.winner.application.hsactivity.trade.items.EntrustSelectionCallback;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeSpecialPropEntrustView;
 import com.wellebex.winner.net.TradeRequests;
 
@@ -94,7 +93,7 @@ public class NewthridmarketFixPriceBuyActivity extends BuyEntrustActivity {
         TradeSpecialPropEntrustView myEntrustView =
             (TradeSpecialPropEntrustView)entrustView;
         myEntrustView.setProductTypeCode(marketType);
-        positionListView.setItemClickListener((EntrustSelectionCallback) null);
+        positionListView.setItemClickListener(null);
         fivePriceView.reset();
         resetButton = (Button)findViewById(R.id.reset);
         resetButton.setOnClickListener(new FixPriceBuyClickListener(this));

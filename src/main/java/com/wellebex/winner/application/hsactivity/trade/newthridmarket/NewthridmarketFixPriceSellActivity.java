@@ -7,7 +7,6 @@ import com.wellebex.trade.message.request.EntrustOrderRequest;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.SellEntrustActivity;
-import com.wellebex.winner.application.hsactivity.trade.items.EntrustSelectionCallback;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeSpecialPropEntrustView;
 import com.wellebex.winner.cache.SecurityQuote;
 import com.wellebex.winner.net.TradeRequests;
@@ -86,7 +85,7 @@ public class NewthridmarketFixPriceSellActivity extends SellEntrustActivity {
             (TradeSpecialPropEntrustView)entrustView;
         // The entrust prop in onReset uses sellMarketType too, so the two stay in step.
         myEntrustView.setProductTypeCode(sellMarketType);
-        positionListView.setItemClickListener((EntrustSelectionCallback) null);
+        positionListView.setItemClickListener(null);
         fivePriceView.reset();
         resetButton = (Button)findViewById(R.id.reset);
         resetButton.setOnClickListener(new FixPriceSellClickListener(this));

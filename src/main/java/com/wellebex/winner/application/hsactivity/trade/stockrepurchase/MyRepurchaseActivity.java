@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
@@ -168,7 +167,7 @@ public class MyRepurchaseActivity extends WinnerTradeHistroyPage implements View
                 if (rows == 0) {
                     showToast("无记录");
                     listAdapter = null;
-                    listView.setAdapter((ListAdapter) null);
+                    listView.setAdapter(null);
                     return;
                 }
 
@@ -225,7 +224,7 @@ public class MyRepurchaseActivity extends WinnerTradeHistroyPage implements View
                 }
             }
             // Clears the current list before the new request is built.
-            renderData((RecordRequest) null);
+            renderData(null);
             return queryHistory(startDateStr, endDateStr);
         } else {
             dismissProgressDialog();
