@@ -14,10 +14,10 @@ final class BuchangSpinnerListener implements AdapterView.OnItemSelectedListener
 	@Override
 	public void onItemSelected(AdapterView<?> adapterview, View view, int i,
 			long l) {
-		// The first spinner entry disables amount entry and shows the add button (0 is VISIBLE).
+		// The first spinner entry disables amount entry and shows the add button.
 		// Any other entry enables entry and hides the button. Every selection clears the amount.
 		buchangView.chaseEdit.setEnabled(i != 0);
-		buchangView.addButton.setVisibility(i == 0 ? 0 : Button.GONE);
+		buchangView.addButton.setVisibility(i == 0 ? View.VISIBLE : Button.GONE);
 		buchangView.chaseEdit.setText("");
 	}
 
