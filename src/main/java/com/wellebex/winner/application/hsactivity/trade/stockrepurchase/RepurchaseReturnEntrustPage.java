@@ -50,7 +50,7 @@ public class RepurchaseReturnEntrustPage
       int i = localEntry.getKey().intValue();
       String value = localEntry.getValue();
       // Map keys are positions in the return adapter and must be turned into record indexes before
-      // helper is read.
+      // stockData is read.
       stockData.setIndex(RepurchaseReturnAddActivity.returnAdapter.getItemType(i));
       // This uses the same filter as onSubmit, so the message lists exactly the contracts that
       // will be submitted.

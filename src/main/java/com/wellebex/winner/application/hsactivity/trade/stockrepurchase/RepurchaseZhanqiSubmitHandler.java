@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.stockrepurchase;
 
 /**
  * Made by RepurchaseZhanqiEntrustPage when an extension entrust (7791) has been accepted. It only
- * keeps the page it was made for; the first commit gives it no further work.
+ * keeps the page it was made for and does no further work.
  */
 final class RepurchaseZhanqiSubmitHandler {
   final RepurchaseZhanqiEntrustPage page;
