@@ -25,7 +25,7 @@ final class FundCollectListener
     public final void onClick(DialogInterface dialog, int which)
     {
         // -1 means there is no main account. A warning dialog is shown and no request is sent.
-        if(activity.adapter7.getLastCheckedRow() == -1)
+        if(activity.accountAdapter.getLastCheckedRow() == -1)
         {
             activity.WaringDialogMessage = "\u4E3B\u8D26\u53F7\u4E0D\u5B58\u5728!";
             (new AlertDialog.Builder(activity)).setIcon(android.R.drawable.ic_dialog_alert).setNegativeButton("\u786E\u5B9A", null).setTitle("\u4E00\u952E\u6C47\u96C6").setMessage(activity.WaringDialogMessage).show();
@@ -33,7 +33,7 @@ final class FundCollectListener
         }
         // The main fund account is read before the loop, because the loop moves the shared
         // accountData cursor.
-        activity.accountData.setIndex(activity.adapter7.getLastCheckedRow());
+        activity.accountData.setIndex(activity.accountAdapter.getLastCheckedRow());
         final String mainFundAcct = activity.accountData.getString("fund_account");
         activity.showProgressDialog();
         // The counters are reset so they cover only this batch.

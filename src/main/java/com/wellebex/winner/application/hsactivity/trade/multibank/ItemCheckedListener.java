@@ -11,10 +11,10 @@ final class ItemCheckedListener implements CompoundButton.OnCheckedChangeListene
 	{
 		// The check box tag must hold the row position as an Integer; a missing tag throws.
 		if (selected)
-			this.activity.adapter7.markChecked(
+			this.activity.accountAdapter.markChecked(
 					((Integer) view.getTag()).intValue(), null);
 		else
-			this.activity.adapter7.unmarkChecked(
+			this.activity.accountAdapter.unmarkChecked(
 					((Integer) view.getTag()).intValue(), null);
 
 		int everRecordCount = activity.listView.getChildCount();
@@ -26,7 +26,7 @@ final class ItemCheckedListener implements CompoundButton.OnCheckedChangeListene
 		// unchecked row unticks it.
 		for (int i = 0; i < everRecordCount; i++)
 		{
-			if (activity.adapter7.isChecked(i) || i == activity.adapter7.getLastCheckedRow())
+			if (activity.accountAdapter.isChecked(i) || i == activity.accountAdapter.getLastCheckedRow())
 			{
 				if (i == (everRecordCount - 1))
 					activity.selectAllBox.setChecked(true);

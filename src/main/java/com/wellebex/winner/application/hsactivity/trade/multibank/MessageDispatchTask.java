@@ -34,7 +34,7 @@ final class MessageDispatchTask implements Runnable
 			this.handler.activity
 					.handleResult(this.handler.activity.accountData);
 			// The adapter is read after handleResult, so it belongs to the new list.
-			this.handler.activity.adapter7 = (TradeItemAdapter) this.handler.activity.listView
+			this.handler.activity.accountAdapter = (TradeItemAdapter) this.handler.activity.listView
 					.getAdapter();
 
 			// Runs 200 ms later on the same handler.

@@ -46,7 +46,7 @@ public class MultiBankFastTransferActivity extends TradeListActivity<SixTradeChe
 	 * position, so whatever remains at the end failed.
 	 */
 	ArrayList<Integer> failedIndexes;
-	TradeItemAdapter<SixTradeCheckView> adapter7;
+	TradeItemAdapter<SixTradeCheckView> accountAdapter;
 	RecordRequest accountData;
 	private int counter = 0;
 	/**
@@ -107,14 +107,14 @@ public class MultiBankFastTransferActivity extends TradeListActivity<SixTradeChe
 	{
 		int childCount = this.listView.getChildCount();
 		for (int position = 0; position < childCount; position++)
-			this.adapter7.markChecked(position, (SixTradeCheckView) this.listView.getChildAt(position));
+			this.accountAdapter.markChecked(position, (SixTradeCheckView) this.listView.getChildAt(position));
 	}
 
 	void uncheckAllItems()
 	{
 		int childCount = this.listView.getChildCount();
 		for (int position = 0; position < childCount; position++)
-			this.adapter7.unmarkChecked(position, (SixTradeCheckView) this.listView.getChildAt(position));
+			this.accountAdapter.unmarkChecked(position, (SixTradeCheckView) this.listView.getChildAt(position));
 	}
 
 	// Collects the checked accounts with a positive enable balance and asks for confirmation
@@ -125,7 +125,7 @@ public class MultiBankFastTransferActivity extends TradeListActivity<SixTradeChe
 		this.errorMessages = new SparseArray<String>();
 		for (int i = 0; i < size; i++)
 		{
-			if (this.adapter7.isChecked(i))
+			if (this.accountAdapter.isChecked(i))
 			{
 				ArrayList<Integer> localArrayList = this.failedIndexes;
 				this.accountData.setIndex(i);
@@ -157,7 +157,7 @@ public class MultiBankFastTransferActivity extends TradeListActivity<SixTradeChe
 	@Override
 	protected final void onListItemClicked(ListView l, View v, int position, long id)
 	{
-		this.adapter7.toggleChecked(position, (SixTradeCheckView) v);
+		this.accountAdapter.toggleChecked(position, (SixTradeCheckView) v);
 	}
 
 	@Override
