@@ -70,7 +70,7 @@ public class MultiBankFastTransferActivity extends TradeListActivity<SixTradeChe
 			if (this.failedIndexes.size() == 0)
 			{
 				this.WaringDialogMessage = "转账成功";
-				localBuilder = new AlertDialog.Builder(this).setIcon(17301543);
+				localBuilder = new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert);
 				listener = new ConfirmCollectListener(this);
 			} else
 			{
@@ -86,7 +86,7 @@ public class MultiBankFastTransferActivity extends TradeListActivity<SixTradeChe
 							+ this.accountData.getString("fund_account")
 							+ ")" + this.errorMessages.get(position) + "\r\n";
 				}
-				localBuilder = new AlertDialog.Builder(this).setIcon(17301543);
+				localBuilder = new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert);
 				listener = new FailedResultCloseListener(this);
 			}
 			localBuilder.setNegativeButton("关闭", listener).setTitle("一键汇集")
@@ -141,13 +141,13 @@ public class MultiBankFastTransferActivity extends TradeListActivity<SixTradeChe
 		if (this.failedIndexes.size() > 0)
 		{
 			this.WaringDialogMessage = "确定要归集选择的账号?";
-			localBuilder = new AlertDialog.Builder(this).setIcon(17301543)
+			localBuilder = new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert)
 					.setPositiveButton("确定", new FundCollectListener(this));
 			negativeText = "取消";
 		} else
 		{
 			this.WaringDialogMessage = "请选择需要归集可用资金大于零的账号";
-			localBuilder = new AlertDialog.Builder(this).setIcon(17301543);
+			localBuilder = new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert);
 			negativeText = "确定";
 		}
 		localBuilder.setNegativeButton(negativeText, null).setTitle("一键汇集")

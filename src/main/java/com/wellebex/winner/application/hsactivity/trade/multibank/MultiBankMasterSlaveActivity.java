@@ -81,7 +81,7 @@ public class MultiBankMasterSlaveActivity extends TradeAbstractActivity
 	{
 		// A null amount shows up as "null" through String.valueOf.
 		this.WaringDialogMessage = "确定要转金额数量为".concat(String.valueOf(amount));
-		new AlertDialog.Builder(this).setIcon(17301543)
+		new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert)
 				.setPositiveButton("确定", new ConfirmTransferListener(this, amount)).setNegativeButton("取消", null)
 				.setTitle("主辅资金划转").setMessage(this.WaringDialogMessage).show();
 	}
@@ -109,7 +109,7 @@ public class MultiBankMasterSlaveActivity extends TradeAbstractActivity
 	public final void showTransferResult()
 	{
 		// Shows whatever WaringDialogMessage holds when this is called.
-		new AlertDialog.Builder(this).setIcon(17301543).setNegativeButton("关闭", new TransferResultCloseListener(this)).setTitle("主辅资金划转").setMessage(this.WaringDialogMessage).show();
+		new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert).setNegativeButton("关闭", new TransferResultCloseListener(this)).setTitle("主辅资金划转").setMessage(this.WaringDialogMessage).show();
 	}
 
 	@Override
