@@ -10,13 +10,13 @@ final class CollectButtonListener
 {
   final MultiBankFastTransferActivity activity;
 
-  CollectButtonListener(MultiBankFastTransferActivity paramMultiBankFastTransferActivity)
+  CollectButtonListener(MultiBankFastTransferActivity activity)
   {
-    this.activity = paramMultiBankFastTransferActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.confirmCollect();
   }

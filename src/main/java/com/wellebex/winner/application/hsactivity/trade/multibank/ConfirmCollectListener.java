@@ -10,13 +10,13 @@ final class ConfirmCollectListener implements DialogInterface.OnClickListener
 	final MultiBankFastTransferActivity activity;
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		this.activity.startCollect();
 	}
 
-	ConfirmCollectListener(MultiBankFastTransferActivity paramMultiBankFastTransferActivity)
+	ConfirmCollectListener(MultiBankFastTransferActivity activity)
 	{
-		this.activity = paramMultiBankFastTransferActivity;
+		this.activity = activity;
 	}
 }

@@ -31,13 +31,13 @@ final class FastTransferHandler extends DataResponseHandler
 		// all are counted, replies go to the default handling.
 		if (activity.doneCount != activity.totalCount)
 		{
-			String localStringutil;
-			if (((localStringutil = event.getErrorNo()) != null)
-					&& (StringUtils.isIntegerNumeric(localStringutil)))
+			String errorNo;
+			if (((errorNo = event.getErrorNo()) != null)
+					&& (StringUtils.isIntegerNumeric(errorNo)))
 			{
 				int i;
 				// these error numbers abort the remaining transfers
-				if (((i = Integer.parseInt(localStringutil)) != -10500)
+				if (((i = Integer.parseInt(errorNo)) != -10500)
 						&& (i != -10400) && (i != -10300))
 					activity.doneCount = (1 + activity.doneCount);
 				else
@@ -50,9 +50,9 @@ final class FastTransferHandler extends DataResponseHandler
 					activity.doneCount = (1 + activity.doneCount);
 			}
 			// SparseIntArray returns 0 for an unknown event id.
-			Integer localInteger = Integer.valueOf(activity.requestIds
+			Integer position = Integer.valueOf(activity.requestIds
 					.get(event.getRequestId()));
-			activity.errorMessages.put(localInteger.intValue(), event.getErrorInfo());
+			activity.errorMessages.put(position.intValue(), event.getErrorInfo());
 			activity.showTransferResult();
 		} else
 		{
@@ -61,9 +61,9 @@ final class FastTransferHandler extends DataResponseHandler
 		}
 	}
 
-	FastTransferHandler(MultiBankFastTransferActivity paramMultiBankFastTransferActivity)
+	FastTransferHandler(MultiBankFastTransferActivity activity)
 	{
 		super();
-		activity = paramMultiBankFastTransferActivity;
+		this.activity = activity;
 	}
 }

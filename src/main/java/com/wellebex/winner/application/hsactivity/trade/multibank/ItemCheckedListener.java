@@ -42,8 +42,8 @@ final class ItemCheckedListener implements CompoundButton.OnCheckedChangeListene
 	}
 
 	ItemCheckedListener(
-			MultiBankFastTransferActivity paramMultiBankFastTransferActivity)
+			MultiBankFastTransferActivity activity)
 	{
-		this.activity = paramMultiBankFastTransferActivity;
+		this.activity = activity;
 	}
 }

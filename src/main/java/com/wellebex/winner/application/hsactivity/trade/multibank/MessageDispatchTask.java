@@ -11,11 +11,11 @@ final class MessageDispatchTask implements Runnable
 	final FastTransferHandler handler;
 	final Message message;
 
-	MessageDispatchTask(FastTransferHandler paramFastTransferHandler,
-			Message paramMessage)
+	MessageDispatchTask(FastTransferHandler handler,
+			Message message)
 	{
-		this.handler = paramFastTransferHandler;
-		this.message = paramMessage;
+		this.handler = handler;
+		this.message = message;
 	}
 
 	@Override
@@ -42,10 +42,10 @@ final class MessageDispatchTask implements Runnable
 			break;
 		case 9603:
 			this.handler.activity.doneCount = (1 + this.handler.activity.doneCount);
-			Integer localInteger = Integer.valueOf(this.handler.activity.requestIds
+			Integer position = Integer.valueOf(this.handler.activity.requestIds
 					.get(responseEvent.getRequestId()));
-			if (localInteger != null)
-				this.handler.activity.failedIndexes.remove(localInteger);
+			if (position != null)
+				this.handler.activity.failedIndexes.remove(position);
 			this.handler.activity.showTransferResult();
 			break;
 		}

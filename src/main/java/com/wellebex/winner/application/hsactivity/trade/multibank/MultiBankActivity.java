@@ -8,20 +8,20 @@ import com.wellebex.winner.application.menu.ActivityNavigator;
 public class MultiBankActivity extends TradeMainActivity
 {
 	@Override
-	protected final void startTradeActivity(String paramString1,
-			String paramString2)
+	protected final void startTradeActivity(String pageId,
+			String title)
 	{
-		Intent localIntent = new Intent();
-		localIntent.putExtra("title", paramString2);
+		Intent intent = new Intent();
+		intent.putExtra("title", title);
 		// key_bank is true for 1-21-7-2, false for 1-21-7-3 and absent otherwise. Every page
 		// receives its menu key as fromActivity.
-		if (paramString1.equals("1-21-7-2"))
-			localIntent.putExtra("key_bank", true);
-		else if (paramString1.equals("1-21-7-3"))
-			localIntent.putExtra("key_bank", false);
-		else if (paramString1.equals("1-21-7-8"))
-			localIntent.putExtra("fromActivity", "1-21-7-8");
-		localIntent.putExtra("fromActivity", paramString1);
-		ActivityNavigator.startPageWithIntent(this, paramString1, localIntent);
+		if (pageId.equals("1-21-7-2"))
+			intent.putExtra("key_bank", true);
+		else if (pageId.equals("1-21-7-3"))
+			intent.putExtra("key_bank", false);
+		else if (pageId.equals("1-21-7-8"))
+			intent.putExtra("fromActivity", "1-21-7-8");
+		intent.putExtra("fromActivity", pageId);
+		ActivityNavigator.startPageWithIntent(this, pageId, intent);
 	}
 }

@@ -63,14 +63,14 @@ public class MultiBankFastTransferActivity extends TradeListActivity<SixTradeChe
 		if (this.doneCount == this.totalCount)
 		{
 			dismissProgressDialog();
-			AlertDialog.Builder localBuilder;
+			AlertDialog.Builder builder;
 			DialogInterface.OnClickListener listener;
 			// An empty failure list means every transfer succeeded. Closing the dialog reloads the
 			// accounts through startCollect.
 			if (this.failedIndexes.size() == 0)
 			{
 				this.WaringDialogMessage = "转账成功";
-				localBuilder = new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert);
+				builder = new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert);
 				listener = new ConfirmCollectListener(this);
 			} else
 			{
@@ -86,10 +86,10 @@ public class MultiBankFastTransferActivity extends TradeListActivity<SixTradeChe
 							+ this.accountData.getString("fund_account")
 							+ ")" + this.errorMessages.get(position) + "\r\n";
 				}
-				localBuilder = new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert);
+				builder = new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert);
 				listener = new FailedResultCloseListener(this);
 			}
-			localBuilder.setNegativeButton("关闭", listener).setTitle("一键汇集")
+			builder.setNegativeButton("关闭", listener).setTitle("一键汇集")
 					.setMessage(this.WaringDialogMessage).show();
 			// After clearing, old event ids look up as 0.
 			this.requestIds.clear();
@@ -127,30 +127,30 @@ public class MultiBankFastTransferActivity extends TradeListActivity<SixTradeChe
 		{
 			if (this.accountAdapter.isChecked(i))
 			{
-				ArrayList<Integer> localArrayList = this.failedIndexes;
+				ArrayList<Integer> failedList = this.failedIndexes;
 				this.accountData.setIndex(i);
 				// parseDouble throws on an empty or non-numeric enable_balance. Only balances
 				// above zero are collected.
 				if (Double.parseDouble(this.accountData.getString("enable_balance")) > 0.0D)
-					localArrayList.add(Integer.valueOf(i));
+					failedList.add(Integer.valueOf(i));
 			}
 		}
-		AlertDialog.Builder localBuilder;
+		AlertDialog.Builder builder;
 		String negativeText;
 		// The confirm button appears only when at least one account qualifies.
 		if (this.failedIndexes.size() > 0)
 		{
 			this.WaringDialogMessage = "确定要归集选择的账号?";
-			localBuilder = new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert)
+			builder = new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert)
 					.setPositiveButton("确定", new FundCollectListener(this));
 			negativeText = "取消";
 		} else
 		{
 			this.WaringDialogMessage = "请选择需要归集可用资金大于零的账号";
-			localBuilder = new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert);
+			builder = new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert);
 			negativeText = "确定";
 		}
-		localBuilder.setNegativeButton(negativeText, null).setTitle("一键汇集")
+		builder.setNegativeButton(negativeText, null).setTitle("一键汇集")
 				.setMessage(this.WaringDialogMessage).show();
 	}
 

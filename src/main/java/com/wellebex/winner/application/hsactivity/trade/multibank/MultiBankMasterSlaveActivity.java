@@ -63,16 +63,16 @@ public class MultiBankMasterSlaveActivity extends TradeAbstractActivity
 		this.inEnableBalance.setText(info.getString("collect_balance"));
 	}
 
-	final void updateCurrencyList(CurrentBalanceInfo paramQueryCashNClassInfo)
+	final void updateCurrencyList(CurrentBalanceInfo balanceInfo)
 	{
 		this.currencyAdapter.clear();
 		// Money types 0, 1 and 2 each add one label. Any other value leaves the currency spinner
 		// empty.
-		if (paramQueryCashNClassInfo.getMoneyType().equals("0"))
+		if (balanceInfo.getMoneyType().equals("0"))
 			this.currencyAdapter.add("人民币");
-		else if (paramQueryCashNClassInfo.getMoneyType().equals("1"))
+		else if (balanceInfo.getMoneyType().equals("1"))
 			this.currencyAdapter.add("美圆");
-		else if (paramQueryCashNClassInfo.getMoneyType().equals("2"))
+		else if (balanceInfo.getMoneyType().equals("2"))
 			this.currencyAdapter.add("港币");
 		this.currencyAdapter.notifyDataSetChanged();
 	}
@@ -146,9 +146,9 @@ public class MultiBankMasterSlaveActivity extends TradeAbstractActivity
 		this.submitButton.setOnClickListener(new TransferClickListener(this));
 		// The first balance query is made at creation. TransferResultHandler handles the reply.
 		queryBalances();
-		ScrollView localScrollView = (ScrollView) findViewById(R.id.sv);
+		ScrollView scrollView = (ScrollView) findViewById(R.id.sv);
 		this.mSoftKeyBoardForEditText = new MySoftKeyBoard(this, 0);
-		this.mSoftKeyBoardForEditText.attachScrollView(localScrollView);
+		this.mSoftKeyBoardForEditText.attachScrollView(scrollView);
 		// The soft keyboard feeds the amount field and works with the ScrollView attached above.
 		this.mSoftKeyBoardForEditText.bindEditText(this.amountEdit);
 	}

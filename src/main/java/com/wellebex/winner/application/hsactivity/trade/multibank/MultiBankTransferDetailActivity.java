@@ -34,16 +34,16 @@ public class MultiBankTransferDetailActivity extends TradeWithDateActivity
 	protected final boolean doQuery()
 	{
 		showProgressDialog();
-		RecordRequest localRecordRequest = new RecordRequest(StringUtils.getTradeAccountCode(), 9605);
+		RecordRequest request = new RecordRequest(StringUtils.getTradeAccountCode(), 9605);
 		if (isHistoryEnabled())
 		{
-			String str1 = this.startDateEdit.getText().toString();
-			String str2 = this.endDateEdit.getText().toString();
+			String beginDate = this.startDateEdit.getText().toString();
+			String endDate = this.endDateEdit.getText().toString();
 			// The dates are sent as typed; no check of format or order is made here.
-			localRecordRequest.putString("begin_date", str1);
-			localRecordRequest.putString("end_date", str2);
+			request.putString("begin_date", beginDate);
+			request.putString("end_date", endDate);
 		}
-		TradeRequests.sendRequestWithFlag(localRecordRequest, this.responseCallback, true);
+		TradeRequests.sendRequestWithFlag(request, this.responseCallback, true);
 		return true;
 	}
 }

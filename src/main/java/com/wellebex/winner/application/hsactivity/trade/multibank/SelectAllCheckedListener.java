@@ -12,10 +12,10 @@ final class SelectAllCheckedListener implements
 	final MultiBankFastTransferActivity activity;
 
 	@Override
-	public final void onCheckedChanged(CompoundButton paramCompoundButton,
-			boolean paramBoolean)
+	public final void onCheckedChanged(CompoundButton buttonView,
+			boolean isChecked)
 	{
-		if (paramBoolean)
+		if (isChecked)
 		{
 			this.activity.checkAllItems();
 		} else
@@ -25,8 +25,8 @@ final class SelectAllCheckedListener implements
 	}
 
 	SelectAllCheckedListener(
-			MultiBankFastTransferActivity paramMultiBankFastTransferActivity)
+			MultiBankFastTransferActivity activity)
 	{
-		this.activity = paramMultiBankFastTransferActivity;
+		this.activity = activity;
 	}
 }

@@ -4,9 +4,9 @@ final class SelectAllResetTask implements Runnable
 {
 	final MessageDispatchTask task;
 
-	SelectAllResetTask(MessageDispatchTask paramMessageDispatchTask)
+	SelectAllResetTask(MessageDispatchTask task)
 	{
-		this.task = paramMessageDispatchTask;
+		this.task = task;
 	}
 
 	@Override
