@@ -10,9 +10,9 @@ final class RepurchaseBuCangClickListener
 {
   final RepurchaseBuCangEntrustPage page;
   
-  RepurchaseBuCangClickListener(RepurchaseBuCangEntrustPage paramRepurchaseBuCangEntrustPage)
+  RepurchaseBuCangClickListener(RepurchaseBuCangEntrustPage page)
   {
-    this.page = paramRepurchaseBuCangEntrustPage;
+    this.page = page;
   }
   
   @Override

@@ -10,17 +10,17 @@ final class RepurchaseBucangItemClickListener
 {
   final RepurchaseBucangActivity activity;
   
-  RepurchaseBucangItemClickListener(RepurchaseBucangActivity paramRepurchaseBucangActivity)
+  RepurchaseBucangItemClickListener(RepurchaseBucangActivity activity)
   {
-    this.activity = paramRepurchaseBucangActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // The row tag must be an Integer record index into activity.response. It is set before
     // contract_id is read.
-    int i = ((Integer)paramView.getTag()).intValue();
+    int i = ((Integer)view.getTag()).intValue();
     this.activity.response.setIndex(i);
     Intent intent = new Intent();
     intent.putExtra("contract_id", this.activity.response.getString("contract_id"));

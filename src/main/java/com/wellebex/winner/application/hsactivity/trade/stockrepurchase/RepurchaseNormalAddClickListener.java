@@ -7,13 +7,13 @@ final class RepurchaseNormalAddClickListener
 {
   final RepurchaseNormalAddActivity activity;
   
-  RepurchaseNormalAddClickListener(RepurchaseNormalAddActivity paramRepurchaseNormalAddActivity)
+  RepurchaseNormalAddClickListener(RepurchaseNormalAddActivity activity)
   {
-    this.activity = paramRepurchaseNormalAddActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Every view this listener is set on does the same thing; the clicked view is ignored.
     this.activity.finishWithTotal();

@@ -10,13 +10,13 @@ final class RepurchaseNormalDetailClickListener
 {
   final RepurchaseNormalAddActivity activity;
   
-  RepurchaseNormalDetailClickListener(RepurchaseNormalAddActivity paramRepurchaseNormalAddActivity)
+  RepurchaseNormalDetailClickListener(RepurchaseNormalAddActivity activity)
   {
-    this.activity = paramRepurchaseNormalAddActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // The popup is created once and kept on the activity. Later clicks reuse it and only reset
     // title and content.
@@ -33,7 +33,7 @@ final class RepurchaseNormalDetailClickListener
     }
     // The tag is used directly as the record index, with no adapter mapping as in the return add
     // listener.
-    this.activity.itemData.showDetail(this.activity.responsePacket, ((Integer)paramView.getTag()).intValue());
+    this.activity.itemData.showDetail(this.activity.responsePacket, ((Integer)view.getTag()).intValue());
     // 17 is Gravity.CENTER, which centres the popup on the window.
     this.activity.itemData.showAtLocation(this.activity.getWindow().getDecorView(), 17, 0, 0);
   }

@@ -8,13 +8,13 @@ final class RepurchaseNormalEntrustClickListener
 {
   final RepurchaseNormalEntrustPage page;
   
-  RepurchaseNormalEntrustClickListener(RepurchaseNormalEntrustPage paramRepurchaseNormalEntrustPage)
+  RepurchaseNormalEntrustClickListener(RepurchaseNormalEntrustPage page)
   {
-    this.page = paramRepurchaseNormalEntrustPage;
+    this.page = page;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Does nothing until a product is selected.
     if ((this.page.entrustView == null) || (this.page.entrustView.getSrpKindResponse() == null)) {

@@ -11,24 +11,24 @@ final class RepurchaseNormalSelectionListener
 {
   final RepurchaseNormalAddActivity activity;
   
-  RepurchaseNormalSelectionListener(RepurchaseNormalAddActivity paramRepurchaseNormalAddActivity)
+  RepurchaseNormalSelectionListener(RepurchaseNormalAddActivity activity)
   {
-    this.activity = paramRepurchaseNormalAddActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void onItemsChanged(HashMap<Integer, String> paramHashMap)
+  public final void onItemsChanged(HashMap<Integer, String> selection)
   {
     // The static selection is replaced even with null, before any check.
-    RepurchaseNormalEntrustPage.selectedStocks = paramHashMap;
-    if (paramHashMap == null) {
+    RepurchaseNormalEntrustPage.selectedStocks = selection;
+    if (selection == null) {
       return;
     }
     this.activity.totalAmount = 0;
-    for (Map.Entry<Integer, String> localEntry : paramHashMap.entrySet())
+    for (Map.Entry<Integer, String> entry : selection.entrySet())
     {
-      localEntry.getKey().intValue();
-      String str = localEntry.getValue();
+      entry.getKey().intValue();
+      String str = entry.getValue();
       if (!StringUtils.isEmpty(str))
       {
         // A non-numeric amount is skipped; totalAmount is reset before the loop and summed here.

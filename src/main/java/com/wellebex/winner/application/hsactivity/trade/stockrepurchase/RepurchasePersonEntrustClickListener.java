@@ -8,13 +8,13 @@ final class RepurchasePersonEntrustClickListener
 {
   final RepurchasePersonEntrustPage page;
   
-  RepurchasePersonEntrustClickListener(RepurchasePersonEntrustPage paramRepurchasePersonEntrustPage)
+  RepurchasePersonEntrustClickListener(RepurchasePersonEntrustPage page)
   {
-    this.page = paramRepurchasePersonEntrustPage;
+    this.page = page;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Does nothing until a product is selected.
     if ((this.page.entrustView == null) || (this.page.entrustView.getSrpKindResponse() == null)) {

@@ -10,13 +10,13 @@ final class RepurchaseReturnAddClickListener
 {
   final RepurchaseReturnAddActivity activity;
   
-  RepurchaseReturnAddClickListener(RepurchaseReturnAddActivity paramRepurchaseReturnAddActivity)
+  RepurchaseReturnAddClickListener(RepurchaseReturnAddActivity activity)
   {
-    this.activity = paramRepurchaseReturnAddActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // The popup is created once and kept on the activity. Later clicks reuse it and only reset
     // title and content.
@@ -33,7 +33,7 @@ final class RepurchaseReturnAddClickListener
     }
     // The tag is an adapter position, which getRecordIndex turns into the index into
     // responsePacket. The entrust page maps selectedStocks keys the same way.
-    this.activity.itemData.showDetail(this.activity.responsePacket, RepurchaseReturnAddActivity.returnAdapter.getItemType(((Integer)paramView.getTag()).intValue()));
+    this.activity.itemData.showDetail(this.activity.responsePacket, RepurchaseReturnAddActivity.returnAdapter.getItemType(((Integer)view.getTag()).intValue()));
     this.activity.itemData.showAtLocation(this.activity.getWindow().getDecorView(), 17, 0, 0);
   }
 }

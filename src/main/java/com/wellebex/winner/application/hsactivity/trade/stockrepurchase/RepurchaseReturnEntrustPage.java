@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.stockrepurchase;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.LinearLayout;
@@ -45,10 +46,10 @@ public class RepurchaseReturnEntrustPage
       return "";
     }
     String str = "还款合计:" + new DecimalFormat("0.00").format(this.entrustView.getApplyAmount()) + "\n";
-    for (Map.Entry<Integer, String> localEntry : selectedStocks.entrySet())
+    for (Map.Entry<Integer, String> entry : selectedStocks.entrySet())
     {
-      int i = localEntry.getKey().intValue();
-      String value = localEntry.getValue();
+      int i = entry.getKey().intValue();
+      String value = entry.getValue();
       // Map keys are positions in the return adapter and must be turned into record indexes before
       // stockData is read.
       stockData.setIndex(RepurchaseReturnAddActivity.returnAdapter.getItemType(i));
@@ -68,16 +69,16 @@ public class RepurchaseReturnEntrustPage
   }
   
   @Override
-  protected void handleEvent(ResponseEvent paramResponseEvent)
+  protected void handleEvent(ResponseEvent event)
   {
-    switch (paramResponseEvent.getFunctionId())
+    switch (event.getFunctionId())
     {
     // result of one submitted return entrust
     case 28538: 
       // The alert and the funds refresh wait until every submitted request has answered.
       // pendingNames maps each event id back to its stock name.
       this.pendingCount -= 1;
-      this.resultMsg = this.resultMsg + this.pendingNames.get(paramResponseEvent.getRequestId()) + ":委托成功\n";
+      this.resultMsg = this.resultMsg + this.pendingNames.get(event.getRequestId()) + ":委托成功\n";
       if (this.pendingCount <= 0)
       {
         dismissProgressDialog();
@@ -94,7 +95,7 @@ public class RepurchaseReturnEntrustPage
     // amounts due for one selected contract; summed until all answers arrived
     case 28541: 
       this.pendingQueries -= 1;
-      BalanceResponse balanceResponse = new BalanceResponse(paramResponseEvent.getMessageBody());
+      BalanceResponse balanceResponse = new BalanceResponse(event.getMessageBody());
       // Each answer adds one contract's principal, interest and penalty. The view is filled only
       // after the last pending query has answered.
       this.returnedPrincipal += Double.parseDouble(balanceResponse.getBalance());
@@ -111,12 +112,12 @@ public class RepurchaseReturnEntrustPage
     // Answer to the funds query. The first record's fetch_balance is shown as the money available.
     case 405: 
       dismissProgressDialog();
-      RecordRequest record = new RecordRequest(paramResponseEvent.getMessageBody());
+      RecordRequest record = new RecordRequest(event.getMessageBody());
       record.setIndex(0);
       ((RepurchaseReturnView)this.entrustView).setEnableMoney(record.getString("fetch_balance"));
       return;
     default: 
-      super.handleEvent(paramResponseEvent);
+      super.handleEvent(event);
     }
   }
   
@@ -124,22 +125,22 @@ public class RepurchaseReturnEntrustPage
   protected void initBusiness() {}
   
   @Override
-  protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    // Only request code 300 with result code 0 is handled. 300 is the code the add-screen click
+    // Only request code 300 with Activity.RESULT_CANCELED is handled. 300 is the code the add-screen click
     // listeners here start with.
-    if ((300 != paramInt1) || (paramInt2 != 0)) {
+    if ((300 != requestCode) || (resultCode != Activity.RESULT_CANCELED)) {
       return;
     }
     ((RepurchaseReturnView)this.entrustView).setPrincipal("");
     ((RepurchaseReturnView)this.entrustView).setRate("");
     ((RepurchaseReturnView)this.entrustView).setCompensation("");
     // The due amounts are cleared first, so an empty or missing selection leaves none on screen.
-    if (paramIntent != null) {
-      this.entrustView.setApplyText(paramIntent.getStringExtra("total"));
+    if (data != null) {
+      this.entrustView.setApplyText(data.getStringExtra("total"));
     }
     // With no intent or a non-positive total, the total is blanked and no queries are sent.
-    if ((paramIntent == null) || (this.entrustView.getApplyAmount() <= 0.0D))
+    if ((data == null) || (this.entrustView.getApplyAmount() <= 0.0D))
     {
       this.entrustView.setApplyText("");
       return;
@@ -149,19 +150,19 @@ public class RepurchaseReturnEntrustPage
     this.returnedPrincipal = 0.0F;
     this.returnedInterest = 0.0F;
     this.returnedFee = 0.0F;
-    for (Map.Entry<Integer, String> localEntry : selectedStocks.entrySet())
+    for (Map.Entry<Integer, String> entry : selectedStocks.entrySet())
     {
-      int i = localEntry.getKey().intValue();
-      String value = localEntry.getValue();
+      int i = entry.getKey().intValue();
+      String value = entry.getValue();
       if ((!StringUtils.isEmpty(value)) && (Double.parseDouble(value) > 0.0D))
       {
         // The dialog is shown for each request and dismissed once pendingQueries falls to zero.
         showProgressDialog();
         stockData.setIndex(RepurchaseReturnAddActivity.returnAdapter.getItemType(i));
-        BalanceResponse localObject = new BalanceResponse();
-        localObject.setOccurBalance(value);
-        localObject.putString("contract_id", stockData.getString("contract_id"));
-        TradeRequests.sendRequestWithFlag(localObject, this.mHandler, false);
+        BalanceResponse query = new BalanceResponse();
+        query.setOccurBalance(value);
+        query.putString("contract_id", stockData.getString("contract_id"));
+        TradeRequests.sendRequestWithFlag(query, this.mHandler, false);
         this.pendingQueries += 1;
       }
     }
@@ -177,9 +178,9 @@ public class RepurchaseReturnEntrustPage
   }
   
   @Override
-  public void onWellebexCreate(Bundle paramBundle)
+  public void onWellebexCreate(Bundle savedInstanceState)
   {
-    super.onWellebexCreate(paramBundle);
+    super.onWellebexCreate(savedInstanceState);
     showProgressDialog();
     TradeRequests.queryMoney(this.mHandler);
   }
@@ -218,25 +219,25 @@ public class RepurchaseReturnEntrustPage
     this.pendingCount = 0;
     this.pendingNames = new HashMap<>();
     this.resultMsg = "";
-    Iterator<Map.Entry<Integer, String>> localIterator = selectedStocks.entrySet().iterator();
+    Iterator<Map.Entry<Integer, String>> iterator = selectedStocks.entrySet().iterator();
     showProgressDialog();
-    while (localIterator.hasNext())
+    while (iterator.hasNext())
     {
-      Map.Entry<Integer, String> localEntry = localIterator.next();
-      int i = localEntry.getKey().intValue();
-      String value = localEntry.getValue();
+      Map.Entry<Integer, String> entry = iterator.next();
+      int i = entry.getKey().intValue();
+      String value = entry.getValue();
       if ((!StringUtils.isEmpty(value)) && (Double.parseDouble(value) > 0.0D))
       {
         stockData.setIndex(RepurchaseReturnAddActivity.returnAdapter.getItemType(i));
-        ContractRemarkRequest localContractRemarkRequest = new ContractRemarkRequest();
-        localContractRemarkRequest.setExchangeType(stockData.getString("exchange_type"));
-        localContractRemarkRequest.setStockCode(stockData.getString("stock_code"));
-        localContractRemarkRequest.setEntrustBalance(value);
-        localContractRemarkRequest.setSrpKind(stockData.getString("srp_kind"));
-        localContractRemarkRequest.setContractId(stockData.getString("contract_id"));
-        localContractRemarkRequest.setRemark("");
-        localContractRemarkRequest.setSrpApplyType("");
-        int requestId = TradeRequests.sendRequestWithFlag(localContractRemarkRequest, this.mHandler, false);
+        ContractRemarkRequest request = new ContractRemarkRequest();
+        request.setExchangeType(stockData.getString("exchange_type"));
+        request.setStockCode(stockData.getString("stock_code"));
+        request.setEntrustBalance(value);
+        request.setSrpKind(stockData.getString("srp_kind"));
+        request.setContractId(stockData.getString("contract_id"));
+        request.setRemark("");
+        request.setSrpApplyType("");
+        int requestId = TradeRequests.sendRequestWithFlag(request, this.mHandler, false);
         // The key is the id returned by sendRequestWithFlag, which handleEvent matches against
         // getEventId.
         this.pendingNames.put(requestId, stockData.getString("stock_name"));

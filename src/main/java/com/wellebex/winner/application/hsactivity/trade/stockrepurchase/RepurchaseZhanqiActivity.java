@@ -41,14 +41,14 @@ public class RepurchaseZhanqiActivity
   }
   
   @Override
-  public void onWellebexCreate(Bundle paramBundle)
+  public void onWellebexCreate(Bundle savedInstanceState)
   {
     // These are set before super.onWellebexCreate. 7786 is also the function id the extension
     // entrust page handles as the contract query answer.
     this.tradeMode = 7786;
     this.noRecordMsg = "";
     setContentView(R.layout.trade_withdraw_activity);
-    super.onWellebexCreate(paramBundle);
+    super.onWellebexCreate(savedInstanceState);
     this.extraTitle = "1-21-4-5";
     this.useSixTradeButtons = true;
   }
@@ -57,13 +57,13 @@ public class RepurchaseZhanqiActivity
   protected final boolean refreshData()
   {
     showProgressDialog();
-    CreditContractQuery localCreditContractQuery = new CreditContractQuery();
+    CreditContractQuery contractQuery = new CreditContractQuery();
     // Query type "34" with empty dates. This is the same query as queryContract in the entrust
     // page, but here without a contract id.
-    localCreditContractQuery.setQueryType("34");
-    localCreditContractQuery.setBeginDate("");
-    localCreditContractQuery.setEndDate("");
-    TradeRequests.sendRequestWithFlag(localCreditContractQuery, this.responseCallback, true);
+    contractQuery.setQueryType("34");
+    contractQuery.setBeginDate("");
+    contractQuery.setEndDate("");
+    TradeRequests.sendRequestWithFlag(contractQuery, this.responseCallback, true);
     return true;
   }
 }

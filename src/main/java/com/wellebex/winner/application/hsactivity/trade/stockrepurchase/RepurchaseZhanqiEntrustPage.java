@@ -31,11 +31,11 @@ public class RepurchaseZhanqiEntrustPage
   final void queryRate()
   {
     showProgressDialog();
-    FareRateRequest localFareRateRequest = new FareRateRequest();
-    localFareRateRequest.setExchangeType(this.exchangeType);
-    localFareRateRequest.setJoinContractId(this.contractId);
-    localFareRateRequest.setDateBack(getEntrustMainView().getFieldValue(TradeColumn.end_date));
-    TradeRequests.sendRequestWithFlag(localFareRateRequest, this.mHandler, false);
+    FareRateRequest fareRateRequest = new FareRateRequest();
+    fareRateRequest.setExchangeType(this.exchangeType);
+    fareRateRequest.setJoinContractId(this.contractId);
+    fareRateRequest.setDateBack(getEntrustMainView().getFieldValue(TradeColumn.end_date));
+    TradeRequests.sendRequestWithFlag(fareRateRequest, this.mHandler, false);
   }
   
   /**
@@ -44,12 +44,12 @@ public class RepurchaseZhanqiEntrustPage
    */
   static void queryContract(RepurchaseZhanqiEntrustPage page)
   {
-    CreditContractQuery localCreditContractQuery = new CreditContractQuery();
-    localCreditContractQuery.setQueryType("34");
-    localCreditContractQuery.setBeginDate("");
-    localCreditContractQuery.setEndDate("");
-    localCreditContractQuery.setContractId(page.contractId);
-    TradeRequests.sendRequestWithFlag(localCreditContractQuery, page.mHandler, false);
+    CreditContractQuery contractQuery = new CreditContractQuery();
+    contractQuery.setQueryType("34");
+    contractQuery.setBeginDate("");
+    contractQuery.setEndDate("");
+    contractQuery.setContractId(page.contractId);
+    TradeRequests.sendRequestWithFlag(contractQuery, page.mHandler, false);
   }
   
   @Override
@@ -65,22 +65,22 @@ public class RepurchaseZhanqiEntrustPage
   }
   
   @Override
-  protected boolean handleErrorEvent(ResponseEvent paramResponseEvent)
+  protected boolean handleErrorEvent(ResponseEvent event)
   {
     // Every error closes the dialog and is shown as an alert.
     dismissProgressDialog();
-    StringUtils.showPopup(this, paramResponseEvent.getErrorInfo());
+    StringUtils.showPopup(this, event.getErrorInfo());
     return true;
   }
   
   @Override
-  protected void handleEvent(ResponseEvent paramResponseEvent)
+  protected void handleEvent(ResponseEvent event)
   {
-    switch (paramResponseEvent.getFunctionId())
+    switch (event.getFunctionId())
     {
     case 7786: 
       dismissProgressDialog();
-      this.date = new CreditContractQuery(paramResponseEvent.getMessageBody()).getRealDateBack();
+      this.date = new CreditContractQuery(event.getMessageBody()).getRealDateBack();
       setValue(TradeColumn.start_date, this.date);
       setValue(TradeColumn.end_date, this.date);
       return;
@@ -91,9 +91,9 @@ public class RepurchaseZhanqiEntrustPage
       return;
     case 7792: 
       dismissProgressDialog();
-      FareRateRequest localFareRateRequest = new FareRateRequest(paramResponseEvent.getMessageBody());
-      getEntrustMainView().setFieldText(TradeColumn.rate, localFareRateRequest.getExpireYearRate());
-      getEntrustMainView().setFieldText(TradeColumn.balance, localFareRateRequest.getExFarex());
+      FareRateRequest fareRateRequest = new FareRateRequest(event.getMessageBody());
+      getEntrustMainView().setFieldText(TradeColumn.rate, fareRateRequest.getExpireYearRate());
+      getEntrustMainView().setFieldText(TradeColumn.balance, fareRateRequest.getExFarex());
       return;
     default: 
       break;
@@ -107,11 +107,11 @@ public class RepurchaseZhanqiEntrustPage
   }
   
   @Override
-  protected void onEntrustViewAction(EntrustAction paramEntrustAction)
+  protected void onEntrustViewAction(EntrustAction action)
   {
     // Runs only on VIEW_INIT with an intent. date, exchange_type and contract_id come from the
     // caller's extras.
-    if ((paramEntrustAction == EntrustAction.VIEW_INIT) && (getIntent() != null))
+    if ((action == EntrustAction.VIEW_INIT) && (getIntent() != null))
     {
       this.date = getIntent().getStringExtra("date");
       this.exchangeType = getIntent().getStringExtra("exchange_type");
@@ -149,11 +149,11 @@ public class RepurchaseZhanqiEntrustPage
     if (!StringUtils.isEmpty(this.contractId))
     {
       showProgressDialog();
-      ContractBackRequest localContractBackRequest = new ContractBackRequest();
-      localContractBackRequest.setExchangeType(this.exchangeType);
-      localContractBackRequest.setJoinContractId(this.contractId);
-      localContractBackRequest.setDateBack(getEntrustMainView().getFieldValue(TradeColumn.end_date));
-      TradeRequests.sendRequestWithFlag(localContractBackRequest, this.mHandler, false);
+      ContractBackRequest contractBackRequest = new ContractBackRequest();
+      contractBackRequest.setExchangeType(this.exchangeType);
+      contractBackRequest.setJoinContractId(this.contractId);
+      contractBackRequest.setDateBack(getEntrustMainView().getFieldValue(TradeColumn.end_date));
+      TradeRequests.sendRequestWithFlag(contractBackRequest, this.mHandler, false);
     }
   }
 }

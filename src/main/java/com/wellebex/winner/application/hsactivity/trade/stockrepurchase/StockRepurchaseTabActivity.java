@@ -29,13 +29,13 @@ public class StockRepurchaseTabActivity
   RepurchaseProductView productView;
   ViewPager viewPager;
   
-  private View startTabActivity(String paramString, Intent paramIntent)
+  private View startTabActivity(String id, Intent intent)
   {
     // Returns null until onWellebexCreate has created the manager.
     if (this.activityManager == null) {
       return null;
     }
-    return this.activityManager.startActivity(paramString, paramIntent).getDecorView();
+    return this.activityManager.startActivity(id, intent).getDecorView();
   }
   
   @Override
@@ -45,19 +45,19 @@ public class StockRepurchaseTabActivity
   }
   
   @Override
-  protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  protected void onActivityResult(int requestCode, int resultCode, Intent intent)
   {
     // The hosted pages run inside this activity, so their results arrive here. They are passed on
     // only while the return tab (index 1, id "B") is current.
     if (1 == this.currentTab) {
-      ((RepurchaseReturnEntrustPage)this.activityManager.getActivity("B")).onActivityResult(paramInt1, paramInt2, paramIntent);
+      ((RepurchaseReturnEntrustPage)this.activityManager.getActivity("B")).onActivityResult(requestCode, resultCode, intent);
     }
   }
   
   @Override
-  public void onWellebexCreate(Bundle paramBundle)
+  public void onWellebexCreate(Bundle savedInstanceState)
   {
-    super.onWellebexCreate(paramBundle);
+    super.onWellebexCreate(savedInstanceState);
     // Without a trade session the trade login comes first; it opens this page after the login.
     if (getWinnerApplication().getCacheManager().getCurrentSession() == null)
     {
@@ -67,7 +67,7 @@ public class StockRepurchaseTabActivity
     }
     // dispatchCreate must come after construction and before the startActivity calls below.
     this.activityManager = new LocalActivityManager(this, true);
-    this.activityManager.dispatchCreate(paramBundle);
+    this.activityManager.dispatchCreate(savedInstanceState);
     setContentView(R.layout.stock_tab_activity);
     this.menuBar = ((ScrollMenuBar)findViewById(R.id.top_bar));
     this.viewPager = ((ViewPager)findViewById(R.id.viewpage));

@@ -40,19 +40,19 @@ public class RepurchaseBaseAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		if (data == null) {
 			return null;
 		}
 		// Returns the shared packet positioned at this row. A caller that keeps it across a later
 		// getItem or getView call will see that later row.
-		data.setIndex(arg0);
+		data.setIndex(position);
 		return data;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override

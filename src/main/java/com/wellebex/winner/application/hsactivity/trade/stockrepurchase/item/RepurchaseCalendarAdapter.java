@@ -48,10 +48,10 @@ public final class RepurchaseCalendarAdapter extends StockRepurchaseDateItems {
 		} else {
 			// Record rows are inflated fresh from their own layout and never reuse the passed
 			// view, which may come from the parent's layout.
-			View view1 = View.inflate(context,
+			View rowView = View.inflate(context,
 					R.layout.repurchase_calendar_list_item, null);
-			bindView(i, view1);
-			return view1;
+			bindView(i, rowView);
+			return rowView;
 		}
 	}
 }

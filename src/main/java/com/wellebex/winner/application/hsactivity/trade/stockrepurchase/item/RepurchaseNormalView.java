@@ -144,8 +144,8 @@ public class RepurchaseNormalView extends TradeEntrustMainView {
         TradeRequests.sendRequestWithFlag(response, handler,
                 false);
 
-        DebitSummaryResponse response2 = new DebitSummaryResponse();
-        TradeRequests.sendRequestWithFlag(response2, handler,
+        DebitSummaryResponse debitSummary = new DebitSummaryResponse();
+        TradeRequests.sendRequestWithFlag(debitSummary, handler,
                 false);
     }
 
