@@ -17,17 +17,17 @@ final class CancelEntrustListener implements DialogInterface.OnClickListener {
     }
     
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        if (paramInt == DialogInterface.BUTTON_POSITIVE) {
-            String s = activity.response.getString("entrust_no");
+    public final void onClick(DialogInterface dialog, int which) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
+            String entrustNo = activity.response.getString("entrust_no");
             // A missing or blank entrust number sends nothing and only shows a toast.
-            if (s != null && s.trim().length() > 0) {
+            if (entrustNo != null && entrustNo.trim().length() > 0) {
                 // The progress dialog is shown before the cancel request is sent.
                 activity.showProgressDialog();
-                AllotEntrustRequest localAllotEntrustRequest = new AllotEntrustRequest();
-                localAllotEntrustRequest.setEntrustNo(s);
-                localAllotEntrustRequest.setAllotNo(activity.response.getString("allot_no"));
-                TradeRequests.sendRequestWithFlag(localAllotEntrustRequest, activity.responseCallback, false);
+                AllotEntrustRequest request = new AllotEntrustRequest();
+                request.setEntrustNo(entrustNo);
+                request.setAllotNo(activity.response.getString("allot_no"));
+                TradeRequests.sendRequestWithFlag(request, activity.responseCallback, false);
             } else {
                 activity.showToast("数据错误！缺少委托号");
             }

@@ -31,7 +31,7 @@ public class LoanActivity extends WinnerTradeEntrustPage {
      */
     private static String[] dayLabels = {"3\u5929", "7\u5929", "14\u5929", "28\u5929", "182\u5929"};
     private static String[] dayValues = {"3", "7", "14", "28", "182"};
-    private String stockCode;
+    private String exchangeType;
 
 
     /**
@@ -59,11 +59,11 @@ public class LoanActivity extends WinnerTradeEntrustPage {
                     if (count == 1) {
                         // This field keeps the reply's exchange type. The follow-up queries and
                         // onSubmit reuse it, so submitting needs an earlier one-record lookup.
-                        stockCode = response.getExchangeType();
+                        exchangeType = response.getExchangeType();
                         setValue(TradeColumn.name, response.getStockName());
                         // Both the name and the exchange type must be non-blank before the rate
                         // and amount queries are sent.
-                        if (response.getStockName().trim().length() > 0 && stockCode.trim().length() > 0) {
+                        if (response.getStockName().trim().length() > 0 && exchangeType.trim().length() > 0) {
                             RefRateRequest request = new RefRateRequest();
                             request.setRefType("1");
                             request.setRefBs("2");
@@ -75,13 +75,13 @@ public class LoanActivity extends WinnerTradeEntrustPage {
                             // is handled on its own below.
                             TradeRequests.sendRequestWithFlag(request, mHandler, false);
 
-                            EnableAmountQuery request2 = new EnableAmountQuery();
-                            request2.setStockCode(getValue(TradeColumn.code));
-                            request2.setExchangeType(stockCode);
+                            EnableAmountQuery amountQuery = new EnableAmountQuery();
+                            amountQuery.setStockCode(getValue(TradeColumn.code));
+                            amountQuery.setExchangeType(exchangeType);
                             // Uses the first account returned for the market; an empty list
                             // throws.
-                            request2.setStockAccount(AccountUtils.getMarketNames(stockCode).get(0));
-                            TradeRequests.sendRequestWithFlag(request2, mHandler, false);
+                            amountQuery.setStockAccount(AccountUtils.getMarketNames(exchangeType).get(0));
+                            TradeRequests.sendRequestWithFlag(amountQuery, mHandler, false);
                         } else {
                             showToast("无此证券代码");
                         }
@@ -160,8 +160,8 @@ public class LoanActivity extends WinnerTradeEntrustPage {
         request.setStockCode(getValue(TradeColumn.code));
         request.setRefRate(getValue(TradeColumn.rate));
         request.setEntrustAmount(getValue(TradeColumn.amount));
-        request.setStockAccount(AccountUtils.getMarketNames(stockCode).get(0));
-        request.setExchangeType(stockCode);
+        request.setStockAccount(AccountUtils.getMarketNames(exchangeType).get(0));
+        request.setExchangeType(exchangeType);
 
         // The contract id is sent only when the type selection is "1"; otherwise it is left unset.
         String qtm = getSpinnerSelection(TradeColumn.type);

@@ -15,7 +15,7 @@ import com.wellebex.winner.net.TradeRequests;
  * Cancel list for loan entrusts: a 9055 reply loads the list, and a 9052 reply confirms a cancel.
  */
 public class LoanWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsName> {
-    int entrustNo;
+    int selectedRow;
     private View.OnClickListener clickListener9;
 
     @Override
@@ -42,7 +42,7 @@ public class LoanWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
             case 9052:// 撤单委托提交协议
                 showToast("撤单委托提交成功！");
                 // Reuses the response from an earlier 9055 reply, then reloads the list.
-                response.seek(entrustNo);
+                response.seek(selectedRow);
                 handleResult(response);
                 refreshData();
                 break;

@@ -75,12 +75,12 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
 	}
 
 	@Override
-	protected final boolean handleOtherMessage(ResponseEvent paramResponseEvent) {
+	protected final boolean handleOtherMessage(ResponseEvent event) {
 		// Replies to 703 carry the enable amount. An empty result shows "0" instead of keeping the
 		// previous value. Other function IDs return false.
-		if (703 == paramResponseEvent.getFunctionId()) {
+		if (703 == event.getFunctionId()) {
 			EntrustPriceRequest entrustPriceReq = new EntrustPriceRequest(
-					paramResponseEvent.getMessageBody());
+					event.getMessageBody());
 			if (entrustPriceReq.getRecordCount() <= 0) {
 				entrustView.setEnableAmount("0");
 			} else {
@@ -94,8 +94,8 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
 
 
 	@Override
-	protected final String getEntrustNo(ResponseEvent paramResponseEvent) {
-		DebitRequest request = new DebitRequest(paramResponseEvent.getMessageBody());
+	protected final String getEntrustNo(ResponseEvent event) {
+		DebitRequest request = new DebitRequest(event.getMessageBody());
 		return request.getEntrustNo();
 	}
 
@@ -105,9 +105,9 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
 	}
 	
 	@Override
-	protected final void onPriceChanged(String paramString) {
+	protected final void onPriceChanged(String price) {
 		// An empty price clears the enable amount and sends no query.
-		if (StringUtils.isEmpty(paramString))
+		if (StringUtils.isEmpty(price))
 			entrustView.setEnableAmount("");
 		else {
 			EntrustPriceRequest request = new EntrustPriceRequest();

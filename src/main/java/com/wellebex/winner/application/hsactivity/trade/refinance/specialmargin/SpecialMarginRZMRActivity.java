@@ -66,7 +66,7 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity {
 	}
 	
 	@Override
-	protected final void onInputPrice(String paramString) {
+	protected final void onInputPrice(String price) {
 		// Nothing is queried until a stock is chosen. A blank stock account shows a toast instead.
 		if (stock == null)
 			return;
@@ -78,10 +78,10 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity {
 			if (!StringUtils.isEmpty(prop)
 					&& !TradeStrings.codeZero.equals(prop)) {
 				// non-limit orders are priced with a placeholder
-				paramString = "1";
+				price = "1";
 			} else {
-				if (StringUtils.isEmpty(paramString)
-						|| !StringUtils.isDoubleNumeric(paramString))
+				if (StringUtils.isEmpty(price)
+						|| !StringUtils.isDoubleNumeric(price))
 					return;
 				prop = TradeStrings.codeZero.toString();
 			}
@@ -89,7 +89,7 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity {
 			request.setStockAccount(account);
 			request.setExchangeType(entrustView.getExchangeType());
 			request.setStockCode(stock.getCode());
-			request.setEntrustPrice(paramString);
+			request.setEntrustPrice(price);
 			request.setEntrustProp(prop);
 			request.setEntrustType("6");
 			request.setDebitSource("1");
@@ -105,8 +105,8 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity {
 	}
 
 	@Override
-	protected final String getEntrustNo(ResponseEvent paramResponseEvent) {
-		DebitRequest request = new DebitRequest(paramResponseEvent.getMessageBody());
+	protected final String getEntrustNo(ResponseEvent event) {
+		DebitRequest request = new DebitRequest(event.getMessageBody());
 		return request.getEntrustNo();
 	}
 
@@ -116,12 +116,12 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity {
 	}
 	
 	@Override
-	protected final boolean handleOtherMessage(ResponseEvent paramResponseEvent) {
+	protected final boolean handleOtherMessage(ResponseEvent event) {
 		// A null event returns false. Events other than 702 fall through to the base handler.
-		if (paramResponseEvent != null) {
-			if (702 == paramResponseEvent.getFunctionId()) {
+		if (event != null) {
+			if (702 == event.getFunctionId()) {
 				EntrustOrderRequest entrustOrderReq = new EntrustOrderRequest(
-						paramResponseEvent.getMessageBody());
+						event.getMessageBody());
 				// An empty or "0" error_no means success. Other errors toast only when error info
 				// is present, and the reply is consumed either way.
 				if (StringUtils.isEmpty(entrustOrderReq.getErrorNo())
@@ -135,6 +135,6 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity {
 		} else {
 			return false;
 		}
-		return super.handleOtherMessage(paramResponseEvent);
+		return super.handleOtherMessage(event);
 	}
 }
