@@ -14,18 +14,18 @@ final class CarbonTradeBuySellDecreaseListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public final void onClick(View view1) {
-		String s = view.amountEdit.getText().toString();
+	public final void onClick(View clickedView) {
+		String text = view.amountEdit.getText().toString();
 		try {
 			// Unparseable text becomes 0 through the default, and a thrown exception keeps the old
 			// value.
-			view.directionBuy = StringUtils.parseInt(s, 0);
+			view.amount = StringUtils.parseInt(text, 0);
 		} catch (Exception exception) {
 		}
 		// The result never goes below 0, so text 5 with step 10 shows 0.
-		view.directionBuy = view.directionBuy - view.directionSell;
-		if (view.directionBuy < 0)
-			view.directionBuy = 0;
-		view.amountEdit.setText(String.valueOf(view.directionBuy));
+		view.amount = view.amount - view.amountStep;
+		if (view.amount < 0)
+			view.amount = 0;
+		view.amountEdit.setText(String.valueOf(view.amount));
 	}
 }

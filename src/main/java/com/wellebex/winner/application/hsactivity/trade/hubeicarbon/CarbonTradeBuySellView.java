@@ -24,10 +24,10 @@ public class CarbonTradeBuySellView extends TradeNormalEntrustView {
     private TextView enableLabel;
     private String account;
     /**
-     * Direction codes: 0 for buy, 1 for sell.
+     * The amount that the plus and minus buttons start from, and the step they add or take away.
      */
-    int directionBuy = 0;
-    int directionSell = 1;
+    int amount = 0;
+    int amountStep = 1;
 
     public CarbonTradeBuySellView(Context context) {
         super(context);
