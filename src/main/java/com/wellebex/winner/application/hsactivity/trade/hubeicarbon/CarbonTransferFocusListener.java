@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.hubeicarbon;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -15,15 +16,15 @@ final class CarbonTransferFocusListener implements View.OnFocusChangeListener {
 	}
 	
 	@Override
-	public final void onFocusChange(View view1, boolean flag) {
+	public final void onFocusChange(View focusedView, boolean hasFocus) {
 		// On gaining focus, an AbstractActivity disposes its own keyboard. On losing focus, the
 		// system soft keyboard is hidden for this field's window.
-		if (flag) {
+		if (hasFocus) {
 			if (view.context instanceof AbstractActivity)
 				((AbstractActivity) view.context).disposeKeyBoard();
 		} else {
-			InputMethodManager inputmethodmanager = (InputMethodManager) view.context.getSystemService("input_method");
-			inputmethodmanager.hideSoftInputFromWindow(view1.getWindowToken(), 0);
+			InputMethodManager inputmethodmanager = (InputMethodManager) view.context.getSystemService(Context.INPUT_METHOD_SERVICE);
+			inputmethodmanager.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
 		}
 	}
 }
