@@ -45,9 +45,9 @@ public class CarbonModifyPwdView extends TradeEntrustMainView
 		changePwdSpinner.setAdapter(adapter);
 	}
 
-	public CarbonModifyPwdView(Context context, AttributeSet paramAttributeSet)
+	public CarbonModifyPwdView(Context context, AttributeSet attrs)
 	{
-		super(context, paramAttributeSet);
+		super(context, attrs);
 	}
 	
 	@Override

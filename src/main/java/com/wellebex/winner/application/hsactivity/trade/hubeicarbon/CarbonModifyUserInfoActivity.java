@@ -112,15 +112,15 @@ public class CarbonModifyUserInfoActivity extends EntrustBusiness
 	}
 
 	@Override
-	public void onEntrustViewAction(EntrustAction paramEntrustAction) {
-		if(EntrustAction.VIEW_INIT == paramEntrustAction) {
+	public void onEntrustViewAction(EntrustAction action) {
+		if(EntrustAction.VIEW_INIT == action) {
 			// The client info is requested as soon as the view is initialised, so the fields are
 			// filled from the server.
-			request415();
+			requestClientInfo();
 		}
 	}
 
-	private void request415() {
+	private void requestClientInfo() {
 		ClientInfoRequest req = new ClientInfoRequest();
 		req.setFunctionId(118);
 		TradeRequests.sendRequestWithFlag(req, getHandler(), false);

@@ -27,8 +27,8 @@ public class CarbonModifyUserInfoView extends TradeEntrustMainView {
         super(context);
     }
 
-    public CarbonModifyUserInfoView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public CarbonModifyUserInfoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override

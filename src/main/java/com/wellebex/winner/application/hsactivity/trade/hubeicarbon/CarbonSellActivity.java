@@ -191,12 +191,12 @@ public class CarbonSellActivity extends SellEntrustActivity
 	}
 
 	@Override
-	public void onWellebexCreate(Bundle paramBundle)
+	public void onWellebexCreate(Bundle savedInstanceState)
 	{
 		// The layout is set before super.onWellebexCreate. entrustView is cast to
 		// CarbonTradeBuySellView right after, so this layout must supply that view type.
 		setContentView(R.layout.trade_carbon_buystock_activity);
-		super.onWellebexCreate(paramBundle);
+		super.onWellebexCreate(savedInstanceState);
 		
 		setBuySellFlag("2");
 		((CarbonTradeBuySellView)this.entrustView).setCodeLabel("产品代码");

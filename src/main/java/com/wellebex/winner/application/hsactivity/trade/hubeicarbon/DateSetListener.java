@@ -19,15 +19,15 @@ final class DateSetListener implements DatePickerDialog.OnDateSetListener
   @Override
   public final void onDateSet(DatePicker picker, int year, int monthOfYear, int dayOfMonth)
   {
-    String str1 = String.valueOf(year);
+    String yearText = String.valueOf(year);
     // The picker's months start at 0, so one is added. Month and day get a leading zero below 10,
     // e.g. monthOfYear 2 and day 5 give year + "0305".
     int month = monthOfYear + 1;
     if (month < 10)
-      str1 = str1 + "0";
-    String str2 = str1 + month;
+      yearText = yearText + "0";
+    String yearMonthText = yearText + month;
     if (dayOfMonth < 10)
-      str2 = str2 + "0";
-    this.dateEdit.setText(str2 + dayOfMonth);
+      yearMonthText = yearMonthText + "0";
+    this.dateEdit.setText(yearMonthText + dayOfMonth);
   }
 }
