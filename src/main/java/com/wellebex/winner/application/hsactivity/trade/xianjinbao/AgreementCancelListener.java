@@ -9,13 +9,13 @@ final class AgreementCancelListener implements DialogInterface.OnClickListener {
 	final AgreementStatusActivity activity;
 	final FundOperationRequest request;
 
-	AgreementCancelListener(AgreementStatusActivity activity, FundOperationRequest request2) {
+	AgreementCancelListener(AgreementStatusActivity activity, FundOperationRequest request) {
 		this.activity = activity;
-		request = request2;
+		this.request = request;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		activity.showProgressDialog();
 		// Sends the request built before the dialog was shown; the reply goes to activity.handler.
 		TradeRequests.sendRequestWithFlag(request, activity.handler, false);

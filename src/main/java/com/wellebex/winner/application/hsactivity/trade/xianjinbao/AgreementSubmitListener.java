@@ -12,9 +12,9 @@ final class AgreementSubmitListener implements DialogInterface.OnClickListener {
 	final AgreementStatusActivity activity;
 	final FundOperationRequest request;
 
-	AgreementSubmitListener(AgreementStatusActivity activity, FundOperationRequest request2) {
+	AgreementSubmitListener(AgreementStatusActivity activity, FundOperationRequest request) {
 		this.activity = activity;
-		request = request2;
+		this.request = request;
 	}
 
 	@Override

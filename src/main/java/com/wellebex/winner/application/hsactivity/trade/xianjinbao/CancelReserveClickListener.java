@@ -16,8 +16,8 @@ final class CancelReserveClickListener implements View.OnClickListener {
 	final ReserveWithdrawActivity activity;
 	String validDate;
 
-	public CancelReserveClickListener(ReserveWithdrawActivity activity2, String date) {
-		activity = activity2;
+	public CancelReserveClickListener(ReserveWithdrawActivity activity, String date) {
+		this.activity = activity;
 		validDate = date;
 	}
 

@@ -13,7 +13,7 @@ final class CancelReserveConfirmListener implements DialogInterface.OnClickListe
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Sends the activity's selectedProductCode together with the date of the row this listener
 		// was built for.
 		clickListener.activity.showProgressDialog();

@@ -7,8 +7,8 @@ final class CashQueryDismissListener implements PopupWindow.OnDismissListener {
 	final CashQueryActivity activity;
 	final int position;
 
-	CashQueryDismissListener(CashQueryActivity activity2, int pos) {
-		activity = activity2;
+	CashQueryDismissListener(CashQueryActivity activity, int pos) {
+		this.activity = activity;
 		position = pos;
 	}
 

@@ -8,8 +8,8 @@ import android.view.View;
 final class CashQueryItemClickListener implements View.OnClickListener {
 	final CashQueryActivity activity;
 
-	CashQueryItemClickListener(CashQueryActivity activity2) {
-		activity = activity2;
+	CashQueryItemClickListener(CashQueryActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import com.wellebex.stockwinner.hbtjs.R;
 final class CashQueryOperationListener implements View.OnClickListener {
 	final CashQueryActivity activity;
 
-	CashQueryOperationListener(CashQueryActivity activity2) {
-		activity = activity2;
+	CashQueryOperationListener(CashQueryActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

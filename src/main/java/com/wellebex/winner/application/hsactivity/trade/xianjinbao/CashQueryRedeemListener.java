@@ -8,8 +8,8 @@ import com.wellebex.winner.net.TradeRequests;
 final class CashQueryRedeemListener implements DialogInterface.OnClickListener {
 	final CashQueryActivity activity;
 
-	CashQueryRedeemListener(CashQueryActivity activity2) {
-		activity = activity2;
+	CashQueryRedeemListener(CashQueryActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ final class CashQueryRequestConfirmListener implements DialogInterface.OnClickLi
 	final EditText amountEdit;
 	final Spinner spinner;
 
-	CashQueryRequestConfirmListener(CashQueryActivity activity2, EditText moneyEdit, Spinner selectSpinner) {
-		activity = activity2;
+	CashQueryRequestConfirmListener(CashQueryActivity activity, EditText moneyEdit, Spinner selectSpinner) {
+		this.activity = activity;
 		amountEdit = moneyEdit;
 		spinner = selectSpinner;
 	}

@@ -13,8 +13,8 @@ import com.wellebex.winner.util.StringUtils;
 final class CashRedeemCallback extends DataResponseHandler {
 	final CashRedeemActivity activity;
 
-	CashRedeemCallback(CashRedeemActivity activity2) {
-		activity = activity2;
+	CashRedeemCallback(CashRedeemActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -42,17 +42,17 @@ final class CashRedeemCallback extends DataResponseHandler {
 			// The adapter is fully filled before it is attached on the UI thread.
 			activity.runOnUiThread(new SetSpinnerAdapterRunnable(this));
 		} else if (funcId == 7472) {
-			FundSellCheckRequest response2 = new FundSellCheckRequest(resultRaw);
-			activity.enableAmountText.setText(response2.getEnableSell());
+			FundSellCheckRequest reply = new FundSellCheckRequest(resultRaw);
+			activity.enableAmountText.setText(reply.getEnableSell());
 
 		} else if (funcId == 7473) {
-			FundEntrustRequest response2 = new FundEntrustRequest(resultRaw);
-			String errNo = response2.getErrorNo();
+			FundEntrustRequest reply = new FundEntrustRequest(resultRaw);
+			String errNo = reply.getErrorNo();
 			// Only error number "0" counts as success. Anything else shows the error info.
 			if ("0".equals(errNo)) {
 				StringUtils.showPopup(activity, "委托成功");
 			} else {
-				StringUtils.showPopup(activity, "委托失败,错误信息：" + response2.getErrorInfo());
+				StringUtils.showPopup(activity, "委托失败,错误信息：" + reply.getErrorInfo());
 			}
 			// Runs after both success and failure.
 			CashRedeemActivity.clearInput(activity);

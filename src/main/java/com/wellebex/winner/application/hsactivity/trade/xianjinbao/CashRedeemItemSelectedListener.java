@@ -6,12 +6,12 @@ import android.widget.AdapterView;
 final class CashRedeemItemSelectedListener implements AdapterView.OnItemSelectedListener {
 	final CashRedeemActivity activity;
 
-	CashRedeemItemSelectedListener(CashRedeemActivity activity2) {
-		activity = activity2;
+	CashRedeemItemSelectedListener(CashRedeemActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onItemSelected(AdapterView<?> arg0, View arg1, int pos, long id) {
+	public final void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
 		// Selections made before the 7413 reply arrives are ignored, because fundInfo is still
 		// null.
 		if (activity.fundInfo != null) {
@@ -26,6 +26,6 @@ final class CashRedeemItemSelectedListener implements AdapterView.OnItemSelected
 	}
 
 	@Override
-	public final void onNothingSelected(AdapterView<?> arg0) {
+	public final void onNothingSelected(AdapterView<?> parent) {
 	}
 }

@@ -16,8 +16,8 @@ final class ChangeReserveClickListener implements View.OnClickListener {
 	final ReserveWithdrawActivity activity;
 	String validDate;
 
-	public ChangeReserveClickListener(ReserveWithdrawActivity activity2, String date) {
-		activity = activity2;
+	public ChangeReserveClickListener(ReserveWithdrawActivity activity, String date) {
+		this.activity = activity;
 		validDate = date;
 	}
 

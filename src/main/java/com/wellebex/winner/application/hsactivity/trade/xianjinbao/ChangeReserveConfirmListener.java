@@ -13,13 +13,13 @@ final class ChangeReserveConfirmListener implements DialogInterface.OnClickListe
 	final ChangeReserveClickListener clickListener;
 	final EditText amountEdit;
 
-	ChangeReserveConfirmListener(ChangeReserveClickListener dialog, EditText editView) {
-		clickListener = dialog;
+	ChangeReserveConfirmListener(ChangeReserveClickListener clickListener, EditText editView) {
+		this.clickListener = clickListener;
 		amountEdit = editView;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		clickListener.activity.showProgressDialog();
 		// The cast requires getText() to return a String. The date is read from changeDayView, not
 		// from the click listener's own validDate.

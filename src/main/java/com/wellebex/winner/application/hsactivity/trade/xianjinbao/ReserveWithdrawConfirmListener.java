@@ -14,8 +14,8 @@ final class ReserveWithdrawConfirmListener implements DialogInterface.OnClickLis
 	final ReserveWithdrawDialogListener dialogListener;
 	final EditText amountEdit;
 
-	ReserveWithdrawConfirmListener(ReserveWithdrawDialogListener dialog, EditText editView) {
-		dialogListener = dialog;
+	ReserveWithdrawConfirmListener(ReserveWithdrawDialogListener dialogListener, EditText editView) {
+		this.dialogListener = dialogListener;
 		amountEdit = editView;
 	}
 

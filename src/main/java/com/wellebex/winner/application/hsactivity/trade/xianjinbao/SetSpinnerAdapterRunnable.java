@@ -3,8 +3,8 @@ package com.wellebex.winner.application.hsactivity.trade.xianjinbao;
 final class SetSpinnerAdapterRunnable implements Runnable {
 	final CashRedeemCallback callback;
 
-	SetSpinnerAdapterRunnable(CashRedeemCallback callback2) {
-		callback = callback2;
+	SetSpinnerAdapterRunnable(CashRedeemCallback callback) {
+		this.callback = callback;
 	}
 
 	@Override
