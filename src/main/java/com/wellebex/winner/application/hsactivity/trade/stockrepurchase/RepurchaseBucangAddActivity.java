@@ -51,7 +51,7 @@ public class RepurchaseBucangAddActivity extends RepurchaseNormalAddActivity {
     }
 
     @Override
-    protected final void createAdapter2() {
+    protected final void createNormalAdapter() {
         // The "shizhi" extra is passed to the adapter only when an intent exists.
         normalAdapter = getIntent() != null ? new RepurchaseHoldAdapter(this, getIntent().getStringExtra("shizhi")) : new RepurchaseHoldAdapter(this);
     }

@@ -137,7 +137,7 @@ public class RepurchaseNormalAddActivity extends WinnerTradeTablePage {
 		finish();
 	}
 
-	protected void createAdapter2() {
+	protected void createNormalAdapter() {
 		normalAdapter = new RepurchaseEditAdapter(this);
 	}
 
@@ -160,7 +160,7 @@ public class RepurchaseNormalAddActivity extends WinnerTradeTablePage {
 	}
 
 	protected void setupListView() {
-		createAdapter2();
+		createNormalAdapter();
 		// Restores amounts entered earlier into the new adapter.
 		if (RepurchaseNormalEntrustPage.selectedStocks != null) {
 			normalAdapter

@@ -37,7 +37,7 @@ public class RepurchaseReturnAddActivity extends RepurchaseNormalAddActivity {
 	protected final void setupListView() {
 		// normalAdapter is still created, but the list is bound to returnAdapter. That adapter
 		// uses the "date_back" field and restores the shared selectedStocks entries.
-		createAdapter2();
+		createNormalAdapter();
 		returnAdapter = new StockRepurchaseEditAdapter(this, "date_back");
 		if (RepurchaseNormalEntrustPage.selectedStocks != null) {
 			returnAdapter
