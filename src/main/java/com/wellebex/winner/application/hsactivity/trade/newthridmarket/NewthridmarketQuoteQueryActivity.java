@@ -93,15 +93,15 @@ public class NewthridmarketQuoteQueryActivity extends TradePagingListActivity {
 		return true;
 	}
 
-	private View.OnClickListener clickListener6;
+	private View.OnClickListener clickListener;
 
 	@Override
 	public final View.OnClickListener getButtonListener() {
 		// Created once and reused, so every row shares the same listener.
-		if (clickListener6 == null) {
-			clickListener6 = new QuoteQueryClickListener(this);
+		if (clickListener == null) {
+			clickListener = new QuoteQueryClickListener(this);
 		}
-		return clickListener6;
+		return clickListener;
 	}
 	
  

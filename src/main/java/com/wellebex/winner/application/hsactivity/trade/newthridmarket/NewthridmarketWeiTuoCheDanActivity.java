@@ -25,7 +25,7 @@ public class NewthridmarketWeiTuoCheDanActivity extends TradeListActivity<NewThr
 	 * Row of the order being cancelled, or -1 until one is set.
 	 */
 	int pendingPosition = -1;
-	private View.OnClickListener clickListener7;
+	private View.OnClickListener clickListener;
 	@Override
 	protected final void onReceiveData(byte[] arg0, int funcId) {
 		// Only reply 334 is handled here; replies with other function ids are ignored.
@@ -73,10 +73,10 @@ public class NewthridmarketWeiTuoCheDanActivity extends TradeListActivity<NewThr
 
 	@Override
 	public final View.OnClickListener getButtonListener() {
-		if (clickListener7 == null) {
-			clickListener7 = new WeiTuoCancelClickListener(this);
+		if (clickListener == null) {
+			clickListener = new WeiTuoCancelClickListener(this);
 		}
-		return clickListener7;
+		return clickListener;
 	}
 	
 	@Override

@@ -14,7 +14,7 @@ import com.wellebex.winner.net.TradeRequests;
  */
 public class RepurchaseBucangActivity extends TradeListActivity<SixInfoButtonViewBsName> {
 
-    private View.OnClickListener clickListener12;
+    private View.OnClickListener clickListener;
 
     @Override
     public final String getExtraInfo() {
@@ -41,10 +41,10 @@ public class RepurchaseBucangActivity extends TradeListActivity<SixInfoButtonVie
 
     @Override
     public final View.OnClickListener getButtonListener() {
-        if (clickListener12 == null) {
-            clickListener12 = new RepurchaseBucangItemClickListener(this);
+        if (clickListener == null) {
+            clickListener = new RepurchaseBucangItemClickListener(this);
         }
-        return clickListener12;
+        return clickListener;
     }
 
     @Override

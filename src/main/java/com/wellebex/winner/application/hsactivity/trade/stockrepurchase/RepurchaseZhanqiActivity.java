@@ -16,7 +16,7 @@ import com.wellebex.winner.net.TradeRequests;
 public class RepurchaseZhanqiActivity
   extends TradeListActivity<SixInfoButtonViewBsName>
 {
-  private View.OnClickListener clickListener13;
+  private View.OnClickListener clickListener;
   int currentStep;
   
   @Override
@@ -28,10 +28,10 @@ public class RepurchaseZhanqiActivity
   @Override
   public final View.OnClickListener getButtonListener()
   {
-    if (this.clickListener13 == null) {
-      this.clickListener13 = new ZhanqiItemClickListener(this);
+    if (this.clickListener == null) {
+      this.clickListener = new ZhanqiItemClickListener(this);
     }
-    return this.clickListener13;
+    return this.clickListener;
   }
   
   @Override

@@ -16,7 +16,7 @@ import com.wellebex.winner.net.TradeRequests;
  */
 public class LoanWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsName> {
     int selectedRow;
-    private View.OnClickListener clickListener9;
+    private View.OnClickListener clickListener;
 
     @Override
     public void onWellebexCreate(Bundle savedInstanceState) {
@@ -87,9 +87,9 @@ public class LoanWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
     @Override
     public final View.OnClickListener getButtonListener() {
         // Created on the first call and reused for every later call.
-        if (clickListener9 == null) {
-            clickListener9 = new CancelConfirmListener(this);
+        if (clickListener == null) {
+            clickListener = new CancelConfirmListener(this);
         }
-        return clickListener9;
+        return clickListener;
     }
 }
