@@ -113,13 +113,13 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
 
     EditText amountEdit;//操作数量输入框
 
-    private ImageButton imageBtn1;
+    private ImageButton priceDownButton;
 
-    private ImageButton imageBtn2;
+    private ImageButton priceUpButton;
 
-    private ImageButton imageBtn3;
+    private ImageButton amountDownButton;
 
-    private ImageButton imageBtn4;
+    private ImageButton amountUpButton;
 
     CheckBox hedgeBox;
 
@@ -447,15 +447,15 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
         priceEdit = (EditText) findViewById(R.id.price_et);
         amountEdit = (EditText) findViewById(R.id.weituo_amount_et);
 
-        imageBtn1 = (ImageButton) findViewById(R.id.ImageButton01);
-        imageBtn2 = (ImageButton) findViewById(R.id.ImageButton02);
-        imageBtn3 = (ImageButton) findViewById(R.id.ImageButton03);
-        imageBtn4 = (ImageButton) findViewById(R.id.ImageButton04);
+        priceDownButton = (ImageButton) findViewById(R.id.ImageButton01);
+        priceUpButton = (ImageButton) findViewById(R.id.ImageButton02);
+        amountDownButton = (ImageButton) findViewById(R.id.ImageButton03);
+        amountUpButton = (ImageButton) findViewById(R.id.ImageButton04);
 
-        imageBtn1.setOnClickListener(clickListener);
-        imageBtn3.setOnClickListener(clickListener);
-        imageBtn2.setOnClickListener(clickListener);
-        imageBtn4.setOnClickListener(clickListener);
+        priceDownButton.setOnClickListener(clickListener);
+        amountDownButton.setOnClickListener(clickListener);
+        priceUpButton.setOnClickListener(clickListener);
+        amountUpButton.setOnClickListener(clickListener);
 
         hedgeBox = (CheckBox) findViewById(R.id.taobao_box);
         closeTodayBox = (CheckBox) findViewById(R.id.pinjin_box);
