@@ -16,7 +16,7 @@ final class BillEditTouchListener implements View.OnTouchListener {
 	 * Records the touched field so the date picker writes into it; returning false keeps normal
 	 * touch handling.
 	 */
-	public final boolean onTouch(View v, MotionEvent arg1) {
+	public final boolean onTouch(View v, MotionEvent event) {
 		this.activity.clickedEdit = (EditText) v;
 		this.activity.showDialog(4);
 		return false;

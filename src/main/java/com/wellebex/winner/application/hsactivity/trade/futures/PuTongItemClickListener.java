@@ -12,7 +12,7 @@ final class PuTongItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Any item click sets isLoaded; the clicked position and id are ignored.
 		this.activity.isLoaded = true;
 	}
