@@ -563,11 +563,11 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity {
 				"-" + accounts[1][i];
 		}
 		
-		ArrayAdapter<CharSequence> paramSpinnerAdapter = new ArrayAdapter<CharSequence>(
+		ArrayAdapter<CharSequence> accountAdapter = new ArrayAdapter<CharSequence>(
 				this, R.layout.spinner_item_mktbuy , strAccount);
-		paramSpinnerAdapter
+		accountAdapter
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		accountSpinner.setAdapter(paramSpinnerAdapter);
+		accountSpinner.setAdapter(accountAdapter);
 	}
 
 	InputTypeWatcher inputLimitWatcher;

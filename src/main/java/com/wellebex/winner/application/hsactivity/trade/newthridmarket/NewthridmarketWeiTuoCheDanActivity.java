@@ -27,10 +27,10 @@ public class NewthridmarketWeiTuoCheDanActivity extends TradeListActivity<NewThr
 	int pendingPosition = -1;
 	private View.OnClickListener clickListener;
 	@Override
-	protected final void onReceiveData(byte[] arg0, int funcId) {
+	protected final void onReceiveData(byte[] body, int funcId) {
 		// Only reply 334 is handled here; replies with other function ids are ignored.
 		if(funcId == 334){
-			BatchCancelRequest request = new BatchCancelRequest(arg0 );
+			BatchCancelRequest request = new BatchCancelRequest(body );
 			String no = request.getEntrustNo().trim();
 			String message = "撤单委托提交成功！";
 			// The entrust number is appended only when the reply carries a non-blank one.

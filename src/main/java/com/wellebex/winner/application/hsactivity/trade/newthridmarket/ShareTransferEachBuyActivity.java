@@ -64,10 +64,10 @@ public class ShareTransferEachBuyActivity extends  NewthridmarketEntrustBaseActi
 	 * Handles reply 1039. It first rebuilds the name map for the queried codes, then opens the
 	 * selection dialog unless one is already showing.
 	 */
-	private void onAgreementsReceived(byte[] arg0) {
+	private void onAgreementsReceived(byte[] body) {
 		awaitingResult = false;
 
-		HoldingMessage holdResp = new HoldingMessage(arg0);
+		HoldingMessage holdResp = new HoldingMessage(body);
 		holdResp.selectRow(0);
 		codeToName = new HashMap<String, String>();
 		if (agreementList != null) {
@@ -97,10 +97,10 @@ public class ShareTransferEachBuyActivity extends  NewthridmarketEntrustBaseActi
 			try {
 				TradeItemAdapter<ShareTransferDiaglogListView> adapter = new TradeItemAdapter<ShareTransferDiaglogListView>(this, ShareTransferDiaglogListView.class);
 				adapter.setData(tmp);
-				AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
+				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				// The checked index equals the row count, one past the last item, so no row starts
 				// selected.
-				builder2
+				builder
 						.setCancelable(true)
 						.setTitle("请选择要交易的委托编号")
 						.setSingleChoiceItems(
@@ -108,8 +108,8 @@ public class ShareTransferEachBuyActivity extends  NewthridmarketEntrustBaseActi
 								tmp.getRecordCount(),
 								new ShareTransferDialogListener(this,tmp));
 
-				chooseDialog = builder2.show();
-				builder2.setOnCancelListener(new ShareTransferCancelListener(this));
+				chooseDialog = builder.show();
+				builder.setOnCancelListener(new ShareTransferCancelListener(this));
 
 			} catch (Exception e) {
 				// After a failure choosing is reset, so the next reply can try again.
@@ -137,13 +137,13 @@ public class ShareTransferEachBuyActivity extends  NewthridmarketEntrustBaseActi
 
 
 	@Override
-	protected final void handleResponse(int funcId, final byte[] arg0) {
+	protected final void handleResponse(int funcId, final byte[] body) {
 		//初始化查询返回
 		if (funcId == 333) {
 
 			// Reply 333 lists the orders. Each row's stock code becomes a FieldId of type 7173 for
 			// the follow-up request, whose reply 1039 is handled below.
-			queryResult = new EntrustQueryRequest(arg0);
+			queryResult = new EntrustQueryRequest(body);
 			queryResult.setIndex(-1);
 			int length = queryResult.getRecordCount();
 			if (length > 0) 
@@ -173,9 +173,9 @@ public class ShareTransferEachBuyActivity extends  NewthridmarketEntrustBaseActi
 			}
 		} else if (funcId == 1039) {
 
-			onAgreementsReceived(arg0);
+			onAgreementsReceived(body);
 		}  else {
-			super.handleResponse(funcId, arg0);
+			super.handleResponse(funcId, body);
 		}
 	}
 
