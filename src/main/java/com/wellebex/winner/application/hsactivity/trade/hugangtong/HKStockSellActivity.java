@@ -56,13 +56,13 @@ public class HKStockSellActivity extends SellEntrustActivity{
 		// empty or non-numeric price sends no query and leaves the price unadjusted.
 		if (!StringUtils.isEmpty(priceText) && StringUtils.isDoubleNumeric(priceText)) {
 
-			EntrustQueryRequest billQuery2 = new EntrustQueryRequest();
-			billQuery2.setExchangeType(entrustView.getExchangeType());
-			billQuery2.setStockAccount(shareholderCode);
-			billQuery2.setStockCode(entrustView.getStockCode());
-			billQuery2.setEntrustProp(entrustView.getEntrustProp());
+			EntrustQueryRequest request = new EntrustQueryRequest();
+			request.setExchangeType(entrustView.getExchangeType());
+			request.setStockAccount(shareholderCode);
+			request.setStockCode(entrustView.getStockCode());
+			request.setEntrustProp(entrustView.getEntrustProp());
 			TradeRequests
-					.sendRequestWithFlag(billQuery2, responseCallback, false);
+					.sendRequestWithFlag(request, responseCallback, false);
 			((TradeHKEntrustView)entrustView).adjustPrice(priceQuery,
 					Double.parseDouble(priceText));
 		}

@@ -92,32 +92,32 @@ public class HKStockTabActivity extends TradeAbstractActivity {
 
 		// The buy tab gets a copy of the launching intent, so "stock_key" passes through. The
 		// exception is opening on the sell tab (index 2), where it is stripped.
-		Intent intent2 = new Intent(preIntent);
+		Intent buyIntent = new Intent(preIntent);
 		if (startIndex == 2) {
-			intent2 = new Intent(preIntent);
-			intent2.removeExtra("stock_key");
+			buyIntent = new Intent(preIntent);
+			buyIntent.removeExtra("stock_key");
 		}
-		intent2.setClass(this, HKStockBuyActivity.class);
-		intent2.putExtra("isview", "true");
-		intent2.putExtra("activity_id", "1-21-39-1");
+		buyIntent.setClass(this, HKStockBuyActivity.class);
+		buyIntent.putExtra("isview", "true");
+		buyIntent.putExtra("activity_id", "1-21-39-1");
 		
-		views.add(createTabView("B", intent2));// 沪港通买入
+		views.add(createTabView("B", buyIntent));// 沪港通买入
 		// When opening on the buy tab (index 1), "stock_key" is removed from the launching intent
 		// itself before the sell copy is made. Only the buy tab then receives the stock.
 		if (startIndex == 1) {
 			preIntent.removeExtra("stock_key");
 		}
-		Intent intent3 = new Intent(preIntent);
-		intent3.setClass(this, HKStockSellActivity.class);
-		intent3.putExtra("activity_id", "1-21-39-2");
-		intent3.putExtra("isview", "true");
-		views.add(createTabView("C", intent3));// 沪港通卖出
+		Intent sellIntent = new Intent(preIntent);
+		sellIntent.setClass(this, HKStockSellActivity.class);
+		sellIntent.putExtra("activity_id", "1-21-39-2");
+		sellIntent.putExtra("isview", "true");
+		views.add(createTabView("C", sellIntent));// 沪港通卖出
 
 
-		Intent intent5 = new Intent(this, HKWithdrawActivity.class);
-		intent5.putExtra("activity_id", "1-21-39-3");
-		intent5.putExtra("isview", "true");
-		views.add(createTabView("D", intent5));// 港股撤单
+		Intent withdrawIntent = new Intent(this, HKWithdrawActivity.class);
+		withdrawIntent.putExtra("activity_id", "1-21-39-3");
+		withdrawIntent.putExtra("isview", "true");
+		views.add(createTabView("D", withdrawIntent));// 港股撤单
 
 		//查询
 		Intent intentOtherFunc = new Intent(this, StockOtherFunctionActivity.class);
@@ -127,11 +127,11 @@ public class HKStockTabActivity extends TradeAbstractActivity {
 		views.add(createTabView("E", intentOtherFunc));
 		
 		//其他
-		Intent intentOtherFunc2 = new Intent(this, StockOtherFunctionActivity.class);
-		intentOtherFunc2.putExtra("activity_id", "stock_other");
-		intentOtherFunc2.putExtra("type", "hk_trade");
-		intentOtherFunc2.putExtra("isview", "true");
-		views.add(createTabView("F", intentOtherFunc2));
+		Intent otherIntent = new Intent(this, StockOtherFunctionActivity.class);
+		otherIntent.putExtra("activity_id", "stock_other");
+		otherIntent.putExtra("type", "hk_trade");
+		otherIntent.putExtra("isview", "true");
+		views.add(createTabView("F", otherIntent));
 
 		ViewPagerAdapter adapter = new ViewPagerAdapter();
 		adapter.setViews(views);
