@@ -6,7 +6,6 @@ import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.net.TradeRequests;
-import com.wellebex.winner.util.DataResponseHandler;
 
 /**
  * 期货成交
@@ -17,11 +16,10 @@ public class FuturesChengJiaoActivity extends TradeAbstractListActivity {
 	protected final boolean refreshData() {
 		showProgressDialog();
 		// The request uses function id 1506, matching tradeMode set in onWellebexCreate.
-		DataResponseHandler dataResponseHandler = responseCallback;
 		RecordRequest reqAction = new RecordRequest(
 				111, 1506);
 		TradeRequests
-				.sendRequestWithFlag(reqAction, dataResponseHandler, true);
+				.sendRequestWithFlag(reqAction, responseCallback, true);
 		return true;
 	}
 

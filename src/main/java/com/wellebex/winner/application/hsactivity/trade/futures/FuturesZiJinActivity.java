@@ -6,7 +6,6 @@ import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.net.TradeRequests;
-import com.wellebex.winner.util.DataResponseHandler;
 
 /**
  * 期货资金查询 类继承TradeAbstractListActivity类,列表类型的父类
@@ -23,12 +22,11 @@ public class FuturesZiJinActivity extends TradeAbstractListActivity {
     @Override
     protected final boolean refreshData() {
         showProgressDialog();
-        DataResponseHandler callback = responseCallback;
         // Function number matches the tradeMode set in onWellebexCreate. money_type is sent as an
         // empty string.
         RecordRequest request = new RecordRequest(111, 1508);
         request.putString("money_type", "");
-        TradeRequests.sendRequestWithFlag(request, callback, true);
+        TradeRequests.sendRequestWithFlag(request, responseCallback, true);
         return true;
     }
 
