@@ -46,8 +46,7 @@ public class HKStockTabActivity extends TradeAbstractActivity {
 		}
 
 		Window w = activityManager.startActivity(id, intent);
-		View v = w.getDecorView();
-		return v;
+		return w.getDecorView();
 	}
 
 	@Override
