@@ -10,9 +10,9 @@ final class CarbonModifyPwdSpinnerListener implements AdapterView.OnItemSelected
 	
 	final CarbonModifyPwdActivity activity;
 	
-	CarbonModifyPwdSpinnerListener(CarbonModifyPwdActivity carbonmodifypwdactivity) {
+	CarbonModifyPwdSpinnerListener(CarbonModifyPwdActivity activity) {
 		super();
-		activity = carbonmodifypwdactivity;
+		this.activity = activity;
 	}
 	
 	@Override

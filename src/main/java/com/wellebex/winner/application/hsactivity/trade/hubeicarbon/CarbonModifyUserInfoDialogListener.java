@@ -6,16 +6,16 @@ final class CarbonModifyUserInfoDialogListener implements DialogInterface.OnClic
 	
 	final CarbonModifyUserInfoActivity activity;
 	
-	CarbonModifyUserInfoDialogListener(CarbonModifyUserInfoActivity carbonmodifyuserinfoactivity) {
+	CarbonModifyUserInfoDialogListener(CarbonModifyUserInfoActivity activity) {
 		super();
-		activity = carbonmodifyuserinfoactivity;
+		this.activity = activity;
 	}
 	
 	/**
 	 * Any dialog button closes the entrust page, because the button index is never checked.
 	 */
 	@Override
-	public final void onClick(DialogInterface dialoginterface, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 		activity.getEntrustPage().finish();
 	}
 }

@@ -6,13 +6,13 @@ final class CarbonSellDialogListener implements DialogInterface.OnClickListener 
 	
 	final CarbonSellActivity activity;
 	
-	CarbonSellDialogListener(CarbonSellActivity carbonsellactivity) {
+	CarbonSellDialogListener(CarbonSellActivity activity) {
 		super();
-		activity = carbonsellactivity;
+		this.activity = activity;
 	}
 	
 	@Override
-	public final void onClick(DialogInterface dialoginterface, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Any button clears the entry form first and then reloads data for the empty form.
 		activity.refreshEntrust();
 		activity.refresh();

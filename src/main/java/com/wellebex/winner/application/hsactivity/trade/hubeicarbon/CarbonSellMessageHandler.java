@@ -9,9 +9,9 @@ final class CarbonSellMessageHandler extends DataResponseHandler {
 	
 	final CarbonSellActivity activity;
 	
-	CarbonSellMessageHandler(CarbonSellActivity carbonsellactivity) {
+	CarbonSellMessageHandler(CarbonSellActivity activity) {
 		super();
-		activity = carbonsellactivity;
+		this.activity = activity;
 	}
 	
 	@Override

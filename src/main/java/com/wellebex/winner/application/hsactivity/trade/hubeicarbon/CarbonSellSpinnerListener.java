@@ -7,9 +7,9 @@ final class CarbonSellSpinnerListener implements AdapterView.OnItemSelectedListe
 	
 	final CarbonSellActivity activity;
 	
-	CarbonSellSpinnerListener(CarbonSellActivity carbonsellactivity) {
+	CarbonSellSpinnerListener(CarbonSellActivity activity) {
 		super();
-		activity = carbonsellactivity;
+		this.activity = activity;
 	}
 	
 	@Override

@@ -8,9 +8,9 @@ final class CarbonTradeBuySellDecreaseListener implements View.OnClickListener {
 	
 	final CarbonTradeBuySellView view;
 	
-	CarbonTradeBuySellDecreaseListener(CarbonTradeBuySellView carbontradebuysellview) {
+	CarbonTradeBuySellDecreaseListener(CarbonTradeBuySellView view) {
 		super();
-		view = carbontradebuysellview;
+		this.view = view;
 	}
 	
 	@Override

@@ -8,9 +8,9 @@ final class CarbonTradeBuySellIncreaseListener implements View.OnClickListener {
 	
 	final CarbonTradeBuySellView view;
 	
-	CarbonTradeBuySellIncreaseListener(CarbonTradeBuySellView carbontradebuysellview) {
+	CarbonTradeBuySellIncreaseListener(CarbonTradeBuySellView view) {
 		super();
-		view = carbontradebuysellview;
+		this.view = view;
 	}
 	
 	@Override

@@ -9,9 +9,9 @@ final class CarbonTransferDirectionListener implements AdapterView.OnItemSelecte
 	
 	final CarbonTransferActivity activity;
 	
-	CarbonTransferDirectionListener(CarbonTransferActivity carbontransferactivity) {
+	CarbonTransferDirectionListener(CarbonTransferActivity activity) {
 		super();
-		activity = carbontransferactivity;
+		this.activity = activity;
 	}
 	
 	@Override

@@ -10,9 +10,9 @@ final class CarbonTransferFocusListener implements View.OnFocusChangeListener {
 	
 	final CarbonTransferView view;
 	
-	CarbonTransferFocusListener(CarbonTransferView carbontransferview) {
+	CarbonTransferFocusListener(CarbonTransferView view) {
 		super();
-		view = carbontransferview;
+		this.view = view;
 	}
 	
 	@Override

@@ -7,9 +7,9 @@ final class CarbonTransferIndexListener implements AdapterView.OnItemSelectedLis
 	
 	final CarbonTransferActivity activity;
 	
-	CarbonTransferIndexListener(CarbonTransferActivity carbontransferactivity) {
+	CarbonTransferIndexListener(CarbonTransferActivity activity) {
 		super();
-		activity = carbontransferactivity;
+		this.activity = activity;
 	}
 	
 	@Override

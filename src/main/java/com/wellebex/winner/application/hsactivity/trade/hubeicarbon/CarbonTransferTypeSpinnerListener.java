@@ -10,9 +10,9 @@ final class CarbonTransferTypeSpinnerListener implements AdapterView.OnItemSelec
 	
 	final CarbonTransferActivity activity;
 	
-	CarbonTransferTypeSpinnerListener(CarbonTransferActivity carbontransferactivity) {
+	CarbonTransferTypeSpinnerListener(CarbonTransferActivity activity) {
 		super();
-		activity = carbontransferactivity;
+		this.activity = activity;
 	}
 	
 	@Override
