@@ -15,9 +15,9 @@ final class ConfirmSubmitListener implements android.content.DialogInterface.OnC
      */
     final VoteSubmitClickListener owner;
 
-    ConfirmSubmitListener(VoteSubmitClickListener votesubmitclicklistener)
+    ConfirmSubmitListener(VoteSubmitClickListener owner)
     {
-        owner = votesubmitclicklistener;
+        this.owner = owner;
     }
 
     /**
@@ -25,7 +25,7 @@ final class ConfirmSubmitListener implements android.content.DialogInterface.OnC
      * button this listener is attached to submits.
      */
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // Trimmed field values are sent as entered. Individual counts may be empty if another
         // count passed validation.
@@ -41,6 +41,6 @@ final class ConfirmSubmitListener implements android.content.DialogInterface.OnC
 		TradeRequests.sendRequestWithFlag(sharevoteRequest, owner.activity.responseHandler, false);
 		// Stays disabled until VoteResponseHandler re-enables it in onMessage or onComplete.
 		owner.activity.declarationButton.setEnabled(false);
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 }

@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 final class FractionBuyConfirmListener implements android.content.DialogInterface.OnClickListener {
     final HKFractionBuyActivity activity;
 
-    FractionBuyConfirmListener(HKFractionBuyActivity hkfractionbuyactivity)
+    FractionBuyConfirmListener(HKFractionBuyActivity activity)
     {
-        activity = hkfractionbuyactivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // Resets the entry fields before onRefreshHook reloads data for the next order.
         activity.resetEntrustInput();

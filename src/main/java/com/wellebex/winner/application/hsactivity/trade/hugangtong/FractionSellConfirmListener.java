@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 final class FractionSellConfirmListener implements android.content.DialogInterface.OnClickListener {
     final HKFractionSellActivity activity;
 
-    FractionSellConfirmListener(HKFractionSellActivity hkfractionsellactivity)
+    FractionSellConfirmListener(HKFractionSellActivity activity)
     {
-        activity = hkfractionsellactivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // Resets the entry fields before onRefreshHook reloads data for the next order.
         activity.resetEntrustInput();

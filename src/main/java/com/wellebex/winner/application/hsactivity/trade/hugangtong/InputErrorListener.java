@@ -5,15 +5,15 @@ import android.content.DialogInterface;
 final class InputErrorListener implements android.content.DialogInterface.OnClickListener {
     final HKVoteDeclarationActivity activity;
 
-    InputErrorListener(HKVoteDeclarationActivity hkvotedeclarationactivity)
+    InputErrorListener(HKVoteDeclarationActivity activity)
     {
-        activity = hkvotedeclarationactivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // Only dismisses. The inputs are kept so the user can correct them.
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 }

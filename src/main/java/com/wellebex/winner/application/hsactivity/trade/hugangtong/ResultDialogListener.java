@@ -5,16 +5,16 @@ import android.content.DialogInterface;
 final class ResultDialogListener implements android.content.DialogInterface.OnClickListener {
     final CompanyActionHandler handler;
 
-    ResultDialogListener(CompanyActionHandler companyactionhandler)
+    ResultDialogListener(CompanyActionHandler handler)
     {
-        handler = companyactionhandler;
+        this.handler = handler;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
 		// Clears the form after a successful declaration so the next entry starts empty.
 		HKCompanyActionDeclarationActivity.clearInputs(handler.activity);
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 }

@@ -6,13 +6,13 @@ final class StockBuyConfirmListener implements android.content.DialogInterface.O
 
     final HKStockBuyActivity activity;
 
-    StockBuyConfirmListener(HKStockBuyActivity hkstockbuyactivity)
+    StockBuyConfirmListener(HKStockBuyActivity activity)
     {
-        activity = hkstockbuyactivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // Resets the entry fields before onRefreshHook reloads data for the next order.
         activity.resetEntrustInput();

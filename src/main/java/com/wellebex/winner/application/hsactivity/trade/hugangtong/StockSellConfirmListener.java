@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 final class StockSellConfirmListener implements android.content.DialogInterface.OnClickListener {
     final HKStockSellActivity activity;
 
-    StockSellConfirmListener(HKStockSellActivity hkstocksellactivity)
+    StockSellConfirmListener(HKStockSellActivity activity)
     {
-        activity = hkstocksellactivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // Resets inputs, then onRefreshHook re-queries the "G" shareholder account.
         activity.resetEntrustInput();

@@ -6,9 +6,9 @@ final class SubmitClickListener implements android.view.View.OnClickListener {
 
     final HKCompanyActionDeclarationActivity activity;
 
-    SubmitClickListener(HKCompanyActionDeclarationActivity hkcompanyactiondeclarationactivity)
+    SubmitClickListener(HKCompanyActionDeclarationActivity activity)
     {
-        activity = hkcompanyactiondeclarationactivity;
+        this.activity = activity;
     }
 
     @Override

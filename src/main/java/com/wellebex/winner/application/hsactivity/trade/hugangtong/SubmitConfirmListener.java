@@ -8,12 +8,12 @@ import com.wellebex.winner.net.TradeRequests;
 final class SubmitConfirmListener implements android.content.DialogInterface.OnClickListener {
     final SubmitClickListener clickListener;
 
-    SubmitConfirmListener(SubmitClickListener submitclicklistener)    {
-        clickListener = submitclicklistener;
+    SubmitConfirmListener(SubmitClickListener clickListener)    {
+        this.clickListener = clickListener;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
 		//将输入框中的委托信息发起申报
 		HkdcDeclareRequest hkdcDeclareRequest = new HkdcDeclareRequest();

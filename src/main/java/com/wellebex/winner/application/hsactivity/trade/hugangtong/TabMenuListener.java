@@ -5,9 +5,9 @@ import com.wellebex.winner.application.hsactivity.info.item.ItemSelectListener;
 final class TabMenuListener implements ItemSelectListener {
     final HKStockTabActivity activity;
 
-    TabMenuListener(HKStockTabActivity hkstocktabactivity)
+    TabMenuListener(HKStockTabActivity activity)
     {
-        activity = hkstocktabactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -5,16 +5,16 @@ import android.content.DialogInterface;
 final class VoteResultDialogListener implements android.content.DialogInterface.OnClickListener {
     final VoteResponseHandler handler;
 
-    VoteResultDialogListener(VoteResponseHandler voteresponsehandler)
+    VoteResultDialogListener(VoteResponseHandler handler)
     {
-        handler = voteresponsehandler;
+        this.handler = handler;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // Clears the vote form once the success dialog is confirmed.
         HKVoteDeclarationActivity.clearInputs(handler.activity);
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 final class VoteSubmitClickListener implements android.view.View.OnClickListener {
     final HKVoteDeclarationActivity activity;
 
-    VoteSubmitClickListener(HKVoteDeclarationActivity hkvotedeclarationactivity)
+    VoteSubmitClickListener(HKVoteDeclarationActivity activity)
     {
-        activity = hkvotedeclarationactivity;
+        this.activity = activity;
     }
 
     @Override
