@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.items;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -35,10 +36,10 @@ public class SixTradeCheckView extends SixTradeView {
 	@Override
 	public final void bindCheck(DatasetPacket data, int index, boolean hasChecked,
 			CompoundButton.OnCheckedChangeListener changeListener,boolean f) {
-		// When f is false the box becomes invisible (4) but keeps its space; this method never
+		// When f is false the box becomes invisible but keeps its space; this method never
 		// makes it visible again on a later bind.
 		if (!f) {
-			checkBox.setVisibility(4);
+			checkBox.setVisibility(View.INVISIBLE);
 		}
 		// The state is set before the new listener is attached, so only a listener left from an
 		// earlier bind sees this change.

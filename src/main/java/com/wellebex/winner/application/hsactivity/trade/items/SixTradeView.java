@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.items;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -137,16 +138,16 @@ public class SixTradeView extends ListItemView {
 			j++;
 		}
 
-		// With 1 or 2 fields the second and third lines are removed (8); with 3 or 4 the third is
-		// hidden (4) but keeps its space.
+		// With 1 or 2 fields the second and third lines are removed (GONE); with 3 or 4 the third is
+		// hidden (INVISIBLE) but keeps its space.
 		if (i <= 2) {
 			if (this.secondLinear != null)
-				this.secondLinear.setVisibility(8);
+				this.secondLinear.setVisibility(View.GONE);
 			if (this.thirdLinear != null)
-				this.thirdLinear.setVisibility(8);
+				this.thirdLinear.setVisibility(View.GONE);
 		} else if (i <= 4) {
 			if (this.thirdLinear != null)
-				this.thirdLinear.setVisibility(4);
+				this.thirdLinear.setVisibility(View.INVISIBLE);
 		}
 
 		// bindExtra runs after the text is set so a subclass can choose textColor before it is

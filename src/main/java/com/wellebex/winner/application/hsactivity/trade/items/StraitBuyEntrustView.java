@@ -63,8 +63,8 @@ public class StraitBuyEntrustView extends TradeEntrustMainView
     view.twoEdit.setText(view.twoButton.getText());
     view.thirdEdit.setText(view.threeButton.getText());
     view.fourEdit.setText(view.fourButton.getText());
-    view.amountSetRow.setVisibility(0);
-    view.amountRow.setVisibility(8);
+    view.amountSetRow.setVisibility(View.VISIBLE);
+    view.amountRow.setVisibility(View.GONE);
   }
 
   // Stores the edited quick amounts and returns to the button row.
@@ -78,8 +78,8 @@ public class StraitBuyEntrustView extends TradeEntrustMainView
     WinnerApplication.getInstance().getPreferences().putString("trade_available_amount", amounts);
     // Labels are reloaded from the saved preference before the button row is shown again.
     view.inflateLayout();
-    view.amountRow.setVisibility(0);
-    view.amountSetRow.setVisibility(8);
+    view.amountRow.setVisibility(View.VISIBLE);
+    view.amountSetRow.setVisibility(View.GONE);
   }
 
   final void inflateLayout()

@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.items;
 
 import android.os.Message;
+import android.view.View;
 
 import com.wellebex.trade.request4.AssetBalanceRequest;
 import com.wellebex.winner.util.DataResponseHandler;
@@ -44,7 +45,7 @@ final class TradeZiChanQueryHandler extends DataResponseHandler {
             // A single currency hides the page indicator, since 8 is View.GONE. Zero rows leave
             // the indicator and the display as they were.
             if (this.view.pageTitles.length == 1) {
-                this.view.pointIndicator.setVisibility(8);
+                this.view.pointIndicator.setVisibility(View.GONE);
             }
         }
     }

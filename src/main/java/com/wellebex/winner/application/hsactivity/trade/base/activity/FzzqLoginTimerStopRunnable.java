@@ -1,5 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
+import android.view.View;
+
 final class FzzqLoginTimerStopRunnable implements Runnable {
     final FzzqLoginActivity activity;
 
@@ -17,7 +19,7 @@ final class FzzqLoginTimerStopRunnable implements Runnable {
         }
         // 8 is View.GONE and 0 is View.VISIBLE: the progress bar hides and the search button
         // shows.
-        this.activity.progressBar.setVisibility(8);
-        this.activity.searchButton.setVisibility(0);
+        this.activity.progressBar.setVisibility(View.GONE);
+        this.activity.searchButton.setVisibility(View.VISIBLE);
     }
 }

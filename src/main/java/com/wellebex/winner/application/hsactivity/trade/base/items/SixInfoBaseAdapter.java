@@ -52,9 +52,9 @@ public class SixInfoBaseAdapter extends BaseAdapter {
     //三行布局，每行两列。
     for (int j = 0; j < 3; j++)
       if ((j < i) && (this.data != null))
-        localLinearLayout[j].setVisibility(0);
+        localLinearLayout[j].setVisibility(View.VISIBLE);
       else
-        localLinearLayout[j].setVisibility(8);
+        localLinearLayout[j].setVisibility(View.GONE);
     if (this.data != null) {
       // data is a single cursor shared by all rows, so it is repositioned before every read.
       // getItem moves it too.

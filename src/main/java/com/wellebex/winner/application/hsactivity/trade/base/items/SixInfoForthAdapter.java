@@ -133,9 +133,9 @@ public final class SixInfoForthAdapter extends BaseAdapter {
     String str;
     for (k = 0; k < 4; k++)
       if ((k < j) && (this.data != null))
-        arrayOfLinearLayout[k].setVisibility(0);
+        arrayOfLinearLayout[k].setVisibility(View.VISIBLE);
       else
-        arrayOfLinearLayout[k].setVisibility(8);
+        arrayOfLinearLayout[k].setVisibility(View.GONE);
     if (this.data != null) {
       // Repositions the shared record cursor before reading this row.
       this.data.setIndex(paramInt);
