@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.items;
 
 import android.content.Context;
+import android.text.InputType;
 import android.util.AttributeSet;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
@@ -68,7 +69,7 @@ public class LoanAheadReturnEntrustView
 		this.reasonSpinner = ((Spinner)findViewById(R.id.trade_reason));
 		addLengthWatcher(this.codeEdit, 1);
 		// Input type 0 stops keyboard entry into the date field; clearInputs fills it instead.
-		this.dateEdit.setInputType(0);
+		this.dateEdit.setInputType(InputType.TYPE_NULL);
 		// Fixed reasons: judicial freeze, tender offer, shareholder meeting, other. The spinner
 		// position indexes this array, so reordering changes what each position means.
 		ArrayAdapter<String> localArrayAdapter = new ArrayAdapter<String>(getContext(), R.layout.spinner_item_mktbuy, new String[] { "司法冻结", "要约收购", "召开股东大会", "其它原因" });

@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.items;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -133,7 +134,7 @@ public class SixTradeView extends ListItemView {
 			if (j == 1) {
 				String str2 = localRecordMessage.getFieldValue2(arrayOfInt[j]);
 				if ((str2 != null) && (!str2.endsWith("码")))
-					arrayOfTextView[j].setTextSize(2, 16.0F);
+					arrayOfTextView[j].setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
 			}
 			j++;
 		}

@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.items;
 
 import android.content.Context;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -154,10 +155,10 @@ public class StraitBuyEntrustView extends TradeEntrustMainView
     this.threeButton = ((Button)findViewById(R.id.trade_third_btn));
     this.fourButton = ((Button)findViewById(R.id.trade_four_btn));
     addLengthWatcher(this.codeEdit, 3);
-    this.codeEdit.setInputType(1);
+    this.codeEdit.setInputType(InputType.TYPE_CLASS_TEXT);
     addLengthWatcher(this.priceEdit, 10);
     addLengthWatcher(this.amountEdit, 1);
-    this.amountEdit.setInputType(1);
+    this.amountEdit.setInputType(InputType.TYPE_CLASS_TEXT);
     this.bsSpinner = ((Spinner)findViewById(R.id.maimai_sp));
     String[] arrayOfString1 = new String[2];
     arrayOfString1[0] = "买入";
