@@ -533,7 +533,7 @@ public class TradeBusinessEntrustView extends FrameLayout implements
 	 */
 	@Override
 	public final void setEnableAmount(String amount) {
-		if (StringUtils.isEmpty((CharSequence) amount) || !StringUtils.isDoubleNumeric(amount)) {
+		if (StringUtils.isEmpty(amount) || !StringUtils.isDoubleNumeric(amount)) {
 			enableAmountView.setText("0");
 		} else {
 			amount = StringUtils.formatDecimals(0, amount);
@@ -677,7 +677,7 @@ public class TradeBusinessEntrustView extends FrameLayout implements
 
 	@Override
 	public final void setSellEnableAmount(String amount) {
-		if (StringUtils.isEmpty((CharSequence) amount) || !StringUtils.isDoubleNumeric(amount)) {
+		if (StringUtils.isEmpty(amount) || !StringUtils.isDoubleNumeric(amount)) {
 			enableSellView.setText("0");
 		} else {
 			amount = StringUtils.formatDecimals(0, amount); // 格式化

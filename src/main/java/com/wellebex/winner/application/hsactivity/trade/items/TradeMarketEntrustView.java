@@ -166,7 +166,7 @@ public class TradeMarketEntrustView extends TradeNormalEntrustView {
         if (entrustPropSpinner != null && entrustPropSpinner.getSelectedItem() != null) {
             // Maps the displayed label back to its code; returns null when the spinner is missing
             // or has no selection.
-            return StringUtils.getExchangeCode((CharSequence) entrustPropSpinner.getSelectedItem().toString());
+            return StringUtils.getExchangeCode(entrustPropSpinner.getSelectedItem().toString());
         }
 
         return null;

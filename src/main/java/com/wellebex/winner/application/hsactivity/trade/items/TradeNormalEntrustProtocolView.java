@@ -407,7 +407,7 @@ public class TradeNormalEntrustProtocolView
     public final String getSummary() {
         StringBuilder localStringBuilder = new StringBuilder();
         localStringBuilder.append("\n\u80a1\u4efd\u540d\u79f0\uff1a");
-        if (!StringUtils.isEmpty((CharSequence) getStockName())) {
+        if (!StringUtils.isEmpty(getStockName())) {
             localStringBuilder.append(getStockName());
         }
         localStringBuilder.append("\n\u80a1\u4efd\u4ee3\u7801\uff1a");
@@ -449,7 +449,7 @@ public class TradeNormalEntrustProtocolView
      */
     @Override
     public final void setEnableAmount(String s) {
-        if ((!StringUtils.isEmpty((CharSequence) s)) && (StringUtils.isDoubleNumeric(s))) {
+        if ((!StringUtils.isEmpty(s)) && (StringUtils.isDoubleNumeric(s))) {
             s = StringUtils.formatDecimals(0, s);
             this.enableAmountView.setText(s);
             return;

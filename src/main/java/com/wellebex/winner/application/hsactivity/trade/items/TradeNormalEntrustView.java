@@ -373,7 +373,7 @@ public class TradeNormalEntrustView extends FrameLayout implements TradeEtfView 
 	public final void setEnableAmount(String paramString) {
 		String str;
 		// Empty or non-numeric input shows the "- -" placeholder instead of a number.
-		if ((StringUtils.isEmpty((CharSequence) paramString)) || (!StringUtils.isDoubleNumeric(paramString)))
+		if ((StringUtils.isEmpty(paramString)) || (!StringUtils.isDoubleNumeric(paramString)))
 			enableAmountView.setText("- -");
 		else {
 			str = StringUtils.formatDecimals(0, paramString);
@@ -393,7 +393,7 @@ public class TradeNormalEntrustView extends FrameLayout implements TradeEtfView 
 		// 期权特殊处理
 		if (WinnerApplication.getInstance().getTaskManager().isOptionMode()) {
 			stringBuilder.append("产品名称：");
-			if (!StringUtils.isEmpty((CharSequence) getCode()))
+			if (!StringUtils.isEmpty(getCode()))
 				stringBuilder.append(getCode());
 			stringBuilder.append("\n产品代码：").append(getStockCode()).append("\n委托价格：").append(getPrice()).append("\n委托数量：").append(getAmount());
 			return stringBuilder.toString();
@@ -422,7 +422,7 @@ public class TradeNormalEntrustView extends FrameLayout implements TradeEtfView 
 		}
 
 		stringBuilder.append(secName);
-		if (!StringUtils.isEmpty((CharSequence) getCode()))
+		if (!StringUtils.isEmpty(getCode()))
 			stringBuilder.append(getCode());
 		stringBuilder.append(secCode).append(getStockCode()).append("\n委托价格：").append(getPrice()).append("\n委托数量：").append(getAmount());
 		return stringBuilder.toString();

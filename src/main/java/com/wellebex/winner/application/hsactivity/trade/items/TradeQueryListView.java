@@ -81,7 +81,7 @@ public class TradeQueryListView extends LinearLayout {
 					// A column whose second title is empty ends in "/" or "/\n", so it is cut back
 					// to its first title.
 					if (((columnContent.length() - 1 != columnContent.indexOf("/")) && (columnContent.length() - 2 != columnContent.indexOf("/")))
-							|| (StringUtils.isEmpty((CharSequence) columnContent)))
+							|| (StringUtils.isEmpty(columnContent)))
 						continue;
 					columnView.setText(columnContent.substring(0, columnContent.indexOf("/")));
 				}

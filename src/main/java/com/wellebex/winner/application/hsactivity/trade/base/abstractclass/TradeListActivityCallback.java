@@ -25,7 +25,7 @@ final class TradeListActivityCallback extends DataResponseHandler
     {
         activity.dismissProgressDialog();
         // A toast appears only when the response carries non-empty error text.
-        if(!StringUtils.isEmpty((CharSequence)responseevent.getErrorInfo()))
+        if(!StringUtils.isEmpty(responseevent.getErrorInfo()))
             activity.showToast(responseevent.getErrorInfo());
     }
 

@@ -101,8 +101,8 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity {
         String cate = entrustView.getEntrustProp();
         // A price is required only for entrust property codeZero or an empty property. Any other
         // property sends the fixed price "1".
-        if (StringUtils.isEmpty((CharSequence) cate) || TradeStrings.codeZero.equals(cate)) {
-            if (StringUtils.isEmpty((CharSequence) price) || !StringUtils.isDoubleNumeric(price)) {
+        if (StringUtils.isEmpty(cate) || TradeStrings.codeZero.equals(cate)) {
+            if (StringUtils.isEmpty(price) || !StringUtils.isDoubleNumeric(price)) {
                 return;
             }
 
@@ -155,7 +155,7 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity {
                 deClareCode);
         // The price is filled in from the quote only while the user has not entered one, so a
         // typed price is never overwritten.
-        if (StringUtils.isEmpty((CharSequence) entrustView.getPrice())) {
+        if (StringUtils.isEmpty(entrustView.getPrice())) {
             float upPrice = 0.0F;
             float downPrice = 0.0F;
             float kiPrice = 0.0F;
@@ -169,19 +169,19 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity {
                 // limitDown, deClareCode.
                 kiPrice = Float.parseFloat(limitDown);
                 declarePrice = Float.parseFloat(deClareCode);
-                if ((!StringUtils.isEmpty((CharSequence) openPrice)) && upPrice > 0.00001) {
+                if ((!StringUtils.isEmpty(openPrice)) && upPrice > 0.00001) {
                     entrustView.setPrice(openPrice);
                     return;
                 }
-                if ((!StringUtils.isEmpty((CharSequence) limitUp)) && downPrice > 0.00001) {
+                if ((!StringUtils.isEmpty(limitUp)) && downPrice > 0.00001) {
                     entrustView.setPrice(limitUp);
                     return;
                 }
-                if ((!StringUtils.isEmpty((CharSequence) limitDown)) && kiPrice > 0.00001) {
+                if ((!StringUtils.isEmpty(limitDown)) && kiPrice > 0.00001) {
                     entrustView.setPrice(limitDown);
                     return;
                 }
-                if ((!StringUtils.isEmpty((CharSequence) deClareCode)) && declarePrice > 0.00001) {
+                if ((!StringUtils.isEmpty(deClareCode)) && declarePrice > 0.00001) {
                     entrustView.setPrice(deClareCode);
                     return;
                 }
@@ -219,10 +219,10 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity {
             this.serialNo = response.getEligRiskmatchFlag();
             // An empty error number counts as success. On failure a toast appears only when error
             // info is non-empty, so some failures show nothing.
-            if (StringUtils.isEmpty((CharSequence) response.getErrorNo())
+            if (StringUtils.isEmpty(response.getErrorNo())
                     || "0".equals(response.getErrorNo())) {
                 entrustView.setEnableAmount(response.getEnableAmount());
-            } else if (!StringUtils.isEmpty((CharSequence) response.getErrorInfo())) {
+            } else if (!StringUtils.isEmpty(response.getErrorInfo())) {
                 showToast(response.getErrorInfo());
             }
             return true;
@@ -231,10 +231,10 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity {
             EntrustOrderRequest2 response = new EntrustOrderRequest2(
                     msg.getMessageBody());
             loadDelistInfo(response);
-            if (StringUtils.isEmpty((CharSequence) response.getEntrustErrorNo())
+            if (StringUtils.isEmpty(response.getEntrustErrorNo())
                     || "0".equals(response.getEntrustErrorNo())) {
                 entrustView.setEnableAmount(response.getEnableAmount());
-            } else if (!StringUtils.isEmpty((CharSequence) response.getErrorInfo())) {
+            } else if (!StringUtils.isEmpty(response.getErrorInfo())) {
                 showToast(response.getErrorInfo());
             }
             return true;
@@ -243,13 +243,13 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity {
             BatchErrorResponse response = new BatchErrorResponse(msg.getMessageBody());
             // The reply is acted on only when error info is empty and errorNo12 is empty or "0".
             // Otherwise nothing is shown and the OK button stays as it was.
-            if (StringUtils.isEmpty((CharSequence) response.getErrorInfo())
-                    && (StringUtils.isEmpty((CharSequence) response.getErrorNo12())
+            if (StringUtils.isEmpty(response.getErrorInfo())
+                    && (StringUtils.isEmpty(response.getErrorNo12())
                             || response.getErrorNo12().equals("0"))) {
                 // Success records the flag for this exchange type and stock account so
                 // checkBuySignAgreement skips the dialog next time. It then resumes the saved
                 // notice.
-                if (("0".equals(response.getErrorCode())) || (StringUtils.isEmpty((CharSequence) response.getErrorCode()))) {
+                if (("0".equals(response.getErrorCode())) || (StringUtils.isEmpty(response.getErrorCode()))) {
                     AccountUtils.setFlag(entrustView.getExchangeType(), entrustView.getStockAccount());
                     super.onNotice(this.packet);
                 } else {
@@ -260,7 +260,7 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity {
         } else if (264 == msg.getFunctionId()) {
             BatchInfoRequest response = new BatchInfoRequest(
                     msg.getMessageBody());
-            if (("0".equals(response.getErrorCode())) || (StringUtils.isEmpty((CharSequence) response.getErrorCode()))) {
+            if (("0".equals(response.getErrorCode())) || (StringUtils.isEmpty(response.getErrorCode()))) {
                 // The 264 reply marks the agreement signed for this exchange/account before the
                 // saved notice resumes.
                 AccountUtils.setFlag(entrustView.getExchangeType(), entrustView.getStockAccount());
@@ -273,10 +273,10 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity {
             StockEntrustRequest response = new StockEntrustRequest(
                     msg.getMessageBody());
             loadDelistInfo(response);
-            if (StringUtils.isEmpty((CharSequence) response.getErrorNo())
+            if (StringUtils.isEmpty(response.getErrorNo())
                     || "0".equals(response.getErrorNo())) {
                 entrustView.setEnableAmount(response.getEnableAmount());
-            } else if (!StringUtils.isEmpty((CharSequence) response.getErrorInfo())) {
+            } else if (!StringUtils.isEmpty(response.getErrorInfo())) {
                 showToast(response.getErrorInfo());
             }
             // The 13001 reply returns without reaching ensureInitialized below. Only the 262 and
@@ -299,7 +299,7 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity {
             String configValue = WinnerApplication.getInstance().getConfigManager().getValue("trade_forbidden_sign");
             // A non-empty "trade_forbidden_sign" value blocks signing: its text is shown, and the
             // OK button is re-enabled so the user can try again.
-            if (StringUtils.isEmpty((CharSequence) configValue)) {
+            if (StringUtils.isEmpty(configValue)) {
                 String url = "";
                 // Only the high byte of the code type picks the agreement config key. Any other
                 // value leaves url empty, and the dialog then shows an empty message.
@@ -361,7 +361,7 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity {
         } else {
             String configValue = WinnerApplication.getInstance()
                     .getConfigManager().getValue("trade_forbidden_sign");
-            if (StringUtils.isEmpty((CharSequence) configValue)) {
+            if (StringUtils.isEmpty(configValue)) {
                 String url = "";
                 // Same selection as in the buy check, but it reads the "_z" config keys instead of
                 // "_s".

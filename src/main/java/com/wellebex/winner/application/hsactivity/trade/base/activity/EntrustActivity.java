@@ -114,7 +114,7 @@ public class EntrustActivity extends TradeAbstractActivity implements
 		}
 		// A price from the launching intent is applied once and then cleared, so later stock
 		// changes do not re-apply it.
-		if (!StringUtils.isEmpty((CharSequence) stockPrice)) {
+		if (!StringUtils.isEmpty(stockPrice)) {
 			entrustView.setPrice(stockPrice);
 			stockPrice = null;
 		}
@@ -361,7 +361,7 @@ public class EntrustActivity extends TradeAbstractActivity implements
 		boolean success = false;
 		EntrustOrderRequest request = new EntrustOrderRequest(
 				message.getMessageBody());
-		if (StringUtils.isEmpty((CharSequence) request.getErrorNo())
+		if (StringUtils.isEmpty(request.getErrorNo())
 				|| "0".equals(request.getErrorNo())) {
 			success = true;
 		}
@@ -369,7 +369,7 @@ public class EntrustActivity extends TradeAbstractActivity implements
 			resetEntrust(true);
 			String entrustNo = getEntrustNo(message);
 			String text;
-			if (!StringUtils.isEmpty((CharSequence) entrustNo)) {
+			if (!StringUtils.isEmpty(entrustNo)) {
 				text = "委托提交成功！ " + "委托号：" + getEntrustNo(message);
 			} else {
 				text = "委托提交成功！";
@@ -377,7 +377,7 @@ public class EntrustActivity extends TradeAbstractActivity implements
 			new EntrustDialogConfirmListener(this);
 			StringUtils.showToast(this, text);
 		} else {
-			if (!StringUtils.isEmpty((CharSequence) request.getErrorInfo())) {
+			if (!StringUtils.isEmpty(request.getErrorInfo())) {
 				StringUtils.showToast("委托失败. " + request.getErrorInfo());
 			} else {
 				StringUtils.showToast("委托失败. " + "委托失败！");
@@ -392,7 +392,7 @@ public class EntrustActivity extends TradeAbstractActivity implements
 			return;
 		}
 		// Clearing the input clears the price field and notifies nobody.
-		if (StringUtils.isEmpty((CharSequence) price)) {
+		if (StringUtils.isEmpty(price)) {
 			entrustView.setPrice("");
 			return;
 		}

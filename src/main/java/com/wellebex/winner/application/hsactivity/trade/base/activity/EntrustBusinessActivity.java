@@ -135,7 +135,7 @@ public class EntrustBusinessActivity extends TradeAbstractActivity implements
     protected final void setStock(SecurityQuote stock) {
         this.stock = stock;
         // The intent price is applied once and then cleared.
-        if (!StringUtils.isEmpty((CharSequence) stockPrice)) {
+        if (!StringUtils.isEmpty(stockPrice)) {
             tradeView.setPrice(stockPrice);
             stockPrice = null;
         }
@@ -341,7 +341,7 @@ public class EntrustBusinessActivity extends TradeAbstractActivity implements
                 message.getMessageBody());
         // Success means an empty error number or "0". entrustNo is null here, so the success text
         // never carries a number.
-        if (StringUtils.isEmpty((CharSequence) request.getErrorNo())
+        if (StringUtils.isEmpty(request.getErrorNo())
                 || "0".equals(request.getErrorNo())) {
             success = true;
         }
@@ -349,7 +349,7 @@ public class EntrustBusinessActivity extends TradeAbstractActivity implements
             resetStock(true);
             String entrustNo = null;
             String text;
-            if (!StringUtils.isEmpty((CharSequence) entrustNo)) {
+            if (!StringUtils.isEmpty(entrustNo)) {
                 text = "委托提交成功！ " + "委托号：" + entrustNo;
             } else {
                 text = "委托提交成功！";
@@ -357,7 +357,7 @@ public class EntrustBusinessActivity extends TradeAbstractActivity implements
             new EntrustBusinessRetryListener(this);
             StringUtils.showToast(this, text);
         } else {
-            if (!StringUtils.isEmpty((CharSequence) request.getErrorInfo())) {
+            if (!StringUtils.isEmpty(request.getErrorInfo())) {
                 StringUtils.showToast("委托失败. " + request.getErrorInfo());
             } else {
                 StringUtils.showToast("委托失败. " + "委托失败！");
@@ -381,7 +381,7 @@ public class EntrustBusinessActivity extends TradeAbstractActivity implements
             return;
         }
         // Empty input clears both buy and sell price and notifies nobody.
-        if (StringUtils.isEmpty((CharSequence) price)) {
+        if (StringUtils.isEmpty(price)) {
             tradeView.setPrice("");
             tradeView.setSellPrice("");
             return;
@@ -408,7 +408,7 @@ public class EntrustBusinessActivity extends TradeAbstractActivity implements
             onPriceChanged("1");
             return;
         }
-        if (StringUtils.isEmpty((CharSequence) price)) {
+        if (StringUtils.isEmpty(price)) {
             tradeView.setAmount("");
             tradeView.setSellEnableAmount("");
             return;

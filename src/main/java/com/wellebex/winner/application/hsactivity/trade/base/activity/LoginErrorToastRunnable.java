@@ -27,7 +27,7 @@ final class LoginErrorToastRunnable implements Runnable {
 			TradeRequest safetyTypeEvent = new TradeRequest(
 					message.getMessageBody());
 			String types = safetyTypeEvent.getString("auth_product_type");
-			if (!StringUtils.isEmpty((CharSequence) types)) {
+			if (!StringUtils.isEmpty(types)) {
 				// The list is cleared before loading so that types are not appended twice.
 				if (handler.activity.safetyTypes.size() > 0) {
 					handler.activity.safetyTypes.clear();

@@ -26,7 +26,7 @@ final class LoginMessageToastRunnable implements Runnable {
 			TradeRequest safetyTypeEvent = new TradeRequest(
 					message.getMessageBody());
 			String types = safetyTypeEvent.getString("auth_product_type");
-			if (!StringUtils.isEmpty((CharSequence) types)) {
+			if (!StringUtils.isEmpty(types)) {
 				if (handler.activity.safetyTypes.size() > 0) {
 					handler.activity.safetyTypes.clear();
 				}

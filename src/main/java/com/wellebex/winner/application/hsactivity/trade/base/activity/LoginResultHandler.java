@@ -145,7 +145,7 @@ final class LoginResultHandler extends Handler {
 
 		// A non-empty lastAccount means the counter reported an error, so show it and stop before
 		// any session is built.
-		if (!StringUtils.isEmpty((CharSequence) activity.lastAccount)) {
+		if (!StringUtils.isEmpty(activity.lastAccount)) {
 			activity.runOnUiThread(new LoginMessageToastRunnable(this, message));
 			return;
 		} else {
@@ -221,13 +221,13 @@ final class LoginResultHandler extends Handler {
 				}
 
 				sessionNo = activity.queryResponse.getSessionNo();
-				if (StringUtils.isEmpty((CharSequence) sessionNo)) {
+				if (StringUtils.isEmpty(sessionNo)) {
 					sessionNo = activity.queryResponse.getSessionNo();
 				}
 				values.put("SessionNo", sessionNo);
 
 				String userCode = activity.queryResponse.getUserCode();
-				if (!StringUtils.isEmpty((CharSequence) userCode)) {
+				if (!StringUtils.isEmpty(userCode)) {
 					values.put("UserCode", userCode);
 				}
 
@@ -280,12 +280,12 @@ final class LoginResultHandler extends Handler {
 
 				String tradeSessionNo = activity.tradeResponse.getSessionNo();
 				sessionNo = tradeSessionNo;
-				if (!StringUtils.isEmpty((CharSequence) tradeSessionNo)) {
+				if (!StringUtils.isEmpty(tradeSessionNo)) {
 					values.put("SessionNo", tradeSessionNo);
 				}
 
 				String userCode = activity.tradeResponse.getUserData();
-				if (!StringUtils.isEmpty((CharSequence) userCode)) {
+				if (!StringUtils.isEmpty(userCode)) {
 					values.put("UserCode", userCode);
 				}
 
@@ -321,12 +321,12 @@ final class LoginResultHandler extends Handler {
 				}
 
 				sessionNo = activity.responseData.getSessionNo();
-				if (!StringUtils.isEmpty((CharSequence) sessionNo)) {
+				if (!StringUtils.isEmpty(sessionNo)) {
 					values.put("SessionNo", sessionNo);
 				}
 
 				String userCode = activity.responseData.getUserCode();
-				if (!StringUtils.isEmpty((CharSequence) userCode)) {
+				if (!StringUtils.isEmpty(userCode)) {
 					values.put("UserCode", userCode);
 				}
 
@@ -391,17 +391,17 @@ final class LoginResultHandler extends Handler {
 			// off. "1" gives level 3 with autoLogin on. Any other or empty value leaves level and
 			// autoLogin as they were. level is the config's own object and is changed in place.
 			ClientLevelInfo level = activity.currentConfig;
-			if (!StringUtils.isEmpty((CharSequence) assetType)
+			if (!StringUtils.isEmpty(assetType)
 					&& "0".equals(assetType) && activity.isFirstLoad) {
 				activity.autoLogin = false;
 				level.setName("个股期权");
 				level.setLevel(4);
-			} else if (!StringUtils.isEmpty((CharSequence) assetType)
+			} else if (!StringUtils.isEmpty(assetType)
 					&& "0".equals(assetType)) {
 				activity.autoLogin = false;
 				level.setName("普通交易");
 				level.setLevel(1);
-			} else if (!StringUtils.isEmpty((CharSequence) assetType)
+			} else if (!StringUtils.isEmpty(assetType)
 					&& "1".equals(assetType)) {
 				activity.autoLogin = true;
 				level.setName("融资融券");
@@ -616,7 +616,7 @@ final class LoginResultHandler extends Handler {
 						safetyDialog.show();
 				} else if (level.getName().equals("融资融券")) {
 					if (hideRegion) {
-						if (StringUtils.isEmpty((CharSequence) accountAlertInfo)) {
+						if (StringUtils.isEmpty(accountAlertInfo)) {
 							navigateAfterLogin(message);
 						} else {
 							final TradeDialog dialog = new TradeDialog(
@@ -637,13 +637,13 @@ final class LoginResultHandler extends Handler {
 				}
 
 				// This alert is shown in addition to the safety dialog, not before it.
-				if (!StringUtils.isEmpty((CharSequence) accountAlertInfo)) {
+				if (!StringUtils.isEmpty(accountAlertInfo)) {
 					LoginActivity.showMessageDialog(activity, accountAlertInfo);
 				}
 			} else {
 				// Without the safety-info menu, a non-empty alert must be confirmed before
 				// navigating.
-				if (!StringUtils.isEmpty((CharSequence) accountAlertInfo)) {
+				if (!StringUtils.isEmpty(accountAlertInfo)) {
 					final TradeDialog dialog = new TradeDialog(
 							activity)
 							.setContent(accountAlertInfo).hideRightButton();
@@ -671,7 +671,7 @@ final class LoginResultHandler extends Handler {
 	        final Intent intent = activity.getIntent();
 	        // from_activity_id takes precedence over next_activity_id and is started with the
 	        // incoming intent.
-	        if(!StringUtils.isEmpty((CharSequence) activity.getIntent().getStringExtra("from_activity_id"))) {
+	        if(!StringUtils.isEmpty(activity.getIntent().getStringExtra("from_activity_id"))) {
 	            ActivityNavigator.startPageWithIntent(activity, activity.getIntent()
 	                .getStringExtra("from_activity_id"), 
 							activity.getIntent());

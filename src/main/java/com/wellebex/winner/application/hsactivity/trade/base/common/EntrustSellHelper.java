@@ -163,7 +163,7 @@ public class EntrustSellHelper extends DataResponseHandler {
 
 			// A response without a data set is ignored: no callback, no next order and no message.
 			if (rr.getDataSet() != null) {
-				if (StringUtils.isEmpty((CharSequence) rr.getErrorNo())
+				if (StringUtils.isEmpty(rr.getErrorNo())
 						|| rr.getErrorNo().equals("0")) {
 
 					if (callback != null) {
@@ -243,7 +243,7 @@ public class EntrustSellHelper extends DataResponseHandler {
 	 */
 	public final void startSell(Handler handler, TradeNormalEntrustView tnev, String stockCode, String seat,
 			String account, String vo, String exchangeType) {
-		if (StringUtils.isEmpty((CharSequence) stockCode)) {
+		if (StringUtils.isEmpty(stockCode)) {
 			return;
 		}
 		this.entrustView = tnev;

@@ -39,7 +39,7 @@ public abstract class PositionPageLoader extends PageLoader {
             // A page holds 20 rows. A 21st row only carries the marker for the next page, so read
             // it from index 20 and store its marker if it is not empty.
             rr.setIndex(--count);
-            if (!StringUtils.isEmpty((CharSequence) rr.getString("position_str"))) {
+            if (!StringUtils.isEmpty(rr.getString("position_str"))) {
                 positions.add(rr.getString("position_str"));
                 rr.seek(count);
             }

@@ -163,7 +163,7 @@ public class SixInfoBaseAdapter extends BaseAdapter {
       if (StringUtils.isEmpty(temp)) {
         temp = tmpData.getString("bs_name");
       }
-      if (!StringUtils.isBlank((CharSequence) temp)) {
+      if (!StringUtils.isBlank(temp)) {
         // Accepts the codes "1"/"2" or the buy/sell words. Other non-blank values fall through to
         // the default colour.
         if ("1".equals(temp) || "买入".equals(temp) || "买".equals(temp)) {
@@ -175,7 +175,7 @@ public class SixInfoBaseAdapter extends BaseAdapter {
         // Reached only when both earlier fields are blank. This field matches only the full
         // buy/sell words.
         temp = tmpData.getString("entrust_bs_name");
-        if (!StringUtils.isBlank((CharSequence) temp)) {
+        if (!StringUtils.isBlank(temp)) {
           if ("买入".equals(temp)) {
             return ColorUtils.UP_COLOR;
           } else if ("卖出".equals(temp)) {

@@ -60,7 +60,7 @@ public final class SixInfoForthAdapter extends BaseAdapter {
       str = localRecord.getString("entrust_bs");
       if (StringUtils.isEmpty(str))
         str = localRecord.getString("bs_name");
-      if (!StringUtils.isBlank((CharSequence) str)) {
+      if (!StringUtils.isBlank(str)) {
         if (("1".equals(str)) || ("买入".equals(str)) || ("买".equals(str))) {
           return ColorUtils.UP_COLOR;
         }
@@ -68,7 +68,7 @@ public final class SixInfoForthAdapter extends BaseAdapter {
           return ColorUtils.DOWN_COLOR;
       } else {
         str = localRecord.getString("entrust_bs_name");
-        if (!StringUtils.isBlank((CharSequence) str)) {
+        if (!StringUtils.isBlank(str)) {
           if ("买入".equals(str)) {
             return ColorUtils.UP_COLOR;
           }
