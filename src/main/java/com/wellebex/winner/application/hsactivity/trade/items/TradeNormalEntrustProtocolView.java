@@ -240,20 +240,20 @@ public class TradeNormalEntrustProtocolView
             if (queryPacket.asObject() != null) {
                 int stockCount = queryPacket.getRecordCount();
                 if (this.queryPending) {
-                    Object localObject = "";
+                    String text = "";
                     ArrayList<String> accounts;
                     // Exactly one record identifies the stock. It sets stockInfo and productCode,
                     // then swaps the account list for the accounts of that exchange type.
                     if (stockCount == 1) {
                         this.stockInfo = new SecurityQuote();
-                        this.stockInfo.setSecurity(new FieldId(queryPacket.getStockCode(), (short) (int) queryPacket.getStockType()));
+                        this.stockInfo.setSecurity(new FieldId(queryPacket.getStockCode(), (short) queryPacket.getStockType()));
                         this.stockInfo.setCode(queryPacket.getStockName());
                         this.productCode = queryPacket.getExchangeType();
                         this.nameEdit.setText(queryPacket.getStockName());
                         if ((queryPacket.getStockName().trim().length() > 0) && (this.productCode.trim().length() > 0)) {
-                            localObject = this.productCode;
-                            accounts = AccountUtils.getMarketNames((String) localObject);
-                            ArrayAdapter<CharSequence> localArrayAdapter = AccountUtils.createFilteredAdapter(getContext(), (String) localObject);
+                            text = this.productCode;
+                            accounts = AccountUtils.getMarketNames(text);
+                            ArrayAdapter<CharSequence> localArrayAdapter = AccountUtils.createFilteredAdapter(getContext(), text);
                             this.accountSpinner.setAdapter(localArrayAdapter);
                             // A pending account wins over the first account, and it is used only
                             // once. selectAccount matches by substring, so a pending value selects
@@ -270,8 +270,8 @@ public class TradeNormalEntrustProtocolView
                                 listener.onStockChanged(stockInfo);
                             }
                         } else {
-                            localObject = "\u65e0\u6b64\u4ea7\u54c1\u4ee3\u7801";
-                            StringUtils.showToast((String) localObject);
+                            text = "\u65e0\u6b64\u4ea7\u54c1\u4ee3\u7801";
+                            StringUtils.showToast(text);
                         }
                     } else {
                         // With more than one record, this returns before queryPending is cleared,
@@ -279,8 +279,8 @@ public class TradeNormalEntrustProtocolView
                         if (queryPacket.getRecordCount() > 0) {
                             return;
                         }
-                        localObject = "\u8f93\u5165\u7684\u4ee3\u7801\u4e0d\u5b58\u5728\uff01";
-                        StringUtils.showToast((String) localObject);
+                        text = "\u8f93\u5165\u7684\u4ee3\u7801\u4e0d\u5b58\u5728\uff01";
+                        StringUtils.showToast(text);
                     }
                     // Reached after a single-record result or after zero records. Either way the
                     // lookup is finished.
@@ -296,7 +296,7 @@ public class TradeNormalEntrustProtocolView
                     queryPacket.clearRecords();
                     int j = 0;
                     while (queryPacket.moveNext()) {
-                        codeItem = new AccountItem(queryPacket.getStockCode(), (short) (int) queryPacket.getStockType());
+                        codeItem = new AccountItem(queryPacket.getStockCode(), (short) queryPacket.getStockType());
                         codeItem.setName(queryPacket.getStockName());
                         localHashMap.put(codeItem.getKey(), codeItem);
                         arrayOfString[j] = (queryPacket.getStockCode() + "-" + StringUtils.formatName(queryPacket.getStockName().trim()));

@@ -243,7 +243,7 @@ public class TradeMainActivity extends AbstractTradeTabListActivity implements
 			for (int i = 0; i < items.size(); i++) {
 
 				FunctionItem item = items.get(i);
-				View view = addTab(item.getCaption(), (Object) item.getKey());
+				View view = addTab(item.getCaption(), item.getKey());
 				if (i == 0) {
 					view.performClick();
 				}
