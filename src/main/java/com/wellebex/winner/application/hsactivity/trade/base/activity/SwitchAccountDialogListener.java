@@ -14,8 +14,7 @@ import com.wellebex.winner.util.PageNavigator;
 import java.util.List;
 
 /**
- * Handles the account switch dialog. -1 and -2 are DialogInterface.BUTTON_POSITIVE and
- * BUTTON_NEGATIVE.
+ * Handles the account switch dialog.
  */
 final class SwitchAccountDialogListener
 implements DialogInterface.OnClickListener {
@@ -25,9 +24,9 @@ implements DialogInterface.OnClickListener {
         this.activity = sessionActivity;
     }
 
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // positive button
-        if (n == -1) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             AccountItem accountItem = (AccountItem)this.activity.adapter6.getItem(this.activity.selectedIndex);
             // An account that already has a session is switched to in place. Otherwise the login
             // page opens prefilled with its account, account type and trade type.
@@ -91,7 +90,7 @@ implements DialogInterface.OnClickListener {
             return;
         }
         // negative button
-        if (n == -2) {
+        if (which == DialogInterface.BUTTON_NEGATIVE) {
             dialogInterface.dismiss();
         }
     }
