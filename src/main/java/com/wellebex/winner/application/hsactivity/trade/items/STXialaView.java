@@ -24,7 +24,7 @@ public class STXialaView extends ListItemView
   public STXialaView(Context paramContext)
   {
     super(paramContext);
-    LayoutInflater localObject = (LayoutInflater)paramContext.getSystemService("layout_inflater");
+    LayoutInflater localObject = (LayoutInflater)paramContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             localObject.inflate(R.layout.trade_xiala_item, this, true);
     this.nameView = ((TextView)findViewById(R.id.stock_name));
     this.currentAmountView = ((TextView)findViewById(R.id.current_amount));

@@ -25,7 +25,7 @@ public class SixTradeButtonView extends SixTradeView {
 	@Override
 	protected final void initViews(Context paramContext) {
 		LayoutInflater localObject = (LayoutInflater) paramContext
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		localObject.inflate(R.layout.trade_sixinfo_list_item_button, this, true);
 		this.firstLinear = ((LinearLayout) findViewById(R.id.sixinfo_firstlinear));
 		this.secondLinear = ((LinearLayout) findViewById(R.id.sixinfo_secondlinear));

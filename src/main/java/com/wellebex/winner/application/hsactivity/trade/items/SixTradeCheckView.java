@@ -22,7 +22,7 @@ public class SixTradeCheckView extends SixTradeView {
 
 	@Override
 	protected final void initViews(Context context) {
-		((LayoutInflater) context.getSystemService("layout_inflater")).inflate(
+		((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 				R.layout.multi_bank_list_check, this, true);
 		this.textViews[0] = ((TextView) findViewById(R.id.tv0));
 		this.textViews[1] = ((TextView) findViewById(R.id.tv1));

@@ -93,7 +93,7 @@ public class SixTradeView extends ListItemView {
 
 	protected void initViews(Context context) {
 		((LayoutInflater) context
-				.getSystemService("layout_inflater")).inflate(
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 				R.layout.trade_sixinfo_list_item, this, true);
 		this.firstLinear = ((LinearLayout) findViewById(R.id.sixinfo_firstlinear));
 		this.secondLinear = ((LinearLayout) findViewById(R.id.sixinfo_secondlinear));

@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -447,7 +448,7 @@ public class LoginActivity extends TradeAbstractActivity {
 	 */
 	static void showMobileQueryDialog(LoginActivity activity, ResponseEvent event) {
 		AccountContentRequest response = new AccountContentRequest(event.getMessageBody());
-		View view = ((LayoutInflater) activity.getSystemService("layout_inflater"))
+		View view = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 				.inflate(R.layout.trade_user_mobile_query, null);
 		TextView phoneView = (TextView) view.findViewById(R.id.phone);
 		EditText idNumEdit = (EditText) view.findViewById(R.id.id_num);
@@ -865,7 +866,7 @@ public class LoginActivity extends TradeAbstractActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode,
 			android.content.Intent data) {
-		if (requestCode == 0 && resultCode != 0) {
+		if (requestCode == 0 && resultCode != RESULT_CANCELED) {
 			String actionData = data.getAction();
 			String account = "";
 			String tradetypeTemp = "";
@@ -1170,7 +1171,7 @@ public class LoginActivity extends TradeAbstractActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (WinnerApplication.getInstance().getTaskManager().isExitOnBack()
-				&& keyCode == event.KEYCODE_BACK) {
+				&& keyCode == KeyEvent.KEYCODE_BACK) {
 			// When back exits the app, the first press only closes a showing soft keyboard. The
 			// press is consumed in both cases.
 			if ((mSoftKeyBoard != null && mSoftKeyBoard.isShowing())

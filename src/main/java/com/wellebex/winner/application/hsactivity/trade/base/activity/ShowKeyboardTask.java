@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import java.util.TimerTask;
@@ -16,7 +17,7 @@ final class ShowKeyboardTask extends TimerTask {
     @Override
     public final void run() {
         InputMethodManager inputMethodManager = (InputMethodManager) task.activity.passwordEdit.getContext()
-                .getSystemService("input_method");
+                .getSystemService(Context.INPUT_METHOD_SERVICE);
 
         inputMethodManager.showSoftInput(task.activity.passwordEdit, 0);
     }

@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -23,9 +24,9 @@ final class SoftKeyboardFocusListener implements View.OnFocusChangeListener {
                 activity.mSoftKeyBoardForEditText.dismiss();
             }
         } else {
-            InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager.isActive()) {
-                inputMethodManager.toggleSoftInput(1, 2);
+                inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
                 Timer timer = new Timer();
                 ShowKeyboardTask showTask = new ShowKeyboardTask(this);
                 timer.schedule(showTask, 300L);
