@@ -25,7 +25,7 @@ public class SwitchSessionActivity extends TradeAbstractListActivity {
 
 	protected int selectedIndex = 0;
 
-	ArrayAdapter<AccountItem> adapter6;
+	ArrayAdapter<AccountItem> accountAdapter;
 
 	/**
 	 * Codes 1, 2 and 3 map to names. Any other number, or a non-numeric code, gets the unknown
@@ -170,10 +170,10 @@ public class SwitchSessionActivity extends TradeAbstractListActivity {
 		}
 
 		// The adapter wraps a new array, so later changes to historyNList do not show.
-		adapter6 = new ArrayAdapter<AccountItem>(this,
+		accountAdapter = new ArrayAdapter<AccountItem>(this,
 				R.layout.switch_item_layout,
 				historyNList.toArray(new AccountItem[] {}));
-		super.setAdapter(adapter6);
+		super.setAdapter(accountAdapter);
 
 		addAccountButton = (Button) findViewById(R.id.add_account_btn);
 		addAccountButton.setOnClickListener(new AddStockAccountClickListener(this));
