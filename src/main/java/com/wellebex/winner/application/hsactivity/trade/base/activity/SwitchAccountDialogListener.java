@@ -27,7 +27,7 @@ implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialogInterface, int which) {
         // positive button
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            AccountItem accountItem = (AccountItem)this.activity.accountAdapter.getItem(this.activity.selectedIndex);
+            AccountItem accountItem = this.activity.accountAdapter.getItem(this.activity.selectedIndex);
             // An account that already has a session is switched to in place. Otherwise the login
             // page opens prefilled with its account, account type and trade type.
             if (accountItem.isLoggedIn()) {
