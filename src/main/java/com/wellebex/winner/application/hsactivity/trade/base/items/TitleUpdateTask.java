@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.base.items;
 
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.wellebex.trade.message2.RecordRequest;
@@ -58,8 +59,7 @@ final class TitleUpdateTask implements Runnable {
         localTradeItemAdapter.setData(this.chiCangData);
         this.chiCangView.adapter = localTradeItemAdapter;
         this.chiCangView.chicangList.setAdapter(localTradeItemAdapter);
-        // Choice mode 1 is ListView single choice.
-        this.chiCangView.chicangList.setChoiceMode(1);
+        this.chiCangView.chicangList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         this.chiCangView.chicangList.setOnItemClickListener(new ItemClickListener(this));
     }
 }
