@@ -29,8 +29,7 @@ public class ETFMoneyshengouView
 		String str1 = "股票代码：" + this.linkedGroup.getCode();
 		String str2 = str1 + "\n股票名称:" + this.linkedGroup.getName();
 		String str3 = str2 + "\n股东账号:" + getStockAccount();
-		String str4 = str3 + "\n申购金额:" + getAmount();
-		return str4;
+		return str3 + "\n申购金额:" + getAmount();
 	}
 
 	@Override

@@ -10,7 +10,6 @@ import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.net.TradeRequests;
-import com.wellebex.winner.util.DataResponseHandler;
 import com.wellebex.winner.util.StringUtils;
 
 /**
@@ -39,7 +38,6 @@ public class TradeNewStockRationEntrustView extends TradeNormalEntrustView {
 		String accountCode = getStockAccount();
 		// productCode is sent as the exchange_type parameter.
 		String exchangeType = productCode;
-		DataResponseHandler responseHandler = queryCallback;
 		// Account type 3 uses function 112, any other type 103. Request id 28525 matches the reply
 		// handled in onPacketReceived.
 		int functionId = WinnerApplication.getInstance().getTradeManager().getCurrentSession().isTertiaryLevel() ? 112
@@ -53,7 +51,7 @@ public class TradeNewStockRationEntrustView extends TradeNormalEntrustView {
 		if (!StringUtils.isEmpty(accountCode)) {
 			request.putString("stock_account", accountCode);
 		}
-		TradeRequests.sendRequestWithFlag(request, responseHandler, false);
+		TradeRequests.sendRequestWithFlag(request, queryCallback, false);
 	}
 
 	@Override

@@ -173,9 +173,8 @@ public class TradeNormalEntrustView extends FrameLayout implements TradeEtfView 
 	 * first market, and the quote callback runs even when no market matched.
 	 */
 	protected void applyProductInfo() {
-		String productCodeStr = productCode;
-		ArrayList<String> arrayList = AccountUtils.getMarketNames(productCodeStr);
-		ArrayAdapter<CharSequence> adapter = AccountUtils.createFilteredAdapter(getContext(), productCodeStr);
+		ArrayList<String> arrayList = AccountUtils.getMarketNames(productCode);
+		ArrayAdapter<CharSequence> adapter = AccountUtils.createFilteredAdapter(getContext(), productCode);
 		accountSpinner.setAdapter(adapter);
 		if (arrayList.size() > 0)
 			if (!TextUtils.isEmpty(pendingAccount)) {

@@ -95,7 +95,6 @@ public class TradeZiChanView extends LinearLayout {
 	 */
 	public final void requestAssetInfo() {
 		RecordRequest recordRequest;
-		DataResponseHandler callback = dataCallback;
 		// Market type 3 uses its own request. After that, credit or special accounts are checked
 		// before credit mode, so they take precedence.
 		if (WinnerApplication.getInstance().getCacheManager().getCurrentSession().isTertiaryLevel()) {
@@ -110,7 +109,7 @@ public class TradeZiChanView extends LinearLayout {
 				recordRequest = new RecordRequest(103, 405);
 		}
 		recordRequest.putString("money_type", "");
-		TradeRequests.sendRequestWithFlag(recordRequest, callback, false);
+		TradeRequests.sendRequestWithFlag(recordRequest, dataCallback, false);
 	}
 
 	public final void refreshAssets() {

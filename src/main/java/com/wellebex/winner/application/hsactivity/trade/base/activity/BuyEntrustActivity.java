@@ -279,23 +279,19 @@ public class BuyEntrustActivity extends EntrustActivity {
 			if (!isAllow) {
 				final String code = entrustView.getStockCode();
 				final String name = entrustView.getCode();
-				final String date = delistDate;
 				TradeDialog tradeDialog = new TradeDialog(this).setTitle("退市股票通知");
 				tradeDialog.setCanceledOnTouchOutside(false);
-				tradeDialog.hideRightButton().setContent("股票代码：" + code + "\n股票名称：" + name + "\n最后交易日：" + date + "\n不允许进行委托！").setLeftListener(new BuyEntrustRetryCallback(this)).show();
+				tradeDialog.hideRightButton().setContent("股票代码：" + code + "\n股票名称：" + name + "\n最后交易日：" + delistDate + "\n不允许进行委托！").setLeftListener(new BuyEntrustRetryCallback(this)).show();
 			} else {
 				final String code = entrustView.getStockCode();
 				final String name = entrustView.getCode();
-				final String date = delistDate;
-				final String warning = warningInfo;
-				new TradeDialog(this).setTitle("退市股票通知").setContent("股票代码：" + code + "\n股票名称：" + name + "\n最后交易日：" + date + "\n" + warning).setLeftListener(new BuyEntrustSubmitCallback(this)).setRightListener(new BuyEntrustRefreshCallback(this)).show();
+				new TradeDialog(this).setTitle("退市股票通知").setContent("股票代码：" + code + "\n股票名称：" + name + "\n最后交易日：" + delistDate + "\n" + warningInfo).setLeftListener(new BuyEntrustSubmitCallback(this)).setRightListener(new BuyEntrustRefreshCallback(this)).show();
 			}
 		} else if (WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-27") && "S".equals(stockPlate)) {
 			final String code = entrustView.getStockCode();
 			final String name = entrustView.getCode();
-			final String warning = warningInfo;
 			TradeDialog tradeDialog = new TradeDialog(this);
-			tradeDialog.setTitle("风险警示股票通知").setContent("股票代码：" + code + "\n股票名称：" + name + "\n" + warning).setLeftListener(new BuyEntrustOnceCallback(this)).setRightListener(new BuyEntrustRefreshListener(this)).show();
+			tradeDialog.setTitle("风险警示股票通知").setContent("股票代码：" + code + "\n股票名称：" + name + "\n" + warningInfo).setLeftListener(new BuyEntrustOnceCallback(this)).setRightListener(new BuyEntrustRefreshListener(this)).show();
 		} else {
 			super.sendRequest(message);
 		}

@@ -411,9 +411,8 @@ final class LoginResultHandler extends Handler {
 
 			session.setOperatorId(activity.getAccountTypeCode());
 			session.setSessionToken(activity.getAccountTypeName());
-			final UserSession userSession = session;
 			WinnerApplication.getInstance().getTradeManager()
-					.addAccount(userSession);
+					.addAccount(session);
 			int curGuaranteeMode = WinnerApplication
 					.getInstance()
 					.getConfigManager()
