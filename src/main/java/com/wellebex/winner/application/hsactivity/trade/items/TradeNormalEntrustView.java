@@ -181,7 +181,7 @@ public class TradeNormalEntrustView extends FrameLayout implements TradeEtfView 
 				selectAccount(pendingAccount);
 				pendingAccount = null;
 			} else {
-				selectAccount((String) arrayList.get(0));
+				selectAccount(arrayList.get(0));
 			}
 		if (callback != null)
 			callback.showQuote(stockInfo);

@@ -61,8 +61,8 @@ public class SixInfoBaseAdapter extends BaseAdapter {
       this.data.setIndex(getItemType(paramInt));
       int k = 0;
       while ((k < 6) && (k < n)) {//使用服务器返回数据对应的列号遍历。
-        arrayOfTextView[k].setText(this.data.getValueAt(((Integer) this.columns
-                .get(k)).intValue()));
+        arrayOfTextView[k].setText(this.data.getValueAt(this.columns
+                .get(k).intValue()));
         // Colour depends on the whole record and the mode, not on the field, so every field in a
         // row gets the same colour.
         arrayOfTextView[k].setTextColor(resolveColor(this.data, this.columnIndex));

@@ -141,7 +141,7 @@ public final class SixInfoForthAdapter extends BaseAdapter {
       this.data.setIndex(paramInt);
       m = 0;
       while ((m < i) && (m < this.columnCount)) {//使用服务器返回数据对应的列号遍历。
-        n = ((Integer) this.columns.get(m)).intValue();
+        n = this.columns.get(m).intValue();
         str = this.data.getValueAt(n);
         // All spaces are removed from each value before it is displayed.
         str = str.replaceAll(" ", "");
