@@ -24,7 +24,7 @@ final class DeleteAccountListener implements DialogClickListener {
         }
 
         int position = activity.accountSpinner.getSelectedItemPosition();
-        LoginFormData formData = (LoginFormData) activity.savedAccounts.get(position);
+        LoginFormData formData = activity.savedAccounts.get(position);
         // The same order as the saved entries that LoginActivity reads back.
         String entry = new StringBuffer().append(formData.accountName).append("&").append(formData.accountType)
                 .append("&").append(formData.branchNo).append("&").append(formData.password)
