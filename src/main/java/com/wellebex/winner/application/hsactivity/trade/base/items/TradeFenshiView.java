@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.base.items;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
@@ -153,7 +154,7 @@ public class TradeFenshiView extends View {
 		RectF rect = new RectF(left, top, left + width, top + height);
 		canvas.drawRect(rect, paint);
 
-		paint.setColor(0xFF000000);
+		paint.setColor(Color.BLACK);
 		paint.setStyle(Paint.Style.STROKE);
 		canvas.drawRect(rect, paint);
 
@@ -171,7 +172,7 @@ public class TradeFenshiView extends View {
 		}
 		paint.setTextSize(textSize);
 		paint.setTextAlign(Paint.Align.LEFT);
-		paint.setColor(0xFF000000);
+		paint.setColor(Color.BLACK);
 
 		canvas.drawText(labels[0], width / 2 + left, top + textHeight, paint);
 		canvas.drawText(labels[1], 5 + left, top + textHeight + rowHeight,
@@ -187,7 +188,7 @@ public class TradeFenshiView extends View {
 		} else if (values[0] < prevClose) {
 			paint.setColor(0xFF097C25);
 		} else {
-			paint.setColor(0xFF000000);
+			paint.setColor(Color.BLACK);
 		}
 		//这里价格按SecurityQuote来处理
 		if(q != null && q.getSecurity() != null){
@@ -237,7 +238,7 @@ public class TradeFenshiView extends View {
 			canvas.drawLine(x, top0, x, bottom0, paint);
 		}
 
-		paint.setColor(0xFF0000FF);
+		paint.setColor(Color.BLUE);
 		// Maps a value to y: the min sits at bottom0 and the max at top0. For chart height 100,
 		// min 6 and max 10, a value of 8 lies 50 px above bottom0.
 		bluePath.moveTo(
