@@ -132,20 +132,20 @@ final class FivePriceUpdater implements Runnable {
 			}
 			
 			// An amount of zero or below shows "--".
-			boolean success1 = quote.getBuyVolume() > 0;
-			boolean success2 = quote.getBuyVolume2() > 0;
-			boolean success3 = quote.getBuyVolume3() > 0;
-			boolean success4 = quote.getBuyVolume4() > 0;
-			boolean success5 = quote.getBuyVolume5() > 0;
-			boolean success31 = quote.getSellVolume() > 0;
-			boolean success32 = quote.getSellVolume2() > 0;
-			boolean success33 = quote.getSellVolume3() > 0;
-			boolean success34 = quote.getSellVolume4() > 0;
-			boolean success35 = quote.getSellVolume5() > 0;
+			boolean hasBuy1 = quote.getBuyVolume() > 0;
+			boolean hasBuy2 = quote.getBuyVolume2() > 0;
+			boolean hasBuy3 = quote.getBuyVolume3() > 0;
+			boolean hasBuy4 = quote.getBuyVolume4() > 0;
+			boolean hasBuy5 = quote.getBuyVolume5() > 0;
+			boolean hasSell1 = quote.getSellVolume() > 0;
+			boolean hasSell2 = quote.getSellVolume2() > 0;
+			boolean hasSell3 = quote.getSellVolume3() > 0;
+			boolean hasSell4 = quote.getSellVolume4() > 0;
+			boolean hasSell5 = quote.getSellVolume5() > 0;
 			
 			
 			
-			if (success1) {
+			if (hasBuy1) {
 				if(info.getSecurityId() == 9729){
 					int precision = quote.getEntryPrecision();
 					// Integer division drops the remainder. For example, volume 1550 with
@@ -161,31 +161,31 @@ final class FivePriceUpdater implements Runnable {
 				view.buy1AmountTv.setText("--");
 			}
 
-			if (success2) {
+			if (hasBuy2) {
 				view.buy2AmountTv.setText(quote.getBuyVolume2Text());
 			} else {
 				view.buy2AmountTv.setText("--");
 			}
 
-			if (success3) {
+			if (hasBuy3) {
 				view.buy3AmountTv.setText(quote.getBuyVolume3Text());
 			} else {
 				view.buy3AmountTv.setText("--");
 			}
 
-			if (success4) {
+			if (hasBuy4) {
 				view.buy4AmountTv.setText(quote.getBuyVolume4Text());
 			} else {
 				view.buy4AmountTv.setText("--");
 			}
 
-			if (success5) {
+			if (hasBuy5) {
 				view.buy5AmountTv.setText(quote.getBuyVolume5Text());
 			} else {
 				view.buy5AmountTv.setText("--");
 			}
 
-			if (success31) {
+			if (hasSell1) {
 				if(info.getSecurityId() == 9729){
 					int precision = quote.getEntryPrecision();
 					int result = quote.getSellVolume() / precision;
@@ -198,25 +198,25 @@ final class FivePriceUpdater implements Runnable {
 				view.sell1AmountTv.setText("--");
 			}
 
-			if (success32) {
+			if (hasSell2) {
 				view.sell2AmountTv.setText(quote.getSellVolume2Text());
 			} else {
 				view.sell2AmountTv.setText("--");
 			}
 
-			if (success33) {
+			if (hasSell3) {
 				view.sell3AmountTv.setText(quote.getSellVolume3Text());
 			} else {
 				view.sell3AmountTv.setText("--");
 			}
 
-			if (success34) {
+			if (hasSell4) {
 				view.sell4AmountTv.setText(quote.getSellVolume4Text());
 			} else {
 				view.sell4AmountTv.setText("--");
 			}
 
-			if (success35) {
+			if (hasSell5) {
 				view.sell5AmountTv.setText(quote.getSellVolume5Text());
 			} else {
 				view.sell5AmountTv.setText("--");
