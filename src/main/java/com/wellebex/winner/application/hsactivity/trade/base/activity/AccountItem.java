@@ -14,11 +14,11 @@ public final class AccountItem {
      * Arguments are account, trade type, display name and logged-in flag. accountType stays null
      * until setAccountType is called.
      */
-    public AccountItem(String string2, String string3, String string4, boolean bl) {
-        this.account = string2;
-        this.tradeType = string3;
-        this.loggedIn = bl;
-        this.displayName = string4;
+    public AccountItem(String account, String tradeType, String displayName, boolean loggedIn) {
+        this.account = account;
+        this.tradeType = tradeType;
+        this.loggedIn = loggedIn;
+        this.displayName = displayName;
     }
 
     public final String getAccount() {
@@ -37,8 +37,8 @@ public final class AccountItem {
         return this.loggedIn;
     }
 
-    public final void setAccountType(String string2) {
-        this.accountType = string2;
+    public final void setAccountType(String accountType) {
+        this.accountType = accountType;
     }
 
     public final void setLoggedIn() {

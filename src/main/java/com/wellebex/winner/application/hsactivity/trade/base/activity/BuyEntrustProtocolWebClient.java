@@ -14,8 +14,8 @@ extends WebViewClient {
     /**
      * Links load inside this WebView instead of opening an external browser.
      */
-    public final boolean shouldOverrideUrlLoading(WebView webView, String string2) {
-        webView.loadUrl(string2);
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        webView.loadUrl(url);
         return false;
     }
 }

@@ -26,8 +26,8 @@ implements TradeEntrustCallback {
     }
 
     @Override
-    public final void search(String string2) {
-        this.activity.onEntrustPriceChanged(string2);
+    public final void search(String price) {
+        this.activity.onEntrustPriceChanged(price);
     }
 
     @Override
@@ -36,7 +36,7 @@ implements TradeEntrustCallback {
     }
 
     @Override
-    public final void setCode(String string2) {
-        this.activity.onPriceChanged(string2);
+    public final void setCode(String price) {
+        this.activity.onPriceChanged(price);
     }
 }

@@ -18,28 +18,28 @@ extends GestureDetector.SimpleOnGestureListener {
     }
 
     @Override
-    public final boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float f2, float f3) {
+    public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         // ignore scrolls within 500 ms of the last handled swipe
         if (System.currentTimeMillis() - TradeMainActivity.lastTouchTime < 500L) {
             return false;
         }
         // Scrolls that are mostly vertical are never swipes.
-        if (Math.abs(f2) < Math.abs(f3)) {
+        if (Math.abs(distanceX) < Math.abs(distanceY)) {
             return false;
         }
         // Diagonal moves are dropped. For example, dx 50 and dy 20 differ by 30, under 120, and dy
         // is over 10.
-        if (Math.abs(f3) > this.verticalThreshold && Math.abs(Math.abs(f2) - Math.abs(f3)) < this.diagonalThreshold) {
+        if (Math.abs(distanceY) > this.verticalThreshold && Math.abs(Math.abs(distanceX) - Math.abs(distanceY)) < this.diagonalThreshold) {
             return false;
         }
         // A positive distanceX means the finger moved toward the left.
-        if (f2 > this.swipeThreshold) {
+        if (distanceX > this.swipeThreshold) {
             // This blocks menu taps and starts the 500 ms lockout.
             this.activity.closeOnExit = true;
             TradeMainActivity.lastTouchTime = System.currentTimeMillis();
             return TradeMainActivity.switchToNextFunction(this.activity);
         }
-        if (f2 < - this.swipeThreshold) {
+        if (distanceX < - this.swipeThreshold) {
             this.activity.closeOnExit = true;
             TradeMainActivity.lastTouchTime = System.currentTimeMillis();
             return TradeMainActivity.switchToPreviousFunction(this.activity);
