@@ -46,14 +46,14 @@ public class TradeFuctionGuideActivity extends TradeAbstractActivity implements
 		List<MenuItem2> list = MainMenuConfig.loadMainFunctions(this.getTradeAccountType());
 
 		for (MenuItem2 item : list) {
-			String s1 = item.getText();
+			String code = item.getText();
 			// These three function codes are left out of the grid. getText must not return null
 			// here.
-			if (!s1.equals("1-21-4")
-					&& !s1.equals("1-21-9")
-					&& !s1.equals("1-21-24")) {
+			if (!code.equals("1-21-4")
+					&& !code.equals("1-21-9")
+					&& !code.equals("1-21-24")) {
 				// The icon resource comes from the menu item, not from forCode.
-				HomeIcon hi = HomeIcon.forCode(s1, item.title);
+				HomeIcon hi = HomeIcon.forCode(code, item.title);
 				hi.iconRes = item.iconRes;
 				items.add(hi);
 			}

@@ -145,9 +145,9 @@ public class EntrustSellHelper extends DataResponseHandler {
 				// allocateSellAmounts skips this reserved key.
 				holdingAmounts.put("can_sell_count", ev);
 
-				String msg1 = String.valueOf(ev);
+				String amountText = String.valueOf(ev);
 
-				post(new ViewRefreshTask(this, msg1));
+				post(new ViewRefreshTask(this, amountText));
 
 			}
 

@@ -24,12 +24,11 @@ public final class OptionContract {
     private String putName;
 
     /**
-     * s is the title and s1 the strike price. The strike identifies the row inside OptionChain and
-     * has no setter.
+     * The strike price identifies the row inside OptionChain and has no setter.
      */
-    public OptionContract(String s, String s1) {
-        this.title = s;
-        this.strikePrice = s1;
+    public OptionContract(String title, String strikePrice) {
+        this.title = title;
+        this.strikePrice = strikePrice;
     }
 
     public final FieldId getCallQuote() {

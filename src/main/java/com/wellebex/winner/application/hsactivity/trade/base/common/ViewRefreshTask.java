@@ -6,17 +6,17 @@ package com.wellebex.winner.application.hsactivity.trade.base.common;
  */
 final class ViewRefreshTask implements Runnable {
     final EntrustSellHelper owner;
-    final String message;
+    final String amount;
 
-    ViewRefreshTask(EntrustSellHelper entrustSellHelper, String msg1) {
+    ViewRefreshTask(EntrustSellHelper entrustSellHelper, String amount) {
         this.owner = entrustSellHelper;
-        this.message = msg1;
+        this.amount = amount;
     }
 
     @Override
     public final void run() {
         if (this.owner.entrustView != null) {
-            this.owner.entrustView.setEnableAmount(this.message);
+            this.owner.entrustView.setEnableAmount(this.amount);
         }
     }
 }
