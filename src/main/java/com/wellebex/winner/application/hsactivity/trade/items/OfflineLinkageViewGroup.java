@@ -11,8 +11,8 @@ public class OfflineLinkageViewGroup extends LinkageViewGroup {
     /**
      * Receives the responses to the code requests sent from onInputChanged.
      */
-    private Handler handler3 = new StockCodeHandler(this);
-    StockCodeCallback listener2;
+    private Handler codeHandler = new StockCodeHandler(this);
+    StockCodeCallback codeCallback;
     int requestId;
 
     public OfflineLinkageViewGroup(Context context) {
@@ -29,7 +29,7 @@ public class OfflineLinkageViewGroup extends LinkageViewGroup {
     }
 
     public final void setListener(StockCodeCallback listener) {
-        this.listener2 = listener;
+        this.codeCallback = listener;
     }
 
     @Override
@@ -37,7 +37,7 @@ public class OfflineLinkageViewGroup extends LinkageViewGroup {
         // A request is sent only at exactly six characters. Shorter or longer input sends nothing,
         // and each send overwrites requestId with the latest one.
         if (text.length() == 6) {
-            requestId = TradeRequests.sendTextRequest(text, handler3);
+            requestId = TradeRequests.sendTextRequest(text, codeHandler);
         }
     }
 

@@ -27,12 +27,12 @@ final class StockCodeCheckTask implements Runnable
 		if ((this.quote.getStockName().trim().length() > 0)
 				&& (this.code.trim().length() > 0))
 		{
-			// With no listener2 set, a valid stock is shown but nobody is notified.
-			if (this.parent.owner.listener2 != null)
-				this.parent.owner.listener2.onStockLoaded(this.quote);
+			// With no codeCallback set, a valid stock is shown but nobody is notified.
+			if (this.parent.owner.codeCallback != null)
+				this.parent.owner.codeCallback.onStockLoaded(this.quote);
 		} else
 		{
-			OfflineLinkageViewGroup.postCallback(this.parent.owner, this.parent.owner.listener2);
+			OfflineLinkageViewGroup.postCallback(this.parent.owner, this.parent.owner.codeCallback);
 			StringUtils.showToast("无此证券代码");
 		}
 	}

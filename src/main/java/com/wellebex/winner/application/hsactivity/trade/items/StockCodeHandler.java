@@ -14,8 +14,8 @@ final class StockCodeHandler extends DataResponseHandler
 	@Override
 	public final void onComplete()
 	{
-		// A reply that ended in an error: listener2 is told that the code was not found.
-		OfflineLinkageViewGroup.postCallback(owner, owner.listener2);
+		// A reply that ended in an error: codeCallback is told that the code was not found.
+		OfflineLinkageViewGroup.postCallback(owner, owner.codeCallback);
 	}
 
 	@Override
@@ -37,9 +37,9 @@ final class StockCodeHandler extends DataResponseHandler
 		}
 		else if (holder.getRecordCount() <= 0)
 		{
-			// An empty result tells listener2 and the user that the code does
+			// An empty result tells codeCallback and the user that the code does
 			// not exist.
-			OfflineLinkageViewGroup.postCallback(owner, owner.listener2);
+			OfflineLinkageViewGroup.postCallback(owner, owner.codeCallback);
 			StringUtils.showToast("输入的股票代码不存在！");
 		}
 	}
