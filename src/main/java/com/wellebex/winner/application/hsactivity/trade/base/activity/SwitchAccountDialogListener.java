@@ -47,22 +47,22 @@ implements DialogInterface.OnClickListener {
                         // together.
                         synchronized (localStore) {
                             localStore.getDatabase().beginTransaction();
-                            String string2 = accountItem.getTradeType();
+                            String tradeType = accountItem.getTradeType();
                             List<ClientLevelInfo> levelInfos = WinnerApplication.getInstance().getCacheManager().getChannels();
                             // the trade type is stored as its index in the level list when found
                             for (int j = 0; j < levelInfos.size(); ++j) {
-                                if (string2.equals(String.valueOf(levelInfos.get(j).getLevel()))) {
-                                    string2 = String.valueOf(j);
+                                if (tradeType.equals(String.valueOf(levelInfos.get(j).getLevel()))) {
+                                    tradeType = String.valueOf(j);
                                     break;
                                 }
                             }
                             // For example, trade type "3" at index 1 gives keys "remember1",
                             // "account1" and "acctype1", with tradetype "1". With no match, the
                             // raw trade type is the suffix.
-                            localStore.saveValue("remember" + string2, "true");
-                            localStore.saveValue("account" + string2, accountItem.getAccount());
-                            localStore.saveValue("acctype" + string2, accountItem.getAccountType());
-                            localStore.saveValue("tradetype", string2);
+                            localStore.saveValue("remember" + tradeType, "true");
+                            localStore.saveValue("account" + tradeType, accountItem.getAccount());
+                            localStore.saveValue("acctype" + tradeType, accountItem.getAccountType());
+                            localStore.saveValue("tradetype", tradeType);
                             localStore.getDatabase().setTransactionSuccessful();
                             localStore.getDatabase().endTransaction();
                         }
