@@ -40,14 +40,14 @@ public class SixTradeView extends ListItemView {
 	public int getColorFor(RecordRequest recordRequest, int key) {
 		switch (key) {
 		case 1:
-			String str1 = recordRequest.getString("income_balance");
-			if (str1.length() == 0)
-				str1 = recordRequest.getString("hold_profit");
+			String profit = recordRequest.getString("income_balance");
+			if (profit.length() == 0)
+				profit = recordRequest.getString("hold_profit");
 			// With both income_balance and hold_profit empty the result is flat.
-			if (str1.length() == 0)
+			if (profit.length() == 0)
 				break;
 			try {
-				double localDouble = Double.parseDouble(str1);
+				double localDouble = Double.parseDouble(profit);
 				// Values within ±0.000001 count as flat, so 0.0000005 shows flat and 0.00001 shows
 				// up.
 				if (localDouble > 0.000001D)
@@ -57,33 +57,33 @@ public class SixTradeView extends ListItemView {
 				return ColorUtils.FLAT_COLOR;
 			} catch (NumberFormatException localNumberFormatException) {
 				// A value that does not parse is judged by a leading minus sign only.
-				if (str1.startsWith("-"))
+				if (profit.startsWith("-"))
 					return ColorUtils.DOWN_COLOR;
 				return ColorUtils.UP_COLOR;
 			}
 		case 0:
-			String str2;
-			String str8;
+			String bs;
+			String bsName;
 			// entrust_bs is used first, bs_name when it is null or empty; a non-empty value
 			// matching neither buy nor sell gives flat without trying entrust_bs_name.
-			if( StringUtils.isEmpty(str2 = recordRequest.getString("entrust_bs")))
-				str2 = recordRequest.getString("bs_name");
+			if( StringUtils.isEmpty(bs = recordRequest.getString("entrust_bs")))
+				bs = recordRequest.getString("bs_name");
 			//判断买入还是卖出
-			if (!StringUtils.isEmpty(str2)){
-				if ("1".equals(str2) || str2.contains("买")) {
+			if (!StringUtils.isEmpty(bs)){
+				if ("1".equals(bs) || bs.contains("买")) {
 						return ColorUtils.UP_COLOR;
 					}
-				if ("2".equals(str2) || str2.contains("卖")) {
+				if ("2".equals(bs) || bs.contains("卖")) {
 							return ColorUtils.DOWN_COLOR;
 						}
 					}else {
 				//如果字段为空
-				if( StringUtils.isEmpty(str8 = recordRequest.getString("entrust_bs_name")) )
+				if( StringUtils.isEmpty(bsName = recordRequest.getString("entrust_bs_name")) )
 						return ColorUtils.FLAT_COLOR;
 				// Here only the exact texts 买入 and 卖出 are matched.
-				if ("买入".equals(str8))
+				if ("买入".equals(bsName))
 							return ColorUtils.UP_COLOR;
-				if ("卖出".equals(str8)){
+				if ("卖出".equals(bsName)){
 								return ColorUtils.DOWN_COLOR;
 				}
 			}
@@ -107,33 +107,33 @@ public class SixTradeView extends ListItemView {
 	}
 
 	@Override
-	public final void bind(DatasetPacket paramDatasetPacket, int paramInt) {
-		super.bind(paramDatasetPacket, paramInt);
+	public final void bind(DatasetPacket data, int index) {
+		super.bind(data, index);
 
-		RecordRequest localRecordMessage = (RecordRequest) paramDatasetPacket;
+		RecordRequest record = (RecordRequest) data;
 
-		localRecordMessage.setIndex(paramInt);
+		record.setIndex(index);
 		TextView[] arrayOfTextView = this.textViews;
 		int i = 0;
-		int[] arrayOfInt = localRecordMessage.getFilledIndexes2();
+		int[] fieldIndexes = record.getFilledIndexes2();
 		int j = 0;
 		while (true) {
 			// At most six fields, fewer if the record fills fewer.
-			if (j >= 6 || j >= arrayOfInt.length)
+			if (j >= 6 || j >= fieldIndexes.length)
 				break;
 
 			// 列表加载字段
-			String str1 = StringUtils.nullToEmpty(localRecordMessage
-					.getValueAt(arrayOfInt[j])).trim();
-			if (str1 != null) {
-				str1 = str1.trim();
-				arrayOfTextView[j].setText(str1);
+			String value = StringUtils.nullToEmpty(record
+					.getValueAt(fieldIndexes[j])).trim();
+			if (value != null) {
+				value = value.trim();
+				arrayOfTextView[j].setText(value);
 				i++;
 			}
 			// The second field is enlarged to 16sp unless getFieldValue2 for it ends with 码.
 			if (j == 1) {
-				String str2 = localRecordMessage.getFieldValue2(arrayOfInt[j]);
-				if ((str2 != null) && (!str2.endsWith("码")))
+				String title = record.getFieldValue2(fieldIndexes[j]);
+				if ((title != null) && (!title.endsWith("码")))
 					arrayOfTextView[j].setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
 			}
 			j++;
@@ -153,7 +153,7 @@ public class SixTradeView extends ListItemView {
 
 		// bindExtra runs after the text is set so a subclass can choose textColor before it is
 		// applied to all six views.
-		bindExtra(localRecordMessage);
+		bindExtra(record);
 		arrayOfTextView = this.textViews;
 
 		// 设置字体颜色
@@ -163,8 +163,8 @@ public class SixTradeView extends ListItemView {
 			if (i >= j) {
 				return;
 			}
-			TextView localTextView = arrayOfTextView[i];
-			localTextView.setTextColor(this.textColor);
+			TextView textView = arrayOfTextView[i];
+			textView.setTextColor(this.textColor);
 		}
 	}
 
