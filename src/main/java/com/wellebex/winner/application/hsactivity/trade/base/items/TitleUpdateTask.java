@@ -27,38 +27,38 @@ final class TitleUpdateTask implements Runnable {
             return;
         // There are seven slots, but only the first six reach the titles. Fields the header does
         // not supply stay empty strings.
-        String[] arrayOfString = {"", "", "", "", "", "", ""};
-        int[] arrayOfInt = this.chiCangData.getFilledIndexes2();
-        if (arrayOfInt == null) {//索引信息为空时，提示标题信息返回异常
+        String[] fieldNames = {"", "", "", "", "", "", ""};
+        int[] fieldIndexes = this.chiCangData.getFilledIndexes2();
+        if (fieldIndexes == null) {//索引信息为空时，提示标题信息返回异常
             TradeFenshiChiCangView.showMessage("\u6807\u9898\u4fe1\u606f\u8fd4\u56de\u5f02\u5e38");
         } else {
-            for (int i = 0; (i < arrayOfInt.length) && (i < 7); i++)
-                arrayOfString[i] = this.chiCangData.getFieldValue2(arrayOfInt[i]);
+            for (int i = 0; (i < fieldIndexes.length) && (i < 7); i++)
+                fieldNames[i] = this.chiCangData.getFieldValue2(fieldIndexes[i]);
             //chiCangView是持仓信息类。每两个字符串组成一个标题，设置到对应的标题组件中
-            this.chiCangView.tabTitles[0].setText(arrayOfString[0] + "/" + arrayOfString[1]);
-            this.chiCangView.tabTitles[1].setText(arrayOfString[2] + "/" + arrayOfString[3]);
-            this.chiCangView.tabTitles[2].setText(arrayOfString[4] + "/" + arrayOfString[5]);
+            this.chiCangView.tabTitles[0].setText(fieldNames[0] + "/" + fieldNames[1]);
+            this.chiCangView.tabTitles[1].setText(fieldNames[2] + "/" + fieldNames[3]);
+            this.chiCangView.tabTitles[2].setText(fieldNames[4] + "/" + fieldNames[5]);
             TextView[] arrayOfTextView = this.chiCangView.tabTitles;
             int j = arrayOfTextView.length;
             for (int k = 0; k < j; k++) {
-                TextView localTextView = arrayOfTextView[k];
-                String str1 = localTextView.getText().toString();
-                int m = str1.length();
-                int n = str1.indexOf("/");
+                TextView titleView = arrayOfTextView[k];
+                String title = titleView.getText().toString();
+                int m = title.length();
+                int n = title.indexOf("/");
                 // A title ending in "/" had an empty second field, so the slash is cut off. For
                 // example "A/" becomes "A", and "/" becomes "".
                 if (m - 1 == n) {
-                    int i1 = str1.indexOf("/");
-                    String str2 = str1.substring(0, i1);
-                    localTextView.setText(str2);
+                    int i1 = title.indexOf("/");
+                    String shortTitle = title.substring(0, i1);
+                    titleView.setText(shortTitle);
                 }
             }
         }
-        TradeItemAdapter localTradeItemAdapter = new TradeItemAdapter(
+        TradeItemAdapter adapter = new TradeItemAdapter(
                 this.chiCangView.getContext(), SixInfoViewIncome.class);
-        localTradeItemAdapter.setData(this.chiCangData);
-        this.chiCangView.adapter = localTradeItemAdapter;
-        this.chiCangView.chicangList.setAdapter(localTradeItemAdapter);
+        adapter.setData(this.chiCangData);
+        this.chiCangView.adapter = adapter;
+        this.chiCangView.chicangList.setAdapter(adapter);
         this.chiCangView.chicangList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         this.chiCangView.chicangList.setOnItemClickListener(new ItemClickListener(this));
     }
