@@ -21,14 +21,14 @@ final class ChiCangMessageHandler extends DataResponseHandler {
     }
 
     @Override
-    public final void onMessage(Message paramMessage) {
-        ResponseEvent localResponseEvent = (ResponseEvent) paramMessage.obj;
+    public final void onMessage(Message message) {
+        ResponseEvent response = (ResponseEvent) message.obj;
         // Only return code 403 is processed. Every other response is dropped silently.
-        if (localResponseEvent.getFunctionId() == 403) {
-            RecordRequest localRecord = new RecordRequest(localResponseEvent.getMessageBody());
-            TitleUpdateTask localTitleUpdateTask = new TitleUpdateTask(this.chiCangView, localRecord);
+        if (response.getFunctionId() == 403) {
+            RecordRequest record = new RecordRequest(response.getMessageBody());
+            TitleUpdateTask task = new TitleUpdateTask(this.chiCangView, record);
             // post() queues the title and list update on the view's UI thread.
-            this.chiCangView.post(localTitleUpdateTask);
+            this.chiCangView.post(task);
         }
     }
 }

@@ -15,16 +15,16 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Assumes every row view is a SixInfoViewIncome, the item class given to the adapter in
         // TitleUpdateTask.
-        RecordRequest localRecord = (RecordRequest) ((SixInfoViewIncome) paramView).getData();
+        RecordRequest record = (RecordRequest) ((SixInfoViewIncome) view).getData();
         // Clicks past the record count are ignored. setIndex moves the shared record cursor, so
         // later reads of this record see the clicked row.
-        if ((localRecord == null) || (localRecord.getRecordCount() <= paramInt))
+        if ((record == null) || (record.getRecordCount() <= position))
             return;
-        localRecord.setIndex(paramInt);
-        String str = localRecord.getString("stock_code");
+        record.setIndex(position);
+        String stockCode = record.getString("stock_code");
         if (this.owner.chiCangView.adapter != null) {
             TradeItemAdapter localChiCangAdapter = this.owner.chiCangView.adapter;
             TradeFenshiChiCangView.showFenshi(this.owner.chiCangView);
