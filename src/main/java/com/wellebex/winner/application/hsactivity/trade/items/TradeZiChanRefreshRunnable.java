@@ -21,35 +21,35 @@ final class TradeZiChanRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         // An empty currency is treated as "0".
-        String str = this.currency;
-        if (TextUtils.isEmpty(str)) {
-            str = "0";
+        String moneyType = this.currency;
+        if (TextUtils.isEmpty(moneyType)) {
+            moneyType = "0";
         }
         // The scan rewinds to the first row each time, so the getters below read the row whose
         // money type matches.
         this.view.assetData.clearRecords();
         // Moves the cursor to the row of the given currency
-        while (this.view.assetData.moveNext() && !str.equals(this.view.assetData.getMoneyType())) {
+        while (this.view.assetData.moveNext() && !moneyType.equals(this.view.assetData.getMoneyType())) {
         }
-        String str2;
+        String currencyName;
         // Codes "1" and "2" get their own labels. "0" and any other code share the default label.
-        if (!str.equals("0")) {
-            if (str.equals("1")) {
-                str2 = "美元";
-            } else if (str.equals("2")) {
-                str2 = "港币";
+        if (!moneyType.equals("0")) {
+            if (moneyType.equals("1")) {
+                currencyName = "美元";
+            } else if (moneyType.equals("2")) {
+                currencyName = "港币";
             } else {
-                str2 = "人民币";
+                currencyName = "人民币";
             }
         } else {
-            str2 = "人民币";
+            currencyName = "人民币";
         }
-        this.view.totalLabel.setText("总资产(" + str2 + "):");
+        this.view.totalLabel.setText("总资产(" + currencyName + "):");
         // Only the total uses getValue, with the unit view shown just for SCALED amounts. The
         // other fields show getText.
-        AmountFormat a = AmountUtils.format(this.view.assetData.getAssetBalance());
-        this.view.totalValue.setText(a.getValue());
-        this.view.unitView.setVisibility(a.getType() == AmountFormat.SCALED ? View.VISIBLE : View.GONE);
+        AmountFormat amount = AmountUtils.format(this.view.assetData.getAssetBalance());
+        this.view.totalValue.setText(amount.getValue());
+        this.view.unitView.setVisibility(amount.getType() == AmountFormat.SCALED ? View.VISIBLE : View.GONE);
         this.view.balanceView.setText(AmountUtils.format(this.view.assetData.getCurrentBalance()).getText());
         this.view.marketValueView.setText(AmountUtils.format(this.view.assetData.getMarketValue()).getText());
         this.view.availableView.setText(AmountUtils.format(this.view.assetData.getEnableBalance()).getText());

@@ -10,12 +10,12 @@ import android.view.MotionEvent;
 final class ChiCangGestureListener extends GestureDetector.SimpleOnGestureListener {
     final TradeFenshiChiCangView chiCangView;
 
-    ChiCangGestureListener(TradeFenshiChiCangView local) {
-        this.chiCangView = local;
+    ChiCangGestureListener(TradeFenshiChiCangView chiCangView) {
+        this.chiCangView = chiCangView;
     }
 
     @Override
-    public final boolean onDown(MotionEvent paramMotionEvent) {
+    public final boolean onDown(MotionEvent e) {
         // Returning true here is required, or GestureDetector drops the rest of the gesture and
         // onFling is never called.
         return true;
@@ -23,15 +23,15 @@ final class ChiCangGestureListener extends GestureDetector.SimpleOnGestureListen
 
     // 横向滑动：向右切换到分时，向左切换到持仓
     @Override
-    public final boolean onFling(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2) {
+    public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         // A mostly vertical fling is left unconsumed.
-        if (Math.abs(paramFloat1) < Math.abs(paramFloat2))
+        if (Math.abs(velocityX) < Math.abs(velocityY))
             return false;
-        if (paramFloat1 > 20.0F) {
+        if (velocityX > 20.0F) {
             TradeFenshiChiCangView.showFenshi(this.chiCangView);
             return true;
         }
-        if (paramFloat1 < -20.0F) {
+        if (velocityX < -20.0F) {
             this.chiCangView.showChicang();
             return true;
         }
@@ -39,7 +39,7 @@ final class ChiCangGestureListener extends GestureDetector.SimpleOnGestureListen
     }
 
     @Override
-    public final boolean onScroll(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2) {
+    public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         return false;
     }
 }
