@@ -59,11 +59,11 @@ public class InnerListView extends ListView
 			// Down keeps the touch in the list; up or cancel hands it back to the enclosing ScrollView.
 			switch (paramMotionEvent.getAction())
 			{
-			case 0:
+			case MotionEvent.ACTION_DOWN:
 				setParentIntercept(false);
 				break;
-			case 1:
-			case 3:
+			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				setParentIntercept(true);
 				break;
 			default:
