@@ -30,34 +30,34 @@ public class InnerListView extends ListView
 		super(paramContext, paramAttributeSet, paramInt);
 	}
 
-	private void setParentIntercept(boolean paramBoolean)
+	private void setParentIntercept(boolean allowIntercept)
 	{
 		// true lets the parent ScrollView intercept again; false blocks it.
-		this.parentScrollView.requestDisallowInterceptTouchEvent(!paramBoolean);
+		this.parentScrollView.requestDisallowInterceptTouchEvent(!allowIntercept);
 	}
 
 	@Override
-	public boolean onInterceptTouchEvent(MotionEvent paramMotionEvent)
+	public boolean onInterceptTouchEvent(MotionEvent event)
 	{
 		// Walks up the parent chain to the nearest ScrollView and caches it. With no ScrollView
 		// ancestor the field stays null, the search repeats on later events, and touches pass
 		// through unchanged.
 		if (this.parentScrollView == null)
 		{
-			ViewParent localViewParent = this;
+			ViewParent parent = this;
 			do
 			{
-				localViewParent = localViewParent.getParent();
-				if (localViewParent == null)
+				parent = parent.getParent();
+				if (parent == null)
 					break;
 			}
-			while (!(localViewParent instanceof ScrollView));
-			this.parentScrollView = ((ScrollView)localViewParent);
+			while (!(parent instanceof ScrollView));
+			this.parentScrollView = ((ScrollView)parent);
 		}
 		if (this.parentScrollView != null)
 		{
 			// Down keeps the touch in the list; up or cancel hands it back to the enclosing ScrollView.
-			switch (paramMotionEvent.getAction())
+			switch (event.getAction())
 			{
 			case MotionEvent.ACTION_DOWN:
 				setParentIntercept(false);
@@ -70,6 +70,6 @@ public class InnerListView extends ListView
 				break;
 			}
 		}
-		return super.onInterceptTouchEvent(paramMotionEvent);
+		return super.onInterceptTouchEvent(event);
 	}
 }
