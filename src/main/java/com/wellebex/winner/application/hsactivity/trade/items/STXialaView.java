@@ -17,39 +17,39 @@ import com.wellebex.winner.util.ColorUtils;
 public class STXialaView extends ListItemView
 {
   public TextView currentAmountView;
-  public TextView nameView,priceView;
+  public TextView nameView,codeView;
   public RadioButton radioButton;
 
 
   public STXialaView(Context paramContext)
   {
     super(paramContext);
-    LayoutInflater localObject = (LayoutInflater)paramContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            localObject.inflate(R.layout.trade_xiala_item, this, true);
+    LayoutInflater inflater = (LayoutInflater)paramContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            inflater.inflate(R.layout.trade_xiala_item, this, true);
     this.nameView = ((TextView)findViewById(R.id.stock_name));
     this.currentAmountView = ((TextView)findViewById(R.id.current_amount));
-    this.priceView = ((TextView)findViewById(R.id.stock_code));
+    this.codeView = ((TextView)findViewById(R.id.stock_code));
     this.radioButton = ((RadioButton) findViewById(R.id.m_radio_button));
   }
 
   @Override
-  public final void bind(DatasetPacket paramDatasetPacket, int paramInt)
+  public final void bind(DatasetPacket data, int index)
   {
-    super.bind(paramDatasetPacket, paramInt);
+    super.bind(data, index);
 
-    RecordRequest localRecordMessage = (RecordRequest)paramDatasetPacket;
+    RecordRequest record = (RecordRequest)data;
 
     // The packet is moved to this row first, because getString reads from the current record.
-    localRecordMessage.setIndex(paramInt);
-    String str = localRecordMessage.getString("stock_name");
+    record.setIndex(index);
+    String str = record.getString("stock_name");
     this.nameView.setText(str);
-    String priceStr = localRecordMessage.getString("stock_code");
-    this.priceView.setText(priceStr);
-    this.currentAmountView.setText(localRecordMessage.getString("current_amount"));
+    String stockCode = record.getString("stock_code");
+    this.codeView.setText(stockCode);
+    this.currentAmountView.setText(record.getString("current_amount"));
 
     // Cleared on every bind, so a reused row never keeps an earlier row's selection.
     radioButton.setChecked(false);
-    str = localRecordMessage.getString("income_balance");
+    str = record.getString("income_balance");
     if (str.length() != 0)
     {
       try
@@ -60,19 +60,19 @@ public class STXialaView extends ListItemView
         if (d > 0)
         {
           this.nameView.setTextColor(ColorUtils.UP_COLOR);
-          this.priceView.setTextColor(ColorUtils.UP_COLOR);
+          this.codeView.setTextColor(ColorUtils.UP_COLOR);
           this.currentAmountView.setTextColor(ColorUtils.UP_COLOR);
           return;
         }
         if (d == 0)
         {
           this.nameView.setTextColor(ColorUtils.FLAT_COLOR);
-          this.priceView.setTextColor(ColorUtils.FLAT_COLOR);
+          this.codeView.setTextColor(ColorUtils.FLAT_COLOR);
           this.currentAmountView.setTextColor(ColorUtils.FLAT_COLOR);
           return;
         }
         this.nameView.setTextColor(ColorUtils.DOWN_COLOR);
-        this.priceView.setTextColor(ColorUtils.DOWN_COLOR);
+        this.codeView.setTextColor(ColorUtils.DOWN_COLOR);
         this.currentAmountView.setTextColor(ColorUtils.DOWN_COLOR);
         return;
       }
@@ -83,13 +83,13 @@ public class STXialaView extends ListItemView
         if (str.startsWith("-"))
         {
           this.nameView.setTextColor(ColorUtils.DOWN_COLOR);
-          this.priceView.setTextColor(ColorUtils.DOWN_COLOR);
+          this.codeView.setTextColor(ColorUtils.DOWN_COLOR);
           this.currentAmountView.setTextColor(ColorUtils.DOWN_COLOR);
         }
         else
         {
           this.nameView.setTextColor(ColorUtils.UP_COLOR);
-          this.priceView.setTextColor(ColorUtils.UP_COLOR);
+          this.codeView.setTextColor(ColorUtils.UP_COLOR);
           this.currentAmountView.setTextColor(ColorUtils.UP_COLOR);
         }
       }
@@ -99,7 +99,7 @@ public class STXialaView extends ListItemView
     {
       // An empty income_balance shows flat.
       this.nameView.setTextColor(ColorUtils.FLAT_COLOR);
-      this.priceView.setTextColor(ColorUtils.FLAT_COLOR);
+      this.codeView.setTextColor(ColorUtils.FLAT_COLOR);
       this.currentAmountView.setTextColor(ColorUtils.FLAT_COLOR);
       return;
     }
