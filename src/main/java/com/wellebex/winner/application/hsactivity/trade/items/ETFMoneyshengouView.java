@@ -42,11 +42,11 @@ public class ETFMoneyshengouView
 	}
 
 	/**
-	 * Despite its name, this only validates the amount typed into priceAmountEdit. Any non-zero
+	 * Validates the amount typed into priceAmountEdit. Any non-zero
 	 * code from validateBalance is shown as a toast and blocks the entry.
 	 */
 	@Override
-	protected final boolean loadAccounts()
+	protected final boolean checkAmount()
 	{
 		int i = InputValidator.validateBalance(this.priceAmountEdit.getText().toString());
 		if (i != 0)

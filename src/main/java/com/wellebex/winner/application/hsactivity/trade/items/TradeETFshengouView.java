@@ -98,7 +98,7 @@ public class TradeETFshengouView extends TradeETFAbstractView {
 	 * Validates only the amount text. It returns false and shows a toast when InputValidator
 	 * reports a nonzero resource id.
 	 */
-	protected boolean loadAccounts() {
+	protected boolean checkAmount() {
 		boolean inValid = true;
 		int errorRes = InputValidator
 				.validateAmount(priceAmountEdit.getText().toString());
@@ -132,7 +132,7 @@ public class TradeETFshengouView extends TradeETFAbstractView {
 			return false;
 		}
 		// Amount is validated before the code group. A failed amount skips validateInput entirely.
-		boolean inValid = true && loadAccounts();
+		boolean inValid = true && checkAmount();
 		if (inValid) {
 			return linkedGroup.validateInput();
 		}
