@@ -48,10 +48,10 @@ public class ETFMoneyshengouView
 	@Override
 	protected final boolean checkAmount()
 	{
-		int i = InputValidator.validateBalance(this.priceAmountEdit.getText().toString());
-		if (i != 0)
+		int errorRes = InputValidator.validateBalance(this.priceAmountEdit.getText().toString());
+		if (errorRes != 0)
 		{
-			StringUtils.postMessageId(i);
+			StringUtils.postMessageId(errorRes);
 			return false;
 		}
 		return true;

@@ -24,9 +24,9 @@ public class SixTradeButtonView extends SixTradeView {
 
 	@Override
 	protected final void initViews(Context paramContext) {
-		LayoutInflater localObject = (LayoutInflater) paramContext
+		LayoutInflater inflater = (LayoutInflater) paramContext
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		localObject.inflate(R.layout.trade_sixinfo_list_item_button, this, true);
+		inflater.inflate(R.layout.trade_sixinfo_list_item_button, this, true);
 		this.firstLinear = ((LinearLayout) findViewById(R.id.sixinfo_firstlinear));
 		this.secondLinear = ((LinearLayout) findViewById(R.id.sixinfo_secondlinear));
 		this.thirdLinear = ((LinearLayout) findViewById(R.id.sixinfo_thirdlinear));
@@ -52,10 +52,10 @@ public class SixTradeButtonView extends SixTradeView {
 			this.cancelButton.setTag(Integer.valueOf(index));
 			this.cancelButton.setOnClickListener(clickListener);
 
-			LinearLayout localLinearLayout = (LinearLayout) this.cancelButton
+			LinearLayout row = (LinearLayout) this.cancelButton
 					.getParent();
-			localLinearLayout.setTag(Integer.valueOf(index));
-			localLinearLayout.setOnClickListener(clickListener);
+			row.setTag(Integer.valueOf(index));
+			row.setOnClickListener(clickListener);
 
 			// Only a button hidden by an earlier bind of this reused view needs to be re-enabled
 			// and shown.
