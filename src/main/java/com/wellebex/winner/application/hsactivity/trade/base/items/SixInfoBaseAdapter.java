@@ -130,13 +130,12 @@ public class SixInfoBaseAdapter extends BaseAdapter {
    * @return 颜色值
    */
   public int resolveColor(RecordRequest data, int kind) {
-    RecordRequest tmpData = data;
     String temp = "";
     // Mode 1 uses income_balance first and falls back to hold_profit when it is empty.
     if (kind == 1) {//收益列表的处理。
-      temp = tmpData.getString("income_balance");
+      temp = data.getString("income_balance");
       if (temp.length() == 0) {
-        temp = tmpData.getString("hold_profit");
+        temp = data.getString("hold_profit");
       }
       if (temp.length() != 0) {
         try {
@@ -159,9 +158,9 @@ public class SixInfoBaseAdapter extends BaseAdapter {
       }
     } else if (kind == 0) {//委托列表的处理。
       // Mode 0 uses entrust_bs first and falls back to bs_name when it is empty.
-      temp = tmpData.getString("entrust_bs");
+      temp = data.getString("entrust_bs");
       if (StringUtils.isEmpty(temp)) {
-        temp = tmpData.getString("bs_name");
+        temp = data.getString("bs_name");
       }
       if (!StringUtils.isBlank(temp)) {
         // Accepts the codes "1"/"2" or the buy/sell words. Other non-blank values fall through to
@@ -174,7 +173,7 @@ public class SixInfoBaseAdapter extends BaseAdapter {
       } else {
         // Reached only when both earlier fields are blank. This field matches only the full
         // buy/sell words.
-        temp = tmpData.getString("entrust_bs_name");
+        temp = data.getString("entrust_bs_name");
         if (!StringUtils.isBlank(temp)) {
           if ("买入".equals(temp)) {
             return ColorUtils.UP_COLOR;

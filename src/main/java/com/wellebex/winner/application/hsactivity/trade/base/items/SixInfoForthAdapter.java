@@ -37,13 +37,12 @@ public final class SixInfoForthAdapter extends BaseAdapter {
   /**
    * 根据记录内容获取文字颜色。
    */
-  private static int resolveColor(RecordRequest paramRecord, int paramInt) {
+  private static int resolveColor(RecordRequest record, int kind) {
     String str = "";
-    RecordRequest localRecord = paramRecord;
-    if (paramInt == 1) {
-      str = localRecord.getString("income_balance");
+    if (kind == 1) {
+      str = record.getString("income_balance");
       if (str.length() == 0)
-        str = localRecord.getString("hold_profit");
+        str = record.getString("hold_profit");
       if (str.length() != 0)
         try {
           double d = Double.parseDouble(str);
@@ -56,10 +55,10 @@ public final class SixInfoForthAdapter extends BaseAdapter {
             return ColorUtils.DOWN_COLOR;
           return ColorUtils.UP_COLOR;
         }
-    } else if (paramInt == 0) {
-      str = localRecord.getString("entrust_bs");
+    } else if (kind == 0) {
+      str = record.getString("entrust_bs");
       if (StringUtils.isEmpty(str))
-        str = localRecord.getString("bs_name");
+        str = record.getString("bs_name");
       if (!StringUtils.isBlank(str)) {
         if (("1".equals(str)) || ("买入".equals(str)) || ("买".equals(str))) {
           return ColorUtils.UP_COLOR;
@@ -67,7 +66,7 @@ public final class SixInfoForthAdapter extends BaseAdapter {
         if (("2".equals(str)) || ("卖出".equals(str)) || ("卖".equals(str)))
           return ColorUtils.DOWN_COLOR;
       } else {
-        str = localRecord.getString("entrust_bs_name");
+        str = record.getString("entrust_bs_name");
         if (!StringUtils.isBlank(str)) {
           if ("买入".equals(str)) {
             return ColorUtils.UP_COLOR;
