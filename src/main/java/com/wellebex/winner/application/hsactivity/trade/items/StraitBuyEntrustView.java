@@ -164,14 +164,14 @@ public class StraitBuyEntrustView extends TradeEntrustMainView
     arrayOfString1[0] = "买入";
     arrayOfString1[1] = "卖出";
     ArrayAdapter localArrayAdapter1 = new ArrayAdapter(getContext(), R.layout.spinner_item_mktbuy, arrayOfString1);
-    localArrayAdapter1.setDropDownViewResource(17367049);
+    localArrayAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     this.bsSpinner.setAdapter(localArrayAdapter1);
     this.reasonSpinner = ((Spinner)findViewById(R.id.dingzhuan_sp));
     String[] arrayOfString2 = new String[2];
     arrayOfString2[0] = "订立";
     arrayOfString2[1] = "转让";
     ArrayAdapter localArrayAdapter2 = new ArrayAdapter(getContext(), R.layout.spinner_item_mktbuy, arrayOfString2);
-    localArrayAdapter2.setDropDownViewResource(17367049);
+    localArrayAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     this.reasonSpinner.setAdapter(localArrayAdapter2);
     this.amountRow = ((TableRow)findViewById(R.id.trade_amount_row));
     this.amountSetRow = ((TableRow)findViewById(R.id.trade_amount_set_row));
