@@ -85,17 +85,17 @@ public class StraitBuyEntrustView extends TradeEntrustMainView
 
   final void inflateLayout()
   {
-    String pString = WinnerApplication.getInstance().getPreferences().getString("trade_available_amount");
+    String savedAmounts = WinnerApplication.getInstance().getPreferences().getString("trade_available_amount");
     // Default labels when nothing has been saved.
-    if (TextUtils.isEmpty(pString))
-	    pString = "50,100,300,500";
+    if (TextUtils.isEmpty(savedAmounts))
+	    savedAmounts = "50,100,300,500";
     // Limit -1 keeps trailing empty items, so "50,,," still yields four entries; the stored text
     // needs at least four items or indexing past the array throws.
-    String[] arg2 = pString.split(",", -1);
-      this.oneButton.setText(arg2[0]);
-      this.twoButton.setText(arg2[1]);
-      this.threeButton.setText(arg2[2]);
-      this.fourButton.setText(arg2[3]);
+    String[] amounts = savedAmounts.split(",", -1);
+      this.oneButton.setText(amounts[0]);
+      this.twoButton.setText(amounts[1]);
+      this.threeButton.setText(amounts[2]);
+      this.fourButton.setText(amounts[3]);
   }
 
   @Override
@@ -160,19 +160,19 @@ public class StraitBuyEntrustView extends TradeEntrustMainView
     addLengthWatcher(this.amountEdit, 1);
     this.amountEdit.setInputType(InputType.TYPE_CLASS_TEXT);
     this.bsSpinner = ((Spinner)findViewById(R.id.maimai_sp));
-    String[] arrayOfString1 = new String[2];
-    arrayOfString1[0] = "买入";
-    arrayOfString1[1] = "卖出";
-    ArrayAdapter localArrayAdapter1 = new ArrayAdapter(getContext(), R.layout.spinner_item_mktbuy, arrayOfString1);
-    localArrayAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-    this.bsSpinner.setAdapter(localArrayAdapter1);
+    String[] bsNames = new String[2];
+    bsNames[0] = "买入";
+    bsNames[1] = "卖出";
+    ArrayAdapter bsAdapter = new ArrayAdapter(getContext(), R.layout.spinner_item_mktbuy, bsNames);
+    bsAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+    this.bsSpinner.setAdapter(bsAdapter);
     this.reasonSpinner = ((Spinner)findViewById(R.id.dingzhuan_sp));
-    String[] arrayOfString2 = new String[2];
-    arrayOfString2[0] = "订立";
-    arrayOfString2[1] = "转让";
-    ArrayAdapter localArrayAdapter2 = new ArrayAdapter(getContext(), R.layout.spinner_item_mktbuy, arrayOfString2);
-    localArrayAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-    this.reasonSpinner.setAdapter(localArrayAdapter2);
+    String[] reasonNames = new String[2];
+    reasonNames[0] = "订立";
+    reasonNames[1] = "转让";
+    ArrayAdapter reasonAdapter = new ArrayAdapter(getContext(), R.layout.spinner_item_mktbuy, reasonNames);
+    reasonAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+    this.reasonSpinner.setAdapter(reasonAdapter);
     this.amountRow = ((TableRow)findViewById(R.id.trade_amount_row));
     this.amountSetRow = ((TableRow)findViewById(R.id.trade_amount_set_row));
     this.oneEdit = ((EditText)findViewById(R.id.trade_one_edit));
