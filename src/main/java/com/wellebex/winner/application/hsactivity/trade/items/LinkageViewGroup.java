@@ -61,28 +61,28 @@ public class LinkageViewGroup extends LinearLayout
 	}
 
 	// Fills the code field's drop-down with the "code-name" entries of a query result.
-	static void showCodeSuggestions(LinkageViewGroup paramLinkageViewGroup, StockInfoRequest paramCodeQueryPacket)
+	static void showCodeSuggestions(LinkageViewGroup group, StockInfoRequest packet)
 	{
 		// The map is keyed by AccountItem.getKey, so rows with equal keys keep only the last one.
 		// The array keeps every row, in packet order.
-		HashMap<String, AccountItem> localHashMap = new HashMap<String, AccountItem>(paramCodeQueryPacket.getRecordCount());
-		String[] arrayOfString = new String[paramCodeQueryPacket.getRecordCount()];
+		HashMap<String, AccountItem> itemsByKey = new HashMap<String, AccountItem>(packet.getRecordCount());
+		String[] entries = new String[packet.getRecordCount()];
 		// Rewinds the packet so every row is read, even if it was iterated before.
-		paramCodeQueryPacket.clearRecords();
+		packet.clearRecords();
 		int i = 0;
-		while (paramCodeQueryPacket.moveNext())
+		while (packet.moveNext())
 		{
-			AccountItem localAccountItem = new AccountItem(paramCodeQueryPacket.getStockCode(), (short) paramCodeQueryPacket.getStockType());
-			localAccountItem.setName(paramCodeQueryPacket.getStockName());
-			localHashMap.put(localAccountItem.getKey(), localAccountItem);
-			arrayOfString[i] = paramCodeQueryPacket.getStockCode() + "-" + paramCodeQueryPacket.getStockName();
+			AccountItem item = new AccountItem(packet.getStockCode(), (short) packet.getStockType());
+			item.setName(packet.getStockName());
+			itemsByKey.put(item.getKey(), item);
+			entries[i] = packet.getStockCode() + "-" + packet.getStockName();
 			i++;
 		}
-		TradeCodeAdapter localTradeCodeAdapter = new TradeCodeAdapter(paramLinkageViewGroup.getContext(), localHashMap, arrayOfString);
+		TradeCodeAdapter adapter = new TradeCodeAdapter(group.getContext(), itemsByKey, entries);
 		// Filters by the text already typed before attaching the adapter, so the first drop-down
 		// matches the current input.
-		localTradeCodeAdapter.getFilter().filter(paramLinkageViewGroup.codeEdit.getText());
-		paramLinkageViewGroup.codeEdit.setAdapter(localTradeCodeAdapter);
+		adapter.getFilter().filter(group.codeEdit.getText());
+		group.codeEdit.setAdapter(adapter);
 	}
 
 	private void findViews()
@@ -118,10 +118,10 @@ public class LinkageViewGroup extends LinearLayout
 		this.codeLabel.setText(paramString);
 	}
 
-	public final void clearInputs(boolean paramBoolean)
+	public final void clearInputs(boolean clearCode)
 	{
 		// The name is always cleared; the code only when true is passed.
-		if (paramBoolean)
+		if (clearCode)
 			this.codeEdit.setText("");
 		this.nameEdit.setText("");
 	}
