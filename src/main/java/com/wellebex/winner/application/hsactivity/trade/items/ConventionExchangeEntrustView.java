@@ -53,10 +53,10 @@ public class ConventionExchangeEntrustView extends TradeEntrustMainView {
         
         // Index 0 turns shared position into order position, and index 1 does the reverse.
         // Anything that reads the selected index depends on this order.
-        ArrayAdapter<String> spinnersAdapter2 = new ArrayAdapter<String>(getContext(), R.layout.spinner_item_mktbuy, 
+        ArrayAdapter<String> typeAdapter = new ArrayAdapter<String>(getContext(), R.layout.spinner_item_mktbuy, 
         		new String[] { "共用头寸变订单头寸", "订单头寸变共用头寸" });
-        spinnersAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        typeSpinner.setAdapter(spinnersAdapter2);
+        typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        typeSpinner.setAdapter(typeAdapter);
     }
 
     /**

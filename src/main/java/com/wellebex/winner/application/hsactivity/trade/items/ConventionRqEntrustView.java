@@ -134,11 +134,11 @@ public class ConventionRqEntrustView extends TradeEntrustMainView {
         
         
         // Entry order is fixed: T+0 at 0, T+1 at 1, mixed at 2. onItemSelected tests for index 2.
-        ArrayAdapter<String> spinnersAdapter2 = new ArrayAdapter<String>(
+        ArrayAdapter<String> typeAdapter = new ArrayAdapter<String>(
         		getContext(), R.layout.spinner_item_mktbuy,
         		new String[] { "T+0约定", "T+1约定", "混合模式" });
-        spinnersAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        typeSpinner.setAdapter(spinnersAdapter2);
+        typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        typeSpinner.setAdapter(typeAdapter);
         
         // Only the type and date spinners are bound. The account spinner is not.
         bindSpinner(typeSpinner);

@@ -122,11 +122,11 @@ public class ConventionRzEntrustView extends TradeEntrustMainView {
         addLengthWatcher(amountInput, 1);
         
         // Entry order is fixed: T+0 at 0, T+1 at 1, mixed at 2. onItemSelected tests for index 2.
-        ArrayAdapter<String> spinnersAdapter2 = new ArrayAdapter<String>(
+        ArrayAdapter<String> typeAdapter = new ArrayAdapter<String>(
         		getContext(), R.layout.spinner_item_mktbuy,
         		new String[] { "T+0约定", "T+1约定", "混合模式" });
-        spinnersAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        typeSpinner.setAdapter(spinnersAdapter2);
+        typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        typeSpinner.setAdapter(typeAdapter);
         
         // There is a single currency entry, so the spinner always holds 人民币.
         ArrayAdapter<String> moneyTypeAdapter = new ArrayAdapter<String>(

@@ -162,9 +162,9 @@ public class TradeBusinessEntrustView extends FrameLayout implements
 		codeInput.setThreshold(1);
 		codeInput.setDropDownHeight(SplashActivity.screenHeight / 4);
 
-		final InputTypeWatcher watcher2 = new InputTypeWatcher(1, 20);
-		watcher2.setListener(new AmountInputListener(this));
-		amountInput.addTextChangedListener(watcher2);
+		final InputTypeWatcher amountWatcher = new InputTypeWatcher(1, 20);
+		amountWatcher.setListener(new AmountInputListener(this));
+		amountInput.addTextChangedListener(amountWatcher);
 
 		findViewById(R.id.clear_code_img).setOnClickListener(
 				new AdapterSetRunnable(this));

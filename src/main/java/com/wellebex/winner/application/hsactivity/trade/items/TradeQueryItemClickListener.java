@@ -27,20 +27,20 @@ final class TradeQueryItemClickListener implements AdapterView.OnItemClickListen
         if (record != null && record.getRecordCount() > i) {
             record.setIndex(i);
             stockCode = record.getString("stock_code");
-            String str = record.getString("stock_account");
+            String stockAccount = record.getString("stock_account");
             record.getString("enable_amount");
             String entrustPrice = null;
 
             if (this.view.itemClickListener != null) {
                 // The price comes from the adapter item at the same position and stays null if
                 // that item is null.
-                DatasetPacket record2 = (DatasetPacket) this.view.listView.getAdapter().getItem(i);
-                if (record2 != null) {
-                    entrustPrice = record2.getString("entrust_price");
+                DatasetPacket item = (DatasetPacket) this.view.listView.getAdapter().getItem(i);
+                if (item != null) {
+                    entrustPrice = item.getString("entrust_price");
                 }
                 // selectedPosition changes only when a listener is set.
                 this.view.selectedPosition = i;
-                this.view.itemClickListener.onEntrustSelected(stockCode, str, entrustPrice);
+                this.view.itemClickListener.onEntrustSelected(stockCode, stockAccount, entrustPrice);
             }
         }
     }
