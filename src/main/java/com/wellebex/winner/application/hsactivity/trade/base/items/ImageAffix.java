@@ -25,7 +25,7 @@ public class ImageAffix extends View{
 	private Paint paint = new Paint();//画笔
 	private Canvas canvas;//画布
 	private char[] chars;
-	private Rect rect0;
+	private Rect clipBounds;
 	private int bgColor;
 	private Bitmap mBitmap;
 	public ImageAffix(Context context,AttributeSet set) {
@@ -37,7 +37,7 @@ public class ImageAffix extends View{
 	}
 	
 	private void findCode(){
-		rect0 = new Rect();
+		clipBounds = new Rect();
 		String s = "";
 		chars = new char[4];
 		Random rand = new Random();
@@ -66,10 +66,10 @@ public class ImageAffix extends View{
 
 		// The bitmap is built once per code, sized from the clip bounds; later draws reuse it.
 		if(!isInvalidated){
-			canvas.getClipBounds(rect0);
-			int width = rect0.width();
+			canvas.getClipBounds(clipBounds);
+			int width = clipBounds.width();
 
-			int height = rect0.height();
+			int height = clipBounds.height();
 
 			mBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 			this.canvas.setBitmap(mBitmap);

@@ -52,7 +52,7 @@ public class TradeFenshiView extends View {
 
 	private double valuesCyan[] = new double[] { 0, 0 };
 
-	private Rect rect0 = new Rect();
+	private Rect clipBounds = new Rect();
 
 	private int savedLeft;
 	private int savedTop;
@@ -124,11 +124,11 @@ public class TradeFenshiView extends View {
 		// over.
 		initObjects();
 
-		canvas.getClipBounds(rect0);
-		int left = rect0.left;
-		int top = rect0.top;
-		int width = rect0.width();
-		int height = rect0.height();
+		canvas.getClipBounds(clipBounds);
+		int left = clipBounds.left;
+		int top = clipBounds.top;
+		int width = clipBounds.width();
+		int height = clipBounds.height();
 		// The first draw records the full bounds. A later, smaller clip, as in a partial redraw,
 		// is swapped for them so the layout doesn't shrink. Larger bounds are used but not saved.
 		if (savedWidth == 0) {
@@ -272,7 +272,7 @@ public class TradeFenshiView extends View {
 
 	private void initObjects() {
 		cyanPath = new Path();
-		rect0 = new Rect();
+		clipBounds = new Rect();
 
 		bluePath = new Path();
 
