@@ -215,7 +215,7 @@ public class StraitBuyEntrustView extends TradeEntrustMainView
   {
     // Checks run in order code, price, amount; only the first failure's message is shown and later
     // checks are skipped.
-    boolean f = false;
+    boolean valid = false;
 
 
     //为空判断
@@ -223,30 +223,30 @@ public class StraitBuyEntrustView extends TradeEntrustMainView
     {
       StringUtils.postMessageId(R.string.codeisnull);
     }else {
-      f = true;
+      valid = true;
     }
     //字符校验
-    if (f) {
-      int m = InputValidator.validatePrice(this.priceEdit.getText().toString());
+    if (valid) {
+      int priceError = InputValidator.validatePrice(this.priceEdit.getText().toString());
       // A non-zero result is a message resource id that is shown to the user.
-      if (m != 0) {
-        StringUtils.postMessageId(m);
-        f = false;
+      if (priceError != 0) {
+        StringUtils.postMessageId(priceError);
+        valid = false;
     }else {
-        f = true;
+        valid = true;
       }
     }
 
-    if (f) {
-      int n = InputValidator.validateAmount(this.amountEdit.getText().toString());
-      if (n != 0) {
-        StringUtils.postMessageId(n);
-        f = false;
+    if (valid) {
+      int amountError = InputValidator.validateAmount(this.amountEdit.getText().toString());
+      if (amountError != 0) {
+        StringUtils.postMessageId(amountError);
+        valid = false;
     }else {
-        f = true;
+        valid = true;
       }
     }
-    return f;
+    return valid;
   }
 
   @Override

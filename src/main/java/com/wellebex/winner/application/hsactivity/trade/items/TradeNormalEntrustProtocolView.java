@@ -469,35 +469,35 @@ public class TradeNormalEntrustProtocolView
      */
     @Override
     public final boolean validateInput() {
-        boolean bool = true;
+        boolean valid = true;
         if (getStockAccount() == null) {
             StringUtils.showToast("\u80a1\u4e1c\u5e10\u53f7\u4e0d\u5141\u8bb8\u4e3a\u7a7a\uff01");
-            bool = false;
+            valid = false;
         }
-        if (bool) {
+        if (valid) {
             String str = getStockCode();
             if (TextUtils.isEmpty(str)) {
                 showToast(R.string.codeisnull);
-                bool = false;
+                valid = false;
             }
-            if (bool) {
+            if (valid) {
                 str = priceEdit.getText().toString();
-                int i = InputValidator.validatePrice(str);
-                if (i != 0) {
-                    showToast(i);
-                    bool = false;
+                int errorRes = InputValidator.validatePrice(str);
+                if (errorRes != 0) {
+                    showToast(errorRes);
+                    valid = false;
                 }
-                if (bool) {
-                    String str2 = amountEdit.getText().toString();
-                    i = InputValidator.validateAmount(str2);
-                    if (i != 0) {
-                        showToast(i);
-                        bool = false;
+                if (valid) {
+                    String amount = amountEdit.getText().toString();
+                    errorRes = InputValidator.validateAmount(amount);
+                    if (errorRes != 0) {
+                        showToast(errorRes);
+                        valid = false;
                     }
                 }
             }
         }
-        return bool;
+        return valid;
     }
 
     /**
@@ -616,10 +616,10 @@ public class TradeNormalEntrustProtocolView
 
     @Override
     public final boolean validateProtocol() {
-        String str = this.protocolEdit.getText().toString();
-        int i = InputValidator.validateProtocol(str);
-        if (i != 0) {
-            showToast(i);
+        String protocol = this.protocolEdit.getText().toString();
+        int errorRes = InputValidator.validateProtocol(protocol);
+        if (errorRes != 0) {
+            showToast(errorRes);
             return false;
         }
         return true;
