@@ -17,11 +17,11 @@ final class WinnerTradeEntrustDateSetListener
      * padding.
      */
     @Override
-    public final void onDateSet(DatePicker datepicker, int i, int j, int k)
+    public final void onDateSet(DatePicker datepicker, int year, int month, int dayOfMonth)
     {
         // Date as yyyyMMdd; the picker's month is zero-based
-        String s = String.valueOf(i * 10000 + (j + 1) * 100 + k);
+        String date = String.valueOf(year * 10000 + (month + 1) * 100 + dayOfMonth);
         // The value goes to whichever field editLabel currently names.
-        page.setValue(page.editLabel, s);
+        page.setValue(page.editLabel, date);
     }
 }

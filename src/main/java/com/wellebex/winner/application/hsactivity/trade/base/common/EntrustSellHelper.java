@@ -205,12 +205,12 @@ public class EntrustSellHelper extends DataResponseHandler {
 					resultMessage = "";
 					targetEntrustNo = null;
 
-					String e = rr.getErrorInfo();
+					String errorInfo = rr.getErrorInfo();
 
-					if (e == null)
-						e = "";
+					if (errorInfo == null)
+						errorInfo = "";
 
-					StringUtils.showToast("委托失败. " + e);
+					StringUtils.showToast("委托失败. " + errorInfo);
 				}
 			}
 
