@@ -35,10 +35,10 @@ public class SixTradeCheckView extends SixTradeView {
 
 	@Override
 	public final void bindCheck(DatasetPacket data, int index, boolean hasChecked,
-			CompoundButton.OnCheckedChangeListener changeListener,boolean f) {
-		// When f is false the box becomes invisible but keeps its space; this method never
+			CompoundButton.OnCheckedChangeListener changeListener,boolean enabled) {
+		// When enabled is false the box becomes invisible but keeps its space; this method never
 		// makes it visible again on a later bind.
-		if (!f) {
+		if (!enabled) {
 			checkBox.setVisibility(View.INVISIBLE);
 		}
 		// The state is set before the new listener is attached, so only a listener left from an
