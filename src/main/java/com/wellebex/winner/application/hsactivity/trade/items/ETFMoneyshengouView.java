@@ -29,8 +29,7 @@ public class ETFMoneyshengouView
 		String str1 = "股票代码：" + this.linkedGroup.getCode();
 		String str2 = str1 + "\n股票名称:" + this.linkedGroup.getName();
 		String str3 = str2 + "\n股东账号:" + getStockAccount();
-		String str4 = str3 + "\n申购金额:" + getAmount();
-		return str4;
+		return str3 + "\n申购金额:" + getAmount();
 	}
 
 	@Override
@@ -43,16 +42,16 @@ public class ETFMoneyshengouView
 	}
 
 	/**
-	 * Despite its name, this only validates the amount typed into priceAmountEdit. Any non-zero
+	 * Validates the amount typed into priceAmountEdit. Any non-zero
 	 * code from validateBalance is shown as a toast and blocks the entry.
 	 */
 	@Override
-	protected final boolean loadAccounts()
+	protected final boolean checkAmount()
 	{
-		int i = InputValidator.validateBalance(this.priceAmountEdit.getText().toString());
-		if (i != 0)
+		int errorRes = InputValidator.validateBalance(this.priceAmountEdit.getText().toString());
+		if (errorRes != 0)
 		{
-			StringUtils.postMessageId(i);
+			StringUtils.postMessageId(errorRes);
 			return false;
 		}
 		return true;

@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.items;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -21,7 +22,7 @@ public class SixTradeCheckView extends SixTradeView {
 
 	@Override
 	protected final void initViews(Context context) {
-		((LayoutInflater) context.getSystemService("layout_inflater")).inflate(
+		((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 				R.layout.multi_bank_list_check, this, true);
 		this.textViews[0] = ((TextView) findViewById(R.id.tv0));
 		this.textViews[1] = ((TextView) findViewById(R.id.tv1));
@@ -34,11 +35,11 @@ public class SixTradeCheckView extends SixTradeView {
 
 	@Override
 	public final void bindCheck(DatasetPacket data, int index, boolean hasChecked,
-			CompoundButton.OnCheckedChangeListener changeListener,boolean f) {
-		// When f is false the box becomes invisible (4) but keeps its space; this method never
+			CompoundButton.OnCheckedChangeListener changeListener,boolean enabled) {
+		// When enabled is false the box becomes invisible but keeps its space; this method never
 		// makes it visible again on a later bind.
-		if (!f) {
-			checkBox.setVisibility(4);
+		if (!enabled) {
+			checkBox.setVisibility(View.INVISIBLE);
 		}
 		// The state is set before the new listener is attached, so only a listener left from an
 		// earlier bind sees this change.

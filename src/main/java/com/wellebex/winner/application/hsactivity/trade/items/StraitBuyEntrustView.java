@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.items;
 
 import android.content.Context;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -63,8 +64,8 @@ public class StraitBuyEntrustView extends TradeEntrustMainView
     view.twoEdit.setText(view.twoButton.getText());
     view.thirdEdit.setText(view.threeButton.getText());
     view.fourEdit.setText(view.fourButton.getText());
-    view.amountSetRow.setVisibility(0);
-    view.amountRow.setVisibility(8);
+    view.amountSetRow.setVisibility(View.VISIBLE);
+    view.amountRow.setVisibility(View.GONE);
   }
 
   // Stores the edited quick amounts and returns to the button row.
@@ -78,23 +79,23 @@ public class StraitBuyEntrustView extends TradeEntrustMainView
     WinnerApplication.getInstance().getPreferences().putString("trade_available_amount", amounts);
     // Labels are reloaded from the saved preference before the button row is shown again.
     view.inflateLayout();
-    view.amountRow.setVisibility(0);
-    view.amountSetRow.setVisibility(8);
+    view.amountRow.setVisibility(View.VISIBLE);
+    view.amountSetRow.setVisibility(View.GONE);
   }
 
   final void inflateLayout()
   {
-    String pString = WinnerApplication.getInstance().getPreferences().getString("trade_available_amount");
+    String savedAmounts = WinnerApplication.getInstance().getPreferences().getString("trade_available_amount");
     // Default labels when nothing has been saved.
-    if (TextUtils.isEmpty(pString))
-	    pString = "50,100,300,500";
+    if (TextUtils.isEmpty(savedAmounts))
+	    savedAmounts = "50,100,300,500";
     // Limit -1 keeps trailing empty items, so "50,,," still yields four entries; the stored text
     // needs at least four items or indexing past the array throws.
-    String[] arg2 = pString.split(",", -1);
-      this.oneButton.setText(arg2[0]);
-      this.twoButton.setText(arg2[1]);
-      this.threeButton.setText(arg2[2]);
-      this.fourButton.setText(arg2[3]);
+    String[] amounts = savedAmounts.split(",", -1);
+      this.oneButton.setText(amounts[0]);
+      this.twoButton.setText(amounts[1]);
+      this.threeButton.setText(amounts[2]);
+      this.fourButton.setText(amounts[3]);
   }
 
   @Override
@@ -154,24 +155,24 @@ public class StraitBuyEntrustView extends TradeEntrustMainView
     this.threeButton = ((Button)findViewById(R.id.trade_third_btn));
     this.fourButton = ((Button)findViewById(R.id.trade_four_btn));
     addLengthWatcher(this.codeEdit, 3);
-    this.codeEdit.setInputType(1);
+    this.codeEdit.setInputType(InputType.TYPE_CLASS_TEXT);
     addLengthWatcher(this.priceEdit, 10);
     addLengthWatcher(this.amountEdit, 1);
-    this.amountEdit.setInputType(1);
+    this.amountEdit.setInputType(InputType.TYPE_CLASS_TEXT);
     this.bsSpinner = ((Spinner)findViewById(R.id.maimai_sp));
-    String[] arrayOfString1 = new String[2];
-    arrayOfString1[0] = "买入";
-    arrayOfString1[1] = "卖出";
-    ArrayAdapter localArrayAdapter1 = new ArrayAdapter(getContext(), R.layout.spinner_item_mktbuy, arrayOfString1);
-    localArrayAdapter1.setDropDownViewResource(17367049);
-    this.bsSpinner.setAdapter(localArrayAdapter1);
+    String[] bsNames = new String[2];
+    bsNames[0] = "买入";
+    bsNames[1] = "卖出";
+    ArrayAdapter bsAdapter = new ArrayAdapter(getContext(), R.layout.spinner_item_mktbuy, bsNames);
+    bsAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+    this.bsSpinner.setAdapter(bsAdapter);
     this.reasonSpinner = ((Spinner)findViewById(R.id.dingzhuan_sp));
-    String[] arrayOfString2 = new String[2];
-    arrayOfString2[0] = "订立";
-    arrayOfString2[1] = "转让";
-    ArrayAdapter localArrayAdapter2 = new ArrayAdapter(getContext(), R.layout.spinner_item_mktbuy, arrayOfString2);
-    localArrayAdapter2.setDropDownViewResource(17367049);
-    this.reasonSpinner.setAdapter(localArrayAdapter2);
+    String[] reasonNames = new String[2];
+    reasonNames[0] = "订立";
+    reasonNames[1] = "转让";
+    ArrayAdapter reasonAdapter = new ArrayAdapter(getContext(), R.layout.spinner_item_mktbuy, reasonNames);
+    reasonAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+    this.reasonSpinner.setAdapter(reasonAdapter);
     this.amountRow = ((TableRow)findViewById(R.id.trade_amount_row));
     this.amountSetRow = ((TableRow)findViewById(R.id.trade_amount_set_row));
     this.oneEdit = ((EditText)findViewById(R.id.trade_one_edit));
@@ -214,7 +215,7 @@ public class StraitBuyEntrustView extends TradeEntrustMainView
   {
     // Checks run in order code, price, amount; only the first failure's message is shown and later
     // checks are skipped.
-    boolean f = false;
+    boolean valid = false;
 
 
     //为空判断
@@ -222,30 +223,30 @@ public class StraitBuyEntrustView extends TradeEntrustMainView
     {
       StringUtils.postMessageId(R.string.codeisnull);
     }else {
-      f = true;
+      valid = true;
     }
     //字符校验
-    if (f) {
-      int m = InputValidator.validatePrice(this.priceEdit.getText().toString());
+    if (valid) {
+      int priceError = InputValidator.validatePrice(this.priceEdit.getText().toString());
       // A non-zero result is a message resource id that is shown to the user.
-      if (m != 0) {
-        StringUtils.postMessageId(m);
-        f = false;
+      if (priceError != 0) {
+        StringUtils.postMessageId(priceError);
+        valid = false;
     }else {
-        f = true;
+        valid = true;
       }
     }
 
-    if (f) {
-      int n = InputValidator.validateAmount(this.amountEdit.getText().toString());
-      if (n != 0) {
-        StringUtils.postMessageId(n);
-        f = false;
+    if (valid) {
+      int amountError = InputValidator.validateAmount(this.amountEdit.getText().toString());
+      if (amountError != 0) {
+        StringUtils.postMessageId(amountError);
+        valid = false;
     }else {
-        f = true;
+        valid = true;
       }
     }
-    return f;
+    return valid;
   }
 
   @Override

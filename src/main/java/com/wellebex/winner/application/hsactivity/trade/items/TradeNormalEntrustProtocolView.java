@@ -240,20 +240,20 @@ public class TradeNormalEntrustProtocolView
             if (queryPacket.asObject() != null) {
                 int stockCount = queryPacket.getRecordCount();
                 if (this.queryPending) {
-                    Object localObject = "";
+                    String text = "";
                     ArrayList<String> accounts;
                     // Exactly one record identifies the stock. It sets stockInfo and productCode,
                     // then swaps the account list for the accounts of that exchange type.
                     if (stockCount == 1) {
                         this.stockInfo = new SecurityQuote();
-                        this.stockInfo.setSecurity(new FieldId(queryPacket.getStockCode(), (short) (int) queryPacket.getStockType()));
+                        this.stockInfo.setSecurity(new FieldId(queryPacket.getStockCode(), (short) queryPacket.getStockType()));
                         this.stockInfo.setCode(queryPacket.getStockName());
                         this.productCode = queryPacket.getExchangeType();
                         this.nameEdit.setText(queryPacket.getStockName());
                         if ((queryPacket.getStockName().trim().length() > 0) && (this.productCode.trim().length() > 0)) {
-                            localObject = this.productCode;
-                            accounts = AccountUtils.getMarketNames((String) localObject);
-                            ArrayAdapter<CharSequence> localArrayAdapter = AccountUtils.createFilteredAdapter(getContext(), (String) localObject);
+                            text = this.productCode;
+                            accounts = AccountUtils.getMarketNames(text);
+                            ArrayAdapter<CharSequence> localArrayAdapter = AccountUtils.createFilteredAdapter(getContext(), text);
                             this.accountSpinner.setAdapter(localArrayAdapter);
                             // A pending account wins over the first account, and it is used only
                             // once. selectAccount matches by substring, so a pending value selects
@@ -270,8 +270,8 @@ public class TradeNormalEntrustProtocolView
                                 listener.onStockChanged(stockInfo);
                             }
                         } else {
-                            localObject = "\u65e0\u6b64\u4ea7\u54c1\u4ee3\u7801";
-                            StringUtils.showToast((String) localObject);
+                            text = "\u65e0\u6b64\u4ea7\u54c1\u4ee3\u7801";
+                            StringUtils.showToast(text);
                         }
                     } else {
                         // With more than one record, this returns before queryPending is cleared,
@@ -279,8 +279,8 @@ public class TradeNormalEntrustProtocolView
                         if (queryPacket.getRecordCount() > 0) {
                             return;
                         }
-                        localObject = "\u8f93\u5165\u7684\u4ee3\u7801\u4e0d\u5b58\u5728\uff01";
-                        StringUtils.showToast((String) localObject);
+                        text = "\u8f93\u5165\u7684\u4ee3\u7801\u4e0d\u5b58\u5728\uff01";
+                        StringUtils.showToast(text);
                     }
                     // Reached after a single-record result or after zero records. Either way the
                     // lookup is finished.
@@ -296,7 +296,7 @@ public class TradeNormalEntrustProtocolView
                     queryPacket.clearRecords();
                     int j = 0;
                     while (queryPacket.moveNext()) {
-                        codeItem = new AccountItem(queryPacket.getStockCode(), (short) (int) queryPacket.getStockType());
+                        codeItem = new AccountItem(queryPacket.getStockCode(), (short) queryPacket.getStockType());
                         codeItem.setName(queryPacket.getStockName());
                         localHashMap.put(codeItem.getKey(), codeItem);
                         arrayOfString[j] = (queryPacket.getStockCode() + "-" + StringUtils.formatName(queryPacket.getStockName().trim()));
@@ -407,7 +407,7 @@ public class TradeNormalEntrustProtocolView
     public final String getSummary() {
         StringBuilder localStringBuilder = new StringBuilder();
         localStringBuilder.append("\n\u80a1\u4efd\u540d\u79f0\uff1a");
-        if (!StringUtils.isEmpty((CharSequence) getStockName())) {
+        if (!StringUtils.isEmpty(getStockName())) {
             localStringBuilder.append(getStockName());
         }
         localStringBuilder.append("\n\u80a1\u4efd\u4ee3\u7801\uff1a");
@@ -449,7 +449,7 @@ public class TradeNormalEntrustProtocolView
      */
     @Override
     public final void setEnableAmount(String s) {
-        if ((!StringUtils.isEmpty((CharSequence) s)) && (StringUtils.isDoubleNumeric(s))) {
+        if ((!StringUtils.isEmpty(s)) && (StringUtils.isDoubleNumeric(s))) {
             s = StringUtils.formatDecimals(0, s);
             this.enableAmountView.setText(s);
             return;
@@ -469,35 +469,35 @@ public class TradeNormalEntrustProtocolView
      */
     @Override
     public final boolean validateInput() {
-        boolean bool = true;
+        boolean valid = true;
         if (getStockAccount() == null) {
             StringUtils.showToast("\u80a1\u4e1c\u5e10\u53f7\u4e0d\u5141\u8bb8\u4e3a\u7a7a\uff01");
-            bool = false;
+            valid = false;
         }
-        if (bool) {
+        if (valid) {
             String str = getStockCode();
             if (TextUtils.isEmpty(str)) {
                 showToast(R.string.codeisnull);
-                bool = false;
+                valid = false;
             }
-            if (bool) {
+            if (valid) {
                 str = priceEdit.getText().toString();
-                int i = InputValidator.validatePrice(str);
-                if (i != 0) {
-                    showToast(i);
-                    bool = false;
+                int errorRes = InputValidator.validatePrice(str);
+                if (errorRes != 0) {
+                    showToast(errorRes);
+                    valid = false;
                 }
-                if (bool) {
-                    String str2 = amountEdit.getText().toString();
-                    i = InputValidator.validateAmount(str2);
-                    if (i != 0) {
-                        showToast(i);
-                        bool = false;
+                if (valid) {
+                    String amount = amountEdit.getText().toString();
+                    errorRes = InputValidator.validateAmount(amount);
+                    if (errorRes != 0) {
+                        showToast(errorRes);
+                        valid = false;
                     }
                 }
             }
         }
-        return bool;
+        return valid;
     }
 
     /**
@@ -616,10 +616,10 @@ public class TradeNormalEntrustProtocolView
 
     @Override
     public final boolean validateProtocol() {
-        String str = this.protocolEdit.getText().toString();
-        int i = InputValidator.validateProtocol(str);
-        if (i != 0) {
-            showToast(i);
+        String protocol = this.protocolEdit.getText().toString();
+        int errorRes = InputValidator.validateProtocol(protocol);
+        if (errorRes != 0) {
+            showToast(errorRes);
             return false;
         }
         return true;

@@ -173,16 +173,15 @@ public class TradeNormalEntrustView extends FrameLayout implements TradeEtfView 
 	 * first market, and the quote callback runs even when no market matched.
 	 */
 	protected void applyProductInfo() {
-		String productCodeStr = productCode;
-		ArrayList<String> arrayList = AccountUtils.getMarketNames(productCodeStr);
-		ArrayAdapter<CharSequence> adapter = AccountUtils.createFilteredAdapter(getContext(), productCodeStr);
+		ArrayList<String> arrayList = AccountUtils.getMarketNames(productCode);
+		ArrayAdapter<CharSequence> adapter = AccountUtils.createFilteredAdapter(getContext(), productCode);
 		accountSpinner.setAdapter(adapter);
 		if (arrayList.size() > 0)
 			if (!TextUtils.isEmpty(pendingAccount)) {
 				selectAccount(pendingAccount);
 				pendingAccount = null;
 			} else {
-				selectAccount((String) arrayList.get(0));
+				selectAccount(arrayList.get(0));
 			}
 		if (callback != null)
 			callback.showQuote(stockInfo);
@@ -373,7 +372,7 @@ public class TradeNormalEntrustView extends FrameLayout implements TradeEtfView 
 	public final void setEnableAmount(String paramString) {
 		String str;
 		// Empty or non-numeric input shows the "- -" placeholder instead of a number.
-		if ((StringUtils.isEmpty((CharSequence) paramString)) || (!StringUtils.isDoubleNumeric(paramString)))
+		if ((StringUtils.isEmpty(paramString)) || (!StringUtils.isDoubleNumeric(paramString)))
 			enableAmountView.setText("- -");
 		else {
 			str = StringUtils.formatDecimals(0, paramString);
@@ -393,7 +392,7 @@ public class TradeNormalEntrustView extends FrameLayout implements TradeEtfView 
 		// 期权特殊处理
 		if (WinnerApplication.getInstance().getTaskManager().isOptionMode()) {
 			stringBuilder.append("产品名称：");
-			if (!StringUtils.isEmpty((CharSequence) getCode()))
+			if (!StringUtils.isEmpty(getCode()))
 				stringBuilder.append(getCode());
 			stringBuilder.append("\n产品代码：").append(getStockCode()).append("\n委托价格：").append(getPrice()).append("\n委托数量：").append(getAmount());
 			return stringBuilder.toString();
@@ -422,7 +421,7 @@ public class TradeNormalEntrustView extends FrameLayout implements TradeEtfView 
 		}
 
 		stringBuilder.append(secName);
-		if (!StringUtils.isEmpty((CharSequence) getCode()))
+		if (!StringUtils.isEmpty(getCode()))
 			stringBuilder.append(getCode());
 		stringBuilder.append(secCode).append(getStockCode()).append("\n委托价格：").append(getPrice()).append("\n委托数量：").append(getAmount());
 		return stringBuilder.toString();

@@ -145,9 +145,9 @@ public class EntrustSellHelper extends DataResponseHandler {
 				// allocateSellAmounts skips this reserved key.
 				holdingAmounts.put("can_sell_count", ev);
 
-				String msg1 = String.valueOf(ev);
+				String amountText = String.valueOf(ev);
 
-				post(new ViewRefreshTask(this, msg1));
+				post(new ViewRefreshTask(this, amountText));
 
 			}
 
@@ -163,7 +163,7 @@ public class EntrustSellHelper extends DataResponseHandler {
 
 			// A response without a data set is ignored: no callback, no next order and no message.
 			if (rr.getDataSet() != null) {
-				if (StringUtils.isEmpty((CharSequence) rr.getErrorNo())
+				if (StringUtils.isEmpty(rr.getErrorNo())
 						|| rr.getErrorNo().equals("0")) {
 
 					if (callback != null) {
@@ -205,12 +205,12 @@ public class EntrustSellHelper extends DataResponseHandler {
 					resultMessage = "";
 					targetEntrustNo = null;
 
-					String e = rr.getErrorInfo();
+					String errorInfo = rr.getErrorInfo();
 
-					if (e == null)
-						e = "";
+					if (errorInfo == null)
+						errorInfo = "";
 
-					StringUtils.showToast("委托失败. " + e);
+					StringUtils.showToast("委托失败. " + errorInfo);
 				}
 			}
 
@@ -243,7 +243,7 @@ public class EntrustSellHelper extends DataResponseHandler {
 	 */
 	public final void startSell(Handler handler, TradeNormalEntrustView tnev, String stockCode, String seat,
 			String account, String vo, String exchangeType) {
-		if (StringUtils.isEmpty((CharSequence) stockCode)) {
+		if (StringUtils.isEmpty(stockCode)) {
 			return;
 		}
 		this.entrustView = tnev;

@@ -52,17 +52,17 @@ public class SixInfoBaseAdapter extends BaseAdapter {
     //三行布局，每行两列。
     for (int j = 0; j < 3; j++)
       if ((j < i) && (this.data != null))
-        localLinearLayout[j].setVisibility(0);
+        localLinearLayout[j].setVisibility(View.VISIBLE);
       else
-        localLinearLayout[j].setVisibility(8);
+        localLinearLayout[j].setVisibility(View.GONE);
     if (this.data != null) {
       // data is a single cursor shared by all rows, so it is repositioned before every read.
       // getItem moves it too.
       this.data.setIndex(getItemType(paramInt));
       int k = 0;
       while ((k < 6) && (k < n)) {//使用服务器返回数据对应的列号遍历。
-        arrayOfTextView[k].setText(this.data.getValueAt(((Integer) this.columns
-                .get(k)).intValue()));
+        arrayOfTextView[k].setText(this.data.getValueAt(this.columns
+                .get(k).intValue()));
         // Colour depends on the whole record and the mode, not on the field, so every field in a
         // row gets the same colour.
         arrayOfTextView[k].setTextColor(resolveColor(this.data, this.columnIndex));
@@ -130,13 +130,12 @@ public class SixInfoBaseAdapter extends BaseAdapter {
    * @return 颜色值
    */
   public int resolveColor(RecordRequest data, int kind) {
-    RecordRequest tmpData = data;
     String temp = "";
     // Mode 1 uses income_balance first and falls back to hold_profit when it is empty.
     if (kind == 1) {//收益列表的处理。
-      temp = tmpData.getString("income_balance");
+      temp = data.getString("income_balance");
       if (temp.length() == 0) {
-        temp = tmpData.getString("hold_profit");
+        temp = data.getString("hold_profit");
       }
       if (temp.length() != 0) {
         try {
@@ -159,11 +158,11 @@ public class SixInfoBaseAdapter extends BaseAdapter {
       }
     } else if (kind == 0) {//委托列表的处理。
       // Mode 0 uses entrust_bs first and falls back to bs_name when it is empty.
-      temp = tmpData.getString("entrust_bs");
+      temp = data.getString("entrust_bs");
       if (StringUtils.isEmpty(temp)) {
-        temp = tmpData.getString("bs_name");
+        temp = data.getString("bs_name");
       }
-      if (!StringUtils.isBlank((CharSequence) temp)) {
+      if (!StringUtils.isBlank(temp)) {
         // Accepts the codes "1"/"2" or the buy/sell words. Other non-blank values fall through to
         // the default colour.
         if ("1".equals(temp) || "买入".equals(temp) || "买".equals(temp)) {
@@ -174,8 +173,8 @@ public class SixInfoBaseAdapter extends BaseAdapter {
       } else {
         // Reached only when both earlier fields are blank. This field matches only the full
         // buy/sell words.
-        temp = tmpData.getString("entrust_bs_name");
-        if (!StringUtils.isBlank((CharSequence) temp)) {
+        temp = data.getString("entrust_bs_name");
+        if (!StringUtils.isBlank(temp)) {
           if ("买入".equals(temp)) {
             return ColorUtils.UP_COLOR;
           } else if ("卖出".equals(temp)) {

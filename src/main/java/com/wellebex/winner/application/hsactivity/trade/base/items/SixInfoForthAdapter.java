@@ -37,13 +37,12 @@ public final class SixInfoForthAdapter extends BaseAdapter {
   /**
    * 根据记录内容获取文字颜色。
    */
-  private static int resolveColor(RecordRequest paramRecord, int paramInt) {
+  private static int resolveColor(RecordRequest record, int kind) {
     String str = "";
-    RecordRequest localRecord = paramRecord;
-    if (paramInt == 1) {
-      str = localRecord.getString("income_balance");
+    if (kind == 1) {
+      str = record.getString("income_balance");
       if (str.length() == 0)
-        str = localRecord.getString("hold_profit");
+        str = record.getString("hold_profit");
       if (str.length() != 0)
         try {
           double d = Double.parseDouble(str);
@@ -56,19 +55,19 @@ public final class SixInfoForthAdapter extends BaseAdapter {
             return ColorUtils.DOWN_COLOR;
           return ColorUtils.UP_COLOR;
         }
-    } else if (paramInt == 0) {
-      str = localRecord.getString("entrust_bs");
+    } else if (kind == 0) {
+      str = record.getString("entrust_bs");
       if (StringUtils.isEmpty(str))
-        str = localRecord.getString("bs_name");
-      if (!StringUtils.isBlank((CharSequence) str)) {
+        str = record.getString("bs_name");
+      if (!StringUtils.isBlank(str)) {
         if (("1".equals(str)) || ("买入".equals(str)) || ("买".equals(str))) {
           return ColorUtils.UP_COLOR;
         }
         if (("2".equals(str)) || ("卖出".equals(str)) || ("卖".equals(str)))
           return ColorUtils.DOWN_COLOR;
       } else {
-        str = localRecord.getString("entrust_bs_name");
-        if (!StringUtils.isBlank((CharSequence) str)) {
+        str = record.getString("entrust_bs_name");
+        if (!StringUtils.isBlank(str)) {
           if ("买入".equals(str)) {
             return ColorUtils.UP_COLOR;
           }
@@ -133,15 +132,15 @@ public final class SixInfoForthAdapter extends BaseAdapter {
     String str;
     for (k = 0; k < 4; k++)
       if ((k < j) && (this.data != null))
-        arrayOfLinearLayout[k].setVisibility(0);
+        arrayOfLinearLayout[k].setVisibility(View.VISIBLE);
       else
-        arrayOfLinearLayout[k].setVisibility(8);
+        arrayOfLinearLayout[k].setVisibility(View.GONE);
     if (this.data != null) {
       // Repositions the shared record cursor before reading this row.
       this.data.setIndex(paramInt);
       m = 0;
       while ((m < i) && (m < this.columnCount)) {//使用服务器返回数据对应的列号遍历。
-        n = ((Integer) this.columns.get(m)).intValue();
+        n = this.columns.get(m).intValue();
         str = this.data.getValueAt(n);
         // All spaces are removed from each value before it is displayed.
         str = str.replaceAll(" ", "");

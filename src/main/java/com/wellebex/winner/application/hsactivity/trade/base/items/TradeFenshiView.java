@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.base.items;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
@@ -51,7 +52,7 @@ public class TradeFenshiView extends View {
 
 	private double valuesCyan[] = new double[] { 0, 0 };
 
-	private Rect rect0 = new Rect();
+	private Rect clipBounds = new Rect();
 
 	private int savedLeft;
 	private int savedTop;
@@ -123,11 +124,11 @@ public class TradeFenshiView extends View {
 		// over.
 		initObjects();
 
-		canvas.getClipBounds(rect0);
-		int left = rect0.left;
-		int top = rect0.top;
-		int width = rect0.width();
-		int height = rect0.height();
+		canvas.getClipBounds(clipBounds);
+		int left = clipBounds.left;
+		int top = clipBounds.top;
+		int width = clipBounds.width();
+		int height = clipBounds.height();
 		// The first draw records the full bounds. A later, smaller clip, as in a partial redraw,
 		// is swapped for them so the layout doesn't shrink. Larger bounds are used but not saved.
 		if (savedWidth == 0) {
@@ -153,7 +154,7 @@ public class TradeFenshiView extends View {
 		RectF rect = new RectF(left, top, left + width, top + height);
 		canvas.drawRect(rect, paint);
 
-		paint.setColor(0xFF000000);
+		paint.setColor(Color.BLACK);
 		paint.setStyle(Paint.Style.STROKE);
 		canvas.drawRect(rect, paint);
 
@@ -171,7 +172,7 @@ public class TradeFenshiView extends View {
 		}
 		paint.setTextSize(textSize);
 		paint.setTextAlign(Paint.Align.LEFT);
-		paint.setColor(0xFF000000);
+		paint.setColor(Color.BLACK);
 
 		canvas.drawText(labels[0], width / 2 + left, top + textHeight, paint);
 		canvas.drawText(labels[1], 5 + left, top + textHeight + rowHeight,
@@ -187,7 +188,7 @@ public class TradeFenshiView extends View {
 		} else if (values[0] < prevClose) {
 			paint.setColor(0xFF097C25);
 		} else {
-			paint.setColor(0xFF000000);
+			paint.setColor(Color.BLACK);
 		}
 		//这里价格按SecurityQuote来处理
 		if(q != null && q.getSecurity() != null){
@@ -237,7 +238,7 @@ public class TradeFenshiView extends View {
 			canvas.drawLine(x, top0, x, bottom0, paint);
 		}
 
-		paint.setColor(0xFF0000FF);
+		paint.setColor(Color.BLUE);
 		// Maps a value to y: the min sits at bottom0 and the max at top0. For chart height 100,
 		// min 6 and max 10, a value of 8 lies 50 px above bottom0.
 		bluePath.moveTo(
@@ -271,7 +272,7 @@ public class TradeFenshiView extends View {
 
 	private void initObjects() {
 		cyanPath = new Path();
-		rect0 = new Rect();
+		clipBounds = new Rect();
 
 		bluePath = new Path();
 
