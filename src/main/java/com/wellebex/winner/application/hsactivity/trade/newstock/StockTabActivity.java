@@ -90,10 +90,10 @@ public class StockTabActivity extends TradeAbstractActivity
     protected boolean onCreateTitleView()
     {
         super.onCreateTitleView();
-        // 8 is View.GONE and 0 is View.VISIBLE, so only the back button shows.
-        moreButton.setVisibility(8);
-        popButton.setVisibility(8);
-        homeBtn.setVisibility(0);
+        // Only the back button shows.
+        moreButton.setVisibility(View.GONE);
+        popButton.setVisibility(View.GONE);
+        homeBtn.setVisibility(View.VISIBLE);
         return true;
     }
 

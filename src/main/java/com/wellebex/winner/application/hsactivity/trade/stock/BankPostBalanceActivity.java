@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -638,29 +639,29 @@ static void updatePasswordRows(BankPostBalanceActivity activity)
   // filled once the array is non-empty.
   SwitchConfig account = activity.bankAccounts[activity.bankTypeSpinner.getSelectedItemPosition()];
   // Mode 1 shows only the securities password, 2 only the bank password, 3 both and 4 neither.
-  // Visibility 0 is View.VISIBLE and 8 is View.GONE. Any other mode leaves both rows as they were.
+  // Any other mode leaves both rows as they were.
   if (account.getMode3() == 2)
   {
-    activity.bankPasswordRow.setVisibility(0);
-    activity.securitiesPasswordRow.setVisibility(8);
+    activity.bankPasswordRow.setVisibility(View.VISIBLE);
+    activity.securitiesPasswordRow.setVisibility(View.GONE);
     return;
   }
   if (account.getMode3() == 1)
   {
-    activity.bankPasswordRow.setVisibility(8);
-    activity.securitiesPasswordRow.setVisibility(0);
+    activity.bankPasswordRow.setVisibility(View.GONE);
+    activity.securitiesPasswordRow.setVisibility(View.VISIBLE);
     return;
   }
   if (account.getMode3() == 3)
   {
-    activity.bankPasswordRow.setVisibility(0);
-    activity.securitiesPasswordRow.setVisibility(0);
+    activity.bankPasswordRow.setVisibility(View.VISIBLE);
+    activity.securitiesPasswordRow.setVisibility(View.VISIBLE);
     return;
   }
   if (account.getMode3() == 4)
   {
-    activity.bankPasswordRow.setVisibility(8);
-    activity.securitiesPasswordRow.setVisibility(8);
+    activity.bankPasswordRow.setVisibility(View.GONE);
+    activity.securitiesPasswordRow.setVisibility(View.GONE);
   }
 }
 
@@ -709,12 +710,11 @@ public CharSequence getCustomeTitle()
     securitiesPasswordEdit = (EditText)findViewById(R.id.securitiespwd);
     bankPasswordRow = (TableRow)this.findViewById(R.id.bankpwdRow);
     securitiesPasswordRow=(TableRow)this.findViewById(R.id.securitiespwdRow);
-    // 8 is View.GONE, so the balance row is hidden here, and the money-type row below is hidden
-    // too.
-    findViewById(R.id.balanceRow).setVisibility(8);//设置是否可见
+    // The balance row is hidden here, and the money-type row below is hidden too.
+    findViewById(R.id.balanceRow).setVisibility(View.GONE);//设置是否可见
     bankTypeSpinner=(Spinner)findViewById(R.id.bankTypeSpinner);
     moneyTypeRow=(TableRow)this.findViewById(R.id.moneyTypeRow);
-    moneyTypeRow.setVisibility(8);//设置是否可见
+    moneyTypeRow.setVisibility(View.GONE);//设置是否可见
     // Selecting a bank updates the password rows through this listener, so it must be attached
     // before the adapter is set in loadBankList.
     bankTypeSpinner.setOnItemSelectedListener(new BankSelectedListener(this));

@@ -47,9 +47,9 @@ final class BankSelectedListener2 implements android.widget.AdapterView.OnItemSe
 				ArrayAdapter arrayadapter = new ArrayAdapter(activity, 0x1090008, as);
 				arrayadapter.setDropDownViewResource(0x1090009);
 				activity.moneyTypeSpinner.setAdapter(arrayadapter);
-				activity.moneyTypeRow.setVisibility(0);
+				activity.moneyTypeRow.setVisibility(View.VISIBLE);
 			} else {
-				activity.moneyTypeRow.setVisibility(8);
+				activity.moneyTypeRow.setVisibility(View.GONE);
 			}
 			activity.moneyTypeSpinner.setSelection(0);
 		}
