@@ -44,8 +44,8 @@ final class BankSelectedListener2 implements android.widget.AdapterView.OnItemSe
 			if (activity.bankNames.size() > 0) {
 				String as[] = new String[list.size()];
 				list.toArray(as);
-				ArrayAdapter arrayadapter = new ArrayAdapter(activity, 0x1090008, as);
-				arrayadapter.setDropDownViewResource(0x1090009);
+				ArrayAdapter arrayadapter = new ArrayAdapter(activity, android.R.layout.simple_spinner_item, as);
+				arrayadapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 				activity.moneyTypeSpinner.setAdapter(arrayadapter);
 				activity.moneyTypeRow.setVisibility(View.VISIBLE);
 			} else {

@@ -90,7 +90,7 @@ final class ResponseRunnable implements Runnable {
 							// dialog closed through StockDialogFinishListener.
 							owner.activity.WaringDialogMessage = "您没有银证转账相关银行！请确认";
 							(new android.app.AlertDialog.Builder(owner.activity))
-								.setIcon(0x1080027)
+								.setIcon(android.R.drawable.ic_dialog_alert)
 								.setNegativeButton("关闭", new StockDialogFinishListener(this))
 								.setTitle(owner.activity.pageTitle)
 								.setMessage(owner.activity.WaringDialogMessage)
@@ -130,7 +130,7 @@ final class ResponseRunnable implements Runnable {
 									} else {
 										owner.activity.WaringDialogMessage = "您没有银商转账相关银行！请确认";
 										(new android.app.AlertDialog.Builder(owner.activity))
-										         .setIcon(0x1080027)
+										         .setIcon(android.R.drawable.ic_dialog_alert)
 										         .setNegativeButton("关闭", new StockDialogFinishListenerAlt(this))
 										         .setTitle("银商转账")
 										         .setMessage(owner.activity.WaringDialogMessage)
@@ -167,7 +167,7 @@ final class ResponseRunnable implements Runnable {
 									} else {
 										owner.activity.WaringDialogMessage = "没有转账相关银行";
 										(new android.app.AlertDialog.Builder(owner.activity))
-										         .setIcon(0x1080027)
+										         .setIcon(android.R.drawable.ic_dialog_alert)
 										         .setNegativeButton("关闭", new FinishTradeDialogListener(this))
 										         .setTitle(owner.activity.pageTitle)
 										         .setMessage(owner.activity.WaringDialogMessage)
@@ -266,7 +266,7 @@ final class ResponseRunnable implements Runnable {
 						} else {
 							owner.activity.WaringDialogMessage = "您没有银证转账相关银行！请确认";
 							(new android.app.AlertDialog.Builder(owner.activity))
-							         .setIcon(0x1080027)
+							         .setIcon(android.R.drawable.ic_dialog_alert)
 							         .setNegativeButton("关闭", new FinishTradeDialogListener2(this))
 							         .setTitle(owner.activity.pageTitle)
 							         .setMessage(owner.activity.WaringDialogMessage)
@@ -326,7 +326,7 @@ final class ResponseRunnable implements Runnable {
 						} else {
 							owner.activity.WaringDialogMessage = "您没有银证转账相关银行！请确认";
 							(new android.app.AlertDialog.Builder(owner.activity))
-							         .setIcon(0x1080027)
+							         .setIcon(android.R.drawable.ic_dialog_alert)
 							         .setNegativeButton("关闭", new FinishTradeDialogListener3(this))
 							         .setTitle(owner.activity.pageTitle)
 							         .setMessage(owner.activity.WaringDialogMessage)
@@ -362,14 +362,14 @@ final class ResponseRunnable implements Runnable {
 				if (!WinnerApplication.getInstance().getTaskManager().isFuturesTrade()
 						&& !WinnerApplication.getInstance().getTaskManager().isCommodityMode()) {
 					new AlertDialog.Builder(owner.activity)
-							.setIcon(0x1080027)
+							.setIcon(android.R.drawable.ic_dialog_alert)
 							.setNegativeButton("关闭", new StockDialogNoopListener(this))
 							.setTitle(owner.activity.pageTitle)
 							.setMessage(owner.activity.WaringDialogMessage)
 							.show();
 				} else {
 					new AlertDialog.Builder(owner.activity)
-							.setIcon(0x1080027)
+							.setIcon(android.R.drawable.ic_dialog_alert)
 							.setNegativeButton("关闭", new StockDialogNoopListenerAlt(this))
 							.setTitle("银商转账")
 							.setMessage(owner.activity.WaringDialogMessage)
