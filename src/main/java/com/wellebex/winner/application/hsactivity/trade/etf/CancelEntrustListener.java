@@ -21,8 +21,8 @@ final class CancelEntrustListener implements DialogInterface.OnClickListener
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    // -1 is DialogInterface.BUTTON_POSITIVE; any other button does nothing.
-    if (which == -1)
+    // Any other button does nothing.
+    if (which == DialogInterface.BUTTON_POSITIVE)
     {
       String entrustNo = this.activity.response.getString("entrust_no");
       // A null or blank entrust number shows an error toast instead of sending a request.

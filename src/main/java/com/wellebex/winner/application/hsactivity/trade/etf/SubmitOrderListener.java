@@ -27,8 +27,8 @@ final class SubmitOrderListener
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    // -1 is DialogInterface.BUTTON_POSITIVE; other buttons are ignored.
-    if (which == -1)
+    // Other buttons are ignored.
+    if (which == DialogInterface.BUTTON_POSITIVE)
     {
       String entrustNo = this.activity.response.getString("entrust_no");
       int actionType = Integer.valueOf(this.activity.actionType);

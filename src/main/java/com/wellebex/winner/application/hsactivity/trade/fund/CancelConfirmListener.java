@@ -15,8 +15,8 @@ final class CancelConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // -1 is DialogInterface.BUTTON_POSITIVE, and any other button does nothing.
-        if (which == -1) {
+        // Any other button does nothing.
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             String fundCode = activity.response.getString("fund_code");
             String entrustNo = activity.response.getString("entrust_no");
             String amount = activity.response.getString("amount");

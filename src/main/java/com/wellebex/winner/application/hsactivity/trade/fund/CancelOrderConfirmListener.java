@@ -15,8 +15,8 @@ final class CancelOrderConfirmListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // -1 is the positive button, and other buttons do nothing.
-        if (which == -1) {
+        // Other buttons do nothing.
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             String fundCode = activity.accountInfo.getString("fund_code");
             String entrustNo = activity.accountInfo.getString("entrust_no");
             String amount = activity.accountInfo.getString("amount");

@@ -21,8 +21,8 @@ final class ConventionConfirmListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialoginterface, int i) {
-        // -1 is the positive button, the id given to addButton for signing.
-        if (i == -1) {
+        // The positive button is the one given to addButton for signing.
+        if (i == DialogInterface.BUTTON_POSITIVE) {
             if (owner.signType.equals("1")) {
                 TradeRequest auth = new TradeRequest(28498);
                 TradeRequests.sendRequestWithFlag(auth, owner.responseHandler, false);

@@ -265,8 +265,8 @@ public final class FundAgreementSigner {
 		linearLayout.addView(linearLayoutprant);
 
 		signDialog.setContentView(linearLayout);
-		signDialog.addButton(-1, "签署协议", signClickListener);
-		signDialog.addButton(-2, "取消", null);
+		signDialog.addButton(DialogInterface.BUTTON_POSITIVE, "签署协议", signClickListener);
+		signDialog.addButton(DialogInterface.BUTTON_NEGATIVE, "取消", null);
 		if (!signDialog.isShowing()) {
 			signDialog.show();
 			// Disabled again after show so the user must tick the agree box before signing.
@@ -371,8 +371,8 @@ public final class FundAgreementSigner {
 
 		contractDialog.setContentView(linearLayout);
 
-		contractDialog.addButton(-1, "同意", contractConfirmListener);
-		contractDialog.addButton(-2, "取消", null);
+		contractDialog.addButton(DialogInterface.BUTTON_POSITIVE, "同意", contractConfirmListener);
+		contractDialog.addButton(DialogInterface.BUTTON_NEGATIVE, "取消", null);
 
 		if (!contractDialog.isShowing()) {
 

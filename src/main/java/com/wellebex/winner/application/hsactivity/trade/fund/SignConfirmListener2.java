@@ -14,8 +14,8 @@ final class SignConfirmListener2 implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Only the positive button (-1) sends anything.
-        if (which == -1) {
+        // Only the positive button sends anything.
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             String fundCode = activity.response.getString("fund_code");
             String fundCompany = activity.response.getString("fund_company");
             String type = activity.response.getString("ofund_type");

@@ -83,8 +83,8 @@ final class SignMessageHandler extends DataResponseHandler {
 
 						// 确定 按钮添加监听器
 						DialogInterface.OnClickListener onClickListener = new OpenAccountConfirmListener2(owner);
-						signDialog.addButton(-1, "确认开户?", onClickListener);
-						signDialog.addButton(-2, "取消", null);
+						signDialog.addButton(DialogInterface.BUTTON_POSITIVE, "确认开户?", onClickListener);
+						signDialog.addButton(DialogInterface.BUTTON_NEGATIVE, "取消", null);
 						if (!signDialog.isShowing()) {
 							signDialog.show();
 							signDialog.getPositiveButton().setEnabled(false);

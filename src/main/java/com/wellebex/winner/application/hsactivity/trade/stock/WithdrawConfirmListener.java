@@ -23,13 +23,13 @@ final class WithdrawConfirmListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Only the positive button (-1, DialogInterface.BUTTON_POSITIVE) goes on; any other button
+     * Only the positive button goes on; any other button
      * returns without sending.
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Perform "Ok" Click
-        if (which != -1) {
+        if (which != DialogInterface.BUTTON_POSITIVE) {
             return; // just ignore
         }
 
