@@ -44,7 +44,7 @@ final class AdequacyResponseRunnable implements Runnable {
             Object dataset = response.asObject();
             // An empty record set shows a toast and keeps any earlier cache.
             if (dataset == null || response.getRecordCount() <= 0) {
-                Toast.makeText(tradeAbstractActivity, "问卷信息不存在", 0).show();
+                Toast.makeText(tradeAbstractActivity, "问卷信息不存在", Toast.LENGTH_SHORT).show();
                 return;
             }
             // Both caches are replaced together so that their keys stay in step.
@@ -115,7 +115,7 @@ final class AdequacyResponseRunnable implements Runnable {
             // Stores the level that was picked in the manual dialog.
             userSession2.setCorpRiskLevel(STAdequacyQuestionnaire.level[this.handler.activity.selectLevelNum]);
             userSession2.setCorpRisklevelName(StringUtils.getRiskTypeText(STAdequacyQuestionnaire.level[this.handler.activity.selectLevelNum]));
-            Toast.makeText(this.handler.activity, "风险等级设置成功！", 0).show();
+            Toast.makeText(this.handler.activity, "风险等级设置成功！", Toast.LENGTH_SHORT).show();
             // Follows up with the 7424 request, whose reply is handled above.
             TradeRequests.sendRequestWithFlag(new DatasetPacket(103, 7424), this.handler.activity.responseHandler, false);
         }

@@ -36,7 +36,7 @@ final class SubmitAnswersListener implements View.OnClickListener {
                     // pos + 1.
                     if (selected < 0) {
                         int questionCount = pos + 1;
-                        Toast.makeText(this.activity, "第" + questionCount + "题没有选择", 0).show();
+                        Toast.makeText(this.activity, "第" + questionCount + "题没有选择", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     AdequacyQuestion sta = grps.get(selected);

@@ -27,6 +27,6 @@ final class SubmitLevelListener implements DialogInterface.OnClickListener {
             TradeRequests.sendRequestWithFlag(levelRequest, this.activity.responseHandler, false);
             return;
         }
-        Toast.makeText(this.activity, "未选择等级", 0).show();
+        Toast.makeText(this.activity, "未选择等级", Toast.LENGTH_SHORT).show();
     }
 }

@@ -11,7 +11,7 @@ final class RiskLevelToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Duration 0 equals Toast.LENGTH_SHORT; this confirms the 7425 reply.
-        Toast.makeText(this.owner.activity, "风险等级设置成功！", 0).show();
+        // This confirms the 7425 reply.
+        Toast.makeText(this.owner.activity, "风险等级设置成功！", Toast.LENGTH_SHORT).show();
     }
 }
