@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.adequacy;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.Toast;
@@ -106,7 +107,7 @@ final class AdequacyResponseRunnable implements Runnable {
                 // When opened with etc_contract = 1, returns RESULT_OK with the same intent and
                 // closes.
                 if (intent.getIntExtra("etc_contract", -1) == 1) {
-                    this.handler.activity.setResult(-1, intent);
+                    this.handler.activity.setResult(Activity.RESULT_OK, intent);
                     this.handler.activity.finish();
                 }
             }
