@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.uniauth;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -44,8 +45,7 @@ final class ReservedInfoClickListener implements View.OnClickListener {
 			break;
 		case R.id.info:
 			AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
-			// The string "layout_inflater" equals Context.LAYOUT_INFLATER_SERVICE.
-			LayoutInflater inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+			LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			
 			View det = inflater.inflate(R.layout.webview_only, null);
 			WebView contentwv = (WebView) det.findViewById(R.id.container);
