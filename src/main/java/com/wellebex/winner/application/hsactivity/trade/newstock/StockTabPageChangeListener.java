@@ -51,9 +51,9 @@ final class StockTabPageChangeListener implements ViewPager.OnPageChangeListener
 
 	@Override
 	public void onPageScrollStateChanged(int state) {
-		// State 0 is ViewPager.SCROLL_STATE_IDLE. Only once the pager has settled on a different
-		// page is the keyboard of the page being left disposed.
-		if (state == 0) {
+		// Only once the pager has settled on a different page is the keyboard of the page being
+		// left disposed.
+		if (state == ViewPager.SCROLL_STATE_IDLE) {
 			int i = activity.viewPager.getCurrentItem();
 			if (i != activity.currentIndex) {
 				// 子页面的标识为 "A"、"B"、"C"…，与页序号对应
