@@ -96,7 +96,7 @@ public class FundFenhongActivity extends AbstractFundActivity {
             String fehongStyle = this.cashRadio.isChecked() ? getResources().getString(R.string.xianjin) : getResources().getString(
                 R.string.zaitouzi);
             WaringDialogMessage = "基金代码：" + fundCode + "\n分红方式：" + fehongStyle;
-            showDialog(3);
+            showDialog(DIALOG_WARNING);
         }
     }
 

@@ -46,17 +46,17 @@ public class FundOpenAccountActivity extends TradeAbstractActivity {
 		OpenAccountRequest request = new OpenAccountRequest();
 		// Cleared first so a warning from an earlier attempt is not shown again.
 		this.WaringDialogMessage = null;
-		// Each failed check sets WaringDialogMessage, calls showDialog(3) and returns without
+		// Each failed check sets WaringDialogMessage, calls showDialog(DIALOG_WARNING) and returns without
 		// sending anything. Both queries started in onWellebexCreate must have filled their fields
 		// first.
 		if (this.userInfo == null) {
 			this.WaringDialogMessage = "无用户信息,请重新开户！";
-			showDialog(3);
+			showDialog(DIALOG_WARNING);
 			return;
 		}
 		if (this.fundCompanyRequest == null) {
 			this.WaringDialogMessage = "无基金公司信息,请重新开户！";
-			showDialog(3);
+			showDialog(DIALOG_WARNING);
 			return;
 		}
 		String address = this.userInfo.getAddress();
@@ -102,7 +102,7 @@ public class FundOpenAccountActivity extends TradeAbstractActivity {
 		// even when blank.
 		if (this.postCodeEt.getText().length() == 0) {
 			this.WaringDialogMessage = "邮政编码不能为空！";
-			showDialog(3);
+			showDialog(DIALOG_WARNING);
 			return;
 		}
 		request.putString("zipcode", this.postCodeEt.getText().toString());

@@ -163,7 +163,7 @@ public class FundRengouActivity extends AbstractFundActivity {
 				messageBuilder.append("客户风险等级：").append(FundRiskChecker.getClientRiskLevelName()).append("\n");
 			}
 			WaringDialogMessage=messageBuilder.toString();
-			showDialog(3);
+			showDialog(DIALOG_WARNING);
 		}
 		
 

@@ -157,7 +157,7 @@ public class FundShengouActivity extends AbstractFundActivity {
 				messageBuilder.append("客户风险等级：").append(FundRiskChecker.getClientRiskLevelName()).append("\n");
 			}
 			WaringDialogMessage = messageBuilder.toString();
-			showDialog(3);
+			showDialog(DIALOG_WARNING);
 			
 		}
 	

@@ -148,7 +148,7 @@ public class FundShuhuiActivity extends AbstractFundActivity {
 				// WaringDialogMessage is filled only after every check has passed, and it is set
 				// before dialog 3 is requested.
 				WaringDialogMessage = "基金代码：" + fundCode + "\n赎回数量：" + balance;
-				showDialog(3);
+				showDialog(DIALOG_WARNING);
 			}
 			break;
 		}

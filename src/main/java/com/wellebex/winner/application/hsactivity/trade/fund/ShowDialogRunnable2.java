@@ -1,5 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.fund;
 
+import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
+
 final class ShowDialogRunnable2 implements Runnable {
     final FundOpenAccountHandler host;
 
@@ -9,7 +11,6 @@ final class ShowDialogRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-        // Id 3 must match a dialog id that the activity builds in onCreateDialog.
-        this.host.activity.showDialog(3);
+        this.host.activity.showDialog(AbstractActivity.DIALOG_WARNING);
     }
 }

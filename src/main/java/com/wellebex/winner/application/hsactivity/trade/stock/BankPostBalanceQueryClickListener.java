@@ -6,6 +6,7 @@ import android.view.View;
 import com.wellebex.trade.message.BankTransferRequest;
 import com.wellebex.trade.request.FundTransferRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
 import com.wellebex.winner.cache.SwitchConfig;
 import com.wellebex.winner.net.TradeRequests;
 
@@ -42,7 +43,7 @@ final class BankPostBalanceQueryClickListener implements View.OnClickListener {
                             .size() - 1) {
                 activity.WaringDialogMessage = "币种选择错误！";
                 activity
-                        .showDialog(3);
+                        .showDialog(AbstractActivity.DIALOG_WARNING);
                 return;
             }
             moneyType = activity.bankNames
@@ -52,7 +53,7 @@ final class BankPostBalanceQueryClickListener implements View.OnClickListener {
         // -1 means no bank is selected. This check has to come before bankAccounts is indexed.
         if (position == -1) {
             activity.WaringDialogMessage = "银行选择错误！";
-            activity.showDialog(3);
+            activity.showDialog(AbstractActivity.DIALOG_WARNING);
             return;
         }
 

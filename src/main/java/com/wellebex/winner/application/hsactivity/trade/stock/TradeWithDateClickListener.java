@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
 
 final class TradeWithDateClickListener implements View.OnClickListener {
 
@@ -19,7 +20,7 @@ final class TradeWithDateClickListener implements View.OnClickListener {
             activity.validateAndQuery();
         } else {
             activity.clickedEdit = (EditText) v;
-            activity.showDialog(4);
+            activity.showDialog(AbstractActivity.DIALOG_DATE);
         }
     }
 }

@@ -8,6 +8,7 @@ import com.wellebex.trade.request.BalanceTransferRequest;
 import com.wellebex.a.c.a.a.i.futures.BankTransferRequest;
 import com.wellebex.trade.request4.BankTransferRequest2;
 import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
 import com.wellebex.winner.net.TradeRequests;
 
 /**
@@ -33,7 +34,7 @@ final class TransferClickListener implements android.view.View.OnClickListener {
            nameIndex =  activity.moneyTypeSpinner.getSelectedItemPosition();
             if(nameIndex ==-1 || activity.bankNames!=null&&nameIndex>activity.bankNames.size()-1){
                 activity.WaringDialogMessage = "币种选择错误！";
-                activity.showDialog(3);
+                activity.showDialog(AbstractActivity.DIALOG_WARNING);
                 return;
             } else{
                 // The currency spinner position picks the raw code at the same index in bankNames,
@@ -44,7 +45,7 @@ final class TransferClickListener implements android.view.View.OnClickListener {
         // -1 means no bank is selected. This is checked before bankAccounts is indexed below.
         if(bankIndexs ==-1){
             activity.WaringDialogMessage = "银行选择错误！";
-            activity.showDialog(3);
+            activity.showDialog(AbstractActivity.DIALOG_WARNING);
             return;
         }
         

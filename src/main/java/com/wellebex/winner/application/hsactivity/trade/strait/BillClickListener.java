@@ -6,6 +6,7 @@ import android.widget.EditText;
 import com.wellebex.a.c.a.a.i.futures.CheckResultRequest;
 import com.wellebex.a.c.a.a.i.futures.CheckTabDataRequest;
 import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
 import com.wellebex.winner.net.TradeRequests;
 
 import java.text.SimpleDateFormat;
@@ -44,7 +45,7 @@ final class BillClickListener implements View.OnClickListener {
 			TradeRequests.sendRequestWithFlag(crr, activity.callback, false);
 		} else {
 			activity.clickedEdit = (EditText) v;
-			activity.showDialog(4);
+			activity.showDialog(AbstractActivity.DIALOG_DATE);
 		}
 	}
 
