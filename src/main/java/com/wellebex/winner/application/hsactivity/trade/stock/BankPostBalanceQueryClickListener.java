@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import android.app.AlertDialog;
 import android.view.View;
+import android.widget.AdapterView;
 
 import com.wellebex.trade.message.BankTransferRequest;
 import com.wellebex.trade.request.FundTransferRequest;
@@ -37,7 +38,7 @@ final class BankPostBalanceQueryClickListener implements View.OnClickListener {
             int moneyTypeIndex = activity.moneyTypeSpinner
                     .getSelectedItemPosition();
 
-            if (moneyTypeIndex == -1
+            if (moneyTypeIndex == AdapterView.INVALID_POSITION
                     || activity.bankNames != null
                     && moneyTypeIndex > activity.bankNames
                             .size() - 1) {
@@ -50,8 +51,8 @@ final class BankPostBalanceQueryClickListener implements View.OnClickListener {
                     .get(moneyTypeIndex);
         }
 
-        // -1 means no bank is selected. This check has to come before bankAccounts is indexed.
-        if (position == -1) {
+        // Stops when no bank is selected. This check has to come before bankAccounts is indexed.
+        if (position == AdapterView.INVALID_POSITION) {
             activity.WaringDialogMessage = "银行选择错误！";
             activity.showDialog(AbstractActivity.DIALOG_WARNING);
             return;

@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import android.app.AlertDialog;
 import android.view.View;
+import android.widget.AdapterView;
 
 import com.wellebex.trade.message.FundTransferRequest;
 import com.wellebex.trade.request.BalanceTransferRequest;
@@ -32,7 +33,7 @@ final class TransferClickListener implements android.view.View.OnClickListener {
         // With no currency codes loaded, bankNameType stays empty and is sent empty.
         if(activity.bankNames!=null&&activity.bankNames.size()>0){
            nameIndex =  activity.moneyTypeSpinner.getSelectedItemPosition();
-            if(nameIndex ==-1 || activity.bankNames!=null&&nameIndex>activity.bankNames.size()-1){
+            if(nameIndex == AdapterView.INVALID_POSITION || activity.bankNames!=null&&nameIndex>activity.bankNames.size()-1){
                 activity.WaringDialogMessage = "币种选择错误！";
                 activity.showDialog(AbstractActivity.DIALOG_WARNING);
                 return;
@@ -42,8 +43,8 @@ final class TransferClickListener implements android.view.View.OnClickListener {
                 bankNameType = (String)activity.bankNames.get(nameIndex);
             }
         }
-        // -1 means no bank is selected. This is checked before bankAccounts is indexed below.
-        if(bankIndexs ==-1){
+        // Stops when no bank is selected. This is checked before bankAccounts is indexed below.
+        if(bankIndexs == AdapterView.INVALID_POSITION){
             activity.WaringDialogMessage = "银行选择错误！";
             activity.showDialog(AbstractActivity.DIALOG_WARNING);
             return;
