@@ -148,7 +148,7 @@ public abstract class AbstractFundActivity extends TradeAbstractActivity
 		okButton.setOnClickListener(submitClickListener);
 		if (shouldShowChoice())
 		{
-			String isChoice = (String) WinnerApplication.getInstance().getCacheManager().getUserSession().getAttributes().get("is_choice");
+			String isChoice = WinnerApplication.getInstance().getCacheManager().getUserSession().getAttributes().get("is_choice");
 			choiceHelper = new FundRiskChecker(this, handler);
 			// The risk check runs unless is_choice is exactly "true"; a missing value also
 			// triggers it.
@@ -163,7 +163,7 @@ public abstract class AbstractFundActivity extends TradeAbstractActivity
 		// is the server asked; SignStatusHandler handles the reply.
 		if (agreementSignType.equals("1"))
 		{
-			String signState = (String) WinnerApplication.getInstance().getCacheManager().getUserSession().getAttributes().get("etcconvention_rights");
+			String signState = WinnerApplication.getInstance().getCacheManager().getUserSession().getAttributes().get("etcconvention_rights");
 			// 如果签署状态为空 ，那么去服务器查
 			if (StringUtils.isEmpty(signState))
 			{

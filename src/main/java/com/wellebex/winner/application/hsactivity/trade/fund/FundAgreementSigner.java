@@ -201,10 +201,10 @@ public final class FundAgreementSigner {
 		String tmp1 = "";
 		String tmp2 = "";
 		if (signType.equals("1")) {
-			tmp1 = (String) WinnerApplication.getInstance().getCacheManager().getUserSession().getAttributes().get("etcconvention_rights");
+			tmp1 = WinnerApplication.getInstance().getCacheManager().getUserSession().getAttributes().get("etcconvention_rights");
 			tmp2 = "0";
 		} else {
-			tmp1 = (String) WinnerApplication.getInstance().getCacheManager().getUserSession().getAttributes().get("client_rights");
+			tmp1 = WinnerApplication.getInstance().getCacheManager().getUserSession().getAttributes().get("client_rights");
 			tmp2 = WinnerApplication.getInstance().getConfigManager().getConfig("etc_agreement_right_tag");
 		}
 

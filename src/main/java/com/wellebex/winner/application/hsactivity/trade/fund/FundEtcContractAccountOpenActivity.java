@@ -73,12 +73,12 @@ public class FundEtcContractAccountOpenActivity extends TradeAbstractActivity im
 		companySpinner.setAdapter(companyAdapter);
 		// The map must contain an entry for key "1". An empty list leaves the spinner without a
 		// selection, and onClick then omits that line from the summary.
-		List<String> stockaccountInfos = (List<String>) WinnerApplication.getInstance().getCacheManager().getUserSession().getValuesByKey().get("1");
+		List<String> stockaccountInfos = WinnerApplication.getInstance().getCacheManager().getUserSession().getValuesByKey().get("1");
 		String[] stockaccountStrings = new String[stockaccountInfos.size()];
 
 		for (int i = 0; i < stockaccountInfos.size(); i++)
 		{
-			stockaccountStrings[i] = (String) stockaccountInfos.get(i);
+			stockaccountStrings[i] = stockaccountInfos.get(i);
 		}
 		ArrayAdapter<String> stockAdatper = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, stockaccountStrings);
 		stockAdatper.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

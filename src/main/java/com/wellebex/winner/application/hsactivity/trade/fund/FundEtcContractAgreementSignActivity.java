@@ -59,7 +59,7 @@ public class FundEtcContractAgreementSignActivity  extends TradeAbstractActivity
 		//获得协议文本
 		String content = WinnerApplication.getInstance().getConfigManager().getConfig("etc_agreement_doc_details");
 		agreementText.setText(content);
-		String status = (String)WinnerApplication.getInstance().getCacheManager().getUserSession().getAttributes().get("client_rights");
+		String status = WinnerApplication.getInstance().getCacheManager().getUserSession().getAttributes().get("client_rights");
 		//已经签署则弹出对话框并且把状态置为已签署
 		if(!StringUtils.isEmpty(status) && status.contains(WinnerApplication.getInstance().getConfigManager().getConfig("etc_agreement_right_tag")))
 		{

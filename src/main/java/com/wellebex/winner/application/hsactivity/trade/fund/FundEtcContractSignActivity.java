@@ -269,7 +269,7 @@ public class FundEtcContractSignActivity extends TradeListActivity<SixTradeButto
         // "true". Otherwise the fund risk check runs first. When the function is disabled, no
         // request is sent here.
         if (WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-21-5-13")) {
-            String is_choice = (String) WinnerApplication.getInstance().getCacheManager().getTradeSession().getAttributes().get("is_choice");
+            String is_choice = WinnerApplication.getInstance().getCacheManager().getTradeSession().getAttributes().get("is_choice");
             choiceHelper = new FundRiskChecker(this, null);
             if (is_choice != null && is_choice.equals("true")) {
                 showProgressDialog();

@@ -217,7 +217,7 @@ public class FundPanHouZhuanHuanActivity extends TradeAbstractActivity {
 		// The risk setup runs only after every view and watcher is wired.
 		 if (isRiskCheckEnabled()) {
            
-            String isChoice = (String)WinnerApplication.getInstance().getCacheManager().getUserSession().getAttributes().get("is_choice");
+            String isChoice = WinnerApplication.getInstance().getCacheManager().getUserSession().getAttributes().get("is_choice");
 			riskChecker = new FundRiskChecker(this, corpFlagHandler);
 			// 如果已经选择过了，不再进行风险设置
 			boolean isRisked = ((isChoice == null || isChoice.equals("true") == false ) == false);

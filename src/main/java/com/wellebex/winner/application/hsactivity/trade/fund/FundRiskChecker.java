@@ -64,7 +64,7 @@ public final class FundRiskChecker {
 	 */
 	public static String getClientRiskLevelName() {
 		// Returns null until saveRiskStatus has stored a name.
-		return (String) getUserInfo().getAttributes().get("client_risklevel_name");
+		return getUserInfo().getAttributes().get("client_risklevel_name");
 	}
 	
 	//检测风险规则
@@ -88,9 +88,9 @@ public final class FundRiskChecker {
 	final boolean showNotDoneDialog(){
 		// Only "0" means never assessed. Null or any other value shows nothing and returns false,
 		// so the caller moves on to its next check.
-		String riskStatus = (String)getUserInfo().getAttributes().get("fund_rules_status");
+		String riskStatus = getUserInfo().getAttributes().get("fund_rules_status");
 		if(riskRuleMode == 1){//新规则
-			riskStatus = (String)getUserInfo().getAttributes().get("op_status");
+			riskStatus = getUserInfo().getAttributes().get("op_status");
 		}
 		if (riskStatus != null && riskStatus.equals("0")) {
 			//未做过风险评测的客户
@@ -135,9 +135,9 @@ public final class FundRiskChecker {
 		activity.runOnUiThread(new ShowDialogRunnable(this,builder));
 	}
 	final boolean showOutTimeDialog(){
-		String riskStatus = (String)getUserInfo().getAttributes().get("fund_rules_status");
+		String riskStatus = getUserInfo().getAttributes().get("fund_rules_status");
 		if(riskRuleMode == 1){//新规则
-			riskStatus = (String)getUserInfo().getAttributes().get("op_status");
+			riskStatus = getUserInfo().getAttributes().get("op_status");
 		}
 		// "3" is the expired status FundRuleHandler derives when valid_flag is "0" but a risk
 		// level exists.

@@ -29,9 +29,9 @@ final class RiskCheckRunnable implements Runnable{
 			return;
 		}
 		
-		String fundRuleFlag = (String)FundRiskChecker.getUserInfo().getAttributes().get("fund_rules_status");
+		String fundRuleFlag = FundRiskChecker.getUserInfo().getAttributes().get("fund_rules_status");
 		if(controller.riskRuleMode == 1){//新规则
-			fundRuleFlag = (String)FundRiskChecker.getUserInfo().getAttributes().get("op_status");
+			fundRuleFlag = FundRiskChecker.getUserInfo().getAttributes().get("op_status");
 		}
 		// Status "2" is checked only on this path; checkRiskRules has no such step.
 		if(fundRuleFlag != null && fundRuleFlag.equals("2")){

@@ -35,7 +35,7 @@ final class RiskQuestionSubmitListener implements View.OnClickListener {
                         .get(0);
                 // i advances only for non-empty questions, so radioGroups must hold one group per
                 // non-empty question in key order.
-                RadioGroup localRadioGroup = (RadioGroup) this.activity.radioGroups
+                RadioGroup localRadioGroup = this.activity.radioGroups
                         .get(i);
                 i++;
                 // Kind "1" means the group holds CheckBox children, each box id being its option

@@ -188,7 +188,7 @@ final class SignMessageHandler extends DataResponseHandler {
 				StringUtils.showToast("电子签名约定书签署成功！");
 				owner.signDialog.getPositiveButton().setEnabled(false);
 
-				String tmp = (String) WinnerApplication.getInstance().getCacheManager().getUserSession().getAttributes().get("client_rights");
+				String tmp = WinnerApplication.getInstance().getCacheManager().getUserSession().getAttributes().get("client_rights");
 				tmp = tmp + WinnerApplication.getInstance().getConfigManager().getConfig("etc_agreement_right_tag");
 				WinnerApplication.getInstance().getCacheManager().getUserSession().setAttribute("client_rights", tmp);
 				owner.requestSign();

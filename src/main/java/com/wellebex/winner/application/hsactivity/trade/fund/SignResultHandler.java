@@ -41,7 +41,7 @@ final class SignResultHandler extends DataResponseHandler {
             FundEtcContractAgreementSignActivity.disableSubmit();
             // The tag is added to the cached rights, so the screen opened again in this session
             // shows signed.
-            String rights = (String) WinnerApplication.getInstance().getCacheManager().getUserSession().getAttributes().get("client_rights");
+            String rights = WinnerApplication.getInstance().getCacheManager().getUserSession().getAttributes().get("client_rights");
             rights = rights + WinnerApplication.getInstance().getConfigManager().getConfig("etc_agreement_right_tag");
             WinnerApplication.getInstance().getCacheManager().getUserSession().setAttribute("client_rights", rights);
         }
