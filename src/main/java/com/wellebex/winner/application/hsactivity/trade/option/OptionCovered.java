@@ -63,8 +63,8 @@ public class OptionCovered extends EntrustBusiness
 			UserSession userSession = WinnerApplication.getInstance().getTradeManager().getCurrentSession(); 
 			// Both account values are read from the current session's user info each time, so
 			// switching sessions affects the next request. A missing key yields null.
-			String sh = (String) userSession.getAttributes().get("fund_account_comm");
-			String sz = (String) userSession.getAttributes().get("fund_account_opt");
+			String sh = userSession.getAttributes().get("fund_account_comm");
+			String sz = userSession.getAttributes().get("fund_account_opt");
 			// Spinner position 0 ("备兑证券锁定") sends "1" and position 1 ("备兑证券解锁") sends "2". Adding
 			// entries would change this mapping, because it only tests even or odd.
 			String buySell = getEntrustPage().getSpinner(TradeColumn.covered).getSelectedItemPosition() % 2 == 0 ? "1" : "2";
@@ -129,8 +129,8 @@ public class OptionCovered extends EntrustBusiness
 	@Override
 	public void onSubmit() {
 		UserSession userSession = WinnerApplication.getInstance().getTradeManager().getCurrentSession(); 
-		String fundAccount_comm = (String) userSession.getAttributes().get("fund_account_comm");
-		String fundAccount_opt = (String) userSession.getAttributes().get("fund_account_opt");
+		String fundAccount_comm = userSession.getAttributes().get("fund_account_comm");
+		String fundAccount_opt = userSession.getAttributes().get("fund_account_opt");
 		// The exchange type here is the value the 217 response stored in the page, so a code
 		// lookup must come before submitting.
 		String type = getEntrustPage().getValue(TradeColumn.type);

@@ -28,8 +28,8 @@ public class OptionCoveredHold extends AbstractEntrustViewBuilder  implements Ot
 	@Override
 	public DatasetPacket onCreatePacket() {
 		UserSession userSession = WinnerApplication.getInstance().getTradeManager().getCurrentSession(); 
-		String fundAccount_comm = (String) userSession.getAttributes().get("fund_account_comm");
-		String fundAccount_opt = (String) userSession.getAttributes().get("fund_account_opt");
+		String fundAccount_comm = userSession.getAttributes().get("fund_account_comm");
+		String fundAccount_opt = userSession.getAttributes().get("fund_account_opt");
 		// Unlike OptionCovered, this query sets only the two accounts and the direction, with no
 		// code or exchange type.
 		OptionCollateralRequest req = new OptionCollateralRequest();

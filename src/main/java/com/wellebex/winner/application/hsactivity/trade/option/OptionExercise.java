@@ -187,8 +187,8 @@ public class OptionExercise extends EntrustBusiness implements EntrustBusinessHa
 		Map<String, String> contract = (Map<String, String>)getEntrustPage()
 				.getSpinner(TradeColumn.contract)
 				.getSelectedItem();
-		String market= (String)contract.get("exchange_type");
-		String code = (String)contract.get("option_code");
+		String market= contract.get("exchange_type");
+		String code = contract.get("option_code");
 		String amount = getEntrustPage().getValue(TradeColumn.amount);
 		// The stock account is looked up per market, using the contract's exchange type.
 		String accountType =WinnerApplication.getInstance().getCacheManager().getUserSession().getFirstValue(market);
