@@ -38,7 +38,7 @@ public class StraitBuyActivity extends WinnerTradeEntrustPage {
                 && !activity.getValue(TradeColumn.price).equals("")
                 && !activity.getSpinner(TradeColumn.reason).getSelectedItem().equals("转让")) {
             FuturesOrderRequest request = new FuturesOrderRequest();
-            request.setFuturesAccount((String) WinnerApplication.getInstance().getCacheManager().getCurrentSession().getAttributes().get("futu_account_comm"));
+            request.setFuturesAccount(WinnerApplication.getInstance().getCacheManager().getCurrentSession().getAttributes().get("futu_account_comm"));
             request.setContractCode(activity.getValue(TradeColumn.code));
             // Spinner position 0 sends entrust_bs "1", position 1 sends "2". A 1003 reply parsed
             // as FuturesOrderRequest fills maxcanamount in handleEvent.
@@ -200,13 +200,13 @@ public class StraitBuyActivity extends WinnerTradeEntrustPage {
         getView(TradeColumn.code).addTextChangedListener(new StraitBuyCodeWatcher(this));
         getView(TradeColumn.price).addTextChangedListener(new StraitBuyAmountWatcher(this));
         FuturesBalanceRequest balanceRequest = new FuturesBalanceRequest();
-        balanceRequest.setFuturesAccount((String) WinnerApplication.getInstance().getCacheManager().getCurrentSession().getAttributes().get("futu_account_comm"));
+        balanceRequest.setFuturesAccount(WinnerApplication.getInstance().getCacheManager().getCurrentSession().getAttributes().get("futu_account_comm"));
         // Balance is requested on every create. The account list is requested only while session
         // extras is null, meaning no units are cached yet.
         TradeRequests.sendRequestWithFlag(balanceRequest, mHandler, false);
         if (WinnerApplication.getInstance().getCacheManager().getCurrentSession().extras == null) {
             FuturesAccountRequest quotyRequest = new FuturesAccountRequest();
-            quotyRequest.setFuturesAccount((String) WinnerApplication.getInstance().getCacheManager().getCurrentSession().getAttributes().get("futu_account_comm"));
+            quotyRequest.setFuturesAccount(WinnerApplication.getInstance().getCacheManager().getCurrentSession().getAttributes().get("futu_account_comm"));
             TradeRequests.sendRequestWithFlag(quotyRequest, mHandler, false);
         }
 
@@ -259,7 +259,7 @@ public class StraitBuyActivity extends WinnerTradeEntrustPage {
         // Dismissed when the 1004 reply arrives in handleEvent.
         showProgressDialog();
         FuturesEntrustRequest request = new FuturesEntrustRequest();
-        request.setFuturesAccount((String) WinnerApplication.getInstance().getCacheManager().getCurrentSession().getAttributes().get("futu_account_comm"));
+        request.setFuturesAccount(WinnerApplication.getInstance().getCacheManager().getCurrentSession().getAttributes().get("futu_account_comm"));
         request.setContractCode(getValue(TradeColumn.code));
         request.setEntrustBs("" + (getSpinner(TradeColumn.bs).getSelectedItemPosition() + 1));
         request.setFutuEntrustPrice(getValue(TradeColumn.price));

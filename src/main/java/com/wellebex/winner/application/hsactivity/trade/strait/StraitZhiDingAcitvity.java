@@ -68,14 +68,14 @@ public class StraitZhiDingAcitvity extends WinnerTradeEntrustPage {
 	@Override
 	public DatasetPacket onListQuery() {
 		FuturesAccountUpdateRequest far=new FuturesAccountUpdateRequest();
-		far.setFuturesAccount((String)WinnerApplication.getInstance().getCacheManager().getTradeSession().getAttributes().get("futu_account_comm"));
+		far.setFuturesAccount(WinnerApplication.getInstance().getCacheManager().getTradeSession().getAttributes().get("futu_account_comm"));
 		return far;
 	}
 	@Override
 	protected void onSubmit() {
 		showProgressDialog();
 		FuturesEntrustRequest2 request = new FuturesEntrustRequest2();
-		request.setFuturesAccount((String)WinnerApplication.getInstance().getCacheManager().getTradeSession().getAttributes().get("futu_account_comm"));
+		request.setFuturesAccount(WinnerApplication.getInstance().getCacheManager().getTradeSession().getAttributes().get("futu_account_comm"));
 		request.setContractCode(getValue(TradeColumn.code));
 		// The spinner position is 0-based and entrust_bs is position + 1, so position 0 sends "1"
 		// and position 1 sends "2".
@@ -109,7 +109,7 @@ public class StraitZhiDingAcitvity extends WinnerTradeEntrustPage {
 		// per session.
 		if(WinnerApplication.getInstance().getCacheManager().getTradeSession().extras==null){
 			FuturesAccountRequest request = new FuturesAccountRequest();
-			request.setFuturesAccount((String)WinnerApplication.getInstance().getCacheManager().getTradeSession().getAttributes().get("futu_account_comm"));
+			request.setFuturesAccount(WinnerApplication.getInstance().getCacheManager().getTradeSession().getAttributes().get("futu_account_comm"));
 			TradeRequests.sendRequestWithFlag(request, mHandler, false);
 		}
 	}
