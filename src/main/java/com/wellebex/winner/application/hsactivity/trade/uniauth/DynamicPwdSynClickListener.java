@@ -47,8 +47,8 @@ final class DynamicPwdSynClickListener implements View.OnClickListener {
 			String clientId = AccountUtils.getUserName();
 			
 			// These session attributes are sent as they are, without any check.
-			String inputContent = (String)acc.getAttributes().get("input_content");
-			String contentType = (String) acc.getAttributes().get("content_type");
+			String inputContent = acc.getAttributes().get("input_content");
+			String contentType = acc.getAttributes().get("content_type");
 			
 			// The activity's handler receives the response, and it dismisses the progress dialog.
 			Handler handler = activity.handler;

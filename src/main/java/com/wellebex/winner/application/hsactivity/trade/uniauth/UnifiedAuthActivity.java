@@ -36,7 +36,7 @@ public class UnifiedAuthActivity extends TradeMainActivity {
 			return;
 		}
 		UserSession acc = WinnerApplication.getInstance().getCacheManager().getUserSession();
-		String value = (String) acc.getAttributes().get("entrust_safety");
+		String value = acc.getAttributes().get("entrust_safety");
 		// A missing attribute also counts as not "6", so the item is removed.
 		if (!"6".equals(value)) {
 			Iterator<FunctionItem> iterator = list.iterator();
