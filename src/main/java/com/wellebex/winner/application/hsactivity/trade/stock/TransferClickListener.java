@@ -40,7 +40,7 @@ final class TransferClickListener implements android.view.View.OnClickListener {
             } else{
                 // The currency spinner position picks the raw code at the same index in bankNames,
                 // not the displayed name.
-                bankNameType = (String)activity.bankNames.get(nameIndex);
+                bankNameType = activity.bankNames.get(nameIndex);
             }
         }
         // Stops when no bank is selected. This is checked before bankAccounts is indexed below.
