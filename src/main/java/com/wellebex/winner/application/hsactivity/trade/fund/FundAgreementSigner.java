@@ -300,8 +300,6 @@ public final class FundAgreementSigner {
 		contractDialog = new ConfirmDialog(activity);
 		contractDialog.setTitle("电子合同相关介绍");
 
-		CompoundButton.OnCheckedChangeListener listener = contractCheckListener;
-
 		LinearLayout linearLayout = new LinearLayout(activity);
 		linearLayout.setOrientation(LinearLayout.VERTICAL);
 
@@ -340,8 +338,7 @@ public final class FundAgreementSigner {
 						if (vstr != null) {
 
 							if (vstr.length >= 2) {
-								String sfundCode = fundCode;
-								String realURL = vstr[1].replace("xxxx", sfundCode);
+								String realURL = vstr[1].replace("xxxx", fundCode);
 								View linearLayoutprant = activity.getLayoutInflater().inflate(R.layout.fund_etc_contract_item, null);
 
 								TextView txt_title = (TextView) linearLayoutprant.findViewById(R.id.tract_title); // 合同名称
@@ -356,7 +353,7 @@ public final class FundAgreementSigner {
 								btnReadContract.setOnClickListener(contractLinkListener);
 
 								CheckBox cbAgree = (CheckBox) linearLayoutprant.findViewById(R.id.tract_agree);
-								cbAgree.setOnCheckedChangeListener(listener);
+								cbAgree.setOnCheckedChangeListener(contractCheckListener);
 
 								linearLayout.addView(linearLayoutprant);
 

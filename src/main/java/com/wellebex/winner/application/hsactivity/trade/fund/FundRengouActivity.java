@@ -3,7 +3,6 @@ package com.wellebex.winner.application.hsactivity.trade.fund;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
@@ -198,27 +197,23 @@ public class FundRengouActivity extends AbstractFundActivity {
 			TradeRequests.sendPairQuery(fundCodeEdit.getText().toString(), balanceInput.getText().toString(), resultHandler);
 		else{
 			String code=fundCodeEdit.getText().toString();
-			String company=fundCompany;
 			String balanceValue=balanceInput.getText().toString();
-			String chargeTypeValue=chargeType;
-			String fundRiskLevelValue=riskLevel;
-			Handler hander=resultHandler;
 			FundRengouRequest request = new FundRengouRequest();
 			// The dividend flag is set only when cash dividends are enabled. Otherwise the request
 			// carries none.
 			if(fundDividendMethod!=null)
 				request.setDividendFlag(fundDividendMethod);
 			request.setFundCode(code);
-			request.setFundCompany(company);
+			request.setFundCompany(fundCompany);
 			request.setBalance(balanceValue);
-			request.setChargeType(chargeTypeValue);
+			request.setChargeType(chargeType);
 			if(WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-21-5-13")){
 				//在发送认购请求中加入客户风险等级和基金风险等级
 				request.putString("client_risklevel", FundRiskChecker.getUserInfo().getClientRiskLevel());
-				request.putString("fund_risklevel", fundRiskLevelValue);
+				request.putString("fund_risklevel", riskLevel);
 			}
 			request.setRiskFlag(fundValid);
-			TradeRequests.sendRequestWithFlag(request, hander, false);
+			TradeRequests.sendRequestWithFlag(request, resultHandler, false);
 		}
 	}
 	

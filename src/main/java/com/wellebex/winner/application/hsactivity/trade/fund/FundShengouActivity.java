@@ -22,7 +22,6 @@ import com.wellebex.winner.net.ConnectionManager;
 import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.util.StringUtils;
 
-import android.os.Handler;
 
 /**
  * @description 基金申购
@@ -188,28 +187,24 @@ public class FundShengouActivity extends AbstractFundActivity {
 			TradeRequests.sendPairQuery(fundCodeEdit.getText().toString(), amountInput.getText().toString(), resultHandler);
 		else{
 			String code=fundCodeEdit.getText().toString();
-			String company=fundCompany;
 			String balanceValue=amountInput.getText().toString();
-			String chargeTypeValue=chargeType;
-			String fundRiskLevelValue=riskLevel;
-			Handler hander=resultHandler;
 			// The purchase order is built as a FundDividendRequest, matching how its 7402 reply is
 			// parsed.
 			FundDividendRequest request = new FundDividendRequest();
 			if(fundDividendMethod!=null)
 				request.setDividendFlag(fundDividendMethod);
 			request.setFundCode(code);
-			request.setFundCompany(company);
+			request.setFundCompany(fundCompany);
 			request.setBalance(balanceValue);
-			request.setChargeType(chargeTypeValue);
+			request.setChargeType(chargeType);
 			// fundValid goes out unchanged as the risk flag.
 			request.setRiskFlag(fundValid);
 			if(WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-21-5-13")){
 				//在发送申购请求中加入客户风险等级和基金风险等级
 				request.putString("client_risklevel", FundRiskChecker.getUserInfo().getClientRiskLevel());
-				request.putString("fund_risklevel", fundRiskLevelValue);
+				request.putString("fund_risklevel", riskLevel);
 			}
-			TradeRequests.sendRequestWithFlag(request, hander, false);
+			TradeRequests.sendRequestWithFlag(request, resultHandler, false);
 		}
 	}
 	
