@@ -30,7 +30,6 @@ final class OtherFunctionItemClickListener implements AdapterView.OnItemClickLis
 	{
 		FunctionItem functionitem = (FunctionItem) adapterview.getAdapter().getItem(i);
 		
-		StockOtherFunctionActivity stockotherfunctionactivity = activity;
 		String functionId = functionitem.getKey();
 		String functionname =functionitem.getCaption();
 		Intent intent = new Intent();
@@ -57,9 +56,9 @@ final class OtherFunctionItemClickListener implements AdapterView.OnItemClickLis
 						message = "您尚未进行风险承受能力评测，请先进行评测！";
 					}
 				}
-				new AlertDialog.Builder(stockotherfunctionactivity).setTitle(title)
-						.setMessage(message).setNegativeButton("否", new RiskEvalNoticeCancelListener(stockotherfunctionactivity))
-						.setPositiveButton("是",new RiskEvalExpiredCancelListener(stockotherfunctionactivity))
+				new AlertDialog.Builder(activity).setTitle(title)
+						.setMessage(message).setNegativeButton("否", new RiskEvalNoticeCancelListener(activity))
+						.setPositiveButton("是",new RiskEvalExpiredCancelListener(activity))
 						.show();
 				// Returning here means the page is not opened; the dialog's buttons decide where
 				// to go next.
@@ -80,8 +79,8 @@ final class OtherFunctionItemClickListener implements AdapterView.OnItemClickLis
 						}
 						// "否" writes "0" to corp_valid_flag and opens "1-21-4-1" as a buy anyway.
 						// "是" opens the evaluation page "1-21-4-27-1".
-						new AlertDialog.Builder(stockotherfunctionactivity).setTitle(title).setMessage(message).setNegativeButton("否", new  RiskEvalNoticeConfirmListener(stockotherfunctionactivity))
-								.setPositiveButton("是", new RiskEvalExpiredOkListener(stockotherfunctionactivity))
+						new AlertDialog.Builder(activity).setTitle(title).setMessage(message).setNegativeButton("否", new  RiskEvalNoticeConfirmListener(activity))
+								.setPositiveButton("是", new RiskEvalExpiredOkListener(activity))
 								.show();
 						
 						return ;
@@ -101,6 +100,6 @@ final class OtherFunctionItemClickListener implements AdapterView.OnItemClickLis
 		}
 		
 		}
-		ActivityNavigator.startPageWithIntent(stockotherfunctionactivity, functionId, intent);
+		ActivityNavigator.startPageWithIntent(activity, functionId, intent);
 	}
 }

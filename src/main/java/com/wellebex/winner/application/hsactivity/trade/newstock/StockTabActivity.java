@@ -115,18 +115,16 @@ public class StockTabActivity extends TradeAbstractActivity
         // otherwise. The sixth label depends on supportsMarketOrder.
         if(functions == null || functions.size() == 0)
         {
-            ScrollMenuBar bar = menuBar;
             String titles[] = new String[5];
             titles[0] = "\u6301\u4ED3";
             titles[1] = "\u4E70\u5165";
             titles[2] = "\u5356\u51FA";
             titles[3] = "\u64A4\u5355";
             titles[4] = "\u67E5\u8BE2";
-            bar.setMenuItems(titles);
+            menuBar.setMenuItems(titles);
         } else
         if(WinnerApplication.getInstance().getTaskManager().supportsMarketOrder())
         {
-            ScrollMenuBar marketBar = menuBar;
             String marketTitles[] = new String[6];
             marketTitles[0] = "\u6301\u4ED3";
             marketTitles[1] = "\u4E70\u5165";
@@ -134,10 +132,9 @@ public class StockTabActivity extends TradeAbstractActivity
             marketTitles[3] = "\u64A4\u5355";
             marketTitles[4] = "\u67E5\u8BE2";
             marketTitles[5] = "\u5E02\u4EF7\u4E70\u5356";
-            marketBar.setMenuItems(marketTitles);
+            menuBar.setMenuItems(marketTitles);
         } else
         {
-            ScrollMenuBar otherBar = menuBar;
             String otherTitles[] = new String[6];
             otherTitles[0] = "\u6301\u4ED3";
             otherTitles[1] = "\u4E70\u5165";
@@ -145,7 +142,7 @@ public class StockTabActivity extends TradeAbstractActivity
             otherTitles[3] = "\u64A4\u5355";
             otherTitles[4] = "\u67E5\u8BE2";
             otherTitles[5] = "\u5176\u4ED6";
-            otherBar.setMenuItems(otherTitles);
+            menuBar.setMenuItems(otherTitles);
         }
         menuBar.setOnItemSelectListener(new StockTabSelectListener(this));
         ArrayList<View> pages = new ArrayList<View>();
