@@ -7,18 +7,16 @@ import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.cache.UserSession;
 import com.wellebex.winner.net.TradeRequests;
-import com.wellebex.winner.util.DataResponseHandler;
 
 public class ETFCurEntrustQueryActivity extends TradeAbstractListActivity {
 
 	@Override
 	protected final boolean refreshData() {
 		showProgressDialog();
-		DataResponseHandler handler = responseCallback;
 		// Request (103, 7723) goes to the shared responseCallback, which ends the progress dialog
 		// shown just before.
 		RecordRequest request = new RecordRequest(103, 7723);
-		TradeRequests.sendRequestWithFlag(request, handler, true);
+		TradeRequests.sendRequestWithFlag(request, responseCallback, true);
 		return true;
 	}
 
