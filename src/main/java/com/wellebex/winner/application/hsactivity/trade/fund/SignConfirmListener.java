@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.winner.net.TradeRequests;
-import com.wellebex.winner.util.DataResponseHandler;
 
 /**
  * 合同确认事件监听
@@ -26,31 +25,22 @@ final class SignConfirmListener implements DialogInterface.OnClickListener {
 			// 电子合同
 			if (owner.signStatus.equals("3")) {// 重新签署
 				String fundcode = owner.fundCode.toString();
-				String fundcompany = owner.fundCompany;
-				String chargetype = owner.chargeType;
-				final DataResponseHandler dataResponseHandler = owner.responseHandler;
 
 				DatasetPacket request = new DatasetPacket(103, 7438);// 风险揭示协议补签
 				request.putString("fund_code", fundcode);
-				request.putString("fund_company", fundcompany);
-				request.putString("charg_type", chargetype);
+				request.putString("fund_company", owner.fundCompany);
+				request.putString("charg_type", owner.chargeType);
 				request.putString("sign_risk_notice", "1");
-				TradeRequests.sendRequestWithFlag(request, dataResponseHandler, false);
+				TradeRequests.sendRequestWithFlag(request, owner.responseHandler, false);
 			} else if (owner.signStatus.equals("0")) {// 未签署
 
-				String fundcode = owner.fundCode;
-				String fundcompany = owner.fundCompany;
-				String chargetype = owner.chargeType;
-				String enddate = owner.endDate;
-				final DataResponseHandler dataResponseHandler = owner.responseHandler;
-
 				DatasetPacket request = new DatasetPacket(103, 7437);// 风险揭示协议签署
-				request.putString("fund_code", fundcode);
-				request.putString("fund_company", fundcompany);
-				request.putString("charg_type", chargetype);
+				request.putString("fund_code", owner.fundCode);
+				request.putString("fund_company", owner.fundCompany);
+				request.putString("charg_type", owner.chargeType);
 				request.putString("sign_risk_notice", "1");
-				request.putString("end_date", enddate);
-				TradeRequests.sendRequestWithFlag(request, dataResponseHandler, false);
+				request.putString("end_date", owner.endDate);
+				TradeRequests.sendRequestWithFlag(request, owner.responseHandler, false);
 			}
 
 		}
