@@ -601,8 +601,6 @@ final void sendBalanceRequest(String serialNo)
 {
   RecordRequest request = null;
   
-  DataResponseHandler requestListener = this.requestListener;
-  
   // Each business type uses its own request, and the reply comes back as function 501 or 1012,
   // which showEntrustResult handles. Any other business type leaves request null, so nothing is
   // sent.
