@@ -41,11 +41,10 @@ final class AdequacyResponseRunnable implements Runnable {
             if (response.asObject() == null) {
                 return;
             }
-            STAdequacyQuestionnaire tradeAbstractActivity = this.handler.activity;
             Object dataset = response.asObject();
             // An empty record set shows a toast and keeps any earlier cache.
             if (dataset == null || response.getRecordCount() <= 0) {
-                Toast.makeText(tradeAbstractActivity, "问卷信息不存在", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.handler.activity, "问卷信息不存在", Toast.LENGTH_SHORT).show();
                 return;
             }
             // Both caches are replaced together so that their keys stay in step.
@@ -76,7 +75,7 @@ final class AdequacyResponseRunnable implements Runnable {
                 questions.add(aex);
                 STAdequacyQuestionnaire.groups.put(groupKey, questions);
             }
-            tradeAbstractActivity.buildQuestions();
+            this.handler.activity.buildQuestions();
         } else if (this.funcNo == 28340) {
             CorpRiskEvalRequest response2 = new CorpRiskEvalRequest(this.data);
             if (response2.asObject() == null) {
