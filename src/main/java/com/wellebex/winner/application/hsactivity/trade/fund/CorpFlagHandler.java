@@ -6,15 +6,15 @@ import android.os.Message;
 final class CorpFlagHandler extends Handler {
     final FundPanHouZhuanHuanActivity activity;
 
-    CorpFlagHandler(FundPanHouZhuanHuanActivity paramFundPanHouZhuanHuanActivity) {
-        this.activity = paramFundPanHouZhuanHuanActivity;
+    CorpFlagHandler(FundPanHouZhuanHuanActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void handleMessage(Message paramMessage) {
+    public final void handleMessage(Message msg) {
         // Bundle.get returns null when the key is absent, so sendTransferRequest may receive null
         // rather than "".
-        String corpFlag = (String) paramMessage.getData()
+        String corpFlag = (String) msg.getData()
                 .get("corp_valid_flag");
         this.activity.sendTransferRequest(corpFlag);
     }

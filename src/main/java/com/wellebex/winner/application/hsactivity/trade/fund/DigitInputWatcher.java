@@ -10,18 +10,18 @@ final class DigitInputWatcher implements TextWatcher {
     // Set while the watcher itself rewrites the text, to ignore its own changes
     boolean guard;
 
-    DigitInputWatcher(FundPanHouZhuanHuanActivity paramFundPanHouZhuanHuanActivity) {
-        this.activity = paramFundPanHouZhuanHuanActivity;
+    DigitInputWatcher(FundPanHouZhuanHuanActivity activity) {
+        this.activity = activity;
         this.guard = false;
     }
 
     @Override
-    public final void afterTextChanged(Editable paramEditable) {
+    public final void afterTextChanged(Editable s) {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence paramCharSequence,
-                                        int paramInt1, int paramInt2, int paramInt3) {
+    public final void beforeTextChanged(CharSequence s,
+                                        int start, int count, int after) {
     }
 
     /**
@@ -29,10 +29,10 @@ final class DigitInputWatcher implements TextWatcher {
      * and "" do not and reset guard.
      */
     @Override
-    public final void onTextChanged(CharSequence paramCharSequence,
-                                    int paramInt1, int paramInt2, int paramInt3) {
-        if ((paramCharSequence == null)
-                || (!paramCharSequence.toString().matches(
+    public final void onTextChanged(CharSequence s,
+                                    int start, int before, int count) {
+        if ((s == null)
+                || (!s.toString().matches(
                 "(?is).*[a-z].*"))) {
             this.guard = false;
             return;
@@ -43,10 +43,10 @@ final class DigitInputWatcher implements TextWatcher {
             return;
         }
         this.guard = true;
-        this.activity.amountEt.setText(paramInt3 == 1 ? "" : paramCharSequence
-                .subSequence(0, paramInt3 - 1));
-        Editable localEditable = this.activity.amountEt.getText();
-        this.activity.amountEt.setSelection(localEditable.length());
+        this.activity.amountEt.setText(count == 1 ? "" : s
+                .subSequence(0, count - 1));
+        Editable editable = this.activity.amountEt.getText();
+        this.activity.amountEt.setSelection(editable.length());
         this.activity.showToast("请输入数字!");
         // The field always ends empty, whatever was kept above.
         this.activity.amountEt.setText("");

@@ -9,12 +9,12 @@ import android.content.DialogInterface;
 final class EmptyClickListener implements DialogInterface.OnClickListener {
     final RiskResultDialogRunnable owner;
 
-    EmptyClickListener(RiskResultDialogRunnable paramFundRiskQuestionActivity$RiskQuestionCallback$1) {
-        this.owner = paramFundRiskQuestionActivity$RiskQuestionCallback$1;
+    EmptyClickListener(RiskResultDialogRunnable owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface,
-                              int paramInt) {
+    public final void onClick(DialogInterface dialog,
+                              int which) {
     }
 }

@@ -9,12 +9,12 @@ import android.content.DialogInterface;
 final class FinishActivityClickListener implements DialogInterface.OnClickListener {
     final OpenAccountSuccessRunnable holder;
 
-    FinishActivityClickListener(OpenAccountSuccessRunnable paramOpenAccountSuccessRunnable) {
-        this.holder = paramOpenAccountSuccessRunnable;
+    FinishActivityClickListener(OpenAccountSuccessRunnable holder) {
+        this.holder = holder;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
         this.holder.handler.activity.finish();
     }
 }

@@ -8,18 +8,18 @@ import java.util.HashMap;
 final class FundCodeChangeListener implements CodeInputListener {
     final AbstractFundActivity activity;
 
-    FundCodeChangeListener(AbstractFundActivity paramAbstractFundActivity) {
-        this.activity = paramAbstractFundActivity;
+    FundCodeChangeListener(AbstractFundActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onTextChanged(CharSequence paramCharSequence) {
+    public final void onTextChanged(CharSequence s) {
         this.activity.clearFundInfo();
         // Only exactly six characters, untrimmed, trigger queries; any other length just clears
         // the fund info.
-        if (paramCharSequence.length() == 6) {
+        if (s.length() == 6) {
             HashMap<String, String> params = new HashMap<>();
-            params.put("fund_code", paramCharSequence.toString());
+            params.put("fund_code", s.toString());
             // Cached fund fields are nulled first, so old values are not read while replies for
             // the new code are pending.
             this.activity.fundCompany = null;
@@ -28,8 +28,8 @@ final class FundCodeChangeListener implements CodeInputListener {
             this.activity.ofundType = null;
             this.activity.fundInfoPacket = null;
             this.activity.showProgressDialog();
-            this.activity.onFundCodeChanged(paramCharSequence.toString());
-            TradeRequests.sendFundCodeQuery(paramCharSequence.toString(),
+            this.activity.onFundCodeChanged(s.toString());
+            TradeRequests.sendFundCodeQuery(s.toString(),
                     this.activity.resultHandler);
             TradeRequests.queryMoney(this.activity.resultHandler);
         }

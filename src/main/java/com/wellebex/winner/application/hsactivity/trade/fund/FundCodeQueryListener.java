@@ -6,18 +6,18 @@ import com.wellebex.winner.net.TradeRequests;
 final class FundCodeQueryListener implements CodeInputListener {
     final FundPanHouZhuanHuanActivity activity;
 
-    FundCodeQueryListener(FundPanHouZhuanHuanActivity paramFundPanHouZhuanHuanActivity) {
-        this.activity = paramFundPanHouZhuanHuanActivity;
+    FundCodeQueryListener(FundPanHouZhuanHuanActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onTextChanged(CharSequence paramCharSequence) {
-        String fundCode = paramCharSequence.toString();
+    public final void onTextChanged(CharSequence s) {
+        String fundCode = s.toString();
         // Length is tested on trimmed text but the untrimmed text is sent; any other length sends
         // nothing and shows no progress.
         if ((fundCode != null) && (fundCode.trim().length() == 6)) {
             this.activity.showProgressDialog();
-            TradeRequests.sendFundCodeQuery(paramCharSequence.toString(),
+            TradeRequests.sendFundCodeQuery(s.toString(),
                     this.activity.requestHandler);
         }
     }

@@ -16,30 +16,30 @@ final class FundResponseRunnable implements Runnable {
     final ResponseEvent response;
     final PanHouResponseCallback owner;
 
-    FundResponseRunnable(PanHouResponseCallback paramFundPanHouZhuanHuanActivity$PanHouResponseCallback, ResponseEvent paramResponseEvent, byte[] paramArrayOfByte) {
-        this.owner = paramFundPanHouZhuanHuanActivity$PanHouResponseCallback;
-        this.response = paramResponseEvent;
-        this.data = paramArrayOfByte;
+    FundResponseRunnable(PanHouResponseCallback owner, ResponseEvent response, byte[] data) {
+        this.owner = owner;
+        this.response = response;
+        this.data = data;
     }
 
     @Override
     public final void run() {
-        int i = this.response.getFunctionId();
-        if (i != 7405) {
-            if (i == 7411) {
+        int functionId = this.response.getFunctionId();
+        if (functionId != 7405) {
+            if (functionId == 7411) {
                 RecordRequest localRecordRequest = new RecordRequest(
                         this.response.getMessageBody());
                 // Only the first row is read; with no rows the available amount reads "0" and
                 // fundCompanyCode keeps its earlier value.
                 if (localRecordRequest.getRecordCount() > 0) {
                     localRecordRequest.setIndex(0);
-                    String str = localRecordRequest
+                    String enableShares = localRecordRequest
                             .getString("enable_shares");
                     // An empty enable_shares leaves the label as it was, e.g. the "--" set when
                     // the code was typed.
-                    if (!StringUtils.isEmpty(str)) {
+                    if (!StringUtils.isEmpty(enableShares)) {
                         this.owner.activity.availableAmountTv
-                                .setText(str);
+                                .setText(enableShares);
                     }
                     this.owner.activity.fundCompanyCode = localRecordRequest
                             .getString("fund_company");
@@ -49,7 +49,7 @@ final class FundResponseRunnable implements Runnable {
                         .setText("0");
                 return;
             }
-            if (i == 7413) {
+            if (functionId == 7413) {
                 // A null body means no such fund; risk level, account code and dividend method
                 // then keep their earlier values.
                 if (this.data == null) {

@@ -8,8 +8,8 @@ import com.wellebex.winner.util.DataResponseHandler;
 final class PanHouResponseCallback extends DataResponseHandler {
     final FundPanHouZhuanHuanActivity activity;
 
-    PanHouResponseCallback(FundPanHouZhuanHuanActivity paramFundPanHouZhuanHuanActivity) {
-        this.activity = paramFundPanHouZhuanHuanActivity;
+    PanHouResponseCallback(FundPanHouZhuanHuanActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -18,26 +18,26 @@ final class PanHouResponseCallback extends DataResponseHandler {
     }
 
     @Override
-    public final void onMessage(Message paramMessage) {
+    public final void onMessage(Message msg) {
         // Progress is dismissed before the body is handed on, so it closes whatever the reply
         // holds.
         this.activity.dismissProgressDialog();
-        ResponseEvent localResponseEvent = (ResponseEvent) paramMessage.obj;
-        byte[] arrayOfByte = localResponseEvent.getMessageBody();
+        ResponseEvent localResponseEvent = (ResponseEvent) msg.obj;
+        byte[] body = localResponseEvent.getMessageBody();
         // Decoding and view updates go through runOnUiThread; the body is read once here and
         // passed along.
-        this.activity.runOnUiThread(new FundResponseRunnable(this, localResponseEvent, arrayOfByte));
+        this.activity.runOnUiThread(new FundResponseRunnable(this, localResponseEvent, body));
     }
 
     @Override
-    public final void handleResponse(ResponseEvent paramResponseEvent) {
+    public final void handleResponse(ResponseEvent event) {
         this.activity.dismissProgressDialog();
         // A 7405 reply here shows its error info in the result dialog; every other id falls to the
         // default handling.
-        if (paramResponseEvent.getFunctionId() == 7405) {
-            this.activity.runOnUiThread(new ShowEntrustResultRunnable(this, paramResponseEvent));
+        if (event.getFunctionId() == 7405) {
+            this.activity.runOnUiThread(new ShowEntrustResultRunnable(this, event));
             return;
         }
-        super.handleResponse(paramResponseEvent);
+        super.handleResponse(event);
     }
 }

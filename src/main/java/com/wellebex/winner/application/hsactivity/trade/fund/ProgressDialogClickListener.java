@@ -6,20 +6,20 @@ final class ProgressDialogClickListener implements DialogInterface.OnClickListen
     final FundPanHouZhuanHuanActivity activity;
     private boolean dismissed;
 
-    ProgressDialogClickListener(FundPanHouZhuanHuanActivity paramFundPanHouZhuanHuanActivity) {
-        this.activity = paramFundPanHouZhuanHuanActivity;
+    ProgressDialogClickListener(FundPanHouZhuanHuanActivity activity) {
+        this.activity = activity;
         this.dismissed = false;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
         // One-shot: only the first click dismisses the dialog and shows progress; later clicks on
         // this instance do nothing.
         if (this.dismissed) {
             return;
         }
         this.dismissed = true;
-        paramDialogInterface.dismiss();
+        dialog.dismiss();
         this.activity.showProgressDialog();
     }
 }

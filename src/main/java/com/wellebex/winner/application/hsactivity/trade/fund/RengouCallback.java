@@ -3,8 +3,8 @@ package com.wellebex.winner.application.hsactivity.trade.fund;
 final class RengouCallback implements FundActionCallback {
     final FundRengouActivity activity;
 
-    RengouCallback(FundRengouActivity paramFundRengouActivity) {
-        this.activity = paramFundRengouActivity;
+    RengouCallback(FundRengouActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,14 +6,14 @@ import android.os.Message;
 final class RengouCorpFlagHandler extends Handler {
     final FundRengouActivity activity;
 
-    RengouCorpFlagHandler(FundRengouActivity paramFundRengouActivity) {
-        this.activity = paramFundRengouActivity;
+    RengouCorpFlagHandler(FundRengouActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void handleMessage(Message paramMessage) {
+    public final void handleMessage(Message msg) {
         // A missing corp_valid_flag key yields null, which is passed unchanged to sendSubscribeRequest.
-        String corpFlag = (String) paramMessage.getData().get("corp_valid_flag");
+        String corpFlag = (String) msg.getData().get("corp_valid_flag");
         this.activity.sendSubscribeRequest(corpFlag);
     }
 }

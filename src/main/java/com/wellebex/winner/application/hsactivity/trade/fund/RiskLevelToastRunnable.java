@@ -5,8 +5,8 @@ import android.widget.Toast;
 final class RiskLevelToastRunnable implements Runnable {
     final RiskQuestionCallback owner;
 
-    RiskLevelToastRunnable(RiskQuestionCallback paramFundRiskQuestionActivity) {
-        this.owner = paramFundRiskQuestionActivity;
+    RiskLevelToastRunnable(RiskQuestionCallback owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -17,8 +17,8 @@ import com.wellebex.winner.util.DataResponseHandler;
 final class RiskQuestionCallback extends DataResponseHandler {
     final FundRiskQuestionActivity activity;
 
-    RiskQuestionCallback(FundRiskQuestionActivity paramFundRiskQuestionActivity) {
-        this.activity = paramFundRiskQuestionActivity;
+    RiskQuestionCallback(FundRiskQuestionActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -27,8 +27,8 @@ final class RiskQuestionCallback extends DataResponseHandler {
     }
 
     @Override
-    public final void onMessage(Message paramMessage) {
-        ResponseEvent localResponseEvent = (ResponseEvent) paramMessage.obj;
+    public final void onMessage(Message msg) {
+        ResponseEvent localResponseEvent = (ResponseEvent) msg.obj;
         // Progress is dismissed before dispatch, so it also closes for ignored ids.
         this.activity.dismissProgressDialog();
         if (localResponseEvent.getFunctionId() == 28308) {
@@ -64,22 +64,22 @@ final class RiskQuestionCallback extends DataResponseHandler {
             }
             RiskLevelRequest localRiskLevelRequest = new RiskLevelRequest(
                     localResponseEvent.getMessageBody());
-            String str1 = localRiskLevelRequest.getClientRisklevelName();
-            String str2 = localRiskLevelRequest.getClientRisklevel();
-            String str3 = "您的风险等级为" + str1;
+            String riskLevelName = localRiskLevelRequest.getClientRisklevelName();
+            String riskLevel = localRiskLevelRequest.getClientRisklevel();
+            String message = "您的风险等级为" + riskLevelName;
             UserSession localUserSession = WinnerApplication.getInstance()
                     .getCacheManager().getUserSession();
             // The session is updated before the result dialog is posted; the dialog text embeds
             // the level name, not the level code.
-            localUserSession.setAttribute("client_risklevel", str2);
-            localUserSession.setAttribute("client_risklevel_name", str1);
+            localUserSession.setAttribute("client_risklevel", riskLevel);
+            localUserSession.setAttribute("client_risklevel_name", riskLevelName);
             this.activity
-                    .runOnUiThread(new RiskResultDialogRunnable(this, str3));
+                    .runOnUiThread(new RiskResultDialogRunnable(this, message));
         }
     }
 
     @Override
-    protected final void onSuccess(ResponseEvent paramResponseEvent) {
-        super.onSuccess(paramResponseEvent);
+    protected final void onSuccess(ResponseEvent event) {
+        super.onSuccess(event);
     }
 }

@@ -3,8 +3,8 @@ package com.wellebex.winner.application.hsactivity.trade.fund;
 final class RiskQuestionRefreshRunnable implements Runnable {
     final RiskQuestionCallback owner;
 
-    RiskQuestionRefreshRunnable(RiskQuestionCallback paramFundRiskQuestionActivity$RiskQuestionCallback) {
-        this.owner = paramFundRiskQuestionActivity$RiskQuestionCallback;
+    RiskQuestionRefreshRunnable(RiskQuestionCallback owner) {
+        this.owner = owner;
     }
 
     @Override

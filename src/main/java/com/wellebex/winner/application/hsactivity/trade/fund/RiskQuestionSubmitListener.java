@@ -15,39 +15,39 @@ import java.util.HashMap;
 final class RiskQuestionSubmitListener implements View.OnClickListener {
     final FundRiskQuestionActivity activity;
 
-    RiskQuestionSubmitListener(FundRiskQuestionActivity paramFundRiskQuestionActivity) {
-        this.activity = paramFundRiskQuestionActivity;
+    RiskQuestionSubmitListener(FundRiskQuestionActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         // Collects the chosen options of every question as "fields,...;" records
         StringBuffer answerBuf = new StringBuffer();
-        int i = 0;
-        int j = 0;
+        int groupIndex = 0;
+        int questionIndex = 0;
         // The questions are read in the order the form shows them; an empty question is skipped.
-        while (j < this.activity.quCodes.size()) {
+        while (questionIndex < this.activity.quCodes.size()) {
             HashMap localHashMap = FundRiskQuestionActivity.questionGroups;
-            String k = this.activity.quCodes.get(j);
-            ArrayList questions = (ArrayList) localHashMap.get("" + k);
+            String quCode = this.activity.quCodes.get(questionIndex);
+            ArrayList questions = (ArrayList) localHashMap.get("" + quCode);
             if ((questions != null) && (questions.size() > 0)) {
                 RiskQuestionItem first = (RiskQuestionItem) questions
                         .get(0);
-                // i advances only for non-empty questions, so radioGroups must hold one group per
-                // non-empty question in key order.
+                // groupIndex advances only for non-empty questions, so radioGroups must hold one
+                // group per non-empty question in key order.
                 RadioGroup localRadioGroup = this.activity.radioGroups
-                        .get(i);
-                i++;
+                        .get(groupIndex);
+                groupIndex++;
                 // Kind "1" means the group holds CheckBox children, each box id being its option
                 // index into questions.
                 if (first.questionKind.equals("1")) {
-                    int m = localRadioGroup.getChildCount();
-                    int n = 0;
-                    for (int i1 = 0; i1 < m; i1++) {
+                    int childCount = localRadioGroup.getChildCount();
+                    int answered = 0;
+                    for (int i1 = 0; i1 < childCount; i1++) {
                         CheckBox localCheckBox = (CheckBox) localRadioGroup
                                 .getChildAt(i1);
                         if (localCheckBox.isChecked()) {
-                            n = 1;
+                            answered = 1;
                             int option = localCheckBox.getId();
                             // A negative id adds no record, yet the box still counts as answered.
                             if (option >= 0) {
@@ -70,9 +70,9 @@ final class RiskQuestionSubmitListener implements View.OnClickListener {
                     }
                     // An unanswered question shows a toast and returns before progress or request,
                     // so nothing partial is sent.
-                    if (n == 0) {
+                    if (answered == 0) {
                         Toast.makeText(this.activity,
-                                "第" + k + "题没有选择",
+                                "第" + quCode + "题没有选择",
                                 Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -83,7 +83,7 @@ final class RiskQuestionSubmitListener implements View.OnClickListener {
                             .getCheckedRadioButtonId();
                     if (opt < 0) {
                         Toast.makeText(this.activity,
-                                "第" + k + "题没有选择",
+                                "第" + quCode + "题没有选择",
                                 Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -99,7 +99,7 @@ final class RiskQuestionSubmitListener implements View.OnClickListener {
                     answerBuf.append(selected.questionKind).append(";");
                 }
             }
-            j++;
+            questionIndex++;
         }
         this.activity.showProgressDialog();
         String answerStr = answerBuf.toString();

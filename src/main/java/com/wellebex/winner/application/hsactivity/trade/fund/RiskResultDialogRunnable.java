@@ -6,10 +6,10 @@ final class RiskResultDialogRunnable implements Runnable {
     final String message;
     final RiskQuestionCallback owner;
 
-    RiskResultDialogRunnable(RiskQuestionCallback paramFundRiskQuestionActivity$RiskQuestionCallback,
-                             String paramString) {
-        this.owner = paramFundRiskQuestionActivity$RiskQuestionCallback;
-        this.message = paramString;
+    RiskResultDialogRunnable(RiskQuestionCallback owner,
+                             String message) {
+        this.owner = owner;
+        this.message = message;
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.wellebex.winner.application.hsactivity.trade.fund;
 final class ShengouCallback implements FundActionCallback {
     final FundShengouActivity activity;
 
-    ShengouCallback(FundShengouActivity paramFundShengouActivity) {
-        this.activity = paramFundShengouActivity;
+    ShengouCallback(FundShengouActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,16 +6,16 @@ import android.os.Message;
 final class ShengouCorpFlagHandler extends Handler {
     final FundShengouActivity activity;
 
-    ShengouCorpFlagHandler(FundShengouActivity paramFundShengouActivity) {
-        this.activity = paramFundShengouActivity;
+    ShengouCorpFlagHandler(FundShengouActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void handleMessage(Message paramMessage) {
+    public final void handleMessage(Message msg) {
         // Progress shows before sending; the flag may be null when the bundle lacks
         // corp_valid_flag.
         this.activity.showProgressDialog();
-        String corpFlag = (String) paramMessage.getData()
+        String corpFlag = (String) msg.getData()
                 .get("corp_valid_flag");
         this.activity.sendSubscribeRequest(corpFlag);
     }

@@ -5,8 +5,8 @@ import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity
 final class ShowDialogRunnable2 implements Runnable {
     final FundOpenAccountHandler host;
 
-    ShowDialogRunnable2(FundOpenAccountHandler paramFundOpenAccountHandler) {
-        this.host = paramFundOpenAccountHandler;
+    ShowDialogRunnable2(FundOpenAccountHandler host) {
+        this.host = host;
     }
 
     @Override

@@ -9,10 +9,10 @@ final class ShowEntrustResultRunnable implements Runnable {
     final ResponseEvent response;
     final PanHouResponseCallback owner;
 
-    ShowEntrustResultRunnable(PanHouResponseCallback paramFundPanHouZhuanHuanActivity$PanHouResponseCallback,
-                              ResponseEvent paramResponseEvent) {
-        this.owner = paramFundPanHouZhuanHuanActivity$PanHouResponseCallback;
-        this.response = paramResponseEvent;
+    ShowEntrustResultRunnable(PanHouResponseCallback owner,
+                              ResponseEvent response) {
+        this.owner = owner;
+        this.response = response;
     }
 
     @Override

@@ -7,15 +7,15 @@ import com.wellebex.stockwinner.hbtjs.R;
 final class SubmitClickListener implements View.OnClickListener {
     final FundPanHouZhuanHuanActivity activity;
 
-    SubmitClickListener(FundPanHouZhuanHuanActivity paramFundPanHouZhuanHuanActivity) {
-        this.activity = paramFundPanHouZhuanHuanActivity;
+    SubmitClickListener(FundPanHouZhuanHuanActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         // Only the submit button acts, so this listener can sit on other views without sending
         // anything.
-        if (paramView.getId() == R.id.submit_button) {
+        if (v.getId() == R.id.submit_button) {
             this.activity.submitTransfer();
         }
     }
