@@ -28,9 +28,9 @@ final class ResponseRunnable implements Runnable {
 	final Message message;
 	final ProgressHandler owner;
 
-	ResponseRunnable(ProgressHandler progresshandler, Message message1) {
-		owner = progresshandler;
-		message = message1;
+	ResponseRunnable(ProgressHandler owner, Message message) {
+		this.owner = owner;
+		this.message = message;
 	}
 
 	public final void run() {
@@ -40,21 +40,21 @@ final class ResponseRunnable implements Runnable {
 			owner.activity.dismissProgressDialog();
 			// A non-zero error number skips all parsing and shows the error info instead.
 			if (response.getReturnCode() == 0) {
-				int i = response.getFunctionId();
-				byte abyte0[] = response.getMessageBody();
+				int functionId = response.getFunctionId();
+				byte body[] = response.getMessageBody();
 				
 				// Function 9601 (the multi-bank list) builds the list from BankAccountInfo rows and
 				// caches it as the session's second list, which mode 2 reads.
-				if (owner.activity.moneyType == 1 && i == 9601) {
-					if (abyte0 != null) {			
-						BankAccountInfo bankAccountInfo =  new  BankAccountInfo(abyte0);
-						int bankresultIndex = bankAccountInfo.getRecordCount();
-						if (bankresultIndex != 0 && bankAccountInfo.asObject() != null) {
+				if (owner.activity.moneyType == 1 && functionId == 9601) {
+					if (body != null) {			
+						BankAccountInfo bankAccountInfo =  new  BankAccountInfo(body);
+						int recordCount = bankAccountInfo.getRecordCount();
+						if (recordCount != 0 && bankAccountInfo.asObject() != null) {
 							// clearRecords, then one moveNext per pass, reads each of the
 							// getRecordCount rows exactly once.
 							bankAccountInfo.clearRecords();
 							List bankAccountList = new LinkedList();
-							for (int i1 = 0; i1 < bankresultIndex; i1++) {
+							for (int i1 = 0; i1 < recordCount; i1++) {
 								
 								bankAccountInfo.moveNext();
 								SwitchConfig switchConfig = new SwitchConfig();
@@ -98,18 +98,18 @@ final class ResponseRunnable implements Runnable {
 						}
 					}
 				} else if (owner.activity.moneyType == 1
-						&& (i == 452 || i == 452)) {
-					if (abyte0 != null) {
+						&& (functionId == 452 || functionId == 452)) {
+					if (body != null) {
 						 // Row format depends on the session. Futures and commodity sessions parse
 						 // with the futures BankAccountRequest, others with the securities one.
 						 if(WinnerApplication.getInstance().getTaskManager().isFuturesTrade()
 										||WinnerApplication.getInstance().getTaskManager().isCommodityMode()){
-									com.wellebex.a.c.a.a.i.futures.BankAccountRequest bankAccountRequest1 = new com.wellebex.a.c.a.a.i.futures.BankAccountRequest(abyte0);
-									int i1 = bankAccountRequest1.getRecordCount();
-									if (i1 != 0 && bankAccountRequest1.asObject() != null) {
+									com.wellebex.a.c.a.a.i.futures.BankAccountRequest bankAccountRequest1 = new com.wellebex.a.c.a.a.i.futures.BankAccountRequest(body);
+									int recordCount = bankAccountRequest1.getRecordCount();
+									if (recordCount != 0 && bankAccountRequest1.asObject() != null) {
 										bankAccountRequest1.clearRecords();
-										owner.activity.bankAccounts = new SwitchConfig[i1];
-										for (int j1 = 0; j1 < i1; j1++) {
+										owner.activity.bankAccounts = new SwitchConfig[recordCount];
+										for (int j1 = 0; j1 < recordCount; j1++) {
 											bankAccountRequest1.moveNext();
 											owner.activity.bankAccounts[j1] = new SwitchConfig();
 											owner.activity.bankAccounts[j1].setUnit(bankAccountRequest1.getBankName());
@@ -120,10 +120,10 @@ final class ResponseRunnable implements Runnable {
 											// makes TransferClickListener use the session's fund
 											// account.
 											owner.activity.bankAccounts[j1].setFundAccount("");
-											String s4 = bankAccountRequest1.getBankPasswordRequire();
+											String passwordConfig = bankAccountRequest1.getBankPasswordRequire();
 											// Here the bank password requirement is used as is,
 											// with no showpassword fallback.
-											owner.activity.bankAccounts[j1].parse(s4);
+											owner.activity.bankAccounts[j1].parse(passwordConfig);
 										}
 										owner.activity.getWinnerApplication().getCacheManager().getCurrentSession().setPrimaryItems(owner.activity.bankAccounts);
 										owner.activity.loadBankAccounts();
@@ -140,12 +140,12 @@ final class ResponseRunnable implements Runnable {
 								}else{
 									// Securities rows fill the fund account from the reply and
 									// fall back to getShowPassword for the password config.
-									BankAccountRequest bankAccountRequest = new BankAccountRequest(abyte0);
-									int i1 = bankAccountRequest.getRecordCount();
-									if (i1 != 0 && bankAccountRequest.asObject() != null) {
+									BankAccountRequest bankAccountRequest = new BankAccountRequest(body);
+									int recordCount = bankAccountRequest.getRecordCount();
+									if (recordCount != 0 && bankAccountRequest.asObject() != null) {
 										bankAccountRequest.clearRecords();
-										owner.activity.bankAccounts = new SwitchConfig[i1];
-										for (int j1 = 0; j1 < i1; j1++) {
+										owner.activity.bankAccounts = new SwitchConfig[recordCount];
+										for (int j1 = 0; j1 < recordCount; j1++) {
 											bankAccountRequest.moveNext();
 											owner.activity.bankAccounts[j1] = new SwitchConfig();
 											owner.activity.bankAccounts[j1].setUnit(bankAccountRequest.getBankName());
@@ -153,12 +153,12 @@ final class ResponseRunnable implements Runnable {
 											owner.activity.bankAccounts[j1].setBankNo(bankAccountRequest.getBankNo());
 											owner.activity.bankAccounts[j1].setBankAccount(bankAccountRequest.getBankAccount());
 											owner.activity.bankAccounts[j1].setFundAccount(bankAccountRequest.getFundAccount());
-											String s4 = bankAccountRequest.getBankPasswordRequire();
-											if (s4 != null && s4.trim().length() > 0) {
-												owner.activity.bankAccounts[j1].parse(s4);
+											String passwordConfig = bankAccountRequest.getBankPasswordRequire();
+											if (passwordConfig != null && passwordConfig.trim().length() > 0) {
+												owner.activity.bankAccounts[j1].parse(passwordConfig);
 											} else {
-												s4 = bankAccountRequest.getShowPassword();
-												owner.activity.bankAccounts[j1].parse(s4);
+												passwordConfig = bankAccountRequest.getShowPassword();
+												owner.activity.bankAccounts[j1].parse(passwordConfig);
 											}
 
 										}
@@ -175,11 +175,11 @@ final class ResponseRunnable implements Runnable {
 									}
 								}
 						}				
-				}else if (owner.activity.moneyType == 1 && i == 500) {
+				}else if (owner.activity.moneyType == 1 && functionId == 500) {
 
 						// For type 1, a function 500 reply is a BankTransferRequest2 result. Its
 						// own error number "0" means the transfer was accepted.
-						BankTransferRequest2 bankTransferWrapper = new BankTransferRequest2(abyte0);
+						BankTransferRequest2 bankTransferWrapper = new BankTransferRequest2(body);
 						if (bankTransferWrapper.getErrorNo().equals("0")) {
 							(new android.app.AlertDialog.Builder(owner.activity))
 								.setIcon(android.R.drawable.ic_menu_agenda)
@@ -206,11 +206,11 @@ final class ResponseRunnable implements Runnable {
 							         .show();
 						}
 					
-				}else  if (owner.activity.moneyType == 1 && i == 1011) {
+				}else  if (owner.activity.moneyType == 1 && functionId == 1011) {
 						
 						// For function 1011 under type 1, reaching here with response error number
 						// 0 is shown as success unless the parsed body carries a non-zero error number.
-						BankTransferRequest bankTransferWrapper = new BankTransferRequest(abyte0);
+						BankTransferRequest bankTransferWrapper = new BankTransferRequest(body);
 						String transferErrorNo = bankTransferWrapper.getErrorNo();
 						if (TextUtils.isEmpty(transferErrorNo) || "0".equals(transferErrorNo)) {
 						(new android.app.AlertDialog.Builder(owner.activity))
@@ -235,16 +235,16 @@ final class ResponseRunnable implements Runnable {
 						
 					
                     
-                }else if (owner.activity.moneyType == 3 && i == 452) {
-					if (abyte0 != null) {
+                }else if (owner.activity.moneyType == 3 && functionId == 452) {
+					if (body != null) {
 						// For type 3, the account list comes from FundBankInfoRequest and the fund
 						// account from the raw field fund_account.
-						FundBankInfoRequest fundBankInfoWrapper = new FundBankInfoRequest(abyte0);
-						int i1 = fundBankInfoWrapper.getRecordCount();
-						if (i1 != 0 && fundBankInfoWrapper.asObject() != null) {
+						FundBankInfoRequest fundBankInfoWrapper = new FundBankInfoRequest(body);
+						int recordCount = fundBankInfoWrapper.getRecordCount();
+						if (recordCount != 0 && fundBankInfoWrapper.asObject() != null) {
 							fundBankInfoWrapper.clearRecords();
-							owner.activity.bankAccounts = new SwitchConfig[i1];
-							for (int j1 = 0; j1 < i1; j1++) {
+							owner.activity.bankAccounts = new SwitchConfig[recordCount];
+							for (int j1 = 0; j1 < recordCount; j1++) {
 								fundBankInfoWrapper.moveNext();
 								owner.activity.bankAccounts[j1] = new SwitchConfig();
 								owner.activity.bankAccounts[j1].setUnit(fundBankInfoWrapper.getBankName());
@@ -252,12 +252,12 @@ final class ResponseRunnable implements Runnable {
 								owner.activity.bankAccounts[j1].setBankNo(fundBankInfoWrapper.getBankNo());
 								owner.activity.bankAccounts[j1].setBankAccount(fundBankInfoWrapper.getBankAccount());
 								owner.activity.bankAccounts[j1].setFundAccount(fundBankInfoWrapper.getString("fund_account"));
-								String s4 = fundBankInfoWrapper.getBankPasswordRequire();
-								if (s4 != null && s4.trim().length() > 0) {
-									owner.activity.bankAccounts[j1].parse(s4);
+								String passwordConfig = fundBankInfoWrapper.getBankPasswordRequire();
+								if (passwordConfig != null && passwordConfig.trim().length() > 0) {
+									owner.activity.bankAccounts[j1].parse(passwordConfig);
 								} else {
-									s4 = fundBankInfoWrapper.getShowPassword();
-									owner.activity.bankAccounts[j1].parse(s4);
+									passwordConfig = fundBankInfoWrapper.getShowPassword();
+									owner.activity.bankAccounts[j1].parse(passwordConfig);
 								}
 
 							}
@@ -274,9 +274,9 @@ final class ResponseRunnable implements Runnable {
 						}
 					}
 				
-				} else if (owner.activity.moneyType == 3 && i == 500) {
+				} else if (owner.activity.moneyType == 3 && functionId == 500) {
 
-					FundTransferRequest fundTransferWrapper = new FundTransferRequest(abyte0);
+					FundTransferRequest fundTransferWrapper = new FundTransferRequest(body);
 					// For type 3 replies, getErrorNo equal to "0" means the transfer was
 					// accepted. Any other value shows a generic failure.
 					if (fundTransferWrapper.getErrorNo().equals("0")) {
@@ -295,16 +295,16 @@ final class ResponseRunnable implements Runnable {
 						         .setMessage("转账委托失败！")
 						         .show();
 					}
-				} else if (owner.activity.moneyType == 2 && i == 452) {
-					if (abyte0 != null) {
+				} else if (owner.activity.moneyType == 2 && functionId == 452) {
+					if (body != null) {
 						// For type 2, the account list comes from BankAccountQueryRequest. The
 						// fallback password config is read from the raw field showpassword.
-						BankAccountQueryRequest bankAccountQueryRequest = new BankAccountQueryRequest(abyte0);
-						int i1 = bankAccountQueryRequest.getRecordCount();
-						if (i1 != 0 && bankAccountQueryRequest.asObject() != null) {
+						BankAccountQueryRequest bankAccountQueryRequest = new BankAccountQueryRequest(body);
+						int recordCount = bankAccountQueryRequest.getRecordCount();
+						if (recordCount != 0 && bankAccountQueryRequest.asObject() != null) {
 							bankAccountQueryRequest.clearRecords();
-							owner.activity.bankAccounts = new SwitchConfig[i1];
-							for (int j1 = 0; j1 < i1; j1++) {
+							owner.activity.bankAccounts = new SwitchConfig[recordCount];
+							for (int j1 = 0; j1 < recordCount; j1++) {
 								bankAccountQueryRequest.moveNext();
 								owner.activity.bankAccounts[j1] = new SwitchConfig();
 								owner.activity.bankAccounts[j1].setUnit(bankAccountQueryRequest.getBankName());
@@ -312,12 +312,12 @@ final class ResponseRunnable implements Runnable {
 								owner.activity.bankAccounts[j1].setBankNo(bankAccountQueryRequest.getBankNo());
 								owner.activity.bankAccounts[j1].setBankAccount(bankAccountQueryRequest.getBankAccount());
 								owner.activity.bankAccounts[j1].setFundAccount(bankAccountQueryRequest.getString("fund_account"));
-								String s4 = bankAccountQueryRequest.getBankPasswordRequire();
-								if (s4 != null && s4.trim().length() > 0) {
-									owner.activity.bankAccounts[j1].parse(s4);
+								String passwordConfig = bankAccountQueryRequest.getBankPasswordRequire();
+								if (passwordConfig != null && passwordConfig.trim().length() > 0) {
+									owner.activity.bankAccounts[j1].parse(passwordConfig);
 								} else {
-									s4 = bankAccountQueryRequest.getString("showpassword");
-									owner.activity.bankAccounts[j1].parse(s4);
+									passwordConfig = bankAccountQueryRequest.getString("showpassword");
+									owner.activity.bankAccounts[j1].parse(passwordConfig);
 								}
 
 							}
@@ -333,9 +333,9 @@ final class ResponseRunnable implements Runnable {
 							         .show();
 						}
 					}
-				} else if (owner.activity.moneyType == 2 && i == 1011) {
+				} else if (owner.activity.moneyType == 2 && functionId == 1011) {
 
-					BalanceTransferRequest balanceTransferWrapper = new BalanceTransferRequest(abyte0);
+					BalanceTransferRequest balanceTransferWrapper = new BalanceTransferRequest(body);
 					// For type 2 replies, getTransferErrorNo equal to "0" means accepted. Any other value
 					// shows a generic failure.
 					if (balanceTransferWrapper.getTransferErrorNo().equals("0")) {
