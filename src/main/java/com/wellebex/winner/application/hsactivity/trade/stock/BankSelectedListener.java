@@ -24,7 +24,7 @@ final class BankSelectedListener implements AdapterView.OnItemSelectedListener {
             int position, long id) {
         // Nothing happens until bankAccounts is loaded. position indexes that array.
         if (activity.bankAccounts != null) {
-            String s = ((TextView) view).getText().toString();
+            String selectedText = ((TextView) view).getText().toString();
 
             List<String> moneyTypeList = new ArrayList<String>();
             // bankNames is rebuilt on every selection and holds raw tags in the same order as the
@@ -32,15 +32,15 @@ final class BankSelectedListener implements AdapterView.OnItemSelectedListener {
             activity.bankNames = new ArrayList<String>();
             // A currency entry is added only when the item's text equals the account unit and its
             // tag is non-blank and maps to a non-blank money type name.
-            if (s.equals(activity.bankAccounts[position].getUnit())
+            if (selectedText.equals(activity.bankAccounts[position].getUnit())
                     && activity.bankAccounts[position].getTag() != null
                     && activity.bankAccounts[position].getTag().trim().length() > 0) {
 
-                String bs = StringUtils
+                String currencyName = StringUtils
                         .getCurrencyName(activity.bankAccounts[position]
                                 .getTag());
-                if (bs.trim().length() > 0) {
-                    moneyTypeList.add(bs);
+                if (currencyName.trim().length() > 0) {
+                    moneyTypeList.add(currencyName);
                     activity.bankNames.add(activity.bankAccounts[position]
                             .getTag());
                 }

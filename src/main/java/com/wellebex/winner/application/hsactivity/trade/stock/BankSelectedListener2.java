@@ -23,22 +23,22 @@ final class BankSelectedListener2 implements android.widget.AdapterView.OnItemSe
 	}
 
 	/**
-	 * Position i indexes bankAccounts directly, so the bank spinner must list accounts in the same
+	 * The position indexes bankAccounts directly, so the bank spinner must list accounts in the same
 	 * order as that array.
 	 */
-	public final void onItemSelected(AdapterView adapterview, View view, int i, long l) {
+	public final void onItemSelected(AdapterView parent, View view, int position, long id) {
 		if (activity.bankAccounts != null) {
-			String s = ((TextView) view).getText().toString();
+			String selectedText = ((TextView) view).getText().toString();
 			List list = new ArrayList();
 			// list holds display names and bankNames holds raw currency codes. Both grow together,
 			// so a currency spinner position maps straight to a code.
 			activity.bankNames = new ArrayList();
-			if (s.equals(activity.bankAccounts[i].getUnit()) && activity.bankAccounts[i].getTag() != null
-					&& activity.bankAccounts[i].getTag().trim().length() > 0) {
-				String s1 = StringUtils.getCurrencyName(activity.bankAccounts[i].getTag());
-				if (s1.trim().length() > 0) {
-					list.add(s1);
-					activity.bankNames.add(activity.bankAccounts[i].getTag());
+			if (selectedText.equals(activity.bankAccounts[position].getUnit()) && activity.bankAccounts[position].getTag() != null
+					&& activity.bankAccounts[position].getTag().trim().length() > 0) {
+				String currencyName = StringUtils.getCurrencyName(activity.bankAccounts[position].getTag());
+				if (currencyName.trim().length() > 0) {
+					list.add(currencyName);
+					activity.bankNames.add(activity.bankAccounts[position].getTag());
 				}
 			}
 			if (activity.bankNames.size() > 0) {
@@ -57,6 +57,6 @@ final class BankSelectedListener2 implements android.widget.AdapterView.OnItemSe
 		activity.clearInputs();
 	}
 
-	public final void onNothingSelected(AdapterView adapterview) {
+	public final void onNothingSelected(AdapterView parent) {
 	}
 }

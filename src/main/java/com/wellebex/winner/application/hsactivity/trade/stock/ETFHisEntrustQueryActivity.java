@@ -18,12 +18,12 @@ public class ETFHisEntrustQueryActivity extends TradeWithDateActivity {
 	@Override
 	protected final boolean doQuery() {
 		showProgressDialog();
-		String s = startDateEdit.getText().toString();
-		String s1 = endDateEdit.getText().toString();
+		String startDate = startDateEdit.getText().toString();
+		String endDate = endDateEdit.getText().toString();
 		// The dates are sent exactly as typed, under "start_date" and "end_date".
 		RecordRequest request = new RecordRequest(103, 7752);
-		request.putString("start_date", s);
-		request.putString("end_date", s1);
+		request.putString("start_date", startDate);
+		request.putString("end_date", endDate);
 		TradeRequests.sendRequestWithFlag(request, responseCallback, true);
 		return true;
 	}
