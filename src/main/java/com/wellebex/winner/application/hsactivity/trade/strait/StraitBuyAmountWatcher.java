@@ -20,8 +20,8 @@ final class StraitBuyAmountWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Calls access$600 on every change to the amount text, including deletions and partial
-        // input.
+        // Calls requestEnableAmount on every change to the amount text, including deletions and
+        // partial input.
         StraitBuyActivity.requestEnableAmount(activity);
     }
 }

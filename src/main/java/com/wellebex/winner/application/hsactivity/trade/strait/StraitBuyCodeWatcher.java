@@ -30,8 +30,8 @@ final class StraitBuyCodeWatcher implements TextWatcher {
         activity.setValue(TradeColumn.unit, WinnerApplication.getInstance().getCacheManager().getUserSession().getExtra(activity.getValue(TradeColumn.code)));
         UserSession session = WinnerApplication.getInstance().getCacheManager().getUserSession();
         String key = activity.getValue(TradeColumn.code);
-        // A null extras map counts as no match. The query and access$600 run only for codes held
-        // in the session extras.
+        // A null extras map counts as no match. The query and requestEnableAmount run only for codes
+        // held in the session extras.
         if (session.extras == null ? false : session.extras.containsKey(key)) {
             TradeRequests.queryByCode(activity.getHandler(), 16, activity.getValue(TradeColumn.code));
             StraitBuyActivity.requestEnableAmount(activity);

@@ -15,10 +15,10 @@ final class StraitBuyReasonSelectedListener implements AdapterView.OnItemSelecte
     @Override
     public final void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
         // Only the exact text "订立" takes the first branch; every other choice switches the label
-        // to "最大可转" and calls access$700.
+        // to "最大可转" and calls updateEnableAmountFromList.
         if (activity.getSpinner(TradeColumn.reason).getSelectedItem().toString().equals("订立")) {
             activity.setValue(TradeColumn.maxcanlable, "最大可订");
-            // The amount shows "- -" before access$600 runs.
+            // The amount shows "- -" before requestEnableAmount runs.
             activity.setValue(TradeColumn.maxcanamount, "- -");
             StraitBuyActivity.requestEnableAmount(activity);
         } else {

@@ -23,8 +23,8 @@ final class StraitBuyTextSelectedListener implements AdapterView.OnItemSelectedL
             StraitBuyActivity.requestEnableAmount(activity);
         } else {
             activity.setValue(TradeColumn.maxcanlable, "最大可转");
-            // Unlike the reason spinner listener, access$700 is skipped while mTradeQuery is still
-            // null.
+            // Unlike the reason spinner listener, updateEnableAmountFromList is skipped while
+            // mTradeQuery is still null.
             if (activity.mTradeQuery != null) {
                 StraitBuyActivity.updateEnableAmountFromList(activity);
             }
