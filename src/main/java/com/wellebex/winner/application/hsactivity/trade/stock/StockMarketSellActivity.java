@@ -28,7 +28,7 @@ public class StockMarketSellActivity extends SellEntrustActivity {
 	EntrustSellHelper entrustHelper = new StockMarketSellTask(this, this);
 
 	// 供同包的回调类刷新委托界面
-	static void access$600(StockMarketSellActivity activity) {
+	static void refreshEntrustOf(StockMarketSellActivity activity) {
 		activity.refreshEntrust();
 	}
 

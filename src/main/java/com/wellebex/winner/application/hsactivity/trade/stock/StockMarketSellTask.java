@@ -17,6 +17,6 @@ final class StockMarketSellTask extends EntrustSellHelper {
     protected final void onNoData() {
         activity.dismissProgressDialog();
         activity.setOkEnabled(true);
-        StockMarketSellActivity.access$600(activity);
+        StockMarketSellActivity.refreshEntrustOf(activity);
     }
 }

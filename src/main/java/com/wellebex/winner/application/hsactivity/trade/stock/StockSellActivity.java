@@ -25,7 +25,7 @@ public class StockSellActivity extends SellEntrustActivity {
 	EntrustSellHelper entrustHelper = new StockSellTask(this, this);
 
 	// 供同包的回调类刷新委托界面
-	static void access$600(StockSellActivity activity) {
+	static void refreshEntrustOf(StockSellActivity activity) {
 		activity.refreshEntrust();
 	}
 

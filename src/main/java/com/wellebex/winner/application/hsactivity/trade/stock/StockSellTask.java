@@ -17,6 +17,6 @@ final class StockSellTask extends EntrustSellHelper {
     protected final void onNoData() {
         activity.dismissProgressDialog();
         activity.setOkEnabled(true);
-        StockSellActivity.access$600(activity);
+        StockSellActivity.refreshEntrustOf(activity);
     }
 }
