@@ -28,10 +28,10 @@ final class AdequacyResponseRunnable implements Runnable {
     private final byte[] data;
     private final int funcNo;
 
-    AdequacyResponseRunnable(QuestionnaireHandler questionnaireHandler, int i, byte[] bArr) {
-        this.handler = questionnaireHandler;
-        this.funcNo = i;
-        this.data = bArr;
+    AdequacyResponseRunnable(QuestionnaireHandler handler, int funcNo, byte[] data) {
+        this.handler = handler;
+        this.funcNo = funcNo;
+        this.data = data;
     }
 
     @Override

@@ -46,8 +46,8 @@ final class SignMessageHandler extends DataResponseHandler {
 		// so an open-account prompt is shown instead of continuing.
 		if (responseevent.getFunctionId() == 7414) {
 			EntrustSessionRequest entrustsessionrequest = new EntrustSessionRequest(responseevent.getMessageBody());
-			int h = entrustsessionrequest.getRecordCount();
-			if (h <= 0) {
+			int recordCount = entrustsessionrequest.getRecordCount();
+			if (recordCount <= 0) {
 				// 尚未在该基金公司开户
 				if (!owner.activity.isFinishing()) {
 					String docDetails = WinnerApplication.getInstance().getConfigManager().getConfig("fund_open_account_doc_details");
@@ -131,8 +131,8 @@ final class SignMessageHandler extends DataResponseHandler {
 		// signing, and any other status does not.
 		if (responseevent.getFunctionId() == 7439) {
 			TradeRequest tradeRequest = new TradeRequest(responseevent.getMessageBody());
-			int h = tradeRequest.getRecordCount();
-			if (h > 0) {
+			int recordCount = tradeRequest.getRecordCount();
+			if (recordCount > 0) {
 				owner.needSign = false;
 				owner.signStatus = tradeRequest.getString("status");
 
