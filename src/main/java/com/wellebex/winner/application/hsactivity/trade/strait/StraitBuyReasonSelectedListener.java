@@ -13,7 +13,7 @@ final class StraitBuyReasonSelectedListener implements AdapterView.OnItemSelecte
     }
 
     @Override
-    public final void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
+    public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Only the exact text "订立" takes the first branch; every other choice switches the label
         // to "最大可转" and calls updateEnableAmountFromList.
         if (activity.getSpinner(TradeColumn.reason).getSelectedItem().toString().equals("订立")) {
@@ -28,6 +28,6 @@ final class StraitBuyReasonSelectedListener implements AdapterView.OnItemSelecte
     }
 
     @Override
-    public final void onNothingSelected(AdapterView<?> arg0) {
+    public final void onNothingSelected(AdapterView<?> parent) {
     }
 }

@@ -13,11 +13,11 @@ final class StraitBuyTextSelectedListener implements AdapterView.OnItemSelectedL
     }
 
     @Override
-    public final void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
+    public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // The selected entry is read from the adapter: the row view is null while the spinner is
         // not laid out (clearInputs selects the first entry). Only the exact text "订立" takes the
         // first branch.
-        if ("订立".equals(String.valueOf(arg0.getItemAtPosition(position)))) {
+        if ("订立".equals(String.valueOf(parent.getItemAtPosition(position)))) {
             activity.setValue(TradeColumn.maxcanlable, "最大可订");
             activity.setValue(TradeColumn.maxcanamount, "- -");
             StraitBuyActivity.requestEnableAmount(activity);
@@ -32,6 +32,6 @@ final class StraitBuyTextSelectedListener implements AdapterView.OnItemSelectedL
     }
 
     @Override
-    public final void onNothingSelected(AdapterView<?> arg0) {
+    public final void onNothingSelected(AdapterView<?> parent) {
     }
 }

@@ -11,10 +11,10 @@ final class StraitTodayEntrustRevokeClickListener implements View.OnClickListene
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View v) {
         // The view's tag must be an Integer row index. It selects the response row whose entrust
         // number is read below and on confirm.
-        activity.entrustCount = (Integer) arg0.getTag();
+        activity.entrustCount = (Integer) v.getTag();
         activity.response.setIndex(activity.entrustCount);
         AlertDialog.Builder alert = new AlertDialog.Builder(activity);
         alert.setTitle("提示");
