@@ -17,7 +17,7 @@ final class StockTabPageChangeListener implements ViewPager.OnPageChangeListener
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
@@ -54,14 +54,14 @@ final class StockTabPageChangeListener implements ViewPager.OnPageChangeListener
 		// Only once the pager has settled on a different page is the keyboard of the page being
 		// left disposed.
 		if (state == ViewPager.SCROLL_STATE_IDLE) {
-			int i = activity.viewPager.getCurrentItem();
-			if (i != activity.currentIndex) {
+			int currentItem = activity.viewPager.getCurrentItem();
+			if (currentItem != activity.currentIndex) {
 				// 子页面的标识为 "A"、"B"、"C"…，与页序号对应
 				String id = String.valueOf((char) (activity.currentIndex + 65));
 				((AbstractActivity) activity.localActivityManager.getActivity(id)).disposeKeyBoard();
 				// This is updated only after disposal, because currentIndex still names the page
 				// left. For example, leaving page 1 gives id "B" (1 + 65).
-				activity.currentIndex = i;
+				activity.currentIndex = currentItem;
 			}
 		}
 	}

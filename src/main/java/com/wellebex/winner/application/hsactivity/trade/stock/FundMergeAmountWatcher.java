@@ -12,10 +12,10 @@ final class FundMergeAmountWatcher implements TextWatcher {
 		this.updating = false;
 	}
 
-	public final void afterTextChanged(Editable arg0) {
+	public final void afterTextChanged(Editable s) {
 	}
 
-	public final void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+	public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
 	}
 
 	public final void onTextChanged(CharSequence s, int start, int before, int count) {
