@@ -198,18 +198,18 @@ public final class FundAgreementSigner {
 
 		// Sign type '1' looks for '0' in etcconvention_rights. Other types look for the configured
 		// tag inside client_rights. An empty rights string always shows the signing dialog.
-		String tmp1 = "";
-		String tmp2 = "";
+		String rights = "";
+		String rightTag = "";
 		if (signType.equals("1")) {
-			tmp1 = WinnerApplication.getInstance().getCacheManager().getUserSession().getAttributes().get("etcconvention_rights");
-			tmp2 = "0";
+			rights = WinnerApplication.getInstance().getCacheManager().getUserSession().getAttributes().get("etcconvention_rights");
+			rightTag = "0";
 		} else {
-			tmp1 = WinnerApplication.getInstance().getCacheManager().getUserSession().getAttributes().get("client_rights");
-			tmp2 = WinnerApplication.getInstance().getConfigManager().getConfig("etc_agreement_right_tag");
+			rights = WinnerApplication.getInstance().getCacheManager().getUserSession().getAttributes().get("client_rights");
+			rightTag = WinnerApplication.getInstance().getConfigManager().getConfig("etc_agreement_right_tag");
 		}
 
 		// 验证 电子签名册的 字符串是否包含的
-		if (!(StringUtils.isEmpty((CharSequence) tmp1)) && tmp1.contains(tmp2)) {
+		if (!(StringUtils.isEmpty((CharSequence) rights)) && rights.contains(rightTag)) {
 
 			requestSign();
 

@@ -33,7 +33,7 @@ public class FundFenhongActivity extends AbstractFundActivity {
             ResponseEvent evt = (ResponseEvent) msg.obj;
             byte[] result = evt.getMessageBody();
             if (ConnectionManager.isSuccess(evt)) {
-                String tmp = null;
+                String resultText = null;
                 switch (evt.getFunctionId()) {
 
                     //查询基金信息
@@ -59,18 +59,18 @@ public class FundFenhongActivity extends AbstractFundActivity {
                         // An error number of "0" or an empty one counts as success, and the code,
                         // name and NAV fields are cleared.
                         if ("0".equals(errorno) || StringUtils.isEmpty((CharSequence) errorno)) {
-                            tmp = "基金分红设置成功！";
+                            resultText = "基金分红设置成功！";
                             fundCodeEdit.setText("");
                             fundNameView.setText("");
                             fundNavView.setText("");
                         } else {
-                            tmp = fundDividend.getErrorInfo();
+                            resultText = fundDividend.getErrorInfo();
                             // A blank error text falls back to a generic failure message.
-                            if (StringUtils.isEmptyOrBlank(tmp)) {
-                                tmp = "基金分红设置失败！";
+                            if (StringUtils.isEmptyOrBlank(resultText)) {
+                                resultText = "基金分红设置失败！";
                             }
                         }
-                        new AlertDialog.Builder(this).setTitle(R.string.trade_dialog_title).setNegativeButton("确定", null).setIcon(android.R.drawable.ic_menu_agenda).setMessage(tmp).show();
+                        new AlertDialog.Builder(this).setTitle(R.string.trade_dialog_title).setNegativeButton("确定", null).setIcon(android.R.drawable.ic_menu_agenda).setMessage(resultText).show();
                         break;
 
                     default:
@@ -103,10 +103,10 @@ public class FundFenhongActivity extends AbstractFundActivity {
     @Override
     protected final void refreshData() {
         showProgressDialog();
-        FundDividendRequest tmp = new FundDividendRequest();
-        tmp.setFundCode(fundCodeEdit.getText().toString());
-        tmp.setFundCompany(fundCompany);
-        tmp.setChargeType(chargeType);
+        FundDividendRequest request = new FundDividendRequest();
+        request.setFundCode(fundCodeEdit.getText().toString());
+        request.setFundCompany(fundCompany);
+        request.setChargeType(chargeType);
         //交易股东户号
         if (accountList != null && accountList.getRecordCount() > 0) {
             String stockAccount = null;
@@ -120,9 +120,9 @@ public class FundFenhongActivity extends AbstractFundActivity {
                 if (fundCompanyT.equals(fundCompany)) {
                     String transAccount = accountList.getString("trans_account");
                     if (!StringUtils.isEmpty((CharSequence) transAccount)) {
-                        tmp.setTransAccount(transAccount);
+                        request.setTransAccount(transAccount);
                     }
-                    tmp.setStockAccount(account);
+                    request.setStockAccount(account);
                     stockAccount = account;
                     break;
                 }
@@ -137,13 +137,13 @@ public class FundFenhongActivity extends AbstractFundActivity {
         // stockRadio sends "0" and any other choice sends "1", both as bonus type and as
         // dividendmethod.
         if (stockRadio.isChecked()) {
-            tmp.setBonusType("0");
-            tmp.putString("dividendmethod", "0");
+            request.setBonusType("0");
+            request.putString("dividendmethod", "0");
         } else {
-            tmp.setBonusType("1");
-            tmp.putString("dividendmethod", "1");
+            request.setBonusType("1");
+            request.putString("dividendmethod", "1");
         }
-        TradeRequests.sendRequestWithFlag(tmp, resultHandler, false);
+        TradeRequests.sendRequestWithFlag(request, resultHandler, false);
     }
 
     public CharSequence getCustomeTitle() {

@@ -14,11 +14,11 @@ public class FundHisDealActivity extends TradeWithDateActivity {
         String endDate = endDateEdit.getText().toString();
         // Asks for at most 1000 deal records between the two dates as typed. No date check is done
         // here.
-        RecordRequest tmp = new RecordRequest(103, 7452);
-        tmp.putString("begin_date", beginDate);
-        tmp.putString("end_date", endDate);
-        tmp.putString("request_num", "1000");
-        TradeRequests.sendRequestWithFlag(tmp, responseCallback, true);
+        RecordRequest request = new RecordRequest(103, 7452);
+        request.putString("begin_date", beginDate);
+        request.putString("end_date", endDate);
+        request.putString("request_num", "1000");
+        TradeRequests.sendRequestWithFlag(request, responseCallback, true);
         return true;
     }
 

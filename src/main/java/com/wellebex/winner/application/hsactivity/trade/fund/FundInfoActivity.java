@@ -13,9 +13,9 @@ public class FundInfoActivity extends TradePagingListActivity {
         showProgressDialog();
         // 7413 is the same fund query FundFenhongActivity handles. Paging fields come from
         // fillPagingParams.
-        RecordRequest tmp = new RecordRequest(103, 7413);
-        fillPagingParams(tmp);
-        TradeRequests.sendRequestWithFlag(tmp, responseCallback, true);
+        RecordRequest request = new RecordRequest(103, 7413);
+        fillPagingParams(request);
+        TradeRequests.sendRequestWithFlag(request, responseCallback, true);
         return true;
     }
     

@@ -24,17 +24,17 @@ final class RiskCheckRunnable2 implements Runnable {
 
 	@Override
 	public final void run() {
-		String tmp = result.getEnableFlag();
+		String enableFlag = result.getEnableFlag();
 
-		if (!TextUtils.isEmpty(tmp)) {
-			if (tmp.equals("1")) {
+		if (!TextUtils.isEmpty(enableFlag)) {
+			if (enableFlag.equals("1")) {
 				if (owner.needSign) {
 					PushBaseRequest request = new PushBaseRequest(729004);
 					request.putString("prod_code", owner.fundCode);
 					ConnectionManager.sendAsync(request, owner.responseHandler);
 				}
 				return;
-			} else if (tmp.equals("0")) {
+			} else if (enableFlag.equals("0")) {
 				if (owner.activity.isFinishing()) {
 					return;
 				}

@@ -188,9 +188,9 @@ final class SignMessageHandler extends DataResponseHandler {
 				StringUtils.showToast("电子签名约定书签署成功！");
 				owner.signDialog.getPositiveButton().setEnabled(false);
 
-				String tmp = WinnerApplication.getInstance().getCacheManager().getUserSession().getAttributes().get("client_rights");
-				tmp = tmp + WinnerApplication.getInstance().getConfigManager().getConfig("etc_agreement_right_tag");
-				WinnerApplication.getInstance().getCacheManager().getUserSession().setAttribute("client_rights", tmp);
+				String clientRights = WinnerApplication.getInstance().getCacheManager().getUserSession().getAttributes().get("client_rights");
+				clientRights = clientRights + WinnerApplication.getInstance().getConfigManager().getConfig("etc_agreement_right_tag");
+				WinnerApplication.getInstance().getCacheManager().getUserSession().setAttribute("client_rights", clientRights);
 				owner.requestSign();
 				return;
 			}
