@@ -37,11 +37,11 @@ public class BondActivity extends BuyEntrustActivity {
 			String entrustBs = entrustView.getEntrustProp();
 			// When a non-zero direction is already set, the price is replaced with "1"; otherwise
 			// a missing or non-numeric price stops the query.
-			if (!StringUtils.isEmpty((CharSequence) entrustBs)
+			if (!StringUtils.isEmpty(entrustBs)
 					&& !TradeStrings.codeZero
 							.equals(entrustBs)) {
 				price = "1";
-			} else if (StringUtils.isEmpty((CharSequence) price) || !StringUtils.isDoubleNumeric(price)) {
+			} else if (StringUtils.isEmpty(price) || !StringUtils.isDoubleNumeric(price)) {
 				return;
 			} else {
 				TradeStrings.codeZero

@@ -35,10 +35,10 @@ public class BondRepurchaseActivity extends SellEntrustActivity {
 			String entrustBs = entrustView.getEntrustProp();
 			// The price must be numeric only when no direction or "0" is set; with any other
 			// direction the query goes ahead whatever the price is.
-			if (StringUtils.isEmpty((CharSequence) entrustBs)
+			if (StringUtils.isEmpty(entrustBs)
 					|| TradeStrings.codeZero
 							.equals(entrustBs)) {
-				if (StringUtils.isEmpty((CharSequence) price) || !StringUtils.isDoubleNumeric(price)) {
+				if (StringUtils.isEmpty(price) || !StringUtils.isDoubleNumeric(price)) {
 					return;
 				}
 				TradeStrings.codeZero

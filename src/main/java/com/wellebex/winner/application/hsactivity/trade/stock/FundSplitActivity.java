@@ -119,8 +119,8 @@ public class FundSplitActivity extends TradeAbstractActivity {
 	 */
 	static void queryFundSplitInfo(FundSplitActivity activity) {
 		// Nothing is sent until both the fund code and shareholderCode are non-empty.
-		if (!StringUtils.isEmpty((CharSequence) activity.getFundCode())
-				&& !StringUtils.isEmpty((CharSequence) activity.shareholderCode)) {
+		if (!StringUtils.isEmpty(activity.getFundCode())
+				&& !StringUtils.isEmpty(activity.shareholderCode)) {
 			FundAmountQueryPacket request = new FundAmountQueryPacket();
 			request.setFundCode(activity.getFundCode());
 			request.setStockAccount(activity.getShareholderNumber());

@@ -133,7 +133,7 @@ public class STWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsNam
 			if(tradeMode == 304) {
 				BatchEntrustRequest response = new BatchEntrustRequest(data);
 				String errorInfo;
-				if(StringUtils.isEmpty((CharSequence) response.getString("error_no")) || "0".equals(response.getString("error_no"))) {
+				if(StringUtils.isEmpty(response.getString("error_no")) || "0".equals(response.getString("error_no"))) {
 					errorInfo = "撤单委托提交成功！";
 				} else {
 					errorInfo = response.getErrorInfo();
