@@ -153,7 +153,7 @@ public final class FundAgreementSigner {
 			String contractTypeStr = request.getString("contract_type");
 			// An empty contract_type falls back to en_other_flag, where any '7' in it means the
 			// e-signature convention is required. Otherwise only the exact value '1' requires it.
-			if (StringUtils.isEmpty((CharSequence) contractTypeStr)) {
+			if (StringUtils.isEmpty(contractTypeStr)) {
 				contractTypeStr = request.getString("en_other_flag");
 				if (contractTypeStr.contains("7")) {
 					needRights = true;
@@ -209,7 +209,7 @@ public final class FundAgreementSigner {
 		}
 
 		// 验证 电子签名册的 字符串是否包含的
-		if (!(StringUtils.isEmpty((CharSequence) rights)) && rights.contains(rightTag)) {
+		if (!(StringUtils.isEmpty(rights)) && rights.contains(rightTag)) {
 
 			requestSign();
 

@@ -105,7 +105,7 @@ public class FundEtcContractReserveCashActivity extends TradeAbstractActivity im
     public void onClick(View view) {
         if (view.getId() == R.id.ok_btn) {
             String modifyStr = modifyEdit.getText().toString();
-            if (!StringUtils.isEmpty((CharSequence) modifyStr)) {
+            if (!StringUtils.isEmpty(modifyStr)) {
                 // Each dot-separated piece must be digits. "12.50" gives "12" and "50" and passes;
                 // "1a" fails. Java drops trailing empty pieces, so "12." is checked as just "12".
                 String value[] = modifyStr.split("\\.");

@@ -58,7 +58,7 @@ public class FundFenhongActivity extends AbstractFundActivity {
                         String errorno = fundDividend.getErrorNo();
                         // An error number of "0" or an empty one counts as success, and the code,
                         // name and NAV fields are cleared.
-                        if ("0".equals(errorno) || StringUtils.isEmpty((CharSequence) errorno)) {
+                        if ("0".equals(errorno) || StringUtils.isEmpty(errorno)) {
                             resultText = "基金分红设置成功！";
                             fundCodeEdit.setText("");
                             fundNameView.setText("");
@@ -119,7 +119,7 @@ public class FundFenhongActivity extends AbstractFundActivity {
                 }
                 if (fundCompanyT.equals(fundCompany)) {
                     String transAccount = accountList.getString("trans_account");
-                    if (!StringUtils.isEmpty((CharSequence) transAccount)) {
+                    if (!StringUtils.isEmpty(transAccount)) {
                         request.setTransAccount(transAccount);
                     }
                     request.setStockAccount(account);

@@ -54,7 +54,7 @@ final class SignMessageHandler extends DataResponseHandler {
 
 					// With configured opening text, an agree box gates the confirm button. Without
 					// it, a plain confirm alert is shown.
-					if (!StringUtils.isEmpty((CharSequence) docDetails)) {
+					if (!StringUtils.isEmpty(docDetails)) {
 						final ConfirmDialog signDialog = new ConfirmDialog(owner.activity);
 						signDialog.setTitle(owner.companyName + "开户");
 
