@@ -26,14 +26,14 @@ public class MoneyShenGouActivity extends ETFMainActivity {
         dismissProgressDialog();
         String msgstr = "委托失败！";
         EntrustBalanceRequest response = new EntrustBalanceRequest(msg.getMessageBody());
-        if (StringUtils.isEmpty((CharSequence) response.getErrorNo()) || "0".equals(response.getErrorNo())) {
+        if (StringUtils.isEmpty(response.getErrorNo()) || "0".equals(response.getErrorNo())) {
             msgstr = "委托提交成功！";
-            if (!StringUtils.isEmpty((CharSequence) getEntrustNo(msg))) {
+            if (!StringUtils.isEmpty(getEntrustNo(msg))) {
                 msgstr = "委托提交成功！ 委托号：" + getEntrustNo(msg);
             }
             onRefreshHook();
             onFirstLoad();
-        } else if (!StringUtils.isEmpty((CharSequence) response.getErrorInfo())) {
+        } else if (!StringUtils.isEmpty(response.getErrorInfo())) {
             msgstr = response.getErrorInfo();
         }
         showToast2(msgstr);
