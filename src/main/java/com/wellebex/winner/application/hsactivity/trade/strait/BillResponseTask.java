@@ -292,7 +292,7 @@ final class BillResponseTask implements Runnable {
 			String errorNo = req.getErrorNo();
 			// Failure is reported only when the error number is non-empty and not the text "null"
 			// and not "0"; everything else counts as success.
-			if (!StringUtils.isEmpty((CharSequence) errorNo)
+			if (!StringUtils.isEmpty(errorNo)
 					&& !"0".equals(errorNo) && !req.getErrorNo().equals("null")) {
 				StringUtils.showToast(activity, "确认失败。" + req.getErrorInfo());
 			} else{

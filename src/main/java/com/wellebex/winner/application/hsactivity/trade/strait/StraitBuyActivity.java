@@ -94,7 +94,7 @@ public class StraitBuyActivity extends WinnerTradeEntrustPage {
 
             // An empty or "0" error number counts as success. The list is requeried and inputs
             // cleared whether or not it failed.
-            if (StringUtils.isEmpty((CharSequence) response.getErrorNo()) || "0".equals(response.getErrorNo()))
+            if (StringUtils.isEmpty(response.getErrorNo()) || "0".equals(response.getErrorNo()))
                 StringUtils.showToast(this, "委托成功，委托编号：" + response.getEntrustNo());
             else
                 StringUtils.showToast(this, response.getErrorInfo());
@@ -155,23 +155,23 @@ public class StraitBuyActivity extends WinnerTradeEntrustPage {
                     // Buying prefers sell-one, then xianjia, zuoshou and jinkai. Any other
                     // selection prefers buy-one. Values at or below 0.00001 count as missing.
                     if ((getSpinner(TradeColumn.bs).getSelectedItem()).equals("买入")) {
-                        if (!StringUtils.isEmpty((CharSequence) sellOne) && tempSellOne > 0.00001) {
+                        if (!StringUtils.isEmpty(sellOne) && tempSellOne > 0.00001) {
                             setValue(TradeColumn.price, sellOne);
-                        } else if (!StringUtils.isEmpty((CharSequence) xianjia) && tempXianJia > 0.00001) {
+                        } else if (!StringUtils.isEmpty(xianjia) && tempXianJia > 0.00001) {
                             setValue(TradeColumn.price, xianjia);
-                        } else if (!StringUtils.isEmpty((CharSequence) zuoshou) && tempZuoshou > 0.00001) {
+                        } else if (!StringUtils.isEmpty(zuoshou) && tempZuoshou > 0.00001) {
                             setValue(TradeColumn.price, zuoshou);
-                        } else if (!StringUtils.isEmpty((CharSequence) jinkai) && tempJinkai > 0.00001) {
+                        } else if (!StringUtils.isEmpty(jinkai) && tempJinkai > 0.00001) {
                             setValue(TradeColumn.price, jinkai);
                         }
                     } else {
-                        if (!StringUtils.isEmpty((CharSequence) buyOne) && tempBuyOne > 0.00001) {
+                        if (!StringUtils.isEmpty(buyOne) && tempBuyOne > 0.00001) {
                             setValue(TradeColumn.price, buyOne);
-                        } else if (!StringUtils.isEmpty((CharSequence) xianjia) && tempXianJia > 0.00001) {
+                        } else if (!StringUtils.isEmpty(xianjia) && tempXianJia > 0.00001) {
                             setValue(TradeColumn.price, xianjia);
-                        } else if (!StringUtils.isEmpty((CharSequence) zuoshou) && tempZuoshou > 0.00001) {
+                        } else if (!StringUtils.isEmpty(zuoshou) && tempZuoshou > 0.00001) {
                             setValue(TradeColumn.price, zuoshou);
-                        } else if (!StringUtils.isEmpty((CharSequence) jinkai) && tempJinkai > 0.00001) {
+                        } else if (!StringUtils.isEmpty(jinkai) && tempJinkai > 0.00001) {
                             setValue(TradeColumn.price, jinkai);
                         }
                     }

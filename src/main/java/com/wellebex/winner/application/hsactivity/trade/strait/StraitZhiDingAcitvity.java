@@ -53,7 +53,7 @@ public class StraitZhiDingAcitvity extends WinnerTradeEntrustPage {
 			FuturesEntrustRequest2 efr=new FuturesEntrustRequest2(event.getMessageBody());
 			String errorno = efr.getErrorNo();
 			String msg="";
-			if(!StringUtils.isEmpty((CharSequence) errorno) && !"0".equals(errorno)){
+			if(!StringUtils.isEmpty(errorno) && !"0".equals(errorno)){
 				msg=efr.getErrorInfo();
 			}else{
 				msg="委托成功，委托编号："+efr.getEntrustNo();
