@@ -1,7 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.View;
 import android.widget.ListView;
 
@@ -124,7 +123,7 @@ public class STMoneyActivity extends TradeAbstractListActivity {
 		if (response != null)
 			return false;
 		showProgressDialog();
-		TradeRequests.queryMoneyD((Handler) responseCallback);
+		TradeRequests.queryMoneyD(responseCallback);
 		return true;
 	}
 

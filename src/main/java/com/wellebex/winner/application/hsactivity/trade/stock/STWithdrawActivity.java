@@ -2,7 +2,6 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.View;
 
 import com.wellebex.protocol.message.DatasetPacket;
@@ -207,7 +206,7 @@ public class STWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsNam
 	@Override
 	protected boolean refreshData() {
 		showProgressDialog();
-		TradeRequests.queryByTradeType((Handler) responseCallback);
+		TradeRequests.queryByTradeType(responseCallback);
 
 		return true;
 	}
