@@ -1,7 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.fund;
 
 import android.content.DialogInterface;
-import android.os.Handler;
 
 import com.wellebex.a.c.a.a.i.entrust.EntrustCancelRequest;
 import com.wellebex.winner.net.TradeRequests;
@@ -36,7 +35,7 @@ final class CancelConfirmListener implements DialogInterface.OnClickListener {
             request.putString("fund_company", fundCompany);
             request.putString("fund_code", fundCode);
             request.putString("amount", amount);
-            TradeRequests.sendRequestWithFlag(request, (Handler) activity.responseCallback, false);
+            TradeRequests.sendRequestWithFlag(request, activity.responseCallback, false);
         }
     }
 }
