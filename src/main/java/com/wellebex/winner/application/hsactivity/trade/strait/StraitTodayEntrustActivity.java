@@ -2,7 +2,6 @@ package com.wellebex.winner.application.hsactivity.trade.strait;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.View;
 
 import com.wellebex.trade.message2.RecordRequest;
@@ -79,7 +78,7 @@ public class StraitTodayEntrustActivity extends TradeListActivity<SixInfoButtonV
 	protected final boolean refreshData() {
 		showProgressDialog();
 		// The reply comes back as function 1504, which handleResponse parses into response.
-		TradeRequests.queryN((Handler) responseCallback);
+		TradeRequests.queryN(responseCallback);
 		return true;
 	}
 
