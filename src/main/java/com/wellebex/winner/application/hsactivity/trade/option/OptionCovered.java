@@ -63,8 +63,8 @@ public class OptionCovered extends EntrustBusiness
 			UserSession userSession = WinnerApplication.getInstance().getTradeManager().getCurrentSession(); 
 			// Both account values are read from the current session's user info each time, so
 			// switching sessions affects the next request. A missing key yields null.
-			String sh = userSession.getAttributes().get("fund_account_comm");
-			String sz = userSession.getAttributes().get("fund_account_opt");
+			String fundAccountComm = userSession.getAttributes().get("fund_account_comm");
+			String fundAccountOpt = userSession.getAttributes().get("fund_account_opt");
 			// Spinner position 0 ("备兑证券锁定") sends "1" and position 1 ("备兑证券解锁") sends "2". Adding
 			// entries would change this mapping, because it only tests even or odd.
 			String buySell = getEntrustPage().getSpinner(TradeColumn.covered).getSelectedItemPosition() % 2 == 0 ? "1" : "2";
@@ -73,8 +73,8 @@ public class OptionCovered extends EntrustBusiness
 			String type = info.getExchangeType();
 			Handler handler = getHandler();
 			OptionCollateralRequest req = new OptionCollateralRequest();
-			req.setFundAccountComm(sh);
-			req.setFundAccountOpt(sz);
+			req.setFundAccountComm(fundAccountComm);
+			req.setFundAccountOpt(fundAccountOpt);
 			req.setStockCode(code);
 			req.setEntrustBs(buySell);
 			req.setExchangeType(type);
