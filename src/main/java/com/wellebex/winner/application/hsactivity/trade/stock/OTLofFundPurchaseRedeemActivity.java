@@ -174,10 +174,10 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
 				+ "  :  "
 				+ selectedAccount;
 		// 获取基金名称
-		String FundCodeStr = getResources().getString(R.string.lof_fund_name)
+		String fundNameText = getResources().getString(R.string.lof_fund_name)
 				+ "  :  " + this.fundNameView.getText().toString();
 		// 获取基金代码
-		String FundNameStr = getResources().getString(R.string.lof_fund_code)
+		String fundCodeText = getResources().getString(R.string.lof_fund_code)
 				+ "  :  " + fundCodeEditValue;
 		// 获取申购金额or赎回数量
 		String PurchaseBlanceStr = (isPurchase ? getResources().getString(
@@ -186,40 +186,39 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
 						R.string.ot_loffund_redeem_redeemBalance))
 				+ "  :  " + purchaseBlanceValue;
 
-		// The rows show account, then FundNameStr (the code), then FundCodeStr (the name), then
-		// the amount and the prompt.
+		// The rows show account, then the code, then the name, then the amount and the prompt.
 		LinearLayout ll = new LinearLayout(this);
 		ScrollView sv = new ScrollView(this);
 		LinearLayout ll1 = new LinearLayout(this);
 
-		TextView tv01 = new TextView(this.getApplicationContext());
-		tv01.setText(StockAccountStr);
-		tv01.setTextColor(android.graphics.Color.WHITE);
-		tv01.setTextSize(16f);
-		TextView tv02 = new TextView(this.getApplicationContext());
-		tv02.setText(FundNameStr);
-		tv02.setTextColor(android.graphics.Color.WHITE);
-		tv02.setTextSize(16f);
-		TextView tv03 = new TextView(this.getApplicationContext());
-		tv03.setText(FundCodeStr);
-		tv03.setTextColor(android.graphics.Color.WHITE);
-		tv03.setTextSize(16f);
-		TextView tv04 = new TextView(this.getApplicationContext());
-		tv04.setText(PurchaseBlanceStr);
-		tv04.setTextColor(android.graphics.Color.WHITE);
-		tv04.setTextSize(16f);
-		TextView tv05 = new TextView(this.getApplicationContext());
-		tv05.setText("确定要发出委托吗?");
-		tv05.setTextColor(android.graphics.Color.WHITE);
-		tv05.setTextSize(16f);
+		TextView accountView = new TextView(this.getApplicationContext());
+		accountView.setText(StockAccountStr);
+		accountView.setTextColor(android.graphics.Color.WHITE);
+		accountView.setTextSize(16f);
+		TextView codeView = new TextView(this.getApplicationContext());
+		codeView.setText(fundCodeText);
+		codeView.setTextColor(android.graphics.Color.WHITE);
+		codeView.setTextSize(16f);
+		TextView nameView = new TextView(this.getApplicationContext());
+		nameView.setText(fundNameText);
+		nameView.setTextColor(android.graphics.Color.WHITE);
+		nameView.setTextSize(16f);
+		TextView amountView = new TextView(this.getApplicationContext());
+		amountView.setText(PurchaseBlanceStr);
+		amountView.setTextColor(android.graphics.Color.WHITE);
+		amountView.setTextSize(16f);
+		TextView promptView = new TextView(this.getApplicationContext());
+		promptView.setText("确定要发出委托吗?");
+		promptView.setTextColor(android.graphics.Color.WHITE);
+		promptView.setTextSize(16f);
 		// 设置ll1的padding
 		ll1.setPadding(10, 10, 10, 10);
 		// 将所有内容加在ll1上
-		ll1.addView(tv01);
-		ll1.addView(tv02);
-		ll1.addView(tv03);
-		ll1.addView(tv04);
-		ll1.addView(tv05);
+		ll1.addView(accountView);
+		ll1.addView(codeView);
+		ll1.addView(nameView);
+		ll1.addView(amountView);
+		ll1.addView(promptView);
 		// 设置ll1的格式为垂直(默认是水平的)
 		ll1.setOrientation(LinearLayout.VERTICAL);
 		// 将ll1加在sv上
