@@ -20,9 +20,9 @@ final class ConventionConfirmListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // The positive button is the one given to addButton for signing.
-        if (i == DialogInterface.BUTTON_POSITIVE) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             if (owner.signType.equals("1")) {
                 TradeRequest auth = new TradeRequest(28498);
                 TradeRequests.sendRequestWithFlag(auth, owner.responseHandler, false);
