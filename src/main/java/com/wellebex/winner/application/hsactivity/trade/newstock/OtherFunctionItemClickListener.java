@@ -26,9 +26,9 @@ final class OtherFunctionItemClickListener implements AdapterView.OnItemClickLis
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
-		FunctionItem functionitem = (FunctionItem) adapterview.getAdapter().getItem(i);
+		FunctionItem functionitem = (FunctionItem) parent.getAdapter().getItem(position);
 		
 		String functionId = functionitem.getKey();
 		String functionname =functionitem.getCaption();
