@@ -46,9 +46,9 @@ public class FundOpenAccountActivity extends TradeAbstractActivity {
 		OpenAccountRequest request = new OpenAccountRequest();
 		// Cleared first so a warning from an earlier attempt is not shown again.
 		this.WaringDialogMessage = null;
-		// Each failed check sets WaringDialogMessage, calls showDialog(DIALOG_WARNING) and returns without
-		// sending anything. Both queries started in onWellebexCreate must have filled their fields
-		// first.
+		// Each failed check sets WaringDialogMessage, calls showDialog(DIALOG_WARNING) and returns
+		// without sending anything. Both queries started in onWellebexCreate must have filled their
+		// fields first.
 		if (this.userInfo == null) {
 			this.WaringDialogMessage = "无用户信息,请重新开户！";
 			showDialog(DIALOG_WARNING);
