@@ -34,10 +34,9 @@ public class BankCurDayFlowActivity extends TradeListActivity<SixInfoViewBsName>
 		// end in "0305".
 		final int localMonth = 1 + localCalendar.get(Calendar.MONTH);
 		final int localDay = localCalendar.get(Calendar.DAY_OF_MONTH);
-		final String str = String.valueOf(localCalendar.get(Calendar.YEAR))
+		return String.valueOf(localCalendar.get(Calendar.YEAR))
 				+ (localMonth > 9  ? Integer.toString(localMonth) : "0" + String.valueOf(localMonth))
 		+ (localDay > 9 ? Integer.toString(localDay) : "0" + String.valueOf(localDay));
-		return str;
 	}
 
 	@Override
