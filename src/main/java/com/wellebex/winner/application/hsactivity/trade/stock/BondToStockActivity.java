@@ -32,8 +32,7 @@ public class BondToStockActivity extends TradeAbstractActivity {
 
 	@Override
 	public CharSequence getCustomeTitle() {
-		String title = getResources().getString(R.string.st_zzg);
-		return title;
+		return getResources().getString(R.string.st_zzg);
 	}
 
 	@Override
