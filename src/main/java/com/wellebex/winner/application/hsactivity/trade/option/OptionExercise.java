@@ -145,8 +145,7 @@ public class OptionExercise extends EntrustBusiness implements EntrustBusinessHa
 
 	@Override
 	public TradeEntrustMainView onCreateEntrustMain() {
-		OptionExerciseView view = new OptionExerciseView(getContext());
-		return view;
+		return new OptionExerciseView(getContext());
 	}
 
 	@Override
