@@ -78,9 +78,8 @@ public class StraitBuyActivity extends WinnerTradeEntrustPage {
 
     @Override
     protected String getEntrustConfirmMsg() {
-        String confirmMsg = "合约代码：" + getValue(TradeColumn.code) + "\n买卖方向：" + getSpinner(TradeColumn.bs).getSelectedItem() + "\n订立转让：" + getSpinner(TradeColumn.reason).getSelectedItem() +
+        return "合约代码：" + getValue(TradeColumn.code) + "\n买卖方向：" + getSpinner(TradeColumn.bs).getSelectedItem() + "\n订立转让：" + getSpinner(TradeColumn.reason).getSelectedItem() +
                 "\n委托价格：" + getValue(TradeColumn.price) + "\n委托数量：" + getValue(TradeColumn.amount) + "\n确认进行委托？";
-        return confirmMsg;
     }
 
     @Override
