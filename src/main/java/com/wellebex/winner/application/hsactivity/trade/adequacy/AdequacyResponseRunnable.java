@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.adequacy;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.Toast;
@@ -27,10 +28,10 @@ final class AdequacyResponseRunnable implements Runnable {
     private final byte[] data;
     private final int funcNo;
 
-    AdequacyResponseRunnable(QuestionnaireHandler questionnaireHandler, int i, byte[] bArr) {
-        this.handler = questionnaireHandler;
-        this.funcNo = i;
-        this.data = bArr;
+    AdequacyResponseRunnable(QuestionnaireHandler handler, int funcNo, byte[] data) {
+        this.handler = handler;
+        this.funcNo = funcNo;
+        this.data = data;
     }
 
     @Override
@@ -40,11 +41,10 @@ final class AdequacyResponseRunnable implements Runnable {
             if (response.asObject() == null) {
                 return;
             }
-            STAdequacyQuestionnaire tradeAbstractActivity = this.handler.activity;
             Object dataset = response.asObject();
             // An empty record set shows a toast and keeps any earlier cache.
             if (dataset == null || response.getRecordCount() <= 0) {
-                Toast.makeText(tradeAbstractActivity, "问卷信息不存在", 0).show();
+                Toast.makeText(this.handler.activity, "问卷信息不存在", Toast.LENGTH_SHORT).show();
                 return;
             }
             // Both caches are replaced together so that their keys stay in step.
@@ -75,7 +75,7 @@ final class AdequacyResponseRunnable implements Runnable {
                 questions.add(aex);
                 STAdequacyQuestionnaire.groups.put(groupKey, questions);
             }
-            tradeAbstractActivity.buildQuestions();
+            this.handler.activity.buildQuestions();
         } else if (this.funcNo == 28340) {
             CorpRiskEvalRequest response2 = new CorpRiskEvalRequest(this.data);
             if (response2.asObject() == null) {
@@ -106,7 +106,7 @@ final class AdequacyResponseRunnable implements Runnable {
                 // When opened with etc_contract = 1, returns RESULT_OK with the same intent and
                 // closes.
                 if (intent.getIntExtra("etc_contract", -1) == 1) {
-                    this.handler.activity.setResult(-1, intent);
+                    this.handler.activity.setResult(Activity.RESULT_OK, intent);
                     this.handler.activity.finish();
                 }
             }
@@ -115,7 +115,7 @@ final class AdequacyResponseRunnable implements Runnable {
             // Stores the level that was picked in the manual dialog.
             userSession2.setCorpRiskLevel(STAdequacyQuestionnaire.level[this.handler.activity.selectLevelNum]);
             userSession2.setCorpRisklevelName(StringUtils.getRiskTypeText(STAdequacyQuestionnaire.level[this.handler.activity.selectLevelNum]));
-            Toast.makeText(this.handler.activity, "风险等级设置成功！", 0).show();
+            Toast.makeText(this.handler.activity, "风险等级设置成功！", Toast.LENGTH_SHORT).show();
             // Follows up with the 7424 request, whose reply is handled above.
             TradeRequests.sendRequestWithFlag(new DatasetPacket(103, 7424), this.handler.activity.responseHandler, false);
         }

@@ -1,7 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.fund;
 
 import android.content.DialogInterface;
-import android.os.Handler;
 
 import com.wellebex.a.c.a.a.i.entrust.EntrustCancelRequest;
 import com.wellebex.winner.net.TradeRequests;
@@ -15,8 +14,8 @@ final class CancelConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // -1 is DialogInterface.BUTTON_POSITIVE, and any other button does nothing.
-        if (which == -1) {
+        // Any other button does nothing.
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             String fundCode = activity.response.getString("fund_code");
             String entrustNo = activity.response.getString("entrust_no");
             String amount = activity.response.getString("amount");
@@ -36,7 +35,7 @@ final class CancelConfirmListener implements DialogInterface.OnClickListener {
             request.putString("fund_company", fundCompany);
             request.putString("fund_code", fundCode);
             request.putString("amount", amount);
-            TradeRequests.sendRequestWithFlag(request, (Handler) activity.responseCallback, false);
+            TradeRequests.sendRequestWithFlag(request, activity.responseCallback, false);
         }
     }
 }

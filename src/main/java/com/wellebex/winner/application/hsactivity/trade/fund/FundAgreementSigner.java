@@ -153,7 +153,7 @@ public final class FundAgreementSigner {
 			String contractTypeStr = request.getString("contract_type");
 			// An empty contract_type falls back to en_other_flag, where any '7' in it means the
 			// e-signature convention is required. Otherwise only the exact value '1' requires it.
-			if (StringUtils.isEmpty((CharSequence) contractTypeStr)) {
+			if (StringUtils.isEmpty(contractTypeStr)) {
 				contractTypeStr = request.getString("en_other_flag");
 				if (contractTypeStr.contains("7")) {
 					needRights = true;
@@ -198,18 +198,18 @@ public final class FundAgreementSigner {
 
 		// Sign type '1' looks for '0' in etcconvention_rights. Other types look for the configured
 		// tag inside client_rights. An empty rights string always shows the signing dialog.
-		String tmp1 = "";
-		String tmp2 = "";
+		String rights = "";
+		String rightTag = "";
 		if (signType.equals("1")) {
-			tmp1 = (String) WinnerApplication.getInstance().getCacheManager().getUserSession().getAttributes().get("etcconvention_rights");
-			tmp2 = "0";
+			rights = WinnerApplication.getInstance().getCacheManager().getUserSession().getAttributes().get("etcconvention_rights");
+			rightTag = "0";
 		} else {
-			tmp1 = (String) WinnerApplication.getInstance().getCacheManager().getUserSession().getAttributes().get("client_rights");
-			tmp2 = WinnerApplication.getInstance().getConfigManager().getConfig("etc_agreement_right_tag");
+			rights = WinnerApplication.getInstance().getCacheManager().getUserSession().getAttributes().get("client_rights");
+			rightTag = WinnerApplication.getInstance().getConfigManager().getConfig("etc_agreement_right_tag");
 		}
 
 		// 验证 电子签名册的 字符串是否包含的
-		if (!(StringUtils.isEmpty((CharSequence) tmp1)) && tmp1.contains(tmp2)) {
+		if (!(StringUtils.isEmpty(rights)) && rights.contains(rightTag)) {
 
 			requestSign();
 
@@ -265,8 +265,8 @@ public final class FundAgreementSigner {
 		linearLayout.addView(linearLayoutprant);
 
 		signDialog.setContentView(linearLayout);
-		signDialog.addButton(-1, "签署协议", signClickListener);
-		signDialog.addButton(-2, "取消", null);
+		signDialog.addButton(DialogInterface.BUTTON_POSITIVE, "签署协议", signClickListener);
+		signDialog.addButton(DialogInterface.BUTTON_NEGATIVE, "取消", null);
 		if (!signDialog.isShowing()) {
 			signDialog.show();
 			// Disabled again after show so the user must tick the agree box before signing.
@@ -299,8 +299,6 @@ public final class FundAgreementSigner {
 
 		contractDialog = new ConfirmDialog(activity);
 		contractDialog.setTitle("电子合同相关介绍");
-
-		CompoundButton.OnCheckedChangeListener listener = contractCheckListener;
 
 		LinearLayout linearLayout = new LinearLayout(activity);
 		linearLayout.setOrientation(LinearLayout.VERTICAL);
@@ -340,8 +338,7 @@ public final class FundAgreementSigner {
 						if (vstr != null) {
 
 							if (vstr.length >= 2) {
-								String sfundCode = fundCode;
-								String realURL = vstr[1].replace("xxxx", sfundCode);
+								String realURL = vstr[1].replace("xxxx", fundCode);
 								View linearLayoutprant = activity.getLayoutInflater().inflate(R.layout.fund_etc_contract_item, null);
 
 								TextView txt_title = (TextView) linearLayoutprant.findViewById(R.id.tract_title); // 合同名称
@@ -356,7 +353,7 @@ public final class FundAgreementSigner {
 								btnReadContract.setOnClickListener(contractLinkListener);
 
 								CheckBox cbAgree = (CheckBox) linearLayoutprant.findViewById(R.id.tract_agree);
-								cbAgree.setOnCheckedChangeListener(listener);
+								cbAgree.setOnCheckedChangeListener(contractCheckListener);
 
 								linearLayout.addView(linearLayoutprant);
 
@@ -371,8 +368,8 @@ public final class FundAgreementSigner {
 
 		contractDialog.setContentView(linearLayout);
 
-		contractDialog.addButton(-1, "同意", contractConfirmListener);
-		contractDialog.addButton(-2, "取消", null);
+		contractDialog.addButton(DialogInterface.BUTTON_POSITIVE, "同意", contractConfirmListener);
+		contractDialog.addButton(DialogInterface.BUTTON_NEGATIVE, "取消", null);
 
 		if (!contractDialog.isShowing()) {
 

@@ -1,15 +1,16 @@
 package com.wellebex.winner.application.hsactivity.trade.fund;
 
+import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
+
 final class ShowDialogRunnable2 implements Runnable {
     final FundOpenAccountHandler host;
 
-    ShowDialogRunnable2(FundOpenAccountHandler paramFundOpenAccountHandler) {
-        this.host = paramFundOpenAccountHandler;
+    ShowDialogRunnable2(FundOpenAccountHandler host) {
+        this.host = host;
     }
 
     @Override
     public final void run() {
-        // Id 3 must match a dialog id that the activity builds in onCreateDialog.
-        this.host.activity.showDialog(3);
+        this.host.activity.showDialog(AbstractActivity.DIALOG_WARNING);
     }
 }

@@ -46,15 +46,15 @@ final class SignMessageHandler extends DataResponseHandler {
 		// so an open-account prompt is shown instead of continuing.
 		if (responseevent.getFunctionId() == 7414) {
 			EntrustSessionRequest entrustsessionrequest = new EntrustSessionRequest(responseevent.getMessageBody());
-			int h = entrustsessionrequest.getRecordCount();
-			if (h <= 0) {
+			int recordCount = entrustsessionrequest.getRecordCount();
+			if (recordCount <= 0) {
 				// 尚未在该基金公司开户
 				if (!owner.activity.isFinishing()) {
 					String docDetails = WinnerApplication.getInstance().getConfigManager().getConfig("fund_open_account_doc_details");
 
 					// With configured opening text, an agree box gates the confirm button. Without
 					// it, a plain confirm alert is shown.
-					if (!StringUtils.isEmpty((CharSequence) docDetails)) {
+					if (!StringUtils.isEmpty(docDetails)) {
 						final ConfirmDialog signDialog = new ConfirmDialog(owner.activity);
 						signDialog.setTitle(owner.companyName + "开户");
 
@@ -83,8 +83,8 @@ final class SignMessageHandler extends DataResponseHandler {
 
 						// 确定 按钮添加监听器
 						DialogInterface.OnClickListener onClickListener = new OpenAccountConfirmListener2(owner);
-						signDialog.addButton(-1, "确认开户?", onClickListener);
-						signDialog.addButton(-2, "取消", null);
+						signDialog.addButton(DialogInterface.BUTTON_POSITIVE, "确认开户?", onClickListener);
+						signDialog.addButton(DialogInterface.BUTTON_NEGATIVE, "取消", null);
 						if (!signDialog.isShowing()) {
 							signDialog.show();
 							signDialog.getPositiveButton().setEnabled(false);
@@ -131,8 +131,8 @@ final class SignMessageHandler extends DataResponseHandler {
 		// signing, and any other status does not.
 		if (responseevent.getFunctionId() == 7439) {
 			TradeRequest tradeRequest = new TradeRequest(responseevent.getMessageBody());
-			int h = tradeRequest.getRecordCount();
-			if (h > 0) {
+			int recordCount = tradeRequest.getRecordCount();
+			if (recordCount > 0) {
 				owner.needSign = false;
 				owner.signStatus = tradeRequest.getString("status");
 
@@ -188,9 +188,9 @@ final class SignMessageHandler extends DataResponseHandler {
 				StringUtils.showToast("电子签名约定书签署成功！");
 				owner.signDialog.getPositiveButton().setEnabled(false);
 
-				String tmp = (String) WinnerApplication.getInstance().getCacheManager().getUserSession().getAttributes().get("client_rights");
-				tmp = tmp + WinnerApplication.getInstance().getConfigManager().getConfig("etc_agreement_right_tag");
-				WinnerApplication.getInstance().getCacheManager().getUserSession().setAttribute("client_rights", tmp);
+				String clientRights = WinnerApplication.getInstance().getCacheManager().getUserSession().getAttributes().get("client_rights");
+				clientRights = clientRights + WinnerApplication.getInstance().getConfigManager().getConfig("etc_agreement_right_tag");
+				WinnerApplication.getInstance().getCacheManager().getUserSession().setAttribute("client_rights", clientRights);
 				owner.requestSign();
 				return;
 			}

@@ -2,10 +2,12 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import android.app.AlertDialog;
 import android.view.View;
+import android.widget.AdapterView;
 
 import com.wellebex.trade.message.BankTransferRequest;
 import com.wellebex.trade.request.FundTransferRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
 import com.wellebex.winner.cache.SwitchConfig;
 import com.wellebex.winner.net.TradeRequests;
 
@@ -36,23 +38,23 @@ final class BankPostBalanceQueryClickListener implements View.OnClickListener {
             int moneyTypeIndex = activity.moneyTypeSpinner
                     .getSelectedItemPosition();
 
-            if (moneyTypeIndex == -1
+            if (moneyTypeIndex == AdapterView.INVALID_POSITION
                     || activity.bankNames != null
                     && moneyTypeIndex > activity.bankNames
                             .size() - 1) {
                 activity.WaringDialogMessage = "币种选择错误！";
                 activity
-                        .showDialog(3);
+                        .showDialog(AbstractActivity.DIALOG_WARNING);
                 return;
             }
             moneyType = activity.bankNames
                     .get(moneyTypeIndex);
         }
 
-        // -1 means no bank is selected. This check has to come before bankAccounts is indexed.
-        if (position == -1) {
+        // Stops when no bank is selected. This check has to come before bankAccounts is indexed.
+        if (position == AdapterView.INVALID_POSITION) {
             activity.WaringDialogMessage = "银行选择错误！";
-            activity.showDialog(3);
+            activity.showDialog(AbstractActivity.DIALOG_WARNING);
             return;
         }
 

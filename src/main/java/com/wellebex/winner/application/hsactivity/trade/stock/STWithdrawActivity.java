@@ -2,7 +2,6 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.View;
 
 import com.wellebex.protocol.message.DatasetPacket;
@@ -133,7 +132,7 @@ public class STWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsNam
 			if(tradeMode == 304) {
 				BatchEntrustRequest response = new BatchEntrustRequest(data);
 				String errorInfo;
-				if(StringUtils.isEmpty((CharSequence) response.getString("error_no")) || "0".equals(response.getString("error_no"))) {
+				if(StringUtils.isEmpty(response.getString("error_no")) || "0".equals(response.getString("error_no"))) {
 					errorInfo = "撤单委托提交成功！";
 				} else {
 					errorInfo = response.getErrorInfo();
@@ -207,7 +206,7 @@ public class STWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsNam
 	@Override
 	protected boolean refreshData() {
 		showProgressDialog();
-		TradeRequests.queryByTradeType((Handler) responseCallback);
+		TradeRequests.queryByTradeType(responseCallback);
 
 		return true;
 	}

@@ -38,7 +38,7 @@ public class StraitBuyActivity extends WinnerTradeEntrustPage {
                 && !activity.getValue(TradeColumn.price).equals("")
                 && !activity.getSpinner(TradeColumn.reason).getSelectedItem().equals("转让")) {
             FuturesOrderRequest request = new FuturesOrderRequest();
-            request.setFuturesAccount((String) WinnerApplication.getInstance().getCacheManager().getCurrentSession().getAttributes().get("futu_account_comm"));
+            request.setFuturesAccount(WinnerApplication.getInstance().getCacheManager().getCurrentSession().getAttributes().get("futu_account_comm"));
             request.setContractCode(activity.getValue(TradeColumn.code));
             // Spinner position 0 sends entrust_bs "1", position 1 sends "2". A 1003 reply parsed
             // as FuturesOrderRequest fills maxcanamount in handleEvent.
@@ -78,9 +78,8 @@ public class StraitBuyActivity extends WinnerTradeEntrustPage {
 
     @Override
     protected String getEntrustConfirmMsg() {
-        String confirmMsg = "合约代码：" + getValue(TradeColumn.code) + "\n买卖方向：" + getSpinner(TradeColumn.bs).getSelectedItem() + "\n订立转让：" + getSpinner(TradeColumn.reason).getSelectedItem() +
+        return "合约代码：" + getValue(TradeColumn.code) + "\n买卖方向：" + getSpinner(TradeColumn.bs).getSelectedItem() + "\n订立转让：" + getSpinner(TradeColumn.reason).getSelectedItem() +
                 "\n委托价格：" + getValue(TradeColumn.price) + "\n委托数量：" + getValue(TradeColumn.amount) + "\n确认进行委托？";
-        return confirmMsg;
     }
 
     @Override
@@ -94,7 +93,7 @@ public class StraitBuyActivity extends WinnerTradeEntrustPage {
 
             // An empty or "0" error number counts as success. The list is requeried and inputs
             // cleared whether or not it failed.
-            if (StringUtils.isEmpty((CharSequence) response.getErrorNo()) || "0".equals(response.getErrorNo()))
+            if (StringUtils.isEmpty(response.getErrorNo()) || "0".equals(response.getErrorNo()))
                 StringUtils.showToast(this, "委托成功，委托编号：" + response.getEntrustNo());
             else
                 StringUtils.showToast(this, response.getErrorInfo());
@@ -155,23 +154,23 @@ public class StraitBuyActivity extends WinnerTradeEntrustPage {
                     // Buying prefers sell-one, then xianjia, zuoshou and jinkai. Any other
                     // selection prefers buy-one. Values at or below 0.00001 count as missing.
                     if ((getSpinner(TradeColumn.bs).getSelectedItem()).equals("买入")) {
-                        if (!StringUtils.isEmpty((CharSequence) sellOne) && tempSellOne > 0.00001) {
+                        if (!StringUtils.isEmpty(sellOne) && tempSellOne > 0.00001) {
                             setValue(TradeColumn.price, sellOne);
-                        } else if (!StringUtils.isEmpty((CharSequence) xianjia) && tempXianJia > 0.00001) {
+                        } else if (!StringUtils.isEmpty(xianjia) && tempXianJia > 0.00001) {
                             setValue(TradeColumn.price, xianjia);
-                        } else if (!StringUtils.isEmpty((CharSequence) zuoshou) && tempZuoshou > 0.00001) {
+                        } else if (!StringUtils.isEmpty(zuoshou) && tempZuoshou > 0.00001) {
                             setValue(TradeColumn.price, zuoshou);
-                        } else if (!StringUtils.isEmpty((CharSequence) jinkai) && tempJinkai > 0.00001) {
+                        } else if (!StringUtils.isEmpty(jinkai) && tempJinkai > 0.00001) {
                             setValue(TradeColumn.price, jinkai);
                         }
                     } else {
-                        if (!StringUtils.isEmpty((CharSequence) buyOne) && tempBuyOne > 0.00001) {
+                        if (!StringUtils.isEmpty(buyOne) && tempBuyOne > 0.00001) {
                             setValue(TradeColumn.price, buyOne);
-                        } else if (!StringUtils.isEmpty((CharSequence) xianjia) && tempXianJia > 0.00001) {
+                        } else if (!StringUtils.isEmpty(xianjia) && tempXianJia > 0.00001) {
                             setValue(TradeColumn.price, xianjia);
-                        } else if (!StringUtils.isEmpty((CharSequence) zuoshou) && tempZuoshou > 0.00001) {
+                        } else if (!StringUtils.isEmpty(zuoshou) && tempZuoshou > 0.00001) {
                             setValue(TradeColumn.price, zuoshou);
-                        } else if (!StringUtils.isEmpty((CharSequence) jinkai) && tempJinkai > 0.00001) {
+                        } else if (!StringUtils.isEmpty(jinkai) && tempJinkai > 0.00001) {
                             setValue(TradeColumn.price, jinkai);
                         }
                     }
@@ -200,13 +199,13 @@ public class StraitBuyActivity extends WinnerTradeEntrustPage {
         getView(TradeColumn.code).addTextChangedListener(new StraitBuyCodeWatcher(this));
         getView(TradeColumn.price).addTextChangedListener(new StraitBuyAmountWatcher(this));
         FuturesBalanceRequest balanceRequest = new FuturesBalanceRequest();
-        balanceRequest.setFuturesAccount((String) WinnerApplication.getInstance().getCacheManager().getCurrentSession().getAttributes().get("futu_account_comm"));
+        balanceRequest.setFuturesAccount(WinnerApplication.getInstance().getCacheManager().getCurrentSession().getAttributes().get("futu_account_comm"));
         // Balance is requested on every create. The account list is requested only while session
         // extras is null, meaning no units are cached yet.
         TradeRequests.sendRequestWithFlag(balanceRequest, mHandler, false);
         if (WinnerApplication.getInstance().getCacheManager().getCurrentSession().extras == null) {
             FuturesAccountRequest quotyRequest = new FuturesAccountRequest();
-            quotyRequest.setFuturesAccount((String) WinnerApplication.getInstance().getCacheManager().getCurrentSession().getAttributes().get("futu_account_comm"));
+            quotyRequest.setFuturesAccount(WinnerApplication.getInstance().getCacheManager().getCurrentSession().getAttributes().get("futu_account_comm"));
             TradeRequests.sendRequestWithFlag(quotyRequest, mHandler, false);
         }
 
@@ -259,7 +258,7 @@ public class StraitBuyActivity extends WinnerTradeEntrustPage {
         // Dismissed when the 1004 reply arrives in handleEvent.
         showProgressDialog();
         FuturesEntrustRequest request = new FuturesEntrustRequest();
-        request.setFuturesAccount((String) WinnerApplication.getInstance().getCacheManager().getCurrentSession().getAttributes().get("futu_account_comm"));
+        request.setFuturesAccount(WinnerApplication.getInstance().getCacheManager().getCurrentSession().getAttributes().get("futu_account_comm"));
         request.setContractCode(getValue(TradeColumn.code));
         request.setEntrustBs("" + (getSpinner(TradeColumn.bs).getSelectedItemPosition() + 1));
         request.setFutuEntrustPrice(getValue(TradeColumn.price));
