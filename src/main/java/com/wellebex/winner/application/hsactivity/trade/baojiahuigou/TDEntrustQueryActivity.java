@@ -5,8 +5,10 @@ import android.app.DatePickerDialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -45,7 +47,7 @@ public class TDEntrustQueryActivity extends TradeListActivity<BjhgTradeViewItem>
 	protected final View.OnClickListener dateClickListener = new EntrustTagClickListener(this);
 
 	/**
-	 * Input type 0 keeps the keyboard away, so the date changes only through the picker opened on
+	 * InputType.TYPE_NULL keeps the keyboard away, so the date changes only through the picker opened on
 	 * tap. It starts at today.
 	 */
 	private void addDatePicker(LinearLayout layout) {
@@ -56,8 +58,8 @@ public class TDEntrustQueryActivity extends TradeListActivity<BjhgTradeViewItem>
 		textView.setTextColor(0xfff8f8f8);
 		layout.addView(textView);
 		dateEdit = new EditText(this);
-		dateEdit.setInputType(0);
-		dateEdit.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+		dateEdit.setInputType(InputType.TYPE_NULL);
+		dateEdit.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		dateEdit.setText(StringUtils.formatDateYyyymmdd(Calendar.getInstance()));
 		dateEdit.setPadding(20, 10, 20, 10);
 		dateEdit.setOnClickListener(new EntrustDateClickListener2(this));
@@ -119,11 +121,11 @@ public class TDEntrustQueryActivity extends TradeListActivity<BjhgTradeViewItem>
 						.setPositiveButton("确定", new EntrustTypeTwoFilterListener(this))
 						.setNegativeButton("取消", null).setIcon(android.R.drawable.ic_menu_agenda);
 				LinearLayout layout = new LinearLayout(this);
-				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1, 1.0f);
+				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
 				lp.setMargins(5, 5, 5, 5);
 				layout.setLayoutParams(lp);
-				layout.setOrientation(1);
-				layout.setGravity(1);
+				layout.setOrientation(LinearLayout.VERTICAL);
+				layout.setGravity(Gravity.CENTER_HORIZONTAL);
 				addDatePicker(layout);
 				builder.setView(layout);
 				builder.show();
@@ -140,11 +142,11 @@ public class TDEntrustQueryActivity extends TradeListActivity<BjhgTradeViewItem>
 						.setPositiveButton("确定", new EntrustTypeZeroFilterListener(this))
 						.setNegativeButton("取消", null).setIcon(android.R.drawable.ic_menu_agenda);
 				LinearLayout layout = new LinearLayout(this);
-				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1, 1.0f);
+				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
 				lp.setMargins(5, 5, 5, 5);
 				layout.setLayoutParams(lp);
-				layout.setOrientation(1);
-				layout.setGravity(1);
+				layout.setOrientation(LinearLayout.VERTICAL);
+				layout.setGravity(Gravity.CENTER_HORIZONTAL);
 				addDatePicker(layout);
 				builder.setView(layout);
 				builder.show();
@@ -158,11 +160,11 @@ public class TDEntrustQueryActivity extends TradeListActivity<BjhgTradeViewItem>
 			    		.setPositiveButton("确定", new EntrustConfirmListener(this)).setNegativeButton("取消", null)
 			            .setIcon(android.R.drawable.ic_menu_agenda);
 			    	LinearLayout layout = new LinearLayout(this);
-			    	LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1, 1.0f);
+			    	LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
 			    	lp.setMargins(5, 5, 5, 5);
 			    	layout.setLayoutParams(lp);
-			    	layout.setOrientation(1);
-			    	layout.setGravity(1);
+			    	layout.setOrientation(LinearLayout.VERTICAL);
+			    	layout.setGravity(Gravity.CENTER_HORIZONTAL);
 			    	addDatePicker(layout);
 			    	builder.setView(layout);
 			    	builder.show();

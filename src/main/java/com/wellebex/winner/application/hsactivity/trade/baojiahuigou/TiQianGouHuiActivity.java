@@ -5,6 +5,7 @@ import android.app.DatePickerDialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -118,8 +119,8 @@ public class TiQianGouHuiActivity extends TradeAbstractListActivity {
 				dateEdit = new EditText(this);
 				// Input type 0 blocks typing, so the date is set only through the picker. It
 				// starts at today.
-				dateEdit.setInputType(0);
-				dateEdit.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+				dateEdit.setInputType(InputType.TYPE_NULL);
+				dateEdit.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 				dateEdit.setText(StringUtils.formatDateYyyymmdd(Calendar.getInstance()));
 				dateEdit.setPadding(20, 10, 20, 10);
 				dateEdit.setOnClickListener(new EarlyRepurchaseDateClickListener(this));

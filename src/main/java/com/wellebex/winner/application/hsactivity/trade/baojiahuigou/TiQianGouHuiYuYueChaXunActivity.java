@@ -5,6 +5,9 @@ import java.util.Calendar;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.os.Bundle;
+import android.text.InputType;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -78,22 +81,21 @@ public class TiQianGouHuiYuYueChaXunActivity extends TradeAbstractListActivity
 				.setPositiveButton("确定", new AppointmentTypeZeroFilterListener(activity)).setNegativeButton("取消", null)
 				.setIcon(android.R.drawable.ic_menu_agenda);
 		LinearLayout layout = new LinearLayout(activity);
-		// -1 is MATCH_PARENT. Orientation 1 is vertical, and gravity 1 centers horizontally.
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1, 1.0F);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F);
 		params.setMargins(5, 5, 5, 5);
 		layout.setLayoutParams(params);
-		layout.setOrientation(1);
-		layout.setGravity(1);
+		layout.setOrientation(LinearLayout.VERTICAL);
+		layout.setGravity(Gravity.CENTER_HORIZONTAL);
 		TextView label = new TextView(activity);
 		label.setText("请选择预约时间:");
 		label.setPadding(20, 10, 10, 10);
-		label.setTextSize(2, 18.0F);
+		label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0F);
 		label.setTextColor(-460552);
 		layout.addView(label);
 		// 日期输入框不弹出键盘，点击时选择日期
 		activity.dateEditText = new EditText(activity);
-		activity.dateEditText.setInputType(0);
-		activity.dateEditText.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+		activity.dateEditText.setInputType(InputType.TYPE_NULL);
+		activity.dateEditText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		// Starts at today's date, so confirming without picking still sends a value.
 		activity.dateEditText.setText(StringUtils.formatDateYyyymmdd(Calendar.getInstance()));
 		activity.dateEditText.setPadding(20, 10, 20, 10);

@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 final class XinKaiHuiGouCheckListener
@@ -26,10 +27,10 @@ final class XinKaiHuiGouCheckListener
       if (!"0".equals(str))
       {
         if ("1".equals(str))
-          this.activity.endDateRow.setVisibility(0);
+          this.activity.endDateRow.setVisibility(View.VISIBLE);
         return;
       }
     }
-    this.activity.endDateRow.setVisibility(8);
+    this.activity.endDateRow.setVisibility(View.GONE);
   }
 }

@@ -76,7 +76,7 @@ public class BjhgAgencyTransferView extends TradeEntrustMainView {
         // All tabs share one LayoutParams with width 0 and weight 1, so the three tabs split the
         // row evenly.
         if (tabLayoutParams == null) {
-            tabLayoutParams = new RadioGroup.LayoutParams(0, -2);
+            tabLayoutParams = new RadioGroup.LayoutParams(0, RadioGroup.LayoutParams.WRAP_CONTENT);
             tabLayoutParams.weight = 1;
         }
         tabs.addView(button, tabLayoutParams);
