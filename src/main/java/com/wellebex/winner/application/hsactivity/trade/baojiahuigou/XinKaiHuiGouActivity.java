@@ -374,9 +374,9 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity {
 			builder.show();
 		} catch (Exception e) {
 			e.printStackTrace();
-			// The message must be set before showDialog(13), which displays it.
+			// The message must be set before showDialog(DIALOG_SINGLE_DEFINE), which displays it.
 			WaringDialogMessage = "回购金额不正确！";
-			showDialog(13);
+			showDialog(DIALOG_SINGLE_DEFINE);
 		}
 	}
 

@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.baojiahuigou.fzquanyouli;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -221,7 +222,7 @@ class AgencyProtocolHelper
         dialog.show();
         // The positive button starts disabled. This must follow show(), since getButton returns
         // null before the dialog is created.
-        dialog.getButton(-1).setEnabled(false);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
     }
 
     /** 根据选择的产品发送请求 */

@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.baojiahuigou.fzquanyouli;
 
+import android.content.DialogInterface;
 import android.widget.CompoundButton;
 
 final class ButtonEnableListener implements android.widget.CompoundButton.OnCheckedChangeListener {
@@ -14,9 +15,9 @@ final class ButtonEnableListener implements android.widget.CompoundButton.OnChec
         // The dialog's positive button (BUTTON_POSITIVE, -1) is enabled only while the box is
         // checked, so confirming requires agreement first.
         if(flag) {
-            owner.dialog.getButton(-1).setEnabled(true);
+            owner.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(true);
         } else {
-            owner.dialog.getButton(-1).setEnabled(false);
+            owner.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.baojiahuigou.fzquanyouli;
 
+import android.content.DialogInterface;
 import android.widget.CompoundButton;
 
 final
@@ -19,8 +20,8 @@ class ConfirmEnableListener implements CompoundButton.OnCheckedChangeListener
         // -1 is the positive button. confirmDialog must already be shown, because getButton
         // returns null before the dialog is created.
         if (b)
-        { owner.confirmDialog.getButton(-1).setEnabled(true); }
+        { owner.confirmDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(true); }
         else
-        { owner.confirmDialog.getButton(-1).setEnabled(false); }
+        { owner.confirmDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false); }
     }
 }

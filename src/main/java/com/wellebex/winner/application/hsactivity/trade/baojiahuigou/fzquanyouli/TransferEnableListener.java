@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.baojiahuigou.fzquanyouli;
 
+import android.content.DialogInterface;
 import android.widget.CompoundButton;
 
 final class TransferEnableListener implements android.widget.CompoundButton.OnCheckedChangeListener {
@@ -14,9 +15,9 @@ final class TransferEnableListener implements android.widget.CompoundButton.OnCh
         // The confirm dialog's positive button follows the checkbox, so the transfer can be
         // confirmed only while the box is checked.
         if(flag) {
-            owner.confirmDialog.getButton(-1).setEnabled(true);
+            owner.confirmDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(true);
         } else {
-            owner.confirmDialog.getButton(-1).setEnabled(false);
+            owner.confirmDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
         }
     }
 }
