@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.cultural;
 
+import android.view.View;
 import android.widget.RadioGroup;
 
 import com.wellebex.stockwinner.hbtjs.R;
@@ -17,8 +18,8 @@ final class DeliveryTypeCheckListener implements RadioGroup.OnCheckedChangeListe
         // Mailing sets type "02" and pickup sets "01". Any other checked id changes nothing.
         if (checkedId != R.id.youji_radioBtn) {
             if (checkedId == R.id.ziti_radioBtn) {
-                this.view.zitiLayout.setVisibility(0);
-                this.view.youjiLayout.setVisibility(8);
+                this.view.zitiLayout.setVisibility(View.VISIBLE);
+                this.view.youjiLayout.setVisibility(View.GONE);
                 // The address list is requested only while no address adapter exists yet.
                 if (this.view.addressAdapter == null) {
                     this.view.notifyAction(EntrustAction.ADDR_GET);
@@ -30,8 +31,8 @@ final class DeliveryTypeCheckListener implements RadioGroup.OnCheckedChangeListe
             }
             return;
         }
-        this.view.youjiLayout.setVisibility(0);
-        this.view.zitiLayout.setVisibility(8);
+        this.view.youjiLayout.setVisibility(View.VISIBLE);
+        this.view.zitiLayout.setVisibility(View.GONE);
         JiaoGeApplicationView.deliveryType = "02";
     }
 }
