@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.otc.service;
 
 import android.content.Context;
+import android.text.InputType;
 import android.util.AttributeSet;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -130,8 +131,8 @@ public class OTCServiceEntrustView extends TradeEntrustMainView {
         addInputField(this.amountInput);
         // Input type 0 (TYPE_NULL) keeps the soft keyboard from opening. Dates are picked in the
         // dialog that the focus listeners below open.
-        this.beginDateInput.setInputType(0);
-        this.endDateInput.setInputType(0);
+        this.beginDateInput.setInputType(InputType.TYPE_NULL);
+        this.endDateInput.setInputType(InputType.TYPE_NULL);
         // Both dates start at today. isValid overwrites them once a valid amount is entered.
         String strDate = StringUtils.formatDateYyyymmdd(Calendar.getInstance());
         setFieldText(TradeColumn.begindate, strDate);
