@@ -52,7 +52,7 @@ final class AuthResultRunnable implements Runnable {
             }
 
             if (!this.host.activity.hideErrorToast) {
-                Toast.makeText(this.host.activity, event.getErrorInfo(), 0).show();
+                Toast.makeText(this.host.activity, event.getErrorInfo(), Toast.LENGTH_SHORT).show();
             }
 
             // Password and verify code are cleared after every failure. verifyCodeEdit is null
@@ -141,7 +141,7 @@ final class AuthResultRunnable implements Runnable {
                         }
                     }
                 } else {
-                    Toast.makeText(this.host.activity, "柜台没有返回资金账号！", 0).show();
+                    Toast.makeText(this.host.activity, "柜台没有返回资金账号！", Toast.LENGTH_SHORT).show();
                 }
             }
         }

@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.wellebex.stockwinner.hbtjs.R;
@@ -27,7 +28,7 @@ public class CreditFinanceObjectDetailsActivity extends TradeWithDateActivity {
 		tradeMode = 720;
 		// 8 is View.GONE, so the date inputs are hidden when filtering is off.
 		if (!isMoneyDebitDetailEnabled()) {
-			((ViewGroup) findViewById(R.id.date_input)).setVisibility(8);
+			((ViewGroup) findViewById(R.id.date_input)).setVisibility(View.GONE);
 		}
 	}
 
