@@ -75,12 +75,12 @@ public class TDEntrustQueryActivity extends TradeListActivity<BjhgTradeViewItem>
 		request.setSerialNo(TextUtils.isEmpty(serialNo) ? activity.response.getString("entrust_no") : serialNo);
 		request.setStockCode(activity.response.getString("stock_code"));
 		String entrustDate = activity.response.getString("entrust_date");
-		if (StringUtils.isEmpty((CharSequence) entrustDate)) {
+		if (StringUtils.isEmpty(entrustDate)) {
 			entrustDate = activity.response.getString("init_date");
 		}
 		// A missing entrust_date falls back to init_date. Dashes are stripped, so "yyyy-MM-dd"
 		// becomes "yyyyMMdd". An empty value is passed on unchanged.
-		request.setEntrustDate(!StringUtils.isEmpty((CharSequence) entrustDate) ? entrustDate.replace("-", "") : entrustDate);
+		request.setEntrustDate(!StringUtils.isEmpty(entrustDate) ? entrustDate.replace("-", "") : entrustDate);
 		request.setExchangeType(activity.response.getString("exchange_type"));
 		request.setStockAccount(activity.response.getString("stock_account"));
 		request.setEntrustNo(activity.response.getString("entrust_no"));

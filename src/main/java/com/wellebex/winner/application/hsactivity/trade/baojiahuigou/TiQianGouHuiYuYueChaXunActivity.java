@@ -44,13 +44,13 @@ public class TiQianGouHuiYuYueChaXunActivity extends TradeAbstractListActivity
 		request.setSerialNo(activity.response.getString("serial_no"));
 		// 委托日期为空时取初始化日期
 		String date = activity.response.getString("entrust_date");
-		if (StringUtils.isEmpty((CharSequence) date))
+		if (StringUtils.isEmpty(date))
 		{
 			date = activity.response.getString("init_date");
 		}
 		// Any '-' separators are removed, so "12-34" becomes "1234". An empty value is passed on
 		// unchanged, so replace is never called on it.
-		request.setEntrustDate(!StringUtils.isEmpty((CharSequence) date) ? date.replace("-", "") : date);
+		request.setEntrustDate(!StringUtils.isEmpty(date) ? date.replace("-", "") : date);
 		request.setExchangeType(activity.response.getString("exchange_type"));
 		request.setStockAccount(activity.response.getString("stock_account"));
 		request.setQrpPreType(operationType);

@@ -28,11 +28,11 @@ public class TiQianGouHuiYuYueCheXiaoChaXunActivity extends TradeAbstractListAct
 		request.setSerialNo(activity.response.getString("serial_no"));
 		// 委托日期为空时取初始化日期
 		String date = activity.response.getString("entrust_date");
-		if (StringUtils.isEmpty((CharSequence) date))
+		if (StringUtils.isEmpty(date))
 		{
 			date = activity.response.getString("init_date");
 		}
-		request.setEntrustDate(!StringUtils.isEmpty((CharSequence) date) ? date.replace("-", "") : date);
+		request.setEntrustDate(!StringUtils.isEmpty(date) ? date.replace("-", "") : date);
 		request.setExchangeType(activity.response.getString("exchange_type"));
 		request.setStockAccount(activity.response.getString("stock_account"));
 		request.setQrpPreType(operationType);

@@ -180,12 +180,12 @@ public class BjhgAgencyEntrustView extends TradeEntrustMainView {
     public final boolean isValid() {
         final EditText amountCheck = amountInput;
         String msg = null;
-        if (StringUtils.isEmpty((CharSequence) codeInput.getText()
+        if (StringUtils.isEmpty(codeInput.getText()
                 .toString())) {
             msg = "股票代码不能为空!";
-        } else if (tabIndex!= 2 && StringUtils.isEmpty((CharSequence) amountCheck.getText().toString())) {
+        } else if (tabIndex!= 2 && StringUtils.isEmpty(amountCheck.getText().toString())) {
             msg = "预留金额不能为空!";
-        } else if (tabIndex != 2 && !StringUtils.isEmpty((CharSequence) amountCheck.getText().toString()) &&
+        } else if (tabIndex != 2 && !StringUtils.isEmpty(amountCheck.getText().toString()) &&
                 !isValidAmount(amountCheck)) {
             msg = "预留金额不合法，请重新输入";
         } else {

@@ -74,11 +74,11 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Bj
             TradeRequest request = new TradeRequest(event.getMessageBody());
             String msg = "";
             // An empty error number is treated as success, the same as "0".
-            if (StringUtils.isEmpty((CharSequence) request.getErrorNo()) || "0".equals(request.getErrorNo())) {
+            if (StringUtils.isEmpty(request.getErrorNo()) || "0".equals(request.getErrorNo())) {
 
                 // The serial number is appended to the success message only when the reply carries
                 // one.
-                if (!StringUtils.isEmpty((CharSequence) request.getString("serial_no"))) {
+                if (!StringUtils.isEmpty(request.getString("serial_no"))) {
                     msg = "委托成功，委托序号：" + request.getString("serial_no") + "。";
                 } else {
                     msg = "委托成功";

@@ -174,7 +174,7 @@ public class BjhgAgencyTransferView extends TradeEntrustMainView {
 	private void showDates() {
 		Calendar c = Calendar.getInstance();
 		beginDateView.setText(StringUtils.formatDateYyyymmdd(c));
-		if(StringUtils.isEmpty((CharSequence) WinnerApplication.getInstance().getConfigManager().getConfig("bjhg_entrust_date"))) {
+		if(StringUtils.isEmpty(WinnerApplication.getInstance().getConfigManager().getConfig("bjhg_entrust_date"))) {
 			endDateView.setText("29991231");
 		} else {
 			endDateView.setText(WinnerApplication.getInstance().getConfigManager().getConfig("bjhg_entrust_date"));
@@ -270,12 +270,12 @@ public class BjhgAgencyTransferView extends TradeEntrustMainView {
 	public final boolean isValid() {
 		String s;
 		if (currentTab != 2) {
-			if (StringUtils.isEmpty((CharSequence) amountEdit.getText().toString())) {
+			if (StringUtils.isEmpty(amountEdit.getText().toString())) {
 				s = "预留金额不能为空!";
 				StringUtils.showToast(s);
 				return false;
 			} else {
-				if (!StringUtils.isEmpty((CharSequence) amountEdit.getText().toString())
+				if (!StringUtils.isEmpty(amountEdit.getText().toString())
 						&& !isValidAmount(amountEdit)) {
 					s = "预留金额不合法，请重新输入";
 					StringUtils.showToast(s);
@@ -283,13 +283,13 @@ public class BjhgAgencyTransferView extends TradeEntrustMainView {
 				}
 			}
 
-			if (StringUtils.isEmpty((CharSequence) bankPasswordEdit.getText().toString())) {
+			if (StringUtils.isEmpty(bankPasswordEdit.getText().toString())) {
 				s = "银行密码不能为空!";
 				StringUtils.showToast(s);
 				return false;
 			}
 		}
-		if (!StringUtils.isEmpty((CharSequence) fundAccountView.getText().toString())) {
+		if (!StringUtils.isEmpty(fundAccountView.getText().toString())) {
 			return super.isValid();
 		}
 		s = "资金账号不能为空!";
