@@ -247,7 +247,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 								found = true;
 							}
 							for (String account : keyAccounts) {
-								accounts.add(StringUtils.getExchangeName((CharSequence) key) + "-" + account);
+								accounts.add(StringUtils.getExchangeName(key) + "-" + account);
 							}
 						}
 					}
@@ -300,7 +300,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 					String stockName = packet.getStockName();
 					String account = packet.getStockAccount();
 					accounts.add(activity.isPledge
-							? StringUtils.getExchangeName((CharSequence) activity.findExchangeByAccount(account))
+							? StringUtils.getExchangeName(activity.findExchangeByAccount(account))
 									+ "-" + account
 							: AccountUtils.formatAccountName(account));
 					activity.codeNameMap.put(code, stockName);
@@ -337,7 +337,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 					String stockName = packet.getStockName();
 					String account = packet.getStockAccount();
 					accounts.add(activity.isPledge
-							? StringUtils.getExchangeName((CharSequence) activity.findExchangeByAccount(account))
+							? StringUtils.getExchangeName(activity.findExchangeByAccount(account))
 									+ "-" + account
 							: AccountUtils.formatAccountName(account));
 					activity.codeNameMap.put(code, stockName);

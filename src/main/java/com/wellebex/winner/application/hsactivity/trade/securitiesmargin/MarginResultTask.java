@@ -170,7 +170,7 @@ final class MarginResultTask implements Runnable {
 			host.activity.accountList = list;
 			// The list is never empty here, because hasStock only becomes true on a path that also
 			// adds an entry.
-			host.activity.ptStockAccountEdit.setText((CharSequence) host.activity.accountList.get(0));
+			host.activity.ptStockAccountEdit.setText(host.activity.accountList.get(0));
 			// In credit mode the exchange request is sent only in mode 3. Other credit modes send
 			// nothing further.
 			if (host.activity.isPledge) {
@@ -229,7 +229,7 @@ final class MarginResultTask implements Runnable {
 			}
 
 			host.activity.accountList = list;
-			host.activity.ptStockAccountEdit.setText((CharSequence) host.activity.accountList.get(0));
+			host.activity.ptStockAccountEdit.setText(host.activity.accountList.get(0));
 			// Modes 0 and 4 re-query by the typed code and skip the credit and non-credit
 			// follow-up.
 			if (host.activity.guaranteeSubmitMode == 0
