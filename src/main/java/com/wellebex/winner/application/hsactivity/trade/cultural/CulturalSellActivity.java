@@ -51,16 +51,16 @@ public class CulturalSellActivity extends SellEntrustActivity {
 		TradeRequest trade = new TradeRequest(event.getMessageBody());
 
 		String msg = null;
-		if (StringUtils.isEmpty((CharSequence) trade.getErrorNo())
+		if (StringUtils.isEmpty(trade.getErrorNo())
 				|| "0".equals(trade.getErrorNo())) {
 			this.resetEntrust(true);
 			msg = "委托提交成功！";
 			String entrust_no = trade.getString("entrust_no");
-			if (!StringUtils.isEmpty((CharSequence) entrust_no)) {
+			if (!StringUtils.isEmpty(entrust_no)) {
 				msg = "委托提交成功！ 委托号：" + entrust_no;
 			}
 		} else {
-			msg = StringUtils.isEmpty((CharSequence) trade.getErrorInfo()) ? "委托失败！"
+			msg = StringUtils.isEmpty(trade.getErrorInfo()) ? "委托失败！"
 					: trade.getErrorInfo();
 		}
 		CulturalSellClickListener listener = new CulturalSellClickListener(

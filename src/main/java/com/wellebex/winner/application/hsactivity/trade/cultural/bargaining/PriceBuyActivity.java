@@ -34,11 +34,11 @@ public class PriceBuyActivity extends BuyEntrustProtocolActivity {
 			String entrustProp = entrustView.getEntrustProp();
 
 			// a non-default entrust property is sent with the price "1"
-			if (!StringUtils.isEmpty((CharSequence) entrustProp) && !TradeStrings.codeZero.equals(entrustProp))
+			if (!StringUtils.isEmpty(entrustProp) && !TradeStrings.codeZero.equals(entrustProp))
 			{
 				price = "1";
 			}
-			else if (!StringUtils.isEmpty((CharSequence) price) && StringUtils.isDoubleNumeric(price))
+			else if (!StringUtils.isEmpty(price) && StringUtils.isDoubleNumeric(price))
 			{
 				// A numeric price with no property, or with the default one, is sent with the
 				// default code, so the request never carries an empty property.
@@ -100,15 +100,15 @@ public class PriceBuyActivity extends BuyEntrustProtocolActivity {
 		dismissProgressDialog();
 		final TradeRequest otherData2 = new TradeRequest(event.getMessageBody());
 		String msg = "";
-		if (StringUtils.isEmpty((CharSequence) otherData2.getErrorNo()) || "0".equals(otherData2.getErrorNo())) {
+		if (StringUtils.isEmpty(otherData2.getErrorNo()) || "0".equals(otherData2.getErrorNo())) {
 			clearStock(true);
 			msg = "委托提交成功！";
 			String cwt = otherData2.getString("entrust_no");
-			if (!StringUtils.isEmpty((CharSequence) cwt)) {
+			if (!StringUtils.isEmpty(cwt)) {
 				msg = "委托提交成功！ 委托号：" + cwt;
 			}
 		} else {
-	        if (StringUtils.isEmpty((CharSequence) otherData2.getErrorInfo())) {
+	        if (StringUtils.isEmpty(otherData2.getErrorInfo())) {
 	            msg = "委托失败！";
 	        } else {
 	        	msg = otherData2.getErrorInfo();

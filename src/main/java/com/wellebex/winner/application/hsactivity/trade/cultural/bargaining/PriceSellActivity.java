@@ -64,15 +64,15 @@ public class PriceSellActivity extends SellEntrustProtocolActivity {
 		dismissProgressDialog();
 		final TradeRequest otherData2 = new TradeRequest(event.getMessageBody());
 		String msg = "";
-		if (StringUtils.isEmpty((CharSequence) otherData2.getErrorNo()) || "0".equals(otherData2.getErrorNo())) {
+		if (StringUtils.isEmpty(otherData2.getErrorNo()) || "0".equals(otherData2.getErrorNo())) {
 			clearStock(true);
 			msg = "委托提交成功！";
 			String cwt = otherData2.getString("entrust_no");
-			if (!StringUtils.isEmpty((CharSequence) cwt)) {
+			if (!StringUtils.isEmpty(cwt)) {
 				msg = "委托提交成功！ 委托号：" + cwt;
 			}
 		} else {
-	        if (StringUtils.isEmpty((CharSequence) otherData2.getErrorInfo())) {
+	        if (StringUtils.isEmpty(otherData2.getErrorInfo())) {
 	            msg = "委托失败！";
 	        } else {
 	        	msg = otherData2.getErrorInfo();

@@ -71,13 +71,13 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
         if (13001 == paramResponseEvent.getFunctionId()) {
             StockEntrustRequest localStockEntrustRequest = new StockEntrustRequest(
                     paramResponseEvent.getMessageBody());
-            if ((StringUtils.isEmpty((CharSequence) localStockEntrustRequest.getErrorNo()))
+            if ((StringUtils.isEmpty(localStockEntrustRequest.getErrorNo()))
                     || ("0".equals(localStockEntrustRequest.getErrorNo()))) {
                 this.tradeView.setAmount(localStockEntrustRequest.getEnableAmount());
                 this.tradeView.enableAmount();
                 return false;
             }
-            if (!StringUtils.isEmpty((CharSequence) localStockEntrustRequest.getErrorInfo()))
+            if (!StringUtils.isEmpty(localStockEntrustRequest.getErrorInfo()))
                 showToast(localStockEntrustRequest.getErrorInfo());
             this.tradeView.disableAmount();
             return false;
@@ -126,14 +126,14 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
         String str = "委托失败！";
         // An empty or "0" error number means success. The stock is reset, and the entrust number
         // is appended when present. On failure, server error text replaces the default message.
-        if ((StringUtils.isEmpty((CharSequence) localTradeRequest.getErrorNo()))
+        if ((StringUtils.isEmpty(localTradeRequest.getErrorNo()))
                 || ("0".equals(localTradeRequest.getErrorNo()))) {
             resetStock(true);
             str = "委托提交成功！";
             String entrstNo = localTradeRequest.getString("entrust_no");
-            if (!StringUtils.isEmpty((CharSequence) entrstNo))
+            if (!StringUtils.isEmpty(entrstNo))
                 str =  "委托提交成功！ 委托号："+entrstNo;
-        } else if (!StringUtils.isEmpty((CharSequence) localTradeRequest.getErrorInfo())) {
+        } else if (!StringUtils.isEmpty(localTradeRequest.getErrorInfo())) {
             str = localTradeRequest.getErrorInfo();
         }
         new BusinessDelegateClickListener(this);
@@ -150,11 +150,11 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
             String tradetype = this.tradeView.getEntrustProp();
             // A non-empty trade type other than codeZero replaces the price with "1". Otherwise
             // the price must be numeric, or nothing is sent.
-            if ((!StringUtils.isEmpty((CharSequence) tradetype))
+            if ((!StringUtils.isEmpty(tradetype))
                     && (!TradeStrings.codeZero.equals(tradetype)))
                 price = "1";
             else {
-                if ((StringUtils.isEmpty((CharSequence) price))
+                if ((StringUtils.isEmpty(price))
                         || (!StringUtils.isDoubleNumeric(price)))
                     return;
                 tradetype = TradeStrings.codeZero.toString();
@@ -200,7 +200,7 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
                         || (buyAmount.equals("0"))) {
                     this.validationFailed = true;
                     StringUtils.showToast("买入数量不正确");
-                } else if ((StringUtils.isEmpty((CharSequence) maxBuyAmount))
+                } else if ((StringUtils.isEmpty(maxBuyAmount))
                         || (!StringUtils.isDoubleNumeric(maxBuyAmount))
                         || (Double.parseDouble(buyAmount) > Double
                         .parseDouble(maxBuyAmount))) {
@@ -239,7 +239,7 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
                         || (sellAmount.equals("0"))) {
                     this.validationFailed = true;
                     StringUtils.showToast("卖出数量不正确");
-                } else if ((StringUtils.isEmpty((CharSequence) maxSellAmount))
+                } else if ((StringUtils.isEmpty(maxSellAmount))
                         || (!StringUtils.isDoubleNumeric(maxSellAmount))
                         || (Double.parseDouble(sellAmount) > Double
                         .parseDouble(maxSellAmount))) {

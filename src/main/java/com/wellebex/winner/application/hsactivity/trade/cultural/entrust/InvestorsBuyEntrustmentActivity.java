@@ -34,13 +34,13 @@ public class InvestorsBuyEntrustmentActivity extends BuyEntrustProtocolActivity
       String tradetype = this.entrustView.getEntrustProp();
       // A non-empty trade type other than codeZero replaces the price with "1". Otherwise the
       // price must be numeric, or nothing is sent.
-      if ((!StringUtils.isEmpty((CharSequence) tradetype)) && (!TradeStrings.codeZero.equals(tradetype)))
+      if ((!StringUtils.isEmpty(tradetype)) && (!TradeStrings.codeZero.equals(tradetype)))
       {
         price = "1";
       }
       else
       {
-        if ((StringUtils.isEmpty((CharSequence) price)) || (!StringUtils.isDoubleNumeric(price)))
+        if ((StringUtils.isEmpty(price)) || (!StringUtils.isDoubleNumeric(price)))
           return;
         tradetype = TradeStrings.codeZero.toString();
       }
@@ -101,13 +101,13 @@ public class InvestorsBuyEntrustmentActivity extends BuyEntrustProtocolActivity
     String info = "委托失败！";
     // An empty or "0" error number means success. On failure, server error text replaces the
     // default message.
-    if ((StringUtils.isEmpty((CharSequence) entrustrequest.getErrorNo())) || ("0".equals(entrustrequest.getErrorNo()))) {
+    if ((StringUtils.isEmpty(entrustrequest.getErrorNo())) || ("0".equals(entrustrequest.getErrorNo()))) {
       clearStock(true);
       info ="委托提交成功！";
       String entrstNo = entrustrequest.getString("entrust_no");
-      if (!StringUtils.isEmpty((CharSequence) entrstNo))
+      if (!StringUtils.isEmpty(entrstNo))
         info =  "委托提交成功！ 委托号："+entrstNo;
-    } else if (!StringUtils.isEmpty((CharSequence) entrustrequest.getErrorInfo())) {
+    } else if (!StringUtils.isEmpty(entrustrequest.getErrorInfo())) {
       info = entrustrequest.getErrorInfo();
     }
     new InvestorsBuyClickListener(this);

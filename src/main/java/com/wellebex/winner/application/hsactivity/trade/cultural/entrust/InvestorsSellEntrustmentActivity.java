@@ -66,18 +66,18 @@ public class InvestorsSellEntrustmentActivity extends SellEntrustProtocolActivit
 		String info = "";
 
 		// An empty error number and "0" both count as success.
-		if (StringUtils.isEmpty((CharSequence) request.getErrorNo()) || "0".equals(request.getErrorNo())) {
+		if (StringUtils.isEmpty(request.getErrorNo()) || "0".equals(request.getErrorNo())) {
 			// Inputs are cleared only on success, so a failed entrust keeps what the user typed.
 			clearStock(true);
 			info = "委托提交成功！";
 
 			String entrustNo = request.getString("entrust_no");
 
-			if (!StringUtils.isEmpty((CharSequence) entrustNo)) {
+			if (!StringUtils.isEmpty(entrustNo)) {
 				info += " 委托号：" + entrustNo;
 			}
 		} else {
-			if (!StringUtils.isEmpty((CharSequence) request.getErrorInfo())) {
+			if (!StringUtils.isEmpty(request.getErrorInfo())) {
 				info = request.getErrorInfo();
 			} else {
 				info = "委托失败！";

@@ -72,7 +72,7 @@ public class SelectedTransactionsConfigActivity extends EntrustBusiness
 
         // An empty error number or "0" counts as success. Otherwise a toast is shown and the list
         // keeps its old data.
-        if (!StringUtils.isEmpty((CharSequence) request.getErrorNoValue()) &&
+        if (!StringUtils.isEmpty(request.getErrorNoValue()) &&
                 !"0".equals(request.getErrorNoValue())) {
             StringUtils.showToast(request.getErrorInfo());
             return;

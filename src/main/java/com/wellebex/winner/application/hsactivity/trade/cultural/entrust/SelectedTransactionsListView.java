@@ -86,7 +86,7 @@ public final class SelectedTransactionsListView extends TradeEntrustMainView {
 					String s = tv.getText().toString();
 					boolean isSh = s.length() - 1 == s.indexOf("/");
 					boolean isSz = s.length() - 2 == s.indexOf("/");
-					if ((isSh || isSz) && !StringUtils.isEmpty((CharSequence) s)) {
+					if ((isSh || isSz) && !StringUtils.isEmpty(s)) {
 						// 表格里的标题
 						tv.setText(s.substring(0,
 								s.indexOf("/")));
