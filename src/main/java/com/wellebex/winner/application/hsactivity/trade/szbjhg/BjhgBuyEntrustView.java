@@ -126,7 +126,7 @@ import java.util.List;
 	public boolean isValid() {
 		// The product code is checked before the amount. Each failure shows its own message and
 		// stops before the base checks.
-		if (StringUtils.isEmpty((CharSequence) productCodeView.getText().toString())) {
+		if (StringUtils.isEmpty(productCodeView.getText().toString())) {
 			StringUtils.showToast("产品代码不能为空");
 			return false;
 		} else if (!isValidAmount(amountEdit)) {

@@ -43,7 +43,7 @@ public class SZBjhgCashCancelBusiness extends AbstractEntrustViewBuilder
             BalanceActionRequest response = new BalanceActionRequest(event.getMessageBody());
             // An empty error number counts as success, just like "0". The toast shows the serial
             // number from the reply.
-            if ((StringUtils.isEmpty((CharSequence) response.getErrorNo()))
+            if ((StringUtils.isEmpty(response.getErrorNo()))
                     || ("0".equals(response.getErrorNo()))) {
                 StringUtils.showToast(getContext(), "撤单委托成功，流水号：" + response.getSerialNo());
             } else {

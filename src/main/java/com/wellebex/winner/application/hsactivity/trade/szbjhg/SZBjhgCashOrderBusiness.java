@@ -47,7 +47,7 @@ public class SZBjhgCashOrderBusiness extends EntrustBusiness implements EntrustB
     public void handleEvent(ResponseEvent event) {
         if (28513 == event.getFunctionId()) {
             BalanceActionRequest response = new BalanceActionRequest(event.getMessageBody());
-            if ((StringUtils.isEmpty((CharSequence) response.getErrorNo()))
+            if ((StringUtils.isEmpty(response.getErrorNo()))
                     || ("0".equals(response.getErrorNo()))) {
                 StringUtils.showToast(getContext(), "委托成功，流水号：" + response.getSerialNo());
                 // After a success the page re-queries, runs onSubmitEx and refreshes the list. On

@@ -73,7 +73,7 @@ public class SZBjhgOrderBackBusiness extends EntrustBusiness implements EntrustB
         if (28521 == event.getFunctionId()) {
             PreDateSerialQuery preDateResponse = new PreDateSerialQuery(event.getMessageBody());
             // An empty error number counts as success, just like "0".
-            if ((StringUtils.isEmpty((CharSequence) preDateResponse.getErrorNo()))
+            if ((StringUtils.isEmpty(preDateResponse.getErrorNo()))
                     || ("0".equals(preDateResponse.getErrorNo()))) {
                 StringUtils.showToast(getContext(), "委托成功，流水号：" + preDateResponse.getSerialNo());
                 // Unlike the 28518 branch, this success path also re-issues queryR before
@@ -88,7 +88,7 @@ public class SZBjhgOrderBackBusiness extends EntrustBusiness implements EntrustB
             // Reply to the unflagged path. The toast shows the entrust number, not a serial
             // number.
             EntrustDateQuery earlyResponse = new EntrustDateQuery(event.getMessageBody());
-            if ((StringUtils.isEmpty((CharSequence) earlyResponse.getErrorNo()))
+            if ((StringUtils.isEmpty(earlyResponse.getErrorNo()))
                     || ("0".equals(earlyResponse.getErrorNo()))) {
                 StringUtils.showToast(getContext(), "委托成功，委托编号：" + earlyResponse.getEntrustNo());
                 getEntrustPage().listQuery();

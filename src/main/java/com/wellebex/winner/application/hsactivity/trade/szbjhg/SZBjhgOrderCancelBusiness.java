@@ -40,7 +40,7 @@ public class SZBjhgOrderCancelBusiness extends AbstractEntrustViewBuilder
         if (28521 == event.getFunctionId()) {
             PreDateSerialQuery response = new PreDateSerialQuery(event.getMessageBody());
             // An empty error number counts as success, just like "0".
-            if ((StringUtils.isEmpty((CharSequence) response.getErrorNo()))
+            if ((StringUtils.isEmpty(response.getErrorNo()))
                     || ("0".equals(response.getErrorNo()))) {
                 StringUtils.showToast(getContext(), "撤单委托成功，流水号：" + response.getSerialNo());
             } else {
