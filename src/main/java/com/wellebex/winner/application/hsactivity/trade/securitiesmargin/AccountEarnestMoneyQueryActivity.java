@@ -1,7 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 
 import android.os.Bundle;
-import android.os.Handler;
 
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.trade.message2.RecordRequest;
@@ -31,7 +30,7 @@ public class AccountEarnestMoneyQueryActivity extends TradeAbstractListActivity 
 		// sends "04". money_type is "0" in both.
 		RecordRequest request = new RecordRequest(112, 705);
 		request.putString("money_type", Integer.toString(0));
-		TradeRequests.sendRequestWithKey(request, (Handler) responseCallback, "02");
+		TradeRequests.sendRequestWithKey(request, responseCallback, "02");
 		
 		return true;
 	}

@@ -1,7 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 
 import android.os.Bundle;
-import android.os.Handler;
 
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.trade.message2.RecordRequest;
@@ -27,7 +26,7 @@ public class CreditAllStocksActivity extends TradeAbstractListActivity {
 		// "04" differs.
 		RecordRequest request = new RecordRequest(112, 705);
 		request.putString("money_type", "0");
-		TradeRequests.sendRequestWithKey(request, (Handler) responseCallback, "04");
+		TradeRequests.sendRequestWithKey(request, responseCallback, "04");
 		
 		return true;
 	}

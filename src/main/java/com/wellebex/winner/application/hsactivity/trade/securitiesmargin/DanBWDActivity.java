@@ -211,8 +211,8 @@ public class DanBWDActivity extends TradeAbstractActivity {
 						request.putString("fund_account", session.getFundAccount());
 						request.putString("password", session.getPassword());
 						request.putString("branch_no", session.getBranchNo());
-						request.putString("SessionNo", (String) session.getLoginInfo().get("SessionNo"));
-						request.putString("client_id", (String) session.getLoginInfo().get("client_id"));
+						request.putString("SessionNo", session.getLoginInfo().get("SessionNo"));
+						request.putString("client_id", session.getLoginInfo().get("client_id"));
 						request.putString("op_entrust_way",
 								WinnerApplication.getInstance().getConfigManager().getConfig("entrust_way_secu"));
 						request.putString("mac_addr",
@@ -571,10 +571,10 @@ public class DanBWDActivity extends TradeAbstractActivity {
 			request.setExchangeType(activity.exchangeType);
 			request.setStockCode(activity.codeEdit.getText().toString());
 			request.setOccurAmount(activity.amountEdit.getText().toString());
-			request.setSessionNo((String) activity.userSession.getLoginInfo().get("SessionNo"));
-			request.putString("init_date", (String) WinnerApplication.getInstance().getCacheManager().getTradeSession()
+			request.setSessionNo(activity.userSession.getLoginInfo().get("SessionNo"));
+			request.putString("init_date", WinnerApplication.getInstance().getCacheManager().getTradeSession()
 					.getLoginInfo().get("init_date"));
-			request.putString("UserCode", (String) activity.userSession.getLoginInfo().get("UserCode"));
+			request.putString("UserCode", activity.userSession.getLoginInfo().get("UserCode"));
 			request.putString("op_entrust_way",
 					WinnerApplication.getInstance().getConfigManager().getConfig("entrust_way_secu"));
 			request.putString("op_station", WinnerApplication.getInstance().getDeviceInfo().getDeviceId());
@@ -642,14 +642,14 @@ public class DanBWDActivity extends TradeAbstractActivity {
 		EntrustCancelRequest request = new EntrustCancelRequest();
 		request.setSerialNo(activity.serialNo);
 		request.setCancelAmount(activity.amountEdit.getText().toString());
-		request.setOccurDate((String) WinnerApplication.getInstance().getCacheManager().getTradeSession()
+		request.setOccurDate(WinnerApplication.getInstance().getCacheManager().getTradeSession()
 				.getLoginInfo().get("init_date"));
 		request.setFundAccount(activity.counterpartAccountView.getText().toString());
 		request.setPassword(activity.userSession.getPassword());
 		request.setBranchNo(activity.userSession.getBranchNo());
 		request.putString("operator_id", activity.userSession.getOperatorId());
-		request.setSessionNo((String) activity.userSession.getLoginInfo().get("SessionNo"));
-		request.putString("UserCode", (String) activity.userSession.getLoginInfo().get("UserCode"));
+		request.setSessionNo(activity.userSession.getLoginInfo().get("SessionNo"));
+		request.putString("UserCode", activity.userSession.getLoginInfo().get("UserCode"));
 		request.putString("op_entrust_way",
 				WinnerApplication.getInstance().getConfigManager().getConfig("entrust_way_secu"));
 		request.putString("op_station", WinnerApplication.getInstance().getDeviceInfo().getDeviceId());

@@ -1,9 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 
 import android.os.Bundle;
-import android.os.Handler;
 
-import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
@@ -33,7 +31,7 @@ public class FinancAllStocksActivity extends TradeAbstractListActivity{
 		showProgressDialog();
 		RecordRequest request = new RecordRequest(112, 705);
 		request.putString("money_type", "0");
-		TradeRequests.sendRequestWithKey((DatasetPacket) request, (Handler) this.responseCallback, "03");
+		TradeRequests.sendRequestWithKey(request, this.responseCallback, "03");
 		
 		return true;
 	}

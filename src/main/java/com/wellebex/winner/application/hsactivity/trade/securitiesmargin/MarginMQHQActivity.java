@@ -1,10 +1,8 @@
 package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 
 import android.os.Bundle;
-import android.os.Handler;
 
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
-import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.message.DebitRequest;
 import com.wellebex.trade.message.EntrustOrderRequest;
 import com.wellebex.trade.message.ReturnAmountQuery;
@@ -121,7 +119,7 @@ public class MarginMQHQActivity extends BuyEntrustActivity{
 	protected final void onRefreshHook() {
 		RecordRequest request = new RecordRequest(112, 706);
 		request.putString("money_type", "0");
-		TradeRequests.sendRequestWithKey((DatasetPacket) request, (Handler) responseCallback, "04");
+		TradeRequests.sendRequestWithKey(request, responseCallback, "04");
 	}
 
 	@Override

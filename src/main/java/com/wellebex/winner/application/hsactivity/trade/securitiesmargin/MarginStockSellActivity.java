@@ -46,7 +46,7 @@ public class MarginStockSellActivity extends SellEntrustActivity {
 	@Override
 	protected final void resetEntrust(boolean clearContract) {
 		super.resetEntrust(clearContract);
-		entrustHelper.setTargetEntrustNo((String) null);
+		entrustHelper.setTargetEntrustNo(null);
 	}
 
 	/**
@@ -97,7 +97,7 @@ public class MarginStockSellActivity extends SellEntrustActivity {
 			// The amount is split by the helper before confirmation. confirmEntrust gets null
 			// because the order data lives in the helper.
 			entrustHelper.allocateSellAmounts(entrustView.getAmount());
-			confirmEntrust((DatasetPacket) null);
+			confirmEntrust(null);
 		}
 	}
 

@@ -26,7 +26,7 @@ final class QueryOptionsClickListener implements View.OnClickListener {
             String[] options = new String[this.activity.accountList.size()];
 
             for (int index = 0; index < options.length; ++index) {
-                options[index] = (String) this.activity.accountList.get(index);
+                options[index] = this.activity.accountList.get(index);
             }
 
             DanBWDActivity.showStockAccountChooser(this.activity, options);
