@@ -80,7 +80,7 @@ final class ContractMessageHandler extends DataResponseHandler {
 						|| owner.signMode.equals("2")) {
 					// When the client rights contain the configured tag, the contract documents
 					// are shown. Otherwise the e-signature agreement dialog must be signed first.
-					String rights = (String) WinnerApplication
+					String rights = WinnerApplication
 							.getInstance()
 							.getCacheManager()
 							.getUserSession()
@@ -201,7 +201,7 @@ final class ContractMessageHandler extends DataResponseHandler {
 				StringUtils.showToast(owner.activity, "签署成功");
 				owner.signatureDialog.getButton().setEnabled(false);
 				EtcContractFlow.sRightsCheckEnabled = false;
-				String rights = (String) WinnerApplication
+				String rights = WinnerApplication
 						.getInstance()
 						.getCacheManager()
 						.getUserSession()

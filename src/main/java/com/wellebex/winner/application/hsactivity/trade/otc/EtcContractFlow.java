@@ -88,7 +88,7 @@ public final class EtcContractFlow {
 		String title = "风险测评过期";
 		Map<String, String> user_info = AccountUtils.getUserInfoMap();
 		// A flag of "2" switches the prompt from an expired assessment to one never taken.
-		if ("2".equals((String) user_info.get("corp_valid_flag"))) {
+		if ("2".equals(user_info.get("corp_valid_flag"))) {
 			msg = "您尚未进行风险承受能力评测，请先进行评测！";
 			title = "风险测评提示";
 		}
