@@ -294,7 +294,7 @@ public class BjhgAgencyEntrustView extends TradeEntrustMainView {
 
 
 
-        List<String> lists = (List<String>) WinnerApplication.getInstance().getCacheManager().getCurrentSession().getValuesByKey().get("2");
+        List<String> lists = WinnerApplication.getInstance().getCacheManager().getCurrentSession().getValuesByKey().get("2");
         String[] names = new String[lists.size()];
         for (int i = 0; i < lists.size(); i++)
         {

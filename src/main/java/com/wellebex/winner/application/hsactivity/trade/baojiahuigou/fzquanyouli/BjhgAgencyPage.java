@@ -100,7 +100,7 @@ public class BjhgAgencyPage extends WinnerTradeEntrustPage {
             	ArrayList<Integer> querys = queryHelper.getRadioQuery();
             	for (int i = 0; i < querys.size(); i++)
             	{
-            		int query = (Integer)querys.get(i);
+            		int query = querys.get(i);
             		// The Integer goes to setText(int), which treats it as a string resource id
             		// rather than text to show.
             		RadioButton radio = addTab(query, i, queryTabGroup, null);
