@@ -107,7 +107,7 @@ public class AgreementSignEntrustView extends TradeEntrustMainView {
 
 		// The session must hold a list under key "2". Its entries become the account choices in
 		// the same order.
-		List<String> stocks = (List) WinnerApplication.getInstance().getCacheManager()
+		List<String> stocks = WinnerApplication.getInstance().getCacheManager()
 				.getUserSession().getValuesByKey().get("2");
 		String[] values = new String[stocks.size()];
 		for (int i = 0; i < stocks.size(); i++) {

@@ -97,7 +97,7 @@ import java.util.List;
 		
 		// The session must hold a list under key "2". Its entries fill the shareholder spinner in
 		// the same order.
-		List<String> stocks = (List) WinnerApplication.getInstance().getCacheManager().getUserSession().getValuesByKey().get("2");
+		List<String> stocks = WinnerApplication.getInstance().getCacheManager().getUserSession().getValuesByKey().get("2");
 		String[] values = new String[stocks.size()];
         for (int i = 0; i < stocks.size(); i++) {
         	values[i] = stocks.get(i);
