@@ -225,7 +225,7 @@ public class DBWLoginActivity extends TradeAbstractActivity {
 			finish();
 			return;
 		} else {
-			this.userAccount = (ClientLevelInfo) WinnerApplication.getInstance().getCacheManager()
+			this.userAccount = WinnerApplication.getInstance().getCacheManager()
 					.getChannels().get(0);
 		}
 		// Cleared here because loadSafetyTypes appends to whatever the list already holds.

@@ -25,7 +25,7 @@ public final void onItemSelected(AdapterView<?> parent, View view,
 			|| (this.activity.safetyTypes.size() == 0))
 		return;
 	DBWLoginOption dbwLoginType =
-		(DBWLoginOption) this.activity.safetyTypes
+		this.activity.safetyTypes
 			.get(position);
 	if (dbwLoginType == null)
 		return;
