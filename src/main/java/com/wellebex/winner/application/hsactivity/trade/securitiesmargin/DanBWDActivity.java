@@ -142,7 +142,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 		for (int i = 0; i < packet.getRecordCount(); i++) {
 			packet.setIndex(i);
 			if (activity.codeEdit.getText().toString().equals(packet.getStockCode())) {
-				AccountItem item = new AccountItem(packet.getStockCode(), (short) (int) packet.getStockType());
+				AccountItem item = new AccountItem(packet.getStockCode(), (short) packet.getStockType());
 				item.setName(packet.getStockName());
 				activity.nameView.setText(packet.getStockName());
 				String exchange = packet.getExchangeType();
