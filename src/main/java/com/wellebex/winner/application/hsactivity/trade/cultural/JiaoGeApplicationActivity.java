@@ -56,9 +56,8 @@ public class JiaoGeApplicationActivity extends EntrustBusiness implements Entrus
 		String code = this.getEntrustPage().getValue(TradeColumn.code);
 		String amount = this.getEntrustPage().getValue(TradeColumn.amount);
 		String date = this.getEntrustPage().getValue(TradeColumn.date);
-		// exchangeCode is only set by the 217 answer, so it has no value until a code query has
+		// stockAccount is only set by the 217 answer, so it has no value until a code query has
 		// been answered.
-		String stockAccount = exchangeCode;
 		getHandler();
           // Both values come from static fields shared with the view and the address adapter, so
           // this field's "01" default is always replaced here.
@@ -134,7 +133,7 @@ public class JiaoGeApplicationActivity extends EntrustBusiness implements Entrus
 			StockAccountRequest req = new StockAccountRequest();
 
 			// Also depends on the account resolved by the 217 answer.
-			req.setStockAccount(exchangeCode);
+			req.setStockAccount(stockAccount);
 
 			TradeRequests.sendRequestWithFlag(req, getHandler(), false);
 			break;
@@ -143,7 +142,7 @@ public class JiaoGeApplicationActivity extends EntrustBusiness implements Entrus
 
 	private ArrayList<String> addressList = new ArrayList<String>();
 
-	private String exchangeCode;
+	private String stockAccount;
 
 	private String deliveryType = "01";
 	private String deliveryAddress;
@@ -168,10 +167,10 @@ public class JiaoGeApplicationActivity extends EntrustBusiness implements Entrus
 					.getCacheManager().getUserSession();
 			String str_stockType = stockRequest.getExchangeType();
 			// 根据市场获取已有的股东账户
-			exchangeCode = userSession.getFirstValue(str_stockType);
+			stockAccount = userSession.getFirstValue(str_stockType);
 			// Uses the shareholder account just picked for the product's exchange type.
 			TradeRequests.sendTransferRequest(true, getHandler(),
-					getEntrustPage().getValue(TradeColumn.code), exchangeCode,
+					getEntrustPage().getValue(TradeColumn.code), stockAccount,
 					false, str_stockType, "", "1");
 
 		} else if (403 == e.getFunctionId()) {
