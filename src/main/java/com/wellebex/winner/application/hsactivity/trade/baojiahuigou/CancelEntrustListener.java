@@ -24,11 +24,10 @@ final class CancelEntrustListener
     localEntrustCancelRequest.setExchangeType(this.activity.response.getString("exchange_type"));
     localEntrustCancelRequest.setStockAccount(this.activity.response.getString("stock_account"));
     String serialNo = this.activity.response.getString("serial_no");
-    String str = serialNo;
     // fall back to the entrust number when there is no serial number
     if (TextUtils.isEmpty(serialNo))
-      str = this.activity.response.getString("entrust_no");
-    localEntrustCancelRequest.setEntrustNo(str);
+      serialNo = this.activity.response.getString("entrust_no");
+    localEntrustCancelRequest.setEntrustNo(serialNo);
     // The progress dialog opens before sending, and the reply is delivered to the activity's
     // handler rather than to a callback.
     this.activity.showProgressDialog();

@@ -178,15 +178,14 @@ public class BjhgAgencyEntrustView extends TradeEntrustMainView {
      */
     @Override
     public final boolean isValid() {
-        final EditText amountCheck = amountInput;
         String msg = null;
         if (StringUtils.isEmpty(codeInput.getText()
                 .toString())) {
             msg = "股票代码不能为空!";
-        } else if (tabIndex!= 2 && StringUtils.isEmpty(amountCheck.getText().toString())) {
+        } else if (tabIndex!= 2 && StringUtils.isEmpty(amountInput.getText().toString())) {
             msg = "预留金额不能为空!";
-        } else if (tabIndex != 2 && !StringUtils.isEmpty(amountCheck.getText().toString()) &&
-                !isValidAmount(amountCheck)) {
+        } else if (tabIndex != 2 && !StringUtils.isEmpty(amountInput.getText().toString()) &&
+                !isValidAmount(amountInput)) {
             msg = "预留金额不合法，请重新输入";
         } else {
             return super.isValid();
