@@ -169,7 +169,6 @@ public class DeliveryApplicationActivity extends EntrustBusiness implements
 		String code = getEntrustPage().getValue(TradeColumn.code);
 		String amount = getEntrustPage().getValue(TradeColumn.amount);
 		String date = getEntrustPage().getValue(TradeColumn.date);
-		String account = stockAccount;
 		Handler handler = getHandler();
 		DeliverRequest req = new DeliverRequest();
 		// Stock number and deliver unit are sent empty, and the deliver type is fixed at "01".
@@ -179,7 +178,7 @@ public class DeliveryApplicationActivity extends EntrustBusiness implements
 		req.setDeliverAmount(amount);
 		req.setDeliverType("01");
 		req.setDiliverDate(date);
-		req.setStockAccount(account);
+		req.setStockAccount(stockAccount);
 		TradeRequests.sendRequestWithFlag(req, handler, false);
 	}
 

@@ -230,12 +230,11 @@ public final class OfferPayEntrustView extends TradeEntrustMainView {
 						// 重新刷新投标账号列表
 						if (result.getStockName().trim().length() > 0 && exchangeType.trim().length() > 0) {
 							// 加载、过滤可用于认购的投标账号
-							String marketType = exchangeType;
 							// Accounts are filtered by the product's exchange type. A pending
 							// selection is used once and then cleared; otherwise the first market
 							// name is selected.
-							ArrayList<String> list = AccountUtils.getMarketNames(marketType);
-							ArrayAdapter<CharSequence> adapter = AccountUtils.createFilteredAdapter(getContext(), marketType);
+							ArrayList<String> list = AccountUtils.getMarketNames(exchangeType);
+							ArrayAdapter<CharSequence> adapter = AccountUtils.createFilteredAdapter(getContext(), exchangeType);
 							accountSpinner.setAdapter(adapter);
 							int count = list.size();
 							if (count > 0) {
