@@ -45,8 +45,7 @@ public class SZBjhgBuyList extends AbstractEntrustViewBuilder implements Payment
 
 	@Override
 	public DatasetPacket onCreatePacket() {
-		BondInfoQuery query = new BondInfoQuery();
-		return query;
+		return new BondInfoQuery();
 	}
 
 	@Override

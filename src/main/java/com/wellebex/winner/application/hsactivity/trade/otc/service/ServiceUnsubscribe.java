@@ -54,8 +54,7 @@ public class ServiceUnsubscribe extends AbstractEntrustViewBuilder implements
 
 	@Override
 	public DatasetPacket onCreatePacket() {
-        FundAccountQuery fundAccountQuery = new FundAccountQuery();
-        return fundAccountQuery;
+        return new FundAccountQuery();
 	}
 
 	@Override
