@@ -13,9 +13,9 @@ final class CancelQueryClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// The row tag holds its record index; the cursor moves there so askCancelEntrust reads
 		// that record.
-		activity.pendingFlag3 = (Integer) view.getTag();
+		activity.selectedIndex = (Integer) view.getTag();
 		
-		activity.response.setIndex(activity.pendingFlag3);
+		activity.response.setIndex(activity.selectedIndex);
 				
 		TiQianGouHuiYuYueCheXiaoChaXunActivity.showCancelDialog(activity);
 	}

@@ -30,7 +30,7 @@ public class TiQianGouHuiYuYueChaXunActivity extends TradeAbstractListActivity
 	
 	EditText dateEditText;
 	
-	private View.OnClickListener clickListener2;
+	private View.OnClickListener buttonListener;
 	
 	/**
 	 * Builds and sends the appointment request for the selected record. The response arrives
@@ -159,12 +159,12 @@ public class TiQianGouHuiYuYueChaXunActivity extends TradeAbstractListActivity
 	public final View.OnClickListener getButtonListener()
 	{
 		// Created once and cached, so every row button shares one listener.
-		if (clickListener2 == null)
+		if (buttonListener == null)
 		{
-			clickListener2 = new AppointmentTagClickListener(TiQianGouHuiYuYueChaXunActivity.this);
+			buttonListener = new AppointmentTagClickListener(TiQianGouHuiYuYueChaXunActivity.this);
 		}
 		
-		return clickListener2;
+		return buttonListener;
 	}
 	
 	@Override

@@ -13,9 +13,9 @@ import com.wellebex.winner.util.StringUtils;
 
 public class TiQianGouHuiYuYueCheXiaoChaXunActivity extends TradeAbstractListActivity
 {
-	int pendingFlag3;
+	int selectedIndex;
 	
-	private View.OnClickListener clickListener3;
+	private View.OnClickListener buttonListener;
 	
 	/**
 	 * Unlike submitAppointment, pre_date is always copied from the selected record, even when it
@@ -70,8 +70,8 @@ public class TiQianGouHuiYuYueCheXiaoChaXunActivity extends TradeAbstractListAct
 	{
 		// Unlike the appointment page, this list is reloaded with a ClientInfoRequest instead of a
 		// query built from tradeMode.
-		ClientInfoRequest requestWithoutFlag = new ClientInfoRequest();
-		TradeRequests.sendRequestWithFlag(requestWithoutFlag,responseCallback,true);
+		ClientInfoRequest request = new ClientInfoRequest();
+		TradeRequests.sendRequestWithFlag(request,responseCallback,true);
 		return true;
 	}
 	
@@ -79,11 +79,11 @@ public class TiQianGouHuiYuYueCheXiaoChaXunActivity extends TradeAbstractListAct
 	public final View.OnClickListener getButtonListener()
 	{
 		// Created on first use and reused afterwards.
-		if (clickListener3 == null)
+		if (buttonListener == null)
 		{
-			clickListener3 = new CancelQueryClickListener(TiQianGouHuiYuYueCheXiaoChaXunActivity.this);
+			buttonListener = new CancelQueryClickListener(TiQianGouHuiYuYueCheXiaoChaXunActivity.this);
 		}
-		return clickListener3;
+		return buttonListener;
 	}
 	
 	@Override
