@@ -19,10 +19,10 @@ import com.wellebex.winner.util.StringUtils;
  */
 public class MarginMQHKActivity extends SellEntrustActivity {
 
-	TradeMarginEntrustView entrustView2;
+	TradeMarginEntrustView marginView;
 
 	final void requestRepayStatus() {
-		if (entrustView2.isContractNoUnavailable()) {
+		if (marginView.isContractNoUnavailable()) {
 			FundBalanceRequest request = new FundBalanceRequest();
 			request.setMoneyType("0");
 			TradeRequests.sendRequestWithFlag(request, responseCallback, false);
@@ -45,7 +45,7 @@ public class MarginMQHKActivity extends SellEntrustActivity {
 		int functionId = event.getFunctionId();
 		if (705 == functionId) {
 			FundBalanceRequest request = new FundBalanceRequest(event.getMessageBody());
-			entrustView2.setNeedAmount(request.getNeedReturnBalance());
+			marginView.setNeedAmount(request.getNeedReturnBalance());
 			return true;
 		}
 
@@ -95,8 +95,8 @@ public class MarginMQHKActivity extends SellEntrustActivity {
 				.equals(((TradeMarketEntrustView) entrustView).getCodeType()) ? entrustView
 				.getPrice() : "1");
 		request.setEntrustProp(((TradeMarketEntrustView) entrustView).getEntrustProp());
-		if (!entrustView2.isContractNoUnavailable())
-			request.setSerialNo(entrustView2.refreshAccountSpinner());
+		if (!marginView.isContractNoUnavailable())
+			request.setSerialNo(marginView.refreshAccountSpinner());
 
 		confirmEntrust(request);
 	}
@@ -107,29 +107,29 @@ public class MarginMQHKActivity extends SellEntrustActivity {
 		super.onWellebexCreate(paramBundle);
 		setBuySellFlag("2");
 		priceEnabled = false;
-		entrustView2 = (TradeMarginEntrustView) entrustView;
-		entrustView2.loadEntrustProps("1");
+		marginView = (TradeMarginEntrustView) entrustView;
+		marginView.loadEntrustProps("1");
 		if (StringUtils.isRepayWay(1)) {
-			entrustView2.setRepaymentVisible(true);
-			entrustView2.initRepaymentSpinner();
-			entrustView2.addRepaymentItem(getResources().getString(R.string.rr_huan_kuan_fang_shi_auto));
-			entrustView2.addRepaymentItem(getResources().getString(R.string.rr_huan_kuan_fang_shi_custom));
+			marginView.setRepaymentVisible(true);
+			marginView.initRepaymentSpinner();
+			marginView.addRepaymentItem(getResources().getString(R.string.rr_huan_kuan_fang_shi_auto));
+			marginView.addRepaymentItem(getResources().getString(R.string.rr_huan_kuan_fang_shi_custom));
 		}
-		entrustView2.setNeedAmountVisible(true);
-		entrustView2.setQueryMode("rz");
-		entrustView2.setListener(new MarginMQHKListener(this));
-		entrustView2.setNeedAmountLabel("应还款额");
-		entrustView2.showMessage(0);
+		marginView.setNeedAmountVisible(true);
+		marginView.setQueryMode("rz");
+		marginView.setListener(new MarginMQHKListener(this));
+		marginView.setNeedAmountLabel("应还款额");
+		marginView.showMessage(0);
 		submitCode = 704;
 	}
 
 	@Override
 	public final void onFirstLoad() {
 		super.onFirstLoad();
-		if (entrustView2.isContractNoUnavailable())
+		if (marginView.isContractNoUnavailable())
 			requestRepayStatus();
 		else
-			entrustView2.queryContracts();
+			marginView.queryContracts();
 	}
 
 }

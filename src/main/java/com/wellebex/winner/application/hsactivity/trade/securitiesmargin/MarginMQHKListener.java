@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 import com.wellebex.winner.application.hsactivity.trade.items.ItemActionListener;
 
 /**
- * The item actions for this screen: clearing resets entrustView2, and querying requests the repay
+ * The item actions for this screen: clearing resets marginView, and querying requests the repay
  * status.
  */
 final class MarginMQHKListener implements ItemActionListener {
@@ -16,7 +16,7 @@ final class MarginMQHKListener implements ItemActionListener {
 
 	@Override
 	public final void onClear() {
-		activity.entrustView2.reset(false);
+		activity.marginView.reset(false);
 	}
 
 	@Override

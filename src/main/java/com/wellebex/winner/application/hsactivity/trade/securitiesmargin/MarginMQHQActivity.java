@@ -21,12 +21,12 @@ import com.wellebex.winner.util.StringUtils;
  */
 public class MarginMQHQActivity extends BuyEntrustActivity{
 
-	TradeMarginEntrustView entrustView3;
+	TradeMarginEntrustView marginView;
 
 	@Override
 	protected final void setStock(SecurityQuote paramQuoteData) {
 		super.setStock(paramQuoteData);
-		if (entrustView3.isContractNoUnavailable()) {
+		if (marginView.isContractNoUnavailable()) {
 			ReturnAmountQuery request = new ReturnAmountQuery();
 			request.setQueryType("0");
 			request.setExchangeType(entrustView.getExchangeType());
@@ -93,10 +93,10 @@ public class MarginMQHQActivity extends BuyEntrustActivity{
 			ReturnAmountQuery request = new ReturnAmountQuery(event.getMessageBody());
 			String paybackAmount = request.getPaybackReturnAmount();
 			if (StringUtils.isEmpty(paybackAmount)) {
-				entrustView3.setNeedAmountVisible(false);
+				marginView.setNeedAmountVisible(false);
 			} else {
-				entrustView3.setNeedAmountVisible(true);
-				entrustView3.setNeedAmount(paybackAmount);
+				marginView.setNeedAmountVisible(true);
+				marginView.setNeedAmount(paybackAmount);
 			}
 		} else if (706 == functionId) {
 			showMessageDialog(event);
@@ -137,8 +137,8 @@ public class MarginMQHQActivity extends BuyEntrustActivity{
 		paramEntrustRequest.setEntrustBs("1");
 		paramEntrustRequest.setEntrustPrice(TradeStrings.limitOrderText.equals(((TradeMarketEntrustView) entrustView)
 				.getCodeType()) ? entrustView.getPrice() : "1");
-		if (!entrustView3.isContractNoUnavailable())
-			paramEntrustRequest.setSerialNo(entrustView3.refreshAccountSpinner());
+		if (!marginView.isContractNoUnavailable())
+			paramEntrustRequest.setSerialNo(marginView.refreshAccountSpinner());
 		paramEntrustRequest.setEntrustProp(((TradeMarketEntrustView) entrustView)
 				.getEntrustProp());
 		confirmEntrust(paramEntrustRequest);
@@ -149,26 +149,26 @@ public class MarginMQHQActivity extends BuyEntrustActivity{
 		setContentView(R.layout.trade_margin_marketbuy_activity);
 		super.onWellebexCreate(paramBundle);
 		priceEnabled = false;
-		entrustView3 = (TradeMarginEntrustView) entrustView;
-		entrustView3.loadEntrustProps("1");
-		entrustView3.showMessage(0);
+		marginView = (TradeMarginEntrustView) entrustView;
+		marginView.loadEntrustProps("1");
+		marginView.showMessage(0);
 		if (StringUtils.isRepayWay(2)) {
-			entrustView3.setRepaymentVisible(true);
-			entrustView3.initRepaymentSpinner();
-			entrustView3.addRepaymentItem(getResources().getString(R.string.rr_huan_quan_fang_shi_auto));
-			entrustView3.addRepaymentItem(getResources().getString(R.string.rr_huan_quan_fang_shi_custom));
+			marginView.setRepaymentVisible(true);
+			marginView.initRepaymentSpinner();
+			marginView.addRepaymentItem(getResources().getString(R.string.rr_huan_quan_fang_shi_auto));
+			marginView.addRepaymentItem(getResources().getString(R.string.rr_huan_quan_fang_shi_custom));
 		}
-		entrustView3.setNeedAmountVisible(false);
-		entrustView3.setNeedAmountLabel("应还数量");
-		entrustView3.setQueryMode("rq");
-		entrustView3.setListener(new MarginMQHQListener(this));
+		marginView.setNeedAmountVisible(false);
+		marginView.setNeedAmountLabel("应还数量");
+		marginView.setQueryMode("rq");
+		marginView.setListener(new MarginMQHQListener(this));
 		submitCode = 704;
 	}
 
 	@Override
 	public final void onFirstLoad() {
-		if (!entrustView3.isContractNoUnavailable())
-			entrustView3.queryContracts();
+		if (!marginView.isContractNoUnavailable())
+			marginView.queryContracts();
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 import com.wellebex.winner.application.hsactivity.trade.items.ItemActionListener;
 
 /**
- * The item actions for this screen: clearing resets entrustView3, while querying only disables it
+ * The item actions for this screen: clearing resets marginView, while querying only disables it
  * and sends no request here.
  */
 final class MarginMQHQListener implements ItemActionListener {
@@ -15,12 +15,12 @@ final class MarginMQHQListener implements ItemActionListener {
 
 	@Override
 	public final void onClear() {
-		activity.entrustView3.reset(false);
+		activity.marginView.reset(false);
 	}
 
 	@Override
 	public final void onQuery() {
-		activity.entrustView3.setEnabled(false);
+		activity.marginView.setEnabled(false);
 	}
 
 }

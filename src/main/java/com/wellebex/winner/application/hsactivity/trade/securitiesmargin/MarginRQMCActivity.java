@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public class MarginRQMCActivity extends SellEntrustActivity {
 
-	TradeMarketEntrustView entrustView4;
+	TradeMarketEntrustView marketView;
 
 	@Override
 	protected final boolean handleOtherMessage(ResponseEvent event) {
@@ -54,9 +54,9 @@ public class MarginRQMCActivity extends SellEntrustActivity {
 		request.setStockCode(entrustView.getStockCode());
 		request.setEntrustProp(entrustView.getEntrustProp());
 		request.setStockAccount(entrustView.getStockAccount());
-		if (StringUtils.isDoubleNumeric(entrustView4.getPrice()))
+		if (StringUtils.isDoubleNumeric(marketView.getPrice()))
 		{
-			request.setEntrustPrice(entrustView4.getPrice());
+			request.setEntrustPrice(marketView.getPrice());
 		}
 
 		TradeRequests.sendRequestWithFlag(request, responseCallback, false);
@@ -97,9 +97,9 @@ public class MarginRQMCActivity extends SellEntrustActivity {
 		super.onWellebexCreate(paramBundle);
 		setBuySellFlag("2");
 		priceEnabled = true;
-		entrustView4 = (TradeMarketEntrustView) entrustView;
-		entrustView4.disableAutoFill();
-		entrustView4.showMessage(0);
+		marketView = (TradeMarketEntrustView) entrustView;
+		marketView.disableAutoFill();
+		marketView.showMessage(0);
 
 		submitCode = 704;
 
@@ -108,7 +108,7 @@ public class MarginRQMCActivity extends SellEntrustActivity {
 		ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(this,
 				R.layout.trade_mktbuy_item, list);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		entrustView4.setEntrustPropAdapter(adapter);
+		marketView.setEntrustPropAdapter(adapter);
 	}
 	
 }

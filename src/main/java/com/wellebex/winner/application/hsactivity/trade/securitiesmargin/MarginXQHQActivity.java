@@ -22,14 +22,14 @@ import com.wellebex.winner.util.StringUtils;
  */
 public class MarginXQHQActivity extends SellEntrustActivity {
 
-    TradeMarginEntrustView entrustView5;
+    TradeMarginEntrustView marginView;
 
     @Override
     protected final void setStock(SecurityQuote stock) {
         super.setStock(stock);
         // When no contract number can be chosen, the amount still owed for the new stock is
         // queried. The 722 reply then shows or hides it.
-        if (entrustView5.isContractNoUnavailable()) {
+        if (marginView.isContractNoUnavailable()) {
             ReturnAmountQuery query = new ReturnAmountQuery();
             query.setQueryType("0");
             query.setExchangeType(entrustView.getExchangeType());
@@ -72,10 +72,10 @@ public class MarginXQHQActivity extends SellEntrustActivity {
             String transferAmount = query.getTransferReturnAmount();
             // An empty transfer amount hides the owed-amount row.
             if (StringUtils.isEmpty(transferAmount)) {
-                entrustView5.setNeedAmountVisible(false);
+                marginView.setNeedAmountVisible(false);
             } else {
-                entrustView5.setNeedAmountVisible(true);
-                entrustView5.setNeedAmount(transferAmount);
+                marginView.setNeedAmountVisible(true);
+                marginView.setNeedAmount(transferAmount);
             }
             return true;
         }
@@ -117,8 +117,8 @@ public class MarginXQHQActivity extends SellEntrustActivity {
 
             // A serial number is sent only when contracts can be chosen. It comes from the
             // selected repayment entry.
-            if (!entrustView5.isContractNoUnavailable()) {
-                serialTransactionQuery.setSerialNo(entrustView5.refreshAccountSpinner());
+            if (!marginView.isContractNoUnavailable()) {
+                serialTransactionQuery.setSerialNo(marginView.refreshAccountSpinner());
             }
             confirmEntrust(serialTransactionQuery);
         }
@@ -132,32 +132,32 @@ public class MarginXQHQActivity extends SellEntrustActivity {
         super.onWellebexCreate(bundle);
         setBuySellFlag("2");
         priceEnabled = false;
-        entrustView5 = (TradeMarginEntrustView) entrustView;
-        entrustView5.enableShowAll();
-        entrustView5.setAmountLabel("应还数量");
-        entrustView5.showMessage(View.GONE);
+        marginView = (TradeMarginEntrustView) entrustView;
+        marginView.enableShowAll();
+        marginView.setAmountLabel("应还数量");
+        marginView.showMessage(View.GONE);
         // The repayment picker exists only when feature 3 is enabled. The auto item is added first
         // and the custom item second.
         if (StringUtils.isRepayWay(3)) {
-            entrustView5.setRepaymentVisible(true);
-            entrustView5.initRepaymentSpinner();
-            entrustView5.addRepaymentItem(this.getResources().getString(R.string.rr_huan_quan_fang_shi_auto));
-            entrustView5.addRepaymentItem(getResources().getString(R.string.rr_huan_quan_fang_shi_custom));
+            marginView.setRepaymentVisible(true);
+            marginView.initRepaymentSpinner();
+            marginView.addRepaymentItem(this.getResources().getString(R.string.rr_huan_quan_fang_shi_auto));
+            marginView.addRepaymentItem(getResources().getString(R.string.rr_huan_quan_fang_shi_custom));
         }
-        entrustView5.setNeedAmountVisible(false);
-        entrustView5.hideEntrustProp();
-        entrustView5.setEnableAmountLabel("可还数量");
+        marginView.setNeedAmountVisible(false);
+        marginView.hideEntrustProp();
+        marginView.setEnableAmountLabel("可还数量");
         submitCode = 708;
-        entrustView5.setListener(new MarginXQHQCallback(this));
-        entrustView5.setQueryMode("rq");
+        marginView.setListener(new MarginXQHQCallback(this));
+        marginView.setQueryMode("rq");
         setOkText("还券");
     }
 
     @Override
     protected final void onFirstLoad() {
         // Contracts are queried on first load only when a contract number can be chosen.
-        if (!entrustView5.isContractNoUnavailable()) {
-            entrustView5.queryContracts();
+        if (!marginView.isContractNoUnavailable()) {
+            marginView.queryContracts();
         }
     }
 

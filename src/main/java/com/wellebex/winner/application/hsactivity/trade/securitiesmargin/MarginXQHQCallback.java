@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 import com.wellebex.winner.application.hsactivity.trade.items.ItemActionListener;
 
 /**
- * Delegates both refresh and reset to entrustView5.
+ * Delegates both refresh and reset to marginView.
  */
 final class MarginXQHQCallback implements ItemActionListener {
 private final MarginXQHQActivity activity;
@@ -14,11 +14,11 @@ MarginXQHQCallback(MarginXQHQActivity activity) {
 
 @Override
 public final void onQuery() {
-	this.activity.entrustView5.invalidate();
+	this.activity.marginView.invalidate();
 }
 
 @Override
 public final void onClear() {
-	this.activity.entrustView5.reset(false);
+	this.activity.marginView.reset(false);
 }
 }
