@@ -180,8 +180,8 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
         if (isTradeEnabled()) {
             this.validationFailed = false;
             this.orderInfo = "";
-            EntrustRequest localEntrustRequest1 = null;
-            EntrustRequest localEntrustRequest2 = null;
+            EntrustRequest buyRequest = null;
+            EntrustRequest sellRequest = null;
             this.pendingSellEntrust = null;
             String buyPrice = this.tradeView.getPrice();
             String buyAmount = this.tradeView.getAmount();
@@ -207,14 +207,14 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
                     this.validationFailed = true;
                     StringUtils.showToast("没有那么多可买的数量");
                 } else {
-                    localEntrustRequest1 = new EntrustRequest();
-                    localEntrustRequest1.setExchangeType("O1");
-                    localEntrustRequest1.setStockCode(this.tradeView.getStockCode());
-                    localEntrustRequest1.setEntrustAmount(buyAmount);
-                    localEntrustRequest1.setEntrustPrice(buyPrice);
-                    localEntrustRequest1
+                    buyRequest = new EntrustRequest();
+                    buyRequest.setExchangeType("O1");
+                    buyRequest.setStockCode(this.tradeView.getStockCode());
+                    buyRequest.setEntrustAmount(buyAmount);
+                    buyRequest.setEntrustPrice(buyPrice);
+                    buyRequest
                             .setStockAccount(this.tradeView.getStockAccount());
-                    localEntrustRequest1.setEntrustProp("MB0");
+                    buyRequest.setEntrustProp("MB0");
                     StringBuffer info = new StringBuffer();
                     info.append("买卖方向: 买入\r\n");
                     info.append("股份代码: " + this.tradeView.getStockCode() + "\r\n");
@@ -246,29 +246,29 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
                     this.validationFailed = true;
                     StringUtils.showToast("没有那么多可卖的数量");
                 } else {
-                    localEntrustRequest2 = new EntrustRequest();
-                    localEntrustRequest2.setExchangeType("O1");
-                    localEntrustRequest2.setStockCode(this.tradeView.getStockCode());
-                    localEntrustRequest2.setEntrustAmount(sellAmount);
-                    localEntrustRequest2.setEntrustPrice(sellPrice);
-                    localEntrustRequest2.setStockAccount(this.tradeView.getStockAccount());
-                    localEntrustRequest2.setEntrustProp("MS0");
-                    StringBuffer localStringBuffer2 = new StringBuffer();
+                    sellRequest = new EntrustRequest();
+                    sellRequest.setExchangeType("O1");
+                    sellRequest.setStockCode(this.tradeView.getStockCode());
+                    sellRequest.setEntrustAmount(sellAmount);
+                    sellRequest.setEntrustPrice(sellPrice);
+                    sellRequest.setStockAccount(this.tradeView.getStockAccount());
+                    sellRequest.setEntrustProp("MS0");
+                    StringBuffer sellInfo = new StringBuffer();
                     // The blank-line separator is added only when a buy summary came first.
                     if (!this.orderInfo.equals(""))
-                        localStringBuffer2.append("\r\n\r\n");
-                    localStringBuffer2.append("买卖方向: 卖出\r\n");
-                    localStringBuffer2.append("股份代码: " + this.tradeView.getStockCode() + "\r\n");
-                    localStringBuffer2.append("股份名称: " + this.tradeView.getName() + "\r\n");
-                    localStringBuffer2.append("下单价格: " + sellPrice + "\r\n");
-                    localStringBuffer2.append("卖出数量: " + sellAmount + "\r\n");
-                    this.orderInfo += localStringBuffer2.toString();
+                        sellInfo.append("\r\n\r\n");
+                    sellInfo.append("买卖方向: 卖出\r\n");
+                    sellInfo.append("股份代码: " + this.tradeView.getStockCode() + "\r\n");
+                    sellInfo.append("股份名称: " + this.tradeView.getName() + "\r\n");
+                    sellInfo.append("下单价格: " + sellPrice + "\r\n");
+                    sellInfo.append("卖出数量: " + sellAmount + "\r\n");
+                    this.orderInfo += sellInfo.toString();
                 }
             }
             // Nothing valid to send. The generic prompt appears only if no specific message was
             // already shown.
-            if ((localEntrustRequest1 == null)
-                && (localEntrustRequest2 == null)) {
+            if ((buyRequest == null)
+                && (sellRequest == null)) {
                 if (!this.validationFailed)
                     StringUtils.showToast("请把交易信息填写完整");
                 return;
@@ -276,13 +276,13 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
             this.submitCode = 13019;
             // The confirm text lists both sides, even though only the buy request goes to the
             // dialog.
-            if (localEntrustRequest1 != null) {
-                showConfirmDialog(localEntrustRequest1, this.orderInfo);
+            if (buyRequest != null) {
+                showConfirmDialog(buyRequest, this.orderInfo);
                 // the sell order, if any, is sent later by refresh()
-                this.pendingSellEntrust = localEntrustRequest2;
+                this.pendingSellEntrust = sellRequest;
                 return;
             }
-            showConfirmDialog(localEntrustRequest2, this.orderInfo);
+            showConfirmDialog(sellRequest, this.orderInfo);
         }
     }
 
