@@ -20,10 +20,9 @@ final class EntrustDateClickListener2
   public final void onClick(View paramView)
   {
     Calendar localCalendar = Calendar.getInstance();
-    // Calendar fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH.
-    int year = localCalendar.get(1);
-    int month = localCalendar.get(2);
-    int day = localCalendar.get(5);
+    int year = localCalendar.get(Calendar.YEAR);
+    int month = localCalendar.get(Calendar.MONTH);
+    int day = localCalendar.get(Calendar.DAY_OF_MONTH);
     String str = this.activity.dateEdit.getText().toString();
     int initYear = year;
     int initMonth = month;
