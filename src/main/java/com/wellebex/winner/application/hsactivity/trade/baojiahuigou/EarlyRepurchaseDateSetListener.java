@@ -13,10 +13,10 @@ final class EarlyRepurchaseDateSetListener
     this.activity = paramTiQianGouHuiActivity;
   }
 
-  public final void onDateSet(DatePicker paramDatePicker, int paramInt1, int paramInt2, int paramInt3)
+  public final void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth)
   {
     // Picker months run 0 to 11, hence the +1. Month index 5 and day 1 give the yyyyMMdd suffix
     // 0601.
-    this.activity.dateEdit.setText(String.valueOf(paramInt1 * 10000 + (paramInt2 + 1) * 100 + paramInt3));
+    this.activity.dateEdit.setText(String.valueOf(year * 10000 + (monthOfYear + 1) * 100 + dayOfMonth));
   }
 }

@@ -13,10 +13,10 @@ final class EntrustDateSetListener
     this.activity = paramTDEntrustQueryActivity;
   }
 
-  public final void onDateSet(DatePicker paramDatePicker, int paramInt1, int paramInt2, int paramInt3)
+  public final void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth)
   {
     // Picker months run 0 to 11, hence the +1. Month index 0 and day 31 give the yyyyMMdd suffix
     // 0131.
-    this.activity.dateEdit.setText(String.valueOf(paramInt1 * 10000 + (paramInt2 + 1) * 100 + paramInt3));
+    this.activity.dateEdit.setText(String.valueOf(year * 10000 + (monthOfYear + 1) * 100 + dayOfMonth));
   }
 }

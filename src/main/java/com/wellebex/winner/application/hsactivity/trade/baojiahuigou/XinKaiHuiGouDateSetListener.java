@@ -13,10 +13,10 @@ final class XinKaiHuiGouDateSetListener
     this.activity = paramXinKaiHuiGouActivity;
   }
 
-  public final void onDateSet(DatePicker paramDatePicker, int paramInt1, int paramInt2, int paramInt3)
+  public final void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth)
   {
     // Picker months run 0 to 11, hence the +1. Month index 11 and day 9 give the yyyyMMdd suffix
     // 1209.
-    this.activity.endDateEdit.setText(String.valueOf(paramInt1 * 10000 + (paramInt2 + 1) * 100 + paramInt3));
+    this.activity.endDateEdit.setText(String.valueOf(year * 10000 + (monthOfYear + 1) * 100 + dayOfMonth));
   }
 }
