@@ -2,7 +2,6 @@ package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 
 import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.winner.net.TradeRequests;
-import com.wellebex.winner.util.DataResponseHandler;
 
 final class RefreshViewsTask
   implements Runnable
@@ -30,20 +29,17 @@ final class RefreshViewsTask
       this.activity.deadlineRateView.setText(this.activity.pinZhongItems[this.activity.selectedIndex].getExpireYearRate());
       this.activity.enableQuotaView.setText(this.activity.pinZhongItems[this.activity.selectedIndex].getEnableQuota());
       this.activity.aheadRateView.setText(this.activity.pinZhongItems[this.activity.selectedIndex].getPreendYearRate());
-      String str1 = this.activity.pinZhongItems[this.activity.selectedIndex].getCodePostponeFlag();
-      String str2 = this.activity.pinZhongItems[this.activity.selectedIndex].getEndDateFlag();
-      this.activity.updateContinueViews(str1, str2);
+      String postponeFlag = this.activity.pinZhongItems[this.activity.selectedIndex].getCodePostponeFlag();
+      String endDateFlag = this.activity.pinZhongItems[this.activity.selectedIndex].getEndDateFlag();
+      this.activity.updateContinueViews(postponeFlag, endDateFlag);
       this.activity.selectShareholderByExchangeType(this.activity.pinZhongItems[this.activity.selectedIndex].getExchangeType());
-      // str1 and str2 are reused: from here on they hold the stock code and exchange type, not the
-      // rate setting and end date flag.
-      str1 = this.activity.pinZhongItems[this.activity.selectedIndex].getStockCode();
-      str2 = this.activity.pinZhongItems[this.activity.selectedIndex].getExchangeType();
-      DataResponseHandler localDataResponseHandler = this.activity.requestCallback;
+      String stockCode = this.activity.pinZhongItems[this.activity.selectedIndex].getStockCode();
+      String exchangeType = this.activity.pinZhongItems[this.activity.selectedIndex].getExchangeType();
       // request the details of the selected product (function 7701)
       RecordRequest localRecordRequest = new RecordRequest(103, 7701);
-      localRecordRequest.putString("exchange_type", str2);
-      localRecordRequest.putString("stock_code", str1);
-      TradeRequests.sendRequestWithFlag(localRecordRequest, localDataResponseHandler, false);
+      localRecordRequest.putString("exchange_type", exchangeType);
+      localRecordRequest.putString("stock_code", stockCode);
+      TradeRequests.sendRequestWithFlag(localRecordRequest, this.activity.requestCallback, false);
     }
   }
 }
