@@ -10,10 +10,10 @@ final class EarlyRepurchaseResultTask
   final TiQianGouHuiActivity activity;
   final byte[] data;
 
-  EarlyRepurchaseResultTask(TiQianGouHuiActivity paramTiQianGouHuiActivity, byte[] paramArrayOfByte)
+  EarlyRepurchaseResultTask(TiQianGouHuiActivity paramTiQianGouHuiActivity, byte[] data)
   {
     this.activity = paramTiQianGouHuiActivity;
-    this.data = paramArrayOfByte;
+    this.data = data;
   }
 
   public final void run()

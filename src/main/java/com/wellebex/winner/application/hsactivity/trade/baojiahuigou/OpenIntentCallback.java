@@ -12,11 +12,11 @@ final class OpenIntentCallback
   final String title;
   final String pageKey;
 
-  OpenIntentCallback(QuoteRepurchaseActivity paramQuoteRepurchaseActivity, String paramString1, String paramString2)
+  OpenIntentCallback(QuoteRepurchaseActivity paramQuoteRepurchaseActivity, String title, String pageKey)
   {
     this.activity = paramQuoteRepurchaseActivity;
-    this.title = paramString1;
-    this.pageKey = paramString2;
+    this.title = title;
+    this.pageKey = pageKey;
   }
 
   /**

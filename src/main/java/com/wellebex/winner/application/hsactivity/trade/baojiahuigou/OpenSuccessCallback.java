@@ -13,11 +13,11 @@ final class OpenSuccessCallback
   final String title;
   final String pageKey;
 
-  OpenSuccessCallback(QuoteRepurchaseActivity paramQuoteRepurchaseActivity, String paramString1, String paramString2)
+  OpenSuccessCallback(QuoteRepurchaseActivity paramQuoteRepurchaseActivity, String title, String pageKey)
   {
     this.activity = paramQuoteRepurchaseActivity;
-    this.title = paramString1;
-    this.pageKey = paramString2;
+    this.title = title;
+    this.pageKey = pageKey;
   }
 
   /**

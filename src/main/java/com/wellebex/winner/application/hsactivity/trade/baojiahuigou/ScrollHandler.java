@@ -18,9 +18,9 @@ final class ScrollHandler extends Handler
     // message 101 carries a scroll offset in arg1
     if (paramMessage.what == 101)
     {
-      int i = paramMessage.arg1;
+      int offset = paramMessage.arg1;
       // The scroll is posted 100 ms later on the activity's handler instead of running here.
-      this.activity.handler.postDelayed(new ScrollRunnable(this, i), 100L);
+      this.activity.handler.postDelayed(new ScrollRunnable(this, offset), 100L);
       return;
     }
     // Any other what value goes to handleOperationMessage.

@@ -6,10 +6,10 @@ final class ScrollRunnable
   final ScrollHandler handler;
   final int offset;
 
-  ScrollRunnable(ScrollHandler paramScrollHandler, int paramInt)
+  ScrollRunnable(ScrollHandler paramScrollHandler, int offset)
   {
     this.handler = paramScrollHandler;
-    this.offset = paramInt;
+    this.offset = offset;
   }
 
   public final void run()

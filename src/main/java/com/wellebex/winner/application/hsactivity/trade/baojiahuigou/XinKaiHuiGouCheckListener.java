@@ -17,16 +17,16 @@ final class XinKaiHuiGouCheckListener
    * When checked, flag "1" shows the end date row and flag "0" hides it. Other flags, or no
    * products, leave it as is. Unchecking always hides it.
    */
-  public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean isChecked)
   {
-    if (paramBoolean)
+    if (isChecked)
     {
       if ((this.activity.pinZhongItems == null) || (this.activity.pinZhongItems.length <= 0))
         return;
-      String str = this.activity.pinZhongItems[this.activity.selectedIndex].getEndDateFlag();
-      if (!"0".equals(str))
+      String endDateFlag = this.activity.pinZhongItems[this.activity.selectedIndex].getEndDateFlag();
+      if (!"0".equals(endDateFlag))
       {
-        if ("1".equals(str))
+        if ("1".equals(endDateFlag))
           this.activity.endDateRow.setVisibility(View.VISIBLE);
         return;
       }

@@ -13,11 +13,11 @@ final class XinKaiHuiGouItemSelectListener
     this.activity = paramXinKaiHuiGouActivity;
   }
 
-  public final void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int position, long paramLong)
   {
     // The index is stored before refreshing, so anything that reads selectedIndex during the
     // refresh sees the new product.
-    this.activity.selectedIndex = paramInt;
+    this.activity.selectedIndex = position;
     this.activity.refreshOnUiThread();
   }
 
