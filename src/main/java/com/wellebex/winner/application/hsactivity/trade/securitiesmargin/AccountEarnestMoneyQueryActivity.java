@@ -36,9 +36,9 @@ public class AccountEarnestMoneyQueryActivity extends TradeAbstractListActivity 
 	}
 	
 	@Override
-	protected final void handleResponse(byte[] paramArrayOfByte, int paramInt) {
-		RecordRequest response = new RecordRequest(paramArrayOfByte);
-		response.setReturnCode(paramInt);
+	protected final void handleResponse(byte[] bytes, int errorNo) {
+		RecordRequest response = new RecordRequest(bytes);
+		response.setReturnCode(errorNo);
 		// A reply that does not parse to an object is dropped, and the shown rows stay as they
 		// were.
 		if (response.asObject() == null)

@@ -32,9 +32,9 @@ public class CreditAllStocksActivity extends TradeAbstractListActivity {
 	}
 	
 	@Override
-	protected final void handleResponse(byte[] paramArrayOfByte, int paramInt) {
-		RecordRequest response = new RecordRequest(paramArrayOfByte);
-		response.setReturnCode(paramInt);
+	protected final void handleResponse(byte[] bytes, int errorNo) {
+		RecordRequest response = new RecordRequest(bytes);
+		response.setReturnCode(errorNo);
 		// Unparsable replies are dropped, and empty ones clear the rows with a toast.
 		if (response.asObject() == null)
 			return;

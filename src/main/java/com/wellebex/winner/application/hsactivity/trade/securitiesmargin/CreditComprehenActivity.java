@@ -29,9 +29,9 @@ public class CreditComprehenActivity extends TradeAbstractListActivity {
 	}
 	
 	@Override
-	protected final void handleResponse(byte[] paramArrayOfByte, int paramInt) {
-		RecordRequest response = new RecordRequest(paramArrayOfByte);
-		response.setReturnCode(paramInt);
+	protected final void handleResponse(byte[] bytes, int errorNo) {
+		RecordRequest response = new RecordRequest(bytes);
+		response.setReturnCode(errorNo);
 		// Unparsable replies are dropped. Empty ones clear the rows and show noRecordMsg.
 		if (response.asObject() == null)
 			return;

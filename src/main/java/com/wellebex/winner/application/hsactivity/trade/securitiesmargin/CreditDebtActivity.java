@@ -26,9 +26,9 @@ public class CreditDebtActivity extends TradeAbstractListActivity {
 	}
 
 	@Override
-	protected final void handleResponse(byte[] paramArrayOfByte, int paramInt) {
-		RecordRequest response = new RecordRequest(paramArrayOfByte);
-		response.setReturnCode(paramInt);
+	protected final void handleResponse(byte[] bytes, int errorNo) {
+		RecordRequest response = new RecordRequest(bytes);
+		response.setReturnCode(errorNo);
 		// Unparsable replies are ignored. Empty ones clear the rows and toast noRecordMsg.
 		if (response.asObject() == null)
 			return;

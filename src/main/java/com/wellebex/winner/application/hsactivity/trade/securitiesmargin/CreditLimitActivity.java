@@ -31,11 +31,11 @@ public class CreditLimitActivity extends TradeAbstractListActivity {
 	}
 
 	@Override
-	protected final void handleResponse(byte[] paramArrayOfByte, int paramInt) {
+	protected final void handleResponse(byte[] bytes, int errorNo) {
 		// The reply goes into the inherited response field, not a local, so it stays reachable
 		// after this method.
-		response = new RecordRequest(paramArrayOfByte);
-		response.setReturnCode(paramInt);
+		response = new RecordRequest(bytes);
+		response.setReturnCode(errorNo);
 		// An empty result only shows a toast, and the previous rows stay in place.
 		if (response == null || response.getRecordCount() <= 0) {
 			showToast(noRecordMsg);

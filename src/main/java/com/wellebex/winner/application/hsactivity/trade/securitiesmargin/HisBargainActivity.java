@@ -19,13 +19,13 @@ public class HisBargainActivity extends STHisBargainActivity{
 		RecordRequest request = new RecordRequest(112, 411);
 		request.putString("start_date", startDate);
 		request.putString("end_date", endDate);
-		String paramString = null;
+		String key = null;
 		
 		if (this.getActivityId().equals("1-21-9-1-13")) {
 			request.putString("query_mode", "2");
-			paramString = "1";
+			key = "1";
 		}
-		TradeRequests.sendRequestWithKey(request, this.responseCallback, paramString);
+		TradeRequests.sendRequestWithKey(request, this.responseCallback, key);
 		return true;
 	}
 }

@@ -30,7 +30,7 @@ public class MarginMQHKActivity extends SellEntrustActivity {
 	}
 
 	@Override
-	protected final void onInputPrice(String paramString) {
+	protected final void onInputPrice(String price) {
 		StockHoldingRequest2 request = new StockHoldingRequest2();
 		request.setExchangeType(entrustView.getExchangeType());
 		request.setEntrustProp(entrustView.getEntrustProp());

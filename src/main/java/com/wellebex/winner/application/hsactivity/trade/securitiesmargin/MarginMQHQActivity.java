@@ -37,7 +37,7 @@ public class MarginMQHQActivity extends BuyEntrustActivity{
 	}
 
 	@Override
-	protected final void onInputPrice(String paramString) {
+	protected final void onInputPrice(String price) {
 		if (stock == null)
 			return;
 
@@ -50,23 +50,23 @@ public class MarginMQHQActivity extends BuyEntrustActivity{
 		String entrustProp = entrustView.getEntrustProp();
 
 		if ((StringUtils.isEmpty(entrustProp)) || TradeStrings.codeZero.equals(entrustProp)) {
-			if (StringUtils.isEmpty(paramString)) {
+			if (StringUtils.isEmpty(price)) {
 				return;
 			}	
 
-			if (!StringUtils.isDoubleNumeric(paramString)) {
+			if (!StringUtils.isDoubleNumeric(price)) {
 				return;
 			}	
 			entrustProp = TradeStrings.codeZero.toString();
 		} else {
-			paramString = "1";
+			price = "1";
 		}
 
 		EntrustOrderRequest request = new EntrustOrderRequest();
 		request.setStockAccount(stockAccount);
 		request.setExchangeType(entrustView.getExchangeType());
 		request.setStockCode(stock.getSecurityName());
-		request.setEntrustPrice(paramString);
+		request.setEntrustPrice(price);
 		request.setEntrustProp(entrustProp);
 		request.setEntrustType("7");
 
