@@ -37,7 +37,7 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
     protected DataResponseHandler responseListener = new BusinessDelegateHandler(this);
 
     @Override
-    protected final void onInputPrice(String paramString) {
+    protected final void onInputPrice(String price) {
         // The typed price is not sent. Only the stock code and account go into this query.
         StockAccountRequest localStockAccountRequest = new StockAccountRequest();
         localStockAccountRequest.setExchangeType("O1");
