@@ -24,14 +24,14 @@ public class MarginMQHQActivity extends BuyEntrustActivity{
 	TradeMarginEntrustView marginView;
 
 	@Override
-	protected final void setStock(SecurityQuote paramQuoteData) {
-		super.setStock(paramQuoteData);
+	protected final void setStock(SecurityQuote stock) {
+		super.setStock(stock);
 		if (marginView.isContractNoUnavailable()) {
 			ReturnAmountQuery request = new ReturnAmountQuery();
 			request.setQueryType("0");
 			request.setExchangeType(entrustView.getExchangeType());
 			request.setStockAccount(entrustView.getStockAccount());
-			request.setStockCode(paramQuoteData.getSecurityName());
+			request.setStockCode(stock.getSecurityName());
 			TradeRequests.sendRequestWithFlag(request, responseCallback, false);
 		}
 	}
@@ -128,20 +128,20 @@ public class MarginMQHQActivity extends BuyEntrustActivity{
 			return;
 		}
 
-		DebitRequest paramEntrustRequest = new DebitRequest();
-		paramEntrustRequest.setStockAccount(entrustView.getStockAccount());
-		paramEntrustRequest.setStockCode(entrustView.getStockCode());
-		paramEntrustRequest.setExchangeType(entrustView.getExchangeType());
-		paramEntrustRequest.setEntrustAmount(entrustView.getAmount());
-		paramEntrustRequest.setEntrustType("7");
-		paramEntrustRequest.setEntrustBs("1");
-		paramEntrustRequest.setEntrustPrice(TradeStrings.limitOrderText.equals(((TradeMarketEntrustView) entrustView)
+		DebitRequest request = new DebitRequest();
+		request.setStockAccount(entrustView.getStockAccount());
+		request.setStockCode(entrustView.getStockCode());
+		request.setExchangeType(entrustView.getExchangeType());
+		request.setEntrustAmount(entrustView.getAmount());
+		request.setEntrustType("7");
+		request.setEntrustBs("1");
+		request.setEntrustPrice(TradeStrings.limitOrderText.equals(((TradeMarketEntrustView) entrustView)
 				.getCodeType()) ? entrustView.getPrice() : "1");
 		if (!marginView.isContractNoUnavailable())
-			paramEntrustRequest.setSerialNo(marginView.refreshAccountSpinner());
-		paramEntrustRequest.setEntrustProp(((TradeMarketEntrustView) entrustView)
+			request.setSerialNo(marginView.refreshAccountSpinner());
+		request.setEntrustProp(((TradeMarketEntrustView) entrustView)
 				.getEntrustProp());
-		confirmEntrust(paramEntrustRequest);
+		confirmEntrust(request);
 	}
 
 	@Override

@@ -78,17 +78,17 @@ public class MarginRQMCActivity extends SellEntrustActivity {
 			return;
 		}
 
-		DebitRequest paramEntrustRequest = new DebitRequest();
-		paramEntrustRequest.setStockAccount(entrustView.getStockAccount());
-		paramEntrustRequest.setStockCode(entrustView.getStockCode());
-		paramEntrustRequest.setExchangeType(entrustView.getExchangeType());
-		paramEntrustRequest.setEntrustAmount(entrustView.getAmount());
-		paramEntrustRequest.setEntrustType("7");
-		paramEntrustRequest.setEntrustBs("2");
-		paramEntrustRequest.setEntrustPrice(TradeStrings.limitOrderText.equals(((TradeMarketEntrustView) entrustView)
+		DebitRequest request = new DebitRequest();
+		request.setStockAccount(entrustView.getStockAccount());
+		request.setStockCode(entrustView.getStockCode());
+		request.setExchangeType(entrustView.getExchangeType());
+		request.setEntrustAmount(entrustView.getAmount());
+		request.setEntrustType("7");
+		request.setEntrustBs("2");
+		request.setEntrustPrice(TradeStrings.limitOrderText.equals(((TradeMarketEntrustView) entrustView)
 				.getCodeType()) ? entrustView.getPrice() : "1");
-		paramEntrustRequest.setEntrustProp(entrustView.getEntrustProp());
-		confirmEntrust(paramEntrustRequest);
+		request.setEntrustProp(entrustView.getEntrustProp());
+		confirmEntrust(request);
 	}
 
 	@Override
