@@ -58,10 +58,10 @@ public class ServiceUnsubscribe extends AbstractEntrustViewBuilder implements
 	}
 
 	@Override
-	public void onSubmit(int paramInt) {
-        // paramInt is the row index in the page's table. The page must be a WinnerTradeTablePage
+	public void onSubmit(int position) {
+        // position is the row index in the page's table. The page must be a WinnerTradeTablePage
         // or the cast throws. The row supplies prod_code, original_appno and prodta_no.
-        RecordRequest record = ((WinnerTradeTablePage)getPage()).getItem(paramInt);
+        RecordRequest record = ((WinnerTradeTablePage)getPage()).getItem(position);
         String prodCode = record.getString("prod_code");
         String orginalAppNo = record.getString("original_appno");
         String productTANo = record.getString("prodta_no");

@@ -60,10 +60,10 @@ public class ServiceWithdraw extends AbstractEntrustViewBuilder implements Payme
 	}
 
 	@Override
-	public void onSubmit(int paramInt) {
-        // paramInt is the row index in the page's table, and the cast needs a
+	public void onSubmit(int position) {
+        // position is the row index in the page's table, and the cast needs a
         // WinnerTradeTablePage. allot_no together with prod_code identifies the entry to cancel.
-        RecordRequest record = ((WinnerTradeTablePage)getPage()).getItem(paramInt);
+        RecordRequest record = ((WinnerTradeTablePage)getPage()).getItem(position);
         String prodCode = record.getString("prod_code");
         String allotNo = record.getString("allot_no");
         Handler handler = getHandler();
