@@ -7,10 +7,10 @@ import android.widget.CompoundButton;
  */
 final class SZBjhgOrderBackCheckListener implements CompoundButton.OnCheckedChangeListener {
   final SZBjhgOrderBackBusiness business;
-  public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
+  public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean isChecked) {
     // Mode and view are updated before listQuery, so the query sees the new state.
-    this.business.earlyMode = paramBoolean;
-    this.business.earlyBackView.switchBackMode(paramBoolean);
+    this.business.earlyMode = isChecked;
+    this.business.earlyBackView.switchBackMode(isChecked);
     this.business.getEntrustPage().listQuery();
   }
 
