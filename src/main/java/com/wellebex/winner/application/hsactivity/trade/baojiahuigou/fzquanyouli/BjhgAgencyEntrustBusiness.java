@@ -95,7 +95,7 @@ public class BjhgAgencyEntrustBusiness extends BjhgAgencyBusiness
 		return new OrderCancelRequest();
 	}
 	//7700响应数据保存
-	private String stockAccount1;
+	private String exchangeType;
 	
 	private void processBjhgCodery7700(ResponseEvent data) {
 		StockInfoRequest packet = new StockInfoRequest(data.getMessageBody());
@@ -105,13 +105,13 @@ public class BjhgAgencyEntrustBusiness extends BjhgAgencyBusiness
 		if (rows <= 0) {
 			return;
 		} else if (rows == 1) {
-			stockAccount1 = packet.getExchangeType();
+			exchangeType = packet.getExchangeType();
 			// The name and account spinner are filled only when both the name and the exchange
 			// type are non-blank.
-			if (packet.getStockName().trim().length() > 0 && stockAccount1.trim().length() > 0) {
+			if (packet.getStockName().trim().length() > 0 && exchangeType.trim().length() > 0) {
 				getEntrustPage().setValue(TradeColumn.name, packet.getStockName());
 				getEntrustPage().setSpinnerSelection(TradeColumn.stockaccount,
-					AccountUtils.indexOfMarket(stockAccount1));
+					AccountUtils.indexOfMarket(exchangeType));
 			} else {
 				StringUtils.showToast("无此证券代码");
 			}
@@ -261,7 +261,7 @@ public class BjhgAgencyEntrustBusiness extends BjhgAgencyBusiness
 			reservePacket.setStockAccount(AccountUtils.stripMarketPrefix(getEntrustPage().getSpinnerValue(TradeColumn.stockaccount)));
 			reservePacket.setStockCode(getEntrustPage().getValue(TradeColumn.code));
 			reservePacket.setReserveBalance(getEntrustPage().getValue(TradeColumn.amount));
-			reservePacket.setExchangeType(stockAccount1);
+			reservePacket.setExchangeType(exchangeType);
 			TradeRequests.sendRequestWithFlag(reservePacket, getHandler(),false);
 		} else if (tabMode == 1) {
 			StockTransferRequest changePacket = new StockTransferRequest();
@@ -269,7 +269,7 @@ public class BjhgAgencyEntrustBusiness extends BjhgAgencyBusiness
 			changePacket.setStockCode(getEntrustPage().getValue(TradeColumn.code));
 			changePacket.setCbpAgentAcctStatus(StringUtils.toStatusCode(getEntrustPage().getValue(TradeColumn.state)));
 			changePacket.setReserveBalance(getEntrustPage().getValue(TradeColumn.amount));
-			changePacket.setExchangeType(stockAccount1);
+			changePacket.setExchangeType(exchangeType);
 			TradeRequests.sendRequestWithFlag(changePacket, getHandler(),false);
 		} else if (tabMode == 2) {
 			// The tab 2 packet carries no fields from the form.
