@@ -98,20 +98,20 @@ public class PriceBuyActivity extends BuyEntrustProtocolActivity {
 	@Override
     protected final void onEntrustResult(final ResponseEvent event) {
 		dismissProgressDialog();
-		final TradeRequest otherData2 = new TradeRequest(event.getMessageBody());
+		final TradeRequest tradeResponse = new TradeRequest(event.getMessageBody());
 		String msg = "";
-		if (StringUtils.isEmpty(otherData2.getErrorNo()) || "0".equals(otherData2.getErrorNo())) {
+		if (StringUtils.isEmpty(tradeResponse.getErrorNo()) || "0".equals(tradeResponse.getErrorNo())) {
 			clearStock(true);
 			msg = "委托提交成功！";
-			String cwt = otherData2.getString("entrust_no");
-			if (!StringUtils.isEmpty(cwt)) {
-				msg = "委托提交成功！ 委托号：" + cwt;
+			String entrustNo = tradeResponse.getString("entrust_no");
+			if (!StringUtils.isEmpty(entrustNo)) {
+				msg = "委托提交成功！ 委托号：" + entrustNo;
 			}
 		} else {
-	        if (StringUtils.isEmpty(otherData2.getErrorInfo())) {
+	        if (StringUtils.isEmpty(tradeResponse.getErrorInfo())) {
 	            msg = "委托失败！";
 	        } else {
-	        	msg = otherData2.getErrorInfo();
+	        	msg = tradeResponse.getErrorInfo();
 			}
 		}
 		new PriceBuyDialogListener(this);

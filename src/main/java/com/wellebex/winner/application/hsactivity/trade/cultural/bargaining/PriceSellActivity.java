@@ -39,17 +39,17 @@ public class PriceSellActivity extends SellEntrustProtocolActivity {
 		// Only function 13008 is consumed here. Any other id returns false.
 		switch (event.getFunctionId()) {
 		case 13008: {
-			final StockAccountRequest data2 = new StockAccountRequest(event.getMessageBody());
-			data2.getErrorNo();
-			if (data2.getRecordCount() <= 0) {
+			final StockAccountRequest amountResponse = new StockAccountRequest(event.getMessageBody());
+			amountResponse.getErrorNo();
+			if (amountResponse.getRecordCount() <= 0) {
 				// With no rows, the sellable amount shows "0" rather than keeping an earlier
 				// value.
 				this.entrustView.setEnableAmount("0");
 			}
 			else {
 				// the last row holds the sellable amount
-				data2.setIndex(data2.getRecordCount() - 1);
-				this.entrustView.setEnableAmount(data2.getEnableAmount());
+				amountResponse.setIndex(amountResponse.getRecordCount() - 1);
+				this.entrustView.setEnableAmount(amountResponse.getEnableAmount());
 			}
 			return true;
 		}
@@ -62,20 +62,20 @@ public class PriceSellActivity extends SellEntrustProtocolActivity {
 	@Override
     protected final void onEntrustResult(final ResponseEvent event) {
 		dismissProgressDialog();
-		final TradeRequest otherData2 = new TradeRequest(event.getMessageBody());
+		final TradeRequest tradeResponse = new TradeRequest(event.getMessageBody());
 		String msg = "";
-		if (StringUtils.isEmpty(otherData2.getErrorNo()) || "0".equals(otherData2.getErrorNo())) {
+		if (StringUtils.isEmpty(tradeResponse.getErrorNo()) || "0".equals(tradeResponse.getErrorNo())) {
 			clearStock(true);
 			msg = "委托提交成功！";
-			String cwt = otherData2.getString("entrust_no");
-			if (!StringUtils.isEmpty(cwt)) {
-				msg = "委托提交成功！ 委托号：" + cwt;
+			String entrustNo = tradeResponse.getString("entrust_no");
+			if (!StringUtils.isEmpty(entrustNo)) {
+				msg = "委托提交成功！ 委托号：" + entrustNo;
 			}
 		} else {
-	        if (StringUtils.isEmpty(otherData2.getErrorInfo())) {
+	        if (StringUtils.isEmpty(tradeResponse.getErrorInfo())) {
 	            msg = "委托失败！";
 	        } else {
-	        	msg = otherData2.getErrorInfo();
+	        	msg = tradeResponse.getErrorInfo();
 			}
 		}
 		new PriceSellDialogListener(this);

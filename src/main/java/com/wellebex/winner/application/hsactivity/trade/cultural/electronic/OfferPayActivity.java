@@ -176,11 +176,11 @@ public class OfferPayActivity extends EntrustBusiness implements EntrustBusiness
 					price = message.getPriceText();
 				}
 			}
-			String price1 = DecimalUtils.formatAmount(price);
-			getEntrustPage().setValue(TradeColumn.price,  price1);
+			String formattedPrice = DecimalUtils.formatAmount(price);
+			getEntrustPage().setValue(TradeColumn.price,  formattedPrice);
 			// Set before the save-price request so that a failure of that request is toasted once.
 			isInput = true;
-			requestSavePriceCode(price1);
+			requestSavePriceCode(formattedPrice);
 		}
 	}
 

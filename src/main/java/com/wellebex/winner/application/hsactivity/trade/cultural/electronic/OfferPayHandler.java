@@ -24,10 +24,10 @@ final class OfferPayHandler extends Handler{
 			if (msg.obj instanceof ResponseEvent) {
 				ResponseEvent event = (ResponseEvent) msg.obj;
 				if (event.getReturnCode() != 0) {
-					String msg2 = event.getErrorInfo();
-					if (msg2.trim().length() != 0) {
+					String errorInfo = event.getErrorInfo();
+					if (errorInfo.trim().length() != 0) {
 						if (activity.isInput == true) {
-							StringUtils.showToast(activity.getContext(), msg2);
+							StringUtils.showToast(activity.getContext(), errorInfo);
 							activity.isInput = false;
 						}
 					} else {
