@@ -53,8 +53,8 @@ public abstract class OTCOpen extends EntrustBusiness implements EntrustBusiness
 		// The cursor is rewound because the same query is scanned again for every product.
 		exchangeQuery.clearRecords();
 		while(exchangeQuery.moveNext()) {
-			String prodtaNo2 = exchangeQuery.getFundCompany();
-			if (prodtaNo.equals(prodtaNo2)) {
+			String fundCompany = exchangeQuery.getFundCompany();
+			if (prodtaNo.equals(fundCompany)) {
 				return true;
 			}
 		}

@@ -14,17 +14,17 @@ import java.util.TimeZone;
 public class TodayContractQueryActivity extends TradeAbstractListActivity {
 
 	// 按东八区时间格式化为 yyyyMMdd
-	private static String formatDate(long tmp) {
-		Date date = new Date(tmp);
+	private static String formatDate(long time) {
+		Date date = new Date(time);
 		Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
 		cal.setTime(date);
 		int month = cal.get(Calendar.MONTH) + 1;
 		int day = cal.get(Calendar.DAY_OF_MONTH);
-		String month1 = month > 9 ? Integer.toString(month) : "0"
+		String monthText = month > 9 ? Integer.toString(month) : "0"
 				+ String.valueOf(month);
-		String day1 = day > 9 ? Integer.toString(day) : "0"
+		String dayText = day > 9 ? Integer.toString(day) : "0"
 				+ String.valueOf(day);
-		return cal.get(Calendar.YEAR) + month1 + day1;
+		return cal.get(Calendar.YEAR) + monthText + dayText;
 	}
 
 	@Override
