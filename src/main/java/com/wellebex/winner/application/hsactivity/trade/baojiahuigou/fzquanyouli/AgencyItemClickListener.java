@@ -21,12 +21,12 @@ final class AgencyItemClickListener implements android.widget.AdapterView.OnItem
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+    public final void onItemClick(AdapterView<?> adapterview, View view, int position, long l) {
         // Taps before any query result has arrived are ignored.
         if(owner.mTradeQuery == null)
             return;
         // Moves the result cursor to the tapped row, so every getString below reads that row.
-        owner.mTradeQuery.setIndex(i);
+        owner.mTradeQuery.setIndex(position);
         ArrayList<TradeEntry> list = owner.getQueryItems();
         if(list != null && list.size() > 0) {
             Iterator<TradeEntry> iterator = list.iterator();

@@ -12,7 +12,7 @@ final class AgencyQueryCheckListener implements android.widget.CompoundButton.On
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+    public final void onCheckedChanged(CompoundButton compoundbutton, boolean isChecked) {
         // Runs on both check and uncheck. The list adapter is cleared first so old rows vanish
         // while the new query is pending.
         DatasetPacket listQuery = owner.onListQuery();

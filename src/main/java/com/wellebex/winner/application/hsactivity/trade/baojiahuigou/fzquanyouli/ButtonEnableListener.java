@@ -11,10 +11,10 @@ final class ButtonEnableListener implements android.widget.CompoundButton.OnChec
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-        // The dialog's positive button (BUTTON_POSITIVE, -1) is enabled only while the box is
-        // checked, so confirming requires agreement first.
-        if(flag) {
+    public final void onCheckedChanged(CompoundButton compoundbutton, boolean isChecked) {
+        // The dialog's positive button is enabled only while the box is checked, so confirming
+        // requires agreement first.
+        if(isChecked) {
             owner.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(true);
         } else {
             owner.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);

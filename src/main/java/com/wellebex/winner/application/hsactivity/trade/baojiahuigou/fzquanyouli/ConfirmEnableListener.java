@@ -15,11 +15,11 @@ class ConfirmEnableListener implements CompoundButton.OnCheckedChangeListener
 
     @Override
     public final
-    void onCheckedChanged(final CompoundButton compoundButton, final boolean b)
+    void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked)
     {
-        // -1 is the positive button. confirmDialog must already be shown, because getButton
-        // returns null before the dialog is created.
-        if (b)
+        // confirmDialog must already be shown, because getButton returns null before the dialog
+        // is created.
+        if (isChecked)
         { owner.confirmDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(true); }
         else
         { owner.confirmDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false); }

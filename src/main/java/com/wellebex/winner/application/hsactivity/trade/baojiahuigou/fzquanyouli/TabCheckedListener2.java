@@ -12,10 +12,10 @@ final class TabCheckedListener2 implements android.widget.CompoundButton.OnCheck
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+    public final void onCheckedChanged(CompoundButton compoundbutton, boolean isChecked) {
         // Unchecking also fires this listener and is ignored, so only the tab that becomes checked
         // triggers the reset.
-        if(flag) {
+        if(isChecked) {
             int count = owner.tabGroup.getChildCount();
             for(int i = 0; i < count; i++) {
                 // Every tab not currently pressed gets the default background. The pressed tab

@@ -11,10 +11,10 @@ final class TransferEnableListener implements android.widget.CompoundButton.OnCh
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+    public final void onCheckedChanged(CompoundButton compoundbutton, boolean isChecked) {
         // The confirm dialog's positive button follows the checkbox, so the transfer can be
         // confirmed only while the box is checked.
-        if(flag) {
+        if(isChecked) {
             owner.confirmDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(true);
         } else {
             owner.confirmDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
