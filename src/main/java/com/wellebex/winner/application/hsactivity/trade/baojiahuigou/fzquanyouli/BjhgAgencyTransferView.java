@@ -163,8 +163,8 @@ public class BjhgAgencyTransferView extends TradeEntrustMainView {
 	}
 
 	final void showFundAccount() {
-		String s = WinnerApplication.getInstance().getCacheManager().getCurrentAccount().getFundAccount();
-		fundAccountView.setText(s);
+		String fundAccount = WinnerApplication.getInstance().getCacheManager().getCurrentAccount().getFundAccount();
+		fundAccountView.setText(fundAccount);
 	}
 
 	/**

@@ -58,7 +58,7 @@ final class FzQuanyouliResponseHandler extends DataResponseHandler {
             // whose rights contain "k", or on the last row if none does. ConfirmOpenRightsListener
             // reads the stock account from that row.
             owner.request = new AmountChangedListener(responseevent.getMessageBody());
-            boolean flag = false;
+            boolean hasKRights = false;
             // An empty account list ends the flow here, so neither requestProtocol nor
             // loadAllProtocolUrls runs.
             if(owner.request.getRecordCount() <= 0) {	//没有股东账号
@@ -68,13 +68,13 @@ final class FzQuanyouliResponseHandler extends DataResponseHandler {
             for(int i = 0; i < owner.request.getRecordCount(); i++) {
                 owner.request.setIndex(i);
                 if(owner.request.getHolderRights().contains("k")) {
-                    flag = true;
+                    hasKRights = true;
                     break;
                 }
             }
             // showDialog records which path ran, so a later 225 reply only reports success on the
             // requestProtocol path.
-            if(flag == true) {
+            if(hasKRights == true) {
                 owner.showDialog = true;
                 owner.requestProtocol();
             } else {
