@@ -45,13 +45,13 @@ public class CreditFinanceObjectActivity extends TradePagingListActivity {
 
 	@Override
 	protected final boolean refreshData() {
-		String temp = searchEditText.getText().toString();
+		String searchText = searchEditText.getText().toString();
 		showProgressDialog();
 		StockCodeRequest request = new StockCodeRequest();
 		fillPagingParams(request);
 		// Blank input sends the request with no stock code, so there is no code filter.
-		if (!StringUtils.isBlank(temp)) {
-			request.setStockCode(temp);
+		if (!StringUtils.isBlank(searchText)) {
+			request.setStockCode(searchText);
 		}
 		TradeRequests.sendRequestWithFlag(request, responseCallback, true);
 		return true;
