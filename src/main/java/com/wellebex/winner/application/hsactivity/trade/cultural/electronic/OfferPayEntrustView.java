@@ -382,25 +382,25 @@ public final class OfferPayEntrustView extends TradeEntrustMainView {
 	@Override
 	public final boolean isValid() {
 		// 检查产品代码是否为空，非空则继续检查投标价格
-		boolean flag = false;
+		boolean valid = false;
 		String code = String.valueOf(codeInput.getText());
 		if (TextUtils.isEmpty(code)) {
 			StringUtils.postMessageId(R.string.codeisnull);
 		} else {
-			flag = true;
+			valid = true;
 		}
-		if (flag) {
+		if (valid) {
 			// An empty price is passed to the validator as null. A nonzero result is passed to
 			// showError as the message.
 			String balance = (StringUtils.isEmpty(priceInput.getText()) ? null : priceInput.getText().toString());
 			int ret = InputValidator.validatePrice(balance);
 			if (ret != 0) {
 				StringUtils.postMessageId(ret);
-				flag = false;
+				valid = false;
 			} else {
-				flag = true;
+				valid = true;
 			}
-			if (flag)
+			if (valid)
 				return true;
 		}
 
