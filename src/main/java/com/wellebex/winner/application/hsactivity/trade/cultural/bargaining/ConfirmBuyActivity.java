@@ -134,26 +134,26 @@ public class ConfirmBuyActivity extends BuyEntrustProtocolActivity {
 		
 		// An empty error number or "0" counts as success.
 		TradeRequest tradeResponse = new TradeRequest(event.getMessageBody());
-		String str;
+		String msg;
 		if(!StringUtils.isEmpty(tradeResponse.getErrorNo()) && !"0".equals(tradeResponse.getErrorNo())){
 			if(!StringUtils.isEmpty(tradeResponse.getErrorInfo())){
-				str = tradeResponse.getErrorInfo();
+				msg = tradeResponse.getErrorInfo();
 			}else{
-				str = "委托失败！";
+				msg = "委托失败！";
 			}
 		}else{
 			// The stock is cleared only on success, so a failed order keeps what was entered.
 			clearStock(true);
-			str = "委托提交成功！";
+			msg = "委托提交成功！";
 			// For example, entrust_no "123" gives "委托提交成功！ 委托号：123".
 			String entrustNo = tradeResponse.getString("entrust_no");
 			if(!StringUtils.isEmpty(entrustNo)){
-				str = str + " 委托号：" + entrustNo;
+				msg = msg + " 委托号：" + entrustNo;
 			}
 		}
 		
 		new ConfirmBuyDialogListener(this);
-		StringUtils.showPopup(this, str);
+		StringUtils.showPopup(this, msg);
 	}
 
 	@Override

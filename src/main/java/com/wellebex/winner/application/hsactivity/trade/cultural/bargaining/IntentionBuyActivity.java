@@ -96,26 +96,26 @@ public class IntentionBuyActivity extends BuyEntrustProtocolActivity {
 		dismissProgressDialog();
 		
 		TradeRequest tradeResponse = new TradeRequest(event.getMessageBody());
-		String str;
+		String msg;
 		// An empty error number or "0" counts as success.
 		if(!StringUtils.isEmpty(tradeResponse.getErrorNo()) && !"0".equals(tradeResponse.getErrorNo())){
 			if(!StringUtils.isEmpty(tradeResponse.getErrorInfo())){
-				str = tradeResponse.getErrorInfo();
+				msg = tradeResponse.getErrorInfo();
 			}else{
-				str = "委托失败！";
+				msg = "委托失败！";
 			}
 		}else{
 			// The stock is cleared only on success, so a failed order keeps its inputs.
 			clearStock(true);
-			str = "委托提交成功！";
+			msg = "委托提交成功！";
 			String entrustNo = tradeResponse.getString("entrust_no");
 			if(!StringUtils.isEmpty(entrustNo)){
-				str = str + " 委托号：" + entrustNo;
+				msg = msg + " 委托号：" + entrustNo;
 			}
 		}
 		
 		new IntentionBuyDialogListener(this);
-		StringUtils.showPopup(this, str);
+		StringUtils.showPopup(this, msg);
 	}
 
 	@Override

@@ -63,25 +63,25 @@ public class IntentionSellActivity extends SellEntrustProtocolActivity {
 		dismissProgressDialog();
 		
 		TradeRequest tradeResponse = new TradeRequest(event.getMessageBody());
-		String str;
+		String msg;
 		// An empty error number or "0" counts as success. Only success clears the stock.
 		if(!StringUtils.isEmpty(tradeResponse.getErrorNo()) && !"0".equals(tradeResponse.getErrorNo())){
 			if(!StringUtils.isEmpty(tradeResponse.getErrorInfo())){
-				str = tradeResponse.getErrorInfo();
+				msg = tradeResponse.getErrorInfo();
 			}else{
-				str = "委托失败！";
+				msg = "委托失败！";
 			}
 		}else{
 			clearStock(true);
-			str = "委托提交成功！";
+			msg = "委托提交成功！";
 			String entrustNo = tradeResponse.getString("entrust_no");
 			if(!StringUtils.isEmpty(entrustNo)){
-				str = str + " 委托号：" + entrustNo;
+				msg = msg + " 委托号：" + entrustNo;
 			}
 		}
 		
 		new IntentionSellDialogListener(this);
-		StringUtils.showPopup(this, str);
+		StringUtils.showPopup(this, msg);
 	}
 
 	@Override

@@ -123,21 +123,21 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
     protected final void onEntrustResult(ResponseEvent paramResponseEvent) {
         dismissProgressDialog();
         TradeRequest localTradeRequest = new TradeRequest(paramResponseEvent.getMessageBody());
-        String str = "委托失败！";
+        String msg = "委托失败！";
         // An empty or "0" error number means success. The stock is reset, and the entrust number
         // is appended when present. On failure, server error text replaces the default message.
         if ((StringUtils.isEmpty(localTradeRequest.getErrorNo()))
                 || ("0".equals(localTradeRequest.getErrorNo()))) {
             resetStock(true);
-            str = "委托提交成功！";
+            msg = "委托提交成功！";
             String entrstNo = localTradeRequest.getString("entrust_no");
             if (!StringUtils.isEmpty(entrstNo))
-                str =  "委托提交成功！ 委托号："+entrstNo;
+                msg =  "委托提交成功！ 委托号："+entrstNo;
         } else if (!StringUtils.isEmpty(localTradeRequest.getErrorInfo())) {
-            str = localTradeRequest.getErrorInfo();
+            msg = localTradeRequest.getErrorInfo();
         }
         new BusinessDelegateClickListener(this);
-        StringUtils.showPopup(this, str);
+        StringUtils.showPopup(this, msg);
     }
 
     @Override
