@@ -207,9 +207,9 @@ public class ConfirmBuyActivity extends BuyEntrustProtocolActivity {
 	}
 	
 	@Override
-	public void onWellebexCreate(Bundle arg0) {
+	public void onWellebexCreate(Bundle bundle) {
 		setContentView(R.layout.trade_protocol_buystock_activity);
-		super.onWellebexCreate(arg0);
+		super.onWellebexCreate(bundle);
 		// Labels are applied after super.onWellebexCreate, which is the point from which
 		// entrustView is used here.
 		entrustView.setCodeLabel("股份代码");

@@ -147,9 +147,9 @@ public class ConfirmSellActivity extends SellEntrustProtocolActivity {
 	}
 	
 	@Override
-	public void onWellebexCreate(Bundle arg0) {
+	public void onWellebexCreate(Bundle bundle) {
 		setContentView(R.layout.trade_protocol_buystock_activity);
-		super.onWellebexCreate(arg0);
+		super.onWellebexCreate(bundle);
 		// The refresh flag is set right after base setup and before the labels.
 		setRefreshFlag("2");
 		entrustView.setCodeLabel("股份代码");

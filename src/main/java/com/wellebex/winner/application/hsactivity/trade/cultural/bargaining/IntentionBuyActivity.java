@@ -165,9 +165,9 @@ public class IntentionBuyActivity extends BuyEntrustProtocolActivity {
 	}
 	
 	@Override
-	public void onWellebexCreate(Bundle arg0) {
+	public void onWellebexCreate(Bundle bundle) {
 		setContentView(R.layout.trade_protocol_buystock_activity);
-		super.onWellebexCreate(arg0);
+		super.onWellebexCreate(bundle);
 		entrustView.setEnableAmountText("可买数量");
 		entrustView.setCodeLabel("股份代码");
 		entrustView.setNameLabel("股份名称");
