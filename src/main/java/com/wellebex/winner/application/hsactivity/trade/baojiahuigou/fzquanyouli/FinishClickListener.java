@@ -17,6 +17,6 @@ class FinishClickListener implements DialogInterface.OnClickListener
 
     @Override
     public final
-    void onClick(DialogInterface arg0, int arg1)
+    void onClick(DialogInterface dialog, int which)
     { owner.getEntrustPage().finish(); }
 }

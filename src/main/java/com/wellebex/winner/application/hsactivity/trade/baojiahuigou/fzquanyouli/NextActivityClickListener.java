@@ -19,7 +19,7 @@ class NextActivityClickListener implements DialogInterface.OnClickListener
 
     @Override
     public final
-    void onClick(DialogInterface arg0, int arg1)
+    void onClick(DialogInterface dialog, int which)
     {
         Intent localIntent = owner.getEntrustPage().getIntent();
         // An absent or empty "next_activity_id" extra closes the page. Otherwise the named page
