@@ -192,8 +192,8 @@ public class OTCServiceEntrustView extends TradeEntrustMainView {
                        // Calendar clamps the day, so Jan 31 + 1 month gives the last day of
                        // February.
                        calendar.add(Calendar.MONTH, buyNum);
-                       String strBeginDate = StringUtils.formatDateYyyymmdd(calendar);
-                       setFieldText(TradeColumn.enddate, strBeginDate);
+                       String strEndDate = StringUtils.formatDateYyyymmdd(calendar);
+                       setFieldText(TradeColumn.enddate, strEndDate);
 				}
         		   else{
         			   StringBuilder localStringBuilder2 = new StringBuilder("请输入");
