@@ -47,8 +47,8 @@ public class TDEntrustQueryActivity extends TradeListActivity<BjhgTradeViewItem>
 	protected final View.OnClickListener dateClickListener = new EntrustTagClickListener(this);
 
 	/**
-	 * InputType.TYPE_NULL keeps the keyboard away, so the date changes only through the picker opened on
-	 * tap. It starts at today.
+	 * InputType.TYPE_NULL keeps the keyboard away, so the date changes only through the picker
+	 * opened on tap. It starts at today.
 	 */
 	private void addDatePicker(LinearLayout layout) {
 		TextView textView = new TextView(this);
