@@ -50,14 +50,14 @@ public class InvestorsBuyEntrustmentActivity extends BuyEntrustProtocolActivity
       {
         if ((!WinnerApplication.getInstance().getTaskManager().hasMarginTrade()) && (!WinnerApplication.getInstance().getTaskManager().hasOptionTrade()))
         {
-          EntrustQueryResponse request1 = new EntrustQueryResponse();
-          request1.setStockAccount(stkaccount);
-          request1.setExchangeType(this.entrustView.getExchangeType());
-          request1.setStockCode(this.stock.getCode());
-          request1.setEntrustPrice(price);
-          request1.setEntrustProp(tradetype);
-          request1.setEntrustBs("1");
-          TradeRequests.sendRequestWithFlag(request1, this.requestCallback, false);
+          EntrustQueryResponse request = new EntrustQueryResponse();
+          request.setStockAccount(stkaccount);
+          request.setExchangeType(this.entrustView.getExchangeType());
+          request.setStockCode(this.stock.getCode());
+          request.setEntrustPrice(price);
+          request.setEntrustProp(tradetype);
+          request.setEntrustBs("1");
+          TradeRequests.sendRequestWithFlag(request, this.requestCallback, false);
           return;
         }
         StockEntrustRequest entrustRequest = new StockEntrustRequest();
@@ -73,14 +73,14 @@ public class InvestorsBuyEntrustmentActivity extends BuyEntrustProtocolActivity
       // sent.
       if (AccountUtils.isTypeThree())
       {
-        EntrustOrderRequest2 request2 = new EntrustOrderRequest2();
-        request2.setStockAccount(stkaccount);
-        request2.setExchangeType(this.entrustView.getExchangeType());
-        request2.setStockCode(this.stock.getCode());
-        request2.setEntrustPrice(price);
-        request2.setEntrustProp(tradetype);
-        request2.setEntrustBs("1");
-        TradeRequests.sendRequestWithFlag(request2, this.requestCallback, false);
+        EntrustOrderRequest2 request = new EntrustOrderRequest2();
+        request.setStockAccount(stkaccount);
+        request.setExchangeType(this.entrustView.getExchangeType());
+        request.setStockCode(this.stock.getCode());
+        request.setEntrustPrice(price);
+        request.setEntrustProp(tradetype);
+        request.setEntrustBs("1");
+        TradeRequests.sendRequestWithFlag(request, this.requestCallback, false);
       }
       return;
     }
