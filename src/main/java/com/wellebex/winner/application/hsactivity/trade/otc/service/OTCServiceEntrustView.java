@@ -153,20 +153,20 @@ public class OTCServiceEntrustView extends TradeEntrustMainView {
        boolean bool = text != null ? StringUtils.isDoubleNumeric(text.toString()) :  false;
        
        if (!bool) {
-           StringBuilder localStringBuilder3 = new StringBuilder("请输入正确的");
+           StringBuilder message = new StringBuilder("请输入正确的");
 
-           CharSequence localCharSequence3 = this.priceLabel.getText();
+           CharSequence priceLabelText = this.priceLabel.getText();
 
-           StringUtils.showToast(localStringBuilder3.append(localCharSequence3).toString());
+           StringUtils.showToast(message.append(priceLabelText).toString());
            return bool;
        }
        else{
            bool = isValidAmount(this.amountInput);
            
            if (!bool) {
-               StringBuilder localStringBuilder1 = new StringBuilder("请输入正确的");
-               CharSequence localCharSequence2 = this.amountLabel.getText();
-               StringUtils.showToast(localStringBuilder1.append(localCharSequence2).toString());
+               StringBuilder message = new StringBuilder("请输入正确的");
+               CharSequence amountLabelText = this.amountLabel.getText();
+               StringUtils.showToast(message.append(amountLabelText).toString());
            }
            else{
         	   Double transAmount = Double.parseDouble(this.amountInput.getText().toString());
@@ -196,14 +196,14 @@ public class OTCServiceEntrustView extends TradeEntrustMainView {
                        setFieldText(TradeColumn.enddate, strEndDate);
 				}
         		   else{
-        			   StringBuilder localStringBuilder2 = new StringBuilder("请输入");
-                       StringUtils.showToast(localStringBuilder2.append(buytime).append("或").append(buytime).append("以上整数倍产品单价的金额").toString());
+        			   StringBuilder message = new StringBuilder("请输入");
+                       StringUtils.showToast(message.append(buytime).append("或").append(buytime).append("以上整数倍产品单价的金额").toString());
                        return false;
         		   }
         	   }
         	   else{
-        		   StringBuilder localStringBuilder2 = new StringBuilder("请输入");
-                   StringUtils.showToast(localStringBuilder2.append(buytime).append("或").append(buytime).append("以上整数倍产品单价的金额").toString());
+        		   StringBuilder message = new StringBuilder("请输入");
+                   StringUtils.showToast(message.append(buytime).append("或").append(buytime).append("以上整数倍产品单价的金额").toString());
                    return false;
         	   }
            }
