@@ -75,37 +75,37 @@ public class OTCServiceEntrustView extends TradeEntrustMainView {
     @Override
     public final TextView getLabelView(TradeColumn id) {
         // Columns not listed in the switch return null, so callers must check the result.
-        TextView local = null;
+        TextView view = null;
 
         switch (id) {
         case available_funds:
         case available_shares:
-            local = this.availableText;
+            view = this.availableText;
             break;
         case code:
-            local = this.codeInput;
+            view = this.codeInput;
             break;
         case name:
-            local = this.nameText;
+            view = this.nameText;
             break;
         case price:
-            local = this.priceText;
+            view = this.priceText;
             break;
         case amount:
-            local = this.amountInput;
+            view = this.amountInput;
             break;
         case tip:
-            local = this.tipText;
+            view = this.tipText;
             break;
         case begindate:
-            local = this.beginDateInput;
+            view = this.beginDateInput;
             break;
         case enddate:
-            local = this.endDateInput;
+            view = this.endDateInput;
             break;
         }
 
-        return local;
+        return view;
     }
 
     @Override
@@ -214,36 +214,36 @@ public class OTCServiceEntrustView extends TradeEntrustMainView {
 
     @Override
     public final TextView getTextView(TradeColumn id) {
-        TextView local = null;
+        TextView view = null;
         switch (id) {
         case available_shares:
         case available_funds:
-            local = this.availableLabel;
+            view = this.availableLabel;
             break;
         case code:
-            local = this.codeLabel;
+            view = this.codeLabel;
             break;
         case name:
-            local = this.nameLabel;
+            view = this.nameLabel;
             break;
         case price:
-            local = this.priceLabel;
+            view = this.priceLabel;
             break;
         case amount:
-            local = this.amountLabel;
+            view = this.amountLabel;
             break;
         case tip:
-            local = this.tipText;
+            view = this.tipText;
             break;
         case begindate:
-        	local = this.beginDateLabel;
+        	view = this.beginDateLabel;
         	break;
         case enddate:
-        	local = this.endDateLabel;
+        	view = this.endDateLabel;
         	break;
         }
 
-        return local;
+        return view;
     } 
 
     @Override
