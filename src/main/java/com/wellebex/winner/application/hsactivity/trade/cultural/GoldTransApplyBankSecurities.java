@@ -47,7 +47,7 @@ public class GoldTransApplyBankSecurities extends EntrustBusiness implements Ent
 		
 		getEntrustPage().getValue(TradeColumn.fundpassword);
 
-        final UserSession u = WinnerApplication.getInstance()
+        final UserSession session = WinnerApplication.getInstance()
                 .getCacheManager().getCurrentSession();
         // Fills available funds only when the reply has at least one record; otherwise the field
         // keeps its previous value.
@@ -58,7 +58,7 @@ public class GoldTransApplyBankSecurities extends EntrustBusiness implements Ent
             }
         }else if (500 == event.getFunctionId()) {
             String err_no, err_info;
-            u.getPassword();
+            session.getPassword();
                 BankTransferRequest2 rep = new BankTransferRequest2(
                         event.getMessageBody());
                 err_no = rep.getErrorNo();
@@ -111,9 +111,9 @@ public class GoldTransApplyBankSecurities extends EntrustBusiness implements Ent
 		BankTransferRequest2 bankTransferRequest2 = new BankTransferRequest2();
 		bankTransferRequest2.setFundPassword(passWord);
 		bankTransferRequest2.setMoneyType("2");
-		UserSession u = WinnerApplication.getInstance().getCacheManager().getCurrentSession();
+		UserSession session = WinnerApplication.getInstance().getCacheManager().getCurrentSession();
 		// The fund account comes from the current session, not from the form.
-		bankTransferRequest2.setFundAccount(u.getFundAccount());
+		bankTransferRequest2.setFundAccount(session.getFundAccount());
 		bankTransferRequest2.setTransferDirection("2");
 		bankTransferRequest2.setOccurBalance(amount);					
 		TradeRequests.sendRequestWithFlag(bankTransferRequest2, getHandler(), false);
