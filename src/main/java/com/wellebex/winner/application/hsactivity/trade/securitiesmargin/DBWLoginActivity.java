@@ -87,7 +87,7 @@ public class DBWLoginActivity extends TradeAbstractActivity {
 				HashMap<String, Object> typeMap = new HashMap<String, Object>(2);
 				typeMap.put("safety_type", safetyType);
 				String tKey = "";
-				DBWLoginOption op = null;
+				DBWLoginOption option = null;
 				if (!TextUtils.isEmpty(safetyType)) {
 					// A "0" item anywhere drops every option collected so far and stops parsing.
 					// For example, "2|0|3" yields no options.
@@ -101,13 +101,13 @@ public class DBWLoginActivity extends TradeAbstractActivity {
 						// produced by "||", are skipped.
 						if (safetyType.equals("2")) {
 							tKey = "通讯密码";
-							op = new DBWLoginOption(this, tKey, safetyType);
+							option = new DBWLoginOption(this, tKey, safetyType);
 						} else if (safetyType.equals("3")) {
 							tKey = "动态口令";
-							op = new DBWLoginOption(this, tKey, safetyType);
+							option = new DBWLoginOption(this, tKey, safetyType);
 						}
-						if (op != null) {
-							this.safetyTypes.add(op);
+						if (option != null) {
+							this.safetyTypes.add(option);
 						}
 					}
 				}
