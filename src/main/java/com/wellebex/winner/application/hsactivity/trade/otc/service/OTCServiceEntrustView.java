@@ -150,20 +150,20 @@ public class OTCServiceEntrustView extends TradeEntrustMainView {
    public final boolean isValid() {
 	   
        CharSequence text = this.priceText.getText();
-       boolean bool = text != null ? StringUtils.isDoubleNumeric(text.toString()) :  false;
+       boolean valid = text != null ? StringUtils.isDoubleNumeric(text.toString()) :  false;
        
-       if (!bool) {
+       if (!valid) {
            StringBuilder message = new StringBuilder("请输入正确的");
 
            CharSequence priceLabelText = this.priceLabel.getText();
 
            StringUtils.showToast(message.append(priceLabelText).toString());
-           return bool;
+           return valid;
        }
        else{
-           bool = isValidAmount(this.amountInput);
+           valid = isValidAmount(this.amountInput);
            
-           if (!bool) {
+           if (!valid) {
                StringBuilder message = new StringBuilder("请输入正确的");
                CharSequence amountLabelText = this.amountLabel.getText();
                StringUtils.showToast(message.append(amountLabelText).toString());
@@ -208,7 +208,7 @@ public class OTCServiceEntrustView extends TradeEntrustMainView {
         	   }
            }
            // False here only after an invalid amount, whose toast is already shown.
-           return bool;
+           return valid;
        }
    }
 
