@@ -42,8 +42,8 @@ public class BjhgTradeViewItem extends SixTradeButtonView {
 	public BjhgTradeViewItem(Context context) {
 		super(context);
 
-		WindowManager ww = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-		screenHeight = ww.getDefaultDisplay().getHeight();
+		WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+		screenHeight = windowManager.getDefaultDisplay().getHeight();
 	}
 
 	private Button createButton(int resId) {
