@@ -264,11 +264,11 @@ public class JiaoGeApplicationView extends TradeEntrustMainView {
 		dateEdit.setOnFocusChangeListener(new ApplicationFocusListener(this));
 		OnClickListener dateClickListener = new ApplicationClickListener(this);
 		dateEdit.setOnClickListener(dateClickListener);
-		Calendar d = Calendar.getInstance();
-		int day = d.get(Calendar.DATE);
-		d.set(Calendar.DATE, day);
+		Calendar calendar = Calendar.getInstance();
+		int day = calendar.get(Calendar.DATE);
+		calendar.set(Calendar.DATE, day);
 		// The field starts with today's date in StringUtils.formatDate's format.
-		dateEdit.setText(StringUtils.formatDateYyyymmdd(d));
+		dateEdit.setText(StringUtils.formatDateYyyymmdd(calendar));
 		confirmGroup
 				.setOnCheckedChangeListener(new DeliveryTypeCheckListener(this));
 

@@ -30,8 +30,8 @@ public class SelectedTransactionsActivity extends AbstractEntrustViewBuilder imp
 
 	@Override
 	public void OnItemClickListener(int position) {
-		WinnerTradeTableListPage p = (WinnerTradeTableListPage) getPage();
-		RecordRequest recordRequest = p.getItem(position);
+		WinnerTradeTableListPage page = (WinnerTradeTableListPage) getPage();
+		RecordRequest recordRequest = page.getItem(position);
 		Intent intent = new Intent();
 		intent.putExtra("stock_code", recordRequest.getString("stock_code"));
 		// indexOf("B") > 0 is true only when "B" appears after the first character. For example,

@@ -83,13 +83,13 @@ public final class SelectedTransactionsListView extends TradeEntrustMainView {
 				// header is cut before the slash. An empty text also has indexOf -1 equal to
 				// length-1, which is why the emptiness check guards the substring call.
 				for (TextView tv : this.titleViews) {
-					String s = tv.getText().toString();
-					boolean isSh = s.length() - 1 == s.indexOf("/");
-					boolean isSz = s.length() - 2 == s.indexOf("/");
-					if ((isSh || isSz) && !StringUtils.isEmpty(s)) {
+					String title = tv.getText().toString();
+					boolean slashAtEnd = title.length() - 1 == title.indexOf("/");
+					boolean slashBeforeNewline = title.length() - 2 == title.indexOf("/");
+					if ((slashAtEnd || slashBeforeNewline) && !StringUtils.isEmpty(title)) {
 						// 表格里的标题
-						tv.setText(s.substring(0,
-								s.indexOf("/")));
+						tv.setText(title.substring(0,
+								title.indexOf("/")));
 					}
 				}
 			} else {
