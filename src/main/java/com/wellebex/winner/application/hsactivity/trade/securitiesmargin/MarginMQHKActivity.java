@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.trade.message.DebitRequest;
@@ -119,7 +120,7 @@ public class MarginMQHKActivity extends SellEntrustActivity {
 		marginView.setQueryMode("rz");
 		marginView.setListener(new MarginMQHKListener(this));
 		marginView.setNeedAmountLabel("应还款额");
-		marginView.showMessage(0);
+		marginView.showMessage(View.VISIBLE);
 		submitCode = 704;
 	}
 

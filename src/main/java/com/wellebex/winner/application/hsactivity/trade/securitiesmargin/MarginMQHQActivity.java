@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.trade.message.DebitRequest;
@@ -151,7 +152,7 @@ public class MarginMQHQActivity extends BuyEntrustActivity{
 		priceEnabled = false;
 		marginView = (TradeMarginEntrustView) entrustView;
 		marginView.loadEntrustProps("1");
-		marginView.showMessage(0);
+		marginView.showMessage(View.VISIBLE);
 		if (StringUtils.isRepayWay(2)) {
 			marginView.setRepaymentVisible(true);
 			marginView.initRepaymentSpinner();

@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ArrayAdapter;
 
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
@@ -99,7 +100,7 @@ public class MarginRQMCActivity extends SellEntrustActivity {
 		priceEnabled = true;
 		marketView = (TradeMarketEntrustView) entrustView;
 		marketView.disableAutoFill();
-		marketView.showMessage(0);
+		marketView.showMessage(View.VISIBLE);
 
 		submitCode = 704;
 

@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.trade.message.DebitRequest;
@@ -32,7 +33,7 @@ public class MarginRZMRActivity extends BuyEntrustActivity {
 		marketView = (TradeMarketEntrustView) entrustView;
 		marketView.enableShowAll();
 		marketView.loadEntrustProps("1");
-		marketView.showMessage(0);
+		marketView.showMessage(View.VISIBLE);
 		submitCode = 704;
 	}
 	
