@@ -268,32 +268,32 @@ public class BjhgAgencyTransferView extends TradeEntrustMainView {
 
 	@Override
 	public final boolean isValid() {
-		String s;
+		String msg;
 		if (currentTab != 2) {
 			if (StringUtils.isEmpty(amountEdit.getText().toString())) {
-				s = "预留金额不能为空!";
-				StringUtils.showToast(s);
+				msg = "预留金额不能为空!";
+				StringUtils.showToast(msg);
 				return false;
 			} else {
 				if (!StringUtils.isEmpty(amountEdit.getText().toString())
 						&& !isValidAmount(amountEdit)) {
-					s = "预留金额不合法，请重新输入";
-					StringUtils.showToast(s);
+					msg = "预留金额不合法，请重新输入";
+					StringUtils.showToast(msg);
 					return false;
 				}
 			}
 
 			if (StringUtils.isEmpty(bankPasswordEdit.getText().toString())) {
-				s = "银行密码不能为空!";
-				StringUtils.showToast(s);
+				msg = "银行密码不能为空!";
+				StringUtils.showToast(msg);
 				return false;
 			}
 		}
 		if (!StringUtils.isEmpty(fundAccountView.getText().toString())) {
 			return super.isValid();
 		}
-		s = "资金账号不能为空!";
-		StringUtils.showToast(s);
+		msg = "资金账号不能为空!";
+		StringUtils.showToast(msg);
 		return false;
 	}
 
