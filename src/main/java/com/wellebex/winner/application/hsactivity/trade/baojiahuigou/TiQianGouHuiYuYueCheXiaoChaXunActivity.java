@@ -13,9 +13,9 @@ import com.wellebex.winner.util.StringUtils;
 
 public class TiQianGouHuiYuYueCheXiaoChaXunActivity extends TradeAbstractListActivity
 {
-	int pendingFlag3;
+	int selectedIndex;
 	
-	private View.OnClickListener clickListener3;
+	private View.OnClickListener buttonListener;
 	
 	/**
 	 * Unlike submitAppointment, pre_date is always copied from the selected record, even when it
@@ -28,11 +28,11 @@ public class TiQianGouHuiYuYueCheXiaoChaXunActivity extends TradeAbstractListAct
 		request.setSerialNo(activity.response.getString("serial_no"));
 		// 委托日期为空时取初始化日期
 		String date = activity.response.getString("entrust_date");
-		if (StringUtils.isEmpty((CharSequence) date))
+		if (StringUtils.isEmpty(date))
 		{
 			date = activity.response.getString("init_date");
 		}
-		request.setEntrustDate(!StringUtils.isEmpty((CharSequence) date) ? date.replace("-", "") : date);
+		request.setEntrustDate(!StringUtils.isEmpty(date) ? date.replace("-", "") : date);
 		request.setExchangeType(activity.response.getString("exchange_type"));
 		request.setStockAccount(activity.response.getString("stock_account"));
 		request.setQrpPreType(operationType);
@@ -70,8 +70,8 @@ public class TiQianGouHuiYuYueCheXiaoChaXunActivity extends TradeAbstractListAct
 	{
 		// Unlike the appointment page, this list is reloaded with a ClientInfoRequest instead of a
 		// query built from tradeMode.
-		ClientInfoRequest requestWithoutFlag = new ClientInfoRequest();
-		TradeRequests.sendRequestWithFlag(requestWithoutFlag,responseCallback,true);
+		ClientInfoRequest request = new ClientInfoRequest();
+		TradeRequests.sendRequestWithFlag(request,responseCallback,true);
 		return true;
 	}
 	
@@ -79,11 +79,11 @@ public class TiQianGouHuiYuYueCheXiaoChaXunActivity extends TradeAbstractListAct
 	public final View.OnClickListener getButtonListener()
 	{
 		// Created on first use and reused afterwards.
-		if (clickListener3 == null)
+		if (buttonListener == null)
 		{
-			clickListener3 = new CancelQueryClickListener(TiQianGouHuiYuYueCheXiaoChaXunActivity.this);
+			buttonListener = new CancelQueryClickListener(TiQianGouHuiYuYueCheXiaoChaXunActivity.this);
 		}
-		return clickListener3;
+		return buttonListener;
 	}
 	
 	@Override

@@ -1,7 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 
 import android.os.Bundle;
-import android.os.Handler;
 
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.trade.message2.RecordRequest;
@@ -31,15 +30,15 @@ public class AccountEarnestMoneyQueryActivity extends TradeAbstractListActivity 
 		// sends "04". money_type is "0" in both.
 		RecordRequest request = new RecordRequest(112, 705);
 		request.putString("money_type", Integer.toString(0));
-		TradeRequests.sendRequestWithKey(request, (Handler) responseCallback, "02");
+		TradeRequests.sendRequestWithKey(request, responseCallback, "02");
 		
 		return true;
 	}
 	
 	@Override
-	protected final void handleResponse(byte[] paramArrayOfByte, int paramInt) {
-		RecordRequest response = new RecordRequest(paramArrayOfByte);
-		response.setReturnCode(paramInt);
+	protected final void handleResponse(byte[] bytes, int errorNo) {
+		RecordRequest response = new RecordRequest(bytes);
+		response.setReturnCode(errorNo);
 		// A reply that does not parse to an object is dropped, and the shown rows stay as they
 		// were.
 		if (response.asObject() == null)

@@ -1,7 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 
 import android.os.Bundle;
-import android.os.Handler;
 
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.trade.message2.RecordRequest;
@@ -27,15 +26,15 @@ public class CreditAllStocksActivity extends TradeAbstractListActivity {
 		// "04" differs.
 		RecordRequest request = new RecordRequest(112, 705);
 		request.putString("money_type", "0");
-		TradeRequests.sendRequestWithKey(request, (Handler) responseCallback, "04");
+		TradeRequests.sendRequestWithKey(request, responseCallback, "04");
 		
 		return true;
 	}
 	
 	@Override
-	protected final void handleResponse(byte[] paramArrayOfByte, int paramInt) {
-		RecordRequest response = new RecordRequest(paramArrayOfByte);
-		response.setReturnCode(paramInt);
+	protected final void handleResponse(byte[] bytes, int errorNo) {
+		RecordRequest response = new RecordRequest(bytes);
+		response.setReturnCode(errorNo);
 		// Unparsable replies are dropped, and empty ones clear the rows with a toast.
 		if (response.asObject() == null)
 			return;

@@ -1,10 +1,9 @@
 package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 
 import android.os.Bundle;
-import android.os.Handler;
+import android.view.View;
 
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
-import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.trade.message.DebitRequest;
 import com.wellebex.trade.message.EntrustOrderRequest;
 import com.wellebex.trade.message.ReturnAmountQuery;
@@ -23,23 +22,23 @@ import com.wellebex.winner.util.StringUtils;
  */
 public class MarginMQHQActivity extends BuyEntrustActivity{
 
-	TradeMarginEntrustView entrustView3;
+	TradeMarginEntrustView marginView;
 
 	@Override
-	protected final void setStock(SecurityQuote paramQuoteData) {
-		super.setStock(paramQuoteData);
-		if (entrustView3.isContractNoUnavailable()) {
+	protected final void setStock(SecurityQuote stock) {
+		super.setStock(stock);
+		if (marginView.isContractNoUnavailable()) {
 			ReturnAmountQuery request = new ReturnAmountQuery();
 			request.setQueryType("0");
 			request.setExchangeType(entrustView.getExchangeType());
 			request.setStockAccount(entrustView.getStockAccount());
-			request.setStockCode(paramQuoteData.getSecurityName());
+			request.setStockCode(stock.getSecurityName());
 			TradeRequests.sendRequestWithFlag(request, responseCallback, false);
 		}
 	}
 
 	@Override
-	protected final void onInputPrice(String paramString) {
+	protected final void onInputPrice(String price) {
 		if (stock == null)
 			return;
 
@@ -52,23 +51,23 @@ public class MarginMQHQActivity extends BuyEntrustActivity{
 		String entrustProp = entrustView.getEntrustProp();
 
 		if ((StringUtils.isEmpty(entrustProp)) || TradeStrings.codeZero.equals(entrustProp)) {
-			if (StringUtils.isEmpty(paramString)) {
+			if (StringUtils.isEmpty(price)) {
 				return;
 			}	
 
-			if (!StringUtils.isDoubleNumeric(paramString)) {
+			if (!StringUtils.isDoubleNumeric(price)) {
 				return;
 			}	
 			entrustProp = TradeStrings.codeZero.toString();
 		} else {
-			paramString = "1";
+			price = "1";
 		}
 
 		EntrustOrderRequest request = new EntrustOrderRequest();
 		request.setStockAccount(stockAccount);
 		request.setExchangeType(entrustView.getExchangeType());
 		request.setStockCode(stock.getSecurityName());
-		request.setEntrustPrice(paramString);
+		request.setEntrustPrice(price);
 		request.setEntrustProp(entrustProp);
 		request.setEntrustType("7");
 
@@ -95,10 +94,10 @@ public class MarginMQHQActivity extends BuyEntrustActivity{
 			ReturnAmountQuery request = new ReturnAmountQuery(event.getMessageBody());
 			String paybackAmount = request.getPaybackReturnAmount();
 			if (StringUtils.isEmpty(paybackAmount)) {
-				entrustView3.setNeedAmountVisible(false);
+				marginView.setNeedAmountVisible(false);
 			} else {
-				entrustView3.setNeedAmountVisible(true);
-				entrustView3.setNeedAmount(paybackAmount);
+				marginView.setNeedAmountVisible(true);
+				marginView.setNeedAmount(paybackAmount);
 			}
 		} else if (706 == functionId) {
 			showMessageDialog(event);
@@ -121,7 +120,7 @@ public class MarginMQHQActivity extends BuyEntrustActivity{
 	protected final void onRefreshHook() {
 		RecordRequest request = new RecordRequest(112, 706);
 		request.putString("money_type", "0");
-		TradeRequests.sendRequestWithKey((DatasetPacket) request, (Handler) responseCallback, "04");
+		TradeRequests.sendRequestWithKey(request, responseCallback, "04");
 	}
 
 	@Override
@@ -130,20 +129,20 @@ public class MarginMQHQActivity extends BuyEntrustActivity{
 			return;
 		}
 
-		DebitRequest paramEntrustRequest = new DebitRequest();
-		paramEntrustRequest.setStockAccount(entrustView.getStockAccount());
-		paramEntrustRequest.setStockCode(entrustView.getStockCode());
-		paramEntrustRequest.setExchangeType(entrustView.getExchangeType());
-		paramEntrustRequest.setEntrustAmount(entrustView.getAmount());
-		paramEntrustRequest.setEntrustType("7");
-		paramEntrustRequest.setEntrustBs("1");
-		paramEntrustRequest.setEntrustPrice(TradeStrings.limitOrderText.equals(((TradeMarketEntrustView) entrustView)
+		DebitRequest request = new DebitRequest();
+		request.setStockAccount(entrustView.getStockAccount());
+		request.setStockCode(entrustView.getStockCode());
+		request.setExchangeType(entrustView.getExchangeType());
+		request.setEntrustAmount(entrustView.getAmount());
+		request.setEntrustType("7");
+		request.setEntrustBs("1");
+		request.setEntrustPrice(TradeStrings.limitOrderText.equals(((TradeMarketEntrustView) entrustView)
 				.getCodeType()) ? entrustView.getPrice() : "1");
-		if (!entrustView3.isContractNoUnavailable())
-			paramEntrustRequest.setSerialNo(entrustView3.refreshAccountSpinner());
-		paramEntrustRequest.setEntrustProp(((TradeMarketEntrustView) entrustView)
+		if (!marginView.isContractNoUnavailable())
+			request.setSerialNo(marginView.refreshAccountSpinner());
+		request.setEntrustProp(((TradeMarketEntrustView) entrustView)
 				.getEntrustProp());
-		confirmEntrust(paramEntrustRequest);
+		confirmEntrust(request);
 	}
 
 	@Override
@@ -151,26 +150,26 @@ public class MarginMQHQActivity extends BuyEntrustActivity{
 		setContentView(R.layout.trade_margin_marketbuy_activity);
 		super.onWellebexCreate(paramBundle);
 		priceEnabled = false;
-		entrustView3 = (TradeMarginEntrustView) entrustView;
-		entrustView3.loadEntrustProps("1");
-		entrustView3.showMessage(0);
+		marginView = (TradeMarginEntrustView) entrustView;
+		marginView.loadEntrustProps("1");
+		marginView.showMessage(View.VISIBLE);
 		if (StringUtils.isRepayWay(2)) {
-			entrustView3.setRepaymentVisible(true);
-			entrustView3.initRepaymentSpinner();
-			entrustView3.addRepaymentItem(getResources().getString(R.string.rr_huan_quan_fang_shi_auto));
-			entrustView3.addRepaymentItem(getResources().getString(R.string.rr_huan_quan_fang_shi_custom));
+			marginView.setRepaymentVisible(true);
+			marginView.initRepaymentSpinner();
+			marginView.addRepaymentItem(getResources().getString(R.string.rr_huan_quan_fang_shi_auto));
+			marginView.addRepaymentItem(getResources().getString(R.string.rr_huan_quan_fang_shi_custom));
 		}
-		entrustView3.setNeedAmountVisible(false);
-		entrustView3.setNeedAmountLabel("应还数量");
-		entrustView3.setQueryMode("rq");
-		entrustView3.setListener(new MarginMQHQListener(this));
+		marginView.setNeedAmountVisible(false);
+		marginView.setNeedAmountLabel("应还数量");
+		marginView.setQueryMode("rq");
+		marginView.setListener(new MarginMQHQListener(this));
 		submitCode = 704;
 	}
 
 	@Override
 	public final void onFirstLoad() {
-		if (!entrustView3.isContractNoUnavailable())
-			entrustView3.queryContracts();
+		if (!marginView.isContractNoUnavailable())
+			marginView.queryContracts();
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ArrayAdapter;
 
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
@@ -20,7 +21,7 @@ import java.util.ArrayList;
  */
 public class MarginRQMCActivity extends SellEntrustActivity {
 
-	TradeMarketEntrustView entrustView4;
+	TradeMarketEntrustView marketView;
 
 	@Override
 	protected final boolean handleOtherMessage(ResponseEvent event) {
@@ -54,9 +55,9 @@ public class MarginRQMCActivity extends SellEntrustActivity {
 		request.setStockCode(entrustView.getStockCode());
 		request.setEntrustProp(entrustView.getEntrustProp());
 		request.setStockAccount(entrustView.getStockAccount());
-		if (StringUtils.isDoubleNumeric(entrustView4.getPrice()))
+		if (StringUtils.isDoubleNumeric(marketView.getPrice()))
 		{
-			request.setEntrustPrice(entrustView4.getPrice());
+			request.setEntrustPrice(marketView.getPrice());
 		}
 
 		TradeRequests.sendRequestWithFlag(request, responseCallback, false);
@@ -78,17 +79,17 @@ public class MarginRQMCActivity extends SellEntrustActivity {
 			return;
 		}
 
-		DebitRequest paramEntrustRequest = new DebitRequest();
-		paramEntrustRequest.setStockAccount(entrustView.getStockAccount());
-		paramEntrustRequest.setStockCode(entrustView.getStockCode());
-		paramEntrustRequest.setExchangeType(entrustView.getExchangeType());
-		paramEntrustRequest.setEntrustAmount(entrustView.getAmount());
-		paramEntrustRequest.setEntrustType("7");
-		paramEntrustRequest.setEntrustBs("2");
-		paramEntrustRequest.setEntrustPrice(TradeStrings.limitOrderText.equals(((TradeMarketEntrustView) entrustView)
+		DebitRequest request = new DebitRequest();
+		request.setStockAccount(entrustView.getStockAccount());
+		request.setStockCode(entrustView.getStockCode());
+		request.setExchangeType(entrustView.getExchangeType());
+		request.setEntrustAmount(entrustView.getAmount());
+		request.setEntrustType("7");
+		request.setEntrustBs("2");
+		request.setEntrustPrice(TradeStrings.limitOrderText.equals(((TradeMarketEntrustView) entrustView)
 				.getCodeType()) ? entrustView.getPrice() : "1");
-		paramEntrustRequest.setEntrustProp(entrustView.getEntrustProp());
-		confirmEntrust(paramEntrustRequest);
+		request.setEntrustProp(entrustView.getEntrustProp());
+		confirmEntrust(request);
 	}
 
 	@Override
@@ -97,9 +98,9 @@ public class MarginRQMCActivity extends SellEntrustActivity {
 		super.onWellebexCreate(paramBundle);
 		setBuySellFlag("2");
 		priceEnabled = true;
-		entrustView4 = (TradeMarketEntrustView) entrustView;
-		entrustView4.disableAutoFill();
-		entrustView4.showMessage(0);
+		marketView = (TradeMarketEntrustView) entrustView;
+		marketView.disableAutoFill();
+		marketView.showMessage(View.VISIBLE);
 
 		submitCode = 704;
 
@@ -108,7 +109,7 @@ public class MarginRQMCActivity extends SellEntrustActivity {
 		ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(this,
 				R.layout.trade_mktbuy_item, list);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		entrustView4.setEntrustPropAdapter(adapter);
+		marketView.setEntrustPropAdapter(adapter);
 	}
 	
 }

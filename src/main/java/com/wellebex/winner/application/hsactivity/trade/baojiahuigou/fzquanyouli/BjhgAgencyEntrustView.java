@@ -178,15 +178,14 @@ public class BjhgAgencyEntrustView extends TradeEntrustMainView {
      */
     @Override
     public final boolean isValid() {
-        final EditText amountCheck = amountInput;
         String msg = null;
-        if (StringUtils.isEmpty((CharSequence) codeInput.getText()
+        if (StringUtils.isEmpty(codeInput.getText()
                 .toString())) {
             msg = "股票代码不能为空!";
-        } else if (tabIndex!= 2 && StringUtils.isEmpty((CharSequence) amountCheck.getText().toString())) {
+        } else if (tabIndex!= 2 && StringUtils.isEmpty(amountInput.getText().toString())) {
             msg = "预留金额不能为空!";
-        } else if (tabIndex != 2 && !StringUtils.isEmpty((CharSequence) amountCheck.getText().toString()) &&
-                !isValidAmount(amountCheck)) {
+        } else if (tabIndex != 2 && !StringUtils.isEmpty(amountInput.getText().toString()) &&
+                !isValidAmount(amountInput)) {
             msg = "预留金额不合法，请重新输入";
         } else {
             return super.isValid();
@@ -294,7 +293,7 @@ public class BjhgAgencyEntrustView extends TradeEntrustMainView {
 
 
 
-        List<String> lists = (List<String>) WinnerApplication.getInstance().getCacheManager().getCurrentSession().getValuesByKey().get("2");
+        List<String> lists = WinnerApplication.getInstance().getCacheManager().getCurrentSession().getValuesByKey().get("2");
         String[] names = new String[lists.size()];
         for (int i = 0; i < lists.size(); i++)
         {

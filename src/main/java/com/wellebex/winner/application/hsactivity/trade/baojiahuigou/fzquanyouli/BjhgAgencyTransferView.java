@@ -76,7 +76,7 @@ public class BjhgAgencyTransferView extends TradeEntrustMainView {
         // All tabs share one LayoutParams with width 0 and weight 1, so the three tabs split the
         // row evenly.
         if (tabLayoutParams == null) {
-            tabLayoutParams = new RadioGroup.LayoutParams(0, -2);
+            tabLayoutParams = new RadioGroup.LayoutParams(0, RadioGroup.LayoutParams.WRAP_CONTENT);
             tabLayoutParams.weight = 1;
         }
         tabs.addView(button, tabLayoutParams);
@@ -163,8 +163,8 @@ public class BjhgAgencyTransferView extends TradeEntrustMainView {
 	}
 
 	final void showFundAccount() {
-		String s = WinnerApplication.getInstance().getCacheManager().getCurrentAccount().getFundAccount();
-		fundAccountView.setText(s);
+		String fundAccount = WinnerApplication.getInstance().getCacheManager().getCurrentAccount().getFundAccount();
+		fundAccountView.setText(fundAccount);
 	}
 
 	/**
@@ -174,7 +174,7 @@ public class BjhgAgencyTransferView extends TradeEntrustMainView {
 	private void showDates() {
 		Calendar c = Calendar.getInstance();
 		beginDateView.setText(StringUtils.formatDateYyyymmdd(c));
-		if(StringUtils.isEmpty((CharSequence) WinnerApplication.getInstance().getConfigManager().getConfig("bjhg_entrust_date"))) {
+		if(StringUtils.isEmpty(WinnerApplication.getInstance().getConfigManager().getConfig("bjhg_entrust_date"))) {
 			endDateView.setText("29991231");
 		} else {
 			endDateView.setText(WinnerApplication.getInstance().getConfigManager().getConfig("bjhg_entrust_date"));
@@ -268,32 +268,32 @@ public class BjhgAgencyTransferView extends TradeEntrustMainView {
 
 	@Override
 	public final boolean isValid() {
-		String s;
+		String msg;
 		if (currentTab != 2) {
-			if (StringUtils.isEmpty((CharSequence) amountEdit.getText().toString())) {
-				s = "预留金额不能为空!";
-				StringUtils.showToast(s);
+			if (StringUtils.isEmpty(amountEdit.getText().toString())) {
+				msg = "预留金额不能为空!";
+				StringUtils.showToast(msg);
 				return false;
 			} else {
-				if (!StringUtils.isEmpty((CharSequence) amountEdit.getText().toString())
+				if (!StringUtils.isEmpty(amountEdit.getText().toString())
 						&& !isValidAmount(amountEdit)) {
-					s = "预留金额不合法，请重新输入";
-					StringUtils.showToast(s);
+					msg = "预留金额不合法，请重新输入";
+					StringUtils.showToast(msg);
 					return false;
 				}
 			}
 
-			if (StringUtils.isEmpty((CharSequence) bankPasswordEdit.getText().toString())) {
-				s = "银行密码不能为空!";
-				StringUtils.showToast(s);
+			if (StringUtils.isEmpty(bankPasswordEdit.getText().toString())) {
+				msg = "银行密码不能为空!";
+				StringUtils.showToast(msg);
 				return false;
 			}
 		}
-		if (!StringUtils.isEmpty((CharSequence) fundAccountView.getText().toString())) {
+		if (!StringUtils.isEmpty(fundAccountView.getText().toString())) {
 			return super.isValid();
 		}
-		s = "资金账号不能为空!";
-		StringUtils.showToast(s);
+		msg = "资金账号不能为空!";
+		StringUtils.showToast(msg);
 		return false;
 	}
 

@@ -230,12 +230,11 @@ public final class OfferPayEntrustView extends TradeEntrustMainView {
 						// 重新刷新投标账号列表
 						if (result.getStockName().trim().length() > 0 && exchangeType.trim().length() > 0) {
 							// 加载、过滤可用于认购的投标账号
-							String marketType = exchangeType;
 							// Accounts are filtered by the product's exchange type. A pending
 							// selection is used once and then cleared; otherwise the first market
 							// name is selected.
-							ArrayList<String> list = AccountUtils.getMarketNames(marketType);
-							ArrayAdapter<CharSequence> adapter = AccountUtils.createFilteredAdapter(getContext(), marketType);
+							ArrayList<String> list = AccountUtils.getMarketNames(exchangeType);
+							ArrayAdapter<CharSequence> adapter = AccountUtils.createFilteredAdapter(getContext(), exchangeType);
 							accountSpinner.setAdapter(adapter);
 							int count = list.size();
 							if (count > 0) {
@@ -383,25 +382,25 @@ public final class OfferPayEntrustView extends TradeEntrustMainView {
 	@Override
 	public final boolean isValid() {
 		// 检查产品代码是否为空，非空则继续检查投标价格
-		boolean flag = false;
+		boolean valid = false;
 		String code = String.valueOf(codeInput.getText());
 		if (TextUtils.isEmpty(code)) {
 			StringUtils.postMessageId(R.string.codeisnull);
 		} else {
-			flag = true;
+			valid = true;
 		}
-		if (flag) {
+		if (valid) {
 			// An empty price is passed to the validator as null. A nonzero result is passed to
 			// showError as the message.
 			String balance = (StringUtils.isEmpty(priceInput.getText()) ? null : priceInput.getText().toString());
 			int ret = InputValidator.validatePrice(balance);
 			if (ret != 0) {
 				StringUtils.postMessageId(ret);
-				flag = false;
+				valid = false;
 			} else {
-				flag = true;
+				valid = true;
 			}
-			if (flag)
+			if (valid)
 				return true;
 		}
 

@@ -37,7 +37,7 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
     protected DataResponseHandler responseListener = new BusinessDelegateHandler(this);
 
     @Override
-    protected final void onInputPrice(String paramString) {
+    protected final void onInputPrice(String price) {
         // The typed price is not sent. Only the stock code and account go into this query.
         StockAccountRequest localStockAccountRequest = new StockAccountRequest();
         localStockAccountRequest.setExchangeType("O1");
@@ -71,13 +71,13 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
         if (13001 == paramResponseEvent.getFunctionId()) {
             StockEntrustRequest localStockEntrustRequest = new StockEntrustRequest(
                     paramResponseEvent.getMessageBody());
-            if ((StringUtils.isEmpty((CharSequence) localStockEntrustRequest.getErrorNo()))
+            if ((StringUtils.isEmpty(localStockEntrustRequest.getErrorNo()))
                     || ("0".equals(localStockEntrustRequest.getErrorNo()))) {
                 this.tradeView.setAmount(localStockEntrustRequest.getEnableAmount());
                 this.tradeView.enableAmount();
                 return false;
             }
-            if (!StringUtils.isEmpty((CharSequence) localStockEntrustRequest.getErrorInfo()))
+            if (!StringUtils.isEmpty(localStockEntrustRequest.getErrorInfo()))
                 showToast(localStockEntrustRequest.getErrorInfo());
             this.tradeView.disableAmount();
             return false;
@@ -123,21 +123,21 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
     protected final void onEntrustResult(ResponseEvent paramResponseEvent) {
         dismissProgressDialog();
         TradeRequest localTradeRequest = new TradeRequest(paramResponseEvent.getMessageBody());
-        String str = "委托失败！";
+        String msg = "委托失败！";
         // An empty or "0" error number means success. The stock is reset, and the entrust number
         // is appended when present. On failure, server error text replaces the default message.
-        if ((StringUtils.isEmpty((CharSequence) localTradeRequest.getErrorNo()))
+        if ((StringUtils.isEmpty(localTradeRequest.getErrorNo()))
                 || ("0".equals(localTradeRequest.getErrorNo()))) {
             resetStock(true);
-            str = "委托提交成功！";
+            msg = "委托提交成功！";
             String entrstNo = localTradeRequest.getString("entrust_no");
-            if (!StringUtils.isEmpty((CharSequence) entrstNo))
-                str =  "委托提交成功！ 委托号："+entrstNo;
-        } else if (!StringUtils.isEmpty((CharSequence) localTradeRequest.getErrorInfo())) {
-            str = localTradeRequest.getErrorInfo();
+            if (!StringUtils.isEmpty(entrstNo))
+                msg =  "委托提交成功！ 委托号："+entrstNo;
+        } else if (!StringUtils.isEmpty(localTradeRequest.getErrorInfo())) {
+            msg = localTradeRequest.getErrorInfo();
         }
         new BusinessDelegateClickListener(this);
-        StringUtils.showPopup(this, str);
+        StringUtils.showPopup(this, msg);
     }
 
     @Override
@@ -150,11 +150,11 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
             String tradetype = this.tradeView.getEntrustProp();
             // A non-empty trade type other than codeZero replaces the price with "1". Otherwise
             // the price must be numeric, or nothing is sent.
-            if ((!StringUtils.isEmpty((CharSequence) tradetype))
+            if ((!StringUtils.isEmpty(tradetype))
                     && (!TradeStrings.codeZero.equals(tradetype)))
                 price = "1";
             else {
-                if ((StringUtils.isEmpty((CharSequence) price))
+                if ((StringUtils.isEmpty(price))
                         || (!StringUtils.isDoubleNumeric(price)))
                     return;
                 tradetype = TradeStrings.codeZero.toString();
@@ -180,8 +180,8 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
         if (isTradeEnabled()) {
             this.validationFailed = false;
             this.orderInfo = "";
-            EntrustRequest localEntrustRequest1 = null;
-            EntrustRequest localEntrustRequest2 = null;
+            EntrustRequest buyRequest = null;
+            EntrustRequest sellRequest = null;
             this.pendingSellEntrust = null;
             String buyPrice = this.tradeView.getPrice();
             String buyAmount = this.tradeView.getAmount();
@@ -200,21 +200,21 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
                         || (buyAmount.equals("0"))) {
                     this.validationFailed = true;
                     StringUtils.showToast("买入数量不正确");
-                } else if ((StringUtils.isEmpty((CharSequence) maxBuyAmount))
+                } else if ((StringUtils.isEmpty(maxBuyAmount))
                         || (!StringUtils.isDoubleNumeric(maxBuyAmount))
                         || (Double.parseDouble(buyAmount) > Double
                         .parseDouble(maxBuyAmount))) {
                     this.validationFailed = true;
                     StringUtils.showToast("没有那么多可买的数量");
                 } else {
-                    localEntrustRequest1 = new EntrustRequest();
-                    localEntrustRequest1.setExchangeType("O1");
-                    localEntrustRequest1.setStockCode(this.tradeView.getStockCode());
-                    localEntrustRequest1.setEntrustAmount(buyAmount);
-                    localEntrustRequest1.setEntrustPrice(buyPrice);
-                    localEntrustRequest1
+                    buyRequest = new EntrustRequest();
+                    buyRequest.setExchangeType("O1");
+                    buyRequest.setStockCode(this.tradeView.getStockCode());
+                    buyRequest.setEntrustAmount(buyAmount);
+                    buyRequest.setEntrustPrice(buyPrice);
+                    buyRequest
                             .setStockAccount(this.tradeView.getStockAccount());
-                    localEntrustRequest1.setEntrustProp("MB0");
+                    buyRequest.setEntrustProp("MB0");
                     StringBuffer info = new StringBuffer();
                     info.append("买卖方向: 买入\r\n");
                     info.append("股份代码: " + this.tradeView.getStockCode() + "\r\n");
@@ -239,36 +239,36 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
                         || (sellAmount.equals("0"))) {
                     this.validationFailed = true;
                     StringUtils.showToast("卖出数量不正确");
-                } else if ((StringUtils.isEmpty((CharSequence) maxSellAmount))
+                } else if ((StringUtils.isEmpty(maxSellAmount))
                         || (!StringUtils.isDoubleNumeric(maxSellAmount))
                         || (Double.parseDouble(sellAmount) > Double
                         .parseDouble(maxSellAmount))) {
                     this.validationFailed = true;
                     StringUtils.showToast("没有那么多可卖的数量");
                 } else {
-                    localEntrustRequest2 = new EntrustRequest();
-                    localEntrustRequest2.setExchangeType("O1");
-                    localEntrustRequest2.setStockCode(this.tradeView.getStockCode());
-                    localEntrustRequest2.setEntrustAmount(sellAmount);
-                    localEntrustRequest2.setEntrustPrice(sellPrice);
-                    localEntrustRequest2.setStockAccount(this.tradeView.getStockAccount());
-                    localEntrustRequest2.setEntrustProp("MS0");
-                    StringBuffer localStringBuffer2 = new StringBuffer();
+                    sellRequest = new EntrustRequest();
+                    sellRequest.setExchangeType("O1");
+                    sellRequest.setStockCode(this.tradeView.getStockCode());
+                    sellRequest.setEntrustAmount(sellAmount);
+                    sellRequest.setEntrustPrice(sellPrice);
+                    sellRequest.setStockAccount(this.tradeView.getStockAccount());
+                    sellRequest.setEntrustProp("MS0");
+                    StringBuffer sellInfo = new StringBuffer();
                     // The blank-line separator is added only when a buy summary came first.
                     if (!this.orderInfo.equals(""))
-                        localStringBuffer2.append("\r\n\r\n");
-                    localStringBuffer2.append("买卖方向: 卖出\r\n");
-                    localStringBuffer2.append("股份代码: " + this.tradeView.getStockCode() + "\r\n");
-                    localStringBuffer2.append("股份名称: " + this.tradeView.getName() + "\r\n");
-                    localStringBuffer2.append("下单价格: " + sellPrice + "\r\n");
-                    localStringBuffer2.append("卖出数量: " + sellAmount + "\r\n");
-                    this.orderInfo += localStringBuffer2.toString();
+                        sellInfo.append("\r\n\r\n");
+                    sellInfo.append("买卖方向: 卖出\r\n");
+                    sellInfo.append("股份代码: " + this.tradeView.getStockCode() + "\r\n");
+                    sellInfo.append("股份名称: " + this.tradeView.getName() + "\r\n");
+                    sellInfo.append("下单价格: " + sellPrice + "\r\n");
+                    sellInfo.append("卖出数量: " + sellAmount + "\r\n");
+                    this.orderInfo += sellInfo.toString();
                 }
             }
             // Nothing valid to send. The generic prompt appears only if no specific message was
             // already shown.
-            if ((localEntrustRequest1 == null)
-                && (localEntrustRequest2 == null)) {
+            if ((buyRequest == null)
+                && (sellRequest == null)) {
                 if (!this.validationFailed)
                     StringUtils.showToast("请把交易信息填写完整");
                 return;
@@ -276,13 +276,13 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
             this.submitCode = 13019;
             // The confirm text lists both sides, even though only the buy request goes to the
             // dialog.
-            if (localEntrustRequest1 != null) {
-                showConfirmDialog(localEntrustRequest1, this.orderInfo);
+            if (buyRequest != null) {
+                showConfirmDialog(buyRequest, this.orderInfo);
                 // the sell order, if any, is sent later by refresh()
-                this.pendingSellEntrust = localEntrustRequest2;
+                this.pendingSellEntrust = sellRequest;
                 return;
             }
-            showConfirmDialog(localEntrustRequest2, this.orderInfo);
+            showConfirmDialog(sellRequest, this.orderInfo);
         }
     }
 

@@ -34,13 +34,13 @@ public class InvestorsBuyEntrustmentActivity extends BuyEntrustProtocolActivity
       String tradetype = this.entrustView.getEntrustProp();
       // A non-empty trade type other than codeZero replaces the price with "1". Otherwise the
       // price must be numeric, or nothing is sent.
-      if ((!StringUtils.isEmpty((CharSequence) tradetype)) && (!TradeStrings.codeZero.equals(tradetype)))
+      if ((!StringUtils.isEmpty(tradetype)) && (!TradeStrings.codeZero.equals(tradetype)))
       {
         price = "1";
       }
       else
       {
-        if ((StringUtils.isEmpty((CharSequence) price)) || (!StringUtils.isDoubleNumeric(price)))
+        if ((StringUtils.isEmpty(price)) || (!StringUtils.isDoubleNumeric(price)))
           return;
         tradetype = TradeStrings.codeZero.toString();
       }
@@ -50,14 +50,14 @@ public class InvestorsBuyEntrustmentActivity extends BuyEntrustProtocolActivity
       {
         if ((!WinnerApplication.getInstance().getTaskManager().hasMarginTrade()) && (!WinnerApplication.getInstance().getTaskManager().hasOptionTrade()))
         {
-          EntrustQueryResponse request1 = new EntrustQueryResponse();
-          request1.setStockAccount(stkaccount);
-          request1.setExchangeType(this.entrustView.getExchangeType());
-          request1.setStockCode(this.stock.getCode());
-          request1.setEntrustPrice(price);
-          request1.setEntrustProp(tradetype);
-          request1.setEntrustBs("1");
-          TradeRequests.sendRequestWithFlag(request1, this.requestCallback, false);
+          EntrustQueryResponse request = new EntrustQueryResponse();
+          request.setStockAccount(stkaccount);
+          request.setExchangeType(this.entrustView.getExchangeType());
+          request.setStockCode(this.stock.getCode());
+          request.setEntrustPrice(price);
+          request.setEntrustProp(tradetype);
+          request.setEntrustBs("1");
+          TradeRequests.sendRequestWithFlag(request, this.requestCallback, false);
           return;
         }
         StockEntrustRequest entrustRequest = new StockEntrustRequest();
@@ -73,14 +73,14 @@ public class InvestorsBuyEntrustmentActivity extends BuyEntrustProtocolActivity
       // sent.
       if (AccountUtils.isTypeThree())
       {
-        EntrustOrderRequest2 request2 = new EntrustOrderRequest2();
-        request2.setStockAccount(stkaccount);
-        request2.setExchangeType(this.entrustView.getExchangeType());
-        request2.setStockCode(this.stock.getCode());
-        request2.setEntrustPrice(price);
-        request2.setEntrustProp(tradetype);
-        request2.setEntrustBs("1");
-        TradeRequests.sendRequestWithFlag(request2, this.requestCallback, false);
+        EntrustOrderRequest2 request = new EntrustOrderRequest2();
+        request.setStockAccount(stkaccount);
+        request.setExchangeType(this.entrustView.getExchangeType());
+        request.setStockCode(this.stock.getCode());
+        request.setEntrustPrice(price);
+        request.setEntrustProp(tradetype);
+        request.setEntrustBs("1");
+        TradeRequests.sendRequestWithFlag(request, this.requestCallback, false);
       }
       return;
     }
@@ -101,13 +101,13 @@ public class InvestorsBuyEntrustmentActivity extends BuyEntrustProtocolActivity
     String info = "委托失败！";
     // An empty or "0" error number means success. On failure, server error text replaces the
     // default message.
-    if ((StringUtils.isEmpty((CharSequence) entrustrequest.getErrorNo())) || ("0".equals(entrustrequest.getErrorNo()))) {
+    if ((StringUtils.isEmpty(entrustrequest.getErrorNo())) || ("0".equals(entrustrequest.getErrorNo()))) {
       clearStock(true);
       info ="委托提交成功！";
       String entrstNo = entrustrequest.getString("entrust_no");
-      if (!StringUtils.isEmpty((CharSequence) entrstNo))
+      if (!StringUtils.isEmpty(entrstNo))
         info =  "委托提交成功！ 委托号："+entrstNo;
-    } else if (!StringUtils.isEmpty((CharSequence) entrustrequest.getErrorInfo())) {
+    } else if (!StringUtils.isEmpty(entrustrequest.getErrorInfo())) {
       info = entrustrequest.getErrorInfo();
     }
     new InvestorsBuyClickListener(this);

@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.otc.service;
 
 import android.content.Context;
+import android.text.InputType;
 import android.util.AttributeSet;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -74,37 +75,37 @@ public class OTCServiceEntrustView extends TradeEntrustMainView {
     @Override
     public final TextView getLabelView(TradeColumn id) {
         // Columns not listed in the switch return null, so callers must check the result.
-        TextView local = null;
+        TextView view = null;
 
         switch (id) {
         case available_funds:
         case available_shares:
-            local = this.availableText;
+            view = this.availableText;
             break;
         case code:
-            local = this.codeInput;
+            view = this.codeInput;
             break;
         case name:
-            local = this.nameText;
+            view = this.nameText;
             break;
         case price:
-            local = this.priceText;
+            view = this.priceText;
             break;
         case amount:
-            local = this.amountInput;
+            view = this.amountInput;
             break;
         case tip:
-            local = this.tipText;
+            view = this.tipText;
             break;
         case begindate:
-            local = this.beginDateInput;
+            view = this.beginDateInput;
             break;
         case enddate:
-            local = this.endDateInput;
+            view = this.endDateInput;
             break;
         }
 
-        return local;
+        return view;
     }
 
     @Override
@@ -130,8 +131,8 @@ public class OTCServiceEntrustView extends TradeEntrustMainView {
         addInputField(this.amountInput);
         // Input type 0 (TYPE_NULL) keeps the soft keyboard from opening. Dates are picked in the
         // dialog that the focus listeners below open.
-        this.beginDateInput.setInputType(0);
-        this.endDateInput.setInputType(0);
+        this.beginDateInput.setInputType(InputType.TYPE_NULL);
+        this.endDateInput.setInputType(InputType.TYPE_NULL);
         // Both dates start at today. isValid overwrites them once a valid amount is entered.
         String strDate = StringUtils.formatDateYyyymmdd(Calendar.getInstance());
         setFieldText(TradeColumn.begindate, strDate);
@@ -149,23 +150,23 @@ public class OTCServiceEntrustView extends TradeEntrustMainView {
    public final boolean isValid() {
 	   
        CharSequence text = this.priceText.getText();
-       boolean bool = text != null ? StringUtils.isDoubleNumeric(text.toString()) :  false;
+       boolean valid = text != null ? StringUtils.isDoubleNumeric(text.toString()) :  false;
        
-       if (!bool) {
-           StringBuilder localStringBuilder3 = new StringBuilder("请输入正确的");
+       if (!valid) {
+           StringBuilder message = new StringBuilder("请输入正确的");
 
-           CharSequence localCharSequence3 = this.priceLabel.getText();
+           CharSequence priceLabelText = this.priceLabel.getText();
 
-           StringUtils.showToast(localStringBuilder3.append(localCharSequence3).toString());
-           return bool;
+           StringUtils.showToast(message.append(priceLabelText).toString());
+           return valid;
        }
        else{
-           bool = isValidAmount(this.amountInput);
+           valid = isValidAmount(this.amountInput);
            
-           if (!bool) {
-               StringBuilder localStringBuilder1 = new StringBuilder("请输入正确的");
-               CharSequence localCharSequence2 = this.amountLabel.getText();
-               StringUtils.showToast(localStringBuilder1.append(localCharSequence2).toString());
+           if (!valid) {
+               StringBuilder message = new StringBuilder("请输入正确的");
+               CharSequence amountLabelText = this.amountLabel.getText();
+               StringUtils.showToast(message.append(amountLabelText).toString());
            }
            else{
         	   Double transAmount = Double.parseDouble(this.amountInput.getText().toString());
@@ -191,58 +192,58 @@ public class OTCServiceEntrustView extends TradeEntrustMainView {
                        // Calendar clamps the day, so Jan 31 + 1 month gives the last day of
                        // February.
                        calendar.add(Calendar.MONTH, buyNum);
-                       String strBeginDate = StringUtils.formatDateYyyymmdd(calendar);
-                       setFieldText(TradeColumn.enddate, strBeginDate);
+                       String strEndDate = StringUtils.formatDateYyyymmdd(calendar);
+                       setFieldText(TradeColumn.enddate, strEndDate);
 				}
         		   else{
-        			   StringBuilder localStringBuilder2 = new StringBuilder("请输入");
-                       StringUtils.showToast(localStringBuilder2.append(buytime).append("或").append(buytime).append("以上整数倍产品单价的金额").toString());
+        			   StringBuilder message = new StringBuilder("请输入");
+                       StringUtils.showToast(message.append(buytime).append("或").append(buytime).append("以上整数倍产品单价的金额").toString());
                        return false;
         		   }
         	   }
         	   else{
-        		   StringBuilder localStringBuilder2 = new StringBuilder("请输入");
-                   StringUtils.showToast(localStringBuilder2.append(buytime).append("或").append(buytime).append("以上整数倍产品单价的金额").toString());
+        		   StringBuilder message = new StringBuilder("请输入");
+                   StringUtils.showToast(message.append(buytime).append("或").append(buytime).append("以上整数倍产品单价的金额").toString());
                    return false;
         	   }
            }
            // False here only after an invalid amount, whose toast is already shown.
-           return bool;
+           return valid;
        }
    }
 
     @Override
     public final TextView getTextView(TradeColumn id) {
-        TextView local = null;
+        TextView view = null;
         switch (id) {
         case available_shares:
         case available_funds:
-            local = this.availableLabel;
+            view = this.availableLabel;
             break;
         case code:
-            local = this.codeLabel;
+            view = this.codeLabel;
             break;
         case name:
-            local = this.nameLabel;
+            view = this.nameLabel;
             break;
         case price:
-            local = this.priceLabel;
+            view = this.priceLabel;
             break;
         case amount:
-            local = this.amountLabel;
+            view = this.amountLabel;
             break;
         case tip:
-            local = this.tipText;
+            view = this.tipText;
             break;
         case begindate:
-        	local = this.beginDateLabel;
+        	view = this.beginDateLabel;
         	break;
         case enddate:
-        	local = this.endDateLabel;
+        	view = this.endDateLabel;
         	break;
         }
 
-        return local;
+        return view;
     } 
 
     @Override
