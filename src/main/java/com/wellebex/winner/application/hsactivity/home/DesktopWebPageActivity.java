@@ -22,7 +22,7 @@ public class DesktopWebPageActivity extends AbstractActivity {
     public CharSequence getCustomeTitle() {
         // The title comes from the desktop item registered as "2-15"; when none is registered, a
         // fixed title is used instead.
-        DesktopItem desktopItem = (DesktopItem) WinnerApplication.getInstance().getTaskManager().getDesktopItems().get("2-15");
+        DesktopItem desktopItem = WinnerApplication.getInstance().getTaskManager().getDesktopItems().get("2-15");
         if (desktopItem != null) {
             return desktopItem.getName();
         } else {
