@@ -23,10 +23,10 @@ final class AnnouncementClickListener implements View.OnClickListener {
 		// serials. Content goes out empty; only title, date and serial identify the notice.
 		int key = (Integer) v.getTag();
 		Intent intent = new Intent();
-		intent.putExtra("content_title_key", (String) owner.titles.get(key));
-		intent.putExtra("info_date", (String) owner.dates.get(key));
+		intent.putExtra("content_title_key", owner.titles.get(key));
+		intent.putExtra("info_date", owner.dates.get(key));
 		intent.putExtra("content_key", "");
-		intent.putExtra("info_serial", (String) owner.serials.get(key));
+		intent.putExtra("info_serial", owner.serials.get(key));
 		ActivityNavigator.startPageWithIntent(owner.activity, "1-18-2", intent);
 	}
 }

@@ -68,7 +68,7 @@ final class HomeScrollSettleTask implements Runnable {
         boolean needRefreshData = false;
         // A request goes out only if a visible item is not loaded. Otherwise the cached data is
         // redrawn. Indexes assume itemDataList follows indexCodes order.
-        for (int i : (Integer[]) index.toArray(new Integer[0])) {
+        for (int i : index.toArray(new Integer[0])) {
             if (!this.owner.homeComponent.itemDataList.get(i).loaded) {
                 needRefreshData = true;
                 break;

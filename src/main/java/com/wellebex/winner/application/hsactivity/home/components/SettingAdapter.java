@@ -50,7 +50,7 @@ final class SettingAdapter extends BaseAdapter {
         TextView nameText = (TextView) view.findViewById(R.id.stock_code);
         view.setMinimumHeight(60);
         searchButton.setOnClickListener(new SearchClickListener(this));
-        SecurityQuote stock = (SecurityQuote) owner.stockList.get(i);
+        SecurityQuote stock = owner.stockList.get(i);
         // A null entry leaves both texts empty.
         if (stock != null) {
             codeText.setText(stock.getCode());
