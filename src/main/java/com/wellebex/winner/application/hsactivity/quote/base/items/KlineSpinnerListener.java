@@ -26,7 +26,7 @@ final class KlineSpinnerListener
         List obj = null;
         // Stays null when there is no indicator list, so the six ix spinners then save nothing.
         if (dialog.indicatorList != null)
-            obj = ((IndicatorConfig)dialog.indicatorList.get(dialog.indicatorSpinner.getSelectedItemPosition())).getLineKeys();
+            obj = dialog.indicatorList.get(dialog.indicatorSpinner.getSelectedItemPosition()).getLineKeys();
         String s = null;
         // Spinner ix_N uses line key N-1. The key list must have an entry at that index;
         // MarketSelectListener hides spinners past the list size.

@@ -30,7 +30,7 @@ final class MarketSelectListener
         // as it was.
         if (dialog.indicatorList != null && dialog.indicatorList.size() != 0)
         {
-            Object obj = (IndicatorConfig)dialog.indicatorList.get(i);
+            Object obj = dialog.indicatorList.get(i);
             List list = ((IndicatorConfig) (obj)).getLineKeys();
             List list1 = ((IndicatorConfig) (obj)).getUnits();
             if (list != null && list1 != null)
@@ -70,7 +70,7 @@ final class MarketSelectListener
                 // Sent only after the spinners show the new indicator's values.
                 Message message = new Message();
                 message.arg1 = dialog.selectedIndex;
-                message.obj = ((IndicatorConfig)dialog.indicatorList.get(dialog.selectedIndex)).getName();
+                message.obj = dialog.indicatorList.get(dialog.selectedIndex).getName();
                 dialog.onChangeHandler.sendMessage(message);
                 return;
             }

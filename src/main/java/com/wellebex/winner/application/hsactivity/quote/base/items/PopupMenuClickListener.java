@@ -29,7 +29,7 @@ final class PopupMenuClickListener implements View.OnClickListener {
 			// Zero uses the default tick page. Otherwise the detail activity is opened through
 			// function "1-6-4" with per_hand and site "FA".
 			if (menu.perHand == 0) {
-				PageNavigator.openTickDetail((Context) menu.getContext(), (SecurityQuote) menu.stockInfo);
+				PageNavigator.openTickDetail(menu.getContext(), menu.stockInfo);
 			} else {
 				Intent intent = new Intent(menu.getContext(), ChengjiaomingxiActivity.class);
 				intent.putExtra("stock_key", menu.stockInfo);
@@ -40,11 +40,11 @@ final class PopupMenuClickListener implements View.OnClickListener {
 			menu.popupWindow.dismiss();
 			break;
 		case R.id.widget_menu_guanlianbankuai:
-			PageNavigator.openBlock((Context) menu.getContext(), (SecurityQuote) menu.stockInfo);
+			PageNavigator.openBlock(menu.getContext(), menu.stockInfo);
 			menu.popupWindow.dismiss();
 			break;
 		case R.id.widget_menu_guanlianzixun:
-			PageNavigator.openInfoMore((Context) menu.getContext(), (SecurityQuote) menu.stockInfo);
+			PageNavigator.openInfoMore(menu.getContext(), menu.stockInfo);
 			menu.popupWindow.dismiss();
 			break;
 		case R.id.widget_menu_f10:
