@@ -92,7 +92,7 @@ public class ExitMarketStockActivity extends AbstractBaseHListActivity
         if (obj == null)
         {
             DataResponseHandler handler = dataCallback;
-            String s = (String)marketCodeMap.get(currentMarketName);
+            String s = marketCodeMap.get(currentMarketName);
             obj = new BlockStockUpdateRequest();
             ((BlockStockUpdateRequest) (obj)).setBlockName(s);
             requestId = ConnectionManager.sendAsync(((BlockStockUpdateRequest) (obj)), handler);
@@ -173,7 +173,7 @@ public class ExitMarketStockActivity extends AbstractBaseHListActivity
             MenuItem2 amenuitem2[] = (MenuItem2[])arraylist.toArray(new MenuItem2[0]);
             showMoreMenu(amenuitem2);
         }
-        return (String[])marketNames.toArray(new String[0]);
+        return marketNames.toArray(new String[0]);
     }
 
     @Override

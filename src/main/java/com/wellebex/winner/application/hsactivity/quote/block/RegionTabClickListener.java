@@ -32,9 +32,9 @@ final class RegionTabClickListener
         // The tab text must be a key of marketCodeMap as built in getTitles. Integer.decode throws
         // on a null code.
         RegionActivity.resetMarketCode(activity);
-        activity.currentMarket = new FieldId("", Integer.decode((String)activity.marketCodeMap.get(s)).shortValue());
+        activity.currentMarket = new FieldId("", Integer.decode(activity.marketCodeMap.get(s)).shortValue());
         // The decoded code doubles as the tab index.
-        activity.requestDataFor(Integer.decode((String)activity.marketCodeMap.get(s)).shortValue(), s);
+        activity.requestDataFor(Integer.decode(activity.marketCodeMap.get(s)).shortValue(), s);
         return true;
     }
 
