@@ -33,7 +33,7 @@ final class ColligateActivityMessageHandler extends Handler {
 			return;
 		}
 		if (msg.obj instanceof ResponseEvent) {// 请求事件
-			((ColligateActivity) activity).dismissProgressDialog();
+			activity.dismissProgressDialog();
 			ResponseEvent event = (ResponseEvent) msg.obj;
 			// A nonzero return code shows the trimmed error text only when it is non-empty, then
 			// stops.
@@ -53,7 +53,7 @@ final class ColligateActivityMessageHandler extends Handler {
 			case 1539:
 				OrderDetailReport tickData = new OrderDetailReport(event.getMessageBody());
 				// Tick data is applied only when tickView exists and the report carries data.
-				if ((((ColligateActivity) activity).tickView == null) || (tickData.getData() == null)) {
+				if ((activity.tickView == null) || (tickData.getData() == null)) {
 					break;
 				}
 				tickData.updatePacket(activity.currentStock.getSecurity());

@@ -165,7 +165,7 @@ public class ColligateFenshiView extends View implements ColligateDetailUpdateCa
         setClickable(true);
         setFocusable(true);
         setFocusableInTouchMode(true);
-        priceTextSize = ((int) getResources().getDimensionPixelSize(R.dimen.fenshi_price_text_size));
+        priceTextSize = getResources().getDimensionPixelSize(R.dimen.fenshi_price_text_size);
     }
 
     private float maxPrice = 0.0f;
@@ -268,9 +268,9 @@ public class ColligateFenshiView extends View implements ColligateDetailUpdateCa
         super.onDraw(canvas);
         // Dimensions are reloaded on every draw, so resource changes take effect without
         // recreating the view.
-        numWidth = ((int) this.context.getResources().getDimensionPixelSize(R.dimen.fenshidata_numwidth));
-        dataWidth = ((int) this.context.getResources().getDimensionPixelSize(R.dimen.fenshidata_datawidth));
-        fontHeight = ((int) this.context.getResources().getDimensionPixelSize(R.dimen.fenshidata_fontheight));
+        numWidth = this.context.getResources().getDimensionPixelSize(R.dimen.fenshidata_numwidth);
+        dataWidth = this.context.getResources().getDimensionPixelSize(R.dimen.fenshidata_datawidth);
+        fontHeight = this.context.getResources().getDimensionPixelSize(R.dimen.fenshidata_fontheight);
 
         viewWidth = getWidth();
         contentHeight = getHeight() - getPaddingTop() - getPaddingBottom();
