@@ -39,7 +39,7 @@ final class DdeListClickListener implements MarketTabClickListener {
                 }
                 // marketNames values must be strings Short.decode accepts: decimal, 0x hex or
                 // leading-0 octal, within short range.
-                activity.requestDataFor(Short.decode((String)activity.marketNames.get(tag)).shortValue(), tag);
+                activity.requestDataFor(Short.decode(activity.marketNames.get(tag)).shortValue(), tag);
             }
 
             return openWindow;
