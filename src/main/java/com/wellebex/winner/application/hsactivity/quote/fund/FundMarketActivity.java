@@ -157,7 +157,7 @@ public class FundMarketActivity extends AbstractListActivity implements AdapterV
 		final WinnerApplication application = WinnerApplication.getInstance();
 		// The title comes from the "1-17" desktop item when it exists; otherwise the fixed title
 		// below is used.
-		DesktopItem i =  (DesktopItem) application.getTaskManager().getDesktopItems().get("1-17");
+		DesktopItem i =  application.getTaskManager().getDesktopItems().get("1-17");
 		if(i != null){
 			return i.getName();
 		}
