@@ -82,7 +82,7 @@ public class OuterExchangeActivity extends AbstractSinglePageHListActivity {
 	@Override
 	public CharSequence getCustomeTitle() {
 		// A desktop item stored under key 1-16 overrides the default title.
-		DesktopItem currItem = (DesktopItem) WinnerApplication.getInstance().getTaskManager()
+		DesktopItem currItem = WinnerApplication.getInstance().getTaskManager()
 				.getDesktopItems().get("1-16");
 		if (currItem != null) {
 			return currItem.getName();
