@@ -93,7 +93,7 @@ public class OuterPlateActivity extends AbstractSinglePageHListActivity {
 
 	@Override
 	public CharSequence getCustomeTitle() {
-		DesktopItem currItem = (DesktopItem) WinnerApplication.getInstance().getTaskManager()
+		DesktopItem currItem = WinnerApplication.getInstance().getTaskManager()
 				.getDesktopItems().get("1-15");
 		if (currItem != null) {
 			return currItem.getName();
