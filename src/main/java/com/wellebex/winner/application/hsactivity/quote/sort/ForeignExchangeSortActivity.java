@@ -219,7 +219,7 @@ public class ForeignExchangeSortActivity extends AbstractSinglePageHListActivity
                 menuItemList.add(new MenuItem2(R.string.mt_stockSubMarket,
                         columnData.titles[i],
                         columnData.ids[i].intValue()));
-                MenuItem2[] menuItems = (MenuItem2[]) menuItemList.toArray(new MenuItem2[0]);
+                MenuItem2[] menuItems = menuItemList.toArray(new MenuItem2[0]);
                 showMoreMenu(menuItems);
             }
         }

@@ -34,7 +34,7 @@ final class ForeignExchangeSortClickListener
       return false;
     }
     // The tab text must be a key of marketTypeMap, or unboxing the missing value throws.
-    this.activity.loadPage(((Integer)this.activity.marketTypeMap.get(text)).intValue(), text);
+    this.activity.loadPage(this.activity.marketTypeMap.get(text).intValue(), text);
     return true;
   }
 }

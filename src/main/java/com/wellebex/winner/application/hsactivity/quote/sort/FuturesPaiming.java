@@ -152,7 +152,7 @@ public class FuturesPaiming extends AbstractSinglePageHListActivity implements L
 		// and functionId 0x4101. Short.decode accepts "0x" hex and rejects anything above 0x7FFF.
 		functionId = Short.decode(futuresMarkets[0].split(":")[1].split(",")[0].split("-")[1]).shortValue();
 
-		return (String[]) marketNames.toArray(new String[0]);
+		return marketNames.toArray(new String[0]);
 	}
 
 	@Override

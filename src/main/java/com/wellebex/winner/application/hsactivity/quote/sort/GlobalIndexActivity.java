@@ -186,7 +186,7 @@ public class GlobalIndexActivity extends AbstractSinglePageHListActivity impleme
 			functionId = marketsByName.get(categoryNames.get(0)).ids[0];
 		}
 
-		return (String[]) marketNames.toArray(new String[0]);
+		return marketNames.toArray(new String[0]);
 	}
 
 	@Override

@@ -29,8 +29,8 @@ final class GlobalIndexClickListener
     ArrayList menuItems = new ArrayList();
     // The view tag is a position in marketNames iteration order. The name must also be a key of
     // marketsByName, or columnData is null.
-    String name = (String)this.activity.marketNames.toArray(new String[0])[((Integer)view.getTag()).intValue()];
-    HListColumnData columnData = (HListColumnData)this.activity.marketsByName.get(name);
+    String name = this.activity.marketNames.toArray(new String[0])[((Integer)view.getTag()).intValue()];
+    HListColumnData columnData = this.activity.marketsByName.get(name);
     // count bounds both titles and ids, so both arrays need at least count entries.
     for (int i = 0; i < columnData.count; i++)
       menuItems.add(new MenuItem2(R.string.mt_FShiChangs, columnData.titles[i], columnData.ids[i].intValue()));

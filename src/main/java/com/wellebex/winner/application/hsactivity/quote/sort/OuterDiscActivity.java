@@ -182,7 +182,7 @@ public class OuterDiscActivity extends AbstractSinglePageHListActivity implement
 			functionId = marketsByName.get(categoryNames.get(0)).ids[0];
 		}
 
-		return (String[]) marketNames.toArray(new String[0]);
+		return marketNames.toArray(new String[0]);
 	}
 
 	@Override

@@ -29,8 +29,8 @@ final class OuterDiscClickListener
     ArrayList menuItems = new ArrayList();
     // The view tag is taken as a position in marketNames iteration order. A name missing from
     // marketsByName leaves columnData null.
-    String name = (String)this.activity.marketNames.toArray(new String[0])[((Integer)view.getTag()).intValue()];
-    HListColumnData columnData = (HListColumnData)this.activity.marketsByName.get(name);
+    String name = this.activity.marketNames.toArray(new String[0])[((Integer)view.getTag()).intValue()];
+    HListColumnData columnData = this.activity.marketsByName.get(name);
     // Each menu item pairs titles[i] with ids[i]. Both arrays must hold at least count entries.
     for (int i = 0; i < columnData.count; i++)
       menuItems.add(new MenuItem2(R.string.mt_FShiChangs, columnData.titles[i], columnData.ids[i].intValue()));

@@ -34,7 +34,7 @@ final class PaimingStockClickListener
     }
     // The mapped code must be a decimal or 0x-prefixed string within short range. Unknown tab text
     // gives null and throws.
-    this.activity.loadPage(Short.decode((String)this.activity.marketTypes.get(text)).shortValue(), text);
+    this.activity.loadPage(Short.decode(this.activity.marketTypes.get(text)).shortValue(), text);
     return true;
   }
 }

@@ -37,13 +37,13 @@ final class PaimingStraitClickListener
       // Java runs this call before reading the field arguments below, so loadPageWithFields sees
       // the arrays as setupAdapter leaves them.
       this.activity.setupAdapter();
-      this.activity.loadPageWithFields(Short.decode((String)this.activity.marketTypes.get(text)).shortValue(), text, this.activity.fieldNames, this.activity.fieldIds, this.activity.columnFlags);
+      this.activity.loadPageWithFields(Short.decode(this.activity.marketTypes.get(text)).shortValue(), text, this.activity.fieldNames, this.activity.fieldIds, this.activity.columnFlags);
     }
     else if (text.equals("定价转让"))
     {
       // Likewise, the field arrays are read only after resolveMarket has run.
       this.activity.resolveMarket();
-      this.activity.loadPageWithFields(Short.decode((String)this.activity.marketTypes.get(text)).shortValue(), text, this.activity.fieldNames, this.activity.fieldIds, this.activity.columnFlags);
+      this.activity.loadPageWithFields(Short.decode(this.activity.marketTypes.get(text)).shortValue(), text, this.activity.fieldNames, this.activity.fieldIds, this.activity.columnFlags);
     }
     return true;
   }

@@ -35,7 +35,7 @@ final class QuotationClickListener
     // The comparison is on the raw string. Only the exact text "0x3203" selects the IPO columns,
     // and the same number spelled differently takes the stock branch. Unknown tab text throws
     // here.
-    if (!((String)this.activity.marketTypes.get(text)).equals("0x3203"))
+    if (!this.activity.marketTypes.get(text).equals("0x3203"))
     {
       // All four arrays are swapped together so column names, ids, sort flags and column flags
       // stay index-aligned.
@@ -54,7 +54,7 @@ final class QuotationClickListener
       this.activity.setSimpleMode(true);
     }
     // Passes the arrays just assigned, so the request matches the chosen column set.
-    this.activity.loadPageWithFields(Short.decode((String)this.activity.marketTypes.get(text)).shortValue(), text, this.activity.fieldNames, this.activity.fieldIds, this.activity.columnFlags);
+    this.activity.loadPageWithFields(Short.decode(this.activity.marketTypes.get(text)).shortValue(), text, this.activity.fieldNames, this.activity.fieldIds, this.activity.columnFlags);
     return true;
   }
 }

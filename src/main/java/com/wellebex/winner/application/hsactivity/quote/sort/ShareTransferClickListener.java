@@ -34,7 +34,7 @@ final class ShareTransferClickListener
     }
     // Only tabs filled in by getTitles have a code. The code must be decimal or 0x hex within
     // short range.
-    this.activity.loadPage(Short.decode((String)this.activity.marketCodes.get(text)).shortValue(), text);
+    this.activity.loadPage(Short.decode(this.activity.marketCodes.get(text)).shortValue(), text);
     return true;
   }
 }

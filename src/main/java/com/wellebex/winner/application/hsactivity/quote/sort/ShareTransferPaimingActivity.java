@@ -143,7 +143,7 @@ public class ShareTransferPaimingActivity extends AbstractSinglePageHListActivit
         showMoreMenu((MenuItem2[])menuItems.toArray(new MenuItem2[0]));
       }
     }
-    return (String[])this.marketNames.toArray(new String[0]);
+    return this.marketNames.toArray(new String[0]);
   }
 
   @Override

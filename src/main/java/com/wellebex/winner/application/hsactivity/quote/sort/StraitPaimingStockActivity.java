@@ -170,7 +170,7 @@ public class StraitPaimingStockActivity extends AbstractSinglePageHListActivity
       }
       showMoreMenu((MenuItem2[])menuItems.toArray(new MenuItem2[0]));
     }
-    return (String[])this.marketNames.toArray(new String[0]);
+    return this.marketNames.toArray(new String[0]);
   }
 
   @Override

@@ -33,7 +33,7 @@ final class StraitPaimingStockClickListener
     }
     // Only tab names filled in by getTitles have a code. The code must fit Short.decode, or the
     // call throws.
-    this.activity.loadPage(Short.decode((String)this.activity.marketCodes.get(text)).shortValue(), text);
+    this.activity.loadPage(Short.decode(this.activity.marketCodes.get(text)).shortValue(), text);
     return true;
   }
 }
