@@ -39,9 +39,9 @@ final class SortHeaderClickListener implements View.OnClickListener {
                     this.list.sortOrder = 1;
                 }
                 if (this.list.sortOrder == 0) {
-                    this.sortLabel = new StringBuilder(String.valueOf((String) this.list.columnNameMap.get(this.list.sortField))).append("↑").toString();
+                    this.sortLabel = new StringBuilder(String.valueOf(this.list.columnNameMap.get(this.list.sortField))).append("↑").toString();
                 } else {
-                    this.sortLabel = new StringBuilder(String.valueOf((String) this.list.columnNameMap.get(this.list.sortField))).append("↓").toString();
+                    this.sortLabel = new StringBuilder(String.valueOf(this.list.columnNameMap.get(this.list.sortField))).append("↓").toString();
                 }
                 this.list.setSortHeader(this.list.sortColumnIndex, this.sortLabel);
                 // A non-empty stockCode replaces the arrow label that was just set on the sorted
