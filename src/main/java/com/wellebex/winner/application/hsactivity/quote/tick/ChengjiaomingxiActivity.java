@@ -93,7 +93,7 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
                 ArrayList arrayList = new ArrayList();
                 ArrayList arrayList2 = new ArrayList();
                 for (int i5 = 0; i5 < size; i5++) {
-                    TradingPeriod timeRange = (TradingPeriod) timeRanges.get(i5);
+                    TradingPeriod timeRange = timeRanges.get(i5);
                     int convertMinute = convertMinute(timeRange.getStart());
                     int a = convertMinute(timeRange.getEnd());
                     Integer segmentStart;
@@ -291,7 +291,7 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
         // The default start time is the first trading range's start, or 00:00 when there are no
         // ranges. For example, 570 shows "09:30", zero-padded.
         if (StockInfoMessage.getInstance().rangesFor(this.currentStock.getSecurityId()).size() > 0) {
-            firstTrade = ((TradingPeriod) StockInfoMessage.getInstance().rangesFor(this.currentStock.getSecurityId()).get(0)).getStart();
+            firstTrade = StockInfoMessage.getInstance().rangesFor(this.currentStock.getSecurityId()).get(0).getStart();
         }
         int i = firstTrade / 60;
         int i2 = firstTrade % 60;

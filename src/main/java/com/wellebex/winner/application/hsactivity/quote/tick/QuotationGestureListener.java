@@ -45,7 +45,7 @@ final class QuotationGestureListener implements GestureDetector.OnGestureListene
             // selectedTick changes only when the index is inside the list; otherwise the previous
             // selection stays while cursorIndex already holds the new index.
             if (view.ticks != null && view.ticks.size() > view.cursorIndex && view.ticks.size() > 0) {
-                view.selectedTick = (QuoteEntry) view.ticks.get(view.cursorIndex);
+                view.selectedTick = view.ticks.get(view.cursorIndex);
             }
             view.postInvalidate();
         }
@@ -61,7 +61,7 @@ final class QuotationGestureListener implements GestureDetector.OnGestureListene
         }
         view.cursorIndex = view.getIndexAt(x);
         if (view.ticks != null && view.ticks.size() > view.cursorIndex && view.ticks.size() > 0) {
-            view.selectedTick = (QuoteEntry) view.ticks.get(view.cursorIndex);
+            view.selectedTick = view.ticks.get(view.cursorIndex);
         }
         view.postInvalidate();
     }
@@ -78,7 +78,7 @@ final class QuotationGestureListener implements GestureDetector.OnGestureListene
         if (!view.hasCursor()) {
             view.cursorIndex = view.getIndexAt(x);
             if (view.ticks != null && view.ticks.size() > view.cursorIndex && view.ticks.size() > 0) {
-                view.selectedTick = (QuoteEntry) view.ticks.get(view.cursorIndex);
+                view.selectedTick = view.ticks.get(view.cursorIndex);
             }
             view.postInvalidate();
         } else if (!view.hasCursor()) {
@@ -91,7 +91,7 @@ final class QuotationGestureListener implements GestureDetector.OnGestureListene
             } else {
                 view.cursorIndex = view.getIndexAt(x);
                 if (view.ticks != null && view.ticks.size() > view.cursorIndex && view.ticks.size() > 0) {
-                    view.selectedTick = (QuoteEntry) view.ticks.get(view.cursorIndex);
+                    view.selectedTick = view.ticks.get(view.cursorIndex);
                 }
             }
             view.postInvalidate();
