@@ -36,21 +36,21 @@ final class MarketSelectListener
             if (list != null && list1 != null)
             {
                 dialog.selectedIndex = i;
-                // 8, 0 and 4 are View.GONE, VISIBLE and INVISIBLE. No keys hides both rows, four
+                // No keys hides both rows, four
                 // or more shows both, one to three shows only the first.
                 if (list.size() <= 0)
                 {
-                    dialog.param1Layout.setVisibility(8);
-                    dialog.param2Layout.setVisibility(8);
+                    dialog.param1Layout.setVisibility(View.GONE);
+                    dialog.param2Layout.setVisibility(View.GONE);
                 } else
                 if (list.size() >= 4)
                 {
-                    dialog.param1Layout.setVisibility(0);
-                    dialog.param2Layout.setVisibility(0);
+                    dialog.param1Layout.setVisibility(View.VISIBLE);
+                    dialog.param2Layout.setVisibility(View.VISIBLE);
                 } else
                 {
-                    dialog.param1Layout.setVisibility(0);
-                    dialog.param2Layout.setVisibility(8);
+                    dialog.param1Layout.setVisibility(View.VISIBLE);
+                    dialog.param2Layout.setVisibility(View.GONE);
                 }
                 obj = WinnerApplication.getInstance().getPreferences();
                 // The units list must be at least as long as the key list. Spinners past the key
@@ -58,12 +58,12 @@ final class MarketSelectListener
                 for (i = 0; i < dialog.ixSpinners.length; i++)
                     if (i < list.size())
                     {
-                        dialog.ixSpinners[i].setVisibility(0);
+                        dialog.ixSpinners[i].setVisibility(View.VISIBLE);
                         dialog.ixSpinners[i].setLabelText((String)list1.get(i));
                         dialog.ixSpinners[i].setValue(((SettingsStore) (obj)).getIntValue((String)list.get(i)));
                     } else
                     {
-                        dialog.ixSpinners[i].setVisibility(4);
+                        dialog.ixSpinners[i].setVisibility(View.INVISIBLE);
                     }
 
                 i = dialog.selectedIndex;
