@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.quote.kline;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.wellebex.chart.indicator.CombinedPacket;
 import com.wellebex.chart.indicator.ExRightsResponse;
@@ -32,9 +33,9 @@ final class KlineMessageHandler extends Handler {
 			return;
 		}
 		if (message.what == 9998) {
-			// 0 is View.VISIBLE and 8 is View.GONE. 9997 swaps the two buttons back.
-			this.klineView.settingsButton.setVisibility(0);
-			this.klineView.historyButton.setVisibility(8);
+			// 9997 swaps the two buttons back.
+			this.klineView.settingsButton.setVisibility(View.VISIBLE);
+			this.klineView.historyButton.setVisibility(View.GONE);
 			// Restores the head from the last request, with extra data cleared, before refresh is
 			// re-enabled.
 			if (this.klineView.lastRequest != null) {
@@ -59,8 +60,8 @@ final class KlineMessageHandler extends Handler {
 			return;
 		}
 		if (message.what == 9997) {
-			this.klineView.settingsButton.setVisibility(8);
-			this.klineView.historyButton.setVisibility(0);
+			this.klineView.settingsButton.setVisibility(View.GONE);
+			this.klineView.historyButton.setVisibility(View.VISIBLE);
 			if (this.klineView.headView != null) {
 				this.klineView.headView
 						.setRefreshEnabled(false);
