@@ -54,7 +54,7 @@ final class MarketHandler extends Handler {
 						Vector<FieldEntry> vector = new Vector<FieldEntry>();
 						int recordCount = info.getDataSet().getRowCount();
 						for (int i = 1;i <= recordCount;i++) {
-							vector.add(activity.dataFactory.createEntry((Object) null));
+							vector.add(activity.dataFactory.createEntry(null));
 						}
 
 						info.getDataSet().putFieldsAt(vector, activity.bankType);
