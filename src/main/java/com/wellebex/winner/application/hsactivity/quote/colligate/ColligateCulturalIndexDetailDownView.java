@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.quote.colligate;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.View;
@@ -60,7 +61,7 @@ public class ColligateCulturalIndexDetailDownView extends TableLayout implements
 			RealtimeQuote stockQuoteData) {
 		if (stockData != null && stockQuoteData != null && stockQuoteData.loadSecurity(stockData.getSecurity())) {
 			view.lastClosePriceView.setText(stockData.getFormattedPrevClose());
-			view.lastClosePriceView.setTextColor(-1);
+			view.lastClosePriceView.setTextColor(Color.WHITE);
 			view.openPriceView.setText(stockQuoteData.getOpenPriceText());
 			int openColor = ColorUtils.getPriceColor(stockQuoteData.getOpenPrice(), stockData.getPrevClose());
 			view.openPriceView.setTextColor(openColor);

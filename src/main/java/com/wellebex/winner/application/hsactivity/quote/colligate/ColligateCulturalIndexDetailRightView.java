@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.quote.colligate;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
@@ -73,17 +74,17 @@ public class ColligateCulturalIndexDetailRightView extends LinearLayout implemen
 			view.turnoverView.setText(StringUtils.formatAmount(stockQuoteData.getTotalAmount(), 2));
 			view.turnoverView.setTextColor(-859136);
 			view.orderRateView.setText("--");
-			view.orderRateView.setTextColor(-1);
+			view.orderRateView.setTextColor(Color.WHITE);
 			view.weichaView.setText("--");
-			view.weichaView.setTextColor(-1);
+			view.weichaView.setTextColor(Color.WHITE);
 			view.zhenfuView.setText(stockQuoteData.getAmplitudeText(stockData.getPrevClose()) + "%");
 			view.zhenfuView.setTextColor(-859136);
 			// The volume ratio uses the updateTime stored by the last updateQuote, which is 0
 			// until one arrives.
 			view.volumeRateView.setText(stockQuoteData.calcFlowText(view.updateTime));
-			view.volumeRateView.setTextColor(-1);
+			view.volumeRateView.setTextColor(Color.WHITE);
 			view.riseSpeedView.setText("--");
-			view.riseSpeedView.setTextColor(-1);
+			view.riseSpeedView.setTextColor(Color.WHITE);
 		}
 	}
 

@@ -338,7 +338,7 @@ public class ColligateFenshiView extends View implements ColligateDetailUpdateCa
             if (quoteSnapshot.getSecurity().getType() != 0 && !crosshairShown && !StringUtils.hidesLimitPrices(quoteSnapshot.getSecurityId())) {
                 Paint p = new Paint();
                 p.setAlpha(0xff);
-                p.setColor(0xffffffff);
+                p.setColor(Color.WHITE);
                 p.setTextAlign(Paint.Align.LEFT);
                 p.setAntiAlias(true);
                 p.setTextSize(getResources().getDimension(R.dimen.font_smaller));
@@ -356,7 +356,7 @@ public class ColligateFenshiView extends View implements ColligateDetailUpdateCa
                 canvas.drawText(upLimitText, index + 1, yOffset + 1 + fontHeight - 2, p);
 
                 index = index + p.measureText(upLimitText + "  ");
-                p.setColor(0xffffffff);
+                p.setColor(Color.WHITE);
                 // 一行放不下时跌停价换到第二行
                 if ((index + 1) > getWidth() - p.measureText("跌停:") - p.measureText(downLimitText)) {
                     canvas.drawText("跌停:", 3, yOffset + 1 + (fontHeight - 2) * 2, p);

@@ -1,5 +1,7 @@
 package com.wellebex.winner.application.hsactivity.quote.colligate;
 
+import android.graphics.Color;
+
 import com.wellebex.chart.indicator.RealtimeQuote;
 import com.wellebex.chart.indicator.StockInfoMessage;
 import com.wellebex.stockwinner.hbtjs.R;
@@ -44,10 +46,10 @@ final class ColligateStockInfoFullUpdateTask implements Runnable {
 			unit = 1;
 		}
 		view.currentAmountView.setText(StringUtils.formatNumberDecimals(StockInfoMessage.formatFor(detail.getSecurityInfo()).format(detail.getTradeCountB() / unit), 2));
-		view.currentAmountView.setTextColor(-256);
+		view.currentAmountView.setTextColor(Color.YELLOW);
 		// 量比
 		view.volumeRateView.setText(detail.calcFlowText(view.totalAmount));
-		view.volumeRateView.setTextColor(-256);
+		view.volumeRateView.setTextColor(Color.YELLOW);
 		// Same "--" test as the basic task, but without the negative check. The numerator here is
 		// getOpenPrice().
 		if ((detail.getSecurityInfo().getTypeCategory() == 4096 && detail.getSecurityInfo().getIndex() == 3) || (0.0f == view.volumeRatio*view.avgPrice)) {

@@ -1,5 +1,7 @@
 package com.wellebex.winner.application.hsactivity.quote.colligate;
 
+import android.graphics.Color;
+
 import com.wellebex.chart.indicator.RealtimeQuote;
 import com.wellebex.chart.indicator.StockInfoMessage;
 import com.wellebex.stockwinner.hbtjs.R;
@@ -42,10 +44,10 @@ final class CulturalInfoFullUpdate implements Runnable {
         else {
             view.totalAssetsText.setText(StringUtils.formatNumberDecimals((new StringBuilder()).append(view.dayRange).toString(), 2));
         }
-        view.totalAssetsText.setTextColor(-256);
+        view.totalAssetsText.setTextColor(Color.YELLOW);
         String s = StringUtils.formatNumberDecimals((new StringBuilder()).append(realtime.getTotalAmount()).toString(), 2);
         view.turnoverLabel.setText(s);
-        view.turnoverLabel.setTextColor(-256);
+        view.turnoverLabel.setTextColor(Color.YELLOW);
         view.differenceText.setText(StockInfoMessage.FORMAT_INT.format(realtime.getNetBuyVolume()));
         view.differenceText.setTextColor(ColorUtils.getQuoteColor(realtime));
         // A hand unit of 1 or less, or market type 8192, shows volumes undivided. This also keeps
@@ -55,9 +57,9 @@ final class CulturalInfoFullUpdate implements Runnable {
             j = 1;
         }
         view.currentAmountText.setText(StringUtils.formatNumberDecimals(StockInfoMessage.formatFor(realtime.getSecurityInfo()).format(realtime.getTradeCountB() / j), 2));
-        view.currentAmountText.setTextColor(-256);
+        view.currentAmountText.setTextColor(Color.YELLOW);
         view.volumeRateText.setText(realtime.getVolumeRateText(view.tradeCount));
-        view.volumeRateText.setTextColor(-256);
+        view.volumeRateText.setTextColor(Color.YELLOW);
         // Amplitude text is only replaced when it is numeric; otherwise the old text stays, but
         // the color below is still set.
         if (StringUtils.isDoubleNumeric(realtime.getAmplitudeText(quote.getPrevClose()))) {

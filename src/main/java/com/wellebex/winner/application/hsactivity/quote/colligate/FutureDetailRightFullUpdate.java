@@ -1,5 +1,7 @@
 package com.wellebex.winner.application.hsactivity.quote.colligate;
 
+import android.graphics.Color;
+
 import com.wellebex.chart.indicator.RealtimeQuote;
 import com.wellebex.chart.indicator.StockInfoMessage;
 import com.wellebex.core.packet.FieldId;
@@ -83,7 +85,7 @@ final class FutureDetailRightFullUpdate implements Runnable {
 			view.totalHoldingText.setText(stock.getTradeVolumeNumText());
 			view.totalHoldingText.setTextColor(-859136);
 			view.dailyIncreaseText.setText(stock.getTradeVolumeDiff());
-			view.dailyIncreaseText.setTextColor(-256);
+			view.dailyIncreaseText.setTextColor(Color.YELLOW);
 
 		}
 

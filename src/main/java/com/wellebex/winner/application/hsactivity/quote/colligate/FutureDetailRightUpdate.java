@@ -1,5 +1,7 @@
 package com.wellebex.winner.application.hsactivity.quote.colligate;
 
+import android.graphics.Color;
+
 import java.text.DecimalFormat;
 
 import com.wellebex.chart.indicator.StockInfoMessage;
@@ -60,6 +62,6 @@ final class FutureDetailRightUpdate implements Runnable {
 		// shows 500. A drop shows a negative number.
 		view.dailyIncreaseText.setText(String.valueOf((new StringBuilder())
 				.append(stock.getOpenInterest() - stock.getPreOpenInterest()).toString()));
-		view.dailyIncreaseText.setTextColor(-256);
+		view.dailyIncreaseText.setTextColor(Color.YELLOW);
 	}
 }

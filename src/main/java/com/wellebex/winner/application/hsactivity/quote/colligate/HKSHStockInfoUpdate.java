@@ -1,5 +1,7 @@
 package com.wellebex.winner.application.hsactivity.quote.colligate;
 
+import android.graphics.Color;
+
 import java.text.DecimalFormat;
 
 import com.wellebex.chart.indicator.StockInfoMessage;
@@ -29,19 +31,19 @@ final class HKSHStockInfoUpdate implements Runnable {
         // own precision. For example, 3.14159 shows 3.14.
         DecimalFormat decimalformat = new DecimalFormat("0.00");
         view.orderRateText.setText(decimalformat.format(holding.getOrderRate()));
-        view.orderRateText.setTextColor(-256);
+        view.orderRateText.setTextColor(Color.YELLOW);
         view.differenceText.setText(decimalformat.format(holding.getDifference()));
-        view.differenceText.setTextColor(-256);
+        view.differenceText.setTextColor(Color.YELLOW);
         view.currentAmountText.setText(decimalformat.format(holding.getVersion()));
-        view.currentAmountText.setTextColor(-256);
+        view.currentAmountText.setTextColor(Color.YELLOW);
         view.volumeRateText.setText(decimalformat.format(holding.getVolumeRate()));
-        view.volumeRateText.setTextColor(-256);
+        view.volumeRateText.setTextColor(Color.YELLOW);
         view.amplitudeText.setText(decimalformat.format(holding.getAmplitude()));
-        view.amplitudeText.setTextColor(-256);
+        view.amplitudeText.setTextColor(Color.YELLOW);
         view.traysText.setText(decimalformat.format(view.trays));
-        view.traysText.setTextColor(-256);
+        view.traysText.setTextColor(Color.YELLOW);
         view.outerPlateText.setText(decimalformat.format(view.outerPlate));
-        view.outerPlateText.setTextColor(-256);
+        view.outerPlateText.setTextColor(Color.YELLOW);
         // Only these two price fields use the security-specific format, and they are divided by
         // view.scaleFactor first.
         view.dailyLimitText.setText(StockInfoMessage.formatFor(quote.getSecurity()).format(view.latestPrice / view.scaleFactor));

@@ -1,5 +1,7 @@
 package com.wellebex.winner.application.hsactivity.quote.colligate;
 
+import android.graphics.Color;
+
 import com.wellebex.chart.indicator.RealtimeQuote;
 import com.wellebex.chart.indicator.StockInfoMessage;
 import com.wellebex.stockwinner.hbtjs.R;
@@ -38,9 +40,9 @@ final class HKStockInfoFullUpdate implements Runnable {
             i = 1;
         }
         view.currentAmountText.setText(StringUtils.formatNumberDecimals(StockInfoMessage.formatFor(realtime.getSecurityInfo()).format(realtime.getTradeCountB() / i), 2));
-        view.currentAmountText.setTextColor(-256);
+        view.currentAmountText.setTextColor(Color.YELLOW);
         view.volumeRateText.setText(realtime.getVolumeRateText(view.tradeCount));
-        view.volumeRateText.setTextColor(-256);
+        view.volumeRateText.setTextColor(Color.YELLOW);
         // Amplitude is passed to formatNumber without a numeric check and always gets a "%"
         // suffix.
         view.amplitudeText.setText((new StringBuilder()).append(StringUtils.formatNumberDecimals(realtime.getAmplitudeText(quote.getPrevClose()), 2)).append("%").toString());

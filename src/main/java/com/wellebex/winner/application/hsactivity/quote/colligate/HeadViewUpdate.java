@@ -1,5 +1,7 @@
 package com.wellebex.winner.application.hsactivity.quote.colligate;
 
+import android.graphics.Color;
+
 import com.wellebex.chart.indicator.PushMessage;
 import com.wellebex.sdk.protocol.packet.message.util.NumberListUtil;
 import com.wellebex.winner.util.ColorUtils;
@@ -35,7 +37,7 @@ final class HeadViewUpdate implements Runnable {
             ColligateHeadView.CACHE.setType(ColorUtils.getPriceColor(push.getOpenPrice(), view.stock.getPrevClose()));
         }
         view.lastCloseView.setText(view.stock.getFormattedPrevClose());
-        view.lastCloseView.setTextColor(-1);
+        view.lastCloseView.setTextColor(Color.WHITE);
         view.highestView.setText(push.getHighPriceText());
         ColligateHeadView.CACHE.setHeight(push.getHighPrice());
         if (push.getHighPrice() > 0 && view.stock.getPrevClose() > 0) {
