@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.NinePatch;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -484,7 +485,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		}
 
 		paint.setStyle(Paint.Style.FILL);
-		paint.setColor(-1);
+		paint.setColor(Color.WHITE);
 		paint.setAntiAlias(true);
 
 		// Axis labels: maxPrice at the top, the midpoint in the middle, minPrice at the bottom,
@@ -2019,7 +2020,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 				rightIndex) ? klineData.getAverage().maxValueInRange(startIndex,
 						rightIndex) : max;
 
-		paint.setColor(-1);
+		paint.setColor(Color.WHITE);
 		// 打印起始最高值
 		if (mirrored) {
 			paint.setTextAlign(Paint.Align.LEFT);
@@ -2109,7 +2110,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 				rightIndex), klineData.getMomentum().averageWindowMax(startIndex,
 						rightIndex));
 
-		paint.setColor(-1);
+		paint.setColor(Color.WHITE);
 		// 打印起始最高值
 		if (mirrored) {
 			paint.setTextAlign(Paint.Align.LEFT);
@@ -2280,7 +2281,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		int rightIndex = getEndIndex();
 
 		float max = klineData.getUpDownVolumeRatio().getUpper(startIndex, rightIndex);
-		paint.setColor(-1);
+		paint.setColor(Color.WHITE);
 		// 打印起始最高值
 		if (mirrored) {
 			paint.setTextAlign(Paint.Align.LEFT);
@@ -2409,7 +2410,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		int rightIndex = getEndIndex();
 
 		float max = klineData.getObv().maxObvInRange(startIndex, rightIndex);
-		paint.setColor(-1);
+		paint.setColor(Color.WHITE);
 		// 打印起始最高值
 		if (mirrored) {
 			paint.setTextAlign(Paint.Align.LEFT);
@@ -2609,7 +2610,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		float max = klineData.getDmi().maxValueInRange(startIndex, rightIndex);
 		float min = klineData.getDmi().minValueInRange(startIndex, rightIndex);
 
-		paint.setColor(-1);
+		paint.setColor(Color.WHITE);
 		// 打印起始最高值
 		if (mirrored) {
 			canvas.drawText(StockInfoMessage.FORMAT_2DP.format(max),
@@ -2701,7 +2702,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		int rightIndex = getEndIndex();
 
 		float max = klineData.getDeviation().windowMax(startIndex, rightIndex);
-		paint.setColor(-1);
+		paint.setColor(Color.WHITE);
 		// 打印起始最高值
 		if (mirrored) {
 			paint.setTextAlign(Paint.Align.LEFT);
