@@ -3,6 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.mystock;
 import com.wellebex.winner.settings.SettingsStore;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.MenuItem;
@@ -352,7 +353,7 @@ public class MyStockActivity extends AbstractSinglePageHListActivity
 			LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, 0);
 			localLayoutParams.weight = 1.0F;
 			infoView.setLayoutParams(localLayoutParams);
-			infoView.setCacheColorHint(0);
+			infoView.setCacheColorHint(Color.TRANSPARENT);
 			infoView.setDrawSelectorOnTop(false);
 			infoView.setAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_in_left));
 			addContentView(infoView);

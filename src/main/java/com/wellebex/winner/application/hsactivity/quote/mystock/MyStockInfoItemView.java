@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.quote.mystock;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.widget.TextView;
 
 import com.wellebex.protocol.message.DatasetPacket;
@@ -23,7 +24,7 @@ public class MyStockInfoItemView extends ListItemView {
 		inflate(getContext(), R.layout.message_list_item, this); // 添加到当前view
 		titleView = (TextView) this.findViewById(R.id.message_content);
 		// The title defaults to white. setTextColor overrides it only with a non-zero color.
-		titleView.setTextColor(0xffffffff);
+		titleView.setTextColor(Color.WHITE);
 		dateView = (TextView) this.findViewById(R.id.message_date);
 	}
 
