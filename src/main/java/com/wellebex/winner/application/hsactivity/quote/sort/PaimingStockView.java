@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.quote.sort;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.widget.TextView;
@@ -53,7 +54,7 @@ public class PaimingStockView extends BaseStockView {
 			}
 		}
 		percentView.setText(textValue);
-		percentView.setTextColor(-1);
+		percentView.setTextColor(Color.WHITE);
 	}
 
 	@Override
@@ -63,7 +64,7 @@ public class PaimingStockView extends BaseStockView {
 		if(stockData.getPrice() == 0f){
 			setPriceText("--");
 			percentView.setText("      --%");
-			percentView.setTextColor(-1);
+			percentView.setTextColor(Color.WHITE);
 		}else{
 			setPriceText(stockData.getFormattedPrice());
 			if (stockData.getChangePercent() != null) {
@@ -91,19 +92,19 @@ public class PaimingStockView extends BaseStockView {
 			}
 		} else {
 			setPercentBackground(res.getDrawable(R.drawable.s_gray_btn));
-			priceView.setTextColor(-1);
+			priceView.setTextColor(Color.WHITE);
 		}
 
 		// Returning here keeps a null percent away from setPercentText, which calls startsWith on
 		// it.
 		if (stockData.getChangePercent() == null) {
 			percentView.setText("      --%");
-			percentView.setTextColor(-1);
+			percentView.setTextColor(Color.WHITE);
 			return;
 		} 
 		if (stockData.getPrice() == 0f) {
 			percentView.setText("      --%");
-			percentView.setTextColor(-1);
+			percentView.setTextColor(Color.WHITE);
 			return;
 		} 
 		setPercentText(stockData.getChangePercent());
