@@ -350,7 +350,7 @@ public class MyStockActivity extends AbstractSinglePageHListActivity
 		if ((this.infoView == null) && (infoEnabled))
 		{
 			infoView = new MyStockInformationView(this);
-			LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, 0);
+			LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
 			localLayoutParams.weight = 1.0F;
 			infoView.setLayoutParams(localLayoutParams);
 			infoView.setCacheColorHint(Color.TRANSPARENT);
