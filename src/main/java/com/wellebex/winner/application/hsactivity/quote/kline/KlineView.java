@@ -3191,7 +3191,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 					- spaceToIndicator - textHeight) / 5;
 			int buttonY = getHeight() - indicatorHeight * 2 - textHeight - spaceToIndicator
 					- StringUtils.dpToPx(29.0F) - spaceToAmount;
-			AbsoluteLayout.LayoutParams zoomOutParams = new AbsoluteLayout.LayoutParams(-2, -2, buttonX, buttonY);
+			AbsoluteLayout.LayoutParams zoomOutParams = new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT, AbsoluteLayout.LayoutParams.WRAP_CONTENT, buttonX, buttonY);
 			if (zoomOutButton == null) {
 				zoomOutButton = new ImageButton(getContext());
 				zoomOutButton.setImageResource(R.drawable.zoom_out);
@@ -3204,7 +3204,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 			}
 			zoomOutButton.setLayoutParams(zoomOutParams);
 			layout.addView(zoomOutButton);
-			AbsoluteLayout.LayoutParams zoomInParams = new AbsoluteLayout.LayoutParams(-2, -2,
+			AbsoluteLayout.LayoutParams zoomInParams = new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT, AbsoluteLayout.LayoutParams.WRAP_CONTENT,
 					buttonX + StringUtils.dpToPx(30.0F), buttonY);
 			if (zoomInButton == null) {
 				zoomInButton = new ImageButton(getContext());
