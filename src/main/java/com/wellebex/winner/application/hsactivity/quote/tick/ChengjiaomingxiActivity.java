@@ -69,11 +69,11 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
     private int getRowForTime(String time) {
         // A string that does not split into exactly two parts gives 0. Non-numeric parts make
         // parseInt throw. For example, "09:35" becomes 575 minutes.
-        int i2 = 0;
-        String[] sArr = time.split("\\:");
-        int hour = sArr.length;
-        if (hour == 2) {
-            int i3 = (Integer.parseInt(sArr[0]) * 60) + Integer.parseInt(sArr[1]);
+        int row = 0;
+        String[] parts = time.split("\\:");
+        int partCount = parts.length;
+        if (partCount == 2) {
+            int minutes = (Integer.parseInt(parts[0]) * 60) + Integer.parseInt(parts[1]);
             List<TradingPeriod> timeRanges = StockInfoMessage.getInstance().rangesFor(this.currentStock.getSecurity().getType());
             if (timeRanges.size() <= 0) {
                 return 0;
@@ -90,70 +90,70 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
                     this.timeDataAvailable = false;
                 }
                 int size = timeRanges.size();
-                ArrayList arrayList = new ArrayList();
-                ArrayList arrayList2 = new ArrayList();
-                for (int i5 = 0; i5 < size; i5++) {
-                    TradingPeriod timeRange = timeRanges.get(i5);
-                    int convertMinute = convertMinute(timeRange.getStart());
-                    int a = convertMinute(timeRange.getEnd());
+                ArrayList starts = new ArrayList();
+                ArrayList ends = new ArrayList();
+                for (int i = 0; i < size; i++) {
+                    TradingPeriod timeRange = timeRanges.get(i);
+                    int startMinute = convertMinute(timeRange.getStart());
+                    int endMinute = convertMinute(timeRange.getEnd());
                     Integer segmentStart;
                     // A range that crosses midnight (0 or 1440) is stored as [start, 1440)
                     // followed by [0, end).
                     if ((timeRange.getStart() < 0 && timeRange.getEnd() > 0) || (timeRange.getStart() < 1440 && timeRange.getEnd() > 1440)) {
                         // a range crossing midnight is split into two segments
-                        arrayList.add(Integer.valueOf(convertMinute));
-                        arrayList2.add(Integer.valueOf(1440));
+                        starts.add(Integer.valueOf(startMinute));
+                        ends.add(Integer.valueOf(1440));
                         segmentStart = 0;
                     } else {
-                        segmentStart = convertMinute;
+                        segmentStart = startMinute;
                     }
-                    arrayList.add(segmentStart);
-                    arrayList2.add(Integer.valueOf(a));
+                    starts.add(segmentStart);
+                    ends.add(Integer.valueOf(endMinute));
                 }
-                this.timeSegments = new TimeSegments(this, arrayList, arrayList2);
+                this.timeSegments = new TimeSegments(this, starts, ends);
             }
-            int i6 = this.timeSegments.count;
-            if (i6 <= 0) {
+            int segmentCount = this.timeSegments.count;
+            if (segmentCount <= 0) {
                 return 0;
             }
             int xmax = 0;
             // xmax is the total number of trading minutes across all segments.
-            for (int a = 0; a < i6; a++) {
+            for (int a = 0; a < segmentCount; a++) {
                 xmax += this.timeSegments.ends[a].intValue() - this.timeSegments.starts[a].intValue();
             }
             int xmin = 0;
-            for (int i7 = 0; i7 < i6; i7++) {
-                int intValue = this.timeSegments.starts[i7].intValue();
-                int intValue2 = this.timeSegments.ends[i7].intValue();
+            for (int segment = 0; segment < segmentCount; segment++) {
+                int start = this.timeSegments.starts[segment].intValue();
+                int end = this.timeSegments.ends[segment].intValue();
                 // Row = minutes into this segment + minutes of earlier segments + 1. With segments
                 // 570–690 and 780–900, time 800 gives 20+120+1 = 141.
-                if (i3 >= intValue && i3 < intValue2) {
-                    return (i3 - intValue) + xmin + 1;
+                if (minutes >= start && minutes < end) {
+                    return (minutes - start) + xmin + 1;
                 }
-                xmin += intValue2 - intValue;
+                xmin += end - start;
             }
-            if (i3 < this.timeSegments.starts[0].intValue()) {
+            if (minutes < this.timeSegments.starts[0].intValue()) {
                 return 0;
             }
             // Times outside every segment but after the first start land here. Whole segment
             // lengths are summed with 2 added per segment, or xmax + 2 when the index stops on the
             // last segment. With the segments above, time 700 gives 120+2 = 122.
-            int i8 = 0;
-            while (i8 < i6 && i3 <= this.timeSegments.ends[i8].intValue()) {
-                i8++;
+            int segment = 0;
+            while (segment < segmentCount && minutes <= this.timeSegments.ends[segment].intValue()) {
+                segment++;
             }
-            if (i8 >= i6) {
-                i8 = 0;
+            if (segment >= segmentCount) {
+                segment = 0;
             }
-            if (i8 == i6 - 1) {
+            if (segment == segmentCount - 1) {
                 return xmax + 2;
             }
-            for (int a = 0; a < i8 + 1; a++) {
-                i2 += (this.timeSegments.ends[a].intValue() - this.timeSegments.starts[a].intValue()) + 2;
+            for (int a = 0; a < segment + 1; a++) {
+                row += (this.timeSegments.ends[a].intValue() - this.timeSegments.starts[a].intValue()) + 2;
             }
-            return i2;
+            return row;
         }
-        return i2;
+        return row;
     }
 
     private void refreshMenuIds() {
@@ -293,9 +293,9 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
         if (StockInfoMessage.getInstance().rangesFor(this.currentStock.getSecurityId()).size() > 0) {
             firstTrade = StockInfoMessage.getInstance().rangesFor(this.currentStock.getSecurityId()).get(0).getStart();
         }
-        int i = firstTrade / 60;
-        int i2 = firstTrade % 60;
-        this.startTimeEdit.setText(new StringBuilder(String.valueOf(i < 10 ? "0" + i : Integer.valueOf(i))).append(":").append(i2 < 10 ? "0" + i2 : Integer.valueOf(i2)).toString());
+        int hours = firstTrade / 60;
+        int minutes = firstTrade % 60;
+        this.startTimeEdit.setText(new StringBuilder(String.valueOf(hours < 10 ? "0" + hours : Integer.valueOf(hours))).append(":").append(minutes < 10 ? "0" + minutes : Integer.valueOf(minutes)).toString());
         this.tradeQueryButton = (Button) findViewById(R.id.BTN_trade_detail_query);
         this.recentTradeButton = (Button) findViewById(R.id.BTN_recent_trade_detail);
         this.tradeQueryButton.setOnClickListener(this);
