@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -284,9 +285,9 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
         this.chartView = (ChengjiaomingxiView) findViewById(R.id.chengjiaogmingxi_view);
         this.startTimeEdit = (EditText) findViewById(R.id.ET_start_time);
         this.startTimeEdit.setOnClickListener(this);
-        // Input type 0 prevents typing, so the time changes only through the click handler's
+        // TYPE_NULL prevents typing, so the time changes only through the click handler's
         // dialog.
-        this.startTimeEdit.setInputType(0);
+        this.startTimeEdit.setInputType(InputType.TYPE_NULL);
         short firstTrade = 0;
         // The default start time is the first trading range's start, or 00:00 when there are no
         // ranges. For example, 570 shows "09:30", zero-padded.
