@@ -45,9 +45,9 @@ final class KlineSettingClickListener
 
             case R.id.kline_set_xr_mark:
                 Calendar calendar = Calendar.getInstance();
-                // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, so the picker opens
+                // The picker opens
                 // on today. The date listener dismisses the dialog.
-                DatePickerDialog datepickerdialog = new DatePickerDialog(dialog.getContext(), dialog.dateSetListener, calendar.get(1), calendar.get(2), calendar.get(5));
+                DatePickerDialog datepickerdialog = new DatePickerDialog(dialog.getContext(), dialog.dateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
                 datepickerdialog.show();
                 return;
 
