@@ -45,7 +45,7 @@ import java.util.List;
  * 1, from trade details rebuilt into ticks.
  */
 public class FenshiView extends View {
-	public static final Typeface typeface = Typeface.create(Typeface.DEFAULT, 0);
+	public static final Typeface typeface = Typeface.create(Typeface.DEFAULT, Typeface.NORMAL);
 	private Paint paint;
 	int areaLeft;
 	int areaWidth;
