@@ -3170,8 +3170,7 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 	public final long getSelectedDate() {
 		// Expects a selection. selectedOffset is 1-based, so offset 1 is startIndex.
 		int currentIndex = startIndex + selectedOffset - 1;
-		long currentCandle = klineData.getTimestamp(currentIndex);
-		return currentCandle;
+		return klineData.getTimestamp(currentIndex);
 	}
 
 	/**
