@@ -13,7 +13,6 @@ public final class ThemeFactory {
 	}
 
 	public final ThemeStyle createTheme() {
-		Skin2ThemeStyle theme = new Skin2ThemeStyle(this);
-		return theme;
+		return new Skin2ThemeStyle(this);
 	}
 }
