@@ -16,11 +16,11 @@ final class LoadRunnable implements Runnable {
     final TradeDetailSource data;
     final ChengjiaomingxiView view;
 
-    LoadRunnable(ChengjiaomingxiView view, TradeDetailSource _ticks, FieldId fieldId, boolean _append) {
+    LoadRunnable(ChengjiaomingxiView view, TradeDetailSource ticks, FieldId fieldId, boolean append) {
         this.view = view;
-        data = _ticks;
+        data = ticks;
         config = fieldId;
-        append = _append;
+        this.append = append;
     }
 
     @Override
@@ -75,9 +75,8 @@ final class LoadRunnable implements Runnable {
             }
             // Appending redraws everything; otherwise only the items are refreshed.
             if (append) {
-                ChengjiaomingxiView chengjiaomingxiView = view;
                 view.items.size();
-                ChengjiaomingxiView.refreshAll(chengjiaomingxiView);
+                ChengjiaomingxiView.refreshAll(view);
             } else {
                 ChengjiaomingxiView.refreshItems(view);
             }
