@@ -91,11 +91,10 @@ public class ExitMarketStockActivity extends AbstractBaseHListActivity
         Object obj = (ArrayList)marketStockMap.get(currentMarketName);
         if (obj == null)
         {
-            DataResponseHandler handler = dataCallback;
             String s = marketCodeMap.get(currentMarketName);
             obj = new BlockStockUpdateRequest();
             ((BlockStockUpdateRequest) (obj)).setBlockName(s);
-            requestId = ConnectionManager.sendAsync(((BlockStockUpdateRequest) (obj)), handler);
+            requestId = ConnectionManager.sendAsync(((BlockStockUpdateRequest) (obj)), dataCallback);
             return;
         }
         FieldId afieldid[];

@@ -26,19 +26,16 @@ public class RegionDetailListActivity extends AbstractBaseHListActivity
     final void requestRegionDetails()
     {
         showProgressDialog();
-        String s = regionName;
-        int i = offset;
         // One row past fetchSize is requested. RegionDetailHandler takes a full fetchSize + 1
         // reply to mean another page exists.
         int j = fetchSize + 1;
-        Handler handler1 = handler;
         BlockStockQueryRequest blockstockqueryrequest = new BlockStockQueryRequest();
-        blockstockqueryrequest.setBlockName(s);
-        blockstockqueryrequest.setStart(i);
+        blockstockqueryrequest.setBlockName(regionName);
+        blockstockqueryrequest.setStart(offset);
         blockstockqueryrequest.setCount(j);
         // RegionDetailHandler receives the reply and closes the progress dialog on failure or
         // empty data.
-        ConnectionManager.sendAsync(blockstockqueryrequest, handler1);
+        ConnectionManager.sendAsync(blockstockqueryrequest, handler);
     }
 
     @Override
