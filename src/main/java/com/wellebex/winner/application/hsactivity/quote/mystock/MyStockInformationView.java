@@ -81,14 +81,13 @@ public class MyStockInformationView extends MovePageListView implements MovePage
             short sPosition = this.offset;
             // For example, pageSize 20 requests 21 rows; a 21st row in the reply sets hasMore.
             short sRequestNum = (short) (this.pageSize + 1); // 额外多查一条，判断是否还有更多
-            DataResponseHandler handler = callback;
 
             ProductInfo data = new ProductInfo();
             data.setCodeStr(sCode);
             data.setRequestNum(sRequestNum);
             data.setPositionStr(String.valueOf(sPosition));
 
-            ConnectionManager.sendAsync(data, handler);
+            ConnectionManager.sendAsync(data, callback);
 
         } else {
             setAdapter(null);
