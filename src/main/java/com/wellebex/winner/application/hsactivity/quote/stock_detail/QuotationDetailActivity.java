@@ -163,32 +163,31 @@ public class QuotationDetailActivity extends AbstractActivity {
 	/**
 	 * 启动倒计时
 	 */
-    final Timer startCountdown(String _date,int timerType) {
+    final Timer startCountdown(String date,int timerType) {
         
     	// Remaining time is the deadline minus serverTime in milliseconds. A deadline 90,000 ms
     	// after serverTime gives 90000. For a real date, serverTime must already hold a
-    	// millisecond number, or Long.valueOf throws. _date must not be null. Returns null when no
+    	// millisecond number, or Long.valueOf throws. date must not be null. Returns null when no
     	// timer is started.
-    	String tempDate = _date;
     	String display = emptyCountdownText;
     	Timer result=null;
     	TextView view = null;
     	
     	if(timerType == firstTimerType) {
-    		if (tempDate.equals("0") || tempDate.equals("null") || TextUtils.isEmpty(tempDate)) {
+    		if (date.equals("0") || date.equals("null") || TextUtils.isEmpty(date)) {
         		firstRemainMillis = 0;
         		display = "--";
         	} else {
-        		firstRemainMillis = StringUtils.parseDateTime(tempDate).getTime() - Long.valueOf(serverTime);
+        		firstRemainMillis = StringUtils.parseDateTime(date).getTime() - Long.valueOf(serverTime);
         	}
     		view = hangOutRemainView;
     	}
     	else{
-    		if (tempDate.equals("0") || tempDate.equals("null") || TextUtils.isEmpty(tempDate)) {
+    		if (date.equals("0") || date.equals("null") || TextUtils.isEmpty(date)) {
     			secondRemainMillis = 0;
         		display = "--";
         	} else {
-        		secondRemainMillis = StringUtils.parseDateTime(tempDate).getTime() - Long.valueOf(serverTime);
+        		secondRemainMillis = StringUtils.parseDateTime(date).getTime() - Long.valueOf(serverTime);
         	}
     		view = fillingRemainView;
     	}
