@@ -7,11 +7,11 @@ final class CheckBoxClickListener implements View.OnClickListener {
 	final StockViewHolder holder;
 	final int position;
 
-	CheckBoxClickListener(StockListAdapter adapter2,
-			StockViewHolder holder2, int position2) {
-		adapter = adapter2;
-		holder = holder2;
-		position = position2;
+	CheckBoxClickListener(StockListAdapter adapter,
+			StockViewHolder holder, int position) {
+		this.adapter = adapter;
+		this.holder = holder;
+		this.position = position;
 	}
 
 	@Override

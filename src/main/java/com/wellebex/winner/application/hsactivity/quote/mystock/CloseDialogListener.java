@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class CloseDialogListener implements DialogInterface.OnClickListener {
 	final EditMyStockActivity activity;
 	
-	CloseDialogListener(EditMyStockActivity activity2) {
-		activity = activity2;
+	CloseDialogListener(EditMyStockActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class ConfirmClearListener implements DialogInterface.OnClickListener {
 	final EditMyStockActivity activity;
 	
-	ConfirmClearListener(EditMyStockActivity activity2) {
-		activity = activity2;
+	ConfirmClearListener(EditMyStockActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

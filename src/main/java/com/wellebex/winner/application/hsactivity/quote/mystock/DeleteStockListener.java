@@ -7,9 +7,9 @@ final class DeleteStockListener implements View.OnClickListener {
 	final StockListAdapter adapter;
 	final int position;
 	
-	DeleteStockListener(StockListAdapter adapter2, int position2) {
-		adapter = adapter2;
-		position = position2;
+	DeleteStockListener(StockListAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
 	}
 
 	public final void onClick(View v) {

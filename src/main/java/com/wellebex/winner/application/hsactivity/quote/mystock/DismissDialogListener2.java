@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class DismissDialogListener2 implements DialogInterface.OnClickListener {
 	final EditMyStockActivity activity;
 	
-	DismissDialogListener2(EditMyStockActivity activity2) {
-		activity = activity2;
+	DismissDialogListener2(EditMyStockActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

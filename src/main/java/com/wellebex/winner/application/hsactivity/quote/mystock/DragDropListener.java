@@ -7,8 +7,8 @@ import com.wellebex.winner.application.widget.DragListener;
 final class DragDropListener implements DragListener {
 	final EditMyStockActivity activity;
 	
-	DragDropListener(EditMyStockActivity activity2) {
-		activity = activity2;
+	DragDropListener(EditMyStockActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

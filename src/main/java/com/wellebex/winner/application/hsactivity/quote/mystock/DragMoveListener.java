@@ -7,8 +7,8 @@ import com.wellebex.winner.settings.SettingsStore;
 final class DragMoveListener implements DropListener {
 	final EditMyStockActivity activity;
 	
-	DragMoveListener(EditMyStockActivity activity2) {
-		activity = activity2;
+	DragMoveListener(EditMyStockActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

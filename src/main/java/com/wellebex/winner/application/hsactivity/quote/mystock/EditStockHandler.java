@@ -16,8 +16,8 @@ import java.util.ArrayList;
 final class EditStockHandler extends Handler {
 	final EditMyStockActivity activity;
 	
-	EditStockHandler(EditMyStockActivity activity2) {
-		this.activity = activity2;
+	EditStockHandler(EditMyStockActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class HideDialogListener implements DialogInterface.OnClickListener {
 	final EditMyStockActivity activity;
 	
-	HideDialogListener(EditMyStockActivity activity2) {
-		activity = activity2;
+	HideDialogListener(EditMyStockActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -10,8 +10,8 @@ import com.wellebex.winner.util.StringUtils;
 final class MyStockHandler extends Handler {
 	final MyStockActivity activity;
 	
-	MyStockHandler(MyStockActivity activity2) {
-		activity = activity2;
+	MyStockHandler(MyStockActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

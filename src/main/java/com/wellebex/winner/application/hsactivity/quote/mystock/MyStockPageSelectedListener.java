@@ -6,8 +6,8 @@ import com.wellebex.winner.application.widget.ScrollPositionListener;
 final class MyStockPageSelectedListener implements OnPageSelectedListener {
 	final MyStockActivity activity;
 	
-	MyStockPageSelectedListener(MyStockActivity activity2) {
-		activity = activity2;
+	MyStockPageSelectedListener(MyStockActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

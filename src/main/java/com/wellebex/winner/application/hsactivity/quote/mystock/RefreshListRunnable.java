@@ -4,8 +4,8 @@ package com.wellebex.winner.application.hsactivity.quote.mystock;
 final class RefreshListRunnable implements Runnable {
 	final EditStockHandler handler;
 	
-	RefreshListRunnable(EditStockHandler handler2) {
-		handler = handler2;
+	RefreshListRunnable(EditStockHandler handler) {
+		this.handler = handler;
 	}
 
 	/**

@@ -12,8 +12,8 @@ import java.util.List;
 final class SaveStocksListener implements DialogInterface.OnClickListener {
 	final EditMyStockActivity activity;
 	
-	SaveStocksListener(EditMyStockActivity activity2) {
-		activity = activity2;
+	SaveStocksListener(EditMyStockActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {

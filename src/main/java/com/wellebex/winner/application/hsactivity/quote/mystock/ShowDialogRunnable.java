@@ -3,8 +3,8 @@ package com.wellebex.winner.application.hsactivity.quote.mystock;
 final class ShowDialogRunnable implements Runnable {
 	final MyStockHandler handler;
 	
-	ShowDialogRunnable(MyStockHandler handler2) {
-		handler = handler2;
+	ShowDialogRunnable(MyStockHandler handler) {
+		this.handler = handler;
 	}
 
 	/**

@@ -25,9 +25,9 @@ final class StockListAdapter extends ArrayAdapter<String> {
 	 */
 	private int hiddenPosition = -1;
 
-	StockListAdapter(EditMyStockActivity activity2, ArrayList stocks, ArrayList checkedStocks) {
-		super(activity2, R.layout.item_list_element, stocks);
-		activity = activity2;
+	StockListAdapter(EditMyStockActivity activity, ArrayList stocks, ArrayList checkedStocks) {
+		super(activity, R.layout.item_list_element, stocks);
+		this.activity = activity;
 		this.stocks = stocks;
 		this.checkedStocks = checkedStocks;
 	}

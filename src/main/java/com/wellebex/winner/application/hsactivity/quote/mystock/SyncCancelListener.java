@@ -7,8 +7,8 @@ import com.wellebex.winner.util.PageNavigator;
 final class SyncCancelListener implements DialogInterface.OnClickListener {
 	final EditMyStockActivity activity;
 	
-	SyncCancelListener(EditMyStockActivity activity2) {
-		activity = activity2;
+	SyncCancelListener(EditMyStockActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

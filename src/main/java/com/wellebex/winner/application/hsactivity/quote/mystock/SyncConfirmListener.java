@@ -7,8 +7,8 @@ import com.wellebex.winner.util.PageNavigator;
 final class SyncConfirmListener implements DialogInterface.OnClickListener {
 	final EditMyStockActivity activity;
 	
-	SyncConfirmListener(EditMyStockActivity activity2) {
-		activity = activity2;
+	SyncConfirmListener(EditMyStockActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -12,9 +12,9 @@ final class TopStockListener implements View.OnClickListener {
 	final StockListAdapter adapter;
 	final int position;
 
-	TopStockListener(StockListAdapter adapter2, int position2) {
-		adapter = adapter2;
-		position = position2;
+	TopStockListener(StockListAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
 	}
 
 	public final void onClick(View v) {

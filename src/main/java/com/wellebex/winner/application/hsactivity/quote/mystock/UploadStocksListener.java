@@ -13,10 +13,10 @@ final class UploadStocksListener implements DialogInterface.OnClickListener {
 	final EditMyStockActivity activity;
 	final String stockCodes;
 	
-	UploadStocksListener(EditMyStockActivity activity2,
-			String stockCodes2) {
-		activity = activity2;
-		stockCodes = stockCodes2;
+	UploadStocksListener(EditMyStockActivity activity,
+			String stockCodes) {
+		this.activity = activity;
+		this.stockCodes = stockCodes;
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
