@@ -301,12 +301,12 @@ public class MyStockActivity extends AbstractSinglePageHListActivity
 	}
 	
 	@Override
-	protected final void onListItemClick(ListView paramListView, View paramView,
-			int paramInt, long paramLong)
+	protected final void onListItemClick(ListView listView, View view,
+			int position, long id)
     {
 		// Records the first visible row before navigating so the list position can be restored.
-		this.initialPosition = paramListView.getFirstVisiblePosition();
-        super.onListItemClick(paramListView, paramView, paramInt, paramLong);
+		this.initialPosition = listView.getFirstVisiblePosition();
+        super.onListItemClick(listView, view, position, id);
     }
 
 	/**
@@ -452,13 +452,13 @@ public class MyStockActivity extends AbstractSinglePageHListActivity
     }
 	
 	@Override
-	public boolean onContextItemSelected(MenuItem paramMenuItem)
+	public boolean onContextItemSelected(MenuItem item)
 	{
 		// The super result is returned unchanged. Items 6 and 7 also rebuild the list and request
 		// quotes again.
-		boolean result=super.onContextItemSelected(paramMenuItem);
+		boolean result=super.onContextItemSelected(item);
 		
-		int i = paramMenuItem.getItemId();
+		int i = item.getItemId();
 		switch (i)
 		{
 		case 6:
@@ -478,13 +478,13 @@ public class MyStockActivity extends AbstractSinglePageHListActivity
     }
     
 	@Override
-	protected boolean onMyButtomMenuItemClicked(View paramView,
-			MenuItem2 paramMenuItem2)
+	protected boolean onMyButtomMenuItemClicked(View view,
+			MenuItem2 menuItem)
 	{
-		if (super.onMyButtomMenuItemClicked(paramView, paramMenuItem2))
+		if (super.onMyButtomMenuItemClicked(view, menuItem))
 			return true;
 
-		switch (paramMenuItem2.titleRes)
+		switch (menuItem.titleRes)
 		{
 		case R.string.menu_more_1_text:
 			// An incomplete user profile sends the user to page "1-3" before any upload.

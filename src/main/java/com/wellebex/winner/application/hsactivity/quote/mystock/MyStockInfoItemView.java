@@ -34,14 +34,14 @@ public class MyStockInfoItemView extends ListItemView {
 	}
 
 	@Override
-	public final void bind(DatasetPacket paramDatasetPacket, int paramInt) {
-		super.bind(paramDatasetPacket, paramInt);
-		titleView.setText(paramDatasetPacket.getString("vc_title"));
+	public final void bind(DatasetPacket packet, int position) {
+		super.bind(packet, position);
+		titleView.setText(packet.getString("vc_title"));
 		
-		String sendTime = paramDatasetPacket.getString("l_send_time");
+		String sendTime = packet.getString("l_send_time");
 		// The first 8 characters of l_send_date are compared with today's date from
 		// StringUtils.formatDate. On a match, the new-item drawable is shown above the date.
-		String sendDate = paramDatasetPacket.getString("l_send_date").substring(0, 8);
+		String sendDate = packet.getString("l_send_date").substring(0, 8);
 		String today = StringUtils.formatDateYyyymmdd(Calendar.getInstance());
 		if ((!StringUtils.isEmpty(sendDate)) && (sendDate.equals(today)))
 			this.dateView.setCompoundDrawablesWithIntrinsicBounds(null, 
