@@ -283,7 +283,7 @@ public class QuotationDetailActivity extends AbstractActivity {
 	}
 	
 	@Override
-	public void onWellebexCreate(Bundle paramBundle) {
+	public void onWellebexCreate(Bundle bundle) {
 		setContentView(R.layout.quote_quotation_detail_activity);
 		Intent i = getIntent();
 	    // stock is null when the intent lacks the extra. onResume and refreshViews both check for
