@@ -13,8 +13,8 @@ import java.util.Iterator;
  */
 final class HomeConfigHandler extends Handler {
 
-    HomeConfigHandler(HomeConfigActivity p1) {
-        activity = p1;
+    HomeConfigHandler(HomeConfigActivity activity) {
+        this.activity = activity;
     }
 
     @Override
