@@ -370,18 +370,18 @@ public class MyStockActivity extends AbstractSinglePageHListActivity
 	{
 		// All stocks are requested as one page: startPosition goes to 0 and pageSize to the list
 		// size.
-		ArrayList localArrayList = new ArrayList();
+		ArrayList rows = new ArrayList();
 
 		this.startPosition = 0;
 		this.pageSize = (short) myStocks.size();
 
 		for (int i = startPosition; i < myStocks.size(); i++) {
 			FieldId identity = myStocks.get(i);
-			localArrayList.add(identity);
+			rows.add(identity);
 		}
 
 		if (this.adapter != null) {
-			this.adapter.setRows(localArrayList);
+			this.adapter.setRows(rows);
 		}
 		super.requestData();
 	}
@@ -601,9 +601,9 @@ public class MyStockActivity extends AbstractSinglePageHListActivity
 	@Override
 	public final ArrayList<Integer> getResIds()
 	{
-		ArrayList localArrayList = new ArrayList();
-		localArrayList.add(Integer.valueOf(3));
-		return localArrayList;
+		ArrayList resIds = new ArrayList();
+		resIds.add(Integer.valueOf(3));
+		return resIds;
 	}
 
 	View currentTab;
