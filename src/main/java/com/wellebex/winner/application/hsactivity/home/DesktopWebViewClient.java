@@ -5,8 +5,8 @@ import android.webkit.WebViewClient;
 
 final class DesktopWebViewClient extends WebViewClient {
 
-    DesktopWebViewClient(DesktopWebPageActivity paramDesktopWebPageActivity) {
-        activity = paramDesktopWebPageActivity;
+    DesktopWebViewClient(DesktopWebPageActivity activity) {
+        this.activity = activity;
     }
 
     @Override
