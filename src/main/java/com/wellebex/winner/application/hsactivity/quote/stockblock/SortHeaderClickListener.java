@@ -17,7 +17,7 @@ final class SortHeaderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Captured before sortField is reassigned, so a click on the column that is already sorted
         // can be told apart from a click on a new column.
-        int _sortFiled = this.list.sortField;
+        int previousSortField = this.list.sortField;
         if (view instanceof TextView && view.getTag() != null) {
             int sortColumnIndex = ((Integer) view.getTag()).intValue();
             // Columns whose id is -1 cannot be sorted, and clicks on them are ignored.
@@ -29,7 +29,7 @@ final class SortHeaderClickListener implements View.OnClickListener {
                 }
                 this.list.sortColumnIndex = sortColumnIndex;
                 this.list.sortField = this.list.columnIds[this.list.sortColumnIndex];
-                if (_sortFiled == this.list.sortField) {
+                if (previousSortField == this.list.sortField) {
                     // Clicking the same field again flips the order between 1 and 0. A new field
                     // resets paging to offset 0 and starts at order 1, which shows "↓".
                     this.list.sortOrder ^= 1;
