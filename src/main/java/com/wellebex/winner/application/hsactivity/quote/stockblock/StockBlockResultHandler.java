@@ -26,34 +26,34 @@ final class StockBlockResultHandler extends DataResponseHandler {
         // Only responses with function id 36862 are parsed. Any other message goes straight to
         // dismissing the progress dialog.
         if (!(msg.obj == null || !(msg.obj instanceof ResponseEvent) || ((ResponseEvent) msg.obj).getFunctionId() != 36862)) {
-            CombinedPacket _pack = new CombinedPacket(((ResponseEvent) msg.obj).getMessageBody());
-            if (_pack.getItems() != null) {
-                int bytescount = _pack.getItemCount();
+            CombinedPacket packet = new CombinedPacket(((ResponseEvent) msg.obj).getMessageBody());
+            if (packet.getItems() != null) {
+                int itemCount = packet.getItemCount();
                 // Each item in the combined packet is decoded on its own. Holding messages and
                 // realtime quotes update different parts of the header.
-                for (int offset = 0; offset < bytescount; offset++) {
-                    QuoteMessage _qm = MessageFactory.create(_pack.getItemBytes(offset));
-                    if (_qm instanceof HoldingMessage) {
-                        HoldingMessage _hmsg = (HoldingMessage) _qm;
-                        if (_hmsg != null && _hmsg.getData() != null) {
+                for (int offset = 0; offset < itemCount; offset++) {
+                    QuoteMessage quote = MessageFactory.create(packet.getItemBytes(offset));
+                    if (quote instanceof HoldingMessage) {
+                        HoldingMessage holding = (HoldingMessage) quote;
+                        if (holding != null && holding.getData() != null) {
                             // The security is selected on the message before its price and name
                             // are copied into currentStock.
-                            _hmsg.selectSecurity(this.activity.currentStock.getSecurity());
-                            this.activity.currentStock.setPrevClose(_hmsg.getPrice());
-                            this.activity.currentStock.setCode(_hmsg.getName());
+                            holding.selectSecurity(this.activity.currentStock.getSecurity());
+                            this.activity.currentStock.setPrevClose(holding.getPrice());
+                            this.activity.currentStock.setCode(holding.getName());
                             this.activity.updateTitleViews();
                         }
                         // Runs even when the holding message carries no data.
-                        this.activity.headView.updateQuote(this.activity.currentStock, _hmsg);
-                    } else if (_qm instanceof RealtimeQuote) {
-                        RealtimeQuote _rq = (RealtimeQuote) _qm;
+                        this.activity.headView.updateQuote(this.activity.currentStock, holding);
+                    } else if (quote instanceof RealtimeQuote) {
+                        RealtimeQuote realtime = (RealtimeQuote) quote;
                         // A realtime quote is applied only when it has data and loadSecurity
                         // accepts the current stock's security.
-                        if (!(_rq == null || _rq.getData() == null || !_rq.loadSecurity(this.activity.currentStock.getSecurity()))) {
-                            this.activity.currentStock.setPrice(_rq.getOpenPrice());
+                        if (!(realtime == null || realtime.getData() == null || !realtime.loadSecurity(this.activity.currentStock.getSecurity()))) {
+                            this.activity.currentStock.setPrice(realtime.getOpenPrice());
                             // Cleared because the price it was derived from has just changed.
                             this.activity.currentStock.setCachedPercent(null);
-                            this.activity.headView.updateDetail(this.activity.currentStock, _rq);
+                            this.activity.headView.updateDetail(this.activity.currentStock, realtime);
                         }
                     }
                 }
