@@ -23,10 +23,10 @@ final class KlineSpinnerListener
     @Override
     public final void onSpinnerValueChanged(NumberSpinner numberspinner)
     {
-        List obj = null;
+        List lineKeys = null;
         // Stays null when there is no indicator list, so the six ix spinners then save nothing.
         if (dialog.indicatorList != null)
-            obj = dialog.indicatorList.get(dialog.indicatorSpinner.getSelectedItemPosition()).getLineKeys();
+            lineKeys = dialog.indicatorList.get(dialog.indicatorSpinner.getSelectedItemPosition()).getLineKeys();
         String s = null;
         // Spinner ix_N uses line key N-1. The key list must have an entry at that index;
         // MarketSelectListener hides spinners past the list size.
@@ -36,33 +36,33 @@ final class KlineSpinnerListener
             break;
 
         case R.id.kline_set_ix_1:
-            if (obj != null)
-                s = (String)obj.get(0);
+            if (lineKeys != null)
+                s = (String)lineKeys.get(0);
             break;
 
         case R.id.kline_set_ix_2:
-            if (obj != null)
-                s = (String)obj.get(1);
+            if (lineKeys != null)
+                s = (String)lineKeys.get(1);
             break;
 
         case R.id.kline_set_ix_3:
-            if (obj != null)
-                s = (String)obj.get(2);
+            if (lineKeys != null)
+                s = (String)lineKeys.get(2);
             break;
 
         case R.id.kline_set_ix_4:
-            if (obj != null)
-                s = (String)obj.get(3);
+            if (lineKeys != null)
+                s = (String)lineKeys.get(3);
             break;
 
         case R.id.kline_set_ix_5:
-            if (obj != null)
-                s = (String)obj.get(4);
+            if (lineKeys != null)
+                s = (String)lineKeys.get(4);
             break;
 
         case R.id.kline_set_ix_6:
-            if (obj != null)
-                s = (String)obj.get(5);
+            if (lineKeys != null)
+                s = (String)lineKeys.get(5);
             break;
 
         case R.id.kline_set_ma_first:
