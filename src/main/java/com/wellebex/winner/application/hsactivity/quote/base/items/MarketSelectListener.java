@@ -31,19 +31,19 @@ final class MarketSelectListener
         if (dialog.indicatorList != null && dialog.indicatorList.size() != 0)
         {
             Object obj = dialog.indicatorList.get(i);
-            List list = ((IndicatorConfig) (obj)).getLineKeys();
-            List list1 = ((IndicatorConfig) (obj)).getUnits();
-            if (list != null && list1 != null)
+            List lineKeys = ((IndicatorConfig) (obj)).getLineKeys();
+            List units = ((IndicatorConfig) (obj)).getUnits();
+            if (lineKeys != null && units != null)
             {
                 dialog.selectedIndex = i;
                 // No keys hides both rows, four
                 // or more shows both, one to three shows only the first.
-                if (list.size() <= 0)
+                if (lineKeys.size() <= 0)
                 {
                     dialog.param1Layout.setVisibility(View.GONE);
                     dialog.param2Layout.setVisibility(View.GONE);
                 } else
-                if (list.size() >= 4)
+                if (lineKeys.size() >= 4)
                 {
                     dialog.param1Layout.setVisibility(View.VISIBLE);
                     dialog.param2Layout.setVisibility(View.VISIBLE);
@@ -56,11 +56,11 @@ final class MarketSelectListener
                 // The units list must be at least as long as the key list. Spinners past the key
                 // count become INVISIBLE, so they keep their space.
                 for (i = 0; i < dialog.ixSpinners.length; i++)
-                    if (i < list.size())
+                    if (i < lineKeys.size())
                     {
                         dialog.ixSpinners[i].setVisibility(View.VISIBLE);
-                        dialog.ixSpinners[i].setLabelText((String)list1.get(i));
-                        dialog.ixSpinners[i].setValue(((SettingsStore) (obj)).getIntValue((String)list.get(i)));
+                        dialog.ixSpinners[i].setLabelText((String)units.get(i));
+                        dialog.ixSpinners[i].setValue(((SettingsStore) (obj)).getIntValue((String)lineKeys.get(i)));
                     } else
                     {
                         dialog.ixSpinners[i].setVisibility(View.INVISIBLE);
