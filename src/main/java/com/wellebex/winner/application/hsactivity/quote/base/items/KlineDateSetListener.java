@@ -13,10 +13,10 @@ final class KlineDateSetListener
     }
 
     @Override
-    public final void onDateSet(DatePicker datepicker, int i, int j, int k)
+    public final void onDateSet(DatePicker datepicker, int year, int month, int dayOfMonth)
     {
         // The chosen date is packed as yyyymmdd.
-        KlineSetDialog.notifyParamChange(dialog, 2, i * 10000 + (j + 1) * 100 + k);
+        KlineSetDialog.notifyParamChange(dialog, 2, year * 10000 + (month + 1) * 100 + dayOfMonth);
         // The dialog closes only after the date is applied. Picker months start at 0, hence the +1
         // above.
         dialog.dismiss();
