@@ -119,12 +119,12 @@ public final class KlineSetDialog extends Dialog {
 	}
 
 	// 向回调处理器发送参数变更消息
-	static void notifyParamChange(KlineSetDialog dialog, int arg1, int arg2) {
+	static void notifyParamChange(KlineSetDialog dialog, int op, int param) {
 		if (dialog.callbackHandler != null) {
 			Message msg = new Message();
 			msg.what = 9995;
-			msg.arg1 = arg1;
-			msg.arg2 = arg2;
+			msg.arg1 = op;
+			msg.arg2 = param;
 			dialog.callbackHandler.sendMessage(msg);
 		}
 	}
