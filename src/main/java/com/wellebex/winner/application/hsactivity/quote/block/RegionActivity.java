@@ -246,45 +246,45 @@ public class RegionActivity extends AbstractBaseHListActivity
     @Override
     public final String[] getTitles()
     {
-        String as[] = getWinnerApplication().getConfigManager().getConfig("block_market_type").split(",");
-        ArrayList arraylist = new ArrayList();
-        for (int i = 0; i < as.length && i < maxTabIndex + 1; i++)
+        String entries[] = getWinnerApplication().getConfigManager().getConfig("block_market_type").split(",");
+        ArrayList names = new ArrayList();
+        for (int i = 0; i < entries.length && i < maxTabIndex + 1; i++)
         {
-            String as1[] = as[i].split("-");
-            String s1 = as1[0];
+            String pair[] = entries[i].split("-");
+            String name = pair[0];
             // Everything from the first occurrence of this suffix is cut from tab names.
             // marketCodeMap is keyed by the cut name, and RegionTabClickListener looks tabs up by
             // it.
-            int j = s1.indexOf("\u677f\u5757");
+            int j = name.indexOf("\u677f\u5757");
             if (j != -1)
-                s1 = s1.substring(0, j);
-            String s = as1[1];
-            arraylist.add(s1);
-            marketCodeMap.put(s1, s);
+                name = name.substring(0, j);
+            String code = pair[1];
+            names.add(name);
+            marketCodeMap.put(name, code);
         }
 
-        title = as[0].split("-")[0];
+        title = entries[0].split("-")[0];
         // Integer.decode accepts decimal, hex with 0x, or a leading 0 for octal. The result is
         // narrowed to short.
-        marketCode = Integer.decode(as[0].split("-")[1]).shortValue();
+        marketCode = Integer.decode(entries[0].split("-")[1]).shortValue();
         currentMarket = new FieldId("", marketCode);
-        for (int i = maxTabIndex + 1; i < as.length; i++)
-            subMarketNames.add(as[i]);
+        for (int i = maxTabIndex + 1; i < entries.length; i++)
+            subMarketNames.add(entries[i]);
 
         if (subMarketNames.size() > 0)
         {
-            arraylist.add(otherMarketName);
-            ArrayList arraylist1 = new ArrayList();
-            for (String s2 : subMarketNames)
+            names.add(otherMarketName);
+            ArrayList menuItems = new ArrayList();
+            for (String entry : subMarketNames)
             {
-                String as2[] = s2.split("-");
-                arraylist1.add(new MenuItem2(R.string.mt_stockSubMarket, as2[0], Integer.decode(as2[1]).intValue()));
+                String parts[] = entry.split("-");
+                menuItems.add(new MenuItem2(R.string.mt_stockSubMarket, parts[0], Integer.decode(parts[1]).intValue()));
             }
 
-            MenuItem2 amenuitem2[] = (MenuItem2[])arraylist1.toArray(new MenuItem2[0]);
-            showMoreMenu(amenuitem2);
+            MenuItem2 menuItemArray[] = (MenuItem2[])menuItems.toArray(new MenuItem2[0]);
+            showMoreMenu(menuItemArray);
         }
-        return (String[])arraylist.toArray(new String[0]);
+        return (String[])names.toArray(new String[0]);
     }
 
     @Override
