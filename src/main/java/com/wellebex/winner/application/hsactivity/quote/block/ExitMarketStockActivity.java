@@ -141,36 +141,36 @@ public class ExitMarketStockActivity extends AbstractBaseHListActivity
     {
         // Config entries are "name-code" pairs separated by commas, and each must contain '-'. The
         // first maxMarketCount become tabs mapped to their code.
-        String as[] = getWinnerApplication().getConfigManager().getConfig("exit_market_type").split(",");
-        for (int i = 0; i < as.length && i < maxMarketCount; i++)
+        String entries[] = getWinnerApplication().getConfigManager().getConfig("exit_market_type").split(",");
+        for (int i = 0; i < entries.length && i < maxMarketCount; i++)
         {
-            String as1[] = as[i].split("-");
-            String s1 = as1[0];
-            String s = as1[1];
-            marketNames.add(s1);
-            marketCodeMap.put(s1, s);
+            String pair[] = entries[i].split("-");
+            String name = pair[0];
+            String code = pair[1];
+            marketNames.add(name);
+            marketCodeMap.put(name, code);
         }
 
         // The first entry is the default market.
-        currentMarketName = as[0].split("-")[0];
+        currentMarketName = entries[0].split("-")[0];
         title = currentMarketName;
-        for (int i = 3; i < as.length; i++)
-            subMarketNames.add(as[i]);
+        for (int i = 3; i < entries.length; i++)
+            subMarketNames.add(entries[i]);
 
         // Entries beyond the tabs go under an extra tab that opens a sub-menu. Each code goes
         // through Integer.decode, so hex with 0x is accepted.
         if (subMarketNames.size() > 0)
         {
             marketNames.add(otherMarketName);
-            ArrayList arraylist = new ArrayList();
-            for (String s2 : subMarketNames)
+            ArrayList menuItems = new ArrayList();
+            for (String entry : subMarketNames)
             {
-                String as2[] = s2.split("-");
-                arraylist.add(new MenuItem2(R.string.mt_stockSubMarket, as2[0], Integer.decode(as2[1]).intValue()));
+                String parts[] = entry.split("-");
+                menuItems.add(new MenuItem2(R.string.mt_stockSubMarket, parts[0], Integer.decode(parts[1]).intValue()));
             }
 
-            MenuItem2 amenuitem2[] = (MenuItem2[])arraylist.toArray(new MenuItem2[0]);
-            showMoreMenu(amenuitem2);
+            MenuItem2 menuItemArray[] = (MenuItem2[])menuItems.toArray(new MenuItem2[0]);
+            showMoreMenu(menuItemArray);
         }
         return marketNames.toArray(new String[0]);
     }
