@@ -51,19 +51,19 @@ final class HeadViewUpdate implements Runnable {
             ColligateHeadView.CACHE.setIndex(ColorUtils.getPriceColor(push.getLowPrice(), view.stock.getPrevClose()));
         }
 
-        int i = NumberListUtil.getScale(view.stock.getSecurity());
+        int handUnit = NumberListUtil.getScale(view.stock.getSecurity());
         // 判断手的基数是否为0
-        if (i == 0)
-            i = 1;
+        if (handUnit == 0)
+            handUnit = 1;
         // Code type 9729 and special code types take the hand unit from the push instead,
         // replacing the value checked above.
         if (view.stock.getSecurityId() == 9729 || StringUtils.isMarket2000(view.stock.getSecurityId()) == true) {
-            i = push.getVolumeUnit();
+            handUnit = push.getVolumeUnit();
         }
         // Total volume in hands, e.g. 1234500 / 100 = 12345. Long division drops any remainder.
-        long l = push.getVolume() / i;
-        view.totalAmountView.setText(StringUtils.formatNumberDecimals(String.valueOf(l), 2));
-        ColligateHeadView.CACHE.setLabel(StringUtils.formatNumberDecimals(String.valueOf(l), 2));
+        long hands = push.getVolume() / handUnit;
+        view.totalAmountView.setText(StringUtils.formatNumberDecimals(String.valueOf(hands), 2));
+        ColligateHeadView.CACHE.setLabel(StringUtils.formatNumberDecimals(String.valueOf(hands), 2));
         view.totalAmountView.setTextColor(-859136);
 
         view.turnoverView.setText(push.getVolumeRateText(view.totalAmount));// 换手率
