@@ -41,11 +41,11 @@ final class FutureDetailRightUpdate implements Runnable {
 		view.scaleFactor = StringUtils.getStockValue(quote.getSecurity());
 		// Limit prices are divided by scaleFactor before formatting. Settlement prices below are
 		// formatted as they come.
-		String s1 = StockInfoMessage.formatFor(quote.getSecurity()).format(stock.getLimitUpPrice() / view.scaleFactor);
-		String s2 = StockInfoMessage.formatFor(quote.getSecurity()).format(stock.getLimitDownPrice() / view.scaleFactor);
-		view.dailyLimitText.setText(s1);
+		String limitUpText = StockInfoMessage.formatFor(quote.getSecurity()).format(stock.getLimitUpPrice() / view.scaleFactor);
+		String limitDownText = StockInfoMessage.formatFor(quote.getSecurity()).format(stock.getLimitDownPrice() / view.scaleFactor);
+		view.dailyLimitText.setText(limitUpText);
 		view.dailyLimitText.setTextColor(-59625);
-		view.limitDownText.setText(s2);
+		view.limitDownText.setText(limitDownText);
 		view.limitDownText.setTextColor(-15212288);
 		view.settlementText.setText(decimalformat.format(stock
 				.getSettlementPrice()));
