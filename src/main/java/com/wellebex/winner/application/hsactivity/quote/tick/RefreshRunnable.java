@@ -33,20 +33,20 @@ final class RefreshRunnable implements Runnable {
                     // period adds no row.
                     if (data.getTradeCountB() / view.period > 0) {
                         int start = view.getTimeMinutes(data.getTradeCountA());
-                        String i = String.valueOf(data.getTradeCountB() / view.period);
-                        int k = -15212288;
+                        String volumeText = String.valueOf(data.getTradeCountB() / view.period);
+                        int color = -15212288;
                         // With offsetY zero the default colour stays; otherwise the price is
                         // compared with the bounds left by the previous push.
                         if (view.offsetY != 0.0f) {
                             if (view.offsetX == 0.0f || data.getNewPrice() >= view.offsetY) {
-                                k = -59625;
+                                color = -59625;
                             } else if (data.getNewPrice() <= view.offsetX) {
-                                k = -15212288;
+                                color = -15212288;
                             } else {
-                                k = ChengjiaomingxiView.colorFor(data.getNewPrice(), data.getSellPrice());
+                                color = ChengjiaomingxiView.colorFor(data.getNewPrice(), data.getSellPrice());
                             }
                         }
-                        view.items.add(new TickItem(start, data.getNewPriceText(), i, k, ColorUtils.getPriceColor(data.getNewPrice(), view.textSpacing)));
+                        view.items.add(new TickItem(start, data.getNewPriceText(), volumeText, color, ColorUtils.getPriceColor(data.getNewPrice(), view.textSpacing)));
                     }
                     // Bounds are updated after colouring, so the next row is compared with this
                     // one.
