@@ -337,9 +337,9 @@ public class FenshiMainView extends LinearLayout implements PushListener {
 		PushCache.refresh(this);
 	}
 
-	public final void setAverageVisible(boolean e) {
+	public final void setAverageVisible(boolean visible) {
 
-		if (e) {
+		if (visible) {
 			averageLabel.setVisibility(VISIBLE);
 			averagePriceLabel.setVisibility(VISIBLE);
 		} else {
