@@ -55,11 +55,11 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
      * The open minute and day offset are applied only when filtering is on and the exchange open
      * time was found. Otherwise the minute is only normalized.
      */
-    private int convertMinute(int i) {
+    private int convertMinute(int minute) {
         if (this.timeFilterEnabled && this.timeDataAvailable) {
-            return StringUtils.getMinuteOffset(i, this.openMinute, this.tradeDayOffset);
+            return StringUtils.getMinuteOffset(minute, this.openMinute, this.tradeDayOffset);
         }
-        return StringUtils.normalizeMinutes(i);
+        return StringUtils.normalizeMinutes(minute);
     }
 
     static int rowForTime(ChengjiaomingxiActivity activity, String time) {
@@ -176,11 +176,11 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
         }
     }
 
-    private void setQueryType(byte b) {
-        this.queryType = b;
+    private void setQueryType(byte type) {
+        this.queryType = type;
         // The mode is set before the visible count is recomputed, because that count depends on
         // queryType.
-        this.chartView.setMode(b);
+        this.chartView.setMode(type);
         refreshMenuIds();
     }
 
@@ -263,10 +263,9 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
 
     @Override
     public void onClick(View view) {
-        byte b = (byte) 1;
         int id = view.getId();
         if (id == R.id.BTN_recent_trade_detail) {
-            setQueryType(b);
+            setQueryType((byte) 1);
             requestData();
         } else if (id == R.id.BTN_trade_detail_query) {
             setQueryType((byte) 2);
