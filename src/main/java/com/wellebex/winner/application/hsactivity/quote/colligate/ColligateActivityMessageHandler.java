@@ -44,11 +44,11 @@ final class ColligateActivityMessageHandler extends Handler {
 				}
 				return;
 			}
-			QuoteMessage quote1 = null;
+			QuoteMessage quoteMessage = null;
 			switch (event.getFunctionId()) {
 			case 769:
-				quote1 = new StockTimeSharingResponse(event.getMessageBody());
-				ColligateActivity.applyTimeSharing(activity, (StockTimeSharingResponse) quote1);
+				quoteMessage = new StockTimeSharingResponse(event.getMessageBody());
+				ColligateActivity.applyTimeSharing(activity, (StockTimeSharingResponse) quoteMessage);
 				break;
 			case 1539:
 				OrderDetailReport tickData = new OrderDetailReport(event.getMessageBody());
@@ -63,75 +63,75 @@ final class ColligateActivityMessageHandler extends Handler {
 				activity.dismissProgressDialog();
 				break;
 			case 1794:
-				quote1 = new LeadIndexTimeSharingReport(event.getMessageBody());
-				ColligateActivity.applyLeadIndex(activity, (LeadIndexTimeSharingReport) quote1);
+				quoteMessage = new LeadIndexTimeSharingReport(event.getMessageBody());
+				ColligateActivity.applyLeadIndex(activity, (LeadIndexTimeSharingReport) quoteMessage);
 				break;
 			// Each sub-packet is built by MessageFactory and routed by its type. The order of the
 			// instanceof checks matters. The time-sharing branches keep the first RealtimeQuote
-			// that has data, but a plain RealtimeQuote always overwrites quote2.
+			// that has data, but a plain RealtimeQuote always overwrites realtime.
 			case 36862:
-				RealtimeQuote quote2 = null;// 包含行情数据
-				CombinedPacket macket = new CombinedPacket(event.getMessageBody());
-				if (macket != null && macket.getData() != null) {// 数据来自封包
-					final int n = macket.getItemCount();
+				RealtimeQuote realtime = null;// 包含行情数据
+				CombinedPacket packet = new CombinedPacket(event.getMessageBody());
+				if (packet != null && packet.getData() != null) {// 数据来自封包
+					final int n = packet.getItemCount();
 					for (int i = 0; i < n; i++) {// 解析封包
-						byte[] data = macket.getItemBytes(i);
-						quote1 = MessageFactory.create(data);// 由工厂产生最终的数据
-						if (quote1 instanceof HoldingMessage) {
-							HoldingMessage quote3 = (HoldingMessage) quote1;
-							if (quote3 == null || quote3.getData() == null) {
+						byte[] data = packet.getItemBytes(i);
+						quoteMessage = MessageFactory.create(data);// 由工厂产生最终的数据
+						if (quoteMessage instanceof HoldingMessage) {
+							HoldingMessage holding = (HoldingMessage) quoteMessage;
+							if (holding == null || holding.getData() == null) {
 								continue;
 							}
 							// 首先判断是否为当前代码
-							if (quote3.selectSecurity(activity.currentStock.getSecurity())) {
-								activity.currentStock.setCode(quote3.getName());
-								activity.currentStock.setPrevClose(quote3.getPrice());
+							if (holding.selectSecurity(activity.currentStock.getSecurity())) {
+								activity.currentStock.setCode(holding.getName());
+								activity.currentStock.setPrevClose(holding.getPrice());
 								// 设置标题显示
 								activity.updateTitleViews();
 								// 刷新信息、买五卖五
-								activity.headView.updateQuote(activity.currentStock, quote3);
-								activity.fenshiView.updateQuote(activity.currentStock, quote3);
-								activity.detailView.updateQuote(activity.currentStock, quote3);
-								activity.rightView.updateQuote(activity.currentStock, quote3);
+								activity.headView.updateQuote(activity.currentStock, holding);
+								activity.fenshiView.updateQuote(activity.currentStock, holding);
+								activity.detailView.updateQuote(activity.currentStock, holding);
+								activity.rightView.updateQuote(activity.currentStock, holding);
 							} else if (activity.detailView instanceof ColligateIndexDetailDownView) {
-								activity.detailView.updateQuote(activity.currentStock, quote3);
+								activity.detailView.updateQuote(activity.currentStock, holding);
 							}
-						} else if (quote1 instanceof StockTimeSharingResponse) {
-							StockTimeSharingResponse quote4 = (StockTimeSharingResponse) quote1;
-							ColligateActivity.applyTimeSharing(activity, quote4);
-							if (quote1 instanceof RealtimeQuote) {
-								if (quote2 == null || quote2.getData() == null) {
-									quote2 = (RealtimeQuote) quote1;
+						} else if (quoteMessage instanceof StockTimeSharingResponse) {
+							StockTimeSharingResponse timeSharing = (StockTimeSharingResponse) quoteMessage;
+							ColligateActivity.applyTimeSharing(activity, timeSharing);
+							if (quoteMessage instanceof RealtimeQuote) {
+								if (realtime == null || realtime.getData() == null) {
+									realtime = (RealtimeQuote) quoteMessage;
 								}
 							}
-						} else if (quote1 instanceof LeadIndexTimeSharingReport) {
-							LeadIndexTimeSharingReport quote2r = (LeadIndexTimeSharingReport) quote1;
-							ColligateActivity.applyLeadIndex(activity, quote2r);
-							if (quote1 instanceof RealtimeQuote) {
-								if (quote2 == null || quote2.getData() == null) {
-									quote2 = (RealtimeQuote) quote1;
+						} else if (quoteMessage instanceof LeadIndexTimeSharingReport) {
+							LeadIndexTimeSharingReport leadIndex = (LeadIndexTimeSharingReport) quoteMessage;
+							ColligateActivity.applyLeadIndex(activity, leadIndex);
+							if (quoteMessage instanceof RealtimeQuote) {
+								if (realtime == null || realtime.getData() == null) {
+									realtime = (RealtimeQuote) quoteMessage;
 								}
 							}
-						} else if (quote1 instanceof RealtimeQuote) {
-							quote2 = (RealtimeQuote) quote1;
+						} else if (quoteMessage instanceof RealtimeQuote) {
+							realtime = (RealtimeQuote) quoteMessage;
 						}
 					}
 				}
 				// After all sub-packets are read, the chosen detail sets the price. The cached
 				// percent is cleared so it is recomputed. fivePriceView may be null.
-				if (quote2 != null && quote2.getData() != null) {
-					if (quote2.loadSecurity(activity.currentStock.getSecurity())) {
+				if (realtime != null && realtime.getData() != null) {
+					if (realtime.loadSecurity(activity.currentStock.getSecurity())) {
 						// 更新数据（昨收）
-						activity.currentStock.setPrice(quote2.getNewPrice());
+						activity.currentStock.setPrice(realtime.getNewPrice());
 						activity.currentStock.setCachedPercent(null);
-						activity.headView.updateDetail(activity.currentStock, quote2);
+						activity.headView.updateDetail(activity.currentStock, realtime);
 						// 更新行情列表信息
-						activity.detailView.updateDetail(activity.currentStock, quote2);
-						activity.rightView.updateDetail(activity.currentStock, quote2);
+						activity.detailView.updateDetail(activity.currentStock, realtime);
+						activity.rightView.updateDetail(activity.currentStock, realtime);
 						// 更新分时成交汇总
-						activity.fenshiView.updateDetail(activity.currentStock, quote2);
+						activity.fenshiView.updateDetail(activity.currentStock, realtime);
 						if (activity.fivePriceView != null) {
-							activity.fivePriceView.updateDetail(activity.currentStock, quote2);
+							activity.fivePriceView.updateDetail(activity.currentStock, realtime);
 						}
 					}
 				}
