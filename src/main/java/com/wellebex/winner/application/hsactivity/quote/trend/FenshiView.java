@@ -1588,9 +1588,9 @@ public class FenshiView extends View {
 			int area_width = width - (numberWidth + 1);
 			int cursor_index = cursor - 1;
 			float j = (float) cursor_index * area_width / tradingMinutes + 0.0F + numberWidth;
-			String tmp9 = "";
+			String timeLabel = "";
 			if (mode == 0) {
-				tmp9 = data.formatTime(cursor_index);
+				timeLabel = data.formatTime(cursor_index);
 			} else if (mode == 1) {
 				if (ticks != null && lastIndex >= cursor_index) {
 					// Tick times count minutes from the session open. Times past 120 skip the
@@ -1606,16 +1606,16 @@ public class FenshiView extends View {
 					int minute = dayTime % 60;
 					if (minute < 10)
 						builder.append("0");
-					tmp9 = builder.append(minute).toString();
+					timeLabel = builder.append(minute).toString();
 				} else {
-					tmp9 = "";
+					timeLabel = "";
 				}
 			}
 			labelPaint.setTextAlign(Paint.Align.CENTER);
 			labelPaint.setAntiAlias(true);
 			labelPaint.setColor(ColorUtils.focusColor);
 			int lastTextHeight = getTextHeight(labelPaint);
-			float textWidth = labelPaint.measureText(tmp9);
+			float textWidth = labelPaint.measureText(timeLabel);
 			labelPaint.setAlpha(255);
 			labelPaint.setStyle(Paint.Style.FILL);
 			RectF rNine = new RectF();
@@ -1641,7 +1641,7 @@ public class FenshiView extends View {
 			focusPatch.draw(canvas, rNine2);
 			labelPaint.setColor(ColorUtils.cursorColor);
 			labelPaint.setStrokeWidth(0);
-			canvas.drawText(tmp9, (rNine.left + rNine.right) / 2.0F, textBottom - 2, labelPaint);
+			canvas.drawText(timeLabel, (rNine.left + rNine.right) / 2.0F, textBottom - 2, labelPaint);
 			labelPaint.getFontMetrics();
 		}
 	}
