@@ -465,12 +465,12 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 						return;
 					}
 					// Opens the page as a sell at the displayed price.
-					Intent intent1 = new Intent();
-					intent1.putExtra("index", 1);
-					intent1.putExtra("stock_key", this.stock);
-					intent1.putExtra("trade_is_buy_key", false);
-					intent1.putExtra("stock_price_key", Double.valueOf(textView.getText().toString()));
-					PageNavigator.openPage(getContext(), "1-21-39", intent1);
+					Intent intent = new Intent();
+					intent.putExtra("index", 1);
+					intent.putExtra("stock_key", this.stock);
+					intent.putExtra("trade_is_buy_key", false);
+					intent.putExtra("stock_price_key", Double.valueOf(textView.getText().toString()));
+					PageNavigator.openPage(getContext(), "1-21-39", intent);
 				}else{
 					// Ids whose high byte is 0x1C00 (7168) open page 1-21-30-3 as a buy without a
 					// price, and only if that page is registered.
@@ -483,11 +483,11 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 							StringUtils.showToast("\u8bf7\u5207\u6362\u5230\u666e\u901a\u4ea4\u6613\u8d26\u53f7,\u518d\u91cd\u65b0\u64cd\u4f5c");
 							return;
 						}
-						Intent intent1 = new Intent();
-						intent1.putExtra("index", "2");
-						intent1.putExtra("stock_key", this.stock);
-						intent1.putExtra("trade_is_buy_key",true);
-						PageNavigator.openPage(getContext(),"1-21-30-3",intent1);
+						Intent intent = new Intent();
+						intent.putExtra("index", "2");
+						intent.putExtra("stock_key", this.stock);
+						intent.putExtra("trade_is_buy_key",true);
+						PageNavigator.openPage(getContext(),"1-21-30-3",intent);
 					}else{
 						// Every other security opens the order page as a buy at the tapped price.
 						// The cast requires the view's context to be an Activity.
