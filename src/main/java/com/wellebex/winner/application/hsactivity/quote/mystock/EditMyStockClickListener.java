@@ -54,18 +54,18 @@ final class EditMyStockClickListener implements View.OnClickListener {
                 // trade session. Any other value, or none, uses the saved account through
                 // EditDownloadCurrentListener.
                 if ("1".equals(LocalStore.getInstance(editMyStockActivity.getApplicationContext()).getValue("mystockdefendtype"))) {
-                    String str;
-                    // With no session, str stays null and leads to the login prompt, the same as
+                    String fundAccount;
+                    // With no session, fundAccount stays null and leads to the login prompt, the same as
                     // an empty account code.
                     if (WinnerApplication.getInstance().getCacheManager().getCurrentSession() != null) {
-                        str = WinnerApplication.getInstance().getCacheManager().getCurrentSession().getFundAccount();
+                        fundAccount = WinnerApplication.getInstance().getCacheManager().getCurrentSession().getFundAccount();
                     } else {
-                        str = null;
+                        fundAccount = null;
                     }
-                    if (!TextUtils.isEmpty(str)) {
+                    if (!TextUtils.isEmpty(fundAccount)) {
                         // Confirming replaces the local list with the server list.
                         new AlertDialog.Builder(editMyStockActivity).setIcon(android.R.drawable.ic_dialog_alert).setMessage("确定下载自选股至本地？\n本地自选股将被覆盖。").setCancelable(
-                                true).setPositiveButton(android.R.string.ok, new EditDownloadMyStockListener(editMyStockActivity, str)).setNegativeButton(
+                                true).setPositiveButton(android.R.string.ok, new EditDownloadMyStockListener(editMyStockActivity, fundAccount)).setNegativeButton(
                                 android.R.string.cancel, null).setTitle("信息提示").show();
                         return;
                     }
@@ -95,15 +95,15 @@ final class EditMyStockClickListener implements View.OnClickListener {
             } else {
                 EditMyStockActivity editMyStockActivity = this.activity;
                 if ("1".equals(LocalStore.getInstance(editMyStockActivity.getApplicationContext()).getValue("mystockdefendtype"))) {
-                    String str;
+                    String fundAccount;
                     if (WinnerApplication.getInstance().getCacheManager().getCurrentSession() != null) {
-                        str = WinnerApplication.getInstance().getCacheManager().getCurrentSession().getFundAccount();
+                        fundAccount = WinnerApplication.getInstance().getCacheManager().getCurrentSession().getFundAccount();
                     } else {
-                        str = null;
+                        fundAccount = null;
                     }
-                    if (!TextUtils.isEmpty(str)) {
+                    if (!TextUtils.isEmpty(fundAccount)) {
                         new AlertDialog.Builder(editMyStockActivity).setIcon(android.R.drawable.ic_dialog_alert).setMessage("确定上传自选股至服务器？\n服务器自选股将被覆盖。").setCancelable(
-                                true).setPositiveButton(android.R.string.ok, new UploadStocksListener(editMyStockActivity, str)).setNegativeButton(
+                                true).setPositiveButton(android.R.string.ok, new UploadStocksListener(editMyStockActivity, fundAccount)).setNegativeButton(
                                 android.R.string.cancel, null).setTitle("信息提示").show();
                         return;
                     }
