@@ -497,12 +497,12 @@ public class MyStockActivity extends AbstractSinglePageHListActivity
 			// token. Without one, the user is asked to log in.
 			if("1".equals(LocalStore.getInstance(getApplicationContext()).getValue("mystockdefendtype")))
 			{
-				String str = null;
+				String token = null;
 				if(WinnerApplication.getInstance().getCacheManager().getCurrentAccount()!=null)
 				{
-					str = WinnerApplication.getInstance().getCacheManager().getCurrentAccount().getSessionToken();
+					token = WinnerApplication.getInstance().getCacheManager().getCurrentAccount().getSessionToken();
 				}
-				if(TextUtils.isEmpty(str))
+				if(TextUtils.isEmpty(token))
 				{
 					new AlertDialog.Builder(this).setIcon(
 						    android.R.drawable.ic_dialog_alert).setMessage(
@@ -516,7 +516,7 @@ public class MyStockActivity extends AbstractSinglePageHListActivity
 					new AlertDialog.Builder(this).setIcon(
 							android.R.drawable.ic_dialog_alert).setMessage(
 							"确定上传自选股至服务器？\n服务器自选股将被覆盖。").setCancelable(true).setPositiveButton(
-									android.R.string.ok, new DownloadLocalMyStockListener(this, str)).setTitle(
+									android.R.string.ok, new DownloadLocalMyStockListener(this, token)).setTitle(
 											"信息提示").show();
 				}
 			}
@@ -538,12 +538,12 @@ public class MyStockActivity extends AbstractSinglePageHListActivity
 			}
 			if("1".equals(LocalStore.getInstance(getApplicationContext()).getValue("mystockdefendtype")))
 			{
-				String str = null;
+				String token = null;
 				if(WinnerApplication.getInstance().getCacheManager().getCurrentAccount()!=null)
 				{
-					str = WinnerApplication.getInstance().getCacheManager().getCurrentAccount().getSessionToken();
+					token = WinnerApplication.getInstance().getCacheManager().getCurrentAccount().getSessionToken();
 				}
-				if(TextUtils.isEmpty(str))
+				if(TextUtils.isEmpty(token))
 				{
 					new AlertDialog.Builder(this).setIcon(
 						    android.R.drawable.ic_dialog_alert).setMessage(
@@ -557,7 +557,7 @@ public class MyStockActivity extends AbstractSinglePageHListActivity
 					new AlertDialog.Builder(this).setIcon(
 							android.R.drawable.ic_dialog_alert).setMessage(
 							"确定下载自选股至本地？\n本地自选股将被覆盖。").setCancelable(true).setPositiveButton(
-									android.R.string.ok, new DownloadMyStockListener(this, str)).setTitle(
+									android.R.string.ok, new DownloadMyStockListener(this, token)).setTitle(
 											"信息提示").show();
 				}
 			}
