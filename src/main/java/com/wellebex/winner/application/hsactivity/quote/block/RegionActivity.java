@@ -83,7 +83,7 @@ public class RegionActivity extends AbstractBaseHListActivity
     }
 
     @Override
-    public final void requestDataFor(int i, String s)
+    public final void requestDataFor(int i, String name)
     {
         // A tab change while showing region stocks restores the region columns and reloads the
         // region list before the base class switches tabs.
@@ -93,7 +93,7 @@ public class RegionActivity extends AbstractBaseHListActivity
             initListView();
             loadStockList();
         }
-        title = s;
+        title = name;
         startPos = pageNum = 0;
         setCustomeTitle(buildTitle());
         requestData();
@@ -204,23 +204,23 @@ public class RegionActivity extends AbstractBaseHListActivity
         if (menuitem2.titleRes != R.string.mt_stockSubMarket)
             return false;
         // The tag holds the code decoded in getTitles, narrowed to short.
-        short s = (short)((Integer)menuitem2.tag).intValue();
+        short code = (short)((Integer)menuitem2.tag).intValue();
         StockInfoMessage.getInstance();
-        MarketInfo marketinfo = StockInfoMessage.infoById(s);
+        MarketInfo marketinfo = StockInfoMessage.infoById(code);
         marketCode = 0;
-        String s1;
+        String marketName;
         // The market's own name is used when known, otherwise the menu title.
         if (marketinfo != null)
         {
-            currentMarket = new FieldId("", s);
-            s1 = marketinfo.name.trim();
+            currentMarket = new FieldId("", code);
+            marketName = marketinfo.name.trim();
         } else
         {
-            currentMarket = new FieldId("", s);
-            s1 = menuitem2.getTitle(this).toString();
+            currentMarket = new FieldId("", code);
+            marketName = menuitem2.getTitle(this).toString();
         }
         // The market code is passed as the tab index.
-        requestDataFor(s, s1);
+        requestDataFor(code, marketName);
         functionBar.commitSelection();
         return true;
     }
