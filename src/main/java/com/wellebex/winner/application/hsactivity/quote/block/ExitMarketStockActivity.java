@@ -97,18 +97,18 @@ public class ExitMarketStockActivity extends AbstractBaseHListActivity
             requestId = ConnectionManager.sendAsync(((BlockStockUpdateRequest) (obj)), dataCallback);
             return;
         }
-        FieldId afieldid[];
-        int i;
+        FieldId pageCodes[];
+        int pageLength;
         // Page length is min(pageSize, entries left). With 45 stocks, startPos 40 and pageSize
         // 20 it is 5. startPos must not exceed the list size.
         if (((ArrayList) (obj)).size() - startPos > pageSize)
-            i = pageSize;
+            pageLength = pageSize;
         else
-            i = ((ArrayList) (obj)).size() - startPos;
-        afieldid = new FieldId[i];
+            pageLength = ((ArrayList) (obj)).size() - startPos;
+        pageCodes = new FieldId[pageLength];
         stockCodes = new ArrayList();
-        System.arraycopy(((ArrayList) (obj)).toArray(new FieldId[0]), startPos, afieldid, 0, i);
-        stockCodes = new ArrayList(Arrays.asList(afieldid));
+        System.arraycopy(((ArrayList) (obj)).toArray(new FieldId[0]), startPos, pageCodes, 0, pageLength);
+        stockCodes = new ArrayList(Arrays.asList(pageCodes));
         // stockCodes now hold just this page, so the offset is cleared for super.requestData.
         // onBeforeLoad puts the saved value back.
         savedPosition = startPos;
@@ -119,14 +119,14 @@ public class ExitMarketStockActivity extends AbstractBaseHListActivity
     @Override
     protected final void onDataLoaded()
     {
-        boolean flag;
+        boolean more;
         // There is more only when the cached list runs past this page. It is false while nothing
         // is cached.
         if (marketStockMap.get(currentMarketName) != null && ((ArrayList)marketStockMap.get(currentMarketName)).size() > startPos + pageSize)
-            flag = true;
+            more = true;
         else
-            flag = false;
-        hasMore = flag;
+            more = false;
+        hasMore = more;
     }
 
     @Override
