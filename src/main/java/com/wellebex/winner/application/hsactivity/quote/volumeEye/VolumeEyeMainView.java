@@ -22,7 +22,7 @@ public class VolumeEyeMainView extends LinearLayout{
 	VolumeEyeShapeView shapeView;
 	String description = "黑球代表大盘会发生系统性风险，红球代表大盘后期趋势会上涨，绿球代表大盘后期趋势会下跌 ";
 	private FieldId stockCode = new FieldId("1A0001", 4352);
-	private short flag = 0x10;
+	private short boardType = 0x10;
 	private short begin = 0;
 	private short start = 0;
 	private short count = 0;
@@ -48,13 +48,13 @@ public class VolumeEyeMainView extends LinearLayout{
 		// Every request parameter is reset on each send, so each request asks for 12 items.
 		stockCode = new FieldId("1A0001", 4352);
 
-		flag = 0x10;
+		boardType = 0x10;
 		count = 12;
 		begin = 0;
 		start = 0;
 		VolumeBoardResponse request = new VolumeBoardResponse();
 		request.setPacket(stockCode);
-		request.setBoardType(flag);
+		request.setBoardType(boardType);
 		request.setSortField(begin);
 		request.setSortOrder(start);
 		request.setFilter(count);
