@@ -252,29 +252,29 @@ public final class HomeIndexComponent extends HomeComponent implements
 					// A holding message is the initial snapshot. It sets the name, prevClose and
 					// loaded flag, and uses getQuantity as the latest price.
 					if (msg instanceof HoldingMessage) {
-						HoldingMessage _message = (HoldingMessage) msg;
+						HoldingMessage holding = (HoldingMessage) msg;
 						for (int j = 0; j < stockList.size(); ++j) {
 							FieldId fieldId = stockList.get(j);
-							if (_message.selectSecurity(fieldId)) {
+							if (holding.selectSecurity(fieldId)) {
 								
 								for (int k = 0; k < itemDataList.size(); ++k) {
 			                    	if (itemDataList.get(k).code.equals(fieldId.getName())) {
-			                    		itemDataList.get(k).name = _message.getName();
+			                    		itemDataList.get(k).name = holding.getName();
 			                    		// prevClose is only set here. Push and time-sharing
 			                    		// updates compare against it, so before this they use
 			                    		// whatever it held.
-			                    		itemDataList.get(k).prevClose = _message.getPrice();
+			                    		itemDataList.get(k).prevClose = holding.getPrice();
 			                    		// HomeScrollSettleTask skips the request when all visible
 			                    		// items are loaded.
 			                    		itemDataList.get(k).loaded = true;
 			                    		itemDataList.get(k).nameColor = helper.textColor;
 			                    		itemDataList.get(k).moneyColor = helper.moneyColor;
 			                    		int factor = (fieldId.getIndex()==0&&fieldId.getTypeCategory() == 0x1000) ? 100 : 1;
-			                    		itemDataList.get(k).moneyText = StringUtils.formatNumberDecimals(String.valueOf(_message.getFrozenQty()*factor), 2);
-			                    		itemDataList.get(k).textColor = mapColor(ColorUtils.calcColor(_message.getQuantity(), _message.getPrice()));
-			                    		itemDataList.get(k).priceText = StockInfoMessage.formatFor(fieldId).format(_message.getQuantity());
-			                    		itemDataList.get(k).changeText = StringUtils.formatDiff(fieldId, _message.getQuantity(), _message.getPrice());
-			                    		itemDataList.get(k).percentText = StringUtils.getChangeRatePercent(_message.getQuantity(), _message.getPrice());
+			                    		itemDataList.get(k).moneyText = StringUtils.formatNumberDecimals(String.valueOf(holding.getFrozenQty()*factor), 2);
+			                    		itemDataList.get(k).textColor = mapColor(ColorUtils.calcColor(holding.getQuantity(), holding.getPrice()));
+			                    		itemDataList.get(k).priceText = StockInfoMessage.formatFor(fieldId).format(holding.getQuantity());
+			                    		itemDataList.get(k).changeText = StringUtils.formatDiff(fieldId, holding.getQuantity(), holding.getPrice());
+			                    		itemDataList.get(k).percentText = StringUtils.getChangeRatePercent(holding.getQuantity(), holding.getPrice());
 			                    	}
 			                    }
 								
@@ -283,28 +283,28 @@ public final class HomeIndexComponent extends HomeComponent implements
 						}
 					} else if (msg instanceof StockTimeSharingResponse) {
                         // Minute data for the chart, matched to an item by code.
-                        StockTimeSharingResponse _message = (StockTimeSharingResponse) msg;
+                        StockTimeSharingResponse timeSharing = (StockTimeSharingResponse) msg;
                         
                         for (int j = 0; j < itemDataList.size(); ++j) {
                         	
-                        	if (itemDataList.get(j).code.equals(_message.getRecord().getName())) {
+                        	if (itemDataList.get(j).code.equals(timeSharing.getRecord().getName())) {
                         		ColligateFenshiView chart = (ColligateFenshiView) itemLayouts
                 						.get(j).findViewById(
                 								R.id.quote_colligate_fenshi_view);
                 				SecurityQuote quote = new SecurityQuote();
                 				quote.setPrevClose(itemDataList.get(j).prevClose);
-                				quote.setPrice(_message.getCurrentPrice());
-                				quote.setSecurity(_message.getRecord());
+                				quote.setPrice(timeSharing.getCurrentPrice());
+                				quote.setSecurity(timeSharing.getRecord());
                 				
-                				itemDataList.get(j).textColor = mapColor(ColorUtils.calcColor(_message.getCurrentPrice(), itemDataList.get(j).prevClose));
-                				int factor = (_message.getRecord().getIndex()==0&&_message.getRecord().getTypeCategory() == 0x1000) ? 100 : 1;
-                				itemDataList.get(j).moneyText = StringUtils.formatNumberDecimals("" + _message.getVolume2()*factor, 2);
-                				itemDataList.get(j).priceText = StockInfoMessage.formatFor(_message.getRecord()).format(_message.getCurrentPrice());
-                        		itemDataList.get(j).changeText = StringUtils.formatDiff(_message.getRecord(), _message.getCurrentPrice(), itemDataList.get(j).prevClose);
-                        		itemDataList.get(j).percentText = StringUtils.getChangeRatePercent(_message.getCurrentPrice(), itemDataList.get(j).prevClose);
+                				itemDataList.get(j).textColor = mapColor(ColorUtils.calcColor(timeSharing.getCurrentPrice(), itemDataList.get(j).prevClose));
+                				int factor = (timeSharing.getRecord().getIndex()==0&&timeSharing.getRecord().getTypeCategory() == 0x1000) ? 100 : 1;
+                				itemDataList.get(j).moneyText = StringUtils.formatNumberDecimals("" + timeSharing.getVolume2()*factor, 2);
+                				itemDataList.get(j).priceText = StockInfoMessage.formatFor(timeSharing.getRecord()).format(timeSharing.getCurrentPrice());
+                        		itemDataList.get(j).changeText = StringUtils.formatDiff(timeSharing.getRecord(), timeSharing.getCurrentPrice(), itemDataList.get(j).prevClose);
+                        		itemDataList.get(j).percentText = StringUtils.getChangeRatePercent(timeSharing.getCurrentPrice(), itemDataList.get(j).prevClose);
                 				if (chart != null){
                 					if (textMode) chart.setTheme(ColligateViewTypeConstants.TYPE_SECOND);
-    	            				chart.setMinuteData(_message, _message.getRecord());
+    	            				chart.setMinuteData(timeSharing, timeSharing.getRecord());
     	            				chart.updateStock(quote);
     	            				chart.postInvalidate();
                 				}
@@ -314,28 +314,28 @@ public final class HomeIndexComponent extends HomeComponent implements
                         }
                 	} else if (msg instanceof LeadIndexTimeSharingReport) {
                         // Same handling as above, but it feeds the chart K-line data.
-                        LeadIndexTimeSharingReport _message = (LeadIndexTimeSharingReport) msg;
+                        LeadIndexTimeSharingReport leadIndex = (LeadIndexTimeSharingReport) msg;
                         
                         for (int j = 0; j < itemDataList.size(); ++j) {
                         	
-                        	if (itemDataList.get(j).code.equals(_message.getRecord().getName())) {
+                        	if (itemDataList.get(j).code.equals(leadIndex.getRecord().getName())) {
                         		ColligateFenshiView chart = (ColligateFenshiView) itemLayouts
                 						.get(j).findViewById(
                 								R.id.quote_colligate_fenshi_view);
                 				SecurityQuote quote = new SecurityQuote();
                 				quote.setPrevClose(itemDataList.get(j).prevClose);
-                				quote.setPrice(_message.getCurrentPrice());
-                				quote.setSecurity(_message.getRecord());
+                				quote.setPrice(leadIndex.getCurrentPrice());
+                				quote.setSecurity(leadIndex.getRecord());
                 				
-                				itemDataList.get(j).textColor = mapColor(ColorUtils.calcColor(_message.getCurrentPrice(), itemDataList.get(j).prevClose));
-                				int factor = (_message.getRecord().getIndex()==0&&_message.getRecord().getTypeCategory() == 0x1000) ? 100 : 1;
-                				itemDataList.get(j).moneyText = StringUtils.formatNumberDecimals("" + _message.getVolume2()*factor, 2);
-                				itemDataList.get(j).priceText = StockInfoMessage.formatFor(_message.getRecord()).format(_message.getCurrentPrice());
-                        		itemDataList.get(j).changeText = StringUtils.formatDiff(_message.getRecord(), _message.getCurrentPrice(), itemDataList.get(j).prevClose);
-                        		itemDataList.get(j).percentText = StringUtils.getChangeRatePercent(_message.getCurrentPrice(), itemDataList.get(j).prevClose);
+                				itemDataList.get(j).textColor = mapColor(ColorUtils.calcColor(leadIndex.getCurrentPrice(), itemDataList.get(j).prevClose));
+                				int factor = (leadIndex.getRecord().getIndex()==0&&leadIndex.getRecord().getTypeCategory() == 0x1000) ? 100 : 1;
+                				itemDataList.get(j).moneyText = StringUtils.formatNumberDecimals("" + leadIndex.getVolume2()*factor, 2);
+                				itemDataList.get(j).priceText = StockInfoMessage.formatFor(leadIndex.getRecord()).format(leadIndex.getCurrentPrice());
+                        		itemDataList.get(j).changeText = StringUtils.formatDiff(leadIndex.getRecord(), leadIndex.getCurrentPrice(), itemDataList.get(j).prevClose);
+                        		itemDataList.get(j).percentText = StringUtils.getChangeRatePercent(leadIndex.getCurrentPrice(), itemDataList.get(j).prevClose);
                 				if (chart != null){
                 					if (textMode) chart.setTheme(ColligateViewTypeConstants.TYPE_SECOND);
-    	            				chart.setKlineData(_message, _message.getRecord());
+    	            				chart.setKlineData(leadIndex, leadIndex.getRecord());
     	            				chart.updateStock(quote);
     	            				chart.postInvalidate();
                 				}
