@@ -49,13 +49,13 @@ final class IndexDataHandler extends Handler {
         switch (response.getFunctionId()) {
             // Only names are updated here. Null entries are skipped.
             case 1039:
-                HoldingMessage _message = new HoldingMessage(
+                HoldingMessage holding = new HoldingMessage(
                         response.getMessageBody());
                 for (int i = 0; i < owner.stockList.size(); i++) {
                     SecurityQuote quote = owner.stockList.get(i);
                     if (quote != null) {
-                        if (_message.selectSecurity(quote.getSecurity())) {
-                            quote.setCode(_message
+                        if (holding.selectSecurity(quote.getSecurity())) {
+                            quote.setCode(holding
                                     .getName());
                         }
                     }
