@@ -445,13 +445,13 @@ public class FenshiView extends View {
 					float pointX = startX + (float) i * width / tradingMinutes;
 					double pointValue = index_data.getCurrentLevel() + 10000.0F;
 					float pointPrice = (float) (pointValue * base / 10000D);
-					float _y = (float) ((high - pointPrice) * scaleHeight / range + 6.0);
-					if (_y < 0.0F)
-						_y = bottomY - 3;
+					float pointY = (float) ((high - pointPrice) * scaleHeight / range + 6.0);
+					if (pointY < 0.0F)
+						pointY = bottomY - 3;
 					if (0.0F == pointPrice)
-						_y = leadY;
-					leadPath.lineTo(pointX, _y);
-					leadY = _y;
+						pointY = leadY;
+					leadPath.lineTo(pointX, pointY);
+					leadY = pointY;
 				}
 				canvas.drawPath(leadPath, paint);
 				temp = true;
@@ -588,13 +588,13 @@ public class FenshiView extends View {
 		PathEffect bk_path = paint.getPathEffect();
 		paint.setPathEffect(dashEffect);
 		for (int i = 1; i < 2; i++) {
-			float _y = height * 1.0F / 2F + y;
-			canvas.drawLine(x, _y, x + width, _y, paint);
+			float midY = height * 1.0F / 2F + y;
+			canvas.drawLine(x, midY, x + width, midY, paint);
 		}
 
 		for (int i = 1; i < 4; i++) {
-			float _x = x + (float) width * i / 4F;
-			canvas.drawLine(_x, y, _x, y + height, paint);
+			float gridX = x + (float) width * i / 4F;
+			canvas.drawLine(gridX, y, gridX, y + height, paint);
 		}
 
 		paint.setPathEffect(bk_path);
@@ -676,8 +676,8 @@ public class FenshiView extends View {
 		String text2 = (data.getVolume2() < 0L) ? "\u6210\u4ea4\u91cf  --" : ("\u6210\u4ea4\u91cf  " + StringUtils.formatLargeNumber(data.getVolume2()));
 		canvas.drawText(text2, paint.measureText(text2) + startX, y - 5, paint);
 		paint.setColor(ColorUtils.cursorColor);
-		float _x = startX + (float) index * width / tradingMinutes;
-		canvas.drawLine(_x, y, _x, bottom, paint);
+		float cursorX = startX + (float) index * width / tradingMinutes;
+		canvas.drawLine(cursorX, y, cursorX, bottom, paint);
 		paint.setAntiAlias(true);
 	}
 
@@ -904,13 +904,13 @@ public class FenshiView extends View {
 			paint.setStrokeWidth(1);
 			Path averagePath = new Path();
 			for (int i = 0; i < lastIndex + 1; i++) {
-				float _x = (float) i * width / tradingMinutes + startX;
+				float pointX = (float) i * width / tradingMinutes + startX;
 				double average = averagePrices.get(i).floatValue();
-				float _y = (float) ((high - average) * scaleHeight / range + 6.0);
+				float pointY = (float) ((high - average) * scaleHeight / range + 6.0);
 				if (i == 0)
-					averagePath.moveTo(_x, _y);
+					averagePath.moveTo(pointX, pointY);
 				else
-					averagePath.lineTo(_x, _y);
+					averagePath.lineTo(pointX, pointY);
 			}
 			canvas.drawPath(averagePath, paint);
 		}
@@ -990,13 +990,13 @@ public class FenshiView extends View {
 		PathEffect bk_path = paint.getPathEffect();
 		paint.setPathEffect(dashEffect);
 		for (int i = 1; i < 2; i++) {
-			float _y = y + height * 1.0F / 2F;
-			canvas.drawLine(x, _y, x + width, _y, paint);
+			float midY = y + height * 1.0F / 2F;
+			canvas.drawLine(x, midY, x + width, midY, paint);
 		}
 
 		for (int i = 1; i < 4; i++) {
-			float _x = x + (float) width * i / 4F;
-			canvas.drawLine(_x, y, _x, y + height, paint);
+			float gridX = x + (float) width * i / 4F;
+			canvas.drawLine(gridX, y, gridX, y + height, paint);
 		}
 
 		paint.setPathEffect(bk_path);
@@ -1066,8 +1066,8 @@ public class FenshiView extends View {
 		String text2 = (ticks[index].getVolume() < 0L) ? "\u6210\u4ea4\u91cf  --" : ("\u6210\u4ea4\u91cf  " + StringUtils.formatLargeNumber(ticks[index].getVolume()));
 		canvas.drawText(text2, startX + paint.measureText(text2), y - 5, paint);
 		paint.setColor(ColorUtils.cursorColor);
-		float _x = startX + (float) index * width / tradingMinutes;
-		canvas.drawLine(_x, y, _x, bottom, paint);
+		float cursorX = startX + (float) index * width / tradingMinutes;
+		canvas.drawLine(cursorX, y, cursorX, bottom, paint);
 		paint.setAntiAlias(true);
 	}
 
