@@ -91,25 +91,24 @@ public class ExitMarketStockActivity extends AbstractBaseHListActivity
         Object obj = (ArrayList)marketStockMap.get(currentMarketName);
         if (obj == null)
         {
-            DataResponseHandler handler = dataCallback;
-            String s = (String)marketCodeMap.get(currentMarketName);
+            String s = marketCodeMap.get(currentMarketName);
             obj = new BlockStockUpdateRequest();
             ((BlockStockUpdateRequest) (obj)).setBlockName(s);
-            requestId = ConnectionManager.sendAsync(((BlockStockUpdateRequest) (obj)), handler);
+            requestId = ConnectionManager.sendAsync(((BlockStockUpdateRequest) (obj)), dataCallback);
             return;
         }
-        FieldId afieldid[];
-        int i;
+        FieldId pageCodes[];
+        int pageLength;
         // Page length is min(pageSize, entries left). With 45 stocks, startPos 40 and pageSize
         // 20 it is 5. startPos must not exceed the list size.
         if (((ArrayList) (obj)).size() - startPos > pageSize)
-            i = pageSize;
+            pageLength = pageSize;
         else
-            i = ((ArrayList) (obj)).size() - startPos;
-        afieldid = new FieldId[i];
+            pageLength = ((ArrayList) (obj)).size() - startPos;
+        pageCodes = new FieldId[pageLength];
         stockCodes = new ArrayList();
-        System.arraycopy(((ArrayList) (obj)).toArray(new FieldId[0]), startPos, afieldid, 0, i);
-        stockCodes = new ArrayList(Arrays.asList(afieldid));
+        System.arraycopy(((ArrayList) (obj)).toArray(new FieldId[0]), startPos, pageCodes, 0, pageLength);
+        stockCodes = new ArrayList(Arrays.asList(pageCodes));
         // stockCodes now hold just this page, so the offset is cleared for super.requestData.
         // onBeforeLoad puts the saved value back.
         savedPosition = startPos;
@@ -120,14 +119,14 @@ public class ExitMarketStockActivity extends AbstractBaseHListActivity
     @Override
     protected final void onDataLoaded()
     {
-        boolean flag;
+        boolean more;
         // There is more only when the cached list runs past this page. It is false while nothing
         // is cached.
         if (marketStockMap.get(currentMarketName) != null && ((ArrayList)marketStockMap.get(currentMarketName)).size() > startPos + pageSize)
-            flag = true;
+            more = true;
         else
-            flag = false;
-        hasMore = flag;
+            more = false;
+        hasMore = more;
     }
 
     @Override
@@ -142,38 +141,38 @@ public class ExitMarketStockActivity extends AbstractBaseHListActivity
     {
         // Config entries are "name-code" pairs separated by commas, and each must contain '-'. The
         // first maxMarketCount become tabs mapped to their code.
-        String as[] = getWinnerApplication().getConfigManager().getConfig("exit_market_type").split(",");
-        for (int i = 0; i < as.length && i < maxMarketCount; i++)
+        String entries[] = getWinnerApplication().getConfigManager().getConfig("exit_market_type").split(",");
+        for (int i = 0; i < entries.length && i < maxMarketCount; i++)
         {
-            String as1[] = as[i].split("-");
-            String s1 = as1[0];
-            String s = as1[1];
-            marketNames.add(s1);
-            marketCodeMap.put(s1, s);
+            String pair[] = entries[i].split("-");
+            String name = pair[0];
+            String code = pair[1];
+            marketNames.add(name);
+            marketCodeMap.put(name, code);
         }
 
         // The first entry is the default market.
-        currentMarketName = as[0].split("-")[0];
+        currentMarketName = entries[0].split("-")[0];
         title = currentMarketName;
-        for (int i = 3; i < as.length; i++)
-            subMarketNames.add(as[i]);
+        for (int i = 3; i < entries.length; i++)
+            subMarketNames.add(entries[i]);
 
         // Entries beyond the tabs go under an extra tab that opens a sub-menu. Each code goes
         // through Integer.decode, so hex with 0x is accepted.
         if (subMarketNames.size() > 0)
         {
             marketNames.add(otherMarketName);
-            ArrayList arraylist = new ArrayList();
-            for (String s2 : subMarketNames)
+            ArrayList menuItems = new ArrayList();
+            for (String entry : subMarketNames)
             {
-                String as2[] = s2.split("-");
-                arraylist.add(new MenuItem2(R.string.mt_stockSubMarket, as2[0], Integer.decode(as2[1]).intValue()));
+                String parts[] = entry.split("-");
+                menuItems.add(new MenuItem2(R.string.mt_stockSubMarket, parts[0], Integer.decode(parts[1]).intValue()));
             }
 
-            MenuItem2 amenuitem2[] = (MenuItem2[])arraylist.toArray(new MenuItem2[0]);
-            showMoreMenu(amenuitem2);
+            MenuItem2 menuItemArray[] = (MenuItem2[])menuItems.toArray(new MenuItem2[0]);
+            showMoreMenu(menuItemArray);
         }
-        return (String[])marketNames.toArray(new String[0]);
+        return marketNames.toArray(new String[0]);
     }
 
     @Override

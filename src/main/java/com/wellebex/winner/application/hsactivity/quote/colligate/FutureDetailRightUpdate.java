@@ -1,5 +1,7 @@
 package com.wellebex.winner.application.hsactivity.quote.colligate;
 
+import android.graphics.Color;
+
 import java.text.DecimalFormat;
 
 import com.wellebex.chart.indicator.StockInfoMessage;
@@ -39,11 +41,11 @@ final class FutureDetailRightUpdate implements Runnable {
 		view.scaleFactor = StringUtils.getStockValue(quote.getSecurity());
 		// Limit prices are divided by scaleFactor before formatting. Settlement prices below are
 		// formatted as they come.
-		String s1 = StockInfoMessage.formatFor(quote.getSecurity()).format(stock.getLimitUpPrice() / view.scaleFactor);
-		String s2 = StockInfoMessage.formatFor(quote.getSecurity()).format(stock.getLimitDownPrice() / view.scaleFactor);
-		view.dailyLimitText.setText(s1);
+		String limitUpText = StockInfoMessage.formatFor(quote.getSecurity()).format(stock.getLimitUpPrice() / view.scaleFactor);
+		String limitDownText = StockInfoMessage.formatFor(quote.getSecurity()).format(stock.getLimitDownPrice() / view.scaleFactor);
+		view.dailyLimitText.setText(limitUpText);
 		view.dailyLimitText.setTextColor(-59625);
-		view.limitDownText.setText(s2);
+		view.limitDownText.setText(limitDownText);
 		view.limitDownText.setTextColor(-15212288);
 		view.settlementText.setText(decimalformat.format(stock
 				.getSettlementPrice()));
@@ -60,6 +62,6 @@ final class FutureDetailRightUpdate implements Runnable {
 		// shows 500. A drop shows a negative number.
 		view.dailyIncreaseText.setText(String.valueOf((new StringBuilder())
 				.append(stock.getOpenInterest() - stock.getPreOpenInterest()).toString()));
-		view.dailyIncreaseText.setTextColor(-256);
+		view.dailyIncreaseText.setTextColor(Color.YELLOW);
 	}
 }

@@ -3,6 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.mystock;
 import com.wellebex.winner.settings.SettingsStore;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.MenuItem;
@@ -300,12 +301,12 @@ public class MyStockActivity extends AbstractSinglePageHListActivity
 	}
 	
 	@Override
-	protected final void onListItemClick(ListView paramListView, View paramView,
-			int paramInt, long paramLong)
+	protected final void onListItemClick(ListView listView, View view,
+			int position, long id)
     {
 		// Records the first visible row before navigating so the list position can be restored.
-		this.initialPosition = paramListView.getFirstVisiblePosition();
-        super.onListItemClick(paramListView, paramView, paramInt, paramLong);
+		this.initialPosition = listView.getFirstVisiblePosition();
+        super.onListItemClick(listView, view, position, id);
     }
 
 	/**
@@ -349,10 +350,10 @@ public class MyStockActivity extends AbstractSinglePageHListActivity
 		if ((this.infoView == null) && (infoEnabled))
 		{
 			infoView = new MyStockInformationView(this);
-			LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, 0);
+			LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
 			localLayoutParams.weight = 1.0F;
 			infoView.setLayoutParams(localLayoutParams);
-			infoView.setCacheColorHint(0);
+			infoView.setCacheColorHint(Color.TRANSPARENT);
 			infoView.setDrawSelectorOnTop(false);
 			infoView.setAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_in_left));
 			addContentView(infoView);
@@ -369,18 +370,18 @@ public class MyStockActivity extends AbstractSinglePageHListActivity
 	{
 		// All stocks are requested as one page: startPosition goes to 0 and pageSize to the list
 		// size.
-		ArrayList localArrayList = new ArrayList();
+		ArrayList rows = new ArrayList();
 
 		this.startPosition = 0;
 		this.pageSize = (short) myStocks.size();
 
 		for (int i = startPosition; i < myStocks.size(); i++) {
 			FieldId identity = myStocks.get(i);
-			localArrayList.add(identity);
+			rows.add(identity);
 		}
 
 		if (this.adapter != null) {
-			this.adapter.setRows(localArrayList);
+			this.adapter.setRows(rows);
 		}
 		super.requestData();
 	}
@@ -451,13 +452,13 @@ public class MyStockActivity extends AbstractSinglePageHListActivity
     }
 	
 	@Override
-	public boolean onContextItemSelected(MenuItem paramMenuItem)
+	public boolean onContextItemSelected(MenuItem item)
 	{
 		// The super result is returned unchanged. Items 6 and 7 also rebuild the list and request
 		// quotes again.
-		boolean result=super.onContextItemSelected(paramMenuItem);
+		boolean result=super.onContextItemSelected(item);
 		
-		int i = paramMenuItem.getItemId();
+		int i = item.getItemId();
 		switch (i)
 		{
 		case 6:
@@ -477,13 +478,13 @@ public class MyStockActivity extends AbstractSinglePageHListActivity
     }
     
 	@Override
-	protected boolean onMyButtomMenuItemClicked(View paramView,
-			MenuItem2 paramMenuItem2)
+	protected boolean onMyButtomMenuItemClicked(View view,
+			MenuItem2 menuItem)
 	{
-		if (super.onMyButtomMenuItemClicked(paramView, paramMenuItem2))
+		if (super.onMyButtomMenuItemClicked(view, menuItem))
 			return true;
 
-		switch (paramMenuItem2.titleRes)
+		switch (menuItem.titleRes)
 		{
 		case R.string.menu_more_1_text:
 			// An incomplete user profile sends the user to page "1-3" before any upload.
@@ -496,12 +497,12 @@ public class MyStockActivity extends AbstractSinglePageHListActivity
 			// token. Without one, the user is asked to log in.
 			if("1".equals(LocalStore.getInstance(getApplicationContext()).getValue("mystockdefendtype")))
 			{
-				String str = null;
+				String token = null;
 				if(WinnerApplication.getInstance().getCacheManager().getCurrentAccount()!=null)
 				{
-					str = WinnerApplication.getInstance().getCacheManager().getCurrentAccount().getSessionToken();
+					token = WinnerApplication.getInstance().getCacheManager().getCurrentAccount().getSessionToken();
 				}
-				if(TextUtils.isEmpty(str))
+				if(TextUtils.isEmpty(token))
 				{
 					new AlertDialog.Builder(this).setIcon(
 						    android.R.drawable.ic_dialog_alert).setMessage(
@@ -515,7 +516,7 @@ public class MyStockActivity extends AbstractSinglePageHListActivity
 					new AlertDialog.Builder(this).setIcon(
 							android.R.drawable.ic_dialog_alert).setMessage(
 							"确定上传自选股至服务器？\n服务器自选股将被覆盖。").setCancelable(true).setPositiveButton(
-									android.R.string.ok, new DownloadLocalMyStockListener(this, str)).setTitle(
+									android.R.string.ok, new DownloadLocalMyStockListener(this, token)).setTitle(
 											"信息提示").show();
 				}
 			}
@@ -537,12 +538,12 @@ public class MyStockActivity extends AbstractSinglePageHListActivity
 			}
 			if("1".equals(LocalStore.getInstance(getApplicationContext()).getValue("mystockdefendtype")))
 			{
-				String str = null;
+				String token = null;
 				if(WinnerApplication.getInstance().getCacheManager().getCurrentAccount()!=null)
 				{
-					str = WinnerApplication.getInstance().getCacheManager().getCurrentAccount().getSessionToken();
+					token = WinnerApplication.getInstance().getCacheManager().getCurrentAccount().getSessionToken();
 				}
-				if(TextUtils.isEmpty(str))
+				if(TextUtils.isEmpty(token))
 				{
 					new AlertDialog.Builder(this).setIcon(
 						    android.R.drawable.ic_dialog_alert).setMessage(
@@ -556,7 +557,7 @@ public class MyStockActivity extends AbstractSinglePageHListActivity
 					new AlertDialog.Builder(this).setIcon(
 							android.R.drawable.ic_dialog_alert).setMessage(
 							"确定下载自选股至本地？\n本地自选股将被覆盖。").setCancelable(true).setPositiveButton(
-									android.R.string.ok, new DownloadMyStockListener(this, str)).setTitle(
+									android.R.string.ok, new DownloadMyStockListener(this, token)).setTitle(
 											"信息提示").show();
 				}
 			}
@@ -600,9 +601,9 @@ public class MyStockActivity extends AbstractSinglePageHListActivity
 	@Override
 	public final ArrayList<Integer> getResIds()
 	{
-		ArrayList localArrayList = new ArrayList();
-		localArrayList.add(Integer.valueOf(3));
-		return localArrayList;
+		ArrayList resIds = new ArrayList();
+		resIds.add(Integer.valueOf(3));
+		return resIds;
 	}
 
 	View currentTab;

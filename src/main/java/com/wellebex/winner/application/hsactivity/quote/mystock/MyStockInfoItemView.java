@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.quote.mystock;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.widget.TextView;
 
 import com.wellebex.protocol.message.DatasetPacket;
@@ -23,7 +24,7 @@ public class MyStockInfoItemView extends ListItemView {
 		inflate(getContext(), R.layout.message_list_item, this); // 添加到当前view
 		titleView = (TextView) this.findViewById(R.id.message_content);
 		// The title defaults to white. setTextColor overrides it only with a non-zero color.
-		titleView.setTextColor(0xffffffff);
+		titleView.setTextColor(Color.WHITE);
 		dateView = (TextView) this.findViewById(R.id.message_date);
 	}
 
@@ -33,14 +34,14 @@ public class MyStockInfoItemView extends ListItemView {
 	}
 
 	@Override
-	public final void bind(DatasetPacket paramDatasetPacket, int paramInt) {
-		super.bind(paramDatasetPacket, paramInt);
-		titleView.setText(paramDatasetPacket.getString("vc_title"));
+	public final void bind(DatasetPacket packet, int position) {
+		super.bind(packet, position);
+		titleView.setText(packet.getString("vc_title"));
 		
-		String sendTime = paramDatasetPacket.getString("l_send_time");
+		String sendTime = packet.getString("l_send_time");
 		// The first 8 characters of l_send_date are compared with today's date from
 		// StringUtils.formatDate. On a match, the new-item drawable is shown above the date.
-		String sendDate = paramDatasetPacket.getString("l_send_date").substring(0, 8);
+		String sendDate = packet.getString("l_send_date").substring(0, 8);
 		String today = StringUtils.formatDateYyyymmdd(Calendar.getInstance());
 		if ((!StringUtils.isEmpty(sendDate)) && (sendDate.equals(today)))
 			this.dateView.setCompoundDrawablesWithIntrinsicBounds(null, 

@@ -30,47 +30,47 @@ final class MarketSelectListener
         // as it was.
         if (dialog.indicatorList != null && dialog.indicatorList.size() != 0)
         {
-            Object obj = (IndicatorConfig)dialog.indicatorList.get(i);
-            List list = ((IndicatorConfig) (obj)).getLineKeys();
-            List list1 = ((IndicatorConfig) (obj)).getUnits();
-            if (list != null && list1 != null)
+            Object obj = dialog.indicatorList.get(i);
+            List lineKeys = ((IndicatorConfig) (obj)).getLineKeys();
+            List units = ((IndicatorConfig) (obj)).getUnits();
+            if (lineKeys != null && units != null)
             {
                 dialog.selectedIndex = i;
-                // 8, 0 and 4 are View.GONE, VISIBLE and INVISIBLE. No keys hides both rows, four
+                // No keys hides both rows, four
                 // or more shows both, one to three shows only the first.
-                if (list.size() <= 0)
+                if (lineKeys.size() <= 0)
                 {
-                    dialog.param1Layout.setVisibility(8);
-                    dialog.param2Layout.setVisibility(8);
+                    dialog.param1Layout.setVisibility(View.GONE);
+                    dialog.param2Layout.setVisibility(View.GONE);
                 } else
-                if (list.size() >= 4)
+                if (lineKeys.size() >= 4)
                 {
-                    dialog.param1Layout.setVisibility(0);
-                    dialog.param2Layout.setVisibility(0);
+                    dialog.param1Layout.setVisibility(View.VISIBLE);
+                    dialog.param2Layout.setVisibility(View.VISIBLE);
                 } else
                 {
-                    dialog.param1Layout.setVisibility(0);
-                    dialog.param2Layout.setVisibility(8);
+                    dialog.param1Layout.setVisibility(View.VISIBLE);
+                    dialog.param2Layout.setVisibility(View.GONE);
                 }
                 obj = WinnerApplication.getInstance().getPreferences();
                 // The units list must be at least as long as the key list. Spinners past the key
                 // count become INVISIBLE, so they keep their space.
                 for (i = 0; i < dialog.ixSpinners.length; i++)
-                    if (i < list.size())
+                    if (i < lineKeys.size())
                     {
-                        dialog.ixSpinners[i].setVisibility(0);
-                        dialog.ixSpinners[i].setLabelText((String)list1.get(i));
-                        dialog.ixSpinners[i].setValue(((SettingsStore) (obj)).getIntValue((String)list.get(i)));
+                        dialog.ixSpinners[i].setVisibility(View.VISIBLE);
+                        dialog.ixSpinners[i].setLabelText((String)units.get(i));
+                        dialog.ixSpinners[i].setValue(((SettingsStore) (obj)).getIntValue((String)lineKeys.get(i)));
                     } else
                     {
-                        dialog.ixSpinners[i].setVisibility(4);
+                        dialog.ixSpinners[i].setVisibility(View.INVISIBLE);
                     }
 
                 i = dialog.selectedIndex;
                 // Sent only after the spinners show the new indicator's values.
                 Message message = new Message();
                 message.arg1 = dialog.selectedIndex;
-                message.obj = ((IndicatorConfig)dialog.indicatorList.get(dialog.selectedIndex)).getName();
+                message.obj = dialog.indicatorList.get(dialog.selectedIndex).getName();
                 dialog.onChangeHandler.sendMessage(message);
                 return;
             }
