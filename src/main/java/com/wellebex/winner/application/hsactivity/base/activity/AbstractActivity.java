@@ -16,6 +16,8 @@ import android.os.Handler;
 import android.os.Process;
 import android.text.TextUtils;
 import android.util.Base64;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -75,8 +77,8 @@ public abstract class AbstractActivity extends BaseActivity
   implements ActivityStructProvider
 {
   /**
-   * Shares the value 0 with DIALOG_RECEIVE_DATA, the progress dialog id used by showDialog(0) and
-   * dismissDialog(0).
+   * Shares the value 0 with DIALOG_RECEIVE_DATA, the progress dialog id used by showDialog and
+   * dismissDialog.
    */
   public static final int DELAY_SHOWPROGRESS = 0;
   /**
@@ -98,8 +100,7 @@ public abstract class AbstractActivity extends BaseActivity
   public static final int DIALOG_WARNING = 3;
   public static final int DIALOG_ZIXUANPAIXU = 7;
   /**
-   * Matches the six bottom buttons that createMenuItems always builds. That method uses the
-   * literal 6, so change both together.
+   * The number of bottom buttons that createMenuItems always builds.
    */
   public static final int MENU_COUNT = 6;
   /**
@@ -158,10 +159,10 @@ public abstract class AbstractActivity extends BaseActivity
     LinearLayout localLinearLayout = new LinearLayout(this);
     if (paramArrayOfString.length <= 1)
       return localLinearLayout;
-    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -1);
+    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     localLayoutParams.setMargins(0, 0, 0, 0);
     localLinearLayout.setLayoutParams(localLayoutParams);
-    localLinearLayout.setOrientation(1);
+    localLinearLayout.setOrientation(LinearLayout.VERTICAL);
     this.functionBar = new TabBarLayout(this);
     this.functionBar.applyTheme(this.functionBarColorStyle);
     if (paramArrayList != null)
@@ -173,7 +174,7 @@ public abstract class AbstractActivity extends BaseActivity
     if (this.functionBarColorStyle == 0)
     {
       ImageView localImageView = new ImageView(this);
-      ViewGroup.LayoutParams localLayoutParams1 = new ViewGroup.LayoutParams(-1, 1);
+      ViewGroup.LayoutParams localLayoutParams1 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
       localImageView.setLayoutParams(localLayoutParams1);
       localImageView.setBackgroundColor(getResources().getColor(R.color.quote_title_line_bg_color));
       localLinearLayout.addView(localImageView);
@@ -282,18 +283,18 @@ public abstract class AbstractActivity extends BaseActivity
       {
         filterMenuItem(list);
         this.downLayout.removeAllViews();
-        this.mContextMenuBtns = new Button[6];
-        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+        this.mContextMenuBtns = new Button[MENU_COUNT];
+        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         localLayoutParams.setMargins(1, 1, 1, 1);
         localLayoutParams.weight = 1.0F;
-        // Six buttons are always created. Only the first six entries are used and any further
-        // entries are ignored. Buttons with no entry are set to GONE below.
-        for (int i = 0; i < 6; i++)
+        // MENU_COUNT buttons are always created. Only the first MENU_COUNT entries are used and
+        // any further entries are ignored. Buttons with no entry are set to GONE below.
+        for (int i = 0; i < MENU_COUNT; i++)
         {
           this.mContextMenuBtns[i] = new Button(this);
           this.mContextMenuBtns[i].setLayoutParams(localLayoutParams);
           this.mContextMenuBtns[i].setPadding(4, 4, 4, 4);
-          this.mContextMenuBtns[i].setTextSize(1, 12.0F);
+          this.mContextMenuBtns[i].setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0F);
           try
           {
             this.mContextMenuBtns[i].setTextColor(ColorStateList.createFromXml(getResources(), getResources().getXml(R.drawable.menu_color_selector)));
@@ -309,8 +310,8 @@ public abstract class AbstractActivity extends BaseActivity
           this.downLayout.addView(this.mContextMenuBtns[i]);
         }
         int j = list.size();
-        if (j > 6)
-          j = 6;
+        if (j > MENU_COUNT)
+          j = MENU_COUNT;
         for (int i = 0; i < j; i++)
         {
           MenuItem2 localMenuItem2 = list.get(i);
@@ -328,15 +329,15 @@ public abstract class AbstractActivity extends BaseActivity
             setMenuItemEnable(localMenuItem2, this.mContextMenuBtns[i]);
           }
         }
-        if (j < 6)
+        if (j < MENU_COUNT)
         {
-          for (; j < 6; j++)
-            this.mContextMenuBtns[j].setVisibility(8);
+          for (; j < MENU_COUNT; j++)
+            this.mContextMenuBtns[j].setVisibility(View.GONE);
         }
         return;
       }
     }
-    this.downLayout.setVisibility(8);
+    this.downLayout.setVisibility(View.GONE);
   }
 
   /**
@@ -347,9 +348,9 @@ public abstract class AbstractActivity extends BaseActivity
   {
     if (!onCreateTitleView())
     {
-      // Feature 7 is the custom title. It must have been requested before the content view was
-      // set, which onCreate does for non-view pages.
-      getWindow().setFeatureInt(7, R.layout.winner_title);
+      // The custom title must have been requested before the content view was set, which
+      // onCreate does for non-view pages.
+      getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.winner_title);
       titleWidget = (RelativeLayout)findViewById(R.id.screen);
       this.titleTv = ((TextView)findViewById(R.id.title_text));
       this.titleChild = ((TextView)findViewById(R.id.title_child));
@@ -363,12 +364,12 @@ public abstract class AbstractActivity extends BaseActivity
           if (WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-22"))
           {
             this.messageBtn.setImageResource(R.drawable.top_icon_message);
-            this.messageBtn.setVisibility(0);
+            this.messageBtn.setVisibility(View.VISIBLE);
             this.messageBtn.setOnClickListener(new AbstractActivityHelpClickListener(this));
           }
           else
           {
-            this.messageBtn.setVisibility(8);
+            this.messageBtn.setVisibility(View.GONE);
           }
         }
       }
@@ -380,7 +381,7 @@ public abstract class AbstractActivity extends BaseActivity
       {
         this.setBtn.setOnClickListener(this.mTitleButtonOnClickListener);
         if (isHome())
-          this.setBtn.setVisibility(0);
+          this.setBtn.setVisibility(View.VISIBLE);
       }
       if (this.titleTv != null)
       {
@@ -393,7 +394,7 @@ public abstract class AbstractActivity extends BaseActivity
       }
     }
     if ((this.homeBtn != null) && (isMain()))
-      this.homeBtn.setVisibility(8);
+      this.homeBtn.setVisibility(View.GONE);
   }
 
   protected void dismissMoreMenuDialog()
@@ -409,7 +410,7 @@ public abstract class AbstractActivity extends BaseActivity
   {
     this.handler.removeCallbacks(this.showProgressRunnable);
     if ((this.mPD != null) && (this.mPD.isShowing()))
-      dismissDialog(0);
+      dismissDialog(DIALOG_RECEIVE_DATA);
   }
 
   /**
@@ -482,14 +483,14 @@ public abstract class AbstractActivity extends BaseActivity
   }
 
   /**
-   * Gravity 80 is bottom. The y offset lifts the dialog 3 pixels above the bottom bar. downLayout
+   * The y offset lifts the dialog 3 pixels above the bottom bar. downLayout
    * has height 0 before its first layout pass, so a dialog built earlier sits only 3 pixels up.
    */
   protected Dialog getMoreMenuDialog(GridView paramGridView)
   {
     Dialog localDialog = new Dialog(this, R.style.menuDialog);
     Window localWindow = localDialog.getWindow();
-    localWindow.setGravity(80);
+    localWindow.setGravity(Gravity.BOTTOM);
     WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();
     localLayoutParams.y = (3 + this.downLayout.getHeight());
     localWindow.setAttributes(localLayoutParams);
@@ -499,7 +500,7 @@ public abstract class AbstractActivity extends BaseActivity
     localLinearLayout.addView(paramGridView);
     // The width is the display width minus 20 pixels, for example 1060 on a display 1080 pixels
     // wide.
-    localDialog.addContentView(localLinearLayout, new LinearLayout.LayoutParams(getWindowManager().getDefaultDisplay().getWidth() - 20, -2));
+    localDialog.addContentView(localLinearLayout, new LinearLayout.LayoutParams(getWindowManager().getDefaultDisplay().getWidth() - 20, ViewGroup.LayoutParams.WRAP_CONTENT));
     return localDialog;
   }
 
@@ -598,7 +599,7 @@ public abstract class AbstractActivity extends BaseActivity
 
   /**
    * Order matters here. The session and lock checks exit early. activityId must be read before
-   * getActivityStruct. requestWindowFeature(7) has to come before onWellebexCreate, where
+   * getActivityStruct. requestWindowFeature(FEATURE_CUSTOM_TITLE) has to come before onWellebexCreate, where
    * subclasses set their content, and createTitleView has to come after it.
    */
   public void onCreate(Bundle paramBundle)
@@ -627,7 +628,7 @@ public abstract class AbstractActivity extends BaseActivity
     this.upLayout = ((LinearLayout)this.mainLayout.findViewById(R.id.main_up_layout));
     this.downLayout = ((LinearLayout)this.mainLayout.findViewById(R.id.main_down_layout));
     if (!"true".equals(str))
-      requestWindowFeature(7);
+      requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
     onWellebexCreate(paramBundle);
     if (!"true".equals(str))
       createTitleView();
@@ -660,7 +661,7 @@ public abstract class AbstractActivity extends BaseActivity
       }
     }
     if ((this.searchBtn != null) && ((!showSearch()) || (WinnerApplication.getInstance().getTaskManager().isSearchDisabled())))
-      this.searchBtn.setVisibility(8);
+      this.searchBtn.setVisibility(View.GONE);
   }
 
   /**
@@ -671,15 +672,15 @@ public abstract class AbstractActivity extends BaseActivity
   {
     switch (paramInt)
     {
-    case 2:
-    case 6:
-    case 7:
-    case 9:
-    case 11:
-    case 12:
+    case DIALOG_SEARCH_STOCK:
+    case DIALOG_SELL_OR_BUY:
+    case DIALOG_ZIXUANPAIXU:
+    case DIALOG_DIEJIA:
+    case DIALOG_BANKUAI:
+    case DIALOG_DELETE_STOCK:
     default:
       return null;
-    case 0:
+    case DIALOG_RECEIVE_DATA:
       this.mPD = new ProgressDialog(this);
       this.mPD.setMessage("加载数据,请稍候……");
       this.mPD.setIndeterminate(true);
@@ -687,7 +688,7 @@ public abstract class AbstractActivity extends BaseActivity
       this.mPD.setButton("关闭", new CancelDialogClickListener(this));
       return this.mPD;
 
-    case 3:
+    case DIALOG_WARNING:
       AlertDialog.Builder localBuilder6 = new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert).setCancelable(true).setTitle(getWarningDialogTitle()).setMessage(getWaringDialogMessage());
       // This overrides the earlier setCancelable(true), so the warning dialog can only be closed
       // with its buttons.
@@ -702,22 +703,21 @@ public abstract class AbstractActivity extends BaseActivity
         localBuilder6.setNegativeButton(android.R.string.cancel, localOnClickListener3);
       return localBuilder6.create();
 
-    case 4:
+    case DIALOG_DATE:
       // The date 2010-01-01 is only an initial value; onPrepareDialog replaces it before each
       // show.
       DatePickerDialog localDatePickerDialog = new DatePickerDialog(this, getDateSetListener(), 2010, 0, 1);
       localDatePickerDialog.setButton("确定", localDatePickerDialog);
       return localDatePickerDialog;
 
-    case 8:
-      TimePickerDialog localTimePickerDialog = new TimePickerDialog(this, getTimeSetListener(), 9, 30, true);
-      return localTimePickerDialog;
+    case DIALOG_TIME:
+      return new TimePickerDialog(this, getTimeSetListener(), 9, 30, true);
 
-    case 1:
+    case DIALOG_MORE_MENU:
       createMoreMenuDialog();
       return this.moreMenuDialog;
 
-    case 5:
+    case DIALOG_CONFIRM:
       AlertDialog.Builder localBuilder5 = new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert).setCancelable(true).setTitle(getConfirmDialogTitle()).setMessage(getWaringDialogMessage());
       DialogInterface.OnClickListener localOnClickListener4 = getPositiveButtonOnClickListener();
       if (localOnClickListener4 != null)
@@ -727,7 +727,7 @@ public abstract class AbstractActivity extends BaseActivity
         localBuilder5.setNegativeButton(android.R.string.cancel, localOnClickListener5);
       return localBuilder5.create();
 
-    case 13:
+    case DIALOG_SINGLE_DEFINE:
       AlertDialog.Builder localBuilder7 = new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert).setCancelable(true).setTitle(getConfirmDialogTitle()).setMessage(getWaringDialogMessage());
       DialogInterface.OnClickListener localOnClickListener6 = getPositiveButtonOnClickListener();
       if (localOnClickListener6 != null)
@@ -736,7 +736,7 @@ public abstract class AbstractActivity extends BaseActivity
 
     // getSelfDefineDialogInfo must return an array of at least four entries: title, message,
     // positive text and negative text. A null entry leaves that part out.
-    case 10:
+    case DIALOG_SELF_DEFINE:
       String[] arrayOfString2 = getSelfDefineDialogInfo();
       AlertDialog.Builder localBuilder3 = new AlertDialog.Builder(this).setCancelable(true);
       if (arrayOfString2[0] != null)
@@ -779,20 +779,20 @@ public abstract class AbstractActivity extends BaseActivity
   public abstract void onWellebexCreate(Bundle paramBundle);
 
   /**
-   * Key 82 is MENU. Only the first press, not repeats, is handled, and it is consumed even when
-   * the page has no context_menu_ll. Key 4 is BACK; it closes an open custom keyboard instead of
+   * Only the first MENU press, not repeats, is handled, and it is consumed even when
+   * the page has no context_menu_ll. BACK closes an open custom keyboard instead of
    * leaving the page.
    */
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
   {
-    if ((paramInt == 82) && (paramKeyEvent.getRepeatCount() == 0))
+    if ((paramInt == KeyEvent.KEYCODE_MENU) && (paramKeyEvent.getRepeatCount() == 0))
     {
       if (findViewById(R.id.context_menu_ll) == null)
         return true;
-      this.showDialog(1);
+      this.showDialog(DIALOG_MORE_MENU);
       return true;
     }
-    if ((paramInt == 4) && (((this.mSoftKeyBoard != null) && (this.mSoftKeyBoard.isShowing())) || ((this.mSoftKeyBoardForEditText != null) && (this.mSoftKeyBoardForEditText.isShowing()))))
+    if ((paramInt == KeyEvent.KEYCODE_BACK) && (((this.mSoftKeyBoard != null) && (this.mSoftKeyBoard.isShowing())) || ((this.mSoftKeyBoardForEditText != null) && (this.mSoftKeyBoardForEditText.isShowing()))))
     {
       closeMySoftKeyBoard();
       return true;
@@ -824,14 +824,14 @@ public abstract class AbstractActivity extends BaseActivity
   }
 
   /**
-   * Runs before every show of a cached dialog. The more-menu dialog (id 1) needs no refresh.
+   * Runs before every show of a cached dialog. The more-menu dialog needs no refresh.
    */
   protected void onPrepareDialog(int paramInt, Dialog paramDialog)
   {
-    if (paramInt == 1)
+    if (paramInt == DIALOG_MORE_MENU)
       return;
     int i = 0;
-    if (paramInt == 8)
+    if (paramInt == DIALOG_TIME)
     {
       // time text is expected as "HH:mm"
       int j;
@@ -850,13 +850,13 @@ public abstract class AbstractActivity extends BaseActivity
       if (i == 0)
       {
         Calendar localCalendar2 = Calendar.getInstance();
-        i = localCalendar2.get(11);
-        j = localCalendar2.get(12);
+        i = localCalendar2.get(Calendar.HOUR_OF_DAY);
+        j = localCalendar2.get(Calendar.MINUTE);
       }
       ((TimePickerDialog)paramDialog).updateTime(i, j);
       return;
     }
-    if (paramInt == 10)
+    if (paramInt == DIALOG_SELF_DEFINE)
     {
       String[] arrayOfString2 = getSelfDefineDialogInfo();
       AlertDialog localAlertDialog = (AlertDialog)paramDialog;
@@ -865,26 +865,26 @@ public abstract class AbstractActivity extends BaseActivity
       if (arrayOfString2[1] != null)
         localAlertDialog.setMessage(arrayOfString2[1]);
       if (arrayOfString2[2] != null)
-        localAlertDialog.setButton(-1, arrayOfString2[2], getSelfDefinePositiveBtnListener());
+        localAlertDialog.setButton(DialogInterface.BUTTON_POSITIVE, arrayOfString2[2], getSelfDefinePositiveBtnListener());
       if (arrayOfString2[3] != null)
-        localAlertDialog.setButton(-2, arrayOfString2[3], getSelfDefineNegativeBtnListener());
+        localAlertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, arrayOfString2[3], getSelfDefineNegativeBtnListener());
       return;
     }
     switch (paramInt)
     {
-    case 3:
+    case DIALOG_WARNING:
       AlertDialog localAlertDialog2 = (AlertDialog)paramDialog;
       localAlertDialog2.setTitle(getWarningDialogTitle());
       localAlertDialog2.setMessage(getWaringDialogMessage());
       DialogInterface.OnClickListener localOnClickListener6 = getPositiveButtonOnClickListener();
       if (localOnClickListener6 != null)
-        localAlertDialog2.setButton(-1, getResources().getString(android.R.string.ok), localOnClickListener6);
+        localAlertDialog2.setButton(DialogInterface.BUTTON_POSITIVE, getResources().getString(android.R.string.ok), localOnClickListener6);
       DialogInterface.OnClickListener localOnClickListener7 = getNegativeButtonOnClickListener();
       if (localOnClickListener7 != null)
-        localAlertDialog2.setButton(-2, getResources().getString(android.R.string.cancel), localOnClickListener7);
+        localAlertDialog2.setButton(DialogInterface.BUTTON_NEGATIVE, getResources().getString(android.R.string.cancel), localOnClickListener7);
       return;
 
-    case 4:
+    case DIALOG_DATE:
       // date text (or tag) is expected as "yyyyMMdd"
       int k = 0;
       int m = 0;
@@ -915,9 +915,9 @@ public abstract class AbstractActivity extends BaseActivity
       if (i == 0)
       {
         Calendar localCalendar1 = Calendar.getInstance();
-        i = localCalendar1.get(1);
-        k = localCalendar1.get(2);
-        m = localCalendar1.get(5);
+        i = localCalendar1.get(Calendar.YEAR);
+        k = localCalendar1.get(Calendar.MONTH);
+        m = localCalendar1.get(Calendar.DAY_OF_MONTH);
       }
       ((DatePickerDialog)paramDialog).updateDate(i, k, m);
       return;
@@ -1150,7 +1150,7 @@ public abstract class AbstractActivity extends BaseActivity
   }
 
   /**
-   * mPD is created on first use through onCreateDialog(0). Nothing is done while it is already
+   * mPD is created on first use through onCreateDialog(DIALOG_RECEIVE_DATA). Nothing is done while it is already
    * showing.
    */
   public void showProgressDialog()
@@ -1158,7 +1158,7 @@ public abstract class AbstractActivity extends BaseActivity
     try
     {
       if ((this.mPD == null) || !(this.mPD.isShowing()))
-        showDialog(0);
+        showDialog(DIALOG_RECEIVE_DATA);
       return;
     }
     catch (Exception localException)
@@ -1173,7 +1173,7 @@ public abstract class AbstractActivity extends BaseActivity
     {
       // The cancel listener is attached after showDialog, so a dialog created there gets it too.
       if ((this.mPD == null) || (!this.mPD.isShowing()))
-        showDialog(0);
+        showDialog(DIALOG_RECEIVE_DATA);
       if (this.mPD != null)
         this.mPD.setOnCancelListener(paramOnCancelListener);
       return;
