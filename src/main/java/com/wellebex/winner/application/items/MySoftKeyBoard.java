@@ -3,7 +3,9 @@ package com.wellebex.winner.application.items;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -13,6 +15,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -182,8 +185,7 @@ public class MySoftKeyBoard
         ContractDialog dialog = new ContractDialog(this.activity);
         dialog.setTitle("查看日志文件");
         LinearLayout layout = new LinearLayout(this.activity);
-        // 1 is vertical orientation.
-        layout.setOrientation(1);
+        layout.setOrientation(LinearLayout.VERTICAL);
         View view = this.activity.getLayoutInflater().inflate(R.layout.dtk_log_item, null);
         this.logContent = ((TextView)view.findViewById(R.id.log_content));
         if (TextUtils.isEmpty(logText))
@@ -196,9 +198,8 @@ public class MySoftKeyBoard
         clearLog.setOnClickListener(new ClearLogClickListener(this));
         layout.addView(view);
         dialog.setContentView(layout);
-        // -1 and -2 are the positive and negative dialog buttons.
-        dialog.addButton(-1, "确定", null);
-        dialog.addButton(-2, "关闭", null);
+        dialog.addButton(DialogInterface.BUTTON_POSITIVE, "确定", null);
+        dialog.addButton(DialogInterface.BUTTON_NEGATIVE, "关闭", null);
         if (!dialog.isShowing()) {
           dialog.show();
         }
@@ -350,8 +351,8 @@ public class MySoftKeyBoard
     // The popup is first shown at the raw key position and only then resized and moved with
     // update. A RuntimeException here is logged and that preview is skipped.
     try {
-      // gravity 83 = BOTTOM | LEFT, so y is measured from the bottom of the screen
-      board.previewWindow.showAtLocation(board.activity.getWindow().getDecorView(), 83, location[0], location[1]);
+      // gravity BOTTOM | LEFT, so y is measured from the bottom of the screen
+      board.previewWindow.showAtLocation(board.activity.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.LEFT, location[0], location[1]);
       // The width is capped at the screen width; the height is not capped.
       if (popupWidth > board.screenWidth) {
         popupWidth = board.screenWidth;
@@ -426,13 +427,13 @@ public class MySoftKeyBoard
     board.keyboardWindow.getContentView().findViewById(R.id.futures_name_dl).setBackgroundDrawable(drawable);
     board.keyboardWindow.getContentView().findViewById(R.id.futures_name_zz).setBackgroundDrawable(drawable);
     board.keyboardWindow.getContentView().findViewById(R.id.futures_name_sh).setBackgroundDrawable(drawable);
-    // All four exchange keys are first reset to the unselected background and white text (-1). The
-    // chosen one then gets no background and black text (-16777216).
+    // All four exchange keys are first reset to the unselected background and white text. The
+    // chosen one then gets no background and black text.
     board.keyboardWindow.getContentView().findViewById(R.id.futures_name_zj).setBackgroundDrawable(drawable);
-    ((Button) board.keyboardWindow.getContentView().findViewById(R.id.futures_name_dl)).setTextColor(-1);
-    ((Button) board.keyboardWindow.getContentView().findViewById(R.id.futures_name_zz)).setTextColor(-1);
-    ((Button) board.keyboardWindow.getContentView().findViewById(R.id.futures_name_sh)).setTextColor(-1);
-    ((Button) board.keyboardWindow.getContentView().findViewById(R.id.futures_name_zj)).setTextColor(-1);
+    ((Button) board.keyboardWindow.getContentView().findViewById(R.id.futures_name_dl)).setTextColor(Color.WHITE);
+    ((Button) board.keyboardWindow.getContentView().findViewById(R.id.futures_name_zz)).setTextColor(Color.WHITE);
+    ((Button) board.keyboardWindow.getContentView().findViewById(R.id.futures_name_sh)).setTextColor(Color.WHITE);
+    ((Button) board.keyboardWindow.getContentView().findViewById(R.id.futures_name_zj)).setTextColor(Color.WHITE);
     int inputBackground;
     View view;
     // 0..3 are dl, zz, sh and zj, in the same order as the futures groups, and each sets the
@@ -442,25 +443,25 @@ public class MySoftKeyBoard
       inputBackground = R.drawable.keyboard_dalian;
       board.keyboardWindow.getContentView().findViewById(R.id.futures_name_dl).setBackgroundDrawable(null);
       view = board.keyboardWindow.getContentView().findViewById(R.id.futures_name_dl);
-      ((Button) view).setTextColor(-16777216);
+      ((Button) view).setTextColor(Color.BLACK);
       break;
     case 1:
       inputBackground = R.drawable.keyboard_zhengzhuo;
       board.keyboardWindow.getContentView().findViewById(R.id.futures_name_zz).setBackgroundDrawable(null);
       view = board.keyboardWindow.getContentView().findViewById(R.id.futures_name_zz);
-      ((Button) view).setTextColor(-16777216);
+      ((Button) view).setTextColor(Color.BLACK);
       break;
     case 2:
       inputBackground = R.drawable.keyboard_shanghai;
       board.keyboardWindow.getContentView().findViewById(R.id.futures_name_sh).setBackgroundDrawable(null);
       view = board.keyboardWindow.getContentView().findViewById(R.id.futures_name_sh);
-      ((Button) view).setTextColor(-16777216);
+      ((Button) view).setTextColor(Color.BLACK);
       break;
     case 3:
       inputBackground = R.drawable.keyboard_zjsuo;
       board.keyboardWindow.getContentView().findViewById(R.id.futures_name_zj).setBackgroundDrawable(null);
       view = board.keyboardWindow.getContentView().findViewById(R.id.futures_name_zj);
-      ((Button) view).setTextColor(-16777216);
+      ((Button) view).setTextColor(Color.BLACK);
       break;
     default:
       inputBackground = 0;
@@ -552,11 +553,11 @@ public class MySoftKeyBoard
     while (tps.hasNext()) {
       Object tp = tps.next();
       View view = (View)this.typeViews.get(tp);
-      // Only the type first in typeViews is made visible (0); the rest are set GONE (8).
+      // Only the type first in typeViews is made visible; the rest are set GONE.
       if (String.valueOf(current).equals(tp))
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
       else
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
   }
 
@@ -582,9 +583,9 @@ public class MySoftKeyBoard
     View numNormal = this.keyboardView.findViewById(R.id.english);
     View numSymbol = this.keyboardView.findViewById(R.id.digital);
     // All three panels start hidden; only the configured ones are registered.
-    numEdit.setVisibility(8);
-    numNormal.setVisibility(8);
-    numSymbol.setVisibility(8);
+    numEdit.setVisibility(View.GONE);
+    numNormal.setVisibility(View.GONE);
+    numSymbol.setVisibility(View.GONE);
     // "softkeyboard_type" is a '|' list such as "1|0", which makes english first and shown, with
     // number second. A non-numeric item throws NumberFormatException, values other than 0-2 are
     // ignored, and a repeated value keeps its first position.
@@ -696,7 +697,7 @@ public class MySoftKeyBoard
           }
           // If the page has no search_button, the window is not shown here, but update still runs.
           if (cur != null) {
-            this.keyboardWindow.showAtLocation(cur, 17, 0, 0);
+            this.keyboardWindow.showAtLocation(cur, Gravity.CENTER, 0, 0);
           }
           // When the navigation bar is visible, its height is taken off the window height.
           this.keyboardWindow.update(0, 0, this.keyboardWidth, this.keyboardHeight - bottom);
@@ -726,8 +727,8 @@ public class MySoftKeyBoard
         {
           ScreenUtils.getNavigationBarHeight(this.activity);
         }
-        // Types 0 and 3 are anchored at the bottom (gravity 80) through the focused view.
-        this.keyboardWindow.showAtLocation(this.activity.getCurrentFocus(), 80, 0, 0);
+        // Types 0 and 3 are anchored at the bottom through the focused view.
+        this.keyboardWindow.showAtLocation(this.activity.getCurrentFocus(), Gravity.BOTTOM, 0, 0);
         this.keyboardWindow.update(0, 0, this.keyboardWidth, this.keyboardHeight);
         this.keyboardWindow.setBackgroundDrawable(WinnerApplication.getInstance().getResources().getDrawable(R.drawable.bgd));
       }
@@ -735,7 +736,7 @@ public class MySoftKeyBoard
     // The type argument picks which typeViews panel of type 0 is made visible; the futures keys of
     // type 3 have no panels.
     if (this.keyboardType == 0)
-      ((View)this.typeViews.get(String.valueOf(type))).setVisibility(0);
+      ((View)this.typeViews.get(String.valueOf(type))).setVisibility(View.VISIBLE);
   }
 
   private void initKeyButtons() {
@@ -883,7 +884,7 @@ public class MySoftKeyBoard
 
         // Width 0 with weight 1 makes the code keys in a row share its width equally, with 5 px
         // margins on each side.
-        LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(0, -1);
+        LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
         p.weight = 1.0F;
         p.setMargins(5, 5, 5, 5);
         int k = 10;
@@ -957,12 +958,12 @@ public class MySoftKeyBoard
   }
 
   static void hideNumberPad(MySoftKeyBoard board) {
-    board.keyboardView.findViewById(R.id.keyborad_id).setVisibility(8);
+    board.keyboardView.findViewById(R.id.keyborad_id).setVisibility(View.GONE);
   }
 
   final void showNumberPad()
   {
-    this.keyboardView.findViewById(R.id.keyborad_id).setVisibility(0);
+    this.keyboardView.findViewById(R.id.keyborad_id).setVisibility(View.VISIBLE);
   }
 
   private void bindKeyListeners() {
