@@ -552,7 +552,7 @@ public class MySoftKeyBoard
     Iterator tps = this.typeViews.keySet().iterator();
     while (tps.hasNext()) {
       Object tp = tps.next();
-      View view = (View)this.typeViews.get(tp);
+      View view = this.typeViews.get(tp);
       // Only the type first in typeViews is made visible; the rest are set GONE.
       if (String.valueOf(current).equals(tp))
         view.setVisibility(View.VISIBLE);
@@ -566,13 +566,13 @@ public class MySoftKeyBoard
     // The type is the first key of typeViews in config order, otherwise the first configured type.
     // If both are empty, get(0) throws IndexOutOfBoundsException.
     if (this.typeViews.size() <= 0) {
-      type = (String)this.keyboardTypes.get(0);
+      type = this.keyboardTypes.get(0);
     } else {
       Iterator each = this.typeViews.keySet().iterator();
       if (each.hasNext())
         type = each.next().toString();
       else
-        type = (String)this.keyboardTypes.get(0);
+        type = this.keyboardTypes.get(0);
     }
     return type;
   }
@@ -736,7 +736,7 @@ public class MySoftKeyBoard
     // The type argument picks which typeViews panel of type 0 is made visible; the futures keys of
     // type 3 have no panels.
     if (this.keyboardType == 0)
-      ((View)this.typeViews.get(String.valueOf(type))).setVisibility(View.VISIBLE);
+      this.typeViews.get(String.valueOf(type)).setVisibility(View.VISIBLE);
   }
 
   private void initKeyButtons() {
@@ -833,7 +833,7 @@ public class MySoftKeyBoard
         tps = this.typeViews.keySet().iterator();
         while (tps.hasNext()) {
           Object tp = tps.next();
-          View view = (View)this.typeViews.get(tp);
+          View view = this.typeViews.get(tp);
           view.setOnTouchListener(this.keyTouchListener);
         }
       }
@@ -1050,7 +1050,7 @@ public class MySoftKeyBoard
       int codeSize;
       if ((result != null) && ((codeSize = result.size()) > 0)) {
         for (int i = codeSize - 1; i >= 0; i--) {
-          FieldId field = StringUtils.parseStockKey((String)result.get(i));
+          FieldId field = StringUtils.parseStockKey(result.get(i));
           if (field != null) {
             fields.add(field);
 
