@@ -15,21 +15,21 @@ final class BuyPriceChangedListener
 
   @Override
   public final boolean onTouch(View v, MotionEvent event) {
-    // Actions 0, 1 and 2 are down, up and move. Down records the start Y. Move and up set swipeUp
+    // Down records the start Y. Move and up set swipeUp
     // when the finger is above that start, then clear pulling.
     switch (event.getAction())
     {
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       this.listView.touchStartY = ((int)event.getY());
       return false;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
       if (event.getY() < this.listView.touchStartY)
         this.listView.swipeUp = true;
       else {
         this.listView.swipeUp = false;
       }
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
       if (event.getY() < this.listView.touchStartY)
         this.listView.swipeUp = true;
       else {

@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,7 +70,7 @@ public class HListView extends LinearLayout {
 		// The title row keeps its default background when the attribute is absent.
 		if (background != null)
 			this.titleLayout.setBackgroundDrawable(background);
-		this.titleLayout.setOrientation(0);
+		this.titleLayout.setOrientation(LinearLayout.HORIZONTAL);
 		this.titleLayout.setLayoutParams(new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT, (int) getResources().getDimension(
 						R.dimen.title_height)));
@@ -197,8 +198,7 @@ public class HListView extends LinearLayout {
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.FILL_PARENT));
 		TextView titleFirstView = new TextView(context);
-		// 19 is Gravity.CENTER_VERTICAL | Gravity.LEFT.
-		titleFirstView.setGravity(19);
+		titleFirstView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 		titleFirstView.setEllipsize(TextUtils.TruncateAt.END);
 		titleFirstView.setSingleLine(true);
 		titleFirstView.setLayoutParams(columnParams);
@@ -211,8 +211,7 @@ public class HListView extends LinearLayout {
 			titleRightView.setEllipsize(TextUtils.TruncateAt.END);
 			titleRightView.setSingleLine(true);
 			titleRightView.setLayoutParams(columnParams);
-			// 21 is Gravity.CENTER_VERTICAL | Gravity.RIGHT.
-			titleRightView.setGravity(21);
+			titleRightView.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
 			titleRightView.setText(titles[i]);
 			titleRightView.setTextColor(textColor);
 			titleRightView.setTextSize(textSize);

@@ -2,6 +2,7 @@ package com.wellebex.winner.application.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -82,12 +83,11 @@ public class HsTabView extends LinearLayout {
      * 更新选中的标签及其文字颜色.
      */
     static void updateSelectedTab(HsTabView view, int index) {
-        // An out-of-range index is ignored. The previous tab goes back to white text, since -1 as
-        // ARGB is opaque white.
+        // An out-of-range index is ignored. The previous tab goes back to white text.
         if (index >= 0 && index < view.tabContainer.getChildCount()) {
             if (view.selectedIndex >= 0 && view.selectedIndex < view.tabContainer.getChildCount() && index != view.selectedIndex) {
                 view.getTabView(view.selectedIndex).setSelected(false);
-                ((TextView) view.getTabView(view.selectedIndex)).setTextColor(-1);
+                ((TextView) view.getTabView(view.selectedIndex)).setTextColor(Color.WHITE);
             }
             view.selectedIndex = index;
             view.getTabView(view.selectedIndex).setSelected(true);

@@ -104,8 +104,8 @@ public class HsTabView4NinePatch extends LinearLayout {
     public final void buildTabs() {
         for (int i = 0; i < buttons.size(); i++) {
             RelativeLayout layout = new RelativeLayout(getContext());
-            // -1 is MATCH_PARENT. Weight 1 gives every tab an equal width.
-            LayoutParams params = new LayoutParams(-1, -1);
+            // Weight 1 gives every tab an equal width.
+            LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             params.weight = 1.0f;
             layout.setLayoutParams(params);
             layout.addView(buttons.get(i));
@@ -117,7 +117,7 @@ public class HsTabView4NinePatch extends LinearLayout {
             if (separatorRes != -1 && i != buttons.size() - 1) {
                 ImageView imageView = new ImageView(getContext());
                 imageView.setBackgroundResource(separatorRes);
-                addView(imageView, 2, -1);
+                addView(imageView, 2, LayoutParams.MATCH_PARENT);
             }
         }
         // Applied after the buttons are in place. setBackgroundRes reapplies them if called later.
@@ -165,7 +165,7 @@ public class HsTabView4NinePatch extends LinearLayout {
 
     public final void addTab(String title, float textSize, int textColor) {
         Button button = new Button(getContext());
-        LayoutParams params = new LayoutParams(-1, -1);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         params.weight = 1.0f;
         button.setText(title);
         button.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
@@ -180,9 +180,9 @@ public class HsTabView4NinePatch extends LinearLayout {
         button.setOnClickListener(new NinePatchClickListener(this, this.buttons.size() - 1));
 
         ImageView indicator = new ImageView(getContext());
-        // -2 is WRAP_CONTENT. The indicator sits at the right, vertically centred, and stays
+        // The indicator sits at the right, vertically centred, and stays
         // hidden until showIndicator.
-        RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
         imageParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         imageParams.addRule(RelativeLayout.CENTER_VERTICAL);

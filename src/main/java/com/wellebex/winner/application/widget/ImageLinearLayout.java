@@ -15,7 +15,7 @@ public final class ImageLinearLayout extends LinearLayout{
 	public ImageLinearLayout(Context context,int res) {
 		super(context);
 		imageView=new ImageView(context);
-		imageView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+		imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		addView(imageView);
 		imageView.setBackgroundResource(res);
 	

@@ -20,7 +20,7 @@ final class MovePageKeyListener
     if (event.getRepeatCount() != 0) {
       return false;
     }
-    if (event.getAction() == 1)
+    if (event.getAction() == KeyEvent.ACTION_UP)
     {
     }
     return false;

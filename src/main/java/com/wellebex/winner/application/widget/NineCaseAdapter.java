@@ -2,6 +2,7 @@ package com.wellebex.winner.application.widget;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -77,13 +78,13 @@ public final class NineCaseAdapter extends BaseAdapter {
             // keeps the ones it already has.
             if (button == null) {
                 button = new Button(this.context);
-                button.setLayoutParams(new AbsListView.LayoutParams(-1, this.itemHeight));
+                button.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.itemHeight));
                 button.setBackgroundResource(this.backgroundRes);
                 button.setPadding(0, 20, 0, 20);
                 button.setCompoundDrawablePadding(10);
 
-                // Unit 2 is scaled pixels, so the text follows the user's font size.
-                button.setTextSize(2, 12.0F);
+                // Scaled pixels, so the text follows the user's font size.
+                button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
                 button.setTextColor(this.context.getResources().getColor(R.color.btn_color_selector));
                 button.setOnClickListener(this.clickListener);
             }
@@ -106,7 +107,7 @@ public final class NineCaseAdapter extends BaseAdapter {
         View dummyView = convertView;
         if (convertView == null) {
             dummyView = new TextView(this.context);
-            dummyView.setLayoutParams(new AbsListView.LayoutParams(-1, this.itemHeight));
+            dummyView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.itemHeight));
             dummyView.setBackgroundResource(this.backgroundRes);
             dummyView.setPadding(0, 20, 0, 20);
         }

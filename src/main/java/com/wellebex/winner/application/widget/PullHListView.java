@@ -2,10 +2,12 @@ package com.wellebex.winner.application.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,23 +66,23 @@ public class PullHListView extends LinearLayout {
         // Integer division drops any remainder.
         int screenWidth = getResources().getDisplayMetrics().widthPixels;
         this.columnWidth = (screenWidth / 4);
-        this.columnParams = new LinearLayout.LayoutParams(this.columnWidth, -1);
+        this.columnParams = new LinearLayout.LayoutParams(this.columnWidth, ViewGroup.LayoutParams.MATCH_PARENT);
         this.listContainer = new MyContainner(context, attrs);
         this.titleRow = new LinearLayout(context);
         if (background != null)
             this.titleRow.setBackgroundDrawable(background);
-        this.titleRow.setOrientation(0);
-        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-2, (int) getResources().getDimension(R.dimen.title_height));
+        this.titleRow.setOrientation(LinearLayout.HORIZONTAL);
+        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) getResources().getDimension(R.dimen.title_height));
         this.titleRow.setLayoutParams(titleParams);
         this.listContainer.headerView = this.titleRow;
-        this.listContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        this.listContainer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.listContainer.setBackgroundResource(R.drawable.bgd);
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         addView(this.titleRow);
         this.refreshView = new PullHListRefreshView(this, context, attrs);
         // Zero height with weight 1 lets the refresh view take all the height left under the title
         // row.
-        LinearLayout.LayoutParams refreshParams = new LinearLayout.LayoutParams(-1, 0, 1.0F);
+        LinearLayout.LayoutParams refreshParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0F);
         addView(this.refreshView, refreshParams);
         // Margins are passed to the container only when layout params are already present during
         // construction.
@@ -194,9 +196,9 @@ public class PullHListView extends LinearLayout {
         this.titleRow.removeAllViews();
         // Each call rebuilds the title row from scratch, dropping the previous column views.
         this.contentRow = new LinearLayout(context);
-        this.contentRow.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
+        this.contentRow.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         TextView firstTitle = new TextView(context);
-        firstTitle.setGravity(19);
+        firstTitle.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         firstTitle.setEllipsize(TextUtils.TruncateAt.END);
 
         firstTitle.setSingleLine(true);
@@ -211,7 +213,7 @@ public class PullHListView extends LinearLayout {
             columnTitle.setEllipsize(TextUtils.TruncateAt.END);
             columnTitle.setSingleLine(true);
             columnTitle.setLayoutParams(this.columnParams);
-            columnTitle.setGravity(21);
+            columnTitle.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
             columnTitle.setText(titles[i]);
             columnTitle.setTextColor(this.textColor);
             columnTitle.setTextSize(this.textSize);
@@ -222,7 +224,7 @@ public class PullHListView extends LinearLayout {
                 columnTitle.setTag(Integer.valueOf(i));
                 // sortable columns are underlined
                 if (sortColumns[i] != -1) {
-                    columnTitle.getPaint().setFlags(columnTitle.getPaintFlags() | 0x8);
+                    columnTitle.getPaint().setFlags(columnTitle.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                     columnTitle.getPaint().setAntiAlias(true);
                 }
                 columnTitle.setTextColor(ColorUtils.getColor(R.color.quote_title_sortable_color));
@@ -272,7 +274,7 @@ public class PullHListView extends LinearLayout {
             return;
 
         this.columnWidth = (getResources().getDisplayMetrics().widthPixels / count);
-        this.columnParams = new LinearLayout.LayoutParams(this.columnWidth, -1);
+        this.columnParams = new LinearLayout.LayoutParams(this.columnWidth, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     public final void disableTextFilter() {

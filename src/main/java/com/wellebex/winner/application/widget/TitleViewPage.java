@@ -84,7 +84,7 @@ public class TitleViewPage extends LinearLayout {
     public final void setTitles(ArrayList<String> titles)
     {
         this.titles = titles;
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
 
         View root = ((LayoutInflater) getContext().getSystemService("layout_inflater"))
                 .inflate(R.layout.title_view_page_widget, null);
@@ -99,7 +99,7 @@ public class TitleViewPage extends LinearLayout {
         // Each title button takes a third of the screen width, so three fit across and more titles
         // scroll.
         int k = this.screenWidth / 3;
-        this.titleParams = new LinearLayout.LayoutParams(k, -1);
+        this.titleParams = new LinearLayout.LayoutParams(k, LinearLayout.LayoutParams.MATCH_PARENT);
 
         for (int i = 0; i < this.titles.size(); i++) {
             View titleButton = ((LayoutInflater) getContext().getSystemService("layout_inflater"))
