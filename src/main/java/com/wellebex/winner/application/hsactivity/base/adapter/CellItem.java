@@ -1,8 +1,11 @@
 package com.wellebex.winner.application.hsactivity.base.adapter;
 
+import android.graphics.Color;
+import android.view.Gravity;
+
 /**
  * Text and style of one table cell, with optional children shown stacked in one column. The
- * defaults are "--", size 15, color -1 (opaque white) and gravity 17 (Gravity.CENTER).
+ * defaults are "--", size 15, white and centred.
  */
 public final class CellItem {
     String text;
@@ -16,8 +19,8 @@ public final class CellItem {
     public CellItem(QuoteTableAdapter owner) {
         this.text = "--";
         this.textSize = 15.0F;
-        this.textColor = -1;
-        this.gravity = 17;
+        this.textColor = Color.WHITE;
+        this.gravity = Gravity.CENTER;
         this.children = null;
         this.owner = owner;
     }
@@ -28,8 +31,8 @@ public final class CellItem {
     public CellItem(QuoteTableAdapter owner, String text) {
         this.text = "--";
         this.textSize = 15.0F;
-        this.textColor = -1;
-        this.gravity = 17;
+        this.textColor = Color.WHITE;
+        this.gravity = Gravity.CENTER;
         this.children = null;
         this.owner = owner;
         this.text = text;

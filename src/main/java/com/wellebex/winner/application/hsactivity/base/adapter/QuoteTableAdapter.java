@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.base.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -139,10 +140,10 @@ public class QuoteTableAdapter extends BaseAdapter {
         } else {
             columnWidth = context.getResources().getDisplayMetrics().widthPixels / columns;
         }
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. cellParams has a height of 0 with weight 1,
+        // cellParams has a height of 0 with weight 1,
         // so the two label lines share the row height equally.
-        fullHeightParams = new LinearLayout.LayoutParams(columnWidth, -1);
-        wrapHeightParams = new LinearLayout.LayoutParams(columnWidth, -2);
+        fullHeightParams = new LinearLayout.LayoutParams(columnWidth, ViewGroup.LayoutParams.MATCH_PARENT);
+        wrapHeightParams = new LinearLayout.LayoutParams(columnWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         wrapHeightParams.weight = 1.0F;
         cellParams = new LinearLayout.LayoutParams(columnWidth, 0);
         cellParams.weight = 1.0F;
@@ -228,14 +229,14 @@ public class QuoteTableAdapter extends BaseAdapter {
         if (convertView == null || ((Integer) convertView.getTag()).intValue() != columnCount) {
             convertView = new LinearLayout(context);
             convertView.setTag(columnCount);
-            convertView.setLayoutParams(new AbsListView.LayoutParams(-1, -1));
+            convertView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             ((View) convertView).setMinimumHeight(StringUtils.dpToPx(50.0F));
             ((View) convertView).setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
-            ((LinearLayout) convertView).setGravity(16);
+            ((LinearLayout) convertView).setGravity(Gravity.CENTER_VERTICAL);
             labelContainer = new LinearLayout(context);
             labelContainer.setLayoutParams(fullHeightParams);
-            labelContainer.setOrientation(1);
-            labelContainer.setGravity(17);
+            labelContainer.setOrientation(LinearLayout.VERTICAL);
+            labelContainer.setGravity(Gravity.CENTER);
             TextView labelView = new TextView(context);
             labelView.setEllipsize(TextUtils.TruncateAt.END);
             labelView.setLayoutParams(cellParams);
@@ -260,7 +261,7 @@ public class QuoteTableAdapter extends BaseAdapter {
                 // (columnWidth - screenWidth/4) * (cells - 1). For example, with columnWidth 360,
                 // screenWidth 1080 and 5 cells: (360 - 270) * 4 = 360.
                 groupParams = new LinearLayout.LayoutParams((columnWidth - screenWidth / 4) * (groupCount - 1),
-                        -1);
+                        ViewGroup.LayoutParams.MATCH_PARENT);
             }
 
             valueContainer.setLayoutParams(groupParams);
@@ -273,8 +274,8 @@ public class QuoteTableAdapter extends BaseAdapter {
                 if (children != null) {
                     LinearLayout group = new LinearLayout(context);
                     group.setLayoutParams(fullHeightParams);
-                    group.setOrientation(1);
-                    group.setGravity(17);
+                    group.setOrientation(LinearLayout.VERTICAL);
+                    group.setGravity(Gravity.CENTER);
 
                     for (int j = 0; j < children.length; ++j) {
                         v = new TextView(context);
@@ -491,9 +492,9 @@ public class QuoteTableAdapter extends BaseAdapter {
         valueContainer.scrollTo(scrollOffset, 0);
         for (int i = 0; i < labelContainer.getChildCount() && i < cells.length; ++i) {
             TextView labelText = (TextView) labelContainer.getChildAt(i);
-            // A blank label text hides that label line; 8 is View.GONE.
+            // A blank label text hides that label line.
             if (cells[i].text.trim().length() == 0) {
-                labelText.setVisibility(8);
+                labelText.setVisibility(View.GONE);
             } else {
                 labelText.setVisibility(View.VISIBLE);
                 labelText.setText(cells[i].text);
