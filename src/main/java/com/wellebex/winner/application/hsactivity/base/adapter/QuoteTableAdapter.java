@@ -230,8 +230,8 @@ public class QuoteTableAdapter extends BaseAdapter {
             convertView = new LinearLayout(context);
             convertView.setTag(columnCount);
             convertView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            ((View) convertView).setMinimumHeight(StringUtils.dpToPx(50.0F));
-            ((View) convertView).setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
+            convertView.setMinimumHeight(StringUtils.dpToPx(50.0F));
+            convertView.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
             ((LinearLayout) convertView).setGravity(Gravity.CENTER_VERTICAL);
             labelContainer = new LinearLayout(context);
             labelContainer.setLayoutParams(fullHeightParams);
@@ -302,8 +302,8 @@ public class QuoteTableAdapter extends BaseAdapter {
             ((LinearLayout) convertView).addView(valueContainer);
         }
 
-        ((View) convertView).setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
-        return (View) convertView;
+        convertView.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
+        return convertView;
     }
 
     public final void setTextSize(float textSize) {
