@@ -67,8 +67,7 @@ final class DisplayContentDownloadClickListener implements
             task.setReaderPackage(installedPackageName);
             task.execute(new String[]{urlPath, folder, fileName});
         } else {
-            // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity, "未检测到SD卡", 0).show();
+            Toast.makeText(activity, "未检测到SD卡", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.info.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.market.AttachmentInfo;
@@ -37,8 +38,8 @@ final class DisplayContentHandler extends Handler {
                 case 730012:
                     activity.attachmentRequest = new AttachmentInfo(data);
                     if (activity.attachmentRequest.getRecordCount() == 0) {
-                        // 8 is View.GONE. This path dismisses the dialog before it returns.
-                        activity.attachButton.setVisibility(8);
+                        // This path dismisses the dialog before it returns.
+                        activity.attachButton.setVisibility(View.GONE);
                         activity.dismissProgressDialog();
                         return;
                     }
