@@ -23,12 +23,11 @@ final class ListActivityTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionevent) {
         switch (motionevent.getAction()) {
-            // Actions 0, 1 and 2 are down, up and move.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 activity.touchDownY = (int) motionevent.getY();
                 break;
 
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // Lifting the finger clears loadOffset after a load and releases loadingMore, so
                 // the next drag can load again.
                 if (activity.loadingMore) {
@@ -42,7 +41,7 @@ final class ListActivityTouchListener implements View.OnTouchListener {
                 }
                 break;
 
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 ListView listview = activity.getListView();
                 int i = listview.getCount();
                 int j = listview.getLastVisiblePosition();
