@@ -17,8 +17,8 @@ final class AEStyleItemClickListener implements AdapterView.OnItemClickListener 
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		StyleItem item = (StyleItem) arg0.getItemAtPosition(arg2);
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		StyleItem item = (StyleItem) parent.getItemAtPosition(position);
 		String url = item.url;
 		// A null or whitespace-only url shows a toast and opens nothing. This applies even to the
 		// news entry, which never passes the url on.

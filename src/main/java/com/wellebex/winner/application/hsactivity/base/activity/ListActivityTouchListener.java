@@ -43,21 +43,21 @@ final class ListActivityTouchListener implements View.OnTouchListener {
 
             case MotionEvent.ACTION_MOVE:
                 ListView listview = activity.getListView();
-                int i = listview.getCount();
-                int j = listview.getLastVisiblePosition();
-                int k = listview.getFirstVisiblePosition();
-                int l = listview.getChildCount();
+                int itemCount = listview.getCount();
+                int lastVisible = listview.getLastVisiblePosition();
+                int firstVisible = listview.getFirstVisiblePosition();
+                int childCount = listview.getChildCount();
                 if (motionevent.getY() < (float) activity.touchDownY) {
                     activity.movingUp = true;
                 } else {
                     activity.movingUp = false;
                 }
                 // Only acts when the list has more items than visible children.
-                if (l != i) {
+                if (childCount != itemCount) {
                     if (referenceTop == -1) {
-                        int i1 = j - k;
-                        if (listview.getChildAt(i1) != null) {
-                            referenceTop = listview.getChildAt(i1).getTop();
+                        int lastChild = lastVisible - firstVisible;
+                        if (listview.getChildAt(lastChild) != null) {
+                            referenceTop = listview.getChildAt(lastChild).getTop();
                         }
                     }
 
@@ -66,16 +66,16 @@ final class ListActivityTouchListener implements View.OnTouchListener {
                     if (activity.movingUp || listview.getChildAt(0) == null || listview.getChildAt(0).getTop() <= 50 || activity.loadingMore) {
                         // Dragging up with the last item visible loads once that child's top moves
                         // above referenceTop.
-                        if (activity.movingUp && i - 1 == j) {
-                            int i2 = j - k;
-                            if (listview.getChildAt(i2) != null && listview.getChildAt(i2).getTop() < referenceTop && !activity.loadingMore) {
+                        if (activity.movingUp && itemCount - 1 == lastVisible) {
+                            int lastChild = lastVisible - firstVisible;
+                            if (listview.getChildAt(lastChild) != null && listview.getChildAt(lastChild).getTop() < referenceTop && !activity.loadingMore) {
                                 activity.loadingMore = true;
-                                AbstractListActivity.handleScrollEdge(activity, k, j, i);
+                                AbstractListActivity.handleScrollEdge(activity, firstVisible, lastVisible, itemCount);
                             }
                         }
                     } else {
                         activity.loadingMore = true;
-                        AbstractListActivity.handleScrollEdge(activity, k, j, i);
+                        AbstractListActivity.handleScrollEdge(activity, firstVisible, lastVisible, itemCount);
                     }
                 }
                 break;
