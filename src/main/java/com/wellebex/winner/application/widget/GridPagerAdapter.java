@@ -31,7 +31,7 @@ final class GridPagerAdapter extends PagerAdapter {
     public final void destroyItem(View container, int position, Object object) {
         // Out-of-range positions are ignored.
         if (isValidIndex(position))
-            ((ViewPager) container).removeView((View) this.pages.get(position));
+            ((ViewPager) container).removeView(this.pages.get(position));
     }
 
     @Override
@@ -46,7 +46,7 @@ final class GridPagerAdapter extends PagerAdapter {
 
     @Override
     public final Object instantiateItem(View container, int position) {
-        ((ViewGroup) container).addView((View) this.pages.get(position));
+        ((ViewGroup) container).addView(this.pages.get(position));
         return isValidIndex(position) ? this.pages.get(position) : null;
     }
 

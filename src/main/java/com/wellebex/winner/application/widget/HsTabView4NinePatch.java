@@ -68,7 +68,7 @@ public class HsTabView4NinePatch extends LinearLayout {
         int len = buttons.size();
         if (len >= 3) {
             for (int i = 0; i < len; i++) {
-                Button button = (Button) buttons.get(i);
+                Button button = buttons.get(i);
                 Integer drawableFlag;
                 if (i == 0) {
                     button.setBackgroundResource(firstBgRes);
@@ -83,14 +83,14 @@ public class HsTabView4NinePatch extends LinearLayout {
                 button.setTag(drawableFlag);
             }
         } else if (len == 2) {
-            Button button = (Button) buttons.get(0);
+            Button button = buttons.get(0);
             button.setBackgroundResource(firstBgRes);
             button.setTag(Integer.valueOf(0));
-            button = (Button) buttons.get(1);
+            button = buttons.get(1);
             button.setBackgroundResource(lastBgRes);
             button.setTag(Integer.valueOf(1));
         } else if (len == 1) {
-            Button button = (Button) buttons.get(0);
+            Button button = buttons.get(0);
             button.setBackgroundResource(middleBgRes);
             button.setTag(Integer.valueOf(2));
         }
@@ -123,7 +123,7 @@ public class HsTabView4NinePatch extends LinearLayout {
         // Applied after the buttons are in place. setBackgroundRes reapplies them if called later.
         applyBackgrounds();
         if (buttons.size() > 0)
-            post(new ClickFirstTabTask(this, (Button) buttons.get(0)));
+            post(new ClickFirstTabTask(this, buttons.get(0)));
     }
 
     public final void selectTab(int index) {

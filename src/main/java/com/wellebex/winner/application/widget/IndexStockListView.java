@@ -85,7 +85,7 @@ public class IndexStockListView extends MovePageListView implements MovePageList
             // Unparsable codes are skipped, so a page may hold fewer than pageSize items.
             if (fieldId == null) continue;
             SecurityQuote securtiyQuote = new SecurityQuote();
-            if (nameMap != null) securtiyQuote.setCode((String) this.nameMap.get(code));
+            if (nameMap != null) securtiyQuote.setCode(this.nameMap.get(code));
             securtiyQuote.setSecurity(fieldId);
             this.stockItems.add(securtiyQuote);
         }

@@ -70,7 +70,7 @@ public final class NineCaseAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        HomeIcon item = (HomeIcon) this.items.get(position);
+        HomeIcon item = this.items.get(position);
         // An item with a null code is drawn as an empty filler cell.
         if (item.code != null) {
             Button button = convertView instanceof Button ? (Button) convertView : null;

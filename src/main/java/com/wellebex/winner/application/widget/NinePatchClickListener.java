@@ -29,7 +29,7 @@ final class NinePatchClickListener
 
     // Button tags must be Integers. Tags other than 0, 1 and 2 leave the background unchanged.
     int tag = ((Integer)v.getTag()).intValue();
-    Button activeBtn = (Button)this.patch.buttons.get(this.patch.selectedIndex);
+    Button activeBtn = this.patch.buttons.get(this.patch.selectedIndex);
     Button b = (Button)v;
 
     // restore the previously selected button (tag: 0 first, 1 last, 2 middle)

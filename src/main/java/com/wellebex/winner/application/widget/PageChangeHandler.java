@@ -23,7 +23,7 @@ final class PageChangeHandler implements ViewPager.OnPageChangeListener {
      */
     @Override
     public final void onPageSelected(int position) {
-        ((HsGridView) this.gridView).dots.setSelected(position);
+        this.gridView.dots.setSelected(position);
         this.gridView.onPageSelected(position);
     }
 }

@@ -22,7 +22,7 @@ final class SelectTabTask
 
   @Override
   public final void run() {
-    ImageView view = (ImageView)this.patch.indicators.get(this.index);
+    ImageView view = this.patch.indicators.get(this.index);
     view.setVisibility(this.drawable == null ? View.GONE : View.VISIBLE);
     view.setImageDrawable(this.drawable);
   }

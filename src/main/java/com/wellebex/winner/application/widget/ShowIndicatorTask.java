@@ -22,7 +22,7 @@ final class ShowIndicatorTask
 
   @Override
   public final void run() {
-    ImageView view = (ImageView)this.patch.indicators.get(this.index);
+    ImageView view = this.patch.indicators.get(this.index);
     view.setVisibility(this.resId == -1 ? View.GONE : View.VISIBLE);
     view.setImageResource(this.resId);
   }

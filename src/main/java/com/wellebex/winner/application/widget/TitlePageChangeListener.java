@@ -1,7 +1,6 @@
 package com.wellebex.winner.application.widget;
 
 import android.support.v4.view.ViewPager;
-import android.widget.ImageView;
 
 import com.wellebex.stockwinner.hbtjs.R;
 
@@ -26,13 +25,13 @@ final class TitlePageChangeListener implements ViewPager.OnPageChangeListener{
 	public void onPageSelected(int position) {
 		for (int i = 0; i < titleView.titleImages.size(); i++) {
 			if (position == i) {
-				((ImageView) titleView.titleImages.get(i)).setBackgroundResource(R.color.red);
+				titleView.titleImages.get(i).setBackgroundResource(R.color.red);
 				int indicatorPosition = TitleViewPage.getTitleOffset(titleView, position);
 				// Centres the indicator. For example, position 600, screen 480 and width 80 give
 				// 600 - (480 - 80) / 2 = 400.
-				titleView.scrollView.smoothScrollTo(indicatorPosition-(titleView.screenWidth-((ImageView) titleView.titleImages.get(i)).getMeasuredWidth())/2, 0);
+				titleView.scrollView.smoothScrollTo(indicatorPosition-(titleView.screenWidth-titleView.titleImages.get(i).getMeasuredWidth())/2, 0);
 			} else {
-				((ImageView) titleView.titleImages.get(i)).setBackgroundResource(R.color.transparent);
+				titleView.titleImages.get(i).setBackgroundResource(R.color.transparent);
 			}
 		}
 		// onTabSelected runs before currentItem is updated, so it still sees the previous page
