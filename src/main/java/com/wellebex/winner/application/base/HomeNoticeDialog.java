@@ -307,7 +307,7 @@ public final class HomeNoticeDialog {
 							showAgain = true;
 							Iterator<String> it = noticeReadStates.keySet().iterator();
 							while (it.hasNext()) {
-								String key = (String) it.next();
+								String key = it.next();
 								if (noticeKey.equals(key)) {
 									showAgain = noticeReadStates.get(key);
 									break;

@@ -625,8 +625,8 @@ public abstract class AbstractSinglePageHListActivity extends AbstractActivity  
 			mySecurity.setCode(quote.getFieldString((byte) 1));
 			mySecurity.setSecurity(quote.getRow());
 			try {
-				mySecurity.setPrevClose((float) Float.parseFloat(quote.getFieldString((byte) 2)) / 1000);
-				mySecurity.setPrice((float) Float.parseFloat(quote.getFieldString((byte) 49)) / 1000);
+				mySecurity.setPrevClose(Float.parseFloat(quote.getFieldString((byte) 2)) / 1000);
+				mySecurity.setPrice(Float.parseFloat(quote.getFieldString((byte) 49)) / 1000);
 			} catch (Exception e) {
 			}
 			list.add(mySecurity);

@@ -59,7 +59,7 @@ final class TabClickListener implements View.OnClickListener {
 		activity.startPosition = 0;
 
 		if (activity.fieldTitles.get(activity.sortFieldId) != null) {
-			activity.sortLabel = (String) activity.fieldTitles.get(activity.sortFieldId);
+			activity.sortLabel = activity.fieldTitles.get(activity.sortFieldId);
 		}
 		activity.setCustomeTitle(activity.buildTitle());
 		activity.requestData();

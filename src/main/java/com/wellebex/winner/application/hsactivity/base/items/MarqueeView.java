@@ -32,7 +32,7 @@ public class MarqueeView extends LinearLayout {
 			// creates the component.
 			if (controller == null && activity != null) {
 				controller = new AnnouncementComponent(
-						(AbstractActivity) activity, handler);
+						activity, handler);
 				controller.createView(this);
 				controller.loadData();
 			}
