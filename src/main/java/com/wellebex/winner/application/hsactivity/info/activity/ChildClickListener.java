@@ -44,7 +44,7 @@ final class ChildClickListener implements ExpandableListView.OnChildClickListene
             return false;
         }
         // No cached list for the group yet means nothing to open.
-        NoticeList list = (NoticeList) activity.childCache.get(groupPosition);
+        NoticeList list = activity.childCache.get(groupPosition);
         if (list == null) {
             return false;
         }

@@ -16,7 +16,6 @@ import com.wellebex.winner.application.hsactivity.info.adapter.FundInfoSource;
 import com.wellebex.winner.application.hsactivity.base.adapter2.ColligateInfoTitleAdapter;
 import com.wellebex.winner.application.hsactivity.info.item.ExpandInfoTitleView;
 import com.wellebex.winner.tradetext.TradeStrings;
-import com.wellebex.winner.requirements.DesktopItem;
 import com.wellebex.winner.net.ConnectionManager;
 import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.util.StringUtils;
@@ -114,8 +113,8 @@ public class InfoRealtimeActivity extends AbstractActivity {
 		// Any failure while reading desktop item "1-44" falls back to the intent's title, then to
 		// a fixed title.
 		try {
-			return ((DesktopItem) WinnerApplication.getInstance()
-					.getTaskManager().getDesktopItems().get("1-44")).getName();
+			return WinnerApplication.getInstance()
+					.getTaskManager().getDesktopItems().get("1-44").getName();
 		} catch (Exception e) {
 			if (!StringUtils.isEmpty(getIntent().getStringExtra("title"))) {
 				return getIntent().getStringExtra("title");

@@ -42,9 +42,9 @@ final class InfoServiceMainResponseHandler extends DataResponseHandler {
                 InfoServiceNode item = (InfoServiceNode) msg.obj;
                 // Only a tab that differs from the current one triggers onServiceSelected. Tapping
                 // the selected tab again sends no request.
-                if (((InfoServiceMainActivity) activity).selectedNode == null || !((InfoServiceMainActivity) activity).selectedNode.equals(item)) {
+                if (activity.selectedNode == null || !activity.selectedNode.equals(item)) {
                     activity.onServiceSelected(item);
-                    ((InfoServiceMainActivity) activity).selectedNode = item;
+                    activity.selectedNode = item;
                 }
             }
             return;
