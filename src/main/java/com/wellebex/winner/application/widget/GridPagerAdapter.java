@@ -23,8 +23,7 @@ final class GridPagerAdapter extends PagerAdapter {
     }
 
     private boolean isValidIndex(int index) {
-        boolean value = this.pages != null && this.pages.size() > index;
-        return value;
+        return this.pages != null && this.pages.size() > index;
     }
 
     @Override

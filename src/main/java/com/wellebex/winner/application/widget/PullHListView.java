@@ -238,8 +238,7 @@ public class PullHListView extends LinearLayout {
     public final View getColumnView(int position) {
         // position counts from 1, as in setTitleText. Position 1 is the first view in the nested
         // row.
-        View rowItem = ((ViewGroup) this.titleRow.getChildAt(1)).getChildAt(position - 1);
-        return rowItem;
+        return ((ViewGroup) this.titleRow.getChildAt(1)).getChildAt(position - 1);
     }
 
     public final void setTitleBackground() {
