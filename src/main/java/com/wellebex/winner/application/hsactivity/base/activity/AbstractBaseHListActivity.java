@@ -144,8 +144,7 @@ public abstract class AbstractBaseHListActivity extends
 	 * index is 0, then opens the DDE page for the chosen quote.
 	 */
 	private void openDdeWithConfig(SecurityQuote quote) {
-		QuoteTableAdapter adapter = quoteAdapter;
-		DdxQuery query = (DdxQuery) adapter.getItem(0);
+		DdxQuery query = (DdxQuery) quoteAdapter.getItem(0);
 		ArrayList<SecurityQuote> quotes = new ArrayList<SecurityQuote>();
 		for (int i = 0, size = query.getItemCount(); i < size; i++) {
 			query.selectRow(i);

@@ -40,9 +40,8 @@ final class BaseHListTabClickListener implements View.OnClickListener {
                 } else {
                     activity.sortDirection = 1;
                 }
-                AbstractBaseHListActivity abstractbasehlistactivity = activity;
                 // A sort change restarts paging at row 0.
-                abstractbasehlistactivity.startPos = activity.pageNum = 0;
+                activity.startPos = activity.pageNum = 0;
                 if (activity.idToTitle.get(activity.functionId) != null)
                     activity.sortTitle = activity.idToTitle.get(activity.functionId);
                 activity.setCustomeTitle(activity.buildTitle());

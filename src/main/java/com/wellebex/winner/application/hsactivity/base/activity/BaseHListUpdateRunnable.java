@@ -1,7 +1,6 @@
 package com.wellebex.winner.application.hsactivity.base.activity;
 
 import com.wellebex.chart.indicator.PushMessage;
-import com.wellebex.winner.application.hsactivity.base.adapter.QuoteTableAdapter;
 
 final class BaseHListUpdateRunnable implements Runnable {
     final AbstractBaseHListActivity activity;
@@ -18,10 +17,8 @@ final class BaseHListUpdateRunnable implements Runnable {
         // A push update is applied only if shouldApplyPush accepts it. The adapter then filters it
         // in and the table redraws.
         if (AbstractBaseHListActivity.isKeyPushed(activity, data)) {
-            QuoteTableAdapter viewpagetableadapter = activity.quoteAdapter;
-            PushMessage pushMessage = data;
             Integer.valueOf(activity.columnIds[activity.sortColumn]);
-            viewpagetableadapter.applyFilter(pushMessage);
+            activity.quoteAdapter.applyFilter(data);
             activity.quoteAdapter.notifyDataSetChanged();
         }
     }

@@ -45,9 +45,8 @@ final class SinglePageTabClickListener implements View.OnClickListener {
                 } else {
                     activity.sortOrder = 1;
                 }
-                AbstractSinglePageHListActivity abstractsinglepagehlistactivity = activity;
                 // Any sort change restarts paging at row 0.
-                abstractsinglepagehlistactivity.startPosition = activity.startRow = 0;
+                activity.startPosition = activity.startRow = 0;
                 if (activity.fieldTitles.get(activity.sortFieldId) != null)
                     activity.sortLabel = activity.fieldTitles.get(activity.sortFieldId);
                 activity.setCustomeTitle(activity.buildTitle());
