@@ -163,8 +163,7 @@ public class MultiFinanMoreListViewActivity extends AbstractActivity implements 
     @Override
     public final String[] getTitles() {
         // These lists have no tabs; getInputFilter returns null to match.
-        String[] titles = null;
-        return titles;
+        return null;
     }
 
     @Override
@@ -185,8 +184,7 @@ public class MultiFinanMoreListViewActivity extends AbstractActivity implements 
     @Override
     public final ArrayList<Integer> getResIds() {
         // Empty list: no extra resource ids for these screens.
-        ArrayList<Integer> list = new ArrayList<Integer>();
-        return list;
+        return new ArrayList<Integer>();
     }
 
     /**
