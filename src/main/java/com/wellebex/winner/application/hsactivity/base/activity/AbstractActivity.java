@@ -154,10 +154,10 @@ public abstract class AbstractActivity extends BaseActivity
    * With fewer than two titles, no tab bar is built. The empty layout is returned with default
    * params and orientation, so the page content is inflated with no tabs above it.
    */
-  private ViewGroup createFunctionBar(String[] paramArrayOfString, MarketTabClickListener paramMarketTabClickListener, ArrayList<Integer> paramArrayList)
+  private ViewGroup createFunctionBar(String[] titles, MarketTabClickListener tabClickListener, ArrayList<Integer> resIds)
   {
     LinearLayout localLinearLayout = new LinearLayout(this);
-    if (paramArrayOfString.length <= 1)
+    if (titles.length <= 1)
       return localLinearLayout;
     LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     localLayoutParams.setMargins(0, 0, 0, 0);
@@ -165,10 +165,10 @@ public abstract class AbstractActivity extends BaseActivity
     localLinearLayout.setOrientation(LinearLayout.VERTICAL);
     this.functionBar = new TabBarLayout(this);
     this.functionBar.applyTheme(this.functionBarColorStyle);
-    if (paramArrayList != null)
-      this.functionBar.setTabsWithTags(paramArrayOfString, paramMarketTabClickListener, paramArrayList);
+    if (resIds != null)
+      this.functionBar.setTabsWithTags(titles, tabClickListener, resIds);
     else
-      this.functionBar.setTabs(paramArrayOfString, paramMarketTabClickListener);
+      this.functionBar.setTabs(titles, tabClickListener);
     localLinearLayout.addView(this.functionBar);
     // The one-pixel divider under the tabs is added only for colour style 0.
     if (this.functionBarColorStyle == 0)
@@ -200,17 +200,17 @@ public abstract class AbstractActivity extends BaseActivity
    * whitelisted, or if it is "1-92" while the "source_of_information" flag is off. Entries with
    * null or empty text are always kept.
    */
-  final void filterMenuItem(List<MenuItem2> paramList)
+  final void filterMenuItem(List<MenuItem2> menuItems)
   {
-    Set localSet = WinnerApplication.getInstance().getTaskManager().getFunctionIds();
-    HashMap localHashMap = WinnerApplication.getInstance().getTaskManager().getAddedFunctions();
-    boolean bool = WinnerApplication.getInstance().getConfigManager().getBoolean("source_of_information");
-    for (int i = 0; i < paramList.size(); i++)
+    Set functionIds = WinnerApplication.getInstance().getTaskManager().getFunctionIds();
+    HashMap addedFunctions = WinnerApplication.getInstance().getTaskManager().getAddedFunctions();
+    boolean showInformationSource = WinnerApplication.getInstance().getConfigManager().getBoolean("source_of_information");
+    for (int i = 0; i < menuItems.size(); i++)
     {
-      String str = paramList.get(i).getText();
-      if ((str != null) && (!"".equals(str)) && (((localSet.contains(str)) && (!localHashMap.containsKey(str))) || (("1-92".equals(str)) && (!bool))))
+      String str = menuItems.get(i).getText();
+      if ((str != null) && (!"".equals(str)) && (((functionIds.contains(str)) && (!addedFunctions.containsKey(str))) || (("1-92".equals(str)) && (!showInformationSource))))
       {
-        paramList.remove(i);
+        menuItems.remove(i);
         // Steps back after a removal so the element that shifted into index i is checked too.
         i--;
       }
@@ -386,9 +386,9 @@ public abstract class AbstractActivity extends BaseActivity
       if (this.titleTv != null)
       {
         // A "title" extra in the intent takes precedence over the title looked up by activity id.
-        String str = getIntent().getStringExtra("title");
-        if (str != null)
-          this.titleTv.setText(str);
+        String title = getIntent().getStringExtra("title");
+        if (title != null)
+          this.titleTv.setText(title);
         else
           this.titleTv.setText(getCustomeTitle().toString().trim());
       }
@@ -453,9 +453,9 @@ public abstract class AbstractActivity extends BaseActivity
   {
     if (WinnerApplication.getInstance().getQuoteManager() != null)
     {
-      String str = WinnerApplication.getInstance().getQuoteManager().getFunctionValue(getActivityId());
-      if (str != null)
-        return str;
+      String title = WinnerApplication.getInstance().getQuoteManager().getFunctionValue(getActivityId());
+      if (title != null)
+        return title;
     }
     return getResources().getString(R.string.app_name);
   }
@@ -476,10 +476,10 @@ public abstract class AbstractActivity extends BaseActivity
   protected List<MenuItem2> getMenuList()
   {
     ActivityStruct localActivityStruct = MenuManager.getInstance().getItem(this.activityId);
-    Object localObject = new ArrayList();
+    List<MenuItem2> menuItems = new ArrayList<MenuItem2>();
     if (localActivityStruct != null)
-      localObject = localActivityStruct.getMenuItems();
-    return (List<MenuItem2>)localObject;
+      menuItems = localActivityStruct.getMenuItems();
+    return menuItems;
   }
 
   /**
@@ -619,18 +619,18 @@ public abstract class AbstractActivity extends BaseActivity
     }
     Intent localIntent = getIntent();
     this.activityId = localIntent.getStringExtra("activity_id");
-    String str = localIntent.getStringExtra("isview");
+    String isView = localIntent.getStringExtra("isview");
     // Pages opened as views, and pages whose struct level is 100, are not pushed onto
     // ActivityStack.
-    if ((!"true".equals(str)) && (getActivityStruct() != null) && (getActivityStruct().getLevel() != 100))
+    if ((!"true".equals(isView)) && (getActivityStruct() != null) && (getActivityStruct().getLevel() != 100))
       ActivityStack.getInstance().push(this);
     this.mainLayout = ((LinearLayout)getLayoutInflater().inflate(R.layout.abstract_activity_main_layout, null));
     this.upLayout = ((LinearLayout)this.mainLayout.findViewById(R.id.main_up_layout));
     this.downLayout = ((LinearLayout)this.mainLayout.findViewById(R.id.main_down_layout));
-    if (!"true".equals(str))
+    if (!"true".equals(isView))
       requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
     onWellebexCreate(paramBundle);
-    if (!"true".equals(str))
+    if (!"true".equals(isView))
       createTitleView();
     setLeftHomeButtonText(this.homeBtn);
     setRightHomeButtonText(this.searchBtn);
@@ -647,12 +647,12 @@ public abstract class AbstractActivity extends BaseActivity
     // config data leaves it unset, and the next onCreate tries again.
     if (StockInfoMessage.getInstance() == null)
     {
-      String str1 = getWinnerApplication().getConfigManager().getString("quote_init_data");
-      if (!TextUtils.isEmpty(str1))
+      String quoteInitData = getWinnerApplication().getConfigManager().getString("quote_init_data");
+      if (!TextUtils.isEmpty(quoteInitData))
       {
         try
         {
-          byte[] arrayOfByte = Base64.decode(str1, Base64.DEFAULT);
+          byte[] arrayOfByte = Base64.decode(quoteInitData, Base64.DEFAULT);
           new StockInfoMessage(arrayOfByte);
         }
         catch (Exception localException)
@@ -668,9 +668,9 @@ public abstract class AbstractActivity extends BaseActivity
    * The Activity caches each created dialog by id. Content that can change between shows is
    * refreshed in onPrepareDialog.
    */
-  protected Dialog onCreateDialog(int paramInt)
+  protected Dialog onCreateDialog(int id)
   {
-    switch (paramInt)
+    switch (id)
     {
     case DIALOG_SEARCH_STOCK:
     case DIALOG_SELL_OR_BUY:
@@ -737,16 +737,16 @@ public abstract class AbstractActivity extends BaseActivity
     // getSelfDefineDialogInfo must return an array of at least four entries: title, message,
     // positive text and negative text. A null entry leaves that part out.
     case DIALOG_SELF_DEFINE:
-      String[] arrayOfString2 = getSelfDefineDialogInfo();
+      String[] dialogInfo = getSelfDefineDialogInfo();
       AlertDialog.Builder localBuilder3 = new AlertDialog.Builder(this).setCancelable(true);
-      if (arrayOfString2[0] != null)
-        localBuilder3.setTitle(arrayOfString2[0]);
-      if (arrayOfString2[1] != null)
-        localBuilder3.setMessage(arrayOfString2[1]);
-      if (arrayOfString2[2] != null)
-        localBuilder3.setPositiveButton(arrayOfString2[2], getSelfDefinePositiveBtnListener());
-      if (arrayOfString2[3] != null)
-        localBuilder3.setNegativeButton(arrayOfString2[3], getSelfDefineNegativeBtnListener());
+      if (dialogInfo[0] != null)
+        localBuilder3.setTitle(dialogInfo[0]);
+      if (dialogInfo[1] != null)
+        localBuilder3.setMessage(dialogInfo[1]);
+      if (dialogInfo[2] != null)
+        localBuilder3.setPositiveButton(dialogInfo[2], getSelfDefinePositiveBtnListener());
+      if (dialogInfo[3] != null)
+        localBuilder3.setNegativeButton(dialogInfo[3], getSelfDefineNegativeBtnListener());
       return localBuilder3.create();
     }
   }
@@ -783,21 +783,21 @@ public abstract class AbstractActivity extends BaseActivity
    * the page has no context_menu_ll. BACK closes an open custom keyboard instead of
    * leaving the page.
    */
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    if ((paramInt == KeyEvent.KEYCODE_MENU) && (paramKeyEvent.getRepeatCount() == 0))
+    if ((keyCode == KeyEvent.KEYCODE_MENU) && (event.getRepeatCount() == 0))
     {
       if (findViewById(R.id.context_menu_ll) == null)
         return true;
       this.showDialog(DIALOG_MORE_MENU);
       return true;
     }
-    if ((paramInt == KeyEvent.KEYCODE_BACK) && (((this.mSoftKeyBoard != null) && (this.mSoftKeyBoard.isShowing())) || ((this.mSoftKeyBoardForEditText != null) && (this.mSoftKeyBoardForEditText.isShowing()))))
+    if ((keyCode == KeyEvent.KEYCODE_BACK) && (((this.mSoftKeyBoard != null) && (this.mSoftKeyBoard.isShowing())) || ((this.mSoftKeyBoardForEditText != null) && (this.mSoftKeyBoardForEditText.isShowing()))))
     {
       closeMySoftKeyBoard();
       return true;
     }
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
 
   protected boolean onMyButtomMenuItemClicked(View paramView, MenuItem2 paramMenuItem2)
@@ -826,20 +826,20 @@ public abstract class AbstractActivity extends BaseActivity
   /**
    * Runs before every show of a cached dialog. The more-menu dialog needs no refresh.
    */
-  protected void onPrepareDialog(int paramInt, Dialog paramDialog)
+  protected void onPrepareDialog(int id, Dialog dialog)
   {
-    if (paramInt == DIALOG_MORE_MENU)
+    if (id == DIALOG_MORE_MENU)
       return;
     int i = 0;
-    if (paramInt == DIALOG_TIME)
+    if (id == DIALOG_TIME)
     {
       // time text is expected as "HH:mm"
       int j;
       if ((this.clickedEdit != null) && (this.clickedEdit.getText().toString().trim().length() != 0))
       {
-        String str = this.clickedEdit.getText().toString();
-        i = Integer.parseInt(str.split(":")[0].trim());
-        j = Integer.parseInt(str.split(":")[1].trim());
+        String timeText = this.clickedEdit.getText().toString();
+        i = Integer.parseInt(timeText.split(":")[0].trim());
+        j = Integer.parseInt(timeText.split(":")[1].trim());
       }
       else
       {
@@ -853,27 +853,27 @@ public abstract class AbstractActivity extends BaseActivity
         i = localCalendar2.get(Calendar.HOUR_OF_DAY);
         j = localCalendar2.get(Calendar.MINUTE);
       }
-      ((TimePickerDialog)paramDialog).updateTime(i, j);
+      ((TimePickerDialog)dialog).updateTime(i, j);
       return;
     }
-    if (paramInt == DIALOG_SELF_DEFINE)
+    if (id == DIALOG_SELF_DEFINE)
     {
-      String[] arrayOfString2 = getSelfDefineDialogInfo();
-      AlertDialog localAlertDialog = (AlertDialog)paramDialog;
-      if (arrayOfString2[0] != null)
-        localAlertDialog.setTitle(arrayOfString2[0]);
-      if (arrayOfString2[1] != null)
-        localAlertDialog.setMessage(arrayOfString2[1]);
-      if (arrayOfString2[2] != null)
-        localAlertDialog.setButton(DialogInterface.BUTTON_POSITIVE, arrayOfString2[2], getSelfDefinePositiveBtnListener());
-      if (arrayOfString2[3] != null)
-        localAlertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, arrayOfString2[3], getSelfDefineNegativeBtnListener());
+      String[] dialogInfo = getSelfDefineDialogInfo();
+      AlertDialog localAlertDialog = (AlertDialog)dialog;
+      if (dialogInfo[0] != null)
+        localAlertDialog.setTitle(dialogInfo[0]);
+      if (dialogInfo[1] != null)
+        localAlertDialog.setMessage(dialogInfo[1]);
+      if (dialogInfo[2] != null)
+        localAlertDialog.setButton(DialogInterface.BUTTON_POSITIVE, dialogInfo[2], getSelfDefinePositiveBtnListener());
+      if (dialogInfo[3] != null)
+        localAlertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, dialogInfo[3], getSelfDefineNegativeBtnListener());
       return;
     }
-    switch (paramInt)
+    switch (id)
     {
     case DIALOG_WARNING:
-      AlertDialog localAlertDialog2 = (AlertDialog)paramDialog;
+      AlertDialog localAlertDialog2 = (AlertDialog)dialog;
       localAlertDialog2.setTitle(getWarningDialogTitle());
       localAlertDialog2.setMessage(getWaringDialogMessage());
       DialogInterface.OnClickListener localOnClickListener6 = getPositiveButtonOnClickListener();
@@ -890,18 +890,18 @@ public abstract class AbstractActivity extends BaseActivity
       int m = 0;
       if (this.clickedEdit != null)
       {
-        String str2 = this.clickedEdit.getText().toString();
+        String dateText = this.clickedEdit.getText().toString();
         // A String tag on the field takes precedence over its text as the date source.
         if (this.clickedEdit.getTag() != null)
-          str2 = (String)this.clickedEdit.getTag();
-        if (str2.length() == 8)
+          dateText = (String)this.clickedEdit.getTag();
+        if (dateText.length() == 8)
         {
           try
           {
-            int n = Integer.parseInt(str2.substring(0, 4));
+            int n = Integer.parseInt(dateText.substring(0, 4));
             // DatePickerDialog months are zero-based, so the text month "03" becomes 2.
-            k = Integer.parseInt(str2.substring(4, 6)) - 1;
-            m = Integer.parseInt(str2.substring(6));
+            k = Integer.parseInt(dateText.substring(4, 6)) - 1;
+            m = Integer.parseInt(dateText.substring(6));
             // The year is assigned only after all three parts parse. Any parse failure leaves i at
             // 0, and the current date is used.
             i = n;
@@ -919,7 +919,7 @@ public abstract class AbstractActivity extends BaseActivity
         k = localCalendar1.get(Calendar.MONTH);
         m = localCalendar1.get(Calendar.DAY_OF_MONTH);
       }
-      ((DatePickerDialog)paramDialog).updateDate(i, k, m);
+      ((DatePickerDialog)dialog).updateDate(i, k, m);
       return;
 
     default:
@@ -963,10 +963,10 @@ public abstract class AbstractActivity extends BaseActivity
   {
   }
 
-  public void setChildTitle(String paramString)
+  public void setChildTitle(String title)
   {
     if (this.titleChild != null)
-      this.titleChild.setText(paramString);
+      this.titleChild.setText(title);
   }
 
   /**
@@ -974,60 +974,60 @@ public abstract class AbstractActivity extends BaseActivity
    * sub-interfaces of ListItemSpec. A page inherits this path only if its own class declares the
    * interface.
    */
-  public void setContentView(int paramInt)
+  public void setContentView(int layoutResID)
   {
-    Class[] arrayOfClass = getClass().getInterfaces();
-    int i = arrayOfClass.length;
-    boolean bool = false;
+    Class[] interfaces = getClass().getInterfaces();
+    int i = interfaces.length;
+    boolean isListItemSpec = false;
     for (int j = 0; j < i; j++)
     {
-      if (!ListItemSpec.class.isAssignableFrom(arrayOfClass[j]))
+      if (!ListItemSpec.class.isAssignableFrom(interfaces[j]))
         continue;
-      bool = true;
+      isListItemSpec = true;
       break;
     }
-    if (bool)
+    if (isListItemSpec)
     {
       ListItemSpec localListItemSpec = (ListItemSpec)this;
-      Object localObject = localListItemSpec.getContainer();
-      if (localObject == null)
+      Object container = localListItemSpec.getContainer();
+      if (container == null)
       {
         MarketTabClickListener localMarketTabClickListener = localListItemSpec.getInputFilter();
         String[] arrayOfString = localListItemSpec.getTitles();
         ArrayList localArrayList = localListItemSpec.getResIds();
-        localObject = createFunctionBar(arrayOfString, localMarketTabClickListener, localArrayList);
+        container = createFunctionBar(arrayOfString, localMarketTabClickListener, localArrayList);
       }
       // The layout is inflated into the spec's container or the function bar. That view is then
       // added to upLayout through setContentView(View).
-      getLayoutInflater().inflate(paramInt, (ViewGroup)localObject);
-      setContentView((View)localObject);
+      getLayoutInflater().inflate(layoutResID, (ViewGroup)container);
+      setContentView((View)container);
       return;
     }
     LayoutInflater localLayoutInflater = LayoutInflater.from(this);
     // upLayout is cleared first, so calling this again replaces the content. setContentView(View)
     // appends instead of clearing.
     this.upLayout.removeAllViews();
-    localLayoutInflater.inflate(paramInt, this.upLayout);
+    localLayoutInflater.inflate(layoutResID, this.upLayout);
     createMenuItems();
     super.setContentView(this.mainLayout);
   }
 
-  public void setContentView(View paramView)
+  public void setContentView(View view)
   {
-    this.upLayout.addView(paramView);
+    this.upLayout.addView(view);
     createMenuItems();
     super.setContentView(this.mainLayout);
   }
 
-  public void setCustomeTitle(String paramString)
+  public void setCustomeTitle(String title)
   {
     // Posted to the UI thread, so this can be called from background threads.
-    runOnUiThread(new SetTitleTextRunnable(this, paramString));
+    runOnUiThread(new SetTitleTextRunnable(this, title));
   }
 
-  public void setDownVisibility(int paramInt)
+  public void setDownVisibility(int visibility)
   {
-    this.downLayout.setVisibility(paramInt);
+    this.downLayout.setVisibility(visibility);
   }
 
   public void setLeftHomeButtonText(ImageButton paramImageButton)
@@ -1062,8 +1062,8 @@ public abstract class AbstractActivity extends BaseActivity
       List localList2 = MainMenuConfig.loadMainFunctions("margin");
       for (MenuItem2 localMenuItem2 : (List<MenuItem2>)localList1)
         this.jiaoyiList.add(localMenuItem2.getText());
-      for (MenuItem2 localMenuItem21 : (List<MenuItem2>)localList2)
-        this.jiaoyiList.add(localMenuItem21.getText());
+      for (MenuItem2 localMenuItem2 : (List<MenuItem2>)localList2)
+        this.jiaoyiList.add(localMenuItem2.getText());
     }
     // A button whose entry is the current page ends disabled and selected. The same happens to the
     // "trade" button on page "1-21-32".
@@ -1071,30 +1071,30 @@ public abstract class AbstractActivity extends BaseActivity
     {
       if ((paramMenuItem2 == null) || (paramButton == null))
         return;
-      String localObject = paramMenuItem2.getText();
-      if ((this.hangqingList != null) && (this.hangqingList.size() != 0) && (this.hangqingList.contains(this.activityId)) && (localObject != null) && (localObject.equals("1-21-31")))
+      String text = paramMenuItem2.getText();
+      if ((this.hangqingList != null) && (this.hangqingList.size() != 0) && (this.hangqingList.contains(this.activityId)) && (text != null) && (text.equals("1-21-31")))
       {
-        boolean f = false;
+        boolean selected = false;
         // Only buttons handled earlier in createMenuItems can already be selected. The first
         // selected button therefore stops "1-21-31" from being selected too.
         for (int j = 0; j < this.mContextMenuBtns.length; j++)
         {
-          f = this.mContextMenuBtns[j].isSelected();
-          if (f)
+          selected = this.mContextMenuBtns[j].isSelected();
+          if (selected)
             break;
         }
-        if (!f)
+        if (!selected)
         {
           paramButton.setEnabled(true);
           paramButton.setSelected(true);
         }
       }
-      if ((this.jiaoyiList != null) && (this.jiaoyiList.size() != 0) && (this.jiaoyiList.contains(this.activityId)) && (localObject != null) && (localObject.equals("trade")))
+      if ((this.jiaoyiList != null) && (this.jiaoyiList.size() != 0) && (this.jiaoyiList.contains(this.activityId)) && (text != null) && (text.equals("trade")))
       {
         paramButton.setEnabled(true);
         paramButton.setSelected(true);
       }
-      if ((!this.activityId.equals("1-21-32")) || (localObject == null) || (!localObject.equals("trade")))
+      if ((!this.activityId.equals("1-21-32")) || (text == null) || (!text.equals("trade")))
       {
         // A button is also selected when one of its child entries is the current page.
         MenuItem2[] arrayOfMenuItem2 = paramMenuItem2.getChildren();
@@ -1117,20 +1117,20 @@ public abstract class AbstractActivity extends BaseActivity
 
   public void setMoreMenuItems(List<MenuItem2> paramList)
   {
-    // Defaults are 12 for the adapter and 4 grid columns.
+    // Defaults are text size 12 and 4 grid columns.
     setMoreMenuItems(paramList, 12, 4);
   }
 
-  public void setMoreMenuItems(List<MenuItem2> paramList, int paramInt1, int paramInt2)
+  public void setMoreMenuItems(List<MenuItem2> paramList, int textSize, int columns)
   {
     createMoreMenuDialog();
-    MenuAdapter localMenuAdapter = new MenuAdapter(getApplicationContext(), paramList, paramInt1);
+    MenuAdapter localMenuAdapter = new MenuAdapter(getApplicationContext(), paramList, textSize);
     localMenuAdapter.setSelectedKey(this.activityId);
     localMenuAdapter.setItemClickListener(this.menuItemClickListener);
     this.mMoreMenuItemsGridView.setAdapter(localMenuAdapter);
     // A column count of 0 keeps the column setting from the inflated grid layout.
-    if (paramInt2 != 0)
-      this.mMoreMenuItemsGridView.setNumColumns(paramInt2);
+    if (columns != 0)
+      this.mMoreMenuItemsGridView.setNumColumns(columns);
   }
 
   public void setRightHomeButtonText(ImageButton paramImageButton)
@@ -1139,9 +1139,9 @@ public abstract class AbstractActivity extends BaseActivity
       paramImageButton.setImageResource(R.drawable.home_title_btn_search);
   }
 
-  public void setUpVisibility(int paramInt)
+  public void setUpVisibility(int visibility)
   {
-    this.upLayout.setVisibility(paramInt);
+    this.upLayout.setVisibility(visibility);
   }
 
   public void showMoreMenuDialog()
@@ -1189,9 +1189,9 @@ public abstract class AbstractActivity extends BaseActivity
     return true;
   }
 
-  public void showToast(int paramInt)
+  public void showToast(int messageId)
   {
-    StringUtils.postMessageId(paramInt);
+    StringUtils.postMessageId(messageId);
   }
 
   public void showToast(String paramString)
