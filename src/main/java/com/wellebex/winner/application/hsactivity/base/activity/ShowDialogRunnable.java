@@ -9,7 +9,7 @@ final class ShowDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Opens the dialog that the activity creates for id 0.
-        activity.showDialog(0);
+        // Opens the progress dialog.
+        activity.showDialog(AbstractActivity.DIALOG_RECEIVE_DATA);
     }
 }
