@@ -10,8 +10,8 @@ import com.wellebex.winner.application.menu.ActivityNavigator;
 final class AbstractActivityHelpClickListener implements View.OnClickListener {
     final AbstractActivity activity;
 
-    AbstractActivityHelpClickListener(AbstractActivity activity1) {
-        activity = activity1;
+    AbstractActivityHelpClickListener(AbstractActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ final class BaseHListPageNavigationListener implements PullListener {
 
     final AbstractBaseHListActivity activity;
 
-    BaseHListPageNavigationListener(AbstractBaseHListActivity activity1) {
-        activity = activity1;
+    BaseHListPageNavigationListener(AbstractBaseHListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class CancelDialogClickListener implements DialogInterface.OnClickListener {
     final AbstractActivity activity;
 
-    CancelDialogClickListener(AbstractActivity activity1) {
-        activity = activity1;
+    CancelDialogClickListener(AbstractActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.wellebex.winner.util.PageNavigator;
 final class MenuItemClickListener2 implements View.OnClickListener {
     final AbstractActivity activity;
 
-    MenuItemClickListener2(AbstractActivity activity1) {
-        activity = activity1;
+    MenuItemClickListener2(AbstractActivity activity) {
+        this.activity = activity;
     }
 
     @Override

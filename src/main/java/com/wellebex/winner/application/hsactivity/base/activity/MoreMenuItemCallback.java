@@ -11,8 +11,8 @@ final class MoreMenuItemCallback implements MenuItemClickListener {
 
     final AbstractActivity activity;
 
-    MoreMenuItemCallback(AbstractActivity activity1) {
-        activity = activity1;
+    MoreMenuItemCallback(AbstractActivity activity) {
+        this.activity = activity;
     }
 
     @Override

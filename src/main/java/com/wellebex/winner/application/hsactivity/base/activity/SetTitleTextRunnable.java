@@ -7,8 +7,8 @@ final class SetTitleTextRunnable implements Runnable {
     final AbstractActivity activity;
     final String title;
 
-    SetTitleTextRunnable(AbstractActivity activity1, String s) {
-        activity = activity1;
+    SetTitleTextRunnable(AbstractActivity activity, String s) {
+        this.activity = activity;
         title = s;
     }
 

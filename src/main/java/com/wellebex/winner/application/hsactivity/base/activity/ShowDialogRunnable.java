@@ -3,8 +3,8 @@ package com.wellebex.winner.application.hsactivity.base.activity;
 final class ShowDialogRunnable implements Runnable {
     final AbstractActivity activity;
 
-    ShowDialogRunnable(AbstractActivity activity1) {
-        activity = activity1;
+    ShowDialogRunnable(AbstractActivity activity) {
+        this.activity = activity;
     }
 
     @Override

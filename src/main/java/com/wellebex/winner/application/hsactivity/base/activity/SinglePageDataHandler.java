@@ -16,8 +16,8 @@ import com.wellebex.winner.util.StringUtils;
 final class SinglePageDataHandler extends DataResponseHandler {
     final AbstractSinglePageHListActivity activity;
 
-    SinglePageDataHandler(AbstractSinglePageHListActivity activity1) {
-        activity = activity1;
+    SinglePageDataHandler(AbstractSinglePageHListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

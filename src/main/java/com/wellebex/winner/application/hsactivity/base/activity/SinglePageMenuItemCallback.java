@@ -11,8 +11,8 @@ import com.wellebex.winner.cache.MenuItem2;
 final class SinglePageMenuItemCallback implements MenuItemClickListener {
     final AbstractSinglePageHListActivity activity;
 
-    SinglePageMenuItemCallback(AbstractSinglePageHListActivity activity1) {
-        activity = activity1;
+    SinglePageMenuItemCallback(AbstractSinglePageHListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.widget.TextView;
 final class SinglePageTabClickListener implements View.OnClickListener {
     final AbstractSinglePageHListActivity activity;
 
-    SinglePageTabClickListener(AbstractSinglePageHListActivity activity1) {
-        activity = activity1;
+    SinglePageTabClickListener(AbstractSinglePageHListActivity activity) {
+        this.activity = activity;
     }
 
     @Override
