@@ -110,10 +110,10 @@ public class HsTabView extends LinearLayout {
         // Every tab after the first gets a divider before it. Children then alternate tab,
         // divider, tab, so tab k sits at child 2k.
         if (tabContainer.getChildCount() > 0) {
-            LayoutParams child1 = new LayoutParams(dividerDrawable.getIntrinsicWidth(), LayoutParams.FILL_PARENT);
-            child1.setMargins(0, 0, 0, 0);
+            LayoutParams dividerParams = new LayoutParams(dividerDrawable.getIntrinsicWidth(), LayoutParams.FILL_PARENT);
+            dividerParams.setMargins(0, 0, 0, 0);
             ImageView divider = new ImageView(getContext());
-            divider.setLayoutParams(child1);
+            divider.setLayoutParams(dividerParams);
             divider.setBackgroundDrawable(dividerDrawable);
             tabContainer.addView(divider);
         }

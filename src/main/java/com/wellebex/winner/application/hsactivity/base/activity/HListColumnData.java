@@ -9,13 +9,13 @@ public final class HListColumnData {
     public int count;
 
     /**
-     * list holds titles and list1 the matching ids. count follows list, so both lists must have
+     * count follows titleList, so both lists must have
      * the same length.
      */
-    public HListColumnData(AbstractSinglePageHListActivity hslistpageactivity, List list, List list1) {
+    public HListColumnData(AbstractSinglePageHListActivity hslistpageactivity, List titleList, List idList) {
         activity = hslistpageactivity;
-        titles = (String[]) list.toArray(new String[0]);
-        ids = (Integer[]) list1.toArray(new Integer[0]);
-        count = list.size();
+        titles = (String[]) titleList.toArray(new String[0]);
+        ids = (Integer[]) idList.toArray(new Integer[0]);
+        count = titleList.size();
     }
 }
