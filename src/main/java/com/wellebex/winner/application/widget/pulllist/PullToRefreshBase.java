@@ -42,7 +42,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
 	T contentView;
 
-	private int mode = 3;
+	private int mode = MODE_BOTH;
 
 	private int pullDirection;
 
@@ -99,7 +99,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		String refreshingLabel = context.getString(R.string.pull_to_refresh_refreshing_label);
 		String releaseLabel = context.getString(R.string.pull_to_refresh_release_label);
 
-		if (this.mode == 1 || this.mode == 3) {
+		if (this.mode == MODE_PULL_DOWN || this.mode == MODE_BOTH) {
 			this.headerLayout = new PullHeaderLayout(context, 1, releaseLabel,
 					pullUpLabel, refreshingLabel);
 			this.topPageIndex = (TextView)headerLayout.findViewById(R.id.current_page_index);
@@ -112,7 +112,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 			this.loadingHeight = this.headerLayout.getMeasuredHeight();
 		}
 
-		if (this.mode == 2 || this.mode == 3) {
+		if (this.mode == MODE_PULL_UP || this.mode == MODE_BOTH) {
 			this.footerLayout = new PullHeaderLayout(context, 2, releaseLabel,
 					pullDownLabel, refreshingLabel);
 			this.bottomPageIndex = (TextView)footerLayout.findViewById(R.id.current_page_index);
@@ -126,11 +126,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		// Negative padding keeps header and footer out of view. With loadingHeight 60 in mode 3,
 		// top and bottom padding are both -60.
 		switch (mode) {
-		case 2:
+		case MODE_PULL_UP:
 			setPadding(0, 0, 0, -loadingHeight);
 			break;
 
-		case 3:
+		case MODE_BOTH:
 			setPadding(0, -loadingHeight, 0, -loadingHeight);
 			break;
 			
@@ -140,7 +140,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		}
 		
 		// 只向一个方向拉动时就设定方向
-		if (this.mode != 3) {
+		if (this.mode != MODE_BOTH) {
 			// In a one-way mode the direction is fixed here; mode 3 picks it on each move.
 			this.pullDirection = this.mode;
 		}
@@ -182,13 +182,13 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
 	private boolean canPull() {
 		switch (this.mode) {
-		case 1:
+		case MODE_PULL_DOWN:
 			return isReadyToPullDown();
 
-		case 2:
+		case MODE_PULL_UP:
 			return isReadyToPullUp();
 
-		case 3:
+		case MODE_BOTH:
 			return isReadyToPullUp() || isReadyToPullDown();
 		}
 
@@ -393,11 +393,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 					
 					// Keeps the header (negative offset) or footer (positive offset) fully shown
 					// while refreshing.
-					animateScrollTo((this.pullDirection == 1) ? -loadingHeight
+					animateScrollTo((this.pullDirection == MODE_PULL_DOWN) ? -loadingHeight
 							: loadingHeight);
 					
 					//调用监听函数
-					if (this.pullDirection == 1) {
+					if (this.pullDirection == MODE_PULL_DOWN) {
 						this.refreshListener.onPullDown();
 					} else {
 						this.refreshListener.onPullUp();
@@ -433,7 +433,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
 				// The scroll is half the finger distance from the first touch, clamped to the pull
 				// direction. Pulling down 150px gives yDiff -150 and scroll -75.
-				yDiff = (this.pullDirection == 2) ? Math.max(this.initialY - y, 0.0F)
+				yDiff = (this.pullDirection == MODE_PULL_UP) ? Math.max(this.initialY - y, 0.0F)
 						: Math.min(this.initialY - y, 0.0F);
 				
 				final int newScrollValue = Math.round(yDiff / 2.0F);
