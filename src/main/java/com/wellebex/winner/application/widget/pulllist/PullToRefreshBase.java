@@ -154,25 +154,25 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	 * Measures a view before it is laid out, so its height is known. Width comes from its layout
 	 * width against 0; height is exact if positive, otherwise unconstrained.
 	 */
-	private static void measureView(final View paramView) {
-		ViewGroup.LayoutParams localLayoutParams = paramView
+	private static void measureView(final View view) {
+		ViewGroup.LayoutParams params = view
 				.getLayoutParams();
-		if (localLayoutParams == null) {
-			localLayoutParams = new ViewGroup.LayoutParams(
+		if (params == null) {
+			params = new ViewGroup.LayoutParams(
 					LayoutParams.FILL_PARENT,
 					LayoutParams.WRAP_CONTENT);
 		}
 
-		int i = ViewGroup.getChildMeasureSpec(0, 0, localLayoutParams.width);
-		int j = localLayoutParams.height;
+		int widthSpec = ViewGroup.getChildMeasureSpec(0, 0, params.width);
+		int heightSpec = params.height;
 
-		if (j > 0) {
-			j = MeasureSpec.makeMeasureSpec(j, MeasureSpec.EXACTLY);
+		if (heightSpec > 0) {
+			heightSpec = MeasureSpec.makeMeasureSpec(heightSpec, MeasureSpec.EXACTLY);
 		} else {
-			j = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+			heightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
 		}
 
-		paramView.measure(i, j);
+		view.measure(widthSpec, heightSpec);
 	}
 
 	private boolean isRefreshing() {

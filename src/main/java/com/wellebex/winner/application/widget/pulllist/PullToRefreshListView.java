@@ -42,12 +42,12 @@ public class PullToRefreshListView extends
 	}
 
 	public final void setOnItemClickListener(
-			AdapterView.OnItemClickListener paramOnItemClickListener) {
-		this.listView.setOnItemClickListener(paramOnItemClickListener);
+			AdapterView.OnItemClickListener listener) {
+		this.listView.setOnItemClickListener(listener);
 	}
 
-	public final void setAdapter(ListAdapter paramListAdapter) {
-		this.listView.setAdapter(paramListAdapter);
+	public final void setAdapter(ListAdapter adapter) {
+		this.listView.setAdapter(adapter);
 	}
 
 	@Override
