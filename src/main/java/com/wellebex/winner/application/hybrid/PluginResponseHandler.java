@@ -38,10 +38,10 @@ final class PluginResponseHandler extends Handler {
             return;
         if (msg.obj instanceof ResponseEvent) {
             ResponseEvent event = (ResponseEvent) msg.obj;
-            int returnCode = event.getFunctionId();
+            int functionId = event.getFunctionId();
 
             PluginResult result;
-            switch (returnCode) {
+            switch (functionId) {
                 case 200:
                     StockSearch search = new StockSearch(event.getMessageBody());
                     JSONArray results = new JSONArray();

@@ -52,8 +52,8 @@ final class KeyBoardSearchHandler extends Handler {
         // 处理应答
         else if (msg.obj instanceof ResponseEvent) {
             ResponseEvent event = (ResponseEvent) msg.obj;
-            int returnCode = event.getFunctionId();
-            switch (returnCode) {
+            int functionId = event.getFunctionId();
+            switch (functionId) {
                 case 200:
                     // 判断请求是否当前正在排队的请求
                     if (event.getRequestId() != this.board.pendingCount) {
