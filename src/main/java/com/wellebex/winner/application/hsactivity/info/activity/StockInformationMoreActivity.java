@@ -148,7 +148,7 @@ public class StockInformationMoreActivity extends AbstractStockActivity implemen
     ConnectionManager.sendAsync(evenlope, responseListener);
     colligateView.resetOffset();
     // A null code drops the date filter, so each resume reloads from the start.
-    colligateView.setCode((String) null);
+    colligateView.setCode(null);
     colligateView.loadPage(currentStock.getSecurity(),(short)20);
   }
 }
