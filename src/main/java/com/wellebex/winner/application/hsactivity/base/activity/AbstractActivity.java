@@ -1057,12 +1057,12 @@ public abstract class AbstractActivity extends BaseActivity
     {
       this.jiaoyiList = new ArrayList<String>();
       MainMenuConfig.getInstance();
-      List localList1 = MainMenuConfig.loadMainFunctions("general");
+      List generalFunctions = MainMenuConfig.loadMainFunctions("general");
       MainMenuConfig.getInstance();
-      List localList2 = MainMenuConfig.loadMainFunctions("margin");
-      for (MenuItem2 localMenuItem2 : (List<MenuItem2>)localList1)
+      List marginFunctions = MainMenuConfig.loadMainFunctions("margin");
+      for (MenuItem2 localMenuItem2 : (List<MenuItem2>)generalFunctions)
         this.jiaoyiList.add(localMenuItem2.getText());
-      for (MenuItem2 localMenuItem2 : (List<MenuItem2>)localList2)
+      for (MenuItem2 localMenuItem2 : (List<MenuItem2>)marginFunctions)
         this.jiaoyiList.add(localMenuItem2.getText());
     }
     // A button whose entry is the current page ends disabled and selected. The same happens to the
@@ -1097,14 +1097,14 @@ public abstract class AbstractActivity extends BaseActivity
       if ((!this.activityId.equals("1-21-32")) || (text == null) || (!text.equals("trade")))
       {
         // A button is also selected when one of its child entries is the current page.
-        MenuItem2[] arrayOfMenuItem2 = paramMenuItem2.getChildren();
-        if ((arrayOfMenuItem2 != null) && (arrayOfMenuItem2.length > 0))
+        MenuItem2[] children = paramMenuItem2.getChildren();
+        if ((children != null) && (children.length > 0))
         {
-          int k = arrayOfMenuItem2.length;
+          int k = children.length;
           for (int m = 0; m < k; m++)
           {
-            MenuItem2 localMenuItem1 = arrayOfMenuItem2[m];
-            if ((localMenuItem1 != null) && (this.activityId.equals(localMenuItem1.getText())))
+            MenuItem2 child = children[m];
+            if ((child != null) && (this.activityId.equals(child.getText())))
               paramButton.setSelected(true);
           }
         }
