@@ -12,8 +12,8 @@ import com.wellebex.winner.util.StringUtils;
 final class BaseHListDataHandler extends DataResponseHandler {
     final AbstractBaseHListActivity activity;
 
-    BaseHListDataHandler(AbstractBaseHListActivity hslistpageactivity) {
-        activity = hslistpageactivity;
+    BaseHListDataHandler(AbstractBaseHListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.wellebex.winner.cache.MenuItem2;
 final class BaseHListItemClickListener implements AdapterView.OnItemClickListener {
     final AbstractBaseHListActivity activity;
 
-    BaseHListItemClickListener(AbstractBaseHListActivity hslistpageactivity) {
-        activity = hslistpageactivity;
+    BaseHListItemClickListener(AbstractBaseHListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.widget.ListView;
 final class BaseHListListViewItemClickListener implements AdapterView.OnItemClickListener {
     final AbstractBaseHListActivity activity;
 
-    BaseHListListViewItemClickListener(AbstractBaseHListActivity hslistpageactivity) {
-        activity = hslistpageactivity;
+    BaseHListListViewItemClickListener(AbstractBaseHListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.wellebex.winner.cache.MenuItem2;
 final class BaseHListMenuItemCallback implements MenuItemClickListener {
     final AbstractBaseHListActivity activity;
 
-    BaseHListMenuItemCallback(AbstractBaseHListActivity hslistpageactivity) {
-        activity = hslistpageactivity;
+    BaseHListMenuItemCallback(AbstractBaseHListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

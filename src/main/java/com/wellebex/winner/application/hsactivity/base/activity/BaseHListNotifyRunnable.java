@@ -6,8 +6,8 @@ package com.wellebex.winner.application.hsactivity.base.activity;
 final class BaseHListNotifyRunnable implements Runnable {
     final AbstractBaseHListActivity activity;
 
-    BaseHListNotifyRunnable(AbstractBaseHListActivity hslistpageactivity) {
-        activity = hslistpageactivity;
+    BaseHListNotifyRunnable(AbstractBaseHListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ package com.wellebex.winner.application.hsactivity.base.activity;
 final class BaseHListReloadRunnable implements Runnable {
     final AbstractBaseHListActivity activity;
 
-    BaseHListReloadRunnable(AbstractBaseHListActivity hslistpageactivity) {
-        activity = hslistpageactivity;
+    BaseHListReloadRunnable(AbstractBaseHListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

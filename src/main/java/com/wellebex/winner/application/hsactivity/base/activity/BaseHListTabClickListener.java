@@ -12,8 +12,8 @@ final class BaseHListTabClickListener implements View.OnClickListener {
      */
     final AbstractBaseHListActivity activity;
 
-    BaseHListTabClickListener(AbstractBaseHListActivity hslistpageactivity) {
-        activity = hslistpageactivity;
+    BaseHListTabClickListener(AbstractBaseHListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

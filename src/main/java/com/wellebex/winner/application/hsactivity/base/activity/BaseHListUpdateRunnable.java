@@ -6,8 +6,8 @@ final class BaseHListUpdateRunnable implements Runnable {
     final AbstractBaseHListActivity activity;
     final PushMessage data;
 
-    BaseHListUpdateRunnable(AbstractBaseHListActivity hslistpageactivity, PushMessage pushMessage) {
-        activity = hslistpageactivity;
+    BaseHListUpdateRunnable(AbstractBaseHListActivity activity, PushMessage pushMessage) {
+        this.activity = activity;
         data = pushMessage;
     }
 

@@ -6,8 +6,8 @@ final class DataUpdateRunnable implements Runnable {
     final AbstractSinglePageHListActivity activity;
     final PushMessage pendingData;
 
-    DataUpdateRunnable(AbstractSinglePageHListActivity abstractsinglepagehlistactivity, PushMessage data) {
-    	activity = abstractsinglepagehlistactivity;
+    DataUpdateRunnable(AbstractSinglePageHListActivity activity, PushMessage data) {
+    	this.activity = activity;
     	pendingData = data;
     	return;
     }

@@ -7,8 +7,8 @@ import com.wellebex.stockwinner.hbtjs.R;
 final class DoubleTitleTabClickListener implements View.OnClickListener {
     final AbstractDoubleTitleActivity activity;
 
-    DoubleTitleTabClickListener(AbstractDoubleTitleActivity abstractdoubletitleactivity) {
-        activity = abstractdoubletitleactivity;
+    DoubleTitleTabClickListener(AbstractDoubleTitleActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class HListColumnData {
      * count follows titleList, so both lists must have
      * the same length.
      */
-    public HListColumnData(AbstractSinglePageHListActivity hslistpageactivity, List titleList, List idList) {
-        activity = hslistpageactivity;
+    public HListColumnData(AbstractSinglePageHListActivity activity, List titleList, List idList) {
+        this.activity = activity;
         titles = (String[]) titleList.toArray(new String[0]);
         ids = (Integer[]) idList.toArray(new Integer[0]);
         count = titleList.size();

@@ -34,7 +34,7 @@ final class HScrollListener implements ScrollPositionListener {
 		activity.requestData();
 		activity.needsRefresh = true;
 	}
-	HScrollListener(AbstractSinglePageHListActivity abstractsinglepagehlistactivity) {
-		this.activity = abstractsinglepagehlistactivity;
+	HScrollListener(AbstractSinglePageHListActivity activity) {
+		this.activity = activity;
 	}
 }

@@ -7,8 +7,8 @@ import android.widget.ListView;
 final class ListActivityItemClickListener implements AdapterView.OnItemClickListener {
     final AbstractListActivity activity;
 
-    ListActivityItemClickListener(AbstractListActivity abstractlistpageactivity) {
-        activity = abstractlistpageactivity;
+    ListActivityItemClickListener(AbstractListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

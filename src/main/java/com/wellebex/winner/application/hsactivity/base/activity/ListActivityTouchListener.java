@@ -15,8 +15,8 @@ final class ListActivityTouchListener implements View.OnTouchListener {
      */
     int referenceTop;
 
-    ListActivityTouchListener(AbstractListActivity abstractlistpageactivity) {
-        activity = abstractlistpageactivity;
+    ListActivityTouchListener(AbstractListActivity activity) {
+        this.activity = activity;
         referenceTop = -1;
     }
 

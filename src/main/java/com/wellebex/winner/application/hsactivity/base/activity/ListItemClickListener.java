@@ -10,8 +10,8 @@ import android.widget.ListView;
 final class ListItemClickListener implements AdapterView.OnItemClickListener {
     final AbstractSinglePageHListActivity activity;
 
-    ListItemClickListener(AbstractSinglePageHListActivity abstractsinglepagehlistactivity) {
-        this.activity = abstractsinglepagehlistactivity;
+    ListItemClickListener(AbstractSinglePageHListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

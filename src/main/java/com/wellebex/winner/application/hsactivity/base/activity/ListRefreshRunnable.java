@@ -5,8 +5,8 @@ package com.wellebex.winner.application.hsactivity.base.activity;
  */
 final class ListRefreshRunnable implements Runnable {
     final AbstractListActivity activity;
-    ListRefreshRunnable(AbstractListActivity abstractlistactivity) {
-    	this.activity = abstractlistactivity;
+    ListRefreshRunnable(AbstractListActivity activity) {
+    	this.activity = activity;
     }
 
     @Override

@@ -17,8 +17,8 @@ final class ListScrollListener implements android.widget.AbsListView.OnScrollLis
     private int lastVisible;
     private int totalCount;
 
-    ListScrollListener(AbstractListActivity abstractlistactivity ) {
-    	activity = abstractlistactivity;
+    ListScrollListener(AbstractListActivity activity ) {
+    	this.activity = activity;
     	firstVisible = 0;
     	childCount = 0;
     	lastVisible = 0;

@@ -11,8 +11,8 @@ import com.wellebex.winner.cache.MenuItem2;
 final class MenuItemClickListener implements AdapterView.OnItemClickListener {
     final AbstractSinglePageHListActivity activity;
     
-    MenuItemClickListener(AbstractSinglePageHListActivity abstractsinglepagehlistactivity) {
-        this.activity = abstractsinglepagehlistactivity;
+    MenuItemClickListener(AbstractSinglePageHListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.wellebex.winner.application.hsactivity.base.activity;
 final class RequestDataRunnable implements Runnable {
     final AbstractSinglePageHListActivity activity;
     
-    RequestDataRunnable(AbstractSinglePageHListActivity abstractsinglepagehlistactivity) {
-        this.activity = abstractsinglepagehlistactivity;
+    RequestDataRunnable(AbstractSinglePageHListActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -6,8 +6,8 @@ package com.wellebex.winner.application.hsactivity.base.activity;
 final class SinglePageNotifyRunnable implements Runnable {
     final AbstractSinglePageHListActivity activity;
 
-    SinglePageNotifyRunnable(AbstractSinglePageHListActivity hslistpageactivity) {
-        activity = hslistpageactivity;
+    SinglePageNotifyRunnable(AbstractSinglePageHListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -65,7 +65,7 @@ final class TabClickListener implements View.OnClickListener {
 		activity.requestData();
 	}
 
-	TabClickListener(AbstractSinglePageHListActivity abstractsinglepagehlistactivity) {
-		this.activity = abstractsinglepagehlistactivity;
+	TabClickListener(AbstractSinglePageHListActivity activity) {
+		this.activity = activity;
 	}
 }
