@@ -53,7 +53,7 @@ public class BankFinanListView extends ProductBaseListView {
 		}
 		// The single quotes are part of the value sent, as for the other kinds.
 		request.putString("prod_kind", "'b'");
-		ConnectionManager.sendRequest(request, handler2);
+		ConnectionManager.sendRequest(request, responseHandler);
 	}
 
 	@Override
@@ -74,7 +74,7 @@ public class BankFinanListView extends ProductBaseListView {
 		updatePaging();
 		this.response = response;
 		listAdapter.setData(response);
-		handler2.post(new BankFinanListPageTask(this));
+		responseHandler.post(new BankFinanListPageTask(this));
 	}
 
 	/**

@@ -49,7 +49,7 @@ public class CalendarListView extends ProductBaseListView {
 		DatasetPacket request = new DatasetPacket(115, 721001);
 		request.putString("start", "" + (offset / pageSize + 1));
 		request.putString("limit", "" + pageSize);
-		ConnectionManager.sendRequest(request, handler2);
+		ConnectionManager.sendRequest(request, responseHandler);
 	}
 
 	@Override
@@ -57,7 +57,7 @@ public class CalendarListView extends ProductBaseListView {
 		resetState();
 		adapter = new FinanceProductAdapter(getContext(), FinanceListItemView.class);
 		if (response.getRecordCount() == 0) {
-			handler2.post(new CalendarListLoadTask(this));
+			responseHandler.post(new CalendarListLoadTask(this));
 			StringUtils.showToast("无展示内容");
 			loading = true;
 			return;
@@ -65,7 +65,7 @@ public class CalendarListView extends ProductBaseListView {
 		totalCount = StringUtils.parseInt(response.getString("l_total_count"), 0);
 		this.response = response;
 		adapter.setData(response);
-		handler2.post(new CalendarListPageTask(this));
+		responseHandler.post(new CalendarListPageTask(this));
 	}
 
 	@Override

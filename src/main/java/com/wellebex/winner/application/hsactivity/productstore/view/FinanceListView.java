@@ -59,7 +59,7 @@ public class FinanceListView extends ProductBaseListView {
 		if (!StringUtils.isEmpty(orderDirection)) {
 			request.putString("order_direction", orderDirection);
 		}
-		ConnectionManager.sendRequest(request, handler2);
+		ConnectionManager.sendRequest(request, responseHandler);
 	}
 
 	FinanceProductAdapter adapter;
@@ -72,7 +72,7 @@ public class FinanceListView extends ProductBaseListView {
 		// An empty result with autoHeight off shows the empty view and a toast. It then sets
 		// loading, so animateScrollTo sends nothing more until setOrder clears it.
 		if (response.getRecordCount() == 0 && !autoHeight) {
-			handler2.post(new FinanceEmptyTask(this));
+			responseHandler.post(new FinanceEmptyTask(this));
 			StringUtils.showToast("无展示内容");
 			loading = true;
 			return;
@@ -83,7 +83,7 @@ public class FinanceListView extends ProductBaseListView {
 		updatePaging();
 		this.response = response;
 		adapter.setData(response);
-		handler2.post(new FinanceListPageTask(this));
+		responseHandler.post(new FinanceListPageTask(this));
 	}
 
 	/**

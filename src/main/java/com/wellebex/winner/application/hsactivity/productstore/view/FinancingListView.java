@@ -53,7 +53,7 @@ public class FinancingListView extends ProductBaseListView {
 		// Asks for one row more than pageSize. With pageSize 10, offset 10 sends start 2 and limit
 		// 11.
 		request.putString("limit", "" + (pageSize + 1));
-		ConnectionManager.sendRequest(request, handler2);
+		ConnectionManager.sendRequest(request, responseHandler);
 	}
 
 	FinancingProductAdapter adapter;
@@ -66,7 +66,7 @@ public class FinancingListView extends ProductBaseListView {
 		// Any empty result shows the empty view, because autoHeight is not checked here. It then
 		// sets loading, which blocks further requests from animateScrollTo.
 		if (response.getRecordCount() == 0) {
-			handler2.post(new FinancingListLoadTask(this));
+			responseHandler.post(new FinancingListLoadTask(this));
 			StringUtils.showToast("无展示内容");
 			loading = true;
 			return;
@@ -76,7 +76,7 @@ public class FinancingListView extends ProductBaseListView {
 		updatePaging();
 		this.response = response;
 		adapter.setData(response);
-		handler2.post(new FinancingListPageTask(this));
+		responseHandler.post(new FinancingListPageTask(this));
 	}
 
 	@Override

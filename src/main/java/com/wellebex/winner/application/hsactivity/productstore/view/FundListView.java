@@ -57,7 +57,7 @@ public class FundListView extends ProductBaseListView {
 		if (!StringUtils.isEmpty(orderDirection)) {
 			request.putString("order_direction", orderDirection);
 		}
-		ConnectionManager.sendRequest(request, handler2);
+		ConnectionManager.sendRequest(request, responseHandler);
 	}
 
 	FundProductAdapter adapter;
@@ -69,7 +69,7 @@ public class FundListView extends ProductBaseListView {
 		// An empty result with autoHeight off shows the empty view and a toast. It then sets
 		// loading to block further requests until setFilter clears it.
 		if (response.getRecordCount() == 0 && !autoHeight) {
-			handler2.post(new FundListLoadTask(this));
+			responseHandler.post(new FundListLoadTask(this));
 			StringUtils.showToast("无展示内容");
 			loading = true;
 			return;
@@ -80,7 +80,7 @@ public class FundListView extends ProductBaseListView {
 		updatePaging();
 		this.response = response;
 		adapter.setData(response);
-		handler2.post(new FundListPageTask(this));
+		responseHandler.post(new FundListPageTask(this));
 	}
 
 	/**

@@ -60,7 +60,7 @@ public class InsuranceListView extends ProductBaseListView {
 		}
 		// The single quotes are part of the value sent.
 		request.putString("prod_kind", "'4'");
-		ConnectionManager.sendRequest(request, handler2);
+		ConnectionManager.sendRequest(request, responseHandler);
 	}
 
 	FinanceProductAdapter adapter;
@@ -73,7 +73,7 @@ public class InsuranceListView extends ProductBaseListView {
 		// An empty result with autoHeight off shows the empty view and a toast. It then sets
 		// loading to block further requests until setOrder clears it.
 		if (response.getRecordCount() == 0 && !autoHeight) {
-			handler2.post(new InsuranceListLoader(this));
+			responseHandler.post(new InsuranceListLoader(this));
 			StringUtils.showToast("无展示内容");
 			loading = true;
 			return;
@@ -89,7 +89,7 @@ public class InsuranceListView extends ProductBaseListView {
 		updatePaging();
 		this.response = response;
 		adapter.setData(response);
-		handler2.post(new InsurancePageLoader(this));
+		responseHandler.post(new InsurancePageLoader(this));
 	}
 
 	/**

@@ -115,7 +115,7 @@ public class ProductBaseListView extends PullToRefreshListView{
 	 * @param response
 	 */
 	protected void onResponse(DatasetPacket response){}
-	Handler handler2 = new ProductBaseHandler(this);
+	Handler responseHandler = new ProductBaseHandler(this);
 	
 	/**
 	 * 响应

@@ -81,7 +81,7 @@ public class ServiceListView extends ProductBaseListView{
 			}
 			// prod_kind is sent with the quotes included.
 			request.putString("prod_kind", "'s'");
-			ConnectionManager.sendRequest(request, handler2);
+			ConnectionManager.sendRequest(request, responseHandler);
 		}
 	}
 
@@ -94,7 +94,7 @@ public class ServiceListView extends ProductBaseListView{
 		// An empty reply in paged mode shows a toast and sets loading, so later reloads do nothing
 		// until sort or a pull clears it. Auto-height lists take the normal path instead.
 		if (response.getRecordCount() == 0 && !autoHeight) {
-			handler2.post(new ServiceListLoadTask(this));
+			responseHandler.post(new ServiceListLoadTask(this));
 			StringUtils.showToast("无展示内容");
 			loading = true;
 		} else {
@@ -109,7 +109,7 @@ public class ServiceListView extends ProductBaseListView{
 			// Kept so onItemClick can read the clicked row.
 			this.response = response;
 			listAdapter.setData(response);
-			handler2.post(new ServiceListPageTask(this));
+			responseHandler.post(new ServiceListPageTask(this));
 		}
 	}
 	
