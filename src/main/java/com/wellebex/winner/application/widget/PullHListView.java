@@ -153,18 +153,18 @@ public class PullHListView extends LinearLayout {
         this.listContainer.setColumnPadding(0, 0);
     }
 
-    // Sets the title text and keeps it underlined (paint flag 8)
+    // Sets the title text and keeps it underlined
     public final void setTitleText(int index, String text) {
         // A negative index or null text is ignored. Index 0 is the first title; higher indices
         // address contentRow at index - 1.
         if ((index >= 0) && (text != null))
             if (index == 0) {
-                int flags = ((TextView) this.titleRow.getChildAt(index)).getPaintFlags() | 8;
+                int flags = ((TextView) this.titleRow.getChildAt(index)).getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG;
                 ((TextView) this.titleRow.getChildAt(index)).setText(text);
                 ((TextView) this.titleRow.getChildAt(index)).setPaintFlags(flags);
             } else {
                 index--;
-                int flags = ((TextView) this.contentRow.getChildAt(index)).getPaintFlags() | 8;
+                int flags = ((TextView) this.contentRow.getChildAt(index)).getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG;
                 ((TextView) this.contentRow.getChildAt(index)).setText(text);
                 ((TextView) this.contentRow.getChildAt(index)).setPaintFlags(flags);
             }
