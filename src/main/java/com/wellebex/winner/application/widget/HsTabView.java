@@ -2,6 +2,7 @@ package com.wellebex.winner.application.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -82,12 +83,11 @@ public class HsTabView extends LinearLayout {
      * 更新选中的标签及其文字颜色.
      */
     static void updateSelectedTab(HsTabView view, int index) {
-        // An out-of-range index is ignored. The previous tab goes back to white text, since -1 as
-        // ARGB is opaque white.
+        // An out-of-range index is ignored. The previous tab goes back to white text.
         if (index >= 0 && index < view.tabContainer.getChildCount()) {
             if (view.selectedIndex >= 0 && view.selectedIndex < view.tabContainer.getChildCount() && index != view.selectedIndex) {
                 view.getTabView(view.selectedIndex).setSelected(false);
-                ((TextView) view.getTabView(view.selectedIndex)).setTextColor(-1);
+                ((TextView) view.getTabView(view.selectedIndex)).setTextColor(Color.WHITE);
             }
             view.selectedIndex = index;
             view.getTabView(view.selectedIndex).setSelected(true);
@@ -110,10 +110,10 @@ public class HsTabView extends LinearLayout {
         // Every tab after the first gets a divider before it. Children then alternate tab,
         // divider, tab, so tab k sits at child 2k.
         if (tabContainer.getChildCount() > 0) {
-            LayoutParams child1 = new LayoutParams(dividerDrawable.getIntrinsicWidth(), LayoutParams.FILL_PARENT);
-            child1.setMargins(0, 0, 0, 0);
+            LayoutParams dividerParams = new LayoutParams(dividerDrawable.getIntrinsicWidth(), LayoutParams.FILL_PARENT);
+            dividerParams.setMargins(0, 0, 0, 0);
             ImageView divider = new ImageView(getContext());
-            divider.setLayoutParams(child1);
+            divider.setLayoutParams(dividerParams);
             divider.setBackgroundDrawable(dividerDrawable);
             tabContainer.addView(divider);
         }

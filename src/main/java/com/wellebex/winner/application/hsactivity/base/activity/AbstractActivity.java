@@ -16,6 +16,8 @@ import android.os.Handler;
 import android.os.Process;
 import android.text.TextUtils;
 import android.util.Base64;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -75,8 +77,8 @@ public abstract class AbstractActivity extends BaseActivity
   implements ActivityStructProvider
 {
   /**
-   * Shares the value 0 with DIALOG_RECEIVE_DATA, the progress dialog id used by showDialog(0) and
-   * dismissDialog(0).
+   * Shares the value 0 with DIALOG_RECEIVE_DATA, the progress dialog id used by showDialog and
+   * dismissDialog.
    */
   public static final int DELAY_SHOWPROGRESS = 0;
   /**
@@ -98,8 +100,7 @@ public abstract class AbstractActivity extends BaseActivity
   public static final int DIALOG_WARNING = 3;
   public static final int DIALOG_ZIXUANPAIXU = 7;
   /**
-   * Matches the six bottom buttons that createMenuItems always builds. That method uses the
-   * literal 6, so change both together.
+   * The number of bottom buttons that createMenuItems always builds.
    */
   public static final int MENU_COUNT = 6;
   /**
@@ -153,27 +154,27 @@ public abstract class AbstractActivity extends BaseActivity
    * With fewer than two titles, no tab bar is built. The empty layout is returned with default
    * params and orientation, so the page content is inflated with no tabs above it.
    */
-  private ViewGroup createFunctionBar(String[] paramArrayOfString, MarketTabClickListener paramMarketTabClickListener, ArrayList<Integer> paramArrayList)
+  private ViewGroup createFunctionBar(String[] titles, MarketTabClickListener tabClickListener, ArrayList<Integer> resIds)
   {
     LinearLayout localLinearLayout = new LinearLayout(this);
-    if (paramArrayOfString.length <= 1)
+    if (titles.length <= 1)
       return localLinearLayout;
-    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -1);
+    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     localLayoutParams.setMargins(0, 0, 0, 0);
     localLinearLayout.setLayoutParams(localLayoutParams);
-    localLinearLayout.setOrientation(1);
+    localLinearLayout.setOrientation(LinearLayout.VERTICAL);
     this.functionBar = new TabBarLayout(this);
     this.functionBar.applyTheme(this.functionBarColorStyle);
-    if (paramArrayList != null)
-      this.functionBar.setTabsWithTags(paramArrayOfString, paramMarketTabClickListener, paramArrayList);
+    if (resIds != null)
+      this.functionBar.setTabsWithTags(titles, tabClickListener, resIds);
     else
-      this.functionBar.setTabs(paramArrayOfString, paramMarketTabClickListener);
+      this.functionBar.setTabs(titles, tabClickListener);
     localLinearLayout.addView(this.functionBar);
     // The one-pixel divider under the tabs is added only for colour style 0.
     if (this.functionBarColorStyle == 0)
     {
       ImageView localImageView = new ImageView(this);
-      ViewGroup.LayoutParams localLayoutParams1 = new ViewGroup.LayoutParams(-1, 1);
+      ViewGroup.LayoutParams localLayoutParams1 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
       localImageView.setLayoutParams(localLayoutParams1);
       localImageView.setBackgroundColor(getResources().getColor(R.color.quote_title_line_bg_color));
       localLinearLayout.addView(localImageView);
@@ -199,17 +200,17 @@ public abstract class AbstractActivity extends BaseActivity
    * whitelisted, or if it is "1-92" while the "source_of_information" flag is off. Entries with
    * null or empty text are always kept.
    */
-  final void filterMenuItem(List<MenuItem2> paramList)
+  final void filterMenuItem(List<MenuItem2> menuItems)
   {
-    Set localSet = WinnerApplication.getInstance().getTaskManager().getFunctionIds();
-    HashMap localHashMap = WinnerApplication.getInstance().getTaskManager().getAddedFunctions();
-    boolean bool = WinnerApplication.getInstance().getConfigManager().getBoolean("source_of_information");
-    for (int i = 0; i < paramList.size(); i++)
+    Set functionIds = WinnerApplication.getInstance().getTaskManager().getFunctionIds();
+    HashMap addedFunctions = WinnerApplication.getInstance().getTaskManager().getAddedFunctions();
+    boolean showInformationSource = WinnerApplication.getInstance().getConfigManager().getBoolean("source_of_information");
+    for (int i = 0; i < menuItems.size(); i++)
     {
-      String str = paramList.get(i).getText();
-      if ((str != null) && (!"".equals(str)) && (((localSet.contains(str)) && (!localHashMap.containsKey(str))) || (("1-92".equals(str)) && (!bool))))
+      String str = menuItems.get(i).getText();
+      if ((str != null) && (!"".equals(str)) && (((functionIds.contains(str)) && (!addedFunctions.containsKey(str))) || (("1-92".equals(str)) && (!showInformationSource))))
       {
-        paramList.remove(i);
+        menuItems.remove(i);
         // Steps back after a removal so the element that shifted into index i is checked too.
         i--;
       }
@@ -282,18 +283,18 @@ public abstract class AbstractActivity extends BaseActivity
       {
         filterMenuItem(list);
         this.downLayout.removeAllViews();
-        this.mContextMenuBtns = new Button[6];
-        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+        this.mContextMenuBtns = new Button[MENU_COUNT];
+        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         localLayoutParams.setMargins(1, 1, 1, 1);
         localLayoutParams.weight = 1.0F;
-        // Six buttons are always created. Only the first six entries are used and any further
-        // entries are ignored. Buttons with no entry are set to GONE below.
-        for (int i = 0; i < 6; i++)
+        // MENU_COUNT buttons are always created. Only the first MENU_COUNT entries are used and
+        // any further entries are ignored. Buttons with no entry are set to GONE below.
+        for (int i = 0; i < MENU_COUNT; i++)
         {
           this.mContextMenuBtns[i] = new Button(this);
           this.mContextMenuBtns[i].setLayoutParams(localLayoutParams);
           this.mContextMenuBtns[i].setPadding(4, 4, 4, 4);
-          this.mContextMenuBtns[i].setTextSize(1, 12.0F);
+          this.mContextMenuBtns[i].setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0F);
           try
           {
             this.mContextMenuBtns[i].setTextColor(ColorStateList.createFromXml(getResources(), getResources().getXml(R.drawable.menu_color_selector)));
@@ -309,8 +310,8 @@ public abstract class AbstractActivity extends BaseActivity
           this.downLayout.addView(this.mContextMenuBtns[i]);
         }
         int j = list.size();
-        if (j > 6)
-          j = 6;
+        if (j > MENU_COUNT)
+          j = MENU_COUNT;
         for (int i = 0; i < j; i++)
         {
           MenuItem2 localMenuItem2 = list.get(i);
@@ -328,15 +329,15 @@ public abstract class AbstractActivity extends BaseActivity
             setMenuItemEnable(localMenuItem2, this.mContextMenuBtns[i]);
           }
         }
-        if (j < 6)
+        if (j < MENU_COUNT)
         {
-          for (; j < 6; j++)
-            this.mContextMenuBtns[j].setVisibility(8);
+          for (; j < MENU_COUNT; j++)
+            this.mContextMenuBtns[j].setVisibility(View.GONE);
         }
         return;
       }
     }
-    this.downLayout.setVisibility(8);
+    this.downLayout.setVisibility(View.GONE);
   }
 
   /**
@@ -347,9 +348,9 @@ public abstract class AbstractActivity extends BaseActivity
   {
     if (!onCreateTitleView())
     {
-      // Feature 7 is the custom title. It must have been requested before the content view was
-      // set, which onCreate does for non-view pages.
-      getWindow().setFeatureInt(7, R.layout.winner_title);
+      // The custom title must have been requested before the content view was set, which
+      // onCreate does for non-view pages.
+      getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.winner_title);
       titleWidget = (RelativeLayout)findViewById(R.id.screen);
       this.titleTv = ((TextView)findViewById(R.id.title_text));
       this.titleChild = ((TextView)findViewById(R.id.title_child));
@@ -363,12 +364,12 @@ public abstract class AbstractActivity extends BaseActivity
           if (WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-22"))
           {
             this.messageBtn.setImageResource(R.drawable.top_icon_message);
-            this.messageBtn.setVisibility(0);
+            this.messageBtn.setVisibility(View.VISIBLE);
             this.messageBtn.setOnClickListener(new AbstractActivityHelpClickListener(this));
           }
           else
           {
-            this.messageBtn.setVisibility(8);
+            this.messageBtn.setVisibility(View.GONE);
           }
         }
       }
@@ -380,20 +381,20 @@ public abstract class AbstractActivity extends BaseActivity
       {
         this.setBtn.setOnClickListener(this.mTitleButtonOnClickListener);
         if (isHome())
-          this.setBtn.setVisibility(0);
+          this.setBtn.setVisibility(View.VISIBLE);
       }
       if (this.titleTv != null)
       {
         // A "title" extra in the intent takes precedence over the title looked up by activity id.
-        String str = getIntent().getStringExtra("title");
-        if (str != null)
-          this.titleTv.setText(str);
+        String title = getIntent().getStringExtra("title");
+        if (title != null)
+          this.titleTv.setText(title);
         else
           this.titleTv.setText(getCustomeTitle().toString().trim());
       }
     }
     if ((this.homeBtn != null) && (isMain()))
-      this.homeBtn.setVisibility(8);
+      this.homeBtn.setVisibility(View.GONE);
   }
 
   protected void dismissMoreMenuDialog()
@@ -409,7 +410,7 @@ public abstract class AbstractActivity extends BaseActivity
   {
     this.handler.removeCallbacks(this.showProgressRunnable);
     if ((this.mPD != null) && (this.mPD.isShowing()))
-      dismissDialog(0);
+      dismissDialog(DIALOG_RECEIVE_DATA);
   }
 
   /**
@@ -452,9 +453,9 @@ public abstract class AbstractActivity extends BaseActivity
   {
     if (WinnerApplication.getInstance().getQuoteManager() != null)
     {
-      String str = WinnerApplication.getInstance().getQuoteManager().getFunctionValue(getActivityId());
-      if (str != null)
-        return str;
+      String title = WinnerApplication.getInstance().getQuoteManager().getFunctionValue(getActivityId());
+      if (title != null)
+        return title;
     }
     return getResources().getString(R.string.app_name);
   }
@@ -475,21 +476,21 @@ public abstract class AbstractActivity extends BaseActivity
   protected List<MenuItem2> getMenuList()
   {
     ActivityStruct localActivityStruct = MenuManager.getInstance().getItem(this.activityId);
-    Object localObject = new ArrayList();
+    List<MenuItem2> menuItems = new ArrayList<MenuItem2>();
     if (localActivityStruct != null)
-      localObject = localActivityStruct.getMenuItems();
-    return (List<MenuItem2>)localObject;
+      menuItems = localActivityStruct.getMenuItems();
+    return menuItems;
   }
 
   /**
-   * Gravity 80 is bottom. The y offset lifts the dialog 3 pixels above the bottom bar. downLayout
+   * The y offset lifts the dialog 3 pixels above the bottom bar. downLayout
    * has height 0 before its first layout pass, so a dialog built earlier sits only 3 pixels up.
    */
   protected Dialog getMoreMenuDialog(GridView paramGridView)
   {
     Dialog localDialog = new Dialog(this, R.style.menuDialog);
     Window localWindow = localDialog.getWindow();
-    localWindow.setGravity(80);
+    localWindow.setGravity(Gravity.BOTTOM);
     WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();
     localLayoutParams.y = (3 + this.downLayout.getHeight());
     localWindow.setAttributes(localLayoutParams);
@@ -499,7 +500,7 @@ public abstract class AbstractActivity extends BaseActivity
     localLinearLayout.addView(paramGridView);
     // The width is the display width minus 20 pixels, for example 1060 on a display 1080 pixels
     // wide.
-    localDialog.addContentView(localLinearLayout, new LinearLayout.LayoutParams(getWindowManager().getDefaultDisplay().getWidth() - 20, -2));
+    localDialog.addContentView(localLinearLayout, new LinearLayout.LayoutParams(getWindowManager().getDefaultDisplay().getWidth() - 20, ViewGroup.LayoutParams.WRAP_CONTENT));
     return localDialog;
   }
 
@@ -598,7 +599,7 @@ public abstract class AbstractActivity extends BaseActivity
 
   /**
    * Order matters here. The session and lock checks exit early. activityId must be read before
-   * getActivityStruct. requestWindowFeature(7) has to come before onWellebexCreate, where
+   * getActivityStruct. requestWindowFeature(FEATURE_CUSTOM_TITLE) has to come before onWellebexCreate, where
    * subclasses set their content, and createTitleView has to come after it.
    */
   public void onCreate(Bundle paramBundle)
@@ -618,18 +619,18 @@ public abstract class AbstractActivity extends BaseActivity
     }
     Intent localIntent = getIntent();
     this.activityId = localIntent.getStringExtra("activity_id");
-    String str = localIntent.getStringExtra("isview");
+    String isView = localIntent.getStringExtra("isview");
     // Pages opened as views, and pages whose struct level is 100, are not pushed onto
     // ActivityStack.
-    if ((!"true".equals(str)) && (getActivityStruct() != null) && (getActivityStruct().getLevel() != 100))
+    if ((!"true".equals(isView)) && (getActivityStruct() != null) && (getActivityStruct().getLevel() != 100))
       ActivityStack.getInstance().push(this);
     this.mainLayout = ((LinearLayout)getLayoutInflater().inflate(R.layout.abstract_activity_main_layout, null));
     this.upLayout = ((LinearLayout)this.mainLayout.findViewById(R.id.main_up_layout));
     this.downLayout = ((LinearLayout)this.mainLayout.findViewById(R.id.main_down_layout));
-    if (!"true".equals(str))
-      requestWindowFeature(7);
+    if (!"true".equals(isView))
+      requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
     onWellebexCreate(paramBundle);
-    if (!"true".equals(str))
+    if (!"true".equals(isView))
       createTitleView();
     setLeftHomeButtonText(this.homeBtn);
     setRightHomeButtonText(this.searchBtn);
@@ -646,12 +647,12 @@ public abstract class AbstractActivity extends BaseActivity
     // config data leaves it unset, and the next onCreate tries again.
     if (StockInfoMessage.getInstance() == null)
     {
-      String str1 = getWinnerApplication().getConfigManager().getString("quote_init_data");
-      if (!TextUtils.isEmpty(str1))
+      String quoteInitData = getWinnerApplication().getConfigManager().getString("quote_init_data");
+      if (!TextUtils.isEmpty(quoteInitData))
       {
         try
         {
-          byte[] arrayOfByte = Base64.decode(str1, Base64.DEFAULT);
+          byte[] arrayOfByte = Base64.decode(quoteInitData, Base64.DEFAULT);
           new StockInfoMessage(arrayOfByte);
         }
         catch (Exception localException)
@@ -660,26 +661,26 @@ public abstract class AbstractActivity extends BaseActivity
       }
     }
     if ((this.searchBtn != null) && ((!showSearch()) || (WinnerApplication.getInstance().getTaskManager().isSearchDisabled())))
-      this.searchBtn.setVisibility(8);
+      this.searchBtn.setVisibility(View.GONE);
   }
 
   /**
    * The Activity caches each created dialog by id. Content that can change between shows is
    * refreshed in onPrepareDialog.
    */
-  protected Dialog onCreateDialog(int paramInt)
+  protected Dialog onCreateDialog(int id)
   {
-    switch (paramInt)
+    switch (id)
     {
-    case 2:
-    case 6:
-    case 7:
-    case 9:
-    case 11:
-    case 12:
+    case DIALOG_SEARCH_STOCK:
+    case DIALOG_SELL_OR_BUY:
+    case DIALOG_ZIXUANPAIXU:
+    case DIALOG_DIEJIA:
+    case DIALOG_BANKUAI:
+    case DIALOG_DELETE_STOCK:
     default:
       return null;
-    case 0:
+    case DIALOG_RECEIVE_DATA:
       this.mPD = new ProgressDialog(this);
       this.mPD.setMessage("加载数据,请稍候……");
       this.mPD.setIndeterminate(true);
@@ -687,7 +688,7 @@ public abstract class AbstractActivity extends BaseActivity
       this.mPD.setButton("关闭", new CancelDialogClickListener(this));
       return this.mPD;
 
-    case 3:
+    case DIALOG_WARNING:
       AlertDialog.Builder localBuilder6 = new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert).setCancelable(true).setTitle(getWarningDialogTitle()).setMessage(getWaringDialogMessage());
       // This overrides the earlier setCancelable(true), so the warning dialog can only be closed
       // with its buttons.
@@ -702,22 +703,21 @@ public abstract class AbstractActivity extends BaseActivity
         localBuilder6.setNegativeButton(android.R.string.cancel, localOnClickListener3);
       return localBuilder6.create();
 
-    case 4:
+    case DIALOG_DATE:
       // The date 2010-01-01 is only an initial value; onPrepareDialog replaces it before each
       // show.
       DatePickerDialog localDatePickerDialog = new DatePickerDialog(this, getDateSetListener(), 2010, 0, 1);
       localDatePickerDialog.setButton("确定", localDatePickerDialog);
       return localDatePickerDialog;
 
-    case 8:
-      TimePickerDialog localTimePickerDialog = new TimePickerDialog(this, getTimeSetListener(), 9, 30, true);
-      return localTimePickerDialog;
+    case DIALOG_TIME:
+      return new TimePickerDialog(this, getTimeSetListener(), 9, 30, true);
 
-    case 1:
+    case DIALOG_MORE_MENU:
       createMoreMenuDialog();
       return this.moreMenuDialog;
 
-    case 5:
+    case DIALOG_CONFIRM:
       AlertDialog.Builder localBuilder5 = new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert).setCancelable(true).setTitle(getConfirmDialogTitle()).setMessage(getWaringDialogMessage());
       DialogInterface.OnClickListener localOnClickListener4 = getPositiveButtonOnClickListener();
       if (localOnClickListener4 != null)
@@ -727,7 +727,7 @@ public abstract class AbstractActivity extends BaseActivity
         localBuilder5.setNegativeButton(android.R.string.cancel, localOnClickListener5);
       return localBuilder5.create();
 
-    case 13:
+    case DIALOG_SINGLE_DEFINE:
       AlertDialog.Builder localBuilder7 = new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert).setCancelable(true).setTitle(getConfirmDialogTitle()).setMessage(getWaringDialogMessage());
       DialogInterface.OnClickListener localOnClickListener6 = getPositiveButtonOnClickListener();
       if (localOnClickListener6 != null)
@@ -736,17 +736,17 @@ public abstract class AbstractActivity extends BaseActivity
 
     // getSelfDefineDialogInfo must return an array of at least four entries: title, message,
     // positive text and negative text. A null entry leaves that part out.
-    case 10:
-      String[] arrayOfString2 = getSelfDefineDialogInfo();
+    case DIALOG_SELF_DEFINE:
+      String[] dialogInfo = getSelfDefineDialogInfo();
       AlertDialog.Builder localBuilder3 = new AlertDialog.Builder(this).setCancelable(true);
-      if (arrayOfString2[0] != null)
-        localBuilder3.setTitle(arrayOfString2[0]);
-      if (arrayOfString2[1] != null)
-        localBuilder3.setMessage(arrayOfString2[1]);
-      if (arrayOfString2[2] != null)
-        localBuilder3.setPositiveButton(arrayOfString2[2], getSelfDefinePositiveBtnListener());
-      if (arrayOfString2[3] != null)
-        localBuilder3.setNegativeButton(arrayOfString2[3], getSelfDefineNegativeBtnListener());
+      if (dialogInfo[0] != null)
+        localBuilder3.setTitle(dialogInfo[0]);
+      if (dialogInfo[1] != null)
+        localBuilder3.setMessage(dialogInfo[1]);
+      if (dialogInfo[2] != null)
+        localBuilder3.setPositiveButton(dialogInfo[2], getSelfDefinePositiveBtnListener());
+      if (dialogInfo[3] != null)
+        localBuilder3.setNegativeButton(dialogInfo[3], getSelfDefineNegativeBtnListener());
       return localBuilder3.create();
     }
   }
@@ -779,25 +779,25 @@ public abstract class AbstractActivity extends BaseActivity
   public abstract void onWellebexCreate(Bundle paramBundle);
 
   /**
-   * Key 82 is MENU. Only the first press, not repeats, is handled, and it is consumed even when
-   * the page has no context_menu_ll. Key 4 is BACK; it closes an open custom keyboard instead of
+   * Only the first MENU press, not repeats, is handled, and it is consumed even when
+   * the page has no context_menu_ll. BACK closes an open custom keyboard instead of
    * leaving the page.
    */
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    if ((paramInt == 82) && (paramKeyEvent.getRepeatCount() == 0))
+    if ((keyCode == KeyEvent.KEYCODE_MENU) && (event.getRepeatCount() == 0))
     {
       if (findViewById(R.id.context_menu_ll) == null)
         return true;
-      this.showDialog(1);
+      this.showDialog(DIALOG_MORE_MENU);
       return true;
     }
-    if ((paramInt == 4) && (((this.mSoftKeyBoard != null) && (this.mSoftKeyBoard.isShowing())) || ((this.mSoftKeyBoardForEditText != null) && (this.mSoftKeyBoardForEditText.isShowing()))))
+    if ((keyCode == KeyEvent.KEYCODE_BACK) && (((this.mSoftKeyBoard != null) && (this.mSoftKeyBoard.isShowing())) || ((this.mSoftKeyBoardForEditText != null) && (this.mSoftKeyBoardForEditText.isShowing()))))
     {
       closeMySoftKeyBoard();
       return true;
     }
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
 
   protected boolean onMyButtomMenuItemClicked(View paramView, MenuItem2 paramMenuItem2)
@@ -824,22 +824,22 @@ public abstract class AbstractActivity extends BaseActivity
   }
 
   /**
-   * Runs before every show of a cached dialog. The more-menu dialog (id 1) needs no refresh.
+   * Runs before every show of a cached dialog. The more-menu dialog needs no refresh.
    */
-  protected void onPrepareDialog(int paramInt, Dialog paramDialog)
+  protected void onPrepareDialog(int id, Dialog dialog)
   {
-    if (paramInt == 1)
+    if (id == DIALOG_MORE_MENU)
       return;
     int i = 0;
-    if (paramInt == 8)
+    if (id == DIALOG_TIME)
     {
       // time text is expected as "HH:mm"
       int j;
       if ((this.clickedEdit != null) && (this.clickedEdit.getText().toString().trim().length() != 0))
       {
-        String str = this.clickedEdit.getText().toString();
-        i = Integer.parseInt(str.split(":")[0].trim());
-        j = Integer.parseInt(str.split(":")[1].trim());
+        String timeText = this.clickedEdit.getText().toString();
+        i = Integer.parseInt(timeText.split(":")[0].trim());
+        j = Integer.parseInt(timeText.split(":")[1].trim());
       }
       else
       {
@@ -850,58 +850,58 @@ public abstract class AbstractActivity extends BaseActivity
       if (i == 0)
       {
         Calendar localCalendar2 = Calendar.getInstance();
-        i = localCalendar2.get(11);
-        j = localCalendar2.get(12);
+        i = localCalendar2.get(Calendar.HOUR_OF_DAY);
+        j = localCalendar2.get(Calendar.MINUTE);
       }
-      ((TimePickerDialog)paramDialog).updateTime(i, j);
+      ((TimePickerDialog)dialog).updateTime(i, j);
       return;
     }
-    if (paramInt == 10)
+    if (id == DIALOG_SELF_DEFINE)
     {
-      String[] arrayOfString2 = getSelfDefineDialogInfo();
-      AlertDialog localAlertDialog = (AlertDialog)paramDialog;
-      if (arrayOfString2[0] != null)
-        localAlertDialog.setTitle(arrayOfString2[0]);
-      if (arrayOfString2[1] != null)
-        localAlertDialog.setMessage(arrayOfString2[1]);
-      if (arrayOfString2[2] != null)
-        localAlertDialog.setButton(-1, arrayOfString2[2], getSelfDefinePositiveBtnListener());
-      if (arrayOfString2[3] != null)
-        localAlertDialog.setButton(-2, arrayOfString2[3], getSelfDefineNegativeBtnListener());
+      String[] dialogInfo = getSelfDefineDialogInfo();
+      AlertDialog localAlertDialog = (AlertDialog)dialog;
+      if (dialogInfo[0] != null)
+        localAlertDialog.setTitle(dialogInfo[0]);
+      if (dialogInfo[1] != null)
+        localAlertDialog.setMessage(dialogInfo[1]);
+      if (dialogInfo[2] != null)
+        localAlertDialog.setButton(DialogInterface.BUTTON_POSITIVE, dialogInfo[2], getSelfDefinePositiveBtnListener());
+      if (dialogInfo[3] != null)
+        localAlertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, dialogInfo[3], getSelfDefineNegativeBtnListener());
       return;
     }
-    switch (paramInt)
+    switch (id)
     {
-    case 3:
-      AlertDialog localAlertDialog2 = (AlertDialog)paramDialog;
+    case DIALOG_WARNING:
+      AlertDialog localAlertDialog2 = (AlertDialog)dialog;
       localAlertDialog2.setTitle(getWarningDialogTitle());
       localAlertDialog2.setMessage(getWaringDialogMessage());
       DialogInterface.OnClickListener localOnClickListener6 = getPositiveButtonOnClickListener();
       if (localOnClickListener6 != null)
-        localAlertDialog2.setButton(-1, getResources().getString(android.R.string.ok), localOnClickListener6);
+        localAlertDialog2.setButton(DialogInterface.BUTTON_POSITIVE, getResources().getString(android.R.string.ok), localOnClickListener6);
       DialogInterface.OnClickListener localOnClickListener7 = getNegativeButtonOnClickListener();
       if (localOnClickListener7 != null)
-        localAlertDialog2.setButton(-2, getResources().getString(android.R.string.cancel), localOnClickListener7);
+        localAlertDialog2.setButton(DialogInterface.BUTTON_NEGATIVE, getResources().getString(android.R.string.cancel), localOnClickListener7);
       return;
 
-    case 4:
+    case DIALOG_DATE:
       // date text (or tag) is expected as "yyyyMMdd"
       int k = 0;
       int m = 0;
       if (this.clickedEdit != null)
       {
-        String str2 = this.clickedEdit.getText().toString();
+        String dateText = this.clickedEdit.getText().toString();
         // A String tag on the field takes precedence over its text as the date source.
         if (this.clickedEdit.getTag() != null)
-          str2 = (String)this.clickedEdit.getTag();
-        if (str2.length() == 8)
+          dateText = (String)this.clickedEdit.getTag();
+        if (dateText.length() == 8)
         {
           try
           {
-            int n = Integer.parseInt(str2.substring(0, 4));
+            int n = Integer.parseInt(dateText.substring(0, 4));
             // DatePickerDialog months are zero-based, so the text month "03" becomes 2.
-            k = Integer.parseInt(str2.substring(4, 6)) - 1;
-            m = Integer.parseInt(str2.substring(6));
+            k = Integer.parseInt(dateText.substring(4, 6)) - 1;
+            m = Integer.parseInt(dateText.substring(6));
             // The year is assigned only after all three parts parse. Any parse failure leaves i at
             // 0, and the current date is used.
             i = n;
@@ -915,11 +915,11 @@ public abstract class AbstractActivity extends BaseActivity
       if (i == 0)
       {
         Calendar localCalendar1 = Calendar.getInstance();
-        i = localCalendar1.get(1);
-        k = localCalendar1.get(2);
-        m = localCalendar1.get(5);
+        i = localCalendar1.get(Calendar.YEAR);
+        k = localCalendar1.get(Calendar.MONTH);
+        m = localCalendar1.get(Calendar.DAY_OF_MONTH);
       }
-      ((DatePickerDialog)paramDialog).updateDate(i, k, m);
+      ((DatePickerDialog)dialog).updateDate(i, k, m);
       return;
 
     default:
@@ -963,10 +963,10 @@ public abstract class AbstractActivity extends BaseActivity
   {
   }
 
-  public void setChildTitle(String paramString)
+  public void setChildTitle(String title)
   {
     if (this.titleChild != null)
-      this.titleChild.setText(paramString);
+      this.titleChild.setText(title);
   }
 
   /**
@@ -974,60 +974,60 @@ public abstract class AbstractActivity extends BaseActivity
    * sub-interfaces of ListItemSpec. A page inherits this path only if its own class declares the
    * interface.
    */
-  public void setContentView(int paramInt)
+  public void setContentView(int layoutResID)
   {
-    Class[] arrayOfClass = getClass().getInterfaces();
-    int i = arrayOfClass.length;
-    boolean bool = false;
+    Class[] interfaces = getClass().getInterfaces();
+    int i = interfaces.length;
+    boolean isListItemSpec = false;
     for (int j = 0; j < i; j++)
     {
-      if (!ListItemSpec.class.isAssignableFrom(arrayOfClass[j]))
+      if (!ListItemSpec.class.isAssignableFrom(interfaces[j]))
         continue;
-      bool = true;
+      isListItemSpec = true;
       break;
     }
-    if (bool)
+    if (isListItemSpec)
     {
       ListItemSpec localListItemSpec = (ListItemSpec)this;
-      Object localObject = localListItemSpec.getContainer();
-      if (localObject == null)
+      Object container = localListItemSpec.getContainer();
+      if (container == null)
       {
         MarketTabClickListener localMarketTabClickListener = localListItemSpec.getInputFilter();
         String[] arrayOfString = localListItemSpec.getTitles();
         ArrayList localArrayList = localListItemSpec.getResIds();
-        localObject = createFunctionBar(arrayOfString, localMarketTabClickListener, localArrayList);
+        container = createFunctionBar(arrayOfString, localMarketTabClickListener, localArrayList);
       }
       // The layout is inflated into the spec's container or the function bar. That view is then
       // added to upLayout through setContentView(View).
-      getLayoutInflater().inflate(paramInt, (ViewGroup)localObject);
-      setContentView((View)localObject);
+      getLayoutInflater().inflate(layoutResID, (ViewGroup)container);
+      setContentView((View)container);
       return;
     }
     LayoutInflater localLayoutInflater = LayoutInflater.from(this);
     // upLayout is cleared first, so calling this again replaces the content. setContentView(View)
     // appends instead of clearing.
     this.upLayout.removeAllViews();
-    localLayoutInflater.inflate(paramInt, this.upLayout);
+    localLayoutInflater.inflate(layoutResID, this.upLayout);
     createMenuItems();
     super.setContentView(this.mainLayout);
   }
 
-  public void setContentView(View paramView)
+  public void setContentView(View view)
   {
-    this.upLayout.addView(paramView);
+    this.upLayout.addView(view);
     createMenuItems();
     super.setContentView(this.mainLayout);
   }
 
-  public void setCustomeTitle(String paramString)
+  public void setCustomeTitle(String title)
   {
     // Posted to the UI thread, so this can be called from background threads.
-    runOnUiThread(new SetTitleTextRunnable(this, paramString));
+    runOnUiThread(new SetTitleTextRunnable(this, title));
   }
 
-  public void setDownVisibility(int paramInt)
+  public void setDownVisibility(int visibility)
   {
-    this.downLayout.setVisibility(paramInt);
+    this.downLayout.setVisibility(visibility);
   }
 
   public void setLeftHomeButtonText(ImageButton paramImageButton)
@@ -1057,13 +1057,13 @@ public abstract class AbstractActivity extends BaseActivity
     {
       this.jiaoyiList = new ArrayList<String>();
       MainMenuConfig.getInstance();
-      List localList1 = MainMenuConfig.loadMainFunctions("general");
+      List generalFunctions = MainMenuConfig.loadMainFunctions("general");
       MainMenuConfig.getInstance();
-      List localList2 = MainMenuConfig.loadMainFunctions("margin");
-      for (MenuItem2 localMenuItem2 : (List<MenuItem2>)localList1)
+      List marginFunctions = MainMenuConfig.loadMainFunctions("margin");
+      for (MenuItem2 localMenuItem2 : (List<MenuItem2>)generalFunctions)
         this.jiaoyiList.add(localMenuItem2.getText());
-      for (MenuItem2 localMenuItem21 : (List<MenuItem2>)localList2)
-        this.jiaoyiList.add(localMenuItem21.getText());
+      for (MenuItem2 localMenuItem2 : (List<MenuItem2>)marginFunctions)
+        this.jiaoyiList.add(localMenuItem2.getText());
     }
     // A button whose entry is the current page ends disabled and selected. The same happens to the
     // "trade" button on page "1-21-32".
@@ -1071,40 +1071,40 @@ public abstract class AbstractActivity extends BaseActivity
     {
       if ((paramMenuItem2 == null) || (paramButton == null))
         return;
-      String localObject = paramMenuItem2.getText();
-      if ((this.hangqingList != null) && (this.hangqingList.size() != 0) && (this.hangqingList.contains(this.activityId)) && (localObject != null) && (localObject.equals("1-21-31")))
+      String text = paramMenuItem2.getText();
+      if ((this.hangqingList != null) && (this.hangqingList.size() != 0) && (this.hangqingList.contains(this.activityId)) && (text != null) && (text.equals("1-21-31")))
       {
-        boolean f = false;
+        boolean selected = false;
         // Only buttons handled earlier in createMenuItems can already be selected. The first
         // selected button therefore stops "1-21-31" from being selected too.
         for (int j = 0; j < this.mContextMenuBtns.length; j++)
         {
-          f = this.mContextMenuBtns[j].isSelected();
-          if (f)
+          selected = this.mContextMenuBtns[j].isSelected();
+          if (selected)
             break;
         }
-        if (!f)
+        if (!selected)
         {
           paramButton.setEnabled(true);
           paramButton.setSelected(true);
         }
       }
-      if ((this.jiaoyiList != null) && (this.jiaoyiList.size() != 0) && (this.jiaoyiList.contains(this.activityId)) && (localObject != null) && (localObject.equals("trade")))
+      if ((this.jiaoyiList != null) && (this.jiaoyiList.size() != 0) && (this.jiaoyiList.contains(this.activityId)) && (text != null) && (text.equals("trade")))
       {
         paramButton.setEnabled(true);
         paramButton.setSelected(true);
       }
-      if ((!this.activityId.equals("1-21-32")) || (localObject == null) || (!localObject.equals("trade")))
+      if ((!this.activityId.equals("1-21-32")) || (text == null) || (!text.equals("trade")))
       {
         // A button is also selected when one of its child entries is the current page.
-        MenuItem2[] arrayOfMenuItem2 = paramMenuItem2.getChildren();
-        if ((arrayOfMenuItem2 != null) && (arrayOfMenuItem2.length > 0))
+        MenuItem2[] children = paramMenuItem2.getChildren();
+        if ((children != null) && (children.length > 0))
         {
-          int k = arrayOfMenuItem2.length;
+          int k = children.length;
           for (int m = 0; m < k; m++)
           {
-            MenuItem2 localMenuItem1 = arrayOfMenuItem2[m];
-            if ((localMenuItem1 != null) && (this.activityId.equals(localMenuItem1.getText())))
+            MenuItem2 child = children[m];
+            if ((child != null) && (this.activityId.equals(child.getText())))
               paramButton.setSelected(true);
           }
         }
@@ -1117,20 +1117,20 @@ public abstract class AbstractActivity extends BaseActivity
 
   public void setMoreMenuItems(List<MenuItem2> paramList)
   {
-    // Defaults are 12 for the adapter and 4 grid columns.
+    // Defaults are text size 12 and 4 grid columns.
     setMoreMenuItems(paramList, 12, 4);
   }
 
-  public void setMoreMenuItems(List<MenuItem2> paramList, int paramInt1, int paramInt2)
+  public void setMoreMenuItems(List<MenuItem2> paramList, int textSize, int columns)
   {
     createMoreMenuDialog();
-    MenuAdapter localMenuAdapter = new MenuAdapter(getApplicationContext(), paramList, paramInt1);
+    MenuAdapter localMenuAdapter = new MenuAdapter(getApplicationContext(), paramList, textSize);
     localMenuAdapter.setSelectedKey(this.activityId);
     localMenuAdapter.setItemClickListener(this.menuItemClickListener);
     this.mMoreMenuItemsGridView.setAdapter(localMenuAdapter);
     // A column count of 0 keeps the column setting from the inflated grid layout.
-    if (paramInt2 != 0)
-      this.mMoreMenuItemsGridView.setNumColumns(paramInt2);
+    if (columns != 0)
+      this.mMoreMenuItemsGridView.setNumColumns(columns);
   }
 
   public void setRightHomeButtonText(ImageButton paramImageButton)
@@ -1139,9 +1139,9 @@ public abstract class AbstractActivity extends BaseActivity
       paramImageButton.setImageResource(R.drawable.home_title_btn_search);
   }
 
-  public void setUpVisibility(int paramInt)
+  public void setUpVisibility(int visibility)
   {
-    this.upLayout.setVisibility(paramInt);
+    this.upLayout.setVisibility(visibility);
   }
 
   public void showMoreMenuDialog()
@@ -1150,7 +1150,7 @@ public abstract class AbstractActivity extends BaseActivity
   }
 
   /**
-   * mPD is created on first use through onCreateDialog(0). Nothing is done while it is already
+   * mPD is created on first use through onCreateDialog(DIALOG_RECEIVE_DATA). Nothing is done while it is already
    * showing.
    */
   public void showProgressDialog()
@@ -1158,7 +1158,7 @@ public abstract class AbstractActivity extends BaseActivity
     try
     {
       if ((this.mPD == null) || !(this.mPD.isShowing()))
-        showDialog(0);
+        showDialog(DIALOG_RECEIVE_DATA);
       return;
     }
     catch (Exception localException)
@@ -1173,7 +1173,7 @@ public abstract class AbstractActivity extends BaseActivity
     {
       // The cancel listener is attached after showDialog, so a dialog created there gets it too.
       if ((this.mPD == null) || (!this.mPD.isShowing()))
-        showDialog(0);
+        showDialog(DIALOG_RECEIVE_DATA);
       if (this.mPD != null)
         this.mPD.setOnCancelListener(paramOnCancelListener);
       return;
@@ -1189,9 +1189,9 @@ public abstract class AbstractActivity extends BaseActivity
     return true;
   }
 
-  public void showToast(int paramInt)
+  public void showToast(int messageId)
   {
-    StringUtils.postMessageId(paramInt);
+    StringUtils.postMessageId(messageId);
   }
 
   public void showToast(String paramString)

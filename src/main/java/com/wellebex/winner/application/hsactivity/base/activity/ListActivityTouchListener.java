@@ -15,20 +15,19 @@ final class ListActivityTouchListener implements View.OnTouchListener {
      */
     int referenceTop;
 
-    ListActivityTouchListener(AbstractListActivity abstractlistpageactivity) {
-        activity = abstractlistpageactivity;
+    ListActivityTouchListener(AbstractListActivity activity) {
+        this.activity = activity;
         referenceTop = -1;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionevent) {
         switch (motionevent.getAction()) {
-            // Actions 0, 1 and 2 are down, up and move.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 activity.touchDownY = (int) motionevent.getY();
                 break;
 
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // Lifting the finger clears loadOffset after a load and releases loadingMore, so
                 // the next drag can load again.
                 if (activity.loadingMore) {
@@ -42,23 +41,23 @@ final class ListActivityTouchListener implements View.OnTouchListener {
                 }
                 break;
 
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 ListView listview = activity.getListView();
-                int i = listview.getCount();
-                int j = listview.getLastVisiblePosition();
-                int k = listview.getFirstVisiblePosition();
-                int l = listview.getChildCount();
+                int itemCount = listview.getCount();
+                int lastVisible = listview.getLastVisiblePosition();
+                int firstVisible = listview.getFirstVisiblePosition();
+                int childCount = listview.getChildCount();
                 if (motionevent.getY() < (float) activity.touchDownY) {
                     activity.movingUp = true;
                 } else {
                     activity.movingUp = false;
                 }
                 // Only acts when the list has more items than visible children.
-                if (l != i) {
+                if (childCount != itemCount) {
                     if (referenceTop == -1) {
-                        int i1 = j - k;
-                        if (listview.getChildAt(i1) != null) {
-                            referenceTop = listview.getChildAt(i1).getTop();
+                        int lastChild = lastVisible - firstVisible;
+                        if (listview.getChildAt(lastChild) != null) {
+                            referenceTop = listview.getChildAt(lastChild).getTop();
                         }
                     }
 
@@ -67,16 +66,16 @@ final class ListActivityTouchListener implements View.OnTouchListener {
                     if (activity.movingUp || listview.getChildAt(0) == null || listview.getChildAt(0).getTop() <= 50 || activity.loadingMore) {
                         // Dragging up with the last item visible loads once that child's top moves
                         // above referenceTop.
-                        if (activity.movingUp && i - 1 == j) {
-                            int i2 = j - k;
-                            if (listview.getChildAt(i2) != null && listview.getChildAt(i2).getTop() < referenceTop && !activity.loadingMore) {
+                        if (activity.movingUp && itemCount - 1 == lastVisible) {
+                            int lastChild = lastVisible - firstVisible;
+                            if (listview.getChildAt(lastChild) != null && listview.getChildAt(lastChild).getTop() < referenceTop && !activity.loadingMore) {
                                 activity.loadingMore = true;
-                                AbstractListActivity.handleScrollEdge(activity, k, j, i);
+                                AbstractListActivity.handleScrollEdge(activity, firstVisible, lastVisible, itemCount);
                             }
                         }
                     } else {
                         activity.loadingMore = true;
-                        AbstractListActivity.handleScrollEdge(activity, k, j, i);
+                        AbstractListActivity.handleScrollEdge(activity, firstVisible, lastVisible, itemCount);
                     }
                 }
                 break;

@@ -3,13 +3,13 @@ package com.wellebex.winner.application.hsactivity.base.activity;
 final class ShowDialogRunnable implements Runnable {
     final AbstractActivity activity;
 
-    ShowDialogRunnable(AbstractActivity activity1) {
-        activity = activity1;
+    ShowDialogRunnable(AbstractActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        // Opens the dialog that the activity creates for id 0.
-        activity.showDialog(0);
+        // Opens the progress dialog.
+        activity.showDialog(AbstractActivity.DIALOG_RECEIVE_DATA);
     }
 }

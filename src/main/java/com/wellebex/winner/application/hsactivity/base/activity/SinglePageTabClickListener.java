@@ -10,8 +10,8 @@ import android.widget.TextView;
 final class SinglePageTabClickListener implements View.OnClickListener {
     final AbstractSinglePageHListActivity activity;
 
-    SinglePageTabClickListener(AbstractSinglePageHListActivity activity1) {
-        activity = activity1;
+    SinglePageTabClickListener(AbstractSinglePageHListActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -45,9 +45,8 @@ final class SinglePageTabClickListener implements View.OnClickListener {
                 } else {
                     activity.sortOrder = 1;
                 }
-                AbstractSinglePageHListActivity abstractsinglepagehlistactivity = activity;
                 // Any sort change restarts paging at row 0.
-                abstractsinglepagehlistactivity.startPosition = activity.startRow = 0;
+                activity.startPosition = activity.startRow = 0;
                 if (activity.fieldTitles.get(activity.sortFieldId) != null)
                     activity.sortLabel = activity.fieldTitles.get(activity.sortFieldId);
                 activity.setCustomeTitle(activity.buildTitle());
