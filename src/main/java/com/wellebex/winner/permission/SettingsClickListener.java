@@ -25,15 +25,15 @@ final class SettingsClickListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         // The dialog is dismissed before either callback runs, whichever button was pressed.
         dialog.dismiss();
-        if (which == -2) {
+        if (which == DialogInterface.BUTTON_NEGATIVE) {
             if (this.cancelListener != null) {
                 this.cancelListener.onClick(dialog, which);
             }
-        } else if (which == -1) {
+        } else if (which == DialogInterface.BUTTON_POSITIVE) {
             // open this app's system settings page
             Intent intent = new Intent();
             Context context = this.activity;
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.fromParts("package", context.getPackageName(), (String) null));
             this.activity.startActivityForResult(intent, 10001);

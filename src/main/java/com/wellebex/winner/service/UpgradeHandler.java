@@ -18,7 +18,7 @@ final class UpgradeHandler extends Handler
         switch(msg.what)
         {
         case 0:
-            Toast.makeText(service.getApplicationContext(), "下载成功", 1).show();
+            Toast.makeText(service.getApplicationContext(), "下载成功", Toast.LENGTH_LONG).show();
             // 下载成功，安装程序并取消通知
             service.installApk(service.apkFile);
             service.notificationManager.cancel(111);
@@ -28,7 +28,7 @@ final class UpgradeHandler extends Handler
             break;
 
         case -1:
-            Toast.makeText(service.getApplicationContext(), "下载失败", 1).show();
+            Toast.makeText(service.getApplicationContext(), "下载失败", Toast.LENGTH_LONG).show();
             service.notificationManager.cancel(111);
             break;
         }

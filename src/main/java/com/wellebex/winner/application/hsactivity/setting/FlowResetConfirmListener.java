@@ -23,7 +23,7 @@ final class FlowResetConfirmListener implements DialogInterface.OnClickListener 
         WinnerApplication.getInstance().getPreferences().putValue("flow_history", "0");
         WinnerApplication.getInstance().getPreferences().putValue("flow_reset_time", StringUtils.getCurrentDateSlash());
         // Toast duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(owner.activity.getApplicationContext(), "\u6D41\u91CF\u91CD\u7F6E\u6210\u529F", 0).show();
+        Toast.makeText(owner.activity.getApplicationContext(), "\u6D41\u91CF\u91CD\u7F6E\u6210\u529F", Toast.LENGTH_SHORT).show();
     }
 
     final FlowResetClickListener owner;

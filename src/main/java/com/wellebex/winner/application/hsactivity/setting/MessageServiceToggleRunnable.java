@@ -19,10 +19,10 @@ final class MessageServiceToggleRunnable implements Runnable {
     public final void run() {
         // On 731001 the box is checked; on 731002 it is unchecked; other ids change nothing.
         if (response.getFunctionId() == 731001) {
-            Toast.makeText(handler.activity, com.wellebex.stockwinner.hbtjs.R.string.msg_bind_failed, 0).show();
+            Toast.makeText(handler.activity, com.wellebex.stockwinner.hbtjs.R.string.msg_bind_failed, Toast.LENGTH_SHORT).show();
             preference.setChecked(true);
         } else if (response.getFunctionId() == 731002) {
-            Toast.makeText(handler.activity, com.wellebex.stockwinner.hbtjs.R.string.msg_unbind_failed, 0).show();
+            Toast.makeText(handler.activity, com.wellebex.stockwinner.hbtjs.R.string.msg_unbind_failed, Toast.LENGTH_SHORT).show();
             preference.setChecked(false);
         }
     }

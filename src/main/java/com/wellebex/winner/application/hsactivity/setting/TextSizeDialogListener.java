@@ -18,14 +18,14 @@ final class TextSizeDialogListener implements android.content.DialogInterface.On
 
 	@Override
 	public final void onClick(DialogInterface dialoginterface, int i) {
-		if (i == -2) {
+		if (i == DialogInterface.BUTTON_NEGATIVE) {
 			activity.dismissDialog(3);
 			// Reverting maps the saved scale back to progress; for example, 1.3 with a step of 0.8
 			// gives 13 - 8 = 5.
 			i = (int)(10F * activity.originalDensity - 10F * scaleStep);
 			seekBar.setProgress(i);
 		} else
-		if (i == -1) {
+		if (i == DialogInterface.BUTTON_POSITIVE) {
 			// Level 5 with a step of 0.8 gives 0.5 + 0.8 = 1.3, rounded to one decimal and then
 			// persisted.
 			activity.originalDensity = UserSetActivity.roundToOneDecimal(activity.textSizeLevel / 10F + scaleStep);

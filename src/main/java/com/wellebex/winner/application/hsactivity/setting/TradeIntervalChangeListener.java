@@ -25,13 +25,13 @@ final class TradeIntervalChangeListener implements android.preference.Preference
 			if (i < 60 || i > 0x15180)
 				throw new NumberFormatException();
 		} catch (NumberFormatException numberformatexception) {
-			Toast.makeText(activity.getApplicationContext(), "\u8F93\u5165\u9650\u5B9A\u4E3A1-1440\u5206\u949F", 1)
+			Toast.makeText(activity.getApplicationContext(), "\u8F93\u5165\u9650\u5B9A\u4E3A1-1440\u5206\u949F", Toast.LENGTH_LONG)
 					.show();
 			// Returning false rejects the change, so nothing is stored.
 			return false;
 		}
 		WinnerApplication.getInstance().getPreferences().putValue("trade_timeinterval", String.valueOf(i));
-		Toast.makeText(activity.getApplicationContext(), "\u4FEE\u6539\u6210\u529F,\u91CD\u542F\u7A0B\u5E8F\u540E\u751F\u6548", 0).show();
+		Toast.makeText(activity.getApplicationContext(), "\u4FEE\u6539\u6210\u529F,\u91CD\u542F\u7A0B\u5E8F\u540E\u751F\u6548", Toast.LENGTH_SHORT).show();
 		return true;
 	}
 

@@ -13,11 +13,11 @@ final class UserSetDialogListener implements android.content.DialogInterface.OnC
 
 	@Override
 	public final void onClick(DialogInterface dialoginterface, int i) {
-		// -2 is BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE; any other button is ignored.
-		if (i == -2)
+		// Any other button is ignored.
+		if (i == DialogInterface.BUTTON_NEGATIVE)
 			activity.dismissDialog(activity.resetDialogId);
 		else
-		if (i == -1)
+		if (i == DialogInterface.BUTTON_POSITIVE)
 			activity.resetAllData();
 	}
 

@@ -27,7 +27,7 @@ final class VersionCheckClickListener implements android.preference.Preference.O
 			// At or above the suggested version as well, only a toast is shown and the dialog is
 			// never displayed.
 			if (StringUtils.compareVersion("1.1.1.9", s) >= 0) {
-				Toast.makeText(activity.getApplicationContext(), "\u5DF2\u662F\u6700\u65B0\u7248\u672C.", 1).show();
+				Toast.makeText(activity.getApplicationContext(), "\u5DF2\u662F\u6700\u65B0\u7248\u672C.", Toast.LENGTH_LONG).show();
 				return true;
 			}
 			builder.setPositiveButton("\u786E\u8BA4\u5347\u7EA7", new UpgradeConfirmListener(activity));

@@ -32,6 +32,6 @@ final class PermissionResultCallback implements PermissionCallback {
     public final void onDenied() {
         // Opens the settings screen first, then shows a short toast over it.
         PermissionHelper.openAppSettings(this.activity);
-        Toast.makeText(this.activity, "请打安装应用的权限", 0).show();
+        Toast.makeText(this.activity, "请打安装应用的权限", Toast.LENGTH_SHORT).show();
     }
 }

@@ -17,11 +17,11 @@ final class SplashDialogListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        // -2 is the negative button and exits; -1 is the positive button and retries.
-        if (which == -2) {
+        // The negative button exits; the positive button retries.
+        if (which == DialogInterface.BUTTON_NEGATIVE) {
             this.activity.finish();
             WinnerApplication.exitApplication();
-        } else if (which == -1) {
+        } else if (which == DialogInterface.BUTTON_POSITIVE) {
             new ServerConnectThread(this.activity).start();
         }
         // Runs for every button, including after the exit path.
