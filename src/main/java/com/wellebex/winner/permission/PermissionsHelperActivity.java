@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -222,8 +223,8 @@ public class PermissionsHelperActivity
         }
 
         this.rootLayout = new LinearLayout(this);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
-        this.rootLayout.setBackgroundColor(0);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        this.rootLayout.setBackgroundColor(Color.TRANSPARENT);
         this.rootLayout.setLayoutParams(params);
         this.setContentView(this.rootLayout);
         // This makes the first onResume issue the request.

@@ -90,7 +90,7 @@ public final class SettingsStore {
 	 * Call this after initDefaults has filled entries.
 	 */
 	private void loadRuntimeConfig() {
-		SharedPreferences sharedPrefs = context.getSharedPreferences("runtime_config", 0);
+		SharedPreferences sharedPrefs = context.getSharedPreferences("runtime_config", Context.MODE_PRIVATE);
 
 		Set<String> keys = sharedPrefs.getAll().keySet();
 
@@ -105,7 +105,7 @@ public final class SettingsStore {
 	}
 
 	public final void saveRuntimeConfig() {
-		SharedPreferences sharedPrefs = context.getSharedPreferences("runtime_config", 0);
+		SharedPreferences sharedPrefs = context.getSharedPreferences("runtime_config", Context.MODE_PRIVATE);
 
 		Collection<SelectionItem> defaultEntries = entries.values();
 
@@ -175,7 +175,7 @@ public final class SettingsStore {
 			item.setOverrideText(value);
 
 			if (item.getLevel() == 1) {
-				SharedPreferences sharedPrefs = context.getSharedPreferences("runtime_config", 0);
+				SharedPreferences sharedPrefs = context.getSharedPreferences("runtime_config", Context.MODE_PRIVATE);
 				SharedPreferences.Editor edit = sharedPrefs.edit();
 
 				edit.putString(key, value);
@@ -256,7 +256,7 @@ public final class SettingsStore {
 	 * memory is left untouched.
 	 */
 	public final void clearAllValues() {
-		SharedPreferences sharedPrefs = context.getSharedPreferences("runtime_config", 0);
+		SharedPreferences sharedPrefs = context.getSharedPreferences("runtime_config", Context.MODE_PRIVATE);
 
 		Set<String> keys = entries.keySet();
 		for (String name : keys) {
