@@ -2,6 +2,7 @@ package com.wellebex.winner.permission;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ public final class PermissionChecker {
     }
 
     /**
-     * Requests only permissions not already granted, where 0 is PERMISSION_GRANTED. If all are
+     * Requests only permissions not already granted. If all are
      * held, onGranted runs at once. context must be an Activity and permissions non-null. The
      * empty notice selects the default message.
      */
@@ -27,7 +28,7 @@ public final class PermissionChecker {
 
         for (int i = 0; i < count; ++i) {
             String permission = all[i];
-            if (ActivityCompat.checkSelfPermission(context, permission) != 0) {
+            if (ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 missing.add(permission);
             }
         }
