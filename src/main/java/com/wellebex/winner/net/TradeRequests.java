@@ -219,7 +219,7 @@ public final class TradeRequests {
         stockAccountQueryRequest.putString("branch_no", cache.getBranchNo());
         stockAccountQueryRequest.setExchangeType(stockAccount);
         stockAccountQueryRequest.setClientId(cache.getClientId());
-        stockAccountQueryRequest.setSessionNo((String) cache.getLoginInfo().get("SessionNo"));
+        stockAccountQueryRequest.setSessionNo(cache.getLoginInfo().get("SessionNo"));
 
         String entrustway = WinnerApplication.getInstance().getConfig().getValue("entrust_way_secu");
         stockAccountQueryRequest.putString("op_entrust_way", entrustway);
@@ -259,8 +259,8 @@ public final class TradeRequests {
         // UserCode and SessionNo are added only when login info exists. The remaining session
         // fields are put unconditionally.
         if (cache.getLoginInfo() != null) {
-            request.putString("UserCode", (String) cache.getLoginInfo().get("UserCode"));
-            request.putString("SessionNo", (String) cache.getLoginInfo().get("SessionNo"));
+            request.putString("UserCode", cache.getLoginInfo().get("UserCode"));
+            request.putString("SessionNo", cache.getLoginInfo().get("SessionNo"));
         }
         request.putString("branch_no", cache.getBranchNo());
         request.putString("op_branch_no", cache.getOpBranchNo());
@@ -537,7 +537,7 @@ public final class TradeRequests {
                 request = futuresQuery;
                 // The futures account is taken from the current session's login info under
                 // "futu_account_comm".
-                futuresQuery.setFuturesAccount((String) WinnerApplication.getInstance().getTradeManager()
+                futuresQuery.setFuturesAccount(WinnerApplication.getInstance().getTradeManager()
                         .getCurrentSession().getLoginInfo().get("futu_account_comm"));
                 break;
             }
@@ -875,14 +875,14 @@ public final class TradeRequests {
                 if (StringUtils.isEmpty(packet.getString("password"))) {
                     putIfNotEmpty(packet, "password", session.getPassword());
                 }
-                putIfNotEmpty(packet, "UserCode", (String) session.getLoginInfo().get("UserCode"));
-                putIfNotEmpty(packet, "SessionNo", (String) session.getLoginInfo().get("SessionNo"));
+                putIfNotEmpty(packet, "UserCode", session.getLoginInfo().get("UserCode"));
+                putIfNotEmpty(packet, "SessionNo", session.getLoginInfo().get("SessionNo"));
                 putIfNotEmpty(packet, "branch_no", session.getBranchNo());
                 putIfNotEmpty(packet, "op_branch_no", session.getOpBranchNo());
                 putIfNotEmpty(packet, "client_id", session.getClientId());
-                putIfNotEmpty(packet, "UserParam1", (String) session.getLoginInfo().get("UserParam1"));
-                putIfNotEmpty(packet, "UserParam2", (String) session.getLoginInfo().get("UserParam2"));
-                putIfNotEmpty(packet, "UserParam3", (String) session.getLoginInfo().get("UserParam3"));
+                putIfNotEmpty(packet, "UserParam1", session.getLoginInfo().get("UserParam1"));
+                putIfNotEmpty(packet, "UserParam2", session.getLoginInfo().get("UserParam2"));
+                putIfNotEmpty(packet, "UserParam3", session.getLoginInfo().get("UserParam3"));
             }
             // Only the first matching account kind applies, checked in this order: securities,
             // futures, margin. The futures branch writes entrust_way, while the other two write
@@ -891,19 +891,19 @@ public final class TradeRequests {
                     && WinnerApplication.getInstance().getTradeManager().getCurrentSession().isPrimaryLevel()) {
                 putIfNotEmpty(packet, "op_entrust_way",
                         WinnerApplication.getInstance().getConfig().getValue("entrust_way_secu"));
-                putIfNotEmpty(packet, "entrust_safety", (String) WinnerApplication.getInstance().getTradeManager()
+                putIfNotEmpty(packet, "entrust_safety", WinnerApplication.getInstance().getTradeManager()
                         .getCurrentSession().getLoginInfo().get("entrust_safety"));
             } else if (WinnerApplication.getInstance().getTradeManager().isLoggedIn()
                     && WinnerApplication.getInstance().getTradeManager().getCurrentSession().isSecondaryLevel()) {
                 putIfNotEmpty(packet, "entrust_way",
                         WinnerApplication.getInstance().getConfig().getValue("entrust_way_futs"));
-                putIfNotEmpty(packet, "entrust_safety", (String) WinnerApplication.getInstance().getTradeManager()
+                putIfNotEmpty(packet, "entrust_safety", WinnerApplication.getInstance().getTradeManager()
                         .getCurrentSession().getLoginInfo().get("entrust_safety"));
             } else if (WinnerApplication.getInstance().getTradeManager().isLoggedIn()
                     && WinnerApplication.getInstance().getTradeManager().getCurrentSession().isTertiaryLevel()) {
                 putIfNotEmpty(packet, "op_entrust_way",
                         WinnerApplication.getInstance().getConfig().getValue("entrust_way_margin"));
-                putIfNotEmpty(packet, "entrust_safety", (String) WinnerApplication.getInstance().getTradeManager()
+                putIfNotEmpty(packet, "entrust_safety", WinnerApplication.getInstance().getTradeManager()
                         .getCurrentSession().getLoginInfo().get("entrust_safety"));
             }
         }

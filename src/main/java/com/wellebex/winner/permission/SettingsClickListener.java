@@ -35,7 +35,7 @@ final class SettingsClickListener implements DialogInterface.OnClickListener {
             Context context = this.activity;
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-            intent.setData(Uri.fromParts("package", context.getPackageName(), (String) null));
+            intent.setData(Uri.fromParts("package", context.getPackageName(), null));
             this.activity.startActivityForResult(intent, 10001);
             if (this.settingsListener != null) {
                 this.settingsListener.onClick(dialog, which);

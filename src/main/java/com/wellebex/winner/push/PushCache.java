@@ -159,7 +159,7 @@ public final class PushCache
 
   static boolean removeListener(FieldId key, PushListener listener)
   {
-    LinkedList<PushListener> listeners = (LinkedList)listenersByKey.get(key);
+    LinkedList<PushListener> listeners = listenersByKey.get(key);
     if (listeners != null)
     {
       // Returns true only when the key's whole entry is removed, i.e. the sent key set shrank.
@@ -179,7 +179,7 @@ public final class PushCache
     if (key == null) {
       return false;
     }
-    LinkedList<PushListener> listeners = (LinkedList)listenersByKey.get(key);
+    LinkedList<PushListener> listeners = listenersByKey.get(key);
     if (listeners != null)
     {
       listeners.add(listener);

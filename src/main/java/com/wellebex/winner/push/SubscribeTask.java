@@ -36,7 +36,7 @@ final class SubscribeTask implements Runnable
             FieldId key2 = key1.next();
             if (key2 == null)
               continue;
-            listeners = (LinkedList)PushCache.listenersByKey.get(key2);
+            listeners = PushCache.listenersByKey.get(key2);
             if (listeners != null)
             {
               // Skips a repeat of this listener under the same key.

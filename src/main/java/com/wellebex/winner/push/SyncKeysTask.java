@@ -15,7 +15,7 @@ final class SyncKeysTask implements Runnable
 
   public final void run()
   {
-    FieldId[] keys = (FieldId[])PushCache.listenersByKey.keySet().toArray(new FieldId[0]);
+    FieldId[] keys = PushCache.listenersByKey.keySet().toArray(new FieldId[0]);
     // Order matters: hasChanged writes the new set into PushCache.keys, which is then formatted;
     // with force it is skipped and the stored set is sent.
     if ((this.forceSync) || (PushCache.hasChanged(keys))) {

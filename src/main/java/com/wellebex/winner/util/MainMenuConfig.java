@@ -201,7 +201,7 @@ public final class MainMenuConfig {
         }
         // The "more" entry is always appended, even when it has no children, so the result always
         // has six items.
-        strips.add(new MenuItem2(R.string.mt_GengDuo, R.drawable.menu_selector_gengduo, (String) null, (MenuItem2[]) tmpMenuItems.toArray(new MenuItem2[tmpMenuItems.size()]), (String) null));
-        return (MenuItem2[]) strips.toArray(new MenuItem2[strips.size()]);
+        strips.add(new MenuItem2(R.string.mt_GengDuo, R.drawable.menu_selector_gengduo, null, tmpMenuItems.toArray(new MenuItem2[tmpMenuItems.size()]), null));
+        return strips.toArray(new MenuItem2[strips.size()]);
     }
 }

@@ -53,10 +53,10 @@ final class GuidePagerAdapter extends PagerAdapter {
 	 */
 	@Override
 	public final Object instantiateItem(View container, int position) {
-		((ViewGroup) container).addView((View) this.views.get(position));
+		((ViewGroup) container).addView(this.views.get(position));
 		View item = null;
 		if (isValidPosition(position))
-			item = (View) this.views.get(position);
+			item = this.views.get(position);
 		return item;
 	}
 

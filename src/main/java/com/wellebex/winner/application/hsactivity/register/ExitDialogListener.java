@@ -26,7 +26,7 @@ final class ExitDialogListener implements DialogInterface.OnClickListener {
 		// Teardown happens only for OK on the exit prompt. It reports status, clears runtime data
 		// and disconnects, in that order, and then finishes.
 		if (which == DialogInterface.BUTTON_POSITIVE && activity.exitRequested) {
-			TradeRequests.sendWithTerminalInfo((String) null, "4", false);
+			TradeRequests.sendWithTerminalInfo(null, "4", false);
 			WinnerApplication.getInstance().getCacheManager().clearAccounts();
 			ConnectionManager.disconnect();
 			activity.finish();
