@@ -15,8 +15,8 @@ final class RefreshTask implements Runnable
       PushCache.busy = true;
       // Unknown listeners are ignored; a send is scheduled only if the shared key set changed.
       if (PushCache.keysByListener.containsKey(this.listener)) {
-        boolean v = PushCache.syncListener(this.listener);
-        if (v)
+        boolean changed = PushCache.syncListener(this.listener);
+        if (changed)
         {
           PushCache.schedule(false);
         }

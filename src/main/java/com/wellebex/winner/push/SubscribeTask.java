@@ -22,21 +22,21 @@ final class SubscribeTask implements Runnable
       // A listener already known is ignored; key changes go through refresh instead.
       if (!PushCache.keysByListener.containsKey(this.listener))
       {
-        List key = (List<FieldId>) PushCache.copyList(this.listener.getKeys());
+        List keys = (List<FieldId>) PushCache.copyList(this.listener.getKeys());
         // The snapshot is stored even when it is null, which marks the listener as subscribed.
-        PushCache.keysByListener.put(this.listener, key);
-        boolean flag = false;
+        PushCache.keysByListener.put(this.listener, keys);
+        boolean keySetGrew = false;
         LinkedList<PushListener> listeners;
-        if (key != null)
+        if (keys != null)
         {
-          Iterator<FieldId> key1 = key.iterator();
+          Iterator<FieldId> keyIterator = keys.iterator();
 
-          while (key1.hasNext())
+          while (keyIterator.hasNext())
           {
-            FieldId key2 = key1.next();
-            if (key2 == null)
+            FieldId key = keyIterator.next();
+            if (key == null)
               continue;
-            listeners = PushCache.listenersByKey.get(key2);
+            listeners = PushCache.listenersByKey.get(key);
             if (listeners != null)
             {
               // Skips a repeat of this listener under the same key.
@@ -44,15 +44,15 @@ final class SubscribeTask implements Runnable
               listeners.add(this.listener); continue;
             }
             // A key new to the map means the sent key set grew, so a send is scheduled.
-            flag = true;
+            keySetGrew = true;
             
             listeners = new LinkedList<PushListener>();
             listeners.add(this.listener);
-            PushCache.listenersByKey.put(key2, listeners);
+            PushCache.listenersByKey.put(key, listeners);
           }
         }
 
-        if (flag) {
+        if (keySetGrew) {
           PushCache.schedule(false);
         }
       }

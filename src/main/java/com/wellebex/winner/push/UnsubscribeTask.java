@@ -22,21 +22,21 @@ final class UnsubscribeTask implements Runnable
 	      {
 	        // The stored snapshot, not getKeys, decides which keys are touched.
 	        List<FieldId> keys = PushCache.keysByListener.get(this.listener);
-	        boolean flag = false;
+	        boolean changed = false;
 	        if ((keys != null) && (keys.size() != 0)) {
-	          Iterator<FieldId> key1 = keys.iterator();
+	          Iterator<FieldId> keyIterator = keys.iterator();
 
-	          while (key1.hasNext())
+	          while (keyIterator.hasNext())
 	          {
-	            FieldId key = key1.next();
-	            boolean removeListener = PushCache.removeListener(key, this.listener);
-	            if (!flag)
-	              flag = removeListener;
+	            FieldId key = keyIterator.next();
+	            boolean removed = PushCache.removeListener(key, this.listener);
+	            if (!changed)
+	              changed = removed;
 	          }
 	        }
 	        PushCache.keysByListener.remove(this.listener);
 	        // Sends only when some key lost its last listener.
-	        if (flag) {
+	        if (changed) {
 	          PushCache.schedule(false);
 	        }
 	      }
