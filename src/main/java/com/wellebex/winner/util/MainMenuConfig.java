@@ -171,31 +171,30 @@ public final class MainMenuConfig {
             for (int i = 0; i < size; i++) {
                 strips.add(createMenuItem(menuList.get(i).getKey(), menuList.get(i).getCaption()));
             }
-            for (int i2 = 0; i2 < 5 - size; i2++) {
-                strips.add(defaultFunctions[i2]);
+            for (int i = 0; i < 5 - size; i++) {
+                strips.add(defaultFunctions[i]);
             }
             if (!WinnerApplication.getInstance().getTaskManager().isCustomMenuMode()) {
                 // Starts at 5 - size so defaults already on the strip are not repeated. With size
                 // 5, all twelve go to "more".
-                for (int i3 = 5 - size; i3 < defaultFunctions.length; i3++) {
-                    tmpMenuItems.add(defaultFunctions[i3]);
+                for (int i = 5 - size; i < defaultFunctions.length; i++) {
+                    tmpMenuItems.add(defaultFunctions[i]);
                 }
             }
         } else {
             // Example, size 8: functions 0 to 4 go on the strip, and "more" gets functions 5 to 7
             // followed by all twelve defaults.
-            for (int i4 = 0; i4 < size; i4++) {
-                if (i4 < 5) {
-                    strips.add(createMenuItem(menuList.get(i4).getKey(), menuList.get(i4).getCaption()));
+            for (int i = 0; i < size; i++) {
+                if (i < 5) {
+                    strips.add(createMenuItem(menuList.get(i).getKey(), menuList.get(i).getCaption()));
                 } else {
-                    tmpMenuItems.add(createMenuItem(menuList.get(i4).getKey(), menuList.get(i4).getCaption()));
+                    tmpMenuItems.add(createMenuItem(menuList.get(i).getKey(), menuList.get(i).getCaption()));
                 }
             }
             if (!WinnerApplication.getInstance().getTaskManager().isCustomMenuMode()) {
-                MenuItem2[] menuItem2Arr = defaultFunctions;
-                int length = menuItem2Arr.length;
-                for (int i5 = 0; i5 < length; i5++) {
-                    tmpMenuItems.add(menuItem2Arr[i5]);
+                int length = defaultFunctions.length;
+                for (int i = 0; i < length; i++) {
+                    tmpMenuItems.add(defaultFunctions[i]);
                 }
             }
         }
