@@ -23,11 +23,10 @@ public final class PermissionChecker {
      */
     public static void checkAndRequest(Context context, String[] permissions, PermissionCallback callback) {
         ArrayList missing = new ArrayList();
-        String[] all = permissions;
         int count = permissions.length;
 
         for (int i = 0; i < count; ++i) {
-            String permission = all[i];
+            String permission = permissions[i];
             if (ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 missing.add(permission);
             }

@@ -18,8 +18,7 @@ public final class RationaleDialog {
         builder.setCancelable(true);
         builder.setPositiveButton("去设置", onClickListener);
         builder.setNegativeButton("忽略", onClickListener);
-        AlertDialog alertDialog = builder.show();
-        return alertDialog;
+        return builder.show();
     }
 
 }

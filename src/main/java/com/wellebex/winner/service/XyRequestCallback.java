@@ -24,9 +24,7 @@ final class XyRequestCallback extends TrafficResultListener
         service.lastReply = "";
         // Example: phone 13800000000 gives
         // "tc_service=260&tc_mfuncno=1&mobile=13800000000&tc_isunicode=2".
-        String as = "";
-        as = (new StringBuilder(String.valueOf("tc_service=260&tc_mfuncno=1&mobile="))).append(this.service.userPhone).append("&tc_isunicode=2").toString();
-        return as;
+        return (new StringBuilder(String.valueOf("tc_service=260&tc_mfuncno=1&mobile="))).append(this.service.userPhone).append("&tc_isunicode=2").toString();
     }
 
     @Override

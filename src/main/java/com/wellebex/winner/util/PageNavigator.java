@@ -566,24 +566,22 @@ public final class PageNavigator {
 	}
 
 	public static void openStockSmart(Activity activity, SecurityQuote stock) {
-		final SecurityQuote realCode = stock;
-
 		// If the caller is already a stock page (but not the info service page), or the index
 		// widget settings, the same page class is reopened for the new stock.
 		if ((!(activity instanceof InfoServiceMainActivity)
 				&& activity instanceof AbstractStockActivity)
 				|| activity instanceof IndexWidgetSetting) {
-			openStockPage(activity, activity.getClass(), realCode);
+			openStockPage(activity, activity.getClass(), stock);
 		} else {
 			// Security id 12803 is shown as stock info wrapped in a QuoteInfo, not as stock
 			// detail.
-			if (12803 == realCode.getSecurityId()) {
+			if (12803 == stock.getSecurityId()) {
 				QuoteInfo quote = new QuoteInfo();
-				quote.setQuote(realCode.getSecurity());
-				quote.setCode(realCode.getCode());
+				quote.setQuote(stock.getSecurity());
+				quote.setCode(stock.getCode());
 				openStockInfo(activity, quote);
 			} else {
-				openStockDetail(activity, realCode);
+				openStockDetail(activity, stock);
 			}
 		}
 	}
