@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.setting;
 
 import android.preference.Preference;
+import android.view.Gravity;
 
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.net.ConnectionManager;
@@ -17,17 +18,17 @@ final class FlowQueryClickListener
     @Override
     public final boolean onPreferenceClick(Preference preference) {
         // Integer division truncates, so a queue size of 3000 shows as "2KB".
-        String s = (new StringBuilder()).append(ConnectionManager.getQueueSize() / 1024).append("KB").toString();
+        String sessionFlow = (new StringBuilder()).append(ConnectionManager.getQueueSize() / 1024).append("KB").toString();
         // The history total adds the stored counter to the current queue size before dividing; for
         // example, 2048 + 1000 gives "2KB".
-        String s1 = (new StringBuilder()).append((WinnerApplication.getInstance().getPreferences().getIntValue("flow_history") + ConnectionManager.getQueueSize()) / 1024).append("KB").toString();
-        String s2 = WinnerApplication.getInstance().getPreferences().getString("flow_reset_time").trim();
+        String totalFlow = (new StringBuilder()).append((WinnerApplication.getInstance().getPreferences().getIntValue("flow_history") + ConnectionManager.getQueueSize()) / 1024).append("KB").toString();
+        String resetTime = WinnerApplication.getInstance().getPreferences().getString("flow_reset_time").trim();
         MyDialog mydialog = new MyDialog(activity);
         mydialog.setContentTitles(
             "\u672C\u6B21\u8BBF\u95EE\u6D41\u91CF", "\u5386\u53F2\u8BBF\u95EE\u603B\u6D41\u91CF", "\u4E0A\u6B21\u91CD\u7F6E\u65F6\u95F4"
         ).setContents(
-            s, s1, s2
-        ).setTitle("\u6D41\u91CF\u67E5\u8BE2").showAtLocation(activity.getWindow().getDecorView(), 17, 0, 0);
+            sessionFlow, totalFlow, resetTime
+        ).setTitle("\u6D41\u91CF\u67E5\u8BE2").showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         return true;
     }
 
