@@ -223,7 +223,7 @@ public class UserSetActivity extends PreferenceActivity implements
 							this));
 		}
 
-		systemTextSizePref = (Preference) findPreference("pref_system_text_size_key");
+		systemTextSizePref = findPreference("pref_system_text_size_key");
 		systemTextSizePref
 				.setOnPreferenceClickListener(new SystemTextSizeClickListener(
 						this));
@@ -234,7 +234,7 @@ public class UserSetActivity extends PreferenceActivity implements
 					.setOnPreferenceClickListener(new ShowDialogClickListener(
 							this));
 
-		Preference sitePreference = (Preference) this
+		Preference sitePreference = this
 				.findPreference("pref_site_select");
 
 		if (sitePreference != null) {
@@ -283,7 +283,7 @@ public class UserSetActivity extends PreferenceActivity implements
 			categoryOhterSetting.removePreference(evuatePreference);
 		}
 
-		Preference htmlPreference = (Preference) this
+		Preference htmlPreference = this
 				.findPreference(this.getResources().getString(
 						R.string.pref_help_key));
 
@@ -291,13 +291,13 @@ public class UserSetActivity extends PreferenceActivity implements
 			htmlPreference.setOnPreferenceClickListener(this);
 		}
 
-		Preference aboutPreference = (Preference) this.findPreference("about");
+		Preference aboutPreference = this.findPreference("about");
 
 		if (aboutPreference != null) {
 			aboutPreference.setOnPreferenceClickListener(this);
 		}
 
-		Preference recomendPreference = (Preference) this
+		Preference recomendPreference = this
 				.findPreference("pref_recommend_key");
 		if (recomendPreference != null) {
 			// Recommendation is offered only when menu "1-28" is enabled.
