@@ -19,8 +19,8 @@ final class UpgradeConfirmListener implements android.content.DialogInterface.On
 	public final void onClick(DialogInterface dialoginterface, int i) {
 		Intent intent = new Intent(activity, AppUpgradeService.class);
 		// The URL is read from config when the user clicks, not when the dialog is built.
-		String str = ((WinnerApplication)activity.getApplication()).getConfigManager().getValue("c_update_url");
-		intent.putExtra("mDownloadUrl", str);
+		String downloadUrl = ((WinnerApplication)activity.getApplication()).getConfigManager().getValue("c_update_url");
+		intent.putExtra("mDownloadUrl", downloadUrl);
 		activity.startService(intent);
 		// Dismissed after starting the service.
 		dialoginterface.dismiss();
