@@ -100,7 +100,7 @@ final class ServerConnectThread extends Thread {
             WinnerApplication.registerMessageTypes(activity.handler);
         }
         SharedPreferences sharedPreferences = activity.getSharedPreferences(
-                "pre_my_stock_key", 0);
+                "pre_my_stock_key", Context.MODE_PRIVATE);
 
         String stockCode = sharedPreferences
                 .getString("my_stock_key", "");

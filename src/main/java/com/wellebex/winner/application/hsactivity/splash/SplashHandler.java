@@ -172,7 +172,7 @@ final class SplashHandler extends Handler {
 
                         SharedPreferences sharedPreferences = activity
                                 .getSharedPreferences(
-                                        "pre_my_stock_key", 0);
+                                        "pre_my_stock_key", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPreferences
                                 .edit();
                         editor.putString("my_stock_key", "");
