@@ -47,17 +47,17 @@ final class XyRequestCallback extends TrafficResultListener
         // Only the first parser in the array is read. An empty array throws.
         MessageParser messageparser = aicmessageparser[0];
         messageparser.resetIndex();
-        int j = messageparser.getFieldCount();
-        String s1 = "";
-        for(int k = 0; k < j; k++)
-            s1 = (new StringBuilder(String.valueOf(s1))).append("  ").append(k).append("_[").append(messageparser.getField(k).type).append("](").append(messageparser.getField(k).name).append(")").append(messageparser.getField(k).description).toString();
+        int fieldCount = messageparser.getFieldCount();
+        String fieldList = "";
+        for(int k = 0; k < fieldCount; k++)
+            fieldList = (new StringBuilder(String.valueOf(fieldList))).append("  ").append(k).append("_[").append(messageparser.getField(k).type).append("](").append(messageparser.getField(k).name).append(")").append(messageparser.getField(k).description).toString();
 
         for(; !messageparser.isFinished(); messageparser.moveNext())
         {
-            String s2 = "";
-            for(int l = 0; l < j; l++)
+            String rowText = "";
+            for(int l = 0; l < fieldCount; l++)
             {
-                s2 = (new StringBuilder(String.valueOf(s2))).append("   ").append(messageparser.getValueAsString(l)).toString();
+                rowText = (new StringBuilder(String.valueOf(rowText))).append("   ").append(messageparser.getValueAsString(l)).toString();
                 if(s.equals(messageparser.getField(l).name))
                 {
                     i = l;
@@ -92,17 +92,17 @@ final class XyRequestCallback extends TrafficResultListener
         int curRow = 0;
         MessageParser messageparser = aicmessageparser[0];
         messageparser.resetIndex();
-        int j = messageparser.getFieldCount();
-        String s1 = "";
-        for(int k = 0; k < j; k++)
-            s1 = (new StringBuilder(String.valueOf(s1))).append("  ").append(k).append("_[").append(messageparser.getField(k).type).append("](").append(messageparser.getField(k).name).append(")").append(messageparser.getField(k).description).toString();
+        int fieldCount = messageparser.getFieldCount();
+        String fieldList = "";
+        for(int k = 0; k < fieldCount; k++)
+            fieldList = (new StringBuilder(String.valueOf(fieldList))).append("  ").append(k).append("_[").append(messageparser.getField(k).type).append("](").append(messageparser.getField(k).name).append(")").append(messageparser.getField(k).description).toString();
 
         for(; !messageparser.isFinished(); messageparser.moveNext())
         {
-            String s2 = "";
-            for(int l = 0; l < j; l++)
+            String rowText = "";
+            for(int l = 0; l < fieldCount; l++)
             {
-                s2 = (new StringBuilder(String.valueOf(s2))).append("   ").append(messageparser.getValueAsString(l)).toString();
+                rowText = (new StringBuilder(String.valueOf(rowText))).append("   ").append(messageparser.getValueAsString(l)).toString();
                 if(s.equals(messageparser.getField(l).name))
                 {
                     i = l;
