@@ -225,8 +225,8 @@ public class MessageCenterActivity extends AbstractActivity implements PullListe
      */
     private void loadPendingMessageId() {
         pendingMessageId = "-1";
-        boolean flag = BaseBroadcastReceiver.hasPendingExtras();
-        if (flag) {
+        boolean hasPending = BaseBroadcastReceiver.hasPendingExtras();
+        if (hasPending) {
             Bundle bundle = BaseBroadcastReceiver.takePendingExtras();
             if (bundle == null) {
                 return;

@@ -18,9 +18,9 @@ public final class MessageCenterHelper {
     public static void registerMessageService(Context context, Handler handler) {
         if (WinnerApplication.getInstance().getTaskManager().isFunctionEnabled("1-22")) {
             if (WinnerApplication.getInstance().getConfigManager().getConfig("message_center_mode").equals("1")) {
-                boolean flag = WinnerApplication.getInstance().getPreferences().getBooleanValue("disable_message_service");
+                boolean disabled = WinnerApplication.getInstance().getPreferences().getBooleanValue("disable_message_service");
                 String mobileNumber = WinnerApplication.getInstance().getPreferences().getUserTelephone();
-                if(!flag) {
+                if(!disabled) {
                     String savedNumber = WinnerApplication.getInstance().getPreferences().getValue("messagecenter_bind_mobile");
                     boolean bound = false;
                     if(savedNumber != null && savedNumber.equals(mobileNumber)) {
