@@ -92,7 +92,7 @@ public class MessageCenterActivity extends AbstractActivity implements PullListe
     public CharSequence getCustomeTitle() {
         // The title comes from the "1-22" function entry when one exists, otherwise from the fixed
         // text.
-        DesktopItem sub = ((DesktopItem) WinnerApplication.getInstance().getTaskManager().getDesktopItems().get("1-22"));
+        DesktopItem sub = WinnerApplication.getInstance().getTaskManager().getDesktopItems().get("1-22");
         if (sub != null) {
             return sub.getName();
         } else {
