@@ -9,10 +9,10 @@ import com.wellebex.winner.application.base.WinnerApplication;
  * Accepts or reverts the text scale chosen on the seek bar.
  */
 final class TextSizeDialogListener implements android.content.DialogInterface.OnClickListener {
-	TextSizeDialogListener(UserSetActivity usersetactivity, float f, SeekBar seekbar)  
+	TextSizeDialogListener(UserSetActivity usersetactivity, float minDensity, SeekBar seekbar)  
 	{  
 		activity = usersetactivity;  
-		scaleStep = f;  
+		this.minDensity = minDensity;  
 		seekBar = seekbar;  
 	}  
 
@@ -20,15 +20,15 @@ final class TextSizeDialogListener implements android.content.DialogInterface.On
 	public final void onClick(DialogInterface dialoginterface, int i) {
 		if (i == DialogInterface.BUTTON_NEGATIVE) {
 			activity.dismissDialog(3);
-			// Reverting maps the saved scale back to progress; for example, 1.3 with a step of 0.8
+			// Reverting maps the saved scale back to progress; for example, 1.3 with a minimum of 0.8
 			// gives 13 - 8 = 5.
-			i = (int)(10F * activity.originalDensity - 10F * scaleStep);
+			i = (int)(10F * activity.originalDensity - 10F * minDensity);
 			seekBar.setProgress(i);
 		} else
 		if (i == DialogInterface.BUTTON_POSITIVE) {
-			// Level 5 with a step of 0.8 gives 0.5 + 0.8 = 1.3, rounded to one decimal and then
+			// Level 5 with a minimum of 0.8 gives 0.5 + 0.8 = 1.3, rounded to one decimal and then
 			// persisted.
-			activity.originalDensity = UserSetActivity.roundToOneDecimal(activity.textSizeLevel / 10F + scaleStep);
+			activity.originalDensity = UserSetActivity.roundToOneDecimal(activity.textSizeLevel / 10F + minDensity);
 			(new StringBuilder("currentTextScale= ")).append(activity.originalDensity);
 			WinnerApplication.getInstance().getPreferences().putValue("key_system_text_size", String.valueOf(activity.originalDensity));
 		}
@@ -36,7 +36,7 @@ final class TextSizeDialogListener implements android.content.DialogInterface.On
 
 	final UserSetActivity activity;
 
-	final float scaleStep;
+	final float minDensity;
 
 	final SeekBar seekBar;
 }
