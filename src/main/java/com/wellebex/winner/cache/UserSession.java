@@ -1088,14 +1088,14 @@ public final class UserSession {
 	
 	/**
 	 * 返回指定级别的开关数组
-	 * @param i 1为一级，2为二级
+	 * @param level 1为一级，2为二级
 	 * @return 开关数组
 	 */
-	public final SwitchConfig[] getItems(int i) {
+	public final SwitchConfig[] getItems(int level) {
 		// Any level other than 1 or 2 gives null.
-		if (i == 1) {
+		if (level == 1) {
 			return primaryItems;
-		} else if (i == 2) {
+		} else if (level == 2) {
 			return secondaryItems;
 		} else {
 			return null;
@@ -1153,17 +1153,17 @@ public final class UserSession {
 	
 	/**
 	 * 返回指定级别开关的单位列表
-	 * @param i 1为一级，2为二级
+	 * @param level 1为一级，2为二级
 	 * @return 单位列表
 	 */
-	public final String[] getItemUnits(int i) {
+	public final String[] getItemUnits(int level) {
 		// Null for any level other than 1 or 2, or when that array is unset. A null item in the
 		// array throws.
 		String[] units = null;
 		SwitchConfig[] items;
-		if (i == 1) {
+		if (level == 1) {
 			items = primaryItems;
-		} else if (i == 2) {
+		} else if (level == 2) {
 			items = secondaryItems;
 		} else {
 			return units;

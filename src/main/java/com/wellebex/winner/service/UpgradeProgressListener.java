@@ -38,14 +38,14 @@ final class UpgradeProgressListener implements DownloadListener
     }
 
     @Override
-    public final void onProgress(int i)
+    public final void onProgress(int percent)
     {
-        // The bar's maximum is 100, so i is read as a percentage. For example, 42 gives
+        // The bar's maximum is 100. For example, 42 gives
         // "当前进度：42%".
         service.notification.contentView.setProgressBar(R.id.app_upgrade_progressbar, 100,
-                i, false);
+                percent, false);
         service.notification.contentView.setTextViewText(R.id.app_upgrade_text, (new StringBuilder(
-                "当前进度：")).append(i).append("%").toString());
+                "当前进度：")).append(percent).append("%").toString());
         service.notificationManager.notify(111, service.notification);
     }
 

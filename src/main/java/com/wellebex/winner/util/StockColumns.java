@@ -275,9 +275,9 @@ public final class StockColumns {
     /**
      * 单位转换
      */
-    private static void scaleCell(CellItem cell, int i) {
+    private static void scaleCell(CellItem cell, int unit) {
         // Null cells, null text and "--" pass through unchanged, so placeholders survive scaling.
-        // Any other text must parse as a float. Example: "12340.0" with i = 1000 becomes 12.34 in
+        // Any other text must parse as a float. Example: "12340.0" with unit = 1000 becomes 12.34 in
         // decimalFormat's style.
         if (cell == null)
             return;
@@ -286,7 +286,7 @@ public final class StockColumns {
         if (cell.getText().equals("--"))
             return;
         float newPrice = Float.valueOf(cell.getText());
-        String show = decimalFormat.format(newPrice / i);
+        String show = decimalFormat.format(newPrice / unit);
         cell.setText(show);
     }
 

@@ -12,9 +12,9 @@ final class PermissionResultCallback implements PermissionCallback {
     final SplashActivity activity;
     final int permissionsToRequest;
 
-    PermissionResultCallback(SplashActivity splashActivity, int i) {
+    PermissionResultCallback(SplashActivity splashActivity, int permissionsToRequest) {
         this.activity = splashActivity;
-        this.permissionsToRequest = i;
+        this.permissionsToRequest = permissionsToRequest;
     }
 
     @Override

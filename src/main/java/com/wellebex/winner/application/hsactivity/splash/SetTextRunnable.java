@@ -7,9 +7,9 @@ final class SetTextRunnable implements Runnable {
     final SplashActivity activity;
     final String text;
 
-    SetTextRunnable(SplashActivity act, String str) {
+    SetTextRunnable(SplashActivity act, String text) {
         this.activity = act;
-        this.text = str;
+        this.text = text;
     }
 
     public final void run() {
