@@ -589,7 +589,7 @@ public final class TradeRequests {
      */
     public static void sendTradePacket(Handler handler, DatasetPacket packet, String key) {
         if (!StringUtils.isEmpty(key)) {
-            sendRequestWithKey((DatasetPacket) packet, handler, key);
+            sendRequestWithKey(packet, handler, key);
             return;
         }
         sendRequestWithFlag(packet, handler, true);

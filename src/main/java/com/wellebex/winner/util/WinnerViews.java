@@ -133,7 +133,7 @@ public final class WinnerViews {
 
             if (item.isMapped()) {
                 // A value with no entry in the mapping is shown unchanged.
-                String mapping = (String) item.getMapping().get(targetString);
+                String mapping = item.getMapping().get(targetString);
                 if (mapping != null) {
                     targetString = mapping;
                 }
