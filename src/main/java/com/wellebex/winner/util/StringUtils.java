@@ -1447,20 +1447,20 @@ public final class StringUtils {
             MessageDigest md = MessageDigest.getInstance("MD5");
             md.update(src);
 
-            byte[] tmp = md.digest();
+            byte[] digest = md.digest();
 
-            char[] str = new char[tmp.length * 2];
+            char[] hexChars = new char[digest.length * 2];
             int k = 0;
-            for (int i = 0; i < tmp.length; i++)
+            for (int i = 0; i < digest.length; i++)
             {
-                byte byte0 = tmp[i];
+                byte digestByte = digest[i];
                 // The mask after the unsigned shift keeps the index in 0..15 even for negative
                 // bytes.
-                str[k++] = hexDigit[byte0 >>> 4 & 0xf];
-                str[k++] = hexDigit[byte0 & 0xf];
+                hexChars[k++] = hexDigit[digestByte >>> 4 & 0xf];
+                hexChars[k++] = hexDigit[digestByte & 0xf];
             }
 
-            return new String(str);
+            return new String(hexChars);
         }
         catch (Exception e)
         {
