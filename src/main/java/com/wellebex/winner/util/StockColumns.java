@@ -104,11 +104,11 @@ public final class StockColumns {
         if (field == null)
             field = "0";
         Float value = Float.parseFloat(field);
-        int c = ColorUtils.getColor(R.color.white);
+        int color = ColorUtils.getColor(R.color.white);
         if (!StringUtils.isZero(value)) {
-            c = (value > 0) ? redColor : greenColor;
+            color = (value > 0) ? redColor : greenColor;
         }
-        return new CellItem(new QuoteTableAdapter(WinnerApplication.getInstance()), quote.getFieldString(id), textSize, c);
+        return new CellItem(new QuoteTableAdapter(WinnerApplication.getInstance()), quote.getFieldString(id), textSize, color);
 
     }
 
@@ -352,8 +352,8 @@ public final class StockColumns {
             compPricevalue = Float.valueOf(quote.getClose());
             max = Float.valueOf(quote.getMax());
             min = Float.valueOf(quote.getMin());
-            float c = Float.valueOf(quote.getPriceGrowth());
-            color = ColorUtils.compareColor(c, 0);
+            float growth = Float.valueOf(quote.getPriceGrowth());
+            color = ColorUtils.compareColor(growth, 0);
         } catch (Exception e) {
             // 解析失败时保留已取得的值
         }
