@@ -189,19 +189,18 @@ public final class ConfigManager {
 		// unchanged on both paths below.
 		String version_site = LocalStore.getInstance(context).getVersion(3);
 		String version_client = LocalStore.getInstance(context).getVersion(4);
-		// x: s for stock, f for futures
-		String x = "";
+		String tradeTypeCode = "";
 		String xtype = WinnerApplication.getInstance().getTaskManager().getTradeTypes();
 		// Builds the trade-type code: "stock" adds s, "future" adds f. Both give "sf", and neither
 		// falls back to "s".
 		if (xtype.indexOf("stock") != -1) {
-			x = x + "s";
+			tradeTypeCode = tradeTypeCode + "s";
 		}
 		if (xtype.indexOf("future") != -1) {
-			x = x + "f";
+			tradeTypeCode = tradeTypeCode + "f";
 		}
-		if (x.length() == 0) {
-			x = "s";
+		if (tradeTypeCode.length() == 0) {
+			tradeTypeCode = "s";
 		}
 
 		SharedPreferences sp = PreferenceManager
@@ -213,10 +212,10 @@ public final class ConfigManager {
 			// commit writes synchronously, so the raised version is stored before the request is
 			// sent.
 			sp.edit().putString("clientversion", stocks).commit();
-			TradeRequests.sendTimedRequest("0", "0", version_client, x, hd);
+			TradeRequests.sendTimedRequest("0", "0", version_client, tradeTypeCode, hd);
 		} else {
 			TradeRequests.sendTimedRequest(getValue("version"), version_site,
-					version_client, x, hd);
+					version_client, tradeTypeCode, hd);
 		}
 	}
 
