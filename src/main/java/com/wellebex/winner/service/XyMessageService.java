@@ -77,8 +77,8 @@ public class XyMessageService extends MessageService {
     protected final boolean connect()
     {
         // Expects "host:port". The port part is parsed as an integer.
-        String tmp = configStore.getValue("message_center_server");
-        String ports[] = tmp.split("\\:");
+        String serverAddress = configStore.getValue("message_center_server");
+        String ports[] = serverAddress.split("\\:");
         serverHost = ports[0];
         serverPort = Integer.parseInt(ports[1]);
 

@@ -57,14 +57,14 @@ public final class AccountUtils {
         if (data == null || data[0].length == 0)
             return null;
         int size = data[0].length;
-        ArrayList<CharSequence> temp = new ArrayList<CharSequence>();
+        ArrayList<CharSequence> accounts = new ArrayList<CharSequence>();
         for (int i = 0; i < size; i++) {
             if (market.equals(String.valueOf(data[0][i]))) {
-                temp.add(StringUtils.getExchangeName(data[0][i]) + "-" + data[1][i]);
+                accounts.add(StringUtils.getExchangeName(data[0][i]) + "-" + data[1][i]);
             }
         }
         ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(
-                context, R.layout.spinner_item_mktbuy, temp);
+                context, R.layout.spinner_item_mktbuy, accounts);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         return adapter;
     }
@@ -375,9 +375,9 @@ public final class AccountUtils {
         LocalStore store = LocalStore
                 .getInstance(WinnerApplication.getInstance());
         if (store != null) {
-            String temp = store.getValue("account_his_list");
-            if (!StringUtils.isEmpty(temp)) {
-                String[] his = temp.split("\\|");
+            String history = store.getValue("account_his_list");
+            if (!StringUtils.isEmpty(history)) {
+                String[] his = history.split("\\|");
                 ArrayList<String> result = new ArrayList<String>();
                 HashMap<String, String> dedup = new HashMap<String, String>();
                 for (int i = 0; i < his.length; i++) {
