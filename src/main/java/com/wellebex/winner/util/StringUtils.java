@@ -675,9 +675,7 @@ public final class StringUtils {
 
     public static String divideToString(double divided, long divisor) {
         double result = divided / divisor;
-        String ratio = String.format("%.2f", result);
-
-        return ratio;
+        return String.format("%.2f", result);
     }
 
     /**
@@ -1176,8 +1174,7 @@ public final class StringUtils {
         long hours = (duration % (24 * 60 * 60 * 1000)) / (60 * 60 * 1000);
         long minutes = ((duration % (24 * 60 * 60 * 1000)) % (60 * 60 * 1000)) / (60 * 1000);
         long seconds = ((duration % (24 * 60 * 60 * 1000)) % (60 * 60 * 1000) % (60 * 1000)) / 1000;
-        String result = days + "天" + padTwoDigits(hours) + "小时\n" + padTwoDigits(minutes) + "分" + padTwoDigits(seconds) + "秒";
-        return result;
+        return days + "天" + padTwoDigits(hours) + "小时\n" + padTwoDigits(minutes) + "分" + padTwoDigits(seconds) + "秒";
     }
 
     private static String padTwoDigits(long number) {
@@ -1236,11 +1233,10 @@ public final class StringUtils {
         dateCalendar.setTime(d1);
         int month = dateCalendar.get(Calendar.MONTH) + 1;
         int day = dateCalendar.get(Calendar.DAY_OF_MONTH);
-        String date = new StringBuilder()
+        return new StringBuilder()
                 .append(dateCalendar.get(Calendar.YEAR))
                 .append(month > 9 ? Integer.toString(month) : "0"+month)
                 .append(day > 9 ? Integer.toString(day) : "0"+day).toString();
-        return date;
     }
 
     /**
