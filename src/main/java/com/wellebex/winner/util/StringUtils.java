@@ -252,16 +252,16 @@ public final class StringUtils {
     public static String toDashDate(String date){
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
         SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
-        String todayDate = date;
+        String formatted = date;
         try {
-            Date todayofStoC = sdf.parse(todayDate);
-            if (todayofStoC != null) {
-                todayDate = sdf2.format(todayofStoC);
+            Date parsed = sdf.parse(formatted);
+            if (parsed != null) {
+                formatted = sdf2.format(parsed);
             }
         } catch (Exception e) {
 
         }
-        return todayDate;
+        return formatted;
     }
 
     /**
@@ -413,13 +413,13 @@ public final class StringUtils {
         }
         float amount = 0;
         float multiple = 1;
-        String c = formatAmount.substring(formatAmount.length() - 1);
-        if (c.equals("万")) {
+        String unit = formatAmount.substring(formatAmount.length() - 1);
+        if (unit.equals("万")) {
             multiple = 10000;
             formatAmount = formatAmount.substring(0,
                     formatAmount.length() - 1);
             amount = Float.valueOf(formatAmount);
-        } else if (c.equals("亿")) {
+        } else if (unit.equals("亿")) {
             multiple = 100000000;
             // Both 亿 forms end in the same character, so the last two characters decide whether
             // the multiplier is 1e8 or 1e11.
@@ -545,12 +545,12 @@ public final class StringUtils {
             }
             versionArr1 = version1TmpArr;
         } else if (versionArr1.length > versionArr2.length) {
-            String[] versionArr1Tmp = new String[versionArr1.length];
-            System.arraycopy(versionArr2, 0, versionArr1Tmp, 0, versionArr2.length);
-            for (int i = versionArr2.length; i < versionArr1Tmp.length; i++) {
-                versionArr1Tmp[i] = "0";
+            String[] version2TmpArr = new String[versionArr1.length];
+            System.arraycopy(versionArr2, 0, version2TmpArr, 0, versionArr2.length);
+            for (int i = versionArr2.length; i < version2TmpArr.length; i++) {
+                version2TmpArr[i] = "0";
             }
-            versionArr2 = versionArr1Tmp;
+            versionArr2 = version2TmpArr;
         }
         for (int i = 0; i < versionArr1.length; i++) {
             int v1 = Integer.valueOf(versionArr1[i]);
@@ -651,19 +651,19 @@ public final class StringUtils {
         int day = gCalendar.get(Calendar.DAY_OF_MONTH);
 
         String yearStr = String.valueOf(year);
-        String monthStr;
+        String dateStr;
         month += 1;
         if (month < 10) {
-            monthStr = yearStr + 0 + month;
+            dateStr = yearStr + 0 + month;
         } else {
-            monthStr = yearStr + month;
+            dateStr = yearStr + month;
         }
         if (day < 10) {
-            monthStr = monthStr + 0 + day;
+            dateStr = dateStr + 0 + day;
         } else {
-            monthStr = monthStr + day;
+            dateStr = dateStr + day;
         }
-        return monthStr;
+        return dateStr;
     }
 
     /**
@@ -841,19 +841,19 @@ public final class StringUtils {
     /**
      * Blank values become "--" with no prefix or suffix.
      */
-    public static String wrapWithPrefixSuffix(String orwin, String prefix, String postfix) {
-        String windows = nullToDash(orwin);
-        if (windows.equals("--")) {
-            return windows;
+    public static String wrapWithPrefixSuffix(String value, String prefix, String postfix) {
+        String text = nullToDash(value);
+        if (text.equals("--")) {
+            return text;
         }
         if (!isBlank(prefix)) {
-            windows = prefix + windows;
+            text = prefix + text;
         }
 
         if (!isBlank(postfix)) {
-            windows += postfix;
+            text += postfix;
         }
-        return windows;
+        return text;
     }
 
     /**
@@ -866,18 +866,18 @@ public final class StringUtils {
 
         String yearStr = String.valueOf(year);
         month += 1;
-        String dayStr;
+        String dateStr;
         if (month < 10) {
-            dayStr = yearStr + 0 + month;
+            dateStr = yearStr + 0 + month;
         } else {
-            dayStr = yearStr + month;
+            dateStr = yearStr + month;
         }
         if (dayOfMonth < 10) {
-            dayStr = dayStr + 0 + dayOfMonth;
+            dateStr = dateStr + 0 + dayOfMonth;
         } else {
-            dayStr = dayStr + dayOfMonth;
+            dateStr = dateStr + dayOfMonth;
         }
-        return dayStr;
+        return dateStr;
     }
 
     /**
@@ -1227,10 +1227,10 @@ public final class StringUtils {
     }
 
     public static String formatDateFromMillis(long timemillis) {
-        Date d1 = new Date(timemillis);
-        TimeZone tx = TimeZone.getTimeZone("GMT+08:00");
-        Calendar dateCalendar = Calendar.getInstance(tx);
-        dateCalendar.setTime(d1);
+        Date date = new Date(timemillis);
+        TimeZone timeZone = TimeZone.getTimeZone("GMT+08:00");
+        Calendar dateCalendar = Calendar.getInstance(timeZone);
+        dateCalendar.setTime(date);
         int month = dateCalendar.get(Calendar.MONTH) + 1;
         int day = dateCalendar.get(Calendar.DAY_OF_MONTH);
         return new StringBuilder()
@@ -1272,15 +1272,15 @@ public final class StringUtils {
             SimpleDateFormat sdf = new SimpleDateFormat("HHmmss");
             SimpleDateFormat sdf2 = new SimpleDateFormat("HH:mm:ss");
 
-            String todayDate = time;
+            String formatted = time;
             try {
-                Date todayofStoC = sdf.parse(todayDate);
-                if (todayofStoC != null) {
-                    todayDate = sdf2.format(todayofStoC);
+                Date parsed = sdf.parse(formatted);
+                if (parsed != null) {
+                    formatted = sdf2.format(parsed);
                 }
             } catch (Exception e) {
             }
-            return todayDate;
+            return formatted;
         }
         return "";
 
@@ -1385,19 +1385,19 @@ public final class StringUtils {
             dayOfMonth = 1;
         }
         String yearStr = String.valueOf(year);
-        String dayStr;
+        String dateStr;
         month += 1;
         if (month < 10) {
-            dayStr = yearStr + 0 + month;
+            dateStr = yearStr + 0 + month;
         } else {
-            dayStr = yearStr + month;
+            dateStr = yearStr + month;
         }
         if (dayOfMonth < 10) {
-            dayStr = dayStr + 0 + dayOfMonth;
+            dateStr = dateStr + 0 + dayOfMonth;
         } else {
-            dayStr = dayStr + dayOfMonth;
+            dateStr = dateStr + dayOfMonth;
         }
-        return dayStr;
+        return dateStr;
     }
 
     /**
@@ -1899,9 +1899,9 @@ public final class StringUtils {
             sdf = new SimpleDateFormat("yyyyMMddHHmmss");
             sdf2 = new SimpleDateFormat("yyyy-MM-dd\nHH:mm:ss");
             try {
-                Date todayofStoC = sdf.parse(datetime);
-                if (todayofStoC != null) {
-                    result = sdf2.format(todayofStoC);
+                Date parsed = sdf.parse(datetime);
+                if (parsed != null) {
+                    result = sdf2.format(parsed);
                 }
             } catch (Exception e) {
                 result = "0-0-0\n00:00:00";
@@ -1910,9 +1910,9 @@ public final class StringUtils {
             sdf = new SimpleDateFormat("yyyyMMdd");
             sdf2 = new SimpleDateFormat("yyyy-MM-dd");
             try {
-                Date todayofStoC = sdf.parse(datetime);
-                if (todayofStoC != null) {
-                    result = sdf2.format(todayofStoC);
+                Date parsed = sdf.parse(datetime);
+                if (parsed != null) {
+                    result = sdf2.format(parsed);
                 }
             } catch (Exception e) {
                 result = "0-0-0";
