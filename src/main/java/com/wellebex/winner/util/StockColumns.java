@@ -1,5 +1,6 @@
 package com.wellebex.winner.util;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Gravity;
 
@@ -47,7 +48,7 @@ public final class StockColumns {
      * 空数据显示为 --
      */
     private static CellItem emptyCell() {
-        return colorStringCell("--", smallerFontSize, -1);
+        return colorStringCell("--", smallerFontSize, Color.WHITE);
     }
 
     /**
@@ -346,8 +347,8 @@ public final class StockColumns {
         float compPricevalue = 0;
         float max = 0;
         float min = 0;
-        int color = -1;
-        // Growth is parsed last. A failure on close, max or min therefore leaves the colour at -1.
+        int color = Color.WHITE;
+        // Growth is parsed last. A failure on close, max or min therefore leaves the colour white.
         try {
             compPricevalue = Float.valueOf(quote.getClose());
             max = Float.valueOf(quote.getMax());
@@ -687,7 +688,7 @@ public final class StockColumns {
                         }
                         int txtColor;
                         if ((buyNum - sellNum) == 0) {
-                            txtColor = -1;
+                            txtColor = Color.WHITE;
                         } else if ((buyNum - sellNum) > 0) {
                             txtColor = -59625;
                         } else {
@@ -893,7 +894,7 @@ public final class StockColumns {
                     cell = timeCell(quote, (byte) -5);
                     break;
                 case 66:
-                    cell = intCell(quote, (byte) -2, -1);
+                    cell = intCell(quote, (byte) -2, Color.WHITE);
                     scaleCell(cell, unit);
                     break;
                 case 67:
