@@ -247,11 +247,11 @@ public final class UserSession {
 
 			while (it.hasNext()) {
 				final Map.Entry<String, List<String>> entry = it.next();
-				final List<String> vvv = entry.getValue();
+				final List<String> accountValues = entry.getValue();
 				//获取键的首字符
 				final char initial = entry.getKey().charAt(0);
 				
-				for (final String string : vvv) {
+				for (final String string : accountValues) {
 					if (keys.size() == 0) {
 						keys.add(entry.getKey());
 						values.add(string);
