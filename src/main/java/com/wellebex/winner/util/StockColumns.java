@@ -324,9 +324,9 @@ public final class StockColumns {
         }
         for (int i = 2; i < cells.size(); i++) {
             CellItem item = cells.get(i);
-            CellItem[] cc = item.getChildren();
-            if (cc != null) {
-                for (CellItem m : cc) {
+            CellItem[] itemChildren = item.getChildren();
+            if (itemChildren != null) {
+                for (CellItem m : itemChildren) {
                     m.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
                 }
             } else {
@@ -620,7 +620,7 @@ public final class StockColumns {
                     // volume or a zero field 3 gives 0.00. A zero field 93 skips that division.
                     // Example: 1000 × 240 / 60 / 2000 = 2.00.
                     instantValue = price / unitSize;
-                    NameIndexPair nameIndexa = new NameIndexPair();
+                    nameIndex = new NameIndexPair();
                     // 默认每日交易分钟数，市场信息中有配置时以其为准
                     short minutes = 240;
                     // Uses 240 minutes unless the market entry gives a positive tradeMinutes.
@@ -643,9 +643,9 @@ public final class StockColumns {
                         }
                         temp = param / outsideValue;
                     }
-                    nameIndexa.text = String.valueOf(StockInfoMessage.FORMAT_2DP.format(temp));
-                    nameIndexa.index = -859136;
-                    cell = colorStringCell(nameIndexa.text, smallerFontSize, nameIndexa.index);
+                    nameIndex.text = String.valueOf(StockInfoMessage.FORMAT_2DP.format(temp));
+                    nameIndex.index = -859136;
+                    cell = colorStringCell(nameIndex.text, smallerFontSize, nameIndex.index);
                     break;
                 // Needs all ten volume fields present as integers whenever 72 is set.
                 // fillQuoteFields writes them together, and a missing one makes parseInt throw out
@@ -729,12 +729,12 @@ public final class StockColumns {
                     cell = colorStringCell(nameIndex.text, smallerFontSize, nameIndex.index);
                     break;
                 case 16:
-                    float AJXH0003 = Float.parseFloat(quote
+                    float perShareValue = Float.parseFloat(quote
                             .getFieldString((byte) 41));
-                    // A zero field 41 yields Infinity here, but the 0 == AJXH0003 test below then
+                    // A zero field 41 yields Infinity here, but the 0 == perShareValue test below then
                     // shows the empty cell. The colour follows the sign: negative green, positive
                     // red, zero white.
-                    float preyig = (open / AJXH0003) / unit;
+                    float preyig = (open / perShareValue) / unit;
                     int color = ColorUtils.getColor(R.color.white);
                     if (preyig < 0) {
                         color = greenColor;
@@ -743,7 +743,7 @@ public final class StockColumns {
                     }
                     if ((field.getTypeCategory() == 4096 && field.getIndex() == 0) || (16384 == field.getTypeCategory() && (1 == field.getIndex() || 4 == field.getIndex())) ||
                             (8192 == field.getTypeCategory() && (0 == field.getIndex() || 1 == field.getIndex()))
-                            || 0 == AJXH0003) {
+                            || 0 == perShareValue) {
                         cell = emptyCell();
                     } else {
                         String textyig = StockInfoMessage
