@@ -93,10 +93,10 @@ public final class ConfigManager {
 	 */
 	private void loadOverrides() {
 
-		SettingsStore ss = SettingsStore.getInstance(context);
-		for (String name : ss.getAll().keySet()) {
+		SettingsStore settingsStore = SettingsStore.getInstance(context);
+		for (String name : settingsStore.getAll().keySet()) {
 			if (items.containsKey(name)) {
-				String value = ss.getValue(name);
+				String value = settingsStore.getValue(name);
 				if (value != null) {
 					// The same line-break stripping as in getValue, applied when the value is
 					// stored on the item.
@@ -108,16 +108,16 @@ public final class ConfigManager {
 				}
 			}
 		}
-		Cursor c = LocalStore.getInstance(context).querySettings();
-		c.moveToFirst();
+		Cursor cursor = LocalStore.getInstance(context).querySettings();
+		cursor.moveToFirst();
 		// moveToFirst returns false on an empty cursor. This guard keeps the do-while from reading
 		// a row that does not exist.
-		if (c.getCount() > 0 && c.getColumnCount() > 0)
+		if (cursor.getCount() > 0 && cursor.getColumnCount() > 0)
 			do {
 				// Column 0 holds the setting name and column 1 its value.
-				String name = c.getString(0);
+				String name = cursor.getString(0);
 				if (items.containsKey(name)) {
-					String value = c.getString(1);
+					String value = cursor.getString(1);
 					if (singleLineKeys.containsKey(name)) {
 						value = value.replace("\r", "");
 						value = value.replace("\n", "");
@@ -125,8 +125,8 @@ public final class ConfigManager {
 					items.get(name).setOverrideText(value);
 					items.get(name);
 				}
-			} while (c.moveToNext());
-		c.close();
+			} while (cursor.moveToNext());
+		cursor.close();
 	}
 
 	/**
@@ -249,9 +249,9 @@ public final class ConfigManager {
 					// in any case map onto the keys registered in loadDefaults.
 					final String name = registeredName(packet.getKey().trim().toLowerCase());
 					if ("version".equals(name)) {
-						final String cs = packet.getValue();
+						final String version = packet.getValue();
 						final Runnable versionChecker = new VersionWriteTask(
-								this, ls, cs);
+								this, ls, version);
 						runnableList.add(versionChecker);
 					} else {
 						saveSetting(ls, name, packet.getValue(), "");
@@ -259,9 +259,9 @@ public final class ConfigManager {
 				} else if (type == 2) {
 					final String name = registeredName(packet.getKey().trim().toLowerCase());
 					if ("version".equals(name)) {
-						final String cs = packet.getValue();
+						final String version = packet.getValue();
 						final Runnable versionChecker = new VersionSiteWriteTask(
-								this, ls, cs);
+								this, ls, version);
 						runnableList.add(versionChecker);
 					} else {
 						saveSetting(ls, name, packet.getValue(), "");
@@ -279,13 +279,13 @@ public final class ConfigManager {
 					// row's item value, type and market are passed along with the row type 3 as
 					// the index.
 					if (name.startsWith("version")) {
-						final String name2 = packet.getShowName();
+						final String showName = packet.getShowName();
 						final String moneyType = packet.getType();
-						final String type4 = packet.getMarketType();
-						final String cs = packet.getValue();
+						final String marketType = packet.getMarketType();
+						final String version = packet.getValue();
 						final Runnable versionChecker = new VersionWriteWithExtrasTask(
-								this, ls, name2, (int) type, moneyType, type4,
-								cs);
+								this, ls, showName, (int) type, moneyType, marketType,
+								version);
 						runnableList.add(versionChecker);
 					} else {
 						// Typed rows are stored under name, index and type, with the row type 3 as
