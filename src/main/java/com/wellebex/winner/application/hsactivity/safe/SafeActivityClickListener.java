@@ -37,9 +37,9 @@ final class SafeActivityClickListener implements View.OnClickListener {
             }
             // Only the day is kept, as yyyy-MM-dd; SafeActivity shows this text on its next
             // onResume.
-            String t = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+            String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
             
-            WinnerApplication.getInstance().getPreferences().putValue("last_sacnner_time", t);
+            WinnerApplication.getInstance().getPreferences().putValue("last_sacnner_time", today);
             
             Intent intent = new Intent();
             intent.putExtra("type", 1);
@@ -55,9 +55,9 @@ final class SafeActivityClickListener implements View.OnClickListener {
                 Toast.makeText(activity, prompt, Toast.LENGTH_SHORT).show();
                 return;
             }
-            String t = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+            String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
             
-            WinnerApplication.getInstance().getPreferences().putValue("last_sacnner_time", t);
+            WinnerApplication.getInstance().getPreferences().putValue("last_sacnner_time", today);
             
             Intent intent = new Intent();
             intent.putExtra("type", 0);

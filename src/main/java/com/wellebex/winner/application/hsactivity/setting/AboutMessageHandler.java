@@ -26,17 +26,17 @@ final class AboutMessageHandler extends DataResponseHandler {
         if (204 == responseevent.getFunctionId())
             about.getWinnerApplication().getConfigManager().handleServerResponse(responseevent);
         else if (232 == responseevent.getFunctionId()) {
-            String s = (new SiteNameResponse(responseevent.getMessageBody())).getSiteName();
+            String siteName = (new SiteNameResponse(responseevent.getMessageBody())).getSiteName();
             // A site-name reply that matches neither site state only triggers the refresh below.
             if (responseevent.getRequestId() == about.tradeSiteState) {
                 about.tradeSiteState = -1;
                 // The name is stored statically before posting, because the runnable reads
                 // About.tradeSiteInfo when it runs.
-                About.tradeSiteInfo = s;
+                About.tradeSiteInfo = siteName;
                 about.runOnUiThread(new AboutTradeSiteRunnable(this));
             } else if (responseevent.getRequestId() == about.quoteSiteState) {
                 about.quoteSiteState = -1;
-                About.quoteSiteInfo = s;
+                About.quoteSiteInfo = siteName;
                 about.runOnUiThread(new AboutQuoteSiteRunnable(this));
             }
         }

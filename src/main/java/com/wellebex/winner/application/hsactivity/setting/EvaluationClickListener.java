@@ -19,11 +19,11 @@ final class EvaluationClickListener implements android.preference.Preference.OnP
 	@Override
 	public final boolean onPreferenceClick(Preference preference) {
 		Intent intent = new Intent();
-		String s = WinnerApplication.getInstance().getConfigManager().getValue(
+		String url = WinnerApplication.getInstance().getConfigManager().getValue(
 				"web_evaluation_url");
 		// Only null is rejected; an empty URL still opens the page.
-		if (s != null) {
-			intent.putExtra("key_url", s);
+		if (url != null) {
+			intent.putExtra("key_url", url);
 			intent.putExtra("activity_title_key", "\u8BC4\u4EF7\u53CD\u9988");
 			// "1-90" is the page id passed to ActivityNavigator.
 			ActivityNavigator.startPageWithIntent(activity,

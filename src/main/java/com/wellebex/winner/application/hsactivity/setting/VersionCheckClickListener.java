@@ -16,7 +16,7 @@ final class VersionCheckClickListener implements android.preference.Preference.O
 	@Override
 	public final boolean onPreferenceClick(Preference preference) {
 		WinnerApplication application = (WinnerApplication)activity.getApplication();
-		String s = application.getConfigManager().getValue("c_update_sug_ver");
+		String suggestedVersion = application.getConfigManager().getValue("c_update_sug_ver");
 		android.app.AlertDialog.Builder builder = (new android.app.AlertDialog.Builder(activity)).setIcon(android.R.drawable.ic_dialog_alert).setTitle("\u7248\u672C\u5347\u7EA7");
 		builder.setMessage("\u6709\u7248\u672C\u66F4\u65B0");
 		// The dialog cannot be dismissed by back, so the user must choose a button.
@@ -26,7 +26,7 @@ final class VersionCheckClickListener implements android.preference.Preference.O
 		{
 			// At or above the suggested version as well, only a toast is shown and the dialog is
 			// never displayed.
-			if (StringUtils.compareVersion("1.1.1.9", s) >= 0) {
+			if (StringUtils.compareVersion("1.1.1.9", suggestedVersion) >= 0) {
 				Toast.makeText(activity.getApplicationContext(), "\u5DF2\u662F\u6700\u65B0\u7248\u672C.", Toast.LENGTH_LONG).show();
 				return true;
 			}
