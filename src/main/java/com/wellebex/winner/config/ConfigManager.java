@@ -892,11 +892,11 @@ public final class ConfigManager {
 	}
 
 	public final boolean getBoolean(String key) {
-		String s = items.get(key).getDisplayText().trim();
-		if (s == null) {
+		String text = items.get(key).getDisplayText().trim();
+		if (text == null) {
 			return false;
 		}
-		return Boolean.parseBoolean(s);
+		return Boolean.parseBoolean(text);
 	}
 
 	public final void resetCache() {

@@ -30,9 +30,9 @@ final class ConfigResponseHandler extends Handler {
                 ResponseEvent event = (ResponseEvent) m.obj;
                 if (event.getFunctionId() == 5006) {
                     StockInfoMessage info = new StockInfoMessage(event.getMessageBody());
-                    int dig = info.listEntries().size();
+                    int entryCount = info.listEntries().size();
                     StringBuilder sb = new StringBuilder();
-                    sb.append(dig);
+                    sb.append(entryCount);
                 }
                 // Ids 300 and 204 are handed to the owner and nothing further runs for them.
                 if ((event.getFunctionId() == 300) || (204 == event.getFunctionId())) {

@@ -480,10 +480,10 @@ public final class SettingsStore {
 		// getDeviceId can throw, for example when permission is missing. In that case the default
 		// phone_imei is kept.
 		try {
-			String str = ((TelephonyManager) this.context.getSystemService("phone")).getDeviceId();
+			String deviceId = ((TelephonyManager) this.context.getSystemService("phone")).getDeviceId();
 
-			if (str != null && str.length() > 0) {
-				entries.get("phone_imei").setCustomText(str);
+			if (deviceId != null && deviceId.length() > 0) {
+				entries.get("phone_imei").setCustomText(deviceId);
 			}
 		} catch (Exception ignored) {
 		}
