@@ -22,15 +22,15 @@ public final class KeyValueEntry {
 	/**
 	 * 构造函数
 	 * @param ownerSess 用户会话
-	 * @param key1 字符键
-	 * @param value1 字符值
+	 * @param key 字符键
+	 * @param value 字符值
 	 */
-	public KeyValueEntry(final UserSession ownerSess, final String key1, final String value1) {
+	public KeyValueEntry(final UserSession ownerSess, final String key, final String value) {
 		this.owner = ownerSess;
 		// For stock accounts the key is the account and the value the holder name, as
 		// UserSession's loaders build them.
-		this.key = key1;
-		this.value = value1;
+		this.key = key;
+		this.value = value;
 	}
 	
 	/**

@@ -10,12 +10,12 @@ import com.wellebex.stockwinner.hbtjs.R;
  */
 final class TextSizeSeekBarListener implements android.widget.SeekBar.OnSeekBarChangeListener {
 
-	TextSizeSeekBarListener(UserSetActivity usersetactivity, TextView textview, TextView textview1, TextView textview2)  
+	TextSizeSeekBarListener(UserSetActivity usersetactivity, TextView firstText, TextView secondText, TextView thirdText)  
 	{  
 		activity = usersetactivity;  
-		firstText = textview;  
-		secondText = textview1;  
-		thirdText = textview2;  
+		this.firstText = firstText;  
+		this.secondText = secondText;  
+		this.thirdText = thirdText;  
 	}  
 
 	@Override
