@@ -69,12 +69,12 @@ public class BaseBroadcastReceiver extends BroadcastReceiver {
 			}else{
 				// NEW_TASK is required because a receiver context has no task. The tracked stack
 				// is cleared so it matches the cleared task.
-				Intent intent2 = new Intent(context, HomeConfigActivity.class);
-				intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				intent2.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+				Intent homeIntent = new Intent(context, HomeConfigActivity.class);
+				homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				homeIntent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
 				ActivityStack.getInstance().clear();
-				ActivityNavigator.startPageWithIntent(context, "1-4", intent2);
+				ActivityNavigator.startPageWithIntent(context, "1-4", homeIntent);
 			}
 		}else if(Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())){
 			StringUtils.startMessageService(context);
