@@ -39,13 +39,13 @@ final class XyRequestCallback extends TrafficResultListener
     }
 
     @Override
-    public final void onUploadResult(MessageParser aicmessageparser[])
+    public final void onUploadResult(MessageParser parsers[])
     {
         String s = "";
         int i = 0;
         int curRow = 0;
         // Only the first parser in the array is read. An empty array throws.
-        MessageParser messageparser = aicmessageparser[0];
+        MessageParser messageparser = parsers[0];
         messageparser.resetIndex();
         int fieldCount = messageparser.getFieldCount();
         String fieldList = "";
@@ -75,22 +75,22 @@ final class XyRequestCallback extends TrafficResultListener
 
         // Only a single-field reply is stored, and only the first one after buildRequest(). Later
         // replies leave lastReply unchanged.
-        if (aicmessageparser[0].getFieldCount() > 1
+        if (parsers[0].getFieldCount() > 1
                 || !service.lastReply.equals("")){
             return;
         }else{
-            service.lastReply = aicmessageparser[0].getValueAsString(0);
+            service.lastReply = parsers[0].getValueAsString(0);
             return;
         }
     }
 
     @Override
-    public final void onDownloadResult(MessageParser aicmessageparser[])
+    public final void onDownloadResult(MessageParser parsers[])
     {
         String s = "";
         int i = 0;
         int curRow = 0;
-        MessageParser messageparser = aicmessageparser[0];
+        MessageParser messageparser = parsers[0];
         messageparser.resetIndex();
         int fieldCount = messageparser.getFieldCount();
         String fieldList = "";
@@ -118,14 +118,14 @@ final class XyRequestCallback extends TrafficResultListener
         messageparser.resetIndex();
 
         // A pushed message needs at least two fields: column 0 is the text, column 1 the date.
-        if(aicmessageparser[0].getFieldCount() <= 1)
+        if(parsers[0].getFieldCount() <= 1)
         {
             return;
         }
 
         String name = "短信推送";
-        String message = aicmessageparser[0].getValueAsString(0);
-        String date = aicmessageparser[0].getValueAsString(1);
+        String message = parsers[0].getValueAsString(0);
+        String date = parsers[0].getValueAsString(1);
         long time = System.currentTimeMillis();
         // The extras names must match what NotificationDetail reads.
         service.intent = new Intent(service.context, NotificationDetail.class);
