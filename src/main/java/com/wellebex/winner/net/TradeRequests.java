@@ -412,20 +412,20 @@ public final class TradeRequests {
         return ConnectionManager.sendAsync(conpanyInfoMsg, handler);
     }
 
-    public static int sendPairRequest(String key1, String key2, int intValue, Handler handler) {
+    public static int sendPairRequest(String serviceNo, String positionStr, int intValue, Handler handler) {
         ServiceNotice serviceNoticeMsg = new ServiceNotice();
-        serviceNoticeMsg.setServiceNo(key1);
-        serviceNoticeMsg.setPositionStr(key2);
+        serviceNoticeMsg.setServiceNo(serviceNo);
+        serviceNoticeMsg.setPositionStr(positionStr);
         serviceNoticeMsg.setRequestNum(intValue);
         return ConnectionManager.sendAsync(serviceNoticeMsg, handler);
     }
 
-    public static int sendBondRequest(String key1, String key2, String key3, String requestNum, DataResponseHandler handler) {
+    public static int sendBondRequest(String stockCode, String stockAccount, String bondType, String requestNum, DataResponseHandler handler) {
         BondFinAmountRequest bondMessage = new BondFinAmountRequest();
-        bondMessage.putString("bond_type", key3);
+        bondMessage.putString("bond_type", bondType);
         bondMessage.putString("request_num", requestNum);
-        bondMessage.setStockCode(key1);
-        bondMessage.setStockAccount(key2);
+        bondMessage.setStockCode(stockCode);
+        bondMessage.setStockAccount(stockAccount);
         return sendRequestWithFlag(bondMessage, handler, false);
 
     }
@@ -1070,15 +1070,15 @@ public final class TradeRequests {
         }
         TradeRequest entrustOrderRequest;
         if (watchWait) {
-            DialogCancelListener entrustOrderRequest1 = new DialogCancelListener();
-            entrustOrderRequest = entrustOrderRequest1;
+            DialogCancelListener positionQuery = new DialogCancelListener();
+            entrustOrderRequest = positionQuery;
             if (credit) {
-                entrustOrderRequest1.setFunctionId(112);
+                positionQuery.setFunctionId(112);
             }
             if (code != null)
-                entrustOrderRequest1.setStockCode(code);
+                positionQuery.setStockCode(code);
             if (!StringUtils.isBlank(account)) {
-                entrustOrderRequest1.setStockAccount(account);
+                positionQuery.setStockAccount(account);
             }
         } else {
             EntrustOrderRequest2 entrustOrderRequest2 = new EntrustOrderRequest2();
