@@ -790,19 +790,19 @@ public final class UserSession {
 			seatNos.put(stockAccount.getExchangeType() + "|" + stockAccount.getStockAccount(), stockAccount.getSeatNo());
 			valuesByKey.put(stockAccount.getExchangeType(), accountValue);
 			//开始操作账户
-			List<KeyValueEntry> accountValue2 = entriesByKey.get(stockAccount.getExchangeType());
+			List<KeyValueEntry> accountEntries = entriesByKey.get(stockAccount.getExchangeType());
 			//如果为null 创建一个空间
-			if (accountValue2 == null) {
-				accountValue2 = new ArrayList<KeyValueEntry>();
+			if (accountEntries == null) {
+				accountEntries = new ArrayList<KeyValueEntry>();
 			}
 			//添加一个股东账号类
-			accountValue2.add(new KeyValueEntry(this,
+			accountEntries.add(new KeyValueEntry(this,
 					stockAccount.getStockAccount(),
 					stockAccount.getHolderName()));
 			
 			// entriesByKey keeps plain arrival order whatever the main flag, so its positions do
 			// not line up with the list in valuesByKey.
-			entriesByKey.put(stockAccount.getExchangeType(), accountValue2);
+			entriesByKey.put(stockAccount.getExchangeType(), accountEntries);
 			
 			//市场、交易账户与协议状态
 			ArrayList<String> curRow = new ArrayList<String>();
@@ -844,15 +844,15 @@ public final class UserSession {
 			seatNos.put(stockAccount.getExchangeType() + "|" + stockAccount.getStockAccount(), stockAccount.getSeatNo());
 			valuesByKey.put(stockAccount.getExchangeType(), accountValue);
 			//开始操作账户
-			List<KeyValueEntry> accountValue2 = entriesByKey.get(stockAccount.getExchangeType());
+			List<KeyValueEntry> accountEntries = entriesByKey.get(stockAccount.getExchangeType());
 			//如果为null 创建一个空间
-			if (accountValue2 == null) {
-				accountValue2 = new ArrayList<KeyValueEntry>();
+			if (accountEntries == null) {
+				accountEntries = new ArrayList<KeyValueEntry>();
 			}
 			//添加一个股东账号类
-			accountValue2.add(new KeyValueEntry(this, stockAccount.getStockAccount(), stockAccount.getHolderName()));
+			accountEntries.add(new KeyValueEntry(this, stockAccount.getStockAccount(), stockAccount.getHolderName()));
 
-			entriesByKey.put(stockAccount.getExchangeType(), accountValue2);
+			entriesByKey.put(stockAccount.getExchangeType(), accountEntries);
 
 			//市场、交易账户与协议状态
 			ArrayList<String> curRow = new ArrayList<String>();
@@ -900,15 +900,15 @@ public final class UserSession {
 			}
 			valuesByKey.put(market, accountValue);
 			//开始操作账户
-			List<KeyValueEntry> accountValue2 = entriesByKey.get(stockAccount.getFutuExchType());
+			List<KeyValueEntry> accountEntries = entriesByKey.get(stockAccount.getFutuExchType());
 			//如果为null 创建一个空间
-			if (accountValue2 == null) {
-				accountValue2 = new ArrayList<KeyValueEntry>();
+			if (accountEntries == null) {
+				accountEntries = new ArrayList<KeyValueEntry>();
 			}
 			//添加一个股东账号类
-			accountValue2.add(new KeyValueEntry(this, stockAccount.getFuturesAccount(), stockAccount.getHolderName()));
+			accountEntries.add(new KeyValueEntry(this, stockAccount.getFuturesAccount(), stockAccount.getHolderName()));
 
-			entriesByKey.put(stockAccount.getFutuExchType(), accountValue2);
+			entriesByKey.put(stockAccount.getFutuExchType(), accountEntries);
 
 			//市场、交易账户与协议状态
 			ArrayList<String> curRow = new ArrayList<String>();
@@ -947,17 +947,17 @@ public final class UserSession {
 			}
 			valuesByKey.put(market, accountValue);
 			//开始操作账户
-			List<KeyValueEntry> accountValue2 = entriesByKey.get(stockAccount.getExchangeType());
+			List<KeyValueEntry> accountEntries = entriesByKey.get(stockAccount.getExchangeType());
 			//如果为null 创建一个空间
-			if (accountValue2 == null) {
-				accountValue2 = new ArrayList<KeyValueEntry>();
+			if (accountEntries == null) {
+				accountEntries = new ArrayList<KeyValueEntry>();
 			}
 			//添加一个股东账号类
-			accountValue2.add(new KeyValueEntry(this,
+			accountEntries.add(new KeyValueEntry(this,
 					stockAccount.getOptionAccount(),
 					stockAccount.getHolderName()));
 			
-			entriesByKey.put(stockAccount.getExchangeType(), accountValue2);
+			entriesByKey.put(stockAccount.getExchangeType(), accountEntries);
 		}
 	}	
 
@@ -993,17 +993,17 @@ public final class UserSession {
 			}
 			valuesByKey.put(market, accountValue);
 			//开始操作账户
-			List<KeyValueEntry> accountValue2 = entriesByKey.get(stockAccount.getExchangeType());
+			List<KeyValueEntry> accountEntries = entriesByKey.get(stockAccount.getExchangeType());
 			//如果为null 创建一个空间
-			if (accountValue2 == null) {
-				accountValue2 = new ArrayList<KeyValueEntry>();
+			if (accountEntries == null) {
+				accountEntries = new ArrayList<KeyValueEntry>();
 			}
 			//添加一个股东账号类
-			accountValue2.add(new KeyValueEntry(this,
+			accountEntries.add(new KeyValueEntry(this,
 					stockAccount.getStockAccount(),
 					stockAccount.getHolderName()));
 
-			entriesByKey.put(stockAccount.getExchangeType(), accountValue2);
+			entriesByKey.put(stockAccount.getExchangeType(), accountEntries);
 
 			//市场与交易账户，不含协议状态
 			ArrayList<String> curRow = new ArrayList<String>();
@@ -1051,12 +1051,12 @@ public final class UserSession {
 				accountValue.add(stockAccount.getStockAccount());
 			}
 			valuesByKey.put(market, accountValue);
-			List<KeyValueEntry> accountValue2 = entriesByKey.get(stockAccount.getExchangeType());
-			if (accountValue2 == null) {
-				accountValue2 = new ArrayList<KeyValueEntry>();
+			List<KeyValueEntry> accountEntries = entriesByKey.get(stockAccount.getExchangeType());
+			if (accountEntries == null) {
+				accountEntries = new ArrayList<KeyValueEntry>();
 			}
-			accountValue2.add(new KeyValueEntry(this, stockAccount.getStockAccount(), stockAccount.getHolderName()));
-			entriesByKey.put(stockAccount.getExchangeType(), accountValue2);
+			accountEntries.add(new KeyValueEntry(this, stockAccount.getStockAccount(), stockAccount.getHolderName()));
+			entriesByKey.put(stockAccount.getExchangeType(), accountEntries);
 			ArrayList<String> curRow = new ArrayList<String>();
 			curRow.add(market);
 			curRow.add(stockAccount.getStockAccount());
