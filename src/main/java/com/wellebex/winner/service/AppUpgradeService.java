@@ -147,7 +147,7 @@ public class AppUpgradeService extends Service {
 	 */
 	public final void installApk(File file) {
 		Intent intent;
-		if (Build.VERSION.SDK_INT >= 24) {//适配android 7.0
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//适配android 7.0
 			Uri uri = FileProvider.getUriForFile(getApplicationContext(), "com.wellebex.winner.fileprovider" , file);
 			intent = new Intent(Intent.ACTION_VIEW);
 			// Needed because the activity is started from a Service, not an Activity.

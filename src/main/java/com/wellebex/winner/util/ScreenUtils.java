@@ -69,7 +69,7 @@ public final class ScreenUtils {
         }
 
         // getRealSize needs API 17.
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return getDisplayWidth(context);
         }
 
@@ -104,7 +104,7 @@ public final class ScreenUtils {
      * 2.0 (true) and 1080x1920 gives about 1.78 (false). Always false below API 21.
      */
     public static boolean isTallScreen(Context context) {
-        if (Build.VERSION.SDK_INT < 21)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
             return false;
 
         WindowManager windowManager = (WindowManager) context
@@ -161,7 +161,7 @@ public final class ScreenUtils {
      * Physical height including system bars, taken from the per-orientation cache.
      */
     private static int getRealHeight(Context context) {
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return getDisplayHeight(context);
         }
 

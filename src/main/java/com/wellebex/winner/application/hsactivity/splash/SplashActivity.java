@@ -219,7 +219,7 @@ public class SplashActivity extends BaseActivity {
         int versionCompareValue = StringUtils.compareVersion("1.1.1.9", PreferenceManager.getDefaultSharedPreferences(this).getString("clientversion", "0"));
         if (versionCompareValue > 0) {
             String uri = null;
-            if (Build.VERSION.SDK_INT < 8) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
                 uri = "content://com.android.launcher.settings/favorites";
             } else {
                 uri = "content://com.android.launcher2.settings/favorites";
