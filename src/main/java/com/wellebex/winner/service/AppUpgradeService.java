@@ -51,7 +51,7 @@ public class AppUpgradeService extends Service {
 	DownloadListener progressListener = new UpgradeProgressListener(this);
 
 	@Override
-	public IBinder onBind(Intent arg0){
+	public IBinder onBind(Intent intent){
 		return null;
 	}
 

@@ -16,14 +16,14 @@ public class NotificationDetail extends Activity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.detail);
 
-        Intent inte = getIntent();
+        Intent intent = getIntent();
         // Missing extras give null, which TextView shows as empty text.
-        String content = inte.getStringExtra("content");
-        String date = inte.getStringExtra("date");
+        String content = intent.getStringExtra("content");
+        String date = intent.getStringExtra("date");
 
-        TextView cont = (TextView) findViewById(R.id.notification_content);
+        TextView contentView = (TextView) findViewById(R.id.notification_content);
         TextView time = (TextView) findViewById(R.id.notification_date);
-        cont.setText(content);
+        contentView.setText(content);
         time.setText(date);
     }
 }

@@ -20,10 +20,10 @@ final class PushConnectionListener
     }
 
     @Override
-    public final void onConnected(Connection client, boolean flag)
+    public final void onConnected(Connection client, boolean isConnected)
     {
         // Set before notify, so PushManager.connect reads the result as soon as it wakes.
-        PushManager.connected = flag;
+        PushManager.connected = isConnected;
         synchronized(PushManager.lock)
         {
             PushManager.callbackReceived = true;

@@ -101,8 +101,8 @@ public class XyMessageService extends MessageService {
     @Override
     protected final void start()
     {
-        FluxReporter params = new FluxReporter(context, connection);
-        params.start(new XyRequestCallback(this));
+        FluxReporter reporter = new FluxReporter(context, connection);
+        reporter.start(new XyRequestCallback(this));
     }
 
 
@@ -126,7 +126,7 @@ public class XyMessageService extends MessageService {
     }
 
     @Override
-    public IBinder onBind(Intent arg0)
+    public IBinder onBind(Intent intent)
     {
         return null;
     }
