@@ -247,11 +247,11 @@ public final class UserSession {
 
 			while (it.hasNext()) {
 				final Map.Entry<String, List<String>> entry = it.next();
-				final List<String> vvv = entry.getValue();
+				final List<String> accountValues = entry.getValue();
 				//获取键的首字符
 				final char initial = entry.getKey().charAt(0);
 				
-				for (final String string : vvv) {
+				for (final String string : accountValues) {
 					if (keys.size() == 0) {
 						keys.add(entry.getKey());
 						values.add(string);
@@ -790,19 +790,19 @@ public final class UserSession {
 			seatNos.put(stockAccount.getExchangeType() + "|" + stockAccount.getStockAccount(), stockAccount.getSeatNo());
 			valuesByKey.put(stockAccount.getExchangeType(), accountValue);
 			//开始操作账户
-			List<KeyValueEntry> accountValue2 = entriesByKey.get(stockAccount.getExchangeType());
+			List<KeyValueEntry> accountEntries = entriesByKey.get(stockAccount.getExchangeType());
 			//如果为null 创建一个空间
-			if (accountValue2 == null) {
-				accountValue2 = new ArrayList<KeyValueEntry>();
+			if (accountEntries == null) {
+				accountEntries = new ArrayList<KeyValueEntry>();
 			}
 			//添加一个股东账号类
-			accountValue2.add(new KeyValueEntry(this,
+			accountEntries.add(new KeyValueEntry(this,
 					stockAccount.getStockAccount(),
 					stockAccount.getHolderName()));
 			
 			// entriesByKey keeps plain arrival order whatever the main flag, so its positions do
 			// not line up with the list in valuesByKey.
-			entriesByKey.put(stockAccount.getExchangeType(), accountValue2);
+			entriesByKey.put(stockAccount.getExchangeType(), accountEntries);
 			
 			//市场、交易账户与协议状态
 			ArrayList<String> curRow = new ArrayList<String>();
@@ -844,15 +844,15 @@ public final class UserSession {
 			seatNos.put(stockAccount.getExchangeType() + "|" + stockAccount.getStockAccount(), stockAccount.getSeatNo());
 			valuesByKey.put(stockAccount.getExchangeType(), accountValue);
 			//开始操作账户
-			List<KeyValueEntry> accountValue2 = entriesByKey.get(stockAccount.getExchangeType());
+			List<KeyValueEntry> accountEntries = entriesByKey.get(stockAccount.getExchangeType());
 			//如果为null 创建一个空间
-			if (accountValue2 == null) {
-				accountValue2 = new ArrayList<KeyValueEntry>();
+			if (accountEntries == null) {
+				accountEntries = new ArrayList<KeyValueEntry>();
 			}
 			//添加一个股东账号类
-			accountValue2.add(new KeyValueEntry(this, stockAccount.getStockAccount(), stockAccount.getHolderName()));
+			accountEntries.add(new KeyValueEntry(this, stockAccount.getStockAccount(), stockAccount.getHolderName()));
 
-			entriesByKey.put(stockAccount.getExchangeType(), accountValue2);
+			entriesByKey.put(stockAccount.getExchangeType(), accountEntries);
 
 			//市场、交易账户与协议状态
 			ArrayList<String> curRow = new ArrayList<String>();
@@ -900,15 +900,15 @@ public final class UserSession {
 			}
 			valuesByKey.put(market, accountValue);
 			//开始操作账户
-			List<KeyValueEntry> accountValue2 = entriesByKey.get(stockAccount.getFutuExchType());
+			List<KeyValueEntry> accountEntries = entriesByKey.get(stockAccount.getFutuExchType());
 			//如果为null 创建一个空间
-			if (accountValue2 == null) {
-				accountValue2 = new ArrayList<KeyValueEntry>();
+			if (accountEntries == null) {
+				accountEntries = new ArrayList<KeyValueEntry>();
 			}
 			//添加一个股东账号类
-			accountValue2.add(new KeyValueEntry(this, stockAccount.getFuturesAccount(), stockAccount.getHolderName()));
+			accountEntries.add(new KeyValueEntry(this, stockAccount.getFuturesAccount(), stockAccount.getHolderName()));
 
-			entriesByKey.put(stockAccount.getFutuExchType(), accountValue2);
+			entriesByKey.put(stockAccount.getFutuExchType(), accountEntries);
 
 			//市场、交易账户与协议状态
 			ArrayList<String> curRow = new ArrayList<String>();
@@ -947,17 +947,17 @@ public final class UserSession {
 			}
 			valuesByKey.put(market, accountValue);
 			//开始操作账户
-			List<KeyValueEntry> accountValue2 = entriesByKey.get(stockAccount.getExchangeType());
+			List<KeyValueEntry> accountEntries = entriesByKey.get(stockAccount.getExchangeType());
 			//如果为null 创建一个空间
-			if (accountValue2 == null) {
-				accountValue2 = new ArrayList<KeyValueEntry>();
+			if (accountEntries == null) {
+				accountEntries = new ArrayList<KeyValueEntry>();
 			}
 			//添加一个股东账号类
-			accountValue2.add(new KeyValueEntry(this,
+			accountEntries.add(new KeyValueEntry(this,
 					stockAccount.getOptionAccount(),
 					stockAccount.getHolderName()));
 			
-			entriesByKey.put(stockAccount.getExchangeType(), accountValue2);
+			entriesByKey.put(stockAccount.getExchangeType(), accountEntries);
 		}
 	}	
 
@@ -993,17 +993,17 @@ public final class UserSession {
 			}
 			valuesByKey.put(market, accountValue);
 			//开始操作账户
-			List<KeyValueEntry> accountValue2 = entriesByKey.get(stockAccount.getExchangeType());
+			List<KeyValueEntry> accountEntries = entriesByKey.get(stockAccount.getExchangeType());
 			//如果为null 创建一个空间
-			if (accountValue2 == null) {
-				accountValue2 = new ArrayList<KeyValueEntry>();
+			if (accountEntries == null) {
+				accountEntries = new ArrayList<KeyValueEntry>();
 			}
 			//添加一个股东账号类
-			accountValue2.add(new KeyValueEntry(this,
+			accountEntries.add(new KeyValueEntry(this,
 					stockAccount.getStockAccount(),
 					stockAccount.getHolderName()));
 
-			entriesByKey.put(stockAccount.getExchangeType(), accountValue2);
+			entriesByKey.put(stockAccount.getExchangeType(), accountEntries);
 
 			//市场与交易账户，不含协议状态
 			ArrayList<String> curRow = new ArrayList<String>();
@@ -1051,12 +1051,12 @@ public final class UserSession {
 				accountValue.add(stockAccount.getStockAccount());
 			}
 			valuesByKey.put(market, accountValue);
-			List<KeyValueEntry> accountValue2 = entriesByKey.get(stockAccount.getExchangeType());
-			if (accountValue2 == null) {
-				accountValue2 = new ArrayList<KeyValueEntry>();
+			List<KeyValueEntry> accountEntries = entriesByKey.get(stockAccount.getExchangeType());
+			if (accountEntries == null) {
+				accountEntries = new ArrayList<KeyValueEntry>();
 			}
-			accountValue2.add(new KeyValueEntry(this, stockAccount.getStockAccount(), stockAccount.getHolderName()));
-			entriesByKey.put(stockAccount.getExchangeType(), accountValue2);
+			accountEntries.add(new KeyValueEntry(this, stockAccount.getStockAccount(), stockAccount.getHolderName()));
+			entriesByKey.put(stockAccount.getExchangeType(), accountEntries);
 			ArrayList<String> curRow = new ArrayList<String>();
 			curRow.add(market);
 			curRow.add(stockAccount.getStockAccount());
@@ -1088,14 +1088,14 @@ public final class UserSession {
 	
 	/**
 	 * 返回指定级别的开关数组
-	 * @param i 1为一级，2为二级
+	 * @param level 1为一级，2为二级
 	 * @return 开关数组
 	 */
-	public final SwitchConfig[] getItems(int i) {
+	public final SwitchConfig[] getItems(int level) {
 		// Any level other than 1 or 2 gives null.
-		if (i == 1) {
+		if (level == 1) {
 			return primaryItems;
-		} else if (i == 2) {
+		} else if (level == 2) {
 			return secondaryItems;
 		} else {
 			return null;
@@ -1153,17 +1153,17 @@ public final class UserSession {
 	
 	/**
 	 * 返回指定级别开关的单位列表
-	 * @param i 1为一级，2为二级
+	 * @param level 1为一级，2为二级
 	 * @return 单位列表
 	 */
-	public final String[] getItemUnits(int i) {
+	public final String[] getItemUnits(int level) {
 		// Null for any level other than 1 or 2, or when that array is unset. A null item in the
 		// array throws.
 		String[] units = null;
 		SwitchConfig[] items;
-		if (i == 1) {
+		if (level == 1) {
 			items = primaryItems;
-		} else if (i == 2) {
+		} else if (level == 2) {
 			items = secondaryItems;
 		} else {
 			return units;

@@ -77,8 +77,8 @@ public class XyMessageService extends MessageService {
     protected final boolean connect()
     {
         // Expects "host:port". The port part is parsed as an integer.
-        String tmp = configStore.getValue("message_center_server");
-        String ports[] = tmp.split("\\:");
+        String serverAddress = configStore.getValue("message_center_server");
+        String ports[] = serverAddress.split("\\:");
         serverHost = ports[0];
         serverPort = Integer.parseInt(ports[1]);
 
@@ -101,8 +101,8 @@ public class XyMessageService extends MessageService {
     @Override
     protected final void start()
     {
-        FluxReporter params = new FluxReporter(context, connection);
-        params.start(new XyRequestCallback(this));
+        FluxReporter reporter = new FluxReporter(context, connection);
+        reporter.start(new XyRequestCallback(this));
     }
 
 
@@ -126,7 +126,7 @@ public class XyMessageService extends MessageService {
     }
 
     @Override
-    public IBinder onBind(Intent arg0)
+    public IBinder onBind(Intent intent)
     {
         return null;
     }

@@ -24,9 +24,7 @@ final class XyRequestCallback extends TrafficResultListener
         service.lastReply = "";
         // Example: phone 13800000000 gives
         // "tc_service=260&tc_mfuncno=1&mobile=13800000000&tc_isunicode=2".
-        String as = "";
-        as = (new StringBuilder(String.valueOf("tc_service=260&tc_mfuncno=1&mobile="))).append(this.service.userPhone).append("&tc_isunicode=2").toString();
-        return as;
+        return (new StringBuilder(String.valueOf("tc_service=260&tc_mfuncno=1&mobile="))).append(this.service.userPhone).append("&tc_isunicode=2").toString();
     }
 
     @Override
@@ -41,25 +39,25 @@ final class XyRequestCallback extends TrafficResultListener
     }
 
     @Override
-    public final void onUploadResult(MessageParser aicmessageparser[])
+    public final void onUploadResult(MessageParser parsers[])
     {
         String s = "";
         int i = 0;
         int curRow = 0;
         // Only the first parser in the array is read. An empty array throws.
-        MessageParser messageparser = aicmessageparser[0];
+        MessageParser messageparser = parsers[0];
         messageparser.resetIndex();
-        int j = messageparser.getFieldCount();
-        String s1 = "";
-        for(int k = 0; k < j; k++)
-            s1 = (new StringBuilder(String.valueOf(s1))).append("  ").append(k).append("_[").append(messageparser.getField(k).type).append("](").append(messageparser.getField(k).name).append(")").append(messageparser.getField(k).description).toString();
+        int fieldCount = messageparser.getFieldCount();
+        String fieldList = "";
+        for(int k = 0; k < fieldCount; k++)
+            fieldList = (new StringBuilder(String.valueOf(fieldList))).append("  ").append(k).append("_[").append(messageparser.getField(k).type).append("](").append(messageparser.getField(k).name).append(")").append(messageparser.getField(k).description).toString();
 
         for(; !messageparser.isFinished(); messageparser.moveNext())
         {
-            String s2 = "";
-            for(int l = 0; l < j; l++)
+            String rowText = "";
+            for(int l = 0; l < fieldCount; l++)
             {
-                s2 = (new StringBuilder(String.valueOf(s2))).append("   ").append(messageparser.getValueAsString(l)).toString();
+                rowText = (new StringBuilder(String.valueOf(rowText))).append("   ").append(messageparser.getValueAsString(l)).toString();
                 if(s.equals(messageparser.getField(l).name))
                 {
                     i = l;
@@ -77,34 +75,34 @@ final class XyRequestCallback extends TrafficResultListener
 
         // Only a single-field reply is stored, and only the first one after buildRequest(). Later
         // replies leave lastReply unchanged.
-        if (aicmessageparser[0].getFieldCount() > 1
+        if (parsers[0].getFieldCount() > 1
                 || !service.lastReply.equals("")){
             return;
         }else{
-            service.lastReply = aicmessageparser[0].getValueAsString(0);
+            service.lastReply = parsers[0].getValueAsString(0);
             return;
         }
     }
 
     @Override
-    public final void onDownloadResult(MessageParser aicmessageparser[])
+    public final void onDownloadResult(MessageParser parsers[])
     {
         String s = "";
         int i = 0;
         int curRow = 0;
-        MessageParser messageparser = aicmessageparser[0];
+        MessageParser messageparser = parsers[0];
         messageparser.resetIndex();
-        int j = messageparser.getFieldCount();
-        String s1 = "";
-        for(int k = 0; k < j; k++)
-            s1 = (new StringBuilder(String.valueOf(s1))).append("  ").append(k).append("_[").append(messageparser.getField(k).type).append("](").append(messageparser.getField(k).name).append(")").append(messageparser.getField(k).description).toString();
+        int fieldCount = messageparser.getFieldCount();
+        String fieldList = "";
+        for(int k = 0; k < fieldCount; k++)
+            fieldList = (new StringBuilder(String.valueOf(fieldList))).append("  ").append(k).append("_[").append(messageparser.getField(k).type).append("](").append(messageparser.getField(k).name).append(")").append(messageparser.getField(k).description).toString();
 
         for(; !messageparser.isFinished(); messageparser.moveNext())
         {
-            String s2 = "";
-            for(int l = 0; l < j; l++)
+            String rowText = "";
+            for(int l = 0; l < fieldCount; l++)
             {
-                s2 = (new StringBuilder(String.valueOf(s2))).append("   ").append(messageparser.getValueAsString(l)).toString();
+                rowText = (new StringBuilder(String.valueOf(rowText))).append("   ").append(messageparser.getValueAsString(l)).toString();
                 if(s.equals(messageparser.getField(l).name))
                 {
                     i = l;
@@ -120,14 +118,14 @@ final class XyRequestCallback extends TrafficResultListener
         messageparser.resetIndex();
 
         // A pushed message needs at least two fields: column 0 is the text, column 1 the date.
-        if(aicmessageparser[0].getFieldCount() <= 1)
+        if(parsers[0].getFieldCount() <= 1)
         {
             return;
         }
 
         String name = "短信推送";
-        String message = aicmessageparser[0].getValueAsString(0);
-        String date = aicmessageparser[0].getValueAsString(1);
+        String message = parsers[0].getValueAsString(0);
+        String date = parsers[0].getValueAsString(1);
         long time = System.currentTimeMillis();
         // The extras names must match what NotificationDetail reads.
         service.intent = new Intent(service.context, NotificationDetail.class);

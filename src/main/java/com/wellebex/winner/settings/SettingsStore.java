@@ -90,7 +90,7 @@ public final class SettingsStore {
 	 * Call this after initDefaults has filled entries.
 	 */
 	private void loadRuntimeConfig() {
-		SharedPreferences sharedPrefs = context.getSharedPreferences("runtime_config", 0);
+		SharedPreferences sharedPrefs = context.getSharedPreferences("runtime_config", Context.MODE_PRIVATE);
 
 		Set<String> keys = sharedPrefs.getAll().keySet();
 
@@ -105,7 +105,7 @@ public final class SettingsStore {
 	}
 
 	public final void saveRuntimeConfig() {
-		SharedPreferences sharedPrefs = context.getSharedPreferences("runtime_config", 0);
+		SharedPreferences sharedPrefs = context.getSharedPreferences("runtime_config", Context.MODE_PRIVATE);
 
 		Collection<SelectionItem> defaultEntries = entries.values();
 
@@ -175,7 +175,7 @@ public final class SettingsStore {
 			item.setOverrideText(value);
 
 			if (item.getLevel() == 1) {
-				SharedPreferences sharedPrefs = context.getSharedPreferences("runtime_config", 0);
+				SharedPreferences sharedPrefs = context.getSharedPreferences("runtime_config", Context.MODE_PRIVATE);
 				SharedPreferences.Editor edit = sharedPrefs.edit();
 
 				edit.putString(key, value);
@@ -256,7 +256,7 @@ public final class SettingsStore {
 	 * memory is left untouched.
 	 */
 	public final void clearAllValues() {
-		SharedPreferences sharedPrefs = context.getSharedPreferences("runtime_config", 0);
+		SharedPreferences sharedPrefs = context.getSharedPreferences("runtime_config", Context.MODE_PRIVATE);
 
 		Set<String> keys = entries.keySet();
 		for (String name : keys) {
@@ -480,10 +480,10 @@ public final class SettingsStore {
 		// getDeviceId can throw, for example when permission is missing. In that case the default
 		// phone_imei is kept.
 		try {
-			String str = ((TelephonyManager) this.context.getSystemService("phone")).getDeviceId();
+			String deviceId = ((TelephonyManager) this.context.getSystemService("phone")).getDeviceId();
 
-			if (str != null && str.length() > 0) {
-				entries.get("phone_imei").setCustomText(str);
+			if (deviceId != null && deviceId.length() > 0) {
+				entries.get("phone_imei").setCustomText(deviceId);
 			}
 		} catch (Exception ignored) {
 		}

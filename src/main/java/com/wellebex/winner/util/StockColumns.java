@@ -1,5 +1,6 @@
 package com.wellebex.winner.util;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Gravity;
 
@@ -47,7 +48,7 @@ public final class StockColumns {
      * 空数据显示为 --
      */
     private static CellItem emptyCell() {
-        return colorStringCell("--", smallerFontSize, -1);
+        return colorStringCell("--", smallerFontSize, Color.WHITE);
     }
 
     /**
@@ -104,11 +105,11 @@ public final class StockColumns {
         if (field == null)
             field = "0";
         Float value = Float.parseFloat(field);
-        int c = ColorUtils.getColor(R.color.white);
+        int color = ColorUtils.getColor(R.color.white);
         if (!StringUtils.isZero(value)) {
-            c = (value > 0) ? redColor : greenColor;
+            color = (value > 0) ? redColor : greenColor;
         }
-        return new CellItem(new QuoteTableAdapter(WinnerApplication.getInstance()), quote.getFieldString(id), textSize, c);
+        return new CellItem(new QuoteTableAdapter(WinnerApplication.getInstance()), quote.getFieldString(id), textSize, color);
 
     }
 
@@ -275,9 +276,9 @@ public final class StockColumns {
     /**
      * 单位转换
      */
-    private static void scaleCell(CellItem cell, int i) {
+    private static void scaleCell(CellItem cell, int unit) {
         // Null cells, null text and "--" pass through unchanged, so placeholders survive scaling.
-        // Any other text must parse as a float. Example: "12340.0" with i = 1000 becomes 12.34 in
+        // Any other text must parse as a float. Example: "12340.0" with unit = 1000 becomes 12.34 in
         // decimalFormat's style.
         if (cell == null)
             return;
@@ -286,7 +287,7 @@ public final class StockColumns {
         if (cell.getText().equals("--"))
             return;
         float newPrice = Float.valueOf(cell.getText());
-        String show = decimalFormat.format(newPrice / i);
+        String show = decimalFormat.format(newPrice / unit);
         cell.setText(show);
     }
 
@@ -323,9 +324,9 @@ public final class StockColumns {
         }
         for (int i = 2; i < cells.size(); i++) {
             CellItem item = cells.get(i);
-            CellItem[] cc = item.getChildren();
-            if (cc != null) {
-                for (CellItem m : cc) {
+            CellItem[] itemChildren = item.getChildren();
+            if (itemChildren != null) {
+                for (CellItem m : itemChildren) {
                     m.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
                 }
             } else {
@@ -346,14 +347,14 @@ public final class StockColumns {
         float compPricevalue = 0;
         float max = 0;
         float min = 0;
-        int color = -1;
-        // Growth is parsed last. A failure on close, max or min therefore leaves the colour at -1.
+        int color = Color.WHITE;
+        // Growth is parsed last. A failure on close, max or min therefore leaves the colour white.
         try {
             compPricevalue = Float.valueOf(quote.getClose());
             max = Float.valueOf(quote.getMax());
             min = Float.valueOf(quote.getMin());
-            float c = Float.valueOf(quote.getPriceGrowth());
-            color = ColorUtils.compareColor(c, 0);
+            float growth = Float.valueOf(quote.getPriceGrowth());
+            color = ColorUtils.compareColor(growth, 0);
         } catch (Exception e) {
             // 解析失败时保留已取得的值
         }
@@ -619,7 +620,7 @@ public final class StockColumns {
                     // volume or a zero field 3 gives 0.00. A zero field 93 skips that division.
                     // Example: 1000 × 240 / 60 / 2000 = 2.00.
                     instantValue = price / unitSize;
-                    NameIndexPair nameIndexa = new NameIndexPair();
+                    nameIndex = new NameIndexPair();
                     // 默认每日交易分钟数，市场信息中有配置时以其为准
                     short minutes = 240;
                     // Uses 240 minutes unless the market entry gives a positive tradeMinutes.
@@ -642,9 +643,9 @@ public final class StockColumns {
                         }
                         temp = param / outsideValue;
                     }
-                    nameIndexa.text = String.valueOf(StockInfoMessage.FORMAT_2DP.format(temp));
-                    nameIndexa.index = -859136;
-                    cell = colorStringCell(nameIndexa.text, smallerFontSize, nameIndexa.index);
+                    nameIndex.text = String.valueOf(StockInfoMessage.FORMAT_2DP.format(temp));
+                    nameIndex.index = -859136;
+                    cell = colorStringCell(nameIndex.text, smallerFontSize, nameIndex.index);
                     break;
                 // Needs all ten volume fields present as integers whenever 72 is set.
                 // fillQuoteFields writes them together, and a missing one makes parseInt throw out
@@ -687,7 +688,7 @@ public final class StockColumns {
                         }
                         int txtColor;
                         if ((buyNum - sellNum) == 0) {
-                            txtColor = -1;
+                            txtColor = Color.WHITE;
                         } else if ((buyNum - sellNum) > 0) {
                             txtColor = -59625;
                         } else {
@@ -728,12 +729,12 @@ public final class StockColumns {
                     cell = colorStringCell(nameIndex.text, smallerFontSize, nameIndex.index);
                     break;
                 case 16:
-                    float AJXH0003 = Float.parseFloat(quote
+                    float perShareValue = Float.parseFloat(quote
                             .getFieldString((byte) 41));
-                    // A zero field 41 yields Infinity here, but the 0 == AJXH0003 test below then
+                    // A zero field 41 yields Infinity here, but the 0 == perShareValue test below then
                     // shows the empty cell. The colour follows the sign: negative green, positive
                     // red, zero white.
-                    float preyig = (open / AJXH0003) / unit;
+                    float preyig = (open / perShareValue) / unit;
                     int color = ColorUtils.getColor(R.color.white);
                     if (preyig < 0) {
                         color = greenColor;
@@ -742,7 +743,7 @@ public final class StockColumns {
                     }
                     if ((field.getTypeCategory() == 4096 && field.getIndex() == 0) || (16384 == field.getTypeCategory() && (1 == field.getIndex() || 4 == field.getIndex())) ||
                             (8192 == field.getTypeCategory() && (0 == field.getIndex() || 1 == field.getIndex()))
-                            || 0 == AJXH0003) {
+                            || 0 == perShareValue) {
                         cell = emptyCell();
                     } else {
                         String textyig = StockInfoMessage
@@ -893,7 +894,7 @@ public final class StockColumns {
                     cell = timeCell(quote, (byte) -5);
                     break;
                 case 66:
-                    cell = intCell(quote, (byte) -2, -1);
+                    cell = intCell(quote, (byte) -2, Color.WHITE);
                     scaleCell(cell, unit);
                     break;
                 case 67:
