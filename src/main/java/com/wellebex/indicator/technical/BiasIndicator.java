@@ -84,7 +84,7 @@ public final class BiasIndicator
     int[] arrayOfInt = new int[i];
     for (int m = 0; m < i; m++)
     {
-      arrayOfInt[m] = ((KLine)this.bars.get(m)).getClose();
+      arrayOfInt[m] = this.bars.get(m).getClose();
       for (int n = 0; n < j; n++)
       {
         int i1 = periods[n];

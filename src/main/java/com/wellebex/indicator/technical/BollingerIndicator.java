@@ -56,44 +56,44 @@ public final class BollingerIndicator
       return;
     }
     // bar 0 seeds all three bands with its close
-    this.middle.add(0, Float.valueOf(((KLine)this.bars.get(0)).getClose()));
-    this.upper.add(0, Float.valueOf(((KLine)this.bars.get(0)).getClose()));
-    this.lower.add(0, Float.valueOf(((KLine)this.bars.get(0)).getClose()));
+    this.middle.add(0, Float.valueOf(this.bars.get(0).getClose()));
+    this.upper.add(0, Float.valueOf(this.bars.get(0).getClose()));
+    this.lower.add(0, Float.valueOf(this.bars.get(0).getClose()));
     // read here, so a setPeriods call takes effect on the next setBars
     this.period = periods[0];
     this.deviations = periods[1];
     // the running sum starts with bar 0, which the loop below never adds
-    double d1 = ((KLine)this.bars.get(0)).getClose();
+    double d1 = this.bars.get(0).getClose();
     for (int j = 1; j < i; j++) {
       // while fewer bars than the window exist the running sum is divided by j + 1, afterwards by
       // the window length
       if (j < this.period)
       {
-        d1 += ((KLine)this.bars.get(j)).getClose();
+        d1 += this.bars.get(j).getClose();
         this.middle.add(j, Float.valueOf((float)d1 / (j + 1)));
         double d2 = 0.0D;
         // the spread is taken over the bars before j, divided by j
         for (int k = 0; k < j; k++) {
-          d2 += Math.pow(((KLine)this.bars.get(k)).getClose() - ((Float)this.middle.get(j)).floatValue(), 2.0D);
+          d2 += Math.pow(this.bars.get(k).getClose() - this.middle.get(j).floatValue(), 2.0D);
         }
         double d3 = Math.sqrt(d2 / j);
         // e.g. middle 10, spread 0.5 and multiplier 2 give upper 11 and lower 9
-        this.upper.add(j, Float.valueOf((float)(((Float)this.middle.get(j)).floatValue() + this.deviations * d3)));
-        this.lower.add(j, Float.valueOf((float)(((Float)this.middle.get(j)).floatValue() - this.deviations * d3)));
+        this.upper.add(j, Float.valueOf((float)(this.middle.get(j).floatValue() + this.deviations * d3)));
+        this.lower.add(j, Float.valueOf((float)(this.middle.get(j).floatValue() - this.deviations * d3)));
       }
       else
       {
         // the sum slides by adding the newest close and dropping the one a full window back
-        d1 += ((KLine)this.bars.get(j)).getClose() - ((KLine)this.bars.get(j - this.period)).getClose();
+        d1 += this.bars.get(j).getClose() - this.bars.get(j - this.period).getClose();
         this.middle.add(j, Float.valueOf((float)d1 / this.period));
         double d2 = 0.0D;
         // the spread is taken over the window of bars before j, divided by the window length
         for (int k = j - this.period; k < j; k++) {
-          d2 += Math.pow(((KLine)this.bars.get(k)).getClose() - ((Float)this.middle.get(j)).floatValue(), 2.0D);
+          d2 += Math.pow(this.bars.get(k).getClose() - this.middle.get(j).floatValue(), 2.0D);
         }
         double d3 = Math.sqrt(d2 / this.period);
-        this.upper.add(j, Float.valueOf((float)(((Float)this.middle.get(j)).floatValue() + this.deviations * d3)));
-        this.lower.add(j, Float.valueOf((float)(((Float)this.middle.get(j)).floatValue() - this.deviations * d3)));
+        this.upper.add(j, Float.valueOf((float)(this.middle.get(j).floatValue() + this.deviations * d3)));
+        this.lower.add(j, Float.valueOf((float)(this.middle.get(j).floatValue() - this.deviations * d3)));
       }
     }
   }
@@ -122,7 +122,7 @@ public final class BollingerIndicator
     if ((paramInt < 0) || (paramInt >= this.middle.size())) {
       return 0.0F;
     }
-    return ((Float)this.middle.get(paramInt)).floatValue();
+    return this.middle.get(paramInt).floatValue();
   }
   
   public final float middleWindowMin(int paramInt1, int paramInt2)
@@ -147,7 +147,7 @@ public final class BollingerIndicator
     if ((paramInt < 0) || (paramInt >= this.upper.size())) {
       return 0.0F;
     }
-    return ((Float)this.upper.get(paramInt)).floatValue();
+    return this.upper.get(paramInt).floatValue();
   }
   
   public final float middleWindowMax(int paramInt1, int paramInt2)
@@ -166,7 +166,7 @@ public final class BollingerIndicator
     if ((paramInt < 0) || (paramInt >= this.lower.size())) {
       return 0.0F;
     }
-    return ((Float)this.lower.get(paramInt)).floatValue();
+    return this.lower.get(paramInt).floatValue();
   }
   
   public final float upperWindowMin(int paramInt1, int paramInt2)

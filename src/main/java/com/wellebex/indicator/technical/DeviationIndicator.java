@@ -56,29 +56,29 @@ public final class DeviationIndicator
     float f4 = 0.0F;
     for (int j = 0; j < i; j++)
     {
-      f1 = (((KLine)this.bars.get(j)).getHigh() + ((KLine)this.bars.get(j)).getLow() + ((KLine)this.bars.get(j)).getClose()) / 3;
+      f1 = (this.bars.get(j).getHigh() + this.bars.get(j).getLow() + this.bars.get(j).getClose()) / 3;
       this.means.add(j, Float.valueOf(f1));
       float f3;
       float f6;
       // during warm-up both averages use every bar so far, divided by j + 1
       if (j < this.period)
       {
-        f2 += ((Float)this.means.get(j)).floatValue();
+        f2 += this.means.get(j).floatValue();
         f6 = j + 1;
         f3 = f2 / f6;
         // each deviation is measured against the average of its own bar, not the current one
-        this.deviations.add(j, Float.valueOf(Math.abs(((Float)this.means.get(j)).floatValue() - f3)));
-        f4 += ((Float)this.deviations.get(j)).floatValue();
+        this.deviations.add(j, Float.valueOf(Math.abs(this.means.get(j).floatValue() - f3)));
+        f4 += this.deviations.get(j).floatValue();
       }
       else
       {
         // the sum slides by adding the newest typical price and dropping the one a full period
         // back
-        f2 += ((Float)this.means.get(j)).floatValue() - ((Float)this.means.get(j - this.period)).floatValue();
+        f2 += this.means.get(j).floatValue() - this.means.get(j - this.period).floatValue();
         f3 = f2 / this.period;
-        this.deviations.add(j, Float.valueOf(Math.abs(((Float)this.means.get(j)).floatValue() - f3)));
+        this.deviations.add(j, Float.valueOf(Math.abs(this.means.get(j).floatValue() - f3)));
         // the deviation sum slides the same way, so f4 always covers the same bars as f2
-        f4 += ((Float)this.deviations.get(j)).floatValue() - ((Float)this.deviations.get(j - this.period)).floatValue();
+        f4 += this.deviations.get(j).floatValue() - this.deviations.get(j - this.period).floatValue();
         f6 = this.period;
       }
       float f7 = f4 / f6;
@@ -120,7 +120,7 @@ public final class DeviationIndicator
     if ((paramInt < 0) || (paramInt >= this.values.size())) {
       return 0.0F;
     }
-    return ((Float)this.values.get(paramInt)).floatValue();
+    return this.values.get(paramInt).floatValue();
   }
   
   public final float windowMin(int paramInt1, int paramInt2)

@@ -87,7 +87,7 @@ public final class KdjIndicator {
             } else {
                 // RSV places the close within the window range: close 11 with low 10 and high 14
                 // gives 25.
-                rsv = (float) (100 * (close - min) / dValue);
+                rsv = 100 * (close - min) / dValue;
             }
             // The first bar seeds K and D with its RSV, which is 0 if that window is flat.
             if (i == 0) {
@@ -97,8 +97,8 @@ public final class KdjIndicator {
                 if (i - 1 < kValues.size()) {
                     // Both are smoothed on the stored, already clamped previous K and D. With 3,
                     // RSV 25 and previous K 70 give (25 + 2 * 70) / 3 = 55.
-                    lastK = (float) ((rsv + (periods[1] - 1) * kValues.get(i - 1)) / periods[1]);
-                    lastD = (float) ((lastK + (periods[2] - 1) * dValues.get(i - 1)) / periods[2]);
+                    lastK = (rsv + (periods[1] - 1) * kValues.get(i - 1)) / periods[1];
+                    lastD = (lastK + (periods[2] - 1) * dValues.get(i - 1)) / periods[2];
                 }
             }
             // J uses K and D before they are clamped, then is clamped itself. K 90 and D 70 give

@@ -67,11 +67,11 @@ public final class MacdIndicator {
 
                 // EMA with weight 2 / (n + 1). With 12, the new value is 11/13 of the previous one
                 // plus 2/13 of the scaled close.
-                shortEMA = (float) (((shortEMA * (period1 - 1)) + (pk.getClose() / scale * 2)) / (period1 + 1));
-                longEMA = (float) (((longEMA * (period2 - 1)) + (pk.getClose() / scale * 2)) / (period2 + 1));
+                shortEMA = ((shortEMA * (period1 - 1)) + (pk.getClose() / scale * 2)) / (period1 + 1);
+                longEMA = ((longEMA * (period2 - 1)) + (pk.getClose() / scale * 2)) / (period2 + 1);
                 // DEA is the EMA of DIFF over period3. It reads the previous stored DEA, so dea
                 // must be appended on every pass.
-                dValue = (float) ((((shortEMA - longEMA) * 2) + (dea.get(i - 1) * (period3 - 1))) / (period3 + 1));
+                dValue = (((shortEMA - longEMA) * 2) + (dea.get(i - 1) * (period3 - 1))) / (period3 + 1);
 
             }
             float difference = shortEMA - longEMA;

@@ -50,10 +50,10 @@ public final class MomentumIndicator
     {
       // f1 is |high - previous close|, f2 is |low - previous close|, f3 is |high - previous low|,
       // f4 is |close - previous open|
-      float f1 = Math.abs(((KLine)this.bars.get(j)).getHigh() - ((KLine)this.bars.get(j - 1)).getClose());
-      float f2 = Math.abs(((KLine)this.bars.get(j)).getLow() - ((KLine)this.bars.get(j - 1)).getClose());
-      float f3 = Math.abs(((KLine)this.bars.get(j)).getHigh() - ((KLine)this.bars.get(j - 1)).getLow());
-      float f4 = Math.abs(((KLine)this.bars.get(j)).getClose() - ((KLine)this.bars.get(j - 1)).getOpen());
+      float f1 = Math.abs(this.bars.get(j).getHigh() - this.bars.get(j - 1).getClose());
+      float f2 = Math.abs(this.bars.get(j).getLow() - this.bars.get(j - 1).getClose());
+      float f3 = Math.abs(this.bars.get(j).getHigh() - this.bars.get(j - 1).getLow());
+      float f4 = Math.abs(this.bars.get(j).getClose() - this.bars.get(j - 1).getOpen());
       float f5;
       // ties for the largest of f1 and f2 fall through to f3
       if ((f1 > f2) && (f1 > f3)) {
@@ -68,7 +68,7 @@ public final class MomentumIndicator
       // e.g. f1 = 4, f2 = 2, f3 = 3 gives f5 = 4 + 1 = 5, and f4 = 8 makes f6 = 7
       float f6 = f5 + f4 / 4.0F;
       // close change plus half of this bar's body plus the whole of the previous bar's body
-      float f7 = ((KLine)this.bars.get(j)).getClose() - ((KLine)this.bars.get(j - 1)).getClose() + (((KLine)this.bars.get(j)).getClose() - ((KLine)this.bars.get(j)).getOpen()) / 2.0F + (((KLine)this.bars.get(j - 1)).getClose() - ((KLine)this.bars.get(j - 1)).getOpen());
+      float f7 = this.bars.get(j).getClose() - this.bars.get(j - 1).getClose() + (this.bars.get(j).getClose() - this.bars.get(j).getOpen()) / 2.0F + (this.bars.get(j - 1).getClose() - this.bars.get(j - 1).getOpen());
       float f8 = f1 > f2 ? f1 : f2;
       float f9;
       // a zero range would divide by zero, so the scale factor is dropped
@@ -77,18 +77,18 @@ public final class MomentumIndicator
       } else {
         f9 = f8 * (f7 * 0.016F / f6);
       }
-      this.values.add(j, Float.valueOf(((Float)this.values.get(j - 1)).floatValue() + f9));
+      this.values.add(j, Float.valueOf(this.values.get(j - 1).floatValue() + f9));
       float f10;
       // the first 5 bars average values 1 to j; from j = 6 the window slides, and since value 0 is
       // always 0, removing it at j = 6 leaves exactly values 1 to 6
       if (j < 6)
       {
-        d += ((Float)this.values.get(j)).floatValue();
+        d += this.values.get(j).floatValue();
         f10 = (float)d / j;
       }
       else
       {
-        d += ((Float)this.values.get(j)).floatValue() - ((Float)this.values.get(j - 6)).floatValue();
+        d += this.values.get(j).floatValue() - this.values.get(j - 6).floatValue();
         f10 = (float)d / 6.0F;
       }
       this.averages.add(j, Float.valueOf(f10));
@@ -106,7 +106,7 @@ public final class MomentumIndicator
     if ((paramInt < 0) || (paramInt >= this.values.size())) {
       return 0.0F;
     }
-    return ((Float)this.values.get(paramInt)).floatValue();
+    return this.values.get(paramInt).floatValue();
   }
   
   public final float windowMin(int paramInt1, int paramInt2)
@@ -131,7 +131,7 @@ public final class MomentumIndicator
     if ((paramInt < 0) || (paramInt >= this.averages.size())) {
       return 0.0F;
     }
-    return ((Float)this.averages.get(paramInt)).floatValue();
+    return this.averages.get(paramInt).floatValue();
   }
   
   public final float windowMax(int paramInt1, int paramInt2)

@@ -43,9 +43,9 @@ public final class ObvIndicator {
             if (this.bars.get(i).getClose() > this.bars.get(i - 1).getClose()) {
                 // The total is kept in float, so past 16,777,216 not every whole number is
                 // representable and small volumes may round away.
-                obvValues.add(i, (float) (obvValues.get(i - 1) + this.bars.get(i).getVolume()));
+                obvValues.add(i, obvValues.get(i - 1) + this.bars.get(i).getVolume());
             } else if (this.bars.get(i).getClose() < this.bars.get(i - 1).getClose()) {
-                obvValues.add(i, (float) (obvValues.get(i - 1) - this.bars.get(i).getVolume()));
+                obvValues.add(i, obvValues.get(i - 1) - this.bars.get(i).getVolume());
             } else {
                 obvValues.add(i, obvValues.get(i - 1));
             }
