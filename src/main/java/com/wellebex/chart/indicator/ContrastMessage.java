@@ -50,7 +50,7 @@ public final class ContrastMessage extends QuoteMessage {
 	@Override
 	public final void selectRow(int idx) {
 		// idx must be a valid rows index. It is not clamped and rowIndex is not updated.
-		currentRow = (ContrastRow) rows.get(idx);
+		currentRow = rows.get(idx);
 		// A row without a second record keeps the previous scale.
 		FieldId record2 = currentRow.getRecord2();
 		if (record2 == null) {

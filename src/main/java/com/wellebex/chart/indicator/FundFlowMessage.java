@@ -66,7 +66,7 @@ public final class FundFlowMessage extends QuoteMessage {
 		if (items == null || idx >= items.size()) {
 			return;
 		}
-		currentItem = (FundFlowRecord) items.get(idx);
+		currentItem = items.get(idx);
 		currentField = currentItem.getField();
 		format = StockInfoMessage.formatFor(currentField);
 	}
@@ -138,7 +138,7 @@ public final class FundFlowMessage extends QuoteMessage {
 		if (items == null || rowIndex >= items.size()) {
 			return;
 		}
-		currentItem = (FundFlowRecord) items.get(rowIndex);
+		currentItem = items.get(rowIndex);
 		currentField = currentItem.getField();
 		format = StockInfoMessage.formatFor(currentField);
 	}

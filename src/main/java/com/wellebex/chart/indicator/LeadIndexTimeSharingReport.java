@@ -83,7 +83,7 @@ public final class LeadIndexTimeSharingReport extends TimeSegmentResponse {
 			float current = amountSum == 0 ? price / priceScale
 					: (amount / amountSum);
 			if ((amountSum == 0) || (current == 0)) {
-				current = (float) price / priceScale;
+				current = price / priceScale;
 			}
 
 			averages.add(Float.valueOf(current));
@@ -185,7 +185,7 @@ public final class LeadIndexTimeSharingReport extends TimeSegmentResponse {
 		if (points != null && points.size() > 0) {
 			if ( rowIndex  >= 0	&& rowIndex < points.size()
 					&&  points.get(rowIndex) instanceof TradeRecord ){
-				return ((TradeRecord) points.get(rowIndex)).getKind();
+				return points.get(rowIndex).getKind();
 			}
 		}
 		
@@ -212,7 +212,7 @@ public final class LeadIndexTimeSharingReport extends TimeSegmentResponse {
 		for (int i = 0; i <= lastIndex; i++) {
 			 TradeRecord item = points.get(i);
 
-			short chg = ((TradeRecord) item).getKind();
+			short chg = item.getKind();
 			if (chg > maxLevel) {
 				maxLevel = chg;
 			}
@@ -227,7 +227,7 @@ public final class LeadIndexTimeSharingReport extends TimeSegmentResponse {
 		if (points != null && points.size() > 0) {
 			if ( rowIndex  >= 0	&& rowIndex < points.size()
 					&&  points.get(rowIndex) instanceof TradeRecord ){
-				return ((TradeRecord) points.get(rowIndex)).getCode() / priceScale;
+				return points.get(rowIndex).getCode() / priceScale;
 			}
 		}
 		
@@ -306,8 +306,8 @@ public final class LeadIndexTimeSharingReport extends TimeSegmentResponse {
 			float everyVolume = 0;
 			if (item instanceof TradeRecord ) {
 				everyVolume = lastItem == null ? 
-						(float) ((TradeRecord) item).getAmount()
-				: (float) (((TradeRecord) item).getAmount() - ((TradeRecord) lastItem)
+						(float) item.getAmount()
+				: (float) (item.getAmount() - lastItem
 								.getAmount());
 			}
 
@@ -402,9 +402,9 @@ public final class LeadIndexTimeSharingReport extends TimeSegmentResponse {
 		if (points != null && points.size() > 0) {
 			if ( rowIndex  >= 0	&& rowIndex < points.size()
 					&&  points.get(rowIndex) instanceof TradeRecord ){
-				volume = (rowIndex == 0 ? ((TradeRecord) points.get(rowIndex)).getAmount()
-						: (((TradeRecord) points.get(rowIndex)).getAmount() 
-								- ((TradeRecord) points.get(rowIndex - 1)).getAmount())
+				volume = (rowIndex == 0 ? points.get(rowIndex).getAmount()
+						: (points.get(rowIndex).getAmount() 
+								- points.get(rowIndex - 1).getAmount())
 				) ;	
 			}
 		}

@@ -507,7 +507,7 @@ public class StockIndicator extends QuoteMessage {
 			}
 		}
 
-		return (double)maxValue/priceScale;
+		return maxValue/priceScale;
 	}
 
 	/** 得到指定区间中指定移动平均线的最大值
@@ -902,7 +902,7 @@ public class StockIndicator extends QuoteMessage {
 				minValue = minMaLine(i);
 		}
 
-		return (double)minValue/priceScale;
+		return minValue/priceScale;
 	}
 
 	/** 得到指定区间中指定移动平均线的最小值

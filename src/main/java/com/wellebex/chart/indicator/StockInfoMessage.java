@@ -57,7 +57,7 @@ public final class StockInfoMessage extends QuoteMessage {
 		}
 		MarketInfo marketInfo = null;
 		if (infoById != null) {
-			marketInfo = (MarketInfo) infoById.get(Integer.valueOf(securityInfo.getType()));
+			marketInfo = infoById.get(Integer.valueOf(securityInfo.getType()));
 		}
 		TradingPeriod sessions[] = null;
 		if (marketInfo != null) {
@@ -163,7 +163,7 @@ public final class StockInfoMessage extends QuoteMessage {
 			tradeRanges.add(new TradingPeriod((short) 780, (short) 900));
 			return tradeRanges;
 		}
-		MarketInfo market = (MarketInfo) infoById.get(Integer.valueOf(marketId));
+		MarketInfo market = infoById.get(Integer.valueOf(marketId));
 		if (market != null) {
 			TradingPeriod sessions[] = market.tradingPeriods;
 			for (int i = 0; sessions != null && i < sessions.length - 1; i++) {
@@ -259,7 +259,7 @@ public final class StockInfoMessage extends QuoteMessage {
 			return null;
 		}
 		short marketId = (short) (id1 & id2);
-		MarketSection block = (MarketSection) blocksById.get(Integer.valueOf(marketId));
+		MarketSection block = blocksById.get(Integer.valueOf(marketId));
 		if (block != null) {
 			return block.markets;
 		} else {
@@ -446,7 +446,7 @@ public final class StockInfoMessage extends QuoteMessage {
 		if (infoById == null) {
 			return null;
 		} else {
-			return (MarketInfo) infoById.get(Integer.valueOf(marketId));
+			return infoById.get(Integer.valueOf(marketId));
 		}
 	}
 

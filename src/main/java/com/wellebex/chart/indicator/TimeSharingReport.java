@@ -142,7 +142,7 @@ public final class TimeSharingReport extends TimeSegmentResponse {
 				// With no volume yet, 0 / 0 gives NaN, so the average falls back to the point's
 				// own price; a zero average is replaced the same way.
 				if ((amountSum == 0) || (current == 0)) {
-					current = (float) price / priceScale;
+					current = price / priceScale;
 				}
 
 				averages.add(Float.valueOf(current));
@@ -219,7 +219,7 @@ public final class TimeSharingReport extends TimeSegmentResponse {
 	 * No bounds check here, unlike getCurrentPrice.
 	 */
 	public final float getCurrentChange() {
-		return (float) points.get(rowIndex).getPrice();
+		return points.get(rowIndex).getPrice();
 	}
 
 	/**
@@ -242,7 +242,7 @@ public final class TimeSharingReport extends TimeSegmentResponse {
 		for (int i = 0; i <= lastIndex; i++) {
 			OrderBookLevel item = points.get(i);
 
-			float chg = (float) item.getPrice();
+			float chg = item.getPrice();
 			if (chg > currentMax) {
 				currentMax = chg;
 			}
@@ -272,7 +272,7 @@ public final class TimeSharingReport extends TimeSegmentResponse {
 		for (int i = 0; i <= lastIndex; i++) {
 			OrderBookLevel item = points.get(i);
 
-			float chg = (float) item.getPrice();
+			float chg = item.getPrice();
 			if (i == 0)
 				currentMin = chg;
 			else if (chg < currentMin) {
