@@ -65,11 +65,11 @@ public final class HttpsTransport extends AbstractTransport {
 	@Override
 	public final void send(Object object) {
 		if (object instanceof Object) {
-			final ResponseEvent data = (ResponseEvent) ResponseEvent.class.cast(object);
+			final ResponseEvent data = ResponseEvent.class.cast(object);
 			byte[] bytes = null;
 			try {
-				byte[] message = ((Message2) Message2.class
-						.cast(data)).toBytes();
+				byte[] message = Message2.class
+						.cast(data).toBytes();
 
 				bytes = new byte[message.length + 4];
 				System.arraycopy(message, 0, bytes, 4, message.length);

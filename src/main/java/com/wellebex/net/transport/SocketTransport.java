@@ -47,7 +47,7 @@ public class SocketTransport extends AbstractTransport{
 	public final void sendMessage(ResponseEvent request) {
 		byte[] bytes = null;
 		try {
-			byte[] message = ((Message2) Message2.class.cast(request)).toBytes();
+			byte[] message = Message2.class.cast(request).toBytes();
 			bytes = new byte[message.length + 4];
 			System.arraycopy(message, 0, bytes, 4, message.length);
 			byte[] len = ByteUtils.intToBytes(message.length);
@@ -74,12 +74,12 @@ public class SocketTransport extends AbstractTransport{
 	@Override
 	public final void send(Object object) {
 		if (object instanceof ResponseEvent) {
-			ResponseEvent data = (ResponseEvent) ResponseEvent.class.cast(object);
+			ResponseEvent data = ResponseEvent.class.cast(object);
 			pendingMessage = data;
 			
 			byte[] bytes = null;
 			try {
-				byte[] message = ((Message2) Message2.class.cast(data)).toBytes();
+				byte[] message = Message2.class.cast(data).toBytes();
 				bytes = new byte[message.length + 4];
 				System.arraycopy(message, 0, bytes, 4, message.length);
 				byte[] len = ByteUtils.intToBytes(message.length);

@@ -115,10 +115,10 @@ public final class SessionConnection implements Connection {
 				return;
 			}
 			for (int i = 0; i < pendingRequests.size(); ++i) {
-				PendingRequest pr = (PendingRequest) pendingRequests.get(i);
+				PendingRequest pr = pendingRequests.get(i);
 				RequestEnvelope ev = new RequestEnvelope();
 				ev.setLong("11", (long) pr.requestId.intValue());
-				BaseMessage msg = (BaseMessage) BaseMessage.class.cast(ev);
+				BaseMessage msg = BaseMessage.class.cast(ev);
 				msg.setType(1);
 				msg.addString(status + "", reason);
 				if (pr != null && pr.listener != null) {
@@ -218,7 +218,7 @@ public final class SessionConnection implements Connection {
 				}
 			}
 			response.setCharset(charset);
-			this.channel.send((Object) response);
+			this.channel.send(response);
 			if (NetworkManager.getInstance().isKeepAlive()) {
 				Packet packet = response.getPacket();
 				if (packet instanceof DatasetPacket) {
@@ -314,7 +314,7 @@ public final class SessionConnection implements Connection {
 			final int errorType, String errorMessage) {
 		if (requestId == 0) { return; }
 		ResponseEvent ev = new RequestEnvelope();
-		BaseMessage msg = (BaseMessage) BaseMessage.class.cast(ev);
+		BaseMessage msg = BaseMessage.class.cast(ev);
 		msg.setType(errorType);
 		msg.setInt("11", requestId);
 		msg.addString(errorType + "", errorMessage);
@@ -491,7 +491,7 @@ public final class SessionConnection implements Connection {
 				return;
 			}
 			final ResponseEvent response = new RequestEnvelope();
-			BaseMessage message = (BaseMessage) BaseMessage.class.cast(response);
+			BaseMessage message = BaseMessage.class.cast(response);
 			((RequestEnvelope) response).setLong("11", 0L);
 			message.parse(data, length);
 			response.setCharset(charset);
@@ -519,7 +519,7 @@ public final class SessionConnection implements Connection {
 				byte[] data;
 				data = receiveTask.readMessage();
 				response = new RequestEnvelope();
-				((BaseMessage) (BaseMessage.class.cast(response)))
+				BaseMessage.class.cast(response)
 						.parse(data, 0);
 			
 				// Stops on the token reply, a type 32 message, or authFailed. authFailed is set by
@@ -616,7 +616,7 @@ public final class SessionConnection implements Connection {
 				error.setSubType(response.getPacket()
 						.getFunctionId());
 				error.setSequence(response.getSequence());
-				BaseMessage m = (BaseMessage) BaseMessage.class.cast(error);
+				BaseMessage m = BaseMessage.class.cast(error);
 				m.getCode();
 				m.setInt("11", response.getRequestId());
 				m.setType(-1);
@@ -701,7 +701,7 @@ public final class SessionConnection implements Connection {
 		synchronized (pendingRequests) {
 			if (channel != null) {
 				for (int i = 0, n = pendingRequests.size(); i < n; i++) {
-					pr = (PendingRequest) pendingRequests.get(i);
+					pr = pendingRequests.get(i);
 					if (pr == null) {
 						return;
 					}
@@ -715,7 +715,7 @@ public final class SessionConnection implements Connection {
 								continue;
 							}
 							ResponseEvent error = new RequestEnvelope();
-							BaseMessage m = (BaseMessage) BaseMessage.class
+							BaseMessage m = BaseMessage.class
 									.cast(error);
 							m.setType(1);
 							m.setInt("11", pr.requestId.intValue());
@@ -735,7 +735,7 @@ public final class SessionConnection implements Connection {
 							continue;
 						}
 						ResponseEvent error = new RequestEnvelope();
-						BaseMessage m = (BaseMessage) BaseMessage.class
+						BaseMessage m = BaseMessage.class
 								.cast(error);
 						m.setType(1);
 						m.setInt("11", pr.requestId.intValue());
