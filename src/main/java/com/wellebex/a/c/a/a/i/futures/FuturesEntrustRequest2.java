@@ -58,7 +58,7 @@ public final class FuturesEntrustRequest2 extends FuturesBaseRequest {
 	@Override
 	public final String getErrorInfo() {
 		if (dataSet != null) {
-			return (String) dataSet.getString("error_info");
+			return dataSet.getString("error_info");
 		}
 		return "";
 	}
@@ -92,14 +92,14 @@ public final class FuturesEntrustRequest2 extends FuturesBaseRequest {
 
 	public final String getEntrustNo() {
 		if (dataSet != null) {
-			return (String) dataSet.getString("entrust_no");
+			return dataSet.getString("entrust_no");
 		}
 		return "";
 	}
 
 	public final String getErrorNo() {
 		if (dataSet != null) {
-			return (String) dataSet.getString("error_no");
+			return dataSet.getString("error_no");
 		}
 		return "";
 	}

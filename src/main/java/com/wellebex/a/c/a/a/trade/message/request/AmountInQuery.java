@@ -54,10 +54,10 @@ public final class AmountInQuery extends FuturesBaseRequest {
 			return "";
 		}
 		// A null or empty amount, or a missing data set, gives "".
-		String str = (String) dataSet.getString("amount_in");
+		String str = dataSet.getString("amount_in");
 		if (str == null || str.length() <= 0) {
 			return "";
 		}
-		return (String) dataSet.getString("amount_in");
+		return dataSet.getString("amount_in");
 	}
 }

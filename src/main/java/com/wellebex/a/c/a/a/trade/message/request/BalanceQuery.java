@@ -33,10 +33,10 @@ public final class BalanceQuery extends FuturesBaseRequest {
 			return "";
 		}
 		// A null or empty balance comes back as "", as does a missing data set.
-		String str = (String) dataSet.getString("enable_balance");
+		String str = dataSet.getString("enable_balance");
 		if (str == null || str.length() <= 0) {
 			return "";
 		}
-		return (String) dataSet.getString("enable_balance");
+		return dataSet.getString("enable_balance");
 	}
 }

@@ -75,10 +75,10 @@ public final class BkBalanceQuery extends FuturesBaseRequest {
 			return "";
 		}
 		// A null or empty enable_amount, or a missing data set, gives "".
-		String str = (String) dataSet.getString("enable_amount");
+		String str = dataSet.getString("enable_amount");
 		if (str == null || str.length() <= 0) {
 			return "";
 		}
-		return (String) dataSet.getString("enable_amount");
+		return dataSet.getString("enable_amount");
 	}
 }

@@ -52,11 +52,11 @@ public final class EnableAmountQuery extends FuturesBaseRequest {
 		if (dataSet == null) {
 			return "";
 		}
-		String str = (String) dataSet.getString("enable_amount");
+		String str = dataSet.getString("enable_amount");
 		// A missing data set or a null or empty field gives "".
 		if (str == null || str.length() <= 0) {
 			return "";
 		}
-		return (String) dataSet.getString("enable_amount");
+		return dataSet.getString("enable_amount");
 	}
 }

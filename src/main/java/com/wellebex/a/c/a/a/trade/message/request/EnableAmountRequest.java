@@ -62,10 +62,10 @@ public final class EnableAmountRequest extends FuturesBaseRequest {
 			return "";
 		}
 		// A missing data set or a null or empty field gives "" rather than null.
-		String str = (String) dataSet.getString("enable_amount");
+		String str = dataSet.getString("enable_amount");
 		if (str == null || str.length() <= 0) {
 			return "";
 		}
-		return (String) dataSet.getString("enable_amount");
+		return dataSet.getString("enable_amount");
 	}
 }

@@ -52,11 +52,11 @@ public final class TradeAmountQuery extends FuturesBaseRequest {
 			return "";
 		}
 		// A null or empty field, or a missing data set, gives "" instead of null.
-		String str = (String) dataSet.getString("orig_amount_out");
+		String str = dataSet.getString("orig_amount_out");
 		if (str == null || str.length() <= 0) {
 			return "";
 		}
-		return (String) dataSet.getString("orig_amount_out");
+		return dataSet.getString("orig_amount_out");
 	}
 
 	/**
@@ -66,10 +66,10 @@ public final class TradeAmountQuery extends FuturesBaseRequest {
 		if (dataSet == null) {
 			return "";
 		}
-		String str = (String) dataSet.getString("trade_amount_out");
+		String str = dataSet.getString("trade_amount_out");
 		if (str == null || str.length() <= 0) {
 			return "";
 		}
-		return (String) dataSet.getString("trade_amount_out");
+		return dataSet.getString("trade_amount_out");
 	}
 }

@@ -24,22 +24,22 @@ public final class VarietyQueryResponse extends FuturesBaseRequest {
 		if (dataSet == null) {
 			return "";
 		}
-		String str = (String) dataSet.getString("variety_code");
+		String str = dataSet.getString("variety_code");
 		// Gives "" instead of null when the data set is missing or the field is null or empty.
 		if (str == null || str.length() <= 0) {
 			return "";
 		}
-		return (String) dataSet.getString("variety_code");
+		return dataSet.getString("variety_code");
 	}
 
 	public final String getVarietyName() {
 		if (dataSet == null) {
 			return "";
 		}
-		String str = (String) dataSet.getString("variety_name");
+		String str = dataSet.getString("variety_name");
 		if (str == null || str.length() <= 0) {
 			return "";
 		}
-		return (String) dataSet.getString("variety_name");
+		return dataSet.getString("variety_name");
 	}
 }
