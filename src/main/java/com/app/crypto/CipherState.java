@@ -8,8 +8,8 @@ public final class CipherState extends BlowfishKey {
 
     public CipherState(byte[] arr, int size) {
         super(arr, size);
-        ivLow = (int) 0;
-        ivHigh = (int) 0;
+        ivLow = 0;
+        ivHigh = 0;
     }
 
     public final void setIv(final long nv) {

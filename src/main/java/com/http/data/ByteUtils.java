@@ -51,7 +51,7 @@ public final class ByteUtils {
 	}
 
 	public static final int readIntBE(byte[] array, int offset) {
-		return (int) ((array[offset] << 24) | ((array[offset + 1] & 0xFF) << 16)
+		return ((array[offset] << 24) | ((array[offset + 1] & 0xFF) << 16)
 				| ((array[offset + 2] & 0xFF) << 8) | (array[offset + 3] & 0xFF));
 	}
 
@@ -195,7 +195,7 @@ public final class ByteUtils {
 	}
 
 	public static int readInt(byte[] b, int offset) {
-		return (int) ((b[offset + 3] & 0xFF) << 24
+		return ((b[offset + 3] & 0xFF) << 24
 				| (b[offset + 2] & 0xFF) << 16 | (b[offset + 1] & 0xFF) << 8 | (b[offset] & 0xFF));
 	}
 

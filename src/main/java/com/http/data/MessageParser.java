@@ -307,7 +307,7 @@ public final class MessageParser {
 			return null;
 		int index = currentIndex;
 		if (indexList != null && indexList.size() == itemCount)
-			index = ((IndexEntry) indexList.get((int) currentIndex))
+			index = ((IndexEntry) indexList.get(currentIndex))
 					.getIndex();
 		int ptr = index * recordSize + fld.offset;
 		if (index < 0 || ptr < 0)

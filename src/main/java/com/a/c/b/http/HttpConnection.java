@@ -201,7 +201,7 @@ public final class HttpConnection extends BaseConnection {
 					MessageParser[] message = MessageParser
 							.parseAll(responseBytes);
 
-					String detailKey = ((MessageParser) message[0])
+					String detailKey = message[0]
 							.getContent();
 					TrafficResultListener response = (TrafficResultListener) subscriptions
 							.get(detailKey.split("\\|")[0]);
@@ -275,7 +275,7 @@ public final class HttpConnection extends BaseConnection {
 				} catch (IOException e) {
 					connected = false;
 					payload = payload + "Read chunked Data Error!"
-							+ ((IOException) e).getMessage();
+							+ e.getMessage();
 					return null;
 				}
 				// 只允许第一行有两个换行符
@@ -307,7 +307,7 @@ public final class HttpConnection extends BaseConnection {
 				}
 			} catch (Exception e) {
 				payload = payload + "Read chunked Data Error!"
-						+ ((Exception) e).getMessage();
+						+ e.getMessage();
 				return null;
 			}
 
@@ -341,7 +341,7 @@ public final class HttpConnection extends BaseConnection {
 				headerStr.append((char) b);
 			} catch (IOException e) {
 				payload = payload + "Read Http Header Error!"
-						+ ((IOException) e).getMessage();
+						+ e.getMessage();
 				connected = false;
 				return;
 			}
