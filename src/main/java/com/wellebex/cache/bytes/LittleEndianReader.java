@@ -29,7 +29,7 @@ public final class LittleEndianReader {
         } else {
             if ((offset + 4) <= data.length) {
                 // The top byte shifted by 24 lands on the sign bit, so FF FF FF FF gives -1.
-                return (int) (((short) (data[offset] & 0xFF))
+                return (((short) (data[offset] & 0xFF))
                         + ((short) (data[offset + 1] & 0xFF) << 8)
                         + ((short) (data[offset + 2] & 0xFF) << 16) + ((short) (data[offset + 3] & 0xFF) << 24));
             } else {

@@ -145,7 +145,7 @@ public final class Record {
   private int parseField(byte id, byte[] body, int pos) {
     switch (id) {
       case 1:
-        int nameLen = (int) (body[pos] & 0xff);
+        int nameLen = body[pos] & 0xff;
         try {
           this.name = new String(body, pos + 1, nameLen, "UTF-8");
         } catch (UnsupportedEncodingException e) {
@@ -473,7 +473,7 @@ public final class Record {
         // a 2-byte length precedes the value
         return 2 + (ByteConverter.readShortLe(body, pos) & 0xffff);
       case 120: //'x' code
-        int codeLen = (int) (body[pos] & 0xff);
+        int codeLen = body[pos] & 0xff;
         try {
           this.nameCode = new String(body, pos + 1, codeLen, "UTF-8");
         } catch (UnsupportedEncodingException e) {
@@ -481,7 +481,7 @@ public final class Record {
         }
         return 1 + codeLen;
       case 121: //'y' 别名
-        int aliasLen = (int) (body[pos] & 0xff);
+        int aliasLen = body[pos] & 0xff;
         try {
           this.aliasName = new String(body, pos + 1, aliasLen, "UTF-8");
         } catch (UnsupportedEncodingException e) {

@@ -39,7 +39,7 @@ public final class MarketInfo {
 					ByteConverter.readShortLe(data, pos + 2));
 			tradeMinutes += tradingPeriods[i].getEnd() - tradingPeriods[i].getStart();
 		}
-		this.count = (short) ByteConverter.readShortLe(data, pos);
+		this.count = ByteConverter.readShortLe(data, pos);
 		pos += 2;
 		size = pos - offset;
 	}
