@@ -19,7 +19,6 @@ public final class FundAccountQueryRequest extends TradeRequest
     public final String getFundAccount()
     {
         // Empty string when there is no data set.
-        String ret = dataSet != null ? dataSet.getValue("fund_account") : "";
-        return ret;
+        return dataSet != null ? dataSet.getValue("fund_account") : "";
     }
 }

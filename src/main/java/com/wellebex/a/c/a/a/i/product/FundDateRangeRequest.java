@@ -19,8 +19,7 @@ public final class FundDateRangeRequest extends TradeRequest
     public final String getFundAccount()
     {
         // Empty string when there is no data set.
-        String ret = dataSet != null ? dataSet.getValue("fund_account") : "";
-        return ret;
+        return dataSet != null ? dataSet.getValue("fund_account") : "";
     }
 
     /**
@@ -63,7 +62,6 @@ public final class FundDateRangeRequest extends TradeRequest
     @Override
     public final String getClientId()
     {
-        String ret = dataSet != null ? dataSet.getValue("client_id") : "";
-        return ret;
+        return dataSet != null ? dataSet.getValue("client_id") : "";
     }
 }

@@ -78,7 +78,6 @@ public final class ProdBalanceRequest extends TradeRequest
     public final String getSerialNo()
     {
         // Empty string when there is no data set.
-        String ret = dataSet != null ? dataSet.getValue("serial_no") : "";
-        return ret;
+        return dataSet != null ? dataSet.getValue("serial_no") : "";
     }
 }

@@ -27,8 +27,7 @@ public final class ProdEnableAmountRequest extends TradeRequest
     public final String getFundAccount()
     {
         // Empty string when there is no data set. The same holds for the other getters.
-        String ret = dataSet != null ? dataSet.getValue("fund_account") : "";
-        return ret;
+        return dataSet != null ? dataSet.getValue("fund_account") : "";
     }
 
     /**
@@ -54,8 +53,7 @@ public final class ProdEnableAmountRequest extends TradeRequest
     @Override
     public final String getClientId()
     {
-        String ret = dataSet != null ? dataSet.getValue("client_id") : "";
-        return ret;
+        return dataSet != null ? dataSet.getValue("client_id") : "";
     }
 
     /**
@@ -64,7 +62,6 @@ public final class ProdEnableAmountRequest extends TradeRequest
     public final String getEnableAmount()
     {
         // The available amount is returned as text and is not parsed here.
-        String ret = dataSet != null ? dataSet.getValue("enable_amount") : "";
-        return ret;
+        return dataSet != null ? dataSet.getValue("enable_amount") : "";
     }
 }

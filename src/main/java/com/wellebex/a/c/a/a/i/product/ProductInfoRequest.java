@@ -44,8 +44,7 @@ public final class ProductInfoRequest extends TradeRequest
     public final String getEcontractContent()
     {
         // Each getter here returns an empty string, not null, when there is no data set.
-        String ret = dataSet != null ? dataSet.getValue("econtract_content") : "";
-        return ret;
+        return dataSet != null ? dataSet.getValue("econtract_content") : "";
     }
 
     /**
@@ -53,8 +52,7 @@ public final class ProductInfoRequest extends TradeRequest
     */
     public final String getEcontractFlag()
     {
-        String ret = dataSet != null ? dataSet.getValue("econtract_flag") : "";
-        return ret;
+        return dataSet != null ? dataSet.getValue("econtract_flag") : "";
     }
 
     /**
@@ -63,8 +61,7 @@ public final class ProductInfoRequest extends TradeRequest
     public final String getProdEndDate()
     {
         // The end date comes back as a raw string. No date parsing happens here.
-        String ret = dataSet != null ? dataSet.getValue("prod_end_date") : "";
-        return ret;
+        return dataSet != null ? dataSet.getValue("prod_end_date") : "";
     }
 
     /**
@@ -72,8 +69,7 @@ public final class ProductInfoRequest extends TradeRequest
     */
     public final String getProdName()
     {
-        String ret = dataSet != null ? dataSet.getValue("prod_name") : "";
-        return ret;
+        return dataSet != null ? dataSet.getValue("prod_name") : "";
     }
 
     /**
@@ -81,8 +77,7 @@ public final class ProductInfoRequest extends TradeRequest
     */
     public final String getProdpreRatio()
     {
-        String ret = dataSet != null ? dataSet.getValue("prodpre_ratio") : "";
-        return ret;
+        return dataSet != null ? dataSet.getValue("prodpre_ratio") : "";
     }
 
     /**
@@ -90,8 +85,7 @@ public final class ProductInfoRequest extends TradeRequest
     */
     public final String getProdriskLevel()
     {
-        String ret = dataSet != null ? dataSet.getValue("prodrisk_level") : "";
-        return ret;
+        return dataSet != null ? dataSet.getValue("prodrisk_level") : "";
     }
 
     /**
@@ -99,7 +93,6 @@ public final class ProductInfoRequest extends TradeRequest
     */
     public final String getProdtaNo()
     {
-        String ret = dataSet != null ? dataSet.getValue("prodta_no") : "";
-        return ret;
+        return dataSet != null ? dataSet.getValue("prodta_no") : "";
     }
 }

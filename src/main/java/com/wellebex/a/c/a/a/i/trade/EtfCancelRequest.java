@@ -75,8 +75,7 @@ public final class EtfCancelRequest extends TradeRequest
 	public final String getErrorInfo()
 	{
 		// Returns an empty string, not null, when there is no data set.
-		String ret = dataSet != null ? dataSet.getValue("error_info") : "";
-		return ret;
+		return dataSet != null ? dataSet.getValue("error_info") : "";
 	}
 
 	/**

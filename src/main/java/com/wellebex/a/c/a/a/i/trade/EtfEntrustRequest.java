@@ -83,8 +83,7 @@ public final class EtfEntrustRequest extends TradeRequest
     public final String getErrorInfo()
     {
         // Gives an empty string when there is no data set.
-        String ret = dataSet != null ? dataSet.getValue("error_info") : "";
-        return ret;
+        return dataSet != null ? dataSet.getValue("error_info") : "";
     }
 
     /**

@@ -83,8 +83,7 @@ public final class EtfQueryRequest extends TradeRequest
     public final String getErrorInfo()
     {
         // Returns an empty string when there is no data set.
-        String ret = dataSet != null ? dataSet.getValue("error_info") : "";
-        return ret;
+        return dataSet != null ? dataSet.getValue("error_info") : "";
     }
 
     /**
