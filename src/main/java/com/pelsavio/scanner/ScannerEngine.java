@@ -19,13 +19,9 @@ public final class ScannerEngine extends ScannerBase {
 
     @Override
     protected final boolean runScan() {
-        boolean result;
-
         // The loading work is done at most once per process. Later calls return true at once
         // through loaded.
-        result = loadLibraries(context);
-
-        return result;
+        return loadLibraries(context);
     }
 
     private static ScannerEngine instance;

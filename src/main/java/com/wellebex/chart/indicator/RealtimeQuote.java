@@ -239,8 +239,7 @@ public class RealtimeQuote extends QuoteMessage {
 				&& securityInfo.getTypeCategory() != 8192) {
 			// The scale is returned as is, with no fallback to 1. calcFlowText raises a
 			// non-positive value to 1 itself.
-			final int i = NumberListUtil.getScale(securityInfo);
-			return i;
+			return NumberListUtil.getScale(securityInfo);
 		} else {
 			final int i = snapshot.getLotSize();
 			return i > 0 ? i : 1;

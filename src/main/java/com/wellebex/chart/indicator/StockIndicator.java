@@ -1173,8 +1173,7 @@ public class StockIndicator extends QuoteMessage {
 				amount *= 100;
 		}
 
-		String ret = String.valueOf(amount);
-		return ret ;
+		return String.valueOf(amount);
 	}
 
 
