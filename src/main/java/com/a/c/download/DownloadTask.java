@@ -9,6 +9,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Message;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
@@ -336,14 +337,13 @@ public final class DownloadTask implements TrafficListener, DataListener,
 		if (visible) {
 			if (this.progressBars != null) {
 				for (int i = 0; i < this.progressBars.length; i++) {
-					// 0 is View.VISIBLE and 8 is View.GONE.
-					this.progressBars[i].setVisibility(0);
+					this.progressBars[i].setVisibility(View.VISIBLE);
 				}
 			}
 		} else if (this.progressBars != null) {
 			for (int i = 0; i < this.progressBars.length; i++) {
-				if (this.progressBars[i].getVisibility() == 0)
-					this.progressBars[i].setVisibility(8);
+				if (this.progressBars[i].getVisibility() == View.VISIBLE)
+					this.progressBars[i].setVisibility(View.GONE);
 			}
 		}
 		if (this.showProgress)
