@@ -26,7 +26,7 @@ final class ProgressBarDialogTask implements Runnable
     this.holder.progressDialog = new ProgressDialog(this.plugin.getContext());
     // Style 1 is the horizontal bar; with max 100 and progress 0 it starts empty and takes percent
     // values.
-    this.holder.progressDialog.setProgressStyle(1);
+    this.holder.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
     this.holder.progressDialog.setTitle(this.title);
     this.holder.progressDialog.setMessage(this.message);
     this.holder.progressDialog.setCancelable(true);
