@@ -19,45 +19,45 @@ public final class BiasIndicator
    */
   private static int[] periods = { 6, 12, 24 };
   
-  public BiasIndicator(List<KLine> paramList)
+  public BiasIndicator(List<KLine> bars)
   {
-    this.bars = paramList;
+    this.bars = bars;
     recalculate();
   }
   
-  // percentage distance of the close at paramInt1 from its moving average over paramInt2 bars
-  private static float deviation(int[] paramArrayOfInt, int paramInt1, int paramInt2)
+  // percentage distance of the close at index from its moving average over period bars
+  private static float deviation(int[] closes, int index, int period)
   {
-    if (paramInt1 < 0) {
+    if (index < 0) {
       return 0.0F;
     }
-    if (paramInt1 >= paramArrayOfInt.length) {
+    if (index >= closes.length) {
       return 0.0F;
     }
-    int i = 0;
-    int j = paramInt1 + 1;
+    int start = 0;
+    int count = index + 1;
     // e.g. bar 10 with period 6 averages closes 5 to 10; bar 3 with period 6 has only 4 closes and
     // averages closes 0 to 3
-    if (j >= paramInt2)
+    if (count >= period)
     {
-      i = j - paramInt2;
-      j = paramInt2;
+      start = count - period;
+      count = period;
     }
-    float f = 0.0F;
-    for (int k = i; (k <= paramInt1) && (k < paramArrayOfInt.length); k++) {
-      f += paramArrayOfInt[k];
+    float sum = 0.0F;
+    for (int k = start; (k <= index) && (k < closes.length); k++) {
+      sum += closes[k];
     }
     // a zero average gives a float Infinity or NaN, not an exception
-    return (paramArrayOfInt[paramInt1] - f / j) * 100.0F / (f / j);
+    return (closes[index] - sum / count) * 100.0F / (sum / count);
   }
   
-  private List<Float> listFor(int paramInt)
+  private List<Float> listFor(int period)
   {
     if (this.deviations == null) {
       return null;
     }
     for (int i = 0; i < periods.length && i < this.deviations.size(); i++) {
-      if (paramInt == periods[i]) {
+      if (period == periods[i]) {
         return (List)this.deviations.get(i);
       }
     }
@@ -74,21 +74,21 @@ public final class BiasIndicator
     if (this.bars == null) {
       return;
     }
-    int i = this.bars.size();
-    int j = periods.length;
-    for (int k = 0; k < j; k++) {
-      this.deviations.add(new ArrayList(i));
+    int barCount = this.bars.size();
+    int periodCount = periods.length;
+    for (int k = 0; k < periodCount; k++) {
+      this.deviations.add(new ArrayList(barCount));
     }
     // filled as the loop goes; deviation for bar m reads only indices up to m, which are already
     // set
-    int[] arrayOfInt = new int[i];
-    for (int m = 0; m < i; m++)
+    int[] closes = new int[barCount];
+    for (int m = 0; m < barCount; m++)
     {
-      arrayOfInt[m] = this.bars.get(m).getClose();
-      for (int n = 0; n < j; n++)
+      closes[m] = this.bars.get(m).getClose();
+      for (int n = 0; n < periodCount; n++)
       {
-        int i1 = periods[n];
-        ((List)this.deviations.get(n)).add(m, Float.valueOf(deviation(arrayOfInt, m, i1)));
+        int period = periods[n];
+        ((List)this.deviations.get(n)).add(m, Float.valueOf(deviation(closes, m, period)));
       }
     }
   }
@@ -96,52 +96,52 @@ public final class BiasIndicator
   /**
    * fewer than 3 values are ignored; the array is kept as given, not copied
    */
-  public static void setPeriods(int[] paramArrayOfInt)
+  public static void setPeriods(int[] newPeriods)
   {
-    if ((paramArrayOfInt != null) && (paramArrayOfInt.length >= 3))
+    if ((newPeriods != null) && (newPeriods.length >= 3))
     {
-      if (Arrays.equals(paramArrayOfInt, periods)) {
+      if (Arrays.equals(newPeriods, periods)) {
         return;
       }
-      periods = paramArrayOfInt;
+      periods = newPeriods;
     }
   }
   
   /**
-   * paramInt1 is a period value such as 12, not a list index; an unknown period returns 0
+   * period is a value such as 12, not a list index; an unknown period returns 0
    */
-  public final float valueAt(int paramInt1, int paramInt2)
+  public final float valueAt(int period, int index)
   {
-    List localList = listFor(paramInt1);
-    if (localList == null) {
+    List values = listFor(period);
+    if (values == null) {
       return 0.0F;
     }
-    if ((paramInt2 < 0) || (paramInt2 >= localList.size())) {
+    if ((index < 0) || (index >= values.size())) {
       return 0.0F;
     }
-    return ((Float)localList.get(paramInt2)).floatValue();
+    return ((Float)values.get(index)).floatValue();
   }
   
-  public final float windowMin(int paramInt1, int paramInt2, int paramInt3)
+  public final float windowMin(int period, int startRow, int endRow)
   {
     if ((this.deviations == null) || (this.deviations.size() <= 0)) {
       // with no data the minimum is 100 while the maximum is 0
       return 100.0F;
     }
-    return NumberListUtil.minInRange(listFor(paramInt1), paramInt2, paramInt3).floatValue();
+    return NumberListUtil.minInRange(listFor(period), startRow, endRow).floatValue();
   }
   
-  public final void setBars(List<KLine> paramList)
+  public final void setBars(List<KLine> bars)
   {
-    this.bars = paramList;
+    this.bars = bars;
     recalculate();
   }
   
-  public final float windowMax(int paramInt1, int paramInt2, int paramInt3)
+  public final float windowMax(int period, int startRow, int endRow)
   {
     if ((this.deviations == null) || (this.deviations.size() <= 0)) {
       return 0.0F;
     }
-    return NumberListUtil.maxInRange(listFor(paramInt1), paramInt2, paramInt3).floatValue();
+    return NumberListUtil.maxInRange(listFor(period), startRow, endRow).floatValue();
   }
 }
