@@ -25,9 +25,9 @@ public final class BollingerIndicator
    */
   public static int[] periods = { 20, 2 };
   
-  public BollingerIndicator(List<KLine> paramList)
+  public BollingerIndicator(List<KLine> bars)
   {
-    this.bars = paramList;
+    this.bars = bars;
     recalculate();
   }
   
@@ -38,21 +38,21 @@ public final class BollingerIndicator
     if (this.bars == null) {
       return;
     }
-    int i = this.bars.size();
+    int barCount = this.bars.size();
     if (this.middle == null) {
-      this.middle = new ArrayList(i);
+      this.middle = new ArrayList(barCount);
     }
     this.middle.clear();
     if (this.upper == null) {
-      this.upper = new ArrayList(i);
+      this.upper = new ArrayList(barCount);
     }
     this.upper.clear();
     if (this.lower == null) {
-      this.lower = new ArrayList(i);
+      this.lower = new ArrayList(barCount);
     }
     this.lower.clear();
     // an empty bar list leaves all three bands empty
-    if (i == 0) {
+    if (barCount == 0) {
       return;
     }
     // bar 0 seeds all three bands with its close
@@ -63,37 +63,37 @@ public final class BollingerIndicator
     this.period = periods[0];
     this.deviations = periods[1];
     // the running sum starts with bar 0, which the loop below never adds
-    double d1 = this.bars.get(0).getClose();
-    for (int j = 1; j < i; j++) {
+    double sum = this.bars.get(0).getClose();
+    for (int j = 1; j < barCount; j++) {
       // while fewer bars than the window exist the running sum is divided by j + 1, afterwards by
       // the window length
       if (j < this.period)
       {
-        d1 += this.bars.get(j).getClose();
-        this.middle.add(j, Float.valueOf((float)d1 / (j + 1)));
-        double d2 = 0.0D;
+        sum += this.bars.get(j).getClose();
+        this.middle.add(j, Float.valueOf((float)sum / (j + 1)));
+        double squares = 0.0D;
         // the spread is taken over the bars before j, divided by j
         for (int k = 0; k < j; k++) {
-          d2 += Math.pow(this.bars.get(k).getClose() - this.middle.get(j).floatValue(), 2.0D);
+          squares += Math.pow(this.bars.get(k).getClose() - this.middle.get(j).floatValue(), 2.0D);
         }
-        double d3 = Math.sqrt(d2 / j);
+        double spread = Math.sqrt(squares / j);
         // e.g. middle 10, spread 0.5 and multiplier 2 give upper 11 and lower 9
-        this.upper.add(j, Float.valueOf((float)(this.middle.get(j).floatValue() + this.deviations * d3)));
-        this.lower.add(j, Float.valueOf((float)(this.middle.get(j).floatValue() - this.deviations * d3)));
+        this.upper.add(j, Float.valueOf((float)(this.middle.get(j).floatValue() + this.deviations * spread)));
+        this.lower.add(j, Float.valueOf((float)(this.middle.get(j).floatValue() - this.deviations * spread)));
       }
       else
       {
         // the sum slides by adding the newest close and dropping the one a full window back
-        d1 += this.bars.get(j).getClose() - this.bars.get(j - this.period).getClose();
-        this.middle.add(j, Float.valueOf((float)d1 / this.period));
-        double d2 = 0.0D;
+        sum += this.bars.get(j).getClose() - this.bars.get(j - this.period).getClose();
+        this.middle.add(j, Float.valueOf((float)sum / this.period));
+        double squares = 0.0D;
         // the spread is taken over the window of bars before j, divided by the window length
         for (int k = j - this.period; k < j; k++) {
-          d2 += Math.pow(this.bars.get(k).getClose() - this.middle.get(j).floatValue(), 2.0D);
+          squares += Math.pow(this.bars.get(k).getClose() - this.middle.get(j).floatValue(), 2.0D);
         }
-        double d3 = Math.sqrt(d2 / this.period);
-        this.upper.add(j, Float.valueOf((float)(this.middle.get(j).floatValue() + this.deviations * d3)));
-        this.lower.add(j, Float.valueOf((float)(this.middle.get(j).floatValue() - this.deviations * d3)));
+        double spread = Math.sqrt(squares / this.period);
+        this.upper.add(j, Float.valueOf((float)(this.middle.get(j).floatValue() + this.deviations * spread)));
+        this.lower.add(j, Float.valueOf((float)(this.middle.get(j).floatValue() - this.deviations * spread)));
       }
     }
   }
@@ -102,102 +102,102 @@ public final class BollingerIndicator
    * fewer than 2 values are ignored; an equal array is skipped; the array is kept as given, not
    * copied
    */
-  public static void setPeriods(int[] paramArrayOfInt)
+  public static void setPeriods(int[] newPeriods)
   {
-    if ((paramArrayOfInt != null) && (paramArrayOfInt.length >= 2))
+    if ((newPeriods != null) && (newPeriods.length >= 2))
     {
-      if (Arrays.equals(paramArrayOfInt, periods)) {
+      if (Arrays.equals(newPeriods, periods)) {
         return;
       }
-      periods = paramArrayOfInt;
+      periods = newPeriods;
     }
   }
   
-  public final float middleAt(int paramInt)
+  public final float middleAt(int index)
   {
     if (this.middle == null) {
       return 0.0F;
     }
     // an index out of range returns 0, the same as a real band value of 0
-    if ((paramInt < 0) || (paramInt >= this.middle.size())) {
+    if ((index < 0) || (index >= this.middle.size())) {
       return 0.0F;
     }
-    return this.middle.get(paramInt).floatValue();
+    return this.middle.get(index).floatValue();
   }
   
-  public final float middleWindowMin(int paramInt1, int paramInt2)
+  public final float middleWindowMin(int startRow, int endRow)
   {
     if ((this.middle == null) || (this.middle.size() <= 0)) {
       return 0.0F;
     }
-    return NumberListUtil.minInRange(this.middle, paramInt1, paramInt2).floatValue();
+    return NumberListUtil.minInRange(this.middle, startRow, endRow).floatValue();
   }
   
-  public final void setBars(List<KLine> paramList)
+  public final void setBars(List<KLine> bars)
   {
-    this.bars = paramList;
+    this.bars = bars;
     recalculate();
   }
   
-  public final float upperAt(int paramInt)
+  public final float upperAt(int index)
   {
     if (this.upper == null) {
       return 0.0F;
     }
-    if ((paramInt < 0) || (paramInt >= this.upper.size())) {
+    if ((index < 0) || (index >= this.upper.size())) {
       return 0.0F;
     }
-    return this.upper.get(paramInt).floatValue();
+    return this.upper.get(index).floatValue();
   }
   
-  public final float middleWindowMax(int paramInt1, int paramInt2)
+  public final float middleWindowMax(int startRow, int endRow)
   {
     if ((this.middle == null) || (this.middle.size() <= 0)) {
       return 0.0F;
     }
-    return NumberListUtil.maxInRange(this.middle, paramInt1, paramInt2).floatValue();
+    return NumberListUtil.maxInRange(this.middle, startRow, endRow).floatValue();
   }
   
-  public final float lowerAt(int paramInt)
+  public final float lowerAt(int index)
   {
     if (this.lower == null) {
       return 0.0F;
     }
-    if ((paramInt < 0) || (paramInt >= this.lower.size())) {
+    if ((index < 0) || (index >= this.lower.size())) {
       return 0.0F;
     }
-    return this.lower.get(paramInt).floatValue();
+    return this.lower.get(index).floatValue();
   }
   
-  public final float upperWindowMin(int paramInt1, int paramInt2)
+  public final float upperWindowMin(int startRow, int endRow)
   {
     if ((this.upper == null) || (this.upper.size() <= 0)) {
       return 0.0F;
     }
-    return NumberListUtil.minInRange(this.upper, paramInt1, paramInt2).floatValue();
+    return NumberListUtil.minInRange(this.upper, startRow, endRow).floatValue();
   }
   
-  public final float upperWindowMax(int paramInt1, int paramInt2)
+  public final float upperWindowMax(int startRow, int endRow)
   {
     if ((this.upper == null) || (this.upper.size() <= 0)) {
       return 0.0F;
     }
-    return NumberListUtil.maxInRange(this.upper, paramInt1, paramInt2).floatValue();
+    return NumberListUtil.maxInRange(this.upper, startRow, endRow).floatValue();
   }
   
-  public final float lowerWindowMin(int paramInt1, int paramInt2)
+  public final float lowerWindowMin(int startRow, int endRow)
   {
     if ((this.lower == null) || (this.lower.size() <= 0)) {
       return 0.0F;
     }
-    return NumberListUtil.minInRange(this.lower, paramInt1, paramInt2).floatValue();
+    return NumberListUtil.minInRange(this.lower, startRow, endRow).floatValue();
   }
   
-  public final float lowerWindowMax(int paramInt1, int paramInt2)
+  public final float lowerWindowMax(int startRow, int endRow)
   {
     if ((this.lower == null) || (this.lower.size() <= 0)) {
       return 0.0F;
     }
-    return NumberListUtil.maxInRange(this.lower, paramInt1, paramInt2).floatValue();
+    return NumberListUtil.maxInRange(this.lower, startRow, endRow).floatValue();
   }
 }
