@@ -22,9 +22,9 @@ public final class DeviationIndicator
   final float epsilon = 1.0E-005F;
   public static int[] periods = { 14 };
   
-  public DeviationIndicator(List<KLine> paramList)
+  public DeviationIndicator(List<KLine> bars)
   {
-    this.bars = paramList;
+    this.bars = bars;
     recalculate();
   }
   
@@ -36,59 +36,59 @@ public final class DeviationIndicator
     if (this.bars == null) {
       return;
     }
-    int i = this.bars.size();
+    int barCount = this.bars.size();
     if (this.values == null) {
-      this.values = new ArrayList(i);
+      this.values = new ArrayList(barCount);
     }
     this.values.clear();
     if (this.means == null) {
-      this.means = new ArrayList(i);
+      this.means = new ArrayList(barCount);
     }
     this.means.clear();
     if (this.deviations == null) {
-      this.deviations = new ArrayList(i);
+      this.deviations = new ArrayList(barCount);
     }
     this.deviations.clear();
     // read here, so a setPeriods call takes effect on the next setBars
     this.period = periods[0];
-    float f1 = 0.0F;
-    float f2 = 0.0F;
-    float f4 = 0.0F;
-    for (int j = 0; j < i; j++)
+    float typical = 0.0F;
+    float meanSum = 0.0F;
+    float deviationSum = 0.0F;
+    for (int j = 0; j < barCount; j++)
     {
-      f1 = (this.bars.get(j).getHigh() + this.bars.get(j).getLow() + this.bars.get(j).getClose()) / 3;
-      this.means.add(j, Float.valueOf(f1));
-      float f3;
-      float f6;
+      typical = (this.bars.get(j).getHigh() + this.bars.get(j).getLow() + this.bars.get(j).getClose()) / 3;
+      this.means.add(j, Float.valueOf(typical));
+      float mean;
+      float divisor;
       // during warm-up both averages use every bar so far, divided by j + 1
       if (j < this.period)
       {
-        f2 += this.means.get(j).floatValue();
-        f6 = j + 1;
-        f3 = f2 / f6;
+        meanSum += this.means.get(j).floatValue();
+        divisor = j + 1;
+        mean = meanSum / divisor;
         // each deviation is measured against the average of its own bar, not the current one
-        this.deviations.add(j, Float.valueOf(Math.abs(this.means.get(j).floatValue() - f3)));
-        f4 += this.deviations.get(j).floatValue();
+        this.deviations.add(j, Float.valueOf(Math.abs(this.means.get(j).floatValue() - mean)));
+        deviationSum += this.deviations.get(j).floatValue();
       }
       else
       {
         // the sum slides by adding the newest typical price and dropping the one a full period
         // back
-        f2 += this.means.get(j).floatValue() - this.means.get(j - this.period).floatValue();
-        f3 = f2 / this.period;
-        this.deviations.add(j, Float.valueOf(Math.abs(this.means.get(j).floatValue() - f3)));
-        // the deviation sum slides the same way, so f4 always covers the same bars as f2
-        f4 += this.deviations.get(j).floatValue() - this.deviations.get(j - this.period).floatValue();
-        f6 = this.period;
+        meanSum += this.means.get(j).floatValue() - this.means.get(j - this.period).floatValue();
+        mean = meanSum / this.period;
+        this.deviations.add(j, Float.valueOf(Math.abs(this.means.get(j).floatValue() - mean)));
+        // the deviation sum slides the same way, so deviationSum always covers the same bars as meanSum
+        deviationSum += this.deviations.get(j).floatValue() - this.deviations.get(j - this.period).floatValue();
+        divisor = this.period;
       }
-      float f7 = f4 / f6;
+      float meanDeviation = deviationSum / divisor;
       // flat prices give a zero mean deviation; replacing it with 1 keeps the division finite
-      if (isNearZero(f7)) {
-        f7 = 1.0F;
+      if (isNearZero(meanDeviation)) {
+        meanDeviation = 1.0F;
       }
       // e.g. typical price 105, average 100 and mean deviation 2 give 5 / 2 / 0.015, about 166.7
-      float f5 = (f1 - f3) / f7 / 0.015F;
-      this.values.add(j, Float.valueOf(f5));
+      float value = (typical - mean) / meanDeviation / 0.015F;
+      this.values.add(j, Float.valueOf(value));
     }
   }
   
@@ -96,52 +96,52 @@ public final class DeviationIndicator
    * a null or empty array is ignored; an equal array is skipped; the array is kept as given, not
    * copied
    */
-  public static void setPeriods(int[] paramArrayOfInt)
+  public static void setPeriods(int[] newPeriods)
   {
-    if ((paramArrayOfInt != null) && (paramArrayOfInt.length > 0))
+    if ((newPeriods != null) && (newPeriods.length > 0))
     {
-      if (Arrays.equals(paramArrayOfInt, periods)) {
+      if (Arrays.equals(newPeriods, periods)) {
         return;
       }
-      periods = paramArrayOfInt;
+      periods = newPeriods;
     }
   }
   
-  private static boolean isNearZero(float paramFloat)
+  private static boolean isNearZero(float value)
   {
-    return (paramFloat < 1.0E-005F) && (paramFloat > -1.0E-005F);
+    return (value < 1.0E-005F) && (value > -1.0E-005F);
   }
   
-  public final float valueAt(int paramInt)
+  public final float valueAt(int index)
   {
     if (this.values == null) {
       return 0.0F;
     }
-    if ((paramInt < 0) || (paramInt >= this.values.size())) {
+    if ((index < 0) || (index >= this.values.size())) {
       return 0.0F;
     }
-    return this.values.get(paramInt).floatValue();
+    return this.values.get(index).floatValue();
   }
   
-  public final float windowMin(int paramInt1, int paramInt2)
+  public final float windowMin(int startRow, int endRow)
   {
     if ((this.values == null) || (this.values.size() <= 0)) {
       return 0.0F;
     }
-    return NumberListUtil.minInRange(this.values, paramInt1, paramInt2).floatValue();
+    return NumberListUtil.minInRange(this.values, startRow, endRow).floatValue();
   }
   
-  public final void setBars(List<KLine> paramList)
+  public final void setBars(List<KLine> bars)
   {
-    this.bars = paramList;
+    this.bars = bars;
     recalculate();
   }
   
-  public final float windowMax(int paramInt1, int paramInt2)
+  public final float windowMax(int startRow, int endRow)
   {
     if ((this.values == null) || (this.values.size() <= 0)) {
       return 0.0F;
     }
-    return NumberListUtil.maxInRange(this.values, paramInt1, paramInt2).floatValue();
+    return NumberListUtil.maxInRange(this.values, startRow, endRow).floatValue();
   }
 }
