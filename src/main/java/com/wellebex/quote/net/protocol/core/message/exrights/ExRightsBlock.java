@@ -17,27 +17,27 @@ public final class ExRightsBlock
   private int size;
   public List<ExRightsRecord> entries;
   
-  public ExRightsBlock(byte[] paramArrayOfByte, int paramInt)
+  public ExRightsBlock(byte[] data, int offset)
   {
     // a start at or past the end leaves key null and size 0, so the table's offset does not
     // advance
-    if ((paramArrayOfByte == null) || (paramInt >= paramArrayOfByte.length)) {
+    if ((data == null) || (offset >= data.length)) {
       return;
     }
-    this.key = new FieldId(paramArrayOfByte, paramInt);
-    paramInt += 8;
-    this.entryCount = LittleEndianReader.readShort(paramArrayOfByte, paramInt);
-    paramInt += 2 + 2;
+    this.key = new FieldId(data, offset);
+    offset += 8;
+    this.entryCount = LittleEndianReader.readShort(data, offset);
+    offset += 2 + 2;
     this.size = 12;
     this.entries = new ArrayList(this.entryCount);
     for (int i = 0; i < this.entryCount; i++)
     {
-      ExRightsRecord localExRightsRecord = new ExRightsRecord(paramArrayOfByte, paramInt);
-      paramInt += 32;
+      ExRightsRecord record = new ExRightsRecord(data, offset);
+      offset += 32;
       // size grows by 32 per declared record even when a record is too short to read, keeping
       // offsets aligned
       this.size += 32;
-      this.entries.add(localExRightsRecord);
+      this.entries.add(record);
     }
   }
   

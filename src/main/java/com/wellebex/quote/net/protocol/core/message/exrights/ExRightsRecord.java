@@ -17,29 +17,29 @@ public final class ExRightsRecord
   public int type;
   public float close;
   
-  public ExRightsRecord(byte[] paramArrayOfByte, int paramInt)
+  public ExRightsRecord(byte[] data, int offset)
   {
-    if ((paramArrayOfByte == null) || (paramInt > paramArrayOfByte.length)) {
+    if ((data == null) || (offset > data.length)) {
       return;
     }
     // a record that does not fit completely is left all zero rather than partly read
-    if (paramInt + 32 > paramArrayOfByte.length) {
+    if (offset + 32 > data.length) {
       return;
     }
-    this.open = ByteConverter.readFloatLe(paramArrayOfByte, paramInt);
-    paramInt += 4;
-    this.high = ByteConverter.readFloatLe(paramArrayOfByte, paramInt);
-    paramInt += 4;
-    this.low = ByteConverter.readFloatLe(paramArrayOfByte, paramInt);
-    paramInt += 4;
-    this.volume = ByteConverter.readIntLe(paramArrayOfByte, paramInt);
-    paramInt += 4;
-    this.amount = ByteConverter.readIntLe(paramArrayOfByte, paramInt);
-    paramInt += 4;
-    this.adjustFlag = ByteConverter.readIntLe(paramArrayOfByte, paramInt);
-    paramInt += 4;
-    this.type = ByteConverter.readIntLe(paramArrayOfByte, paramInt);
-    paramInt += 4;
-    this.close = ByteConverter.readFloatLe(paramArrayOfByte, paramInt);
+    this.open = ByteConverter.readFloatLe(data, offset);
+    offset += 4;
+    this.high = ByteConverter.readFloatLe(data, offset);
+    offset += 4;
+    this.low = ByteConverter.readFloatLe(data, offset);
+    offset += 4;
+    this.volume = ByteConverter.readIntLe(data, offset);
+    offset += 4;
+    this.amount = ByteConverter.readIntLe(data, offset);
+    offset += 4;
+    this.adjustFlag = ByteConverter.readIntLe(data, offset);
+    offset += 4;
+    this.type = ByteConverter.readIntLe(data, offset);
+    offset += 4;
+    this.close = ByteConverter.readFloatLe(data, offset);
   }
 }

@@ -14,50 +14,50 @@ public final class ExRightsResponse
     super(5014, 5014);
   }
   
-  public ExRightsResponse(byte[] paramArrayOfByte)
+  public ExRightsResponse(byte[] data)
   {
-    super(paramArrayOfByte);
+    super(data);
     setReturnCode(5014);
     // the bytes are parsed as soon as the message is built, so the table is ready for findBlock
-    setRawData(paramArrayOfByte);
+    setRawData(data);
   }
   
-  public final void request(FieldId paramFieldId)
+  public final void request(FieldId key)
   {
-    if (paramFieldId == null) {
+    if (key == null) {
       return;
     }
     // the key is added both as a request part and as a record
-    addRequestPart((ByteSerializable)paramFieldId);
-    addRecord(paramFieldId);
+    addRequestPart((ByteSerializable)key);
+    addRecord(key);
   }
   
   @Override
-  public final boolean setRawData(byte[] paramArrayOfByte)
+  public final boolean setRawData(byte[] data)
   {
     try
     {
       // if the table constructor throws, packet and table keep their previous values
-      this.packet = new ExRightsTable(paramArrayOfByte);
+      this.packet = new ExRightsTable(data);
       this.table = ((ExRightsTable)this.packet);
       // runs only after the new table is in place
       selectCurrentRow();
       return true;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       setErrorInfo("简化除权数据报文解包失败！");
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     return false;
   }
   
-  public final ExRightsBlock findBlock(FieldId paramFieldId)
+  public final ExRightsBlock findBlock(FieldId key)
   {
     if (this.table == null) {
       return null;
     }
     // returns null until some data has parsed
-    return this.table.findBlock(paramFieldId);
+    return this.table.findBlock(key);
   }
 }

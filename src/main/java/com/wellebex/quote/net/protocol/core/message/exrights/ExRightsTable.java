@@ -13,47 +13,47 @@ public final class ExRightsTable
   private short count;
   private ArrayList<ExRightsBlock> blocks;
   
-  public ExRightsTable(byte[] paramArrayOfByte)
+  public ExRightsTable(byte[] data)
   {
-    this(paramArrayOfByte, 0);
+    this(data, 0);
   }
   
-  private ExRightsTable(byte[] paramArrayOfByte, int paramInt)
+  private ExRightsTable(byte[] data, int offset)
   {
-    super(paramArrayOfByte);
-    if (paramArrayOfByte == null) {
+    super(data);
+    if (data == null) {
       return;
     }
     // block count follows the 16-byte header; the blocks start after the remaining header fields
-    this.count = LittleEndianReader.readShort(paramArrayOfByte, 16);
+    this.count = LittleEndianReader.readShort(data, 16);
     // the first block starts at byte 20: 16 header bytes, the 2-byte count, then 2 more header
     // bytes
-    paramInt += 16 + 2 + 2;
+    offset += 16 + 2 + 2;
     // count is a signed short, so a count with its top bit set reads negative and the ArrayList
     // constructor throws
     this.blocks = new ArrayList(this.count);
     for (int i = 0; i < this.count; i++)
     {
-      ExRightsBlock localExRightsBlock = new ExRightsBlock(paramArrayOfByte, paramInt);
+      ExRightsBlock block = new ExRightsBlock(data, offset);
       // each block reports the bytes it consumed, which places the next block right after it
-      paramInt += localExRightsBlock.getSize();
-      this.blocks.add(localExRightsBlock);
+      offset += block.getSize();
+      this.blocks.add(block);
     }
   }
   
-  public final ExRightsBlock findBlock(FieldId paramFieldId)
+  public final ExRightsBlock findBlock(FieldId key)
   {
-    if ((this.blocks == null) || (paramFieldId == null)) {
+    if ((this.blocks == null) || (key == null)) {
       return null;
     }
-    Iterator localIterator = this.blocks.iterator();
-    while (localIterator.hasNext())
+    Iterator iterator = this.blocks.iterator();
+    while (iterator.hasNext())
     {
-      ExRightsBlock localExRightsBlock = (ExRightsBlock)localIterator.next();
+      ExRightsBlock block = (ExRightsBlock)iterator.next();
       // a block that began at or past the end of the data has no key and never matches
-      if (localExRightsBlock.key != null) {
-        if (localExRightsBlock.key.matches(paramFieldId)) {
-          return localExRightsBlock;
+      if (block.key != null) {
+        if (block.key.matches(key)) {
+          return block;
         }
       }
     }
