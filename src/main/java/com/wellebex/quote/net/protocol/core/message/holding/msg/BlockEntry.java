@@ -17,27 +17,27 @@ public final class BlockEntry
   private int size;
   public List<Candle> entries;
   
-  public BlockEntry(byte[] paramArrayOfByte, int paramInt)
+  public BlockEntry(byte[] data, int offset)
   {
     // a start at or past the end leaves key null and size 0, so the table's offset does not
     // advance
-    if ((paramArrayOfByte == null) || (paramInt >= paramArrayOfByte.length)) {
+    if ((data == null) || (offset >= data.length)) {
       return;
     }
-    this.key = new FieldId(paramArrayOfByte, paramInt);
-    paramInt += 8;
-    this.entryCount = LittleEndianReader.readShort(paramArrayOfByte, paramInt);
-    paramInt += 2 + 2;
+    this.key = new FieldId(data, offset);
+    offset += 8;
+    this.entryCount = LittleEndianReader.readShort(data, offset);
+    offset += 2 + 2;
     this.size = 12;
     this.entries = new ArrayList(this.entryCount);
     for (int i = 0; i < this.entryCount; i++)
     {
-      Candle localCandle = new Candle(paramArrayOfByte, paramInt);
-      paramInt += 20;
+      Candle candle = new Candle(data, offset);
+      offset += 20;
       // size grows by 20 per declared candle even when a candle is too short to read, keeping
       // offsets aligned
       this.size += 20;
-      this.entries.add(localCandle);
+      this.entries.add(candle);
     }
   }
   

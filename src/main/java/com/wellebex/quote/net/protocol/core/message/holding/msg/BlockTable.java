@@ -13,47 +13,47 @@ public final class BlockTable
   private short count;
   private ArrayList<BlockEntry> blocks;
   
-  public BlockTable(byte[] paramArrayOfByte)
+  public BlockTable(byte[] data)
   {
-    this(paramArrayOfByte, 0);
+    this(data, 0);
   }
   
-  private BlockTable(byte[] paramArrayOfByte, int paramInt)
+  private BlockTable(byte[] data, int offset)
   {
-    super(paramArrayOfByte);
-    if (paramArrayOfByte == null) {
+    super(data);
+    if (data == null) {
       return;
     }
     // block count follows the 16-byte header; the blocks start after the remaining header fields
-    this.count = LittleEndianReader.readShort(paramArrayOfByte, 16);
+    this.count = LittleEndianReader.readShort(data, 16);
     // the first block starts at byte 21: 16 header bytes, the 2-byte count, then 1 and 2 more
     // header bytes
-    paramInt += 16 + 2 + 1 + 2;
+    offset += 16 + 2 + 1 + 2;
     // count is a signed short, so a count with its top bit set reads negative and the ArrayList
     // constructor throws
     this.blocks = new ArrayList(this.count);
     for (int i = 0; i < this.count; i++)
     {
-      BlockEntry localBlockEntry = new BlockEntry(paramArrayOfByte, paramInt);
+      BlockEntry block = new BlockEntry(data, offset);
       // each block reports the bytes it consumed, which places the next block right after it
-      paramInt += localBlockEntry.getSize();
-      this.blocks.add(localBlockEntry);
+      offset += block.getSize();
+      this.blocks.add(block);
     }
   }
   
-  public final BlockEntry findBlock(FieldId paramFieldId)
+  public final BlockEntry findBlock(FieldId key)
   {
-    if ((this.blocks == null) || (paramFieldId == null)) {
+    if ((this.blocks == null) || (key == null)) {
       return null;
     }
-    Iterator localIterator = this.blocks.iterator();
-    while (localIterator.hasNext())
+    Iterator iterator = this.blocks.iterator();
+    while (iterator.hasNext())
     {
-      BlockEntry localBlockEntry = (BlockEntry)localIterator.next();
+      BlockEntry block = (BlockEntry)iterator.next();
       // a block that began at or past the end of the data has no key and never matches
-      if (localBlockEntry.key != null) {
-        if (localBlockEntry.key.matches(paramFieldId)) {
-          return localBlockEntry;
+      if (block.key != null) {
+        if (block.key.matches(key)) {
+          return block;
         }
       }
     }

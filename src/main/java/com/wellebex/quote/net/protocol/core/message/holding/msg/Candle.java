@@ -13,23 +13,23 @@ public final class Candle
   public float low;
   public float close;
   
-  public Candle(byte[] paramArrayOfByte, int paramInt)
+  public Candle(byte[] data, int offset)
   {
-    if ((paramArrayOfByte == null) || (paramInt > paramArrayOfByte.length)) {
+    if ((data == null) || (offset > data.length)) {
       return;
     }
     // a record that does not fit completely is left all zero rather than partly read
-    if (paramInt + 20 > paramArrayOfByte.length) {
+    if (offset + 20 > data.length) {
       return;
     }
-    this.time = ByteConverter.readIntLe(paramArrayOfByte, paramInt);
-    paramInt += 4;
-    this.open = ByteConverter.readFloatLe(paramArrayOfByte, paramInt);
-    paramInt += 4;
-    this.high = ByteConverter.readFloatLe(paramArrayOfByte, paramInt);
-    paramInt += 4;
-    this.low = ByteConverter.readFloatLe(paramArrayOfByte, paramInt);
-    paramInt += 4;
-    this.close = ByteConverter.readFloatLe(paramArrayOfByte, paramInt);
+    this.time = ByteConverter.readIntLe(data, offset);
+    offset += 4;
+    this.open = ByteConverter.readFloatLe(data, offset);
+    offset += 4;
+    this.high = ByteConverter.readFloatLe(data, offset);
+    offset += 4;
+    this.low = ByteConverter.readFloatLe(data, offset);
+    offset += 4;
+    this.close = ByteConverter.readFloatLe(data, offset);
   }
 }
