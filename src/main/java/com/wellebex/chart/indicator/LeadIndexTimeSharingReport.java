@@ -63,9 +63,9 @@ public final class LeadIndexTimeSharingReport extends TimeSegmentResponse {
 					price = (float) points.get(i - 1).getCode();
 				}
 
-				TradeRecord item0 = points.get(i);
-				item0.setCode((int) price);
-				points.set(i, item0);
+				TradeRecord point = points.get(i);
+				point.setCode((int) price);
+				points.set(i, point);
 			}
 
 			// 累计量为0时沿用上一个点的成交量

@@ -842,9 +842,9 @@ public class StockIndicator extends QuoteMessage {
 		if (getRawBytes() == null || update.getRawBytes() == null)
 			return false;
 
-		FieldId fid1 = getRecord();
-		FieldId fid2 = update.getRecord();
-		if (fid1 == null || fid2 == null || !fid1.matches(fid2))
+		FieldId current = getRecord();
+		FieldId updated = update.getRecord();
+		if (current == null || updated == null || !current.matches(updated))
 			return false;
 
 		KLinePacket oldData = (KLinePacket)this.packet;   //本地历史数据（可能在之前执行过复权函数）

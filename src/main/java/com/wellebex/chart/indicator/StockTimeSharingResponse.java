@@ -123,13 +123,13 @@ public class StockTimeSharingResponse extends TimeSegmentResponse {
 		float f = 0.0F;
 		for (int i = 0; i < getItemCount(); i++) {
 			PriceVolItem item = records.get(i);
-			PriceVolItem item1 = null;
+			PriceVolItem previous = null;
 			if (i != 0) {
-				item1 = records.get(i - 1);
+				previous = records.get(i - 1);
 			}
 			// x is this point's own volume: the difference from the previous cumulative value, or
 			// the whole value for the first point.
-			long x = item1 != null ? item.getVolume() - item1.getVolume() : item.getVolume();
+			long x = previous != null ? item.getVolume() - previous.getVolume() : item.getVolume();
 
 			long y = item.getVolume();
 			float curPrice = item.getPrice();
@@ -142,9 +142,9 @@ public class StockTimeSharingResponse extends TimeSegmentResponse {
 				if (i == 0) {
 					curPrice = 0;
 				} else {
-					PriceVolItem item3 = records.get(i - 1);
+					PriceVolItem previousRecord = records.get(i - 1);
 
-					curPrice = item3.getPrice();
+					curPrice = previousRecord.getPrice();
 				}
 
 				PriceVolItem it = records.get(i);
@@ -152,7 +152,7 @@ public class StockTimeSharingResponse extends TimeSegmentResponse {
 				it.setVolume(y);
 				records.set(i, it);
 			}
-			if (y != 0 || item1 == null) {
+			if (y != 0 || previous == null) {
 				l = x;
 			}
 
@@ -223,17 +223,17 @@ public class StockTimeSharingResponse extends TimeSegmentResponse {
 			float maxVolume = 0;
 			for (int i = 0; i <= lastRowInx; i++) {
 				PriceVolItem item = records.get(i);
-				PriceVolItem item1 = null;
+				PriceVolItem previous = null;
 				if (i != 0) {
-					item1 = records.get(i - 1);
+					previous = records.get(i - 1);
 				}
 				float volume = 0;
 				if (!(item instanceof PriceVolItem)) {
 					volume = 0;
-				} else if (item1 == null)
+				} else if (previous == null)
 					volume = item.getVolume();
 				else {
-					volume = item.getVolume() - item1.getVolume();
+					volume = item.getVolume() - previous.getVolume();
 				}
 
 				if (maxVolume < volume) {

@@ -123,9 +123,9 @@ public final class TimeSharingReport extends TimeSegmentResponse {
 						price = (float) points.get(i - 1).getCode();
 					}
 
-					OrderBookLevel item0 = points.get(i);
-					item0.setCode((int) price);
-					points.set(i, item0);
+					OrderBookLevel point = points.get(i);
+					point.setCode((int) price);
+					points.set(i, point);
 				}
 
 				// 累计量为0时沿用上一个点的成交量
