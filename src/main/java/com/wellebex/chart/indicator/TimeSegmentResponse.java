@@ -7,8 +7,8 @@ public abstract class TimeSegmentResponse extends RealtimeQuote {
 		super(functionId, returnCode);
 	}
 
-	public TimeSegmentResponse(byte abyte0[]) {
-		super(abyte0);
+	public TimeSegmentResponse(byte data[]) {
+		super(data);
 	}
 
 	public abstract void fillRecord(PushMessage pushMessage);
@@ -42,44 +42,44 @@ public abstract class TimeSegmentResponse extends RealtimeQuote {
 	// Maps a chart index to a clock time (HH:mm) across the trading periods in periodBounds.
 	public  final String formatTime(int i) {
 
-		int j=0;
-		int k = 0;
-		int l = 0;
+		int offset=0;
+		int minutes = 0;
+		int periodCount = 0;
 		if (periodBounds == null) {
 			return "00:00";
 		}
 		// periodBounds holds start/end minute pairs. Each period covers end-start+1 indexes but
 		// advances the offset by end-start, so a shared boundary index maps to the earlier period.
 		// With bounds {570,690,780,900}: 120 gives 11:30 and 121 gives 13:01.
-		l = periodBounds.length / 2;
-		for (int i1 = 0; i1 < l; i1++) {
-			short word0 = periodBounds[i1 * 2];
-			short word1 = periodBounds[i1 * 2 + 1];
-			if (j <= i && i <= (word1 - word0) + j) {
-				k = word0 + (i - j);
+		periodCount = periodBounds.length / 2;
+		for (int i1 = 0; i1 < periodCount; i1++) {
+			short start = periodBounds[i1 * 2];
+			short end = periodBounds[i1 * 2 + 1];
+			if (offset <= i && i <= (end - start) + offset) {
+				minutes = start + (i - offset);
 				break;
 			}
-			j += word1 - word0;
+			offset += end - start;
 		}
 
 		// 0 is returned both for an index past every period and for a real 00:00 bound.
-		if (k == 0) {
+		if (minutes == 0) {
 			return "00:00";
 		}
 		StringBuffer stringbuffer = new StringBuffer();
 		// Negative minutes wrap once by 0x5a0 (1440), then the modulo folds later values. For
 		// example, 1500 becomes 60 and prints as 1:00, since hours are not zero-padded.
-		if (k < 0) {
-			k += 0x5a0;
+		if (minutes < 0) {
+			minutes += 0x5a0;
 		}
-		k %= 0x5a0;
-		stringbuffer.append(k / 60);
+		minutes %= 0x5a0;
+		stringbuffer.append(minutes / 60);
 		stringbuffer.append(":");
-		k %= 60;
-		if (k < 10) {
+		minutes %= 60;
+		if (minutes < 10) {
 			stringbuffer.append("0");
 		}
-		stringbuffer.append(k);
+		stringbuffer.append(minutes);
 		return stringbuffer.toString();
 	}
 }
