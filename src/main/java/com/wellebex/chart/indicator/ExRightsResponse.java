@@ -16,10 +16,10 @@ public final class ExRightsResponse extends QuoteMessage {
     /**
      * The return code is set before parsing, so it stays in place even when parsing fails.
      */
-    public ExRightsResponse(byte[] abyte0) {
-        super(abyte0);
+    public ExRightsResponse(byte[] data) {
+        super(data);
         setReturnCode(0x40d);
-        setRawData(abyte0);
+        setRawData(data);
     }
 
     /**
@@ -40,9 +40,9 @@ public final class ExRightsResponse extends QuoteMessage {
      * case table keeps its previous value.
      */
     @Override
-    public final boolean setRawData(byte[] abyte0) {
+    public final boolean setRawData(byte[] data) {
         try {
-            packet = new BlockTable(abyte0);
+            packet = new BlockTable(data);
             table = (BlockTable)packet;
             selectCurrentRow();
             return true;

@@ -24,12 +24,12 @@ public class StockTimeSharingResponse extends TimeSegmentResponse {
 		avgPriceList = new ArrayList();
 	}
 
-	public StockTimeSharingResponse(byte abyte0[]) {
-		super(abyte0);
+	public StockTimeSharingResponse(byte data[]) {
+		super(data);
 		records = new ArrayList();
 		avgPriceList = new ArrayList();
 		setReturnCode(0x301);
-		setRawData(abyte0);
+		setRawData(data);
 	}
 
 	/**
@@ -74,9 +74,9 @@ public class StockTimeSharingResponse extends TimeSegmentResponse {
 	}
 
 	@Override
-	public boolean setRawData(byte abyte0[]) {
+	public boolean setRawData(byte data[]) {
 		try {
-			packet = new ExtendedFile(abyte0);
+			packet = new ExtendedFile(data);
 			selectCurrentRow();
 			snapshot = ((ExtendedFile) packet).getHeader2();
 			tradeCounts = ((ExtendedFile) packet).getHeaderInfo();

@@ -36,12 +36,12 @@ public class TradeDetailResponse extends QuoteMessage implements TradeDetailSour
 	 * items is created before setRawData, so getItemCount returns 0 rather than failing if parsing
 	 * throws.
 	 */
-	public TradeDetailResponse(byte abyte0[]) {
-		super(abyte0);
+	public TradeDetailResponse(byte data[]) {
+		super(data);
 		priceFormat = StockInfoMessage.FORMAT_2DP;
 		items = new ArrayList();
 		setReturnCode(0x601);
-		setRawData(abyte0);
+		setRawData(data);
 	}
 
 	public void setPacket(FieldId fieldId) {
@@ -55,9 +55,9 @@ public class TradeDetailResponse extends QuoteMessage implements TradeDetailSour
 	}
 
 	@Override
-	public boolean setRawData(byte abyte0[]) {
+	public boolean setRawData(byte data[]) {
 		try {
-			packet = new TickFile(abyte0);
+			packet = new TickFile(data);
 			items = ((TickFile) packet).getEntries();
 			selectCurrentRow();
 			return true;
