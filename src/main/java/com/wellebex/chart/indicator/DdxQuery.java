@@ -43,11 +43,11 @@ public class DdxQuery extends QuoteMessage {
 		setRawData(raw);
 	}
 
-	public final void setByteField(byte field1) {
+	public final void setByteField(byte level) {
 		if (body == null) {
 			return;
 		}
-		body.setLevel(field1);
+		body.setLevel(level);
 	}
 
 	/**

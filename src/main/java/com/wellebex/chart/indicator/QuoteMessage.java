@@ -11,12 +11,12 @@ import com.wellebex.core.packet.RequestPacket;
  * Base for quote messages. One constructor builds a request; the other wraps received bytes.
  */
 public class QuoteMessage extends BaseMessage {
-	protected QuoteMessage(int frameId, int reference1) {
+	protected QuoteMessage(int frameId, int code) {
 		super(109, frameId);
 		requestBuilder = new RequestPacket();
 		requestBuilder.setHeader(new FileHeader());
 		requestBuilder.seal();
-		requestBuilder.getHeader().setCode(reference1);
+		requestBuilder.getHeader().setCode(code);
 	}
 
 	/**

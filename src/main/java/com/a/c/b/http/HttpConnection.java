@@ -77,14 +77,14 @@ public final class HttpConnection extends BaseConnection {
 		try {
 			byte[] holder = tHeader.getBytes();
 			if (start != -1) {
-				StringBuffer result1 = new StringBuffer();
+				StringBuffer result = new StringBuffer();
 				int i = start + key.length();
 				i++;
 				while (holder[i] != 13 && holder[i] != 10) {
-					result1.append((char) holder[i]);
+					result.append((char) holder[i]);
 					i++;
 				}
-				return result1.toString();
+				return result.toString();
 			}
 		} catch (Exception e) {
 

@@ -9,8 +9,8 @@ public final class BookFile {
     private HeaderInfo header; // 盘口信息
     private List<OrderBookLevel> items;
 
-    public BookFile(byte[] b, int start, FieldId id1) throws Exception {
-        this.header = new HeaderInfo(b, id1);
+    public BookFile(byte[] b, int start, FieldId id) throws Exception {
+        this.header = new HeaderInfo(b, id);
 
         // Levels begin 124 bytes after start, so a start of 16 gives 140. HeaderInfo ignores
         // start.

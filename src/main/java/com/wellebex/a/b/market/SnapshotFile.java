@@ -10,10 +10,10 @@ public final class SnapshotFile
         extends BasePacket {
     // 解析后的盘口对象
     private BookFile parsed;
-    private byte[] data2;
+    private byte[] bytes;
 
     public SnapshotFile(byte[] b) {
-        this.data2 = b;
+        this.bytes = b;
         // Parse errors are printed and swallowed. header or parsed can then stay null, so callers
         // must check getParsed().
         try {
@@ -32,6 +32,6 @@ public final class SnapshotFile
     @Override
     public final byte[] getData() {
 
-        return data2;
+        return bytes;
     }
 }
