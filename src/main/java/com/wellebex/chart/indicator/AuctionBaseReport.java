@@ -1,6 +1,5 @@
 package com.wellebex.chart.indicator;
 
-import com.wellebex.core.packet.ByteSerializable;
 import com.wellebex.core.packet.FieldId;
 import com.wellebex.a.b.quote.QuoteEntry;
 import com.wellebex.a.b.quote.QuoteFile;
@@ -45,7 +44,7 @@ public class AuctionBaseReport extends QuoteMessage {
 		if (security == null) {
 			return;
 		}
-		addRequestPart((ByteSerializable) security);
+		addRequestPart(security);
 		addRecord(security);
 	}
 

@@ -1,6 +1,5 @@
 package com.wellebex.chart.indicator;
 
-import com.wellebex.core.packet.ByteSerializable;
 import com.wellebex.core.packet.FieldId;
 import com.wellebex.holding.msg.ItemTable;
 import com.wellebex.holding.msg.PriceEntry;
@@ -72,7 +71,7 @@ public final class DdxReport extends QuoteMessage {
 			return;
 		}
 
-		addRequestPart((ByteSerializable) security);
+		addRequestPart(security);
 		addRecord(security);
 	}
 }

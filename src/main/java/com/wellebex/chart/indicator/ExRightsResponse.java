@@ -2,7 +2,6 @@ package com.wellebex.chart.indicator;
 
 import com.wellebex.quote.net.protocol.core.message.holding.msg.BlockEntry;
 import com.wellebex.quote.net.protocol.core.message.holding.msg.BlockTable;
-import com.wellebex.core.packet.ByteSerializable;
 import com.wellebex.core.packet.FieldId;
 
 public final class ExRightsResponse extends QuoteMessage {
@@ -29,7 +28,7 @@ public final class ExRightsResponse extends QuoteMessage {
         if(fieldId == null) {
             return;
         } else {
-            addRequestPart((ByteSerializable) fieldId);
+            addRequestPart(fieldId);
             addRecord(fieldId);
             return;
         }

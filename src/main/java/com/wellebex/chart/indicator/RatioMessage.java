@@ -1,6 +1,5 @@
 package com.wellebex.chart.indicator;
 
-import com.wellebex.core.packet.ByteSerializable;
 import com.wellebex.core.packet.FieldId;
 import com.wellebex.core.packet.Record;
 import com.wellebex.core.packet.RecordPacket;
@@ -40,7 +39,7 @@ public final class RatioMessage extends QuoteMessage {
         if (id == null) {
             return;
         }
-        addRequestPart((ByteSerializable) id);
+        addRequestPart(id);
         addRecord(id);
     }
 

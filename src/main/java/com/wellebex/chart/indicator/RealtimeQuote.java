@@ -2,7 +2,6 @@ package com.wellebex.chart.indicator;
 
 import com.wellebex.sdk.protocol.packet.message.util.NumberListUtil;
 import com.wellebex.stock.chart.core.util.DataValidator;
-import com.wellebex.core.packet.ByteSerializable;
 import com.wellebex.core.packet.FieldId;
 import com.wellebex.core.packet.RecordHeader;
 import com.wellebex.sdk.common.period.TradingPeriod;
@@ -59,9 +58,7 @@ public class RealtimeQuote extends QuoteMessage {
 		if (securityInfo == null) {
 			return;
 		}
-		// The cast throws ClassCastException when the FieldId is not also ByteSerializable. A null
-		// argument is ignored before this point.
-		addRequestPart((ByteSerializable) securityInfo);
+		addRequestPart(securityInfo);
 		addRecord(securityInfo);
 	}
 

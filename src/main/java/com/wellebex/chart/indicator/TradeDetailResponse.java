@@ -1,6 +1,5 @@
 package com.wellebex.chart.indicator;
 
-import com.wellebex.core.packet.ByteSerializable;
 import com.wellebex.core.packet.FieldId;
 import com.wellebex.a.b.tick.TickEntry;
 import com.wellebex.a.b.tick.TickFile;
@@ -48,7 +47,7 @@ public class TradeDetailResponse extends QuoteMessage implements TradeDetailSour
 		if (fieldId == null) {
 			return;
 		} else {
-			addRequestPart((ByteSerializable) fieldId);
+			addRequestPart(fieldId);
 			addRecord(fieldId);
 			return;
 		}

@@ -1,6 +1,5 @@
 package com.wellebex.quote.net.protocol.core.message.exrights;
 
-import com.wellebex.core.packet.ByteSerializable;
 import com.wellebex.core.packet.FieldId;
 import com.wellebex.chart.indicator.QuoteMessage;
 
@@ -28,7 +27,7 @@ public final class ExRightsResponse
       return;
     }
     // the key is added both as a request part and as a record
-    addRequestPart((ByteSerializable)key);
+    addRequestPart(key);
     addRecord(key);
   }
   
