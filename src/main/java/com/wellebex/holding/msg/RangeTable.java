@@ -27,7 +27,7 @@ public final class RangeTable extends BasePacket
             int pos = offset + 16 + 4 + 4;
             // Each TickEntry takes 24 bytes, and count is capped to what fits, e.g. 100 bytes
             // gives (100-24)/24 = 3.
-            final int max = (data.length - 16 - 4 - 4) / 24;
+            final int max = (data.length - 16 - 4 - 4) / TickEntry.LENGTH;
             if (this.count > max) {
                 this.count = max;
             }
@@ -35,7 +35,7 @@ public final class RangeTable extends BasePacket
             int index = 0;
             while (index < this.count) {
                 this.items.add(new TickEntry(data, pos));
-                pos += 24;
+                pos += TickEntry.LENGTH;
                 ++index;
             }
         }

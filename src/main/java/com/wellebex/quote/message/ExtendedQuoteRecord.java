@@ -22,7 +22,7 @@ public final class ExtendedQuoteRecord extends QuoteRecord {
 		setHeader(newHeader);
 		startPos += 8;
 		setExtra(new RecordHeader(data, startPos));
-		startPos += 24;
+		startPos += RecordHeader.LENGTH;
 		setBody(QuotePacket.parse(newHeader, data, startPos, true));
 		byte[] rawData = new byte[getDataSize() + 4];
 		// copy starts at the type code

@@ -14,7 +14,7 @@ public class QuoteRecord {
 		this.header = new FieldId(data, startPos);
 		startPos += 8;
 		this.extra = new RecordHeader(data, startPos);
-		startPos += 24;
+		startPos += RecordHeader.LENGTH;
 		body = QuotePacket.parse(header, data, startPos, false);
 		// getDataSize() reads the parsed body's size, so body must be set first. For example, a
 		// 112-byte body gives 144 bytes of raw data.
