@@ -526,8 +526,7 @@ public final class SessionConnection implements Connection {
 				// checkTimeouts after 2000 ms idle or by sendOrQueue, and is checked only after
 				// readMessage returns.
 				if (response.getRequestId() == tokenId
-						|| response.getFunctionId() == Integer
-								.parseInt("32") || authFailed) {
+						|| response.getFunctionId() == AuthRequest.TYPE || authFailed) {
 					break;
 				}
 			}
