@@ -24,7 +24,7 @@ public final class CommonStockTimeSharingResponse extends StockTimeSharingRespon
 			selectCurrentRow();
 			// Header fields and records are read after selectCurrentRow. Averages are rebuilt last
 			// because they depend on the records.
-			snapshot = ((PriceFile) packet).getHeader2();
+			snapshot = ((PriceFile) packet).getSnapshot();
 			tradeCounts = ((PriceFile) packet).getHeaderInfo();
 			setRecords(((PriceFile) packet).getItems());
 			recalculateAvgPrices();

@@ -78,7 +78,7 @@ public class StockTimeSharingResponse extends TimeSegmentResponse {
 		try {
 			packet = new ExtendedFile(data);
 			selectCurrentRow();
-			snapshot = ((ExtendedFile) packet).getHeader2();
+			snapshot = ((ExtendedFile) packet).getSnapshot();
 			tradeCounts = ((ExtendedFile) packet).getHeaderInfo();
 			records = ((ExtendedFile) packet).getItems();
 			recalculateAvgPrices();

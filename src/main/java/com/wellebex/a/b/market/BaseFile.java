@@ -11,7 +11,7 @@ import java.util.List;
 public abstract class BaseFile
         extends BasePacket {
 
-    protected QuotePacket header2;
+    protected QuotePacket snapshot;
     // 价量记录集合
     protected List<PriceVolItem> items = null;
     /**
@@ -26,7 +26,7 @@ public abstract class BaseFile
         return items;
     }
 
-    public final QuotePacket getHeader2() {
-        return header2;
+    public final QuotePacket getSnapshot() {
+        return snapshot;
     }
 }

@@ -14,7 +14,7 @@ public class ExtendedFile
         extends BaseFile {
     private short count;
 
-    private RecordHeader header3;
+    private RecordHeader headerInfo;
 
     /**
      * 默认的构造函数
@@ -42,9 +42,9 @@ public class ExtendedFile
         // 20 and QuotePacket at 44.
         this.count = ByteConverter.readShortLe(data, startIndex);
 
-        this.header3 = new RecordHeader(data, 20);
+        this.headerInfo = new RecordHeader(data, 20);
 
-        this.header2 = QuotePacket.parse(this.header.getFieldId(), data, 44, false);
+        this.snapshot = QuotePacket.parse(this.header.getFieldId(), data, 44, false);
 
         this.items = new ArrayList<PriceVolItem>(this.count);
         // 价量记录从偏移156开始，每条8字节
@@ -59,10 +59,10 @@ public class ExtendedFile
     }
 
     /**
-     * count and header3 are private, so the PriceFile subclass sets them through these setters.
+     * count and headerInfo are private, so the PriceFile subclass sets them through these setters.
      */
     public final void setHeaderInfo(RecordHeader headerInfo) {
-        this.header3 = headerInfo;
+        this.headerInfo = headerInfo;
     }
 
     public final void setCount(short count) {
@@ -70,6 +70,6 @@ public class ExtendedFile
     }
 
     public final RecordHeader getHeaderInfo() {
-        return header3;
+        return headerInfo;
     }
 }

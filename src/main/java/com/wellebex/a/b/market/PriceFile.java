@@ -28,7 +28,7 @@ public final class PriceFile
 
         this.setHeaderInfo(new RecordHeader(data, 20));
 
-        this.header2 = QuotePacket.parse(this.header.getFieldId(), data, 44, true);
+        this.snapshot = QuotePacket.parse(this.header.getFieldId(), data, 44, true);
 
         this.items = new ArrayList<PriceVolItem>(count);
         // 扩展价量记录从偏移180开始，每条20字节
