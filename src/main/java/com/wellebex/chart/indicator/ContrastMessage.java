@@ -52,8 +52,8 @@ public final class ContrastMessage extends QuoteMessage {
 		// idx must be a valid rows index. It is not clamped and rowIndex is not updated.
 		currentRow = rows.get(idx);
 		// A row without a second record keeps the previous scale.
-		FieldId record2 = currentRow.getRecord2();
-		if (record2 == null) {
+		FieldId counterpart = currentRow.getRecord2();
+		if (counterpart == null) {
 			return;
 		}
 		StockInfoMessage stockInfo=StockInfoMessage.getInstance();
@@ -61,7 +61,7 @@ public final class ContrastMessage extends QuoteMessage {
 			return;
 		}
 		StockInfoMessage msg = StockInfoMessage.getInstance();
-		MarketInfo marketInfo = msg.infoById(record2.getType());
+		MarketInfo marketInfo = msg.infoById(counterpart.getType());
 		if (marketInfo != null) {
 			priceScale = marketInfo.scale;
 		}

@@ -12,7 +12,7 @@ import java.io.UnsupportedEncodingException;
  */
 public final class ContrastRow {
 	private final FieldId reference;
-	private final FieldId record2;
+	private final FieldId counterpart;
 	private final int sequence;
 	private final int status;
 	private final String label;
@@ -22,7 +22,7 @@ public final class ContrastRow {
 
 	public ContrastRow(byte[] data, int offset) throws UnsupportedEncodingException {
 		reference = new FieldId(data, offset);
-		record2 = new FieldId(data, offset + 8);
+		counterpart = new FieldId(data, offset + 8);
 		sequence = ByteConverter.readIntLe(data, offset + 16);
 		status = ByteConverter.readIntLe(data, offset + 20);
 		int pos = offset + 24;
@@ -38,7 +38,7 @@ public final class ContrastRow {
 	}
 
 	public FieldId getRecord2() {
-		return record2;
+		return counterpart;
 	}
 
 	public int getSequence() {
