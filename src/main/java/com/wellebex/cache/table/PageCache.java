@@ -53,14 +53,14 @@ public final class PageCache implements SessionSource {
 
 	private int readString(MessageAccessor gm, int ind) {
 		int strlen = terminatedLength(ind);
-		String tmp = null;
+		String tableName = null;
 				try {
-					tmp = new String(data, ind, strlen - 1, encoding);
-					gm.setType(tmp);
+					tableName = new String(data, ind, strlen - 1, encoding);
+					gm.setType(tableName);
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
-					tmp = new String(data, ind, strlen - 1);
-					gm.setType(tmp);  //表名
+					tableName = new String(data, ind, strlen - 1);
+					gm.setType(tableName);  //表名
 				}
 		return strlen;
 	}
@@ -131,13 +131,13 @@ public final class PageCache implements SessionSource {
 				}
 				
 				for (int i = 0; i < columnCount; i++) {
-					String tmp;
+					String columnName;
 					int strlen = terminatedLength(ind);
 					try {
-						tmp = new String(bs, ind, strlen - 1, encoding); // 解析列名
+						columnName = new String(bs, ind, strlen - 1, encoding); // 解析列名
 					} catch (Exception e) {
 						e.printStackTrace();
-						tmp = new String(bs, ind, strlen - 1);
+						columnName = new String(bs, ind, strlen - 1);
 					}
 					ind += strlen;
 					// The descriptor after the name is 1 type byte, 4 width bytes and 1 info byte,
@@ -152,7 +152,7 @@ public final class PageCache implements SessionSource {
 					} else if (type == 'I') {
 						type = 'L';
 					}
-					gm.addColumn(tmp, type);
+					gm.addColumn(columnName, type);
 				}
 				String v = null;
 				for (int b = 1; b <= rowCount; b++) {
