@@ -121,10 +121,10 @@ public class SocketTransport extends AbstractTransport{
 				throw new IOException("连接不存在！");
 			}
 
-			InputStream localInputStream = this.socket.getInputStream();
+			InputStream input = this.socket.getInputStream();
 			int remaining = length - offset;
 			try {
-				readed = localInputStream.read(buffer, offset, remaining);
+				readed = input.read(buffer, offset, remaining);
 			} catch (SocketTimeoutException e) {
 				try{
 					//检查接收超时
