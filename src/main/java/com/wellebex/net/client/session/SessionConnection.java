@@ -426,7 +426,6 @@ public final class SessionConnection implements Connection {
 				}
 			} else {
 				// Switch to the next server and wait before the retry.
-				AbstractTransport tmp = this.channel;
 				ServerAddress sa = null;
 				int n = servers.size();
 				if (n != 0) {
@@ -435,7 +434,7 @@ public final class SessionConnection implements Connection {
 					sa = servers.get(currentServerIndex);
 				}
 				config.setServerData(sa.getRecvData());
-				tmp.switchServer(sa);
+				this.channel.switchServer(sa);
 				// Post-increment: with 3 servers, calls with counts 0, 1 and 2 wait. The fourth
 				// call fails everything, leaving the count at 4, which isRetriesExhausted reports.
 				if (this.retryCount++ < servers.size()) {
