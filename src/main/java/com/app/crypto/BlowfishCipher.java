@@ -28,7 +28,7 @@ public final class BlowfishCipher {
         CipherState st = this.state;
         st.setIv(this.counter);
         int realLen = data.length - 8;
-        int i1 = (realLen - (realLen % 8)) + 8;
+        int end = (realLen - (realLen % 8)) + 8;
         int P0 = st.subkeys[0];
         int P1 = st.subkeys[1];
         int P2 = st.subkeys[2];
@@ -53,15 +53,15 @@ public final class BlowfishCipher {
         final int[] S3 = st.sbox3;
         int ivHigh = st.ivHigh;
         int ivLow = st.ivLow;
-        int i2 = 8;
-        int i3 = 8;
+        int readPos = 8;
+        int writePos = 8;
         // the header stays in clear; each block is chained with the previous cipher block
-        while (i2 < i1) {
-            int v2 = (data[i2] << 24) | ((data[i2 + 1] << 16) & 16711680) | ((data[i2 + 2] << 8) & 65280) | (data[i2 + 3] & 255);
-            int v1 = (data[i2 + 4] << 24) | ((data[i2 + 5] << 16) & 16711680) | ((data[i2 + 6] << 8) & 65280) | (data[i2 + 7] & 255);
-            i2 += 8;
-            int xl = v2 ^ ivHigh ^ P0;
-            int xr = ivLow ^ v1 ^ ((((S0[xl >>> 24] + S1[(xl >>> 16) & 255]) ^ S2[(xl >>> 8) & 255]) + S3[xl & 255]) ^ P1);
+        while (readPos < end) {
+            int high = (data[readPos] << 24) | ((data[readPos + 1] << 16) & 16711680) | ((data[readPos + 2] << 8) & 65280) | (data[readPos + 3] & 255);
+            int low = (data[readPos + 4] << 24) | ((data[readPos + 5] << 16) & 16711680) | ((data[readPos + 6] << 8) & 65280) | (data[readPos + 7] & 255);
+            readPos += 8;
+            int xl = high ^ ivHigh ^ P0;
+            int xr = ivLow ^ low ^ ((((S0[xl >>> 24] + S1[(xl >>> 16) & 255]) ^ S2[(xl >>> 8) & 255]) + S3[xl & 255]) ^ P1);
             xl ^= (((S0[xr >>> 24] + S1[(xr >>> 16) & 255]) ^ S2[(xr >>> 8) & 255]) + S3[xr & 255]) ^ P2;
             xr ^= (((S0[xl >>> 24] + S1[(xl >>> 16) & 255]) ^ S2[(xl >>> 8) & 255]) + S3[xl & 255]) ^ P3;
             xl ^= (((S0[xr >>> 24] + S1[(xr >>> 16) & 255]) ^ S2[(xr >>> 8) & 255]) + S3[xr & 255]) ^ P4;
@@ -79,14 +79,14 @@ public final class BlowfishCipher {
             xl ^= (((S0[xr >>> 24] + S1[(xr >>> 16) & 255]) ^ S2[(xr >>> 8) & 255]) + S3[xr & 255]) ^ P16;
             ivHigh = xr ^ P17;
             ivLow = xl;
-            data[i3++] = (byte) (ivHigh >>> 24);
-            data[i3++] = (byte) (ivHigh >>> 16);
-            data[i3++] = (byte) (ivHigh >>> 8);
-            data[i3++] = (byte) ivHigh;
-            data[i3++] = (byte) (ivLow >>> 24);
-            data[i3++] = (byte) (ivLow >>> 16);
-            data[i3++] = (byte) (ivLow >>> 8);
-            data[i3++] = (byte) ivLow;
+            data[writePos++] = (byte) (ivHigh >>> 24);
+            data[writePos++] = (byte) (ivHigh >>> 16);
+            data[writePos++] = (byte) (ivHigh >>> 8);
+            data[writePos++] = (byte) ivHigh;
+            data[writePos++] = (byte) (ivLow >>> 24);
+            data[writePos++] = (byte) (ivLow >>> 16);
+            data[writePos++] = (byte) (ivLow >>> 8);
+            data[writePos++] = (byte) ivLow;
         }
         st.ivHigh = ivHigh;
         st.ivLow = ivLow;
@@ -124,14 +124,14 @@ public final class BlowfishCipher {
         final int[] S1 = ci.sbox1;
         final int[] S2 = ci.sbox2;
         final int[] S3 = ci.sbox3;
-        int i2 = 8;
-        int i3 = 8;
-        while (i3 < end) {
-            int v2 = (cipherText[i3] << 24) | ((cipherText[i3 + 1] << 16) & 16711680) | ((cipherText[i3 + 2] << 8) & 65280) | (cipherText[i3 + 3] & 255);
-            int v1 = (cipherText[i3 + 4] << 24) | ((cipherText[i3 + 5] << 16) & 16711680) | ((cipherText[i3 + 6] << 8) & 65280) | (cipherText[i3 + 7] & 255);
-            i3 += 8;
-            int xl = v2 ^ P17;
-            int xr = v1 ^ (((S0[xl >>> 24] + S1[(xl >>> 16) & 255]) ^ S2[(xl >>> 8) & 255]) + S3[xl & 255]) ^ P16;
+        int writePos = 8;
+        int readPos = 8;
+        while (readPos < end) {
+            int high = (cipherText[readPos] << 24) | ((cipherText[readPos + 1] << 16) & 16711680) | ((cipherText[readPos + 2] << 8) & 65280) | (cipherText[readPos + 3] & 255);
+            int low = (cipherText[readPos + 4] << 24) | ((cipherText[readPos + 5] << 16) & 16711680) | ((cipherText[readPos + 6] << 8) & 65280) | (cipherText[readPos + 7] & 255);
+            readPos += 8;
+            int xl = high ^ P17;
+            int xr = low ^ (((S0[xl >>> 24] + S1[(xl >>> 16) & 255]) ^ S2[(xl >>> 8) & 255]) + S3[xl & 255]) ^ P16;
             xl ^= (((S0[xr >>> 24] + S1[(xr >>> 16) & 255]) ^ S2[(xr >>> 8) & 255]) + S3[xr & 255]) ^ P15;
             xr ^= (((S0[xl >>> 24] + S1[(xl >>> 16) & 255]) ^ S2[(xl >>> 8) & 255]) + S3[xl & 255]) ^ P14;
             xl ^= (((S0[xr >>> 24] + S1[(xr >>> 16) & 255]) ^ S2[(xr >>> 8) & 255]) + S3[xr & 255]) ^ P13;
@@ -150,16 +150,16 @@ public final class BlowfishCipher {
             // undo the chaining with the previous cipher block
             int outLeft = xr ^ P0 ^ ivHigh;
             int outRight = xl ^ ivLow;
-            cipherText[i2++] = (byte) (outLeft >>> 24);
-            cipherText[i2++] = (byte) (outLeft >>> 16);
-            cipherText[i2++] = (byte) (outLeft >>> 8);
-            cipherText[i2++] = (byte) outLeft;
-            cipherText[i2++] = (byte) (outRight >>> 24);
-            cipherText[i2++] = (byte) (outRight >>> 16);
-            cipherText[i2++] = (byte) (outRight >>> 8);
-            cipherText[i2++] = (byte) outRight;
-            ivHigh = v2;
-            ivLow = v1;
+            cipherText[writePos++] = (byte) (outLeft >>> 24);
+            cipherText[writePos++] = (byte) (outLeft >>> 16);
+            cipherText[writePos++] = (byte) (outLeft >>> 8);
+            cipherText[writePos++] = (byte) outLeft;
+            cipherText[writePos++] = (byte) (outRight >>> 24);
+            cipherText[writePos++] = (byte) (outRight >>> 16);
+            cipherText[writePos++] = (byte) (outRight >>> 8);
+            cipherText[writePos++] = (byte) outRight;
+            ivHigh = high;
+            ivLow = low;
         }
         ci.ivHigh = ivHigh;
         ci.ivLow = ivLow;
