@@ -2,7 +2,6 @@ package com.wellebex.chart.indicator;
 
 import com.wellebex.quote.net.protocol.core.message.holding.msg.BlockEntry;
 import com.wellebex.quote.net.protocol.core.message.holding.msg.BlockTable;
-import com.wellebex.core.packet.ByteSerializable;
 import com.wellebex.core.packet.FieldId;
 
 public final class ExRightsResponse extends QuoteMessage {
@@ -16,10 +15,10 @@ public final class ExRightsResponse extends QuoteMessage {
     /**
      * The return code is set before parsing, so it stays in place even when parsing fails.
      */
-    public ExRightsResponse(byte[] abyte0) {
-        super(abyte0);
+    public ExRightsResponse(byte[] data) {
+        super(data);
         setReturnCode(0x40d);
-        setRawData(abyte0);
+        setRawData(data);
     }
 
     /**
@@ -29,7 +28,7 @@ public final class ExRightsResponse extends QuoteMessage {
         if(fieldId == null) {
             return;
         } else {
-            addRequestPart((ByteSerializable) fieldId);
+            addRequestPart(fieldId);
             addRecord(fieldId);
             return;
         }
@@ -40,9 +39,9 @@ public final class ExRightsResponse extends QuoteMessage {
      * case table keeps its previous value.
      */
     @Override
-    public final boolean setRawData(byte[] abyte0) {
+    public final boolean setRawData(byte[] data) {
         try {
-            packet = new BlockTable(abyte0);
+            packet = new BlockTable(data);
             table = (BlockTable)packet;
             selectCurrentRow();
             return true;

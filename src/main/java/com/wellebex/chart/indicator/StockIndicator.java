@@ -507,7 +507,7 @@ public class StockIndicator extends QuoteMessage {
 			}
 		}
 
-		return (double)maxValue/priceScale;
+		return maxValue/priceScale;
 	}
 
 	/** 得到指定区间中指定移动平均线的最大值
@@ -842,9 +842,9 @@ public class StockIndicator extends QuoteMessage {
 		if (getRawBytes() == null || update.getRawBytes() == null)
 			return false;
 
-		FieldId fid1 = getRecord();
-		FieldId fid2 = update.getRecord();
-		if (fid1 == null || fid2 == null || !fid1.matches(fid2))
+		FieldId current = getRecord();
+		FieldId updated = update.getRecord();
+		if (current == null || updated == null || !current.matches(updated))
 			return false;
 
 		KLinePacket oldData = (KLinePacket)this.packet;   //本地历史数据（可能在之前执行过复权函数）
@@ -902,7 +902,7 @@ public class StockIndicator extends QuoteMessage {
 				minValue = minMaLine(i);
 		}
 
-		return (double)minValue/priceScale;
+		return minValue/priceScale;
 	}
 
 	/** 得到指定区间中指定移动平均线的最小值
@@ -1173,8 +1173,7 @@ public class StockIndicator extends QuoteMessage {
 				amount *= 100;
 		}
 
-		String ret = String.valueOf(amount);
-		return ret ;
+		return String.valueOf(amount);
 	}
 
 

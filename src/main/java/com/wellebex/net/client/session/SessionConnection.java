@@ -115,10 +115,10 @@ public final class SessionConnection implements Connection {
 				return;
 			}
 			for (int i = 0; i < pendingRequests.size(); ++i) {
-				PendingRequest pr = (PendingRequest) pendingRequests.get(i);
+				PendingRequest pr = pendingRequests.get(i);
 				RequestEnvelope ev = new RequestEnvelope();
 				ev.setLong("11", (long) pr.requestId.intValue());
-				BaseMessage msg = (BaseMessage) BaseMessage.class.cast(ev);
+				BaseMessage msg = BaseMessage.class.cast(ev);
 				msg.setType(1);
 				msg.addString(status + "", reason);
 				if (pr != null && pr.listener != null) {
@@ -218,7 +218,7 @@ public final class SessionConnection implements Connection {
 				}
 			}
 			response.setCharset(charset);
-			this.channel.send((Object) response);
+			this.channel.send(response);
 			if (NetworkManager.getInstance().isKeepAlive()) {
 				Packet packet = response.getPacket();
 				if (packet instanceof DatasetPacket) {
@@ -314,7 +314,7 @@ public final class SessionConnection implements Connection {
 			final int errorType, String errorMessage) {
 		if (requestId == 0) { return; }
 		ResponseEvent ev = new RequestEnvelope();
-		BaseMessage msg = (BaseMessage) BaseMessage.class.cast(ev);
+		BaseMessage msg = BaseMessage.class.cast(ev);
 		msg.setType(errorType);
 		msg.setInt("11", requestId);
 		msg.addString(errorType + "", errorMessage);
@@ -426,7 +426,6 @@ public final class SessionConnection implements Connection {
 				}
 			} else {
 				// Switch to the next server and wait before the retry.
-				AbstractTransport tmp = this.channel;
 				ServerAddress sa = null;
 				int n = servers.size();
 				if (n != 0) {
@@ -435,7 +434,7 @@ public final class SessionConnection implements Connection {
 					sa = servers.get(currentServerIndex);
 				}
 				config.setServerData(sa.getRecvData());
-				tmp.switchServer(sa);
+				this.channel.switchServer(sa);
 				// Post-increment: with 3 servers, calls with counts 0, 1 and 2 wait. The fourth
 				// call fails everything, leaving the count at 4, which isRetriesExhausted reports.
 				if (this.retryCount++ < servers.size()) {
@@ -491,7 +490,7 @@ public final class SessionConnection implements Connection {
 				return;
 			}
 			final ResponseEvent response = new RequestEnvelope();
-			BaseMessage message = (BaseMessage) BaseMessage.class.cast(response);
+			BaseMessage message = BaseMessage.class.cast(response);
 			((RequestEnvelope) response).setLong("11", 0L);
 			message.parse(data, length);
 			response.setCharset(charset);
@@ -519,15 +518,14 @@ public final class SessionConnection implements Connection {
 				byte[] data;
 				data = receiveTask.readMessage();
 				response = new RequestEnvelope();
-				((BaseMessage) (BaseMessage.class.cast(response)))
+				BaseMessage.class.cast(response)
 						.parse(data, 0);
 			
 				// Stops on the token reply, a type 32 message, or authFailed. authFailed is set by
 				// checkTimeouts after 2000 ms idle or by sendOrQueue, and is checked only after
 				// readMessage returns.
 				if (response.getRequestId() == tokenId
-						|| response.getFunctionId() == Integer
-								.parseInt("32") || authFailed) {
+						|| response.getFunctionId() == AuthRequest.TYPE || authFailed) {
 					break;
 				}
 			}
@@ -616,7 +614,7 @@ public final class SessionConnection implements Connection {
 				error.setSubType(response.getPacket()
 						.getFunctionId());
 				error.setSequence(response.getSequence());
-				BaseMessage m = (BaseMessage) BaseMessage.class.cast(error);
+				BaseMessage m = BaseMessage.class.cast(error);
 				m.getCode();
 				m.setInt("11", response.getRequestId());
 				m.setType(-1);
@@ -701,7 +699,7 @@ public final class SessionConnection implements Connection {
 		synchronized (pendingRequests) {
 			if (channel != null) {
 				for (int i = 0, n = pendingRequests.size(); i < n; i++) {
-					pr = (PendingRequest) pendingRequests.get(i);
+					pr = pendingRequests.get(i);
 					if (pr == null) {
 						return;
 					}
@@ -715,7 +713,7 @@ public final class SessionConnection implements Connection {
 								continue;
 							}
 							ResponseEvent error = new RequestEnvelope();
-							BaseMessage m = (BaseMessage) BaseMessage.class
+							BaseMessage m = BaseMessage.class
 									.cast(error);
 							m.setType(1);
 							m.setInt("11", pr.requestId.intValue());
@@ -735,7 +733,7 @@ public final class SessionConnection implements Connection {
 							continue;
 						}
 						ResponseEvent error = new RequestEnvelope();
-						BaseMessage m = (BaseMessage) BaseMessage.class
+						BaseMessage m = BaseMessage.class
 								.cast(error);
 						m.setType(1);
 						m.setInt("11", pr.requestId.intValue());
