@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.newthridmarket;
 import android.content.DialogInterface;
 
 /**
- * Runs access$800 on the activity when the selection dialog is cancelled.
+ * Runs clearDialogShowing on the activity when the selection dialog is cancelled.
  */
 final class ConfirmCancelListener implements DialogInterface.OnCancelListener {
 	final NewthridmarketConfirmBuySellActivity activity;
@@ -14,6 +14,6 @@ final class ConfirmCancelListener implements DialogInterface.OnCancelListener {
 
 	@Override
 	public final void onCancel(DialogInterface dialog) {
-		NewthridmarketConfirmBuySellActivity.access$800(activity);
+		NewthridmarketConfirmBuySellActivity.clearDialogShowing(activity);
 	}
 }

@@ -36,7 +36,7 @@ public class NewthridmarketConfirmBuySellActivity extends
 	/**
 	 * Marks the protocol query as outstanding, so further submit clicks are ignored until it answers.
 	 */
-	static boolean access$700(NewthridmarketConfirmBuySellActivity activity) {
+	static boolean markProtocolRequested(NewthridmarketConfirmBuySellActivity activity) {
 		activity.protocolRequested = true;
 		return true;
 	}
@@ -45,7 +45,7 @@ public class NewthridmarketConfirmBuySellActivity extends
 	 * Clears dialogShowing once the protocol choice is made or the dialog is cancelled, as
 	 * ShareTransferEachBuyActivity does with its choosing flag.
 	 */
-	static boolean access$800(NewthridmarketConfirmBuySellActivity activity) {
+	static boolean clearDialogShowing(NewthridmarketConfirmBuySellActivity activity) {
 		activity.dialogShowing = false;
 		return false;
 	}

@@ -26,7 +26,7 @@ public class NewthridmarketQuoteQueryActivity extends TradePagingListActivity {
 	private boolean hasPosition = false ;
 
 	// 按报价的交易类别打开对应的交易页面
-	static void access$900(NewthridmarketQuoteQueryActivity activity) {
+	static void openTradePage(NewthridmarketQuoteQueryActivity activity) {
 		Intent intent = new Intent();
 		intent.putExtra("dataset_index", activity.datasetIndex);
 		String pageId = "";

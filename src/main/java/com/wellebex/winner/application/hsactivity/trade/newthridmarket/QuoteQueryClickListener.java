@@ -12,9 +12,9 @@ final class QuoteQueryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The clicked view's tag must be an Integer row index. The dataset is moved to that row
-        // before access$900 runs.
+        // before openTradePage runs.
         this.activity.datasetIndex = (Integer) v.getTag();
         this.activity.response.setIndex(this.activity.datasetIndex);
-        NewthridmarketQuoteQueryActivity.access$900(this.activity);
+        NewthridmarketQuoteQueryActivity.openTradePage(this.activity);
     }
 }

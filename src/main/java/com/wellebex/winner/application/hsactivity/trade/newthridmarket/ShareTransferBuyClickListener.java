@@ -18,7 +18,7 @@ final class ShareTransferBuyClickListener implements View.OnClickListener {
         if (this.activity.awaitingResult) {
             return;
         }
-        ShareTransferEachBuyActivity.access$700(this.activity);
+        ShareTransferEachBuyActivity.markAwaitingResult(this.activity);
         this.activity.showProgressDialog();
         // Shows progress first. The reply to this entrust query arrives on the activity's
         // responseHandler.

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.newthridmarket;
 import android.content.DialogInterface;
 
 /**
- * On dialog cancel, runs access$800, the same step the item-pick listener runs first.
+ * On dialog cancel, runs clearChoosing, the same step the item-pick listener runs first.
  */
 final class ShareTransferCancelListener implements DialogInterface.OnCancelListener {
     final ShareTransferEachBuyActivity activity;
@@ -14,6 +14,6 @@ final class ShareTransferCancelListener implements DialogInterface.OnCancelListe
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        ShareTransferEachBuyActivity.access$800(this.activity);
+        ShareTransferEachBuyActivity.clearChoosing(this.activity);
     }
 }

@@ -15,7 +15,7 @@ final class ShareTransferDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ShareTransferEachBuyActivity.access$800(this.activity);
+        ShareTransferEachBuyActivity.clearChoosing(this.activity);
         // which is the picked item position. It is used as the row index into the query result
         // before the stock code is read.
         this.orderRequest.setIndex(which);

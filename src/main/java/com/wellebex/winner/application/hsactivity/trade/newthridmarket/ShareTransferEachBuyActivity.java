@@ -122,7 +122,7 @@ public class ShareTransferEachBuyActivity extends  NewthridmarketEntrustBaseActi
 	/**
 	 * Marks a query as outstanding and always returns true.
 	 */
-	static boolean access$700(ShareTransferEachBuyActivity activity) {
+	static boolean markAwaitingResult(ShareTransferEachBuyActivity activity) {
 		activity.awaitingResult = true;
 		return true;
 	}
@@ -130,7 +130,7 @@ public class ShareTransferEachBuyActivity extends  NewthridmarketEntrustBaseActi
 	/**
 	 * Clears the choosing flag and always returns false.
 	 */
-	static boolean access$800(ShareTransferEachBuyActivity activity) {
+	static boolean clearChoosing(ShareTransferEachBuyActivity activity) {
 		activity.choosing = false;
 		return false;
 	}

@@ -15,7 +15,7 @@ final class StockSelectDialogListener implements DialogInterface.OnClickListener
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		NewthridmarketConfirmBuySellActivity.access$800(activity);
+		NewthridmarketConfirmBuySellActivity.clearDialogShowing(activity);
 		selectedOrder.setIndex(which);
 
 		// inputEnabled is false only while the code field is being set from the chosen row.

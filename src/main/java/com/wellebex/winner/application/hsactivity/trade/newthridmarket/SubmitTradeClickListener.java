@@ -18,7 +18,7 @@ final class SubmitTradeClickListener implements View.OnClickListener {
 		if (activity.protocolRequested) {
 			return;
 		}
-		NewthridmarketConfirmBuySellActivity.access$700(activity);
+		NewthridmarketConfirmBuySellActivity.markProtocolRequested(activity);
 		activity.showProgressDialog();
 		String moneyId = "";
 		// The query uses the opposite code: IB asks with "6S" and IS with "6B". Other types send

@@ -43,7 +43,7 @@ public class ReserveWithdrawActivity extends AbstractActivity {
 	}
 
 	// 以当前产品代码发送请求
-	static void access$1200(ReserveWithdrawActivity activity) {
+	static void sendValidDateRequest(ReserveWithdrawActivity activity) {
 		// Queries with selectedProductCode, which holds the code of the last row the adapter drew.
 		activity.showProgressDialog();
 		ValidDateRequest request = new ValidDateRequest();

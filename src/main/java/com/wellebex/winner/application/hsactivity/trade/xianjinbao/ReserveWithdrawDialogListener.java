@@ -25,7 +25,7 @@ final class ReserveWithdrawDialogListener implements View.OnClickListener {
 	 * confirm listener.
 	 */
 	public final void onClick(View v) {
-		ReserveWithdrawActivity.access$1200(activity);
+		ReserveWithdrawActivity.sendValidDateRequest(activity);
 		LayoutInflater factory = LayoutInflater.from(activity);
 		View dialogView = factory.inflate(R.layout.dialog_reserve_withdraw_view, null);
 		activity.withdrawTypeSpinner = (Spinner) dialogView.findViewById(R.id.sp_reserve_withdraw_day);
