@@ -14,7 +14,7 @@ public final class BottomMenu {
 
     /**
      * Each comma-separated id adds one item in config order. Unknown ids add null so positions
-     * stay aligned. For example, "1-4,x,1-52" gives [STATE, null, MINE]. An empty config leaves
+     * stay aligned. For example, "1-4,x,1-52" gives [HOME, null, MINE]. An empty config leaves
      * menuItems null.
      */
     private BottomMenu() {
@@ -24,17 +24,17 @@ public final class BottomMenu {
     		menuItems = new ArrayList<MenuItem2>();
     		for(int i=0;i<funIdList.length;i++){
                 if (funIdList[i].equals("1-4")) {
-                    menuItems.add(MenuConstants.STATE);
+                    menuItems.add(MenuConstants.HOME);
                 } else if (funIdList[i].equals("1-7")) {
-                    menuItems.add(MenuConstants.MESSAGE);
+                    menuItems.add(MenuConstants.MY_STOCKS);
                 }  else if (funIdList[i].equals("1-21-31")) {
-                    menuItems.add(MenuConstants.OPTIONAL);
-                } else if (funIdList[i].equals("1-21")) {
                     menuItems.add(MenuConstants.QUOTES);
-                } else if (funIdList[i].equals("1-18")) {
-                    menuItems.add(MenuConstants.HK_CONNECT);
-                } else if (funIdList[i].equals("1-50")) {
+                } else if (funIdList[i].equals("1-21")) {
                     menuItems.add(MenuConstants.TRADE);
+                } else if (funIdList[i].equals("1-18")) {
+                    menuItems.add(MenuConstants.INFO);
+                } else if (funIdList[i].equals("1-50")) {
+                    menuItems.add(MenuConstants.FINANCE);
                 } else if (funIdList[i].equals("1-52")) {
                     menuItems.add(MenuConstants.MINE);
                 } else {

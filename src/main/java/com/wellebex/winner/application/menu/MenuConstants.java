@@ -14,12 +14,12 @@ public final class MenuConstants {
 	public static final MenuItem2 EMPTY_ITEM = new MenuItem2("", 0, null);
 
 	// 底部菜单，页面编号与 BottomMenu 的配置编号一致；交易项为 trade，按登录状态打开交易入口
-	public static final MenuItem2 STATE = new MenuItem2("首页", R.drawable.menu_selector_zuijinliulan, "1-4");
-	public static final MenuItem2 MESSAGE = new MenuItem2("自选", R.drawable.menu_selector_zhengquan, "1-7");
-	public static final MenuItem2 OPTIONAL = new MenuItem2("行情", R.drawable.menu_selector_etf, "1-21-31");
-	public static final MenuItem2 QUOTES = new MenuItem2(R.string.mt_JiaoYi, R.drawable.menu_selector_jiaoyi, "trade");
-	public static final MenuItem2 HK_CONNECT = new MenuItem2("资讯", R.drawable.menu_selector_jijin, "1-18");
-	public static final MenuItem2 TRADE = new MenuItem2("股票质押", R.drawable.menu_gupiaozhiya, "1-50");
+	public static final MenuItem2 HOME = new MenuItem2("首页", R.drawable.menu_selector_zuijinliulan, "1-4");
+	public static final MenuItem2 MY_STOCKS = new MenuItem2("自选", R.drawable.menu_selector_zhengquan, "1-7");
+	public static final MenuItem2 QUOTES = new MenuItem2("行情", R.drawable.menu_selector_etf, "1-21-31");
+	public static final MenuItem2 TRADE = new MenuItem2(R.string.mt_JiaoYi, R.drawable.menu_selector_jiaoyi, "trade");
+	public static final MenuItem2 INFO = new MenuItem2("资讯", R.drawable.menu_selector_jijin, "1-18");
+	public static final MenuItem2 FINANCE = new MenuItem2("股票质押", R.drawable.menu_gupiaozhiya, "1-50");
 	public static final MenuItem2 MINE = new MenuItem2("泉友会", R.drawable.menu_selector_gengduo, "1-52");
 
 	// 行情菜单中标题可按券商配置改变的项
@@ -28,13 +28,13 @@ public final class MenuConstants {
 	public static final MenuItem2 waipanMenuItem = new MenuItem2("港股行情", R.drawable.menu_selector_etf, "1-14");
 	public static final MenuItem2 etfMenuItem = new MenuItem2("ETF交易", R.drawable.menu_selector_etf, "1-21-13");
 
-	public static final MenuItem2[] DEFAULT_MENU = { STATE, MESSAGE, OPTIONAL, QUOTES, HK_CONNECT };
-	public static final MenuItem2[] DEFAULT_BOTTOM_MENU = { STATE, MESSAGE, OPTIONAL, QUOTES, MINE };
+	public static final MenuItem2[] DEFAULT_MENU = { HOME, MY_STOCKS, QUOTES, TRADE, INFO };
+	public static final MenuItem2[] DEFAULT_BOTTOM_MENU = { HOME, MY_STOCKS, QUOTES, TRADE, MINE };
 	public static final MenuItem2[] DEFAULT_CUSTOM_MENU = DEFAULT_BOTTOM_MENU;
-	public static final MenuItem2[] PRIMARY_MENU = { STATE, MESSAGE, OPTIONAL, QUOTES, HK_CONNECT };
-	public static final MenuItem2[] TAB_MENU = { MESSAGE, OPTIONAL, jijinMenuItem, waipanMenuItem, infoMenuItem };
-	public static final MenuItem2[] TOOLBAR_MENU = { STATE, MESSAGE, OPTIONAL, QUOTES };
-	public static final MenuItem2[] SIDE_MENU = { STATE, MESSAGE, OPTIONAL, QUOTES, HK_CONNECT, etfMenuItem };
+	public static final MenuItem2[] PRIMARY_MENU = { HOME, MY_STOCKS, QUOTES, TRADE, INFO };
+	public static final MenuItem2[] TAB_MENU = { MY_STOCKS, QUOTES, jijinMenuItem, waipanMenuItem, infoMenuItem };
+	public static final MenuItem2[] TOOLBAR_MENU = { HOME, MY_STOCKS, QUOTES, TRADE };
+	public static final MenuItem2[] SIDE_MENU = { HOME, MY_STOCKS, QUOTES, TRADE, INFO, etfMenuItem };
 	public static final MenuItem2[] BOTTOM_MENU = DEFAULT_BOTTOM_MENU;
 	public static final MenuItem2[] SECONDARY_MENU = { jijinMenuItem, waipanMenuItem, etfMenuItem, infoMenuItem };
 
