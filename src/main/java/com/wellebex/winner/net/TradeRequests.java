@@ -1389,21 +1389,20 @@ public final class TradeRequests {
         sendRequestWithFlag(queryMoneyRegPacket, handler, true);
     }
 
-    public static void sendStockRequest(String money_branch, String key2, String key3, Handler handler) {
+    public static void sendStockRequest(String prodCode, String fundAccount, String prodtaNo, Handler handler) {
         FundProductRequest dirRequest = new FundProductRequest();
-        // money_branch is the product code, key2 the client's fund account and key3 the prodta_no.
-        dirRequest.setProdCode(money_branch);
-        dirRequest.putString("fund_account", key2);
-        dirRequest.setProdtaNo(key3);
+        dirRequest.setProdCode(prodCode);
+        dirRequest.putString("fund_account", fundAccount);
+        dirRequest.setProdtaNo(prodtaNo);
         sendRequestWithFlag(dirRequest, handler, false);
     }
 
-    public static void sendIdRequest(String money_type, String money_branch, String key2, String key3, Handler handler) {
+    public static void sendIdRequest(String prodCode, String prodtaNo, String allotNo, String amount, Handler handler) {
         ProdAllotRequest dirRequest = new ProdAllotRequest();
-        dirRequest.setProdtaNo(money_branch);
-        dirRequest.setProdCode(money_type);
-        dirRequest.setAllotNo(key2);
-        dirRequest.setAmount(key3);
+        dirRequest.setProdtaNo(prodtaNo);
+        dirRequest.setProdCode(prodCode);
+        dirRequest.setAllotNo(allotNo);
+        dirRequest.setAmount(amount);
         sendRequestWithFlag(dirRequest, handler, false);
     }
 
@@ -1513,12 +1512,12 @@ public final class TradeRequests {
         sendRequestWithFlag(dirRequest, handler, false);
     }
 
-    public static void queryI(Handler handler) {
+    public static void queryFundRegistrations(Handler handler) {
         TradeRequest queryFundRegPacket = new TradeRequest(103, 7414);
         sendRequestWithFlag(queryFundRegPacket, handler, true);
     }
 
-    public static void queryR(String isAll, Handler handler) {
+    public static void queryAssetBalance(String isAll, Handler handler) {
         AssetBalanceRequest dirRequest = new AssetBalanceRequest();
         dirRequest.setMoneyType(isAll);
         sendRequestWithFlag(dirRequest, handler, false);
@@ -1530,17 +1529,17 @@ public final class TradeRequests {
         sendRequestWithFlag(requestTradeQuery, handler, false);
     }
 
-    public static void queryJ2(String stockCode, Handler handler) {
+    public static void queryEnableAmount(String stockCode, Handler handler) {
         EnableAmountQuery dirRequest = new EnableAmountQuery();
         dirRequest.setProdCode(stockCode);
         sendRequestWithFlag(dirRequest, handler, false);
     }
 
-    public static DatasetPacket queryReturnK(String money_branch, Handler handler) {
+    public static DatasetPacket queryProductPreRatio(String prodCode, Handler handler) {
         ProdPreRatioQuery dirRequest = new ProdPreRatioQuery();
         // 产品代码
-        if (money_branch != null)
-            dirRequest.setProdCode(money_branch);
+        if (prodCode != null)
+            dirRequest.setProdCode(prodCode);
         sendRequestWithFlag(dirRequest, handler, false);
         // Returns the sent instance, including the attached account fields.
         return dirRequest;
@@ -1551,11 +1550,11 @@ public final class TradeRequests {
         sendRequestWithFlag(requestMessage, handler, false);
     }
 
-    public static DatasetPacket queryReturnL(String money_branch, Handler handler) {
+    public static DatasetPacket queryProductInfo(String prodCode, Handler handler) {
         ProductInfoRequest dirRequest = new ProductInfoRequest();
         // 产品代码
-        if (money_branch != null)
-            dirRequest.setProdCode(money_branch);
+        if (prodCode != null)
+            dirRequest.setProdCode(prodCode);
         sendRequestWithFlag(dirRequest, handler, false);
         // Returns the sent instance, including the attached account fields.
         return dirRequest;
@@ -1566,18 +1565,18 @@ public final class TradeRequests {
         sendRequestWithFlag(dirRequest, handler, false);
     }
 
-    public static int queryHk(Handler handler) {
+    public static int queryHkExchangeRate(Handler handler) {
         MoneyExchange requestDirPacket = new MoneyExchange();
         requestDirPacket.setMoneyType("hk");
         return ConnectionManager.sendAsync(requestDirPacket, handler);
     }
 
-    public static int queryN(Handler handler) {
+    public static int queryTodayEntrusts(Handler handler) {
         TradeRequest queryStkInfo131Packet = new TradeRequest(111, 1504);
         return sendRequestWithFlag(queryStkInfo131Packet, handler, true);
     }
 
-    public static int queryO(Handler handler) {
+    public static int queryFuturesHoldings(Handler handler) {
         TradeRequest queryStkInfo131Packet = new TradeRequest(111, 1503);
         return sendRequestWithFlag(queryStkInfo131Packet, handler, true);
     }
@@ -1588,12 +1587,12 @@ public final class TradeRequests {
         sendRequestWithFlag(dirRequest, handler, false);
     }
 
-    public static int queryQ(Handler handler) {
+    public static int queryFundAccountWithFlag(Handler handler) {
         FundAccountRequest queryCustomerRegPacket = new FundAccountRequest();
         return sendRequestWithFlag(queryCustomerRegPacket, handler, true);
     }
 
-    public static void queryR2(Handler handler) {
+    public static void queryFundAccount(Handler handler) {
         FundAccountRequest messagePkg = new FundAccountRequest();
         sendRequestWithFlag(messagePkg, handler, false);
     }

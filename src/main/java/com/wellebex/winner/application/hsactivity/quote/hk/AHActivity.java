@@ -60,7 +60,7 @@ public class AHActivity extends AbstractListActivity {
 
 		// The rate is requested only while the shared ratio is still unset.
 		if (ratio == -1) {
-			TradeRequests.queryHk(handler);
+			TradeRequests.queryHkExchangeRate(handler);
 		}
 
 		View header = LayoutInflater.from(this).inflate(

@@ -72,7 +72,7 @@ public class AHView extends FrameLayout {
 	public final void requestPage() {
 		// The exchange rate is fetched only while the shared ratio is still unset.
 		if (AHActivity.ratio == -1) {
-			TradeRequests.queryHk(handler);
+			TradeRequests.queryHkExchangeRate(handler);
 		}
 		((AbstractActivity) getContext()).showProgressDialog();
 		// Asks for one record more than pageSize. The handler uses the extra record to set

@@ -16,7 +16,7 @@ public class BuZaiXuZuoYuYueActivity extends TDEntrustQueryActivity {
 	
 	@Override
 	protected final boolean refreshData() {
-		TradeRequests.queryR2(responseCallback);
+		TradeRequests.queryFundAccount(responseCallback);
 		return true;
 	}
 	

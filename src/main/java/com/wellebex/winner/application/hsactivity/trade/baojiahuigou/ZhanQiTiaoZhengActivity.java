@@ -17,7 +17,7 @@ public class ZhanQiTiaoZhengActivity extends TDEntrustQueryActivity {
 	@Override
 	protected final boolean refreshData() {
 		// Returns true once the query is sent; results come back through responseCallback.
-		TradeRequests.queryQ(responseCallback);
+		TradeRequests.queryFundAccountWithFlag(responseCallback);
 		return true;
 	}
 

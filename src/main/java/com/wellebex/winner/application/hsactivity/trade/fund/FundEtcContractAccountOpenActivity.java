@@ -97,7 +97,7 @@ public class FundEtcContractAccountOpenActivity extends TradeAbstractActivity im
 		// Both requests are sent back to back and both replies go to requestCallback, which has to
 		// tell them apart.
 		showProgressDialog();
-		TradeRequests.queryI(requestCallback);
+		TradeRequests.queryFundRegistrations(requestCallback);
 		sendOpenRequest();
 	}
 	private void sendOpenRequest()

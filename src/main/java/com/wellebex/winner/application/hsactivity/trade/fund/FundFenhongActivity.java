@@ -172,7 +172,7 @@ public class FundFenhongActivity extends AbstractFundActivity {
         mSoftKeyBoardForEditText.bindEditText(fundCodeEdit);
         // Accounts are fetched at start. A submit before this reply arrives goes out without an
         // account.
-        TradeRequests.queryI(resultHandler);
+        TradeRequests.queryFundRegistrations(resultHandler);
     }
 
 }

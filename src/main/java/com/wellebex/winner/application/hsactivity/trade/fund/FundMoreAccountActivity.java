@@ -125,7 +125,7 @@ public class FundMoreAccountActivity extends TradeListActivity<SixTradeButtonFli
 		// ones.
 		fundCompanyList = null;
 		response = null;
-		TradeRequests.queryI(responseCallback);
+		TradeRequests.queryFundRegistrations(responseCallback);
 		TradeRequests.sendRequestWithFlag(new ExchangeQueryRequest(), responseCallback, true);
 		return true;
 	}

@@ -11,7 +11,7 @@ public class FundUsersActivity extends TradeAbstractListActivity {
 	@Override
 	protected final boolean refreshData() {
 		showProgressDialog();
-		TradeRequests.queryI(responseCallback);
+		TradeRequests.queryFundRegistrations(responseCallback);
 		return true;
 	}
 

@@ -140,7 +140,7 @@ public class FuturesChaCheWeiTuo extends TradeListActivity<SixInfoButtonViewBsNa
 	@Override
 	protected final boolean refreshData() {
 		showProgressDialog();
-		TradeRequests.queryN(responseCallback);
+		TradeRequests.queryTodayEntrusts(responseCallback);
 		return true;
 	}
 

@@ -110,7 +110,7 @@ public class FuturesChiCangActivity extends TradeListActivity<SixInfoButtonViewI
 		super.onResume();
 		// Holdings are queried again on every resume, including the first start.
 		showProgressDialog();
-		TradeRequests.queryO(responseCallback);
+		TradeRequests.queryFuturesHoldings(responseCallback);
 	}
 
 }

@@ -356,8 +356,8 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
                 TradeRequests.sendRequestWithFlag(new EnableBalanceRequest(), activity.handler, false);
                 // Holdings (1503) come back for every contract; updateHoldings filters the rows by
                 // contract code. Today's entrusts are the 1504 query.
-                TradeRequests.queryO(activity.handler);
-                TradeRequests.queryN(activity.handler);
+                TradeRequests.queryFuturesHoldings(activity.handler);
+                TradeRequests.queryTodayEntrusts(activity.handler);
                 // Fields not prefilled from the intent are cleared for the new contract. An intent
                 // amount survives only the first load, because amountSet is reset afterwards.
                 if (!activity.priceSet) {

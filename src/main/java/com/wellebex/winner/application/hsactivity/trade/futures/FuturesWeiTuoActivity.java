@@ -20,7 +20,7 @@ public class FuturesWeiTuoActivity extends TradeAbstractListActivity {
     @Override
     protected final boolean refreshData() {
         showProgressDialog();
-        TradeRequests.queryN(responseCallback);
+        TradeRequests.queryTodayEntrusts(responseCallback);
         return true;
     }
 

@@ -92,7 +92,7 @@ final class ResponseProcessor implements Runnable
                             this.handler.activity.priceEdit.setText("");
                             this.handler.activity.amountEdit.setText("");
                             TradeRequests.sendRequestWithFlag(new EnableBalanceRequest(), this.handler.activity.handler, false);
-                            TradeRequests.queryO(this.handler.activity.handler);
+                            TradeRequests.queryFuturesHoldings(this.handler.activity.handler);
                         }
                         break;
                     case 1500:

@@ -175,7 +175,7 @@ public final class EtcContractFlow {
 		if (TextUtils.isEmpty(signMode)
 				|| (!signMode.equals("1") && !signMode.equals("2"))) {
 			//无需签约
-			TradeRequests.queryReturnL(productCode, messageHandler);
+			TradeRequests.queryProductInfo(productCode, messageHandler);
 		} else {
 			TradeRequests.sendStockRequest("", clientAccount, productCode,
 					messageHandler);

@@ -78,7 +78,7 @@ public class StraitTodayEntrustActivity extends TradeListActivity<SixInfoButtonV
 	protected final boolean refreshData() {
 		showProgressDialog();
 		// The reply comes back as function 1504, which handleResponse parses into response.
-		TradeRequests.queryN(responseCallback);
+		TradeRequests.queryTodayEntrusts(responseCallback);
 		return true;
 	}
 

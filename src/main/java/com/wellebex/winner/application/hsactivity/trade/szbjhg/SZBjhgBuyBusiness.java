@@ -35,7 +35,7 @@ public class SZBjhgBuyBusiness extends EntrustBusiness implements EntrustBusines
 
 		loadCode();
 
-		TradeRequests.queryR("0", getHandler());
+		TradeRequests.queryAssetBalance("0", getHandler());
 	}
 
 	private void doTrade() {
@@ -103,7 +103,7 @@ public class SZBjhgBuyBusiness extends EntrustBusiness implements EntrustBusines
 				return;
 			}
 			StringUtils.showToast(getContext(), "委托成功，委托编号：" + query.getEntrustNo() + "。到期日期:" + query.getEndDate());
-			TradeRequests.queryR("0", getHandler());
+			TradeRequests.queryAssetBalance("0", getHandler());
 
 			getEntrustPage().onSubmitEx();
 

@@ -25,7 +25,7 @@ public class SZBjhgCashOrderBusiness extends EntrustBusiness implements EntrustB
         super(page);
         // The query is issued as soon as the business is built. It is issued again after every
         // successful order.
-        TradeRequests.queryR("0", getHandler());
+        TradeRequests.queryAssetBalance("0", getHandler());
     }
 
     @Override
@@ -52,7 +52,7 @@ public class SZBjhgCashOrderBusiness extends EntrustBusiness implements EntrustB
                 StringUtils.showToast(getContext(), "委托成功，流水号：" + response.getSerialNo());
                 // After a success the page re-queries, runs onSubmitEx and refreshes the list. On
                 // failure nothing is refreshed and the entered values stay.
-                TradeRequests.queryR("0", getHandler());
+                TradeRequests.queryAssetBalance("0", getHandler());
                 getEntrustPage().onSubmitEx();
                 getEntrustPage().listQuery();
             } else {

@@ -78,7 +78,7 @@ public class SZBjhgOrderBackBusiness extends EntrustBusiness implements EntrustB
                 StringUtils.showToast(getContext(), "委托成功，流水号：" + preDateResponse.getSerialNo());
                 // Unlike the 28518 branch, this success path also re-issues queryR before
                 // refreshing the list and clearing.
-                TradeRequests.queryR("0", getHandler());
+                TradeRequests.queryAssetBalance("0", getHandler());
                 getEntrustPage().listQuery();
                 clear();
             } else {

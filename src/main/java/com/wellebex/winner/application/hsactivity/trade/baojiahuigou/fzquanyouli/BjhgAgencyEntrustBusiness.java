@@ -53,7 +53,7 @@ public class BjhgAgencyEntrustBusiness extends BjhgAgencyBusiness
 	@Override
 	public void onEntrustViewAction(EntrustAction action) {
 		if (action == EntrustAction.VIEW_INIT) {
-			TradeRequests.queryR("0",getHandler());
+			TradeRequests.queryAssetBalance("0",getHandler());
 		} else if (action == EntrustAction.QUERY_CODE) {
 			// In tab 2 a typed code triggers no lookup.
 			if(tabMode == 2) {
@@ -63,7 +63,7 @@ public class BjhgAgencyEntrustBusiness extends BjhgAgencyBusiness
 			request.setStockCode(getEntrustPage().getView(TradeColumn.code).getText().toString());
 			TradeRequests.sendRequestWithFlag(request,getHandler(),false);
 		} else if (action == EntrustAction.VIEW_TAB_CHANGED) {
-			TradeRequests.queryR("0",getHandler());
+			TradeRequests.queryAssetBalance("0",getHandler());
 			// The cast fails unless the tab view's tag is an Integer.
 			tabMode = (Integer)getEntrustPage().getView(TradeColumn.viewtab).getTag();
 			String submitText = "登记";
@@ -143,7 +143,7 @@ public class BjhgAgencyEntrustBusiness extends BjhgAgencyBusiness
 				
 				BjhgAgencyPage entrustPage = getEntrustPage();
 				entrustPage.onSubmitEx();
-				TradeRequests.queryR("0",getHandler());
+				TradeRequests.queryAssetBalance("0",getHandler());
 				entrustPage.listQuery();
 				// Only function 256 is followed by a 103/226 request with "P", and only 255 by a
 				// 225 request with "P". Function 257 has no follow-up.

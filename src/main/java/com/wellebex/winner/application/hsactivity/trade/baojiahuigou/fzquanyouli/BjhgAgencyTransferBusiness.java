@@ -88,7 +88,7 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Bj
                 // refreshed. On failure none of this happens, so the entered values stay in the
                 // form.
                 this.getEntrustPage().onSubmitEx();
-                TradeRequests.queryR("0", this.getHandler());
+                TradeRequests.queryAssetBalance("0", this.getHandler());
                 getEntrustPage().listQuery();
 
                 // Only the 9875 and 9873 replies trigger an extra request with account_data_char
@@ -421,7 +421,7 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Bj
         if (action == EntrustAction.VIEW_INIT) {
             // On first display the balance is queried and the bank spinner is loaded, which may
             // first trigger a bank request.
-            TradeRequests.queryR("0", this.getHandler());
+            TradeRequests.queryAssetBalance("0", this.getHandler());
             loadBank();
         } else if (action == EntrustAction.VIEW_TAB_CHANGED) {
             // The tab view's tag must hold an Integer. A missing tag fails on unboxing.

@@ -77,6 +77,6 @@ public class AffianceOpen extends OTCOpen {
 	@Override
 	public void queryCodes() {
 		Handler handler = getHandler();
-		TradeRequests.queryReturnK(null, handler);
+		TradeRequests.queryProductPreRatio(null, handler);
 	}
 }

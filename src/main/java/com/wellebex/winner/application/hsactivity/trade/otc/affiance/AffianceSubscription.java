@@ -102,7 +102,7 @@ public class AffianceSubscription extends EntrustBusiness implements
 			// cleared so a submit made before the 8100 reply cannot pair the new code with the
 			// previous product.
 			if (code != null && code.length() >= 6) {
-				TradeRequests.queryReturnK(code,  getHandler());
+				TradeRequests.queryProductPreRatio(code,  getHandler());
 				getEntrustPage().setValue(TradeColumn.prodta_no,  null); // 清空产品TA编号
 			}
 		}

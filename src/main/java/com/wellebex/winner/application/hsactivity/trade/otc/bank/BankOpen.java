@@ -43,7 +43,7 @@ public class BankOpen extends OTCOpen {
 	 * and redeem pages.
 	 */
 	protected void queryCodes() {
-		TradeRequests.queryReturnL(null, getHandler());
+		TradeRequests.queryProductInfo(null, getHandler());
 	}
 
 	/**

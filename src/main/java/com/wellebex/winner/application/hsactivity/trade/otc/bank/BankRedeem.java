@@ -72,7 +72,7 @@ public class BankRedeem extends EntrustBusiness implements
 			if (code == null || code.length() < 6) {
 				return;
 			}
-			TradeRequests.queryReturnL(code, getHandler());
+			TradeRequests.queryProductInfo(code, getHandler());
 			Handler handler = getHandler();
 			ProdEnableAmountRequest request = new ProdEnableAmountRequest();
 			request.setProdCode(code);

@@ -75,7 +75,7 @@ public class BankSubscription extends EntrustBusiness implements
 			if (code == null || code.length() < 6) {
 				return;
 			}
-			TradeRequests.queryReturnL(code, getHandler());
+			TradeRequests.queryProductInfo(code, getHandler());
 			// The prodta number is cleared until the 10300 reply refills it, so a value from an
 			// earlier code is not submitted with the new one.
 			getEntrustPage().setValue(TradeColumn.prodta_no, null);

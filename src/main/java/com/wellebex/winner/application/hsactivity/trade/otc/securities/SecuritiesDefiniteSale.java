@@ -67,7 +67,7 @@ public class SecuritiesDefiniteSale extends EntrustBusiness implements EntrustBu
 		if (action == EntrustAction.QUERY_AVAILABLE_FUNDS) {
 			TradeRequests.queryMoney(getHandler());
 		}else if(action == EntrustAction.QUERY_AVAILABLE_BUY_AMOUNT){
-			TradeRequests.queryJ2(getEntrustPage().getValue(TradeColumn.code),getHandler());
+			TradeRequests.queryEnableAmount(getEntrustPage().getValue(TradeColumn.code),getHandler());
 		}
 	}
 

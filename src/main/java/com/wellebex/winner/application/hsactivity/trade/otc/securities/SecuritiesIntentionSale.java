@@ -64,7 +64,7 @@ public class SecuritiesIntentionSale extends EntrustBusiness implements EntrustB
 		// Only the sale amount action is handled, querying by code alone. A funds query is never
 		// sent from this page.
 		if(action == EntrustAction.QUERY_AVAILABLE_SALE_AMOUNT){
-			TradeRequests.queryJ2(getEntrustPage().getValue(TradeColumn.code),getHandler());
+			TradeRequests.queryEnableAmount(getEntrustPage().getValue(TradeColumn.code),getHandler());
 		}
 	}
 

@@ -57,7 +57,7 @@ public class SecuritiesPriceSale extends EntrustBusiness implements EntrustBusin
 		// Only the sale amount action is handled, querying by code alone. No funds query is sent
 		// from this page.
 		if(action == EntrustAction.QUERY_AVAILABLE_SALE_AMOUNT){
-			TradeRequests.queryJ2(getEntrustPage().getValue(TradeColumn.code),getHandler());
+			TradeRequests.queryEnableAmount(getEntrustPage().getValue(TradeColumn.code),getHandler());
 		}
 	}
 

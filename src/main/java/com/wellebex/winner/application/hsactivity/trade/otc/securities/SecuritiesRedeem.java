@@ -95,7 +95,7 @@ public class SecuritiesRedeem extends EntrustBusiness implements
 				break;
 			}
 			TradeRequests.sendAndReturnMoney(code, getHandler());
-			TradeRequests.queryJ2(code, getHandler());
+			TradeRequests.queryEnableAmount(code, getHandler());
 			// This clears the TA number of the previous code. It is filled again only by a
 			// single-row 10400 reply, so a failed lookup submits with it unset.
 			getEntrustPage().setValue(TradeColumn.prodta_no, null);

@@ -177,7 +177,7 @@ public class ServiceEntrust extends EntrustBusiness implements EntrustBusinessHa
         	onInit();
             break;
         case QUERY_AVAILABLE_FUNDS:  // 查询资金
-            TradeRequests.queryR("0", getHandler());
+            TradeRequests.queryAssetBalance("0", getHandler());
 			break;
         }
 	}
