@@ -3,6 +3,7 @@ package com.wellebex.winner.service;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.RemoteViews;
@@ -102,7 +103,7 @@ final class HsMessageCallback implements MessageListener
                 Notification noti = new Notification.Builder(service.context).setContentTitle(pushTitle).setContentText(content)
                     .setSmallIcon(R.drawable.app_icon).setWhen(System.currentTimeMillis()).setContent(contentView)
                     .setContentIntent(PendingIntent.getBroadcast(service.context, msgId, intent, PendingIntent.FLAG_UPDATE_CURRENT)).build();
-                NotificationManager notificationManager = (NotificationManager)service.context.getSystemService("notification");
+                NotificationManager notificationManager = (NotificationManager)service.context.getSystemService(Context.NOTIFICATION_SERVICE);
                 notificationManager.notify(1, noti);
             }
 

@@ -480,7 +480,7 @@ public final class SettingsStore {
 		// getDeviceId can throw, for example when permission is missing. In that case the default
 		// phone_imei is kept.
 		try {
-			String deviceId = ((TelephonyManager) this.context.getSystemService("phone")).getDeviceId();
+			String deviceId = ((TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
 
 			if (deviceId != null && deviceId.length() > 0) {
 				entries.get("phone_imei").setCustomText(deviceId);

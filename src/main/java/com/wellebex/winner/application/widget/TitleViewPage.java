@@ -86,7 +86,7 @@ public class TitleViewPage extends LinearLayout {
         this.titles = titles;
         setOrientation(LinearLayout.VERTICAL);
 
-        View root = ((LayoutInflater) getContext().getSystemService("layout_inflater"))
+        View root = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.title_view_page_widget, null);
 
         this.viewPager = ((ViewPager) root.findViewById(R.id.viewpage));
@@ -102,7 +102,7 @@ public class TitleViewPage extends LinearLayout {
         this.titleParams = new LinearLayout.LayoutParams(k, LinearLayout.LayoutParams.MATCH_PARENT);
 
         for (int i = 0; i < this.titles.size(); i++) {
-            View titleButton = ((LayoutInflater) getContext().getSystemService("layout_inflater"))
+            View titleButton = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.title_view_page_title_button, null);
             titleButton.setLayoutParams(this.titleParams);
             TextView titleText = (TextView) titleButton.findViewById(R.id.title_tv);

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.app.ProgressDialog;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -147,7 +148,7 @@ public abstract class AbstractActivity extends BaseActivity
    */
   private void closeNotifation()
   {
-    ((NotificationManager)getSystemService("notification")).cancel(R.drawable.app_icon);
+    ((NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE)).cancel(R.drawable.app_icon);
   }
 
   /**
@@ -634,7 +635,7 @@ public abstract class AbstractActivity extends BaseActivity
       createTitleView();
     setLeftHomeButtonText(this.homeBtn);
     setRightHomeButtonText(this.searchBtn);
-    this.mIMM = ((InputMethodManager)getSystemService("input_method"));
+    this.mIMM = ((InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE));
     if (WinnerApplication.getInstance().getCacheManager().isLoggedIn())
     {
       InactivityTimer.getInstance().activity = this;

@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Handler;
@@ -216,7 +217,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 						request.putString("op_entrust_way",
 								WinnerApplication.getInstance().getConfigManager().getConfig("entrust_way_secu"));
 						request.putString("mac_addr",
-								((WifiManager) WinnerApplication.getInstance().getSystemService("wifi"))
+								((WifiManager) WinnerApplication.getInstance().getSystemService(Context.WIFI_SERVICE))
 										.getConnectionInfo().getMacAddress());
 						request.putString("client_ver", "1.1.1.9");
 						String terminalWay = WinnerApplication.getInstance().getConfigManager()

@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.baojiahuigou.fzquanyouli;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -207,7 +208,7 @@ class AgencyProtocolHelper
     void showProtocolDialog()
     {
         String title = productCode.equals(flagP) ? "泉购通" : "泉银通";
-        LinearLayout layout = (LinearLayout) ((LayoutInflater) activity.getSystemService("layout_inflater"))
+        LinearLayout layout = (LinearLayout) ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.bjhg_qly_dialog, null);
         ((TextView) layout.findViewById(R.id.bjhg_qly_content)).setText(readLocalFile("url_agency_business_protocol"));
         CheckBox box = (CheckBox) layout.findViewById(R.id.qly_check);
