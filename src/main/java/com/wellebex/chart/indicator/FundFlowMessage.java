@@ -106,28 +106,28 @@ public final class FundFlowMessage extends QuoteMessage {
 	 * The metric getters read the group chosen by selectMetric, and metrics stays null until that
 	 * call.
 	 */
-	public final float getMetric1() {
-		return metrics.getMetric1();
+	public final float getInflow() {
+		return metrics.getInflow();
 	}
 
-	public final float getMetric2() {
-		return metrics.getMetric2();
+	public final float getAlternateInflow() {
+		return metrics.getAlternateInflow();
 	}
 
-	public final float getMetric3() {
-		return metrics.getMetric3();
+	public final float getOutflow() {
+		return metrics.getOutflow();
 	}
 
-	public final float getMetric4() {
-		return metrics.getMetric4();
+	public final float getAlternateOutflow() {
+		return metrics.getAlternateOutflow();
 	}
 
-	public final float getMetric5() {
-		return metrics.getMetric5();
+	public final float getNetInflow() {
+		return metrics.getNetInflow();
 	}
 
-	public final float getMetric6() {
-		return metrics.getMetric6();
+	public final float getAlternateNetInflow() {
+		return metrics.getAlternateNetInflow();
 	}
 
 	/**

@@ -197,9 +197,9 @@ public class QuoteRepliesTest {
 		FundFlowMessage fundFlow = (FundFlowMessage) MessageFactory.create(flow.array());
 		assertTrue(fundFlow.selectRecord(new FieldId(stock, 0)));
 		fundFlow.selectMetric(2);
-		assertEquals(23f, fundFlow.getMetric3(), EPS);
+		assertEquals(23f, fundFlow.getOutflow(), EPS);
 		fundFlow.selectMetric(4);
-		assertEquals(46f, fundFlow.getMetric6(), EPS);
+		assertEquals(46f, fundFlow.getAlternateNetInflow(), EPS);
 
 		byte[] hk = fieldId(0x2101, "00998");
 		byte[] label = "中信银行".getBytes(StandardCharsets.UTF_8);

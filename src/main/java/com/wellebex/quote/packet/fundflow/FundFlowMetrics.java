@@ -3,7 +3,8 @@ package com.wellebex.quote.packet.fundflow;
 import com.wellebex.cache.bytes.ByteConverter;
 
 /**
- * One group of fund-flow figures: six little-endian floats, 24 bytes.
+ * One group of fund-flow figures: six little-endian floats, 24 bytes: the inflow, the outflow
+ * and the net inflow, each followed by the figure that the alternate app type reads instead.
  */
 public final class FundFlowMetrics {
 	public static final int LENGTH = 24;
@@ -16,27 +17,27 @@ public final class FundFlowMetrics {
 		}
 	}
 
-	public float getMetric1() {
+	public float getInflow() {
 		return metrics[0];
 	}
 
-	public float getMetric2() {
+	public float getAlternateInflow() {
 		return metrics[1];
 	}
 
-	public float getMetric3() {
+	public float getOutflow() {
 		return metrics[2];
 	}
 
-	public float getMetric4() {
+	public float getAlternateOutflow() {
 		return metrics[3];
 	}
 
-	public float getMetric5() {
+	public float getNetInflow() {
 		return metrics[4];
 	}
 
-	public float getMetric6() {
+	public float getAlternateNetInflow() {
 		return metrics[5];
 	}
 }

@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Applies a FundFlowMessage to the screen on the UI thread. selectMetric switches which group the
- * getMetric getters read, so every read must follow the matching selectMetric call.
+ * flow getters read, so every read must follow the matching selectMetric call.
  */
 final class FlowUpdateTask implements Runnable {
     final StockDDEActivity activity;
@@ -25,15 +25,15 @@ final class FlowUpdateTask implements Runnable {
         // 1 selects the summary figures
         flow.selectMetric(1);
 
-        // The alternate app type reads metrics 2, 4 and 6 for in, out and net; all others read 1,
-        // 3 and 5.
+        // The alternate app type reads the alternate figures for in, out and net; all others read
+        // the plain ones.
         activity.setFormattedValue(activity.summaryIn, (StockDDEActivity.isAlternateAppType()) ? flow
-                .getMetric2() : flow.getMetric1());
+                .getAlternateInflow() : flow.getInflow());
         activity.setFormattedValue(activity.summaryOut, (StockDDEActivity.isAlternateAppType()) ? flow
-                .getMetric4() : flow.getMetric3());
+                .getAlternateOutflow() : flow.getOutflow());
         activity.setFormattedValue(activity.summaryNet, (StockDDEActivity.isAlternateAppType()) ? flow
-                .getMetric6() : flow.getMetric5());
-        activity.summaryNet.setTextColor(activity.getTrendColor((StockDDEActivity.isAlternateAppType()) ? flow.getMetric6() : flow.getMetric5()));
+                .getAlternateNetInflow() : flow.getNetInflow());
+        activity.summaryNet.setTextColor(activity.getTrendColor((StockDDEActivity.isAlternateAppType()) ? flow.getAlternateNetInflow() : flow.getNetInflow()));
         
         // Starting at 1 keeps the divisor at 1 or more, so all-zero nets cause no division by
         // zero. Nets of 3, -8, 2 and 5 give maxNet 8 and ratios 0.375, -1, 0.25 and 0.625. If
@@ -41,7 +41,7 @@ final class FlowUpdateTask implements Runnable {
         float maxNet = 1f;
         for (int i = 0; i < activity.flowTypes.length; i++) {
             flow.selectMetric(activity.flowTypes[i]);
-            float net = Math.abs((StockDDEActivity.isAlternateAppType()) ? flow.getMetric6() : flow.getMetric5());
+            float net = Math.abs((StockDDEActivity.isAlternateAppType()) ? flow.getAlternateNetInflow() : flow.getNetInflow());
             if (net > maxNet) {
                 maxNet = net;
             }
@@ -59,106 +59,106 @@ final class FlowUpdateTask implements Runnable {
             case 2: // small orders
                 entries.add(0, new InFlowEntry(ColorUtils.getColor(
                         R.color.ddx_small_in_color),
-                        (StockDDEActivity.isAlternateAppType()) ? flow.getMetric2() : flow.getMetric1()));
+                        (StockDDEActivity.isAlternateAppType()) ? flow.getAlternateInflow() : flow.getInflow()));
                 entries.add(new InFlowEntry(ColorUtils.getColor(
                         R.color.ddx_small_out_color),
-                        (StockDDEActivity.isAlternateAppType()) ? flow.getMetric4() : flow.getMetric3()));
+                        (StockDDEActivity.isAlternateAppType()) ? flow.getAlternateOutflow() : flow.getOutflow()));
                 activity.setFormattedValue(activity.smallIn, (StockDDEActivity.isAlternateAppType()) ? flow
-                        .getMetric2() : flow.getMetric1());
+                        .getAlternateInflow() : flow.getInflow());
                 // Inflow colour depends only on closeness to zero: white within ±0.00001, red
                 // otherwise whatever the sign. Outflows below follow the same rule with green.
-                activity.smallIn.setTextColor(((StockDDEActivity.isAlternateAppType() ? flow.getMetric2() : flow
-                        .getMetric1()) > -0.00001 && (StockDDEActivity.isAlternateAppType() ? flow
-                        .getMetric2() : flow.getMetric1()) < 0.00001) ? activity.getResources()
+                activity.smallIn.setTextColor(((StockDDEActivity.isAlternateAppType() ? flow.getAlternateInflow() : flow
+                        .getInflow()) > -0.00001 && (StockDDEActivity.isAlternateAppType() ? flow
+                        .getAlternateInflow() : flow.getInflow()) < 0.00001) ? activity.getResources()
                         .getColor(R.color.white) : activity.getResources().getColor(R.color.red));
 
                 activity.setFormattedValue(activity.smallOut, (StockDDEActivity.isAlternateAppType()) ? flow
-                        .getMetric4() : flow.getMetric3());
-                activity.smallOut.setTextColor(((StockDDEActivity.isAlternateAppType() ? flow.getMetric4() : flow
-                        .getMetric3()) > -0.00001 && (StockDDEActivity.isAlternateAppType() ? flow.getMetric4()
-                        : flow.getMetric3()) < 0.00001) ? activity.getResources().getColor(
+                        .getAlternateOutflow() : flow.getOutflow());
+                activity.smallOut.setTextColor(((StockDDEActivity.isAlternateAppType() ? flow.getAlternateOutflow() : flow
+                        .getOutflow()) > -0.00001 && (StockDDEActivity.isAlternateAppType() ? flow.getAlternateOutflow()
+                        : flow.getOutflow()) < 0.00001) ? activity.getResources().getColor(
                         R.color.white) : activity.getResources().getColor(R.color.green));
 
                 activity.setFormattedValue(activity.smallNet, (StockDDEActivity.isAlternateAppType()) ? flow
-                        .getMetric6() : flow.getMetric5());
+                        .getAlternateNetInflow() : flow.getNetInflow());
                 // Net text uses getTrendColor, so its colour follows the sign.
-                activity.smallNet.setTextColor(activity.getTrendColor((StockDDEActivity.isAlternateAppType()) ? flow.getMetric6() : flow
-                        .getMetric5()));
+                activity.smallNet.setTextColor(activity.getTrendColor((StockDDEActivity.isAlternateAppType()) ? flow.getAlternateNetInflow() : flow
+                        .getNetInflow()));
                 view = activity.smallInflowView;
                 break;
             case 3: // middle orders
                 entries.add(0, new InFlowEntry(ColorUtils.getColor(
                         R.color.ddx_middle_in_color),
-                        (StockDDEActivity.isAlternateAppType()) ? flow.getMetric2() : flow.getMetric1()));
+                        (StockDDEActivity.isAlternateAppType()) ? flow.getAlternateInflow() : flow.getInflow()));
                 entries.add(new InFlowEntry(ColorUtils.getColor(
                         R.color.ddx_middle_out_color),
-                        (StockDDEActivity.isAlternateAppType()) ? flow.getMetric4() : flow.getMetric3()));
+                        (StockDDEActivity.isAlternateAppType()) ? flow.getAlternateOutflow() : flow.getOutflow()));
                 activity.setFormattedValue(activity.middleIn, (StockDDEActivity.isAlternateAppType()) ? flow
-                        .getMetric2() : flow.getMetric1());
-                activity.middleIn.setTextColor(((StockDDEActivity.isAlternateAppType() ? flow.getMetric2() : flow
-                        .getMetric1()) > -0.00001 && (StockDDEActivity.isAlternateAppType() ? flow
-                        .getMetric2() : flow.getMetric1()) < 0.00001) ? activity.getResources()
+                        .getAlternateInflow() : flow.getInflow());
+                activity.middleIn.setTextColor(((StockDDEActivity.isAlternateAppType() ? flow.getAlternateInflow() : flow
+                        .getInflow()) > -0.00001 && (StockDDEActivity.isAlternateAppType() ? flow
+                        .getAlternateInflow() : flow.getInflow()) < 0.00001) ? activity.getResources()
                         .getColor(R.color.white) : activity.getResources().getColor(R.color.red));
                 activity.setFormattedValue(activity.middleOut, (StockDDEActivity.isAlternateAppType()) ? flow
-                        .getMetric4() : flow.getMetric3());
-                activity.middleOut.setTextColor(((StockDDEActivity.isAlternateAppType() ? flow.getMetric4() : flow
-                        .getMetric3()) > -0.00001 && (StockDDEActivity.isAlternateAppType() ? flow.getMetric4()
-                        : flow.getMetric3()) < 0.00001) ? activity.getResources().getColor(
+                        .getAlternateOutflow() : flow.getOutflow());
+                activity.middleOut.setTextColor(((StockDDEActivity.isAlternateAppType() ? flow.getAlternateOutflow() : flow
+                        .getOutflow()) > -0.00001 && (StockDDEActivity.isAlternateAppType() ? flow.getAlternateOutflow()
+                        : flow.getOutflow()) < 0.00001) ? activity.getResources().getColor(
                         R.color.white) : activity.getResources().getColor(R.color.green));
                 activity.setFormattedValue(activity.middleNet, (StockDDEActivity.isAlternateAppType()) ? flow
-                        .getMetric6() : flow.getMetric5());
-                activity.middleNet.setTextColor(activity.getTrendColor((StockDDEActivity.isAlternateAppType()) ? flow.getMetric6() : flow
-                        .getMetric5()));
+                        .getAlternateNetInflow() : flow.getNetInflow());
+                activity.middleNet.setTextColor(activity.getTrendColor((StockDDEActivity.isAlternateAppType()) ? flow.getAlternateNetInflow() : flow
+                        .getNetInflow()));
                 view = activity.middleInflowView;
                 break;
             case 4: // large orders
                 entries.add(0, new InFlowEntry(ColorUtils.getColor(
                         R.color.ddx_large_in_color),
-                        (StockDDEActivity.isAlternateAppType()) ? flow.getMetric2() : flow.getMetric1()));
+                        (StockDDEActivity.isAlternateAppType()) ? flow.getAlternateInflow() : flow.getInflow()));
                 entries.add(new InFlowEntry(ColorUtils.getColor(
                         R.color.ddx_large_out_color),
-                        (StockDDEActivity.isAlternateAppType()) ? flow.getMetric4() : flow.getMetric3()));
+                        (StockDDEActivity.isAlternateAppType()) ? flow.getAlternateOutflow() : flow.getOutflow()));
                 activity.setFormattedValue(activity.largeIn, (StockDDEActivity.isAlternateAppType()) ? flow
-                        .getMetric2() : flow.getMetric1());
-                activity.largeIn.setTextColor(((StockDDEActivity.isAlternateAppType() ? flow.getMetric2() : flow
-                        .getMetric1()) > -0.00001 && (StockDDEActivity.isAlternateAppType() ? flow
-                        .getMetric2() : flow.getMetric1()) < 0.00001) ? activity.getResources()
+                        .getAlternateInflow() : flow.getInflow());
+                activity.largeIn.setTextColor(((StockDDEActivity.isAlternateAppType() ? flow.getAlternateInflow() : flow
+                        .getInflow()) > -0.00001 && (StockDDEActivity.isAlternateAppType() ? flow
+                        .getAlternateInflow() : flow.getInflow()) < 0.00001) ? activity.getResources()
                         .getColor(R.color.white) : activity.getResources().getColor(R.color.red));
                 activity.setFormattedValue(activity.largeOut, (StockDDEActivity.isAlternateAppType()) ? flow
-                        .getMetric4() : flow.getMetric3());
-                activity.largeOut.setTextColor(((StockDDEActivity.isAlternateAppType() ? flow.getMetric4() : flow
-                        .getMetric3()) > -0.00001 && (StockDDEActivity.isAlternateAppType() ? flow.getMetric4()
-                        : flow.getMetric3()) < 0.00001) ? activity.getResources().getColor(
+                        .getAlternateOutflow() : flow.getOutflow());
+                activity.largeOut.setTextColor(((StockDDEActivity.isAlternateAppType() ? flow.getAlternateOutflow() : flow
+                        .getOutflow()) > -0.00001 && (StockDDEActivity.isAlternateAppType() ? flow.getAlternateOutflow()
+                        : flow.getOutflow()) < 0.00001) ? activity.getResources().getColor(
                         R.color.white) : activity.getResources().getColor(R.color.green));
                 activity.setFormattedValue(activity.largeNet, (StockDDEActivity.isAlternateAppType()) ? flow
-                        .getMetric6() : flow.getMetric5());
-                activity.largeNet.setTextColor(activity.getTrendColor((StockDDEActivity.isAlternateAppType()) ? flow.getMetric6() : flow
-                        .getMetric5()));
+                        .getAlternateNetInflow() : flow.getNetInflow());
+                activity.largeNet.setTextColor(activity.getTrendColor((StockDDEActivity.isAlternateAppType()) ? flow.getAlternateNetInflow() : flow
+                        .getNetInflow()));
                 view = activity.largeInflowView;
                 break;
             case 5: // super-large orders
                 entries.add(0, new InFlowEntry(ColorUtils.getColor(
                         R.color.ddx_super_in_color),
-                        (StockDDEActivity.isAlternateAppType()) ? flow.getMetric2() : flow.getMetric1()));
+                        (StockDDEActivity.isAlternateAppType()) ? flow.getAlternateInflow() : flow.getInflow()));
                 entries.add(new InFlowEntry(ColorUtils.getColor(
                         R.color.ddx_super_out_color),
-                        (StockDDEActivity.isAlternateAppType()) ? flow.getMetric4() : flow.getMetric3()));
+                        (StockDDEActivity.isAlternateAppType()) ? flow.getAlternateOutflow() : flow.getOutflow()));
                 activity.setFormattedValue(activity.superIn, (StockDDEActivity.isAlternateAppType()) ? flow
-                        .getMetric2() : flow.getMetric1());
-                activity.superIn.setTextColor(((StockDDEActivity.isAlternateAppType() ? flow.getMetric2() : flow
-                        .getMetric1()) > -0.00001 && (StockDDEActivity.isAlternateAppType() ? flow
-                        .getMetric2() : flow.getMetric1()) < 0.00001) ? activity.getResources()
+                        .getAlternateInflow() : flow.getInflow());
+                activity.superIn.setTextColor(((StockDDEActivity.isAlternateAppType() ? flow.getAlternateInflow() : flow
+                        .getInflow()) > -0.00001 && (StockDDEActivity.isAlternateAppType() ? flow
+                        .getAlternateInflow() : flow.getInflow()) < 0.00001) ? activity.getResources()
                         .getColor(R.color.white) : activity.getResources().getColor(R.color.red));
                 activity.setFormattedValue(activity.superOut, (StockDDEActivity.isAlternateAppType()) ? flow
-                        .getMetric4() : flow.getMetric3());
-                activity.superOut.setTextColor(((StockDDEActivity.isAlternateAppType() ? flow.getMetric4() : flow
-                        .getMetric3()) > -0.00001 && (StockDDEActivity.isAlternateAppType() ? flow.getMetric4()
-                        : flow.getMetric3()) < 0.00001) ? activity.getResources().getColor(
+                        .getAlternateOutflow() : flow.getOutflow());
+                activity.superOut.setTextColor(((StockDDEActivity.isAlternateAppType() ? flow.getAlternateOutflow() : flow
+                        .getOutflow()) > -0.00001 && (StockDDEActivity.isAlternateAppType() ? flow.getAlternateOutflow()
+                        : flow.getOutflow()) < 0.00001) ? activity.getResources().getColor(
                         R.color.white) : activity.getResources().getColor(R.color.green));
                 activity.setFormattedValue(activity.superNet, (StockDDEActivity.isAlternateAppType()) ? flow
-                        .getMetric6() : flow.getMetric5());
-                activity.superNet.setTextColor(activity.getTrendColor((StockDDEActivity.isAlternateAppType()) ? flow.getMetric6() : flow
-                        .getMetric5()));
+                        .getAlternateNetInflow() : flow.getNetInflow());
+                activity.superNet.setTextColor(activity.getTrendColor((StockDDEActivity.isAlternateAppType()) ? flow.getAlternateNetInflow() : flow
+                        .getNetInflow()));
                 view = activity.superInflowView;
                 break;
             default:
@@ -166,10 +166,10 @@ final class FlowUpdateTask implements Runnable {
             }
             // view stays null only for a type with no case.
             if (view != null) {
-                view.setBarColor(activity.getTrendColor((StockDDEActivity.isAlternateAppType()) ? flow.getMetric6() : flow
-                        .getMetric5()));
+                view.setBarColor(activity.getTrendColor((StockDDEActivity.isAlternateAppType()) ? flow.getAlternateNetInflow() : flow
+                        .getNetInflow()));
                 // The ratio keeps its sign and lies in [-1, 1], since no |net| exceeds maxNet.
-                view.setRatio(((StockDDEActivity.isAlternateAppType()) ? flow.getMetric6() : flow.getMetric5()) / maxNet);
+                view.setRatio(((StockDDEActivity.isAlternateAppType()) ? flow.getAlternateNetInflow() : flow.getNetInflow()) / maxNet);
                 view.invalidate();
             }
         }

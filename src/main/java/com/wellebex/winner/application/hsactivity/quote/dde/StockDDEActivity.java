@@ -341,8 +341,8 @@ public class StockDDEActivity extends AbstractStockActivity {
 	}
 
 	/**
-	 * True only when the config value "app_type" equals "fzzq". FlowUpdateTask then reads metrics
-	 * 2, 4 and 6 instead of 1, 3 and 5.
+	 * True only when the config value "app_type" equals "fzzq". FlowUpdateTask then reads the
+	 * alternate inflow, outflow and net inflow.
 	 */
 	static boolean isAlternateAppType() {
 		String app_type = WinnerApplication.getInstance().getConfigManager().getConfig("app_type");
