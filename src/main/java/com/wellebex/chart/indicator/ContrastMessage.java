@@ -9,7 +9,7 @@ import com.wellebex.quote.packet.contrast.ContrastRow;
 import java.util.List;
 
 /**
- * Pattern 5005. The price scale follows the market of each row's second record.
+ * Pattern 5005. The price scale follows the market of each row's counterpart.
  */
 public final class ContrastMessage extends QuoteMessage {
 	public ContrastMessage() {
@@ -51,8 +51,8 @@ public final class ContrastMessage extends QuoteMessage {
 	public final void selectRow(int idx) {
 		// idx must be a valid rows index. It is not clamped and rowIndex is not updated.
 		currentRow = rows.get(idx);
-		// A row without a second record keeps the previous scale.
-		FieldId counterpart = currentRow.getRecord2();
+		// A row without a counterpart keeps the previous scale.
+		FieldId counterpart = currentRow.getCounterpart();
 		if (counterpart == null) {
 			return;
 		}
@@ -80,8 +80,8 @@ public final class ContrastMessage extends QuoteMessage {
 	/**
 	 * These getters read currentRow, which is null until selectRow is called.
 	 */
-	public final FieldId getRecord2() {
-		return currentRow.getRecord2();
+	public final FieldId getCounterpart() {
+		return currentRow.getCounterpart();
 	}
 
 	public final String getLabel() {

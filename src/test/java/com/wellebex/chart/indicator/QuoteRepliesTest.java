@@ -213,7 +213,7 @@ public class QuoteRepliesTest {
 		assertEquals("中信银行", comparison.getLabel());
 		assertEquals("AH", comparison.getTitle());
 		assertEquals(7, comparison.getSequence());
-		assertTrue(comparison.getRecord2().matches(new FieldId(stock, 0)));
+		assertTrue(comparison.getCounterpart().matches(new FieldId(stock, 0)));
 		assertEquals(100f, comparison.getScale(), EPS);
 	}
 

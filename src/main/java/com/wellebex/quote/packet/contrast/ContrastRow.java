@@ -37,7 +37,7 @@ public final class ContrastRow {
 		return reference;
 	}
 
-	public FieldId getRecord2() {
+	public FieldId getCounterpart() {
 		return counterpart;
 	}
 

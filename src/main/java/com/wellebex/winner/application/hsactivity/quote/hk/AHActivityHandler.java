@@ -57,7 +57,7 @@ final class AHActivityHandler extends Handler {
 				while (sm.hasData()) {
 					sm.recycle();
 					SecurityQuote quote = new SecurityQuote();
-					quote.setSecurity(sm.getRecord2());
+					quote.setSecurity(sm.getCounterpart());
 					quote.setPrice(sm.getSequence() / sm.getScale());
 					quote.setCode(sm.getLabel());
 

@@ -70,7 +70,7 @@ final class AHViewHandler extends Handler {
 					sm.recycle();
 
 					SecurityQuote quote = new SecurityQuote();
-					quote.setSecurity(sm.getRecord2());
+					quote.setSecurity(sm.getCounterpart());
 					StockInfoMessage.getInstance();
 					MarketInfo scanInfo2 = StockInfoMessage.infoById(quote.getSecurityId());
 					if (scanInfo2 != null) {
