@@ -180,7 +180,7 @@ public final class  BatchErrorResponse extends TradeRequest {
 	/**
 	 * 获取 错误码
 	 */
-	public final String getErrorNo12() {
+	public final String getErrorNoOrEmpty() {
 		// This reads error_no, a different column from error_code, which getErrorCode returns.
 		// Returns an empty string without a data set.
 		if (dataSet != null) {

@@ -234,7 +234,7 @@ public final class LoginRequest extends TradeRequest {
      * Reads the "error_no" column as a string. Like the other getters, it returns an empty string
      * when there is no data set.
      */
-    public final String getErrorNo11() {
+    public final String getErrorNoOrEmpty() {
         if (dataSet != null) {
             return dataSet.getString("error_no");
         }

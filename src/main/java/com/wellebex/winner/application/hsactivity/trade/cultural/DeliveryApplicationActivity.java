@@ -109,7 +109,7 @@ public class DeliveryApplicationActivity extends EntrustBusiness implements
 		case 306:
 			DeliverRequest delivery = new DeliverRequest(
 					event.getMessageBody());
-			String error_code = delivery.getErrorNo8();
+			String error_code = delivery.getErrorNoOrEmpty();
 			// Failure means only a non-empty, negative error number. An empty, zero or positive
 			// number is success. A non-numeric value makes Integer.valueOf throw
 			// NumberFormatException.

@@ -206,7 +206,7 @@ public class JiaoGeApplicationActivity extends EntrustBusiness implements Entrus
 		} else if (306 == e.getFunctionId()) {
 			// 交割申请提交应答
 			DeliverRequest request = new DeliverRequest(e.getMessageBody());
-			String resultStr = request.getErrorNo8();
+			String resultStr = request.getErrorNoOrEmpty();
 			// 返回错误信息
 			if (!TextUtils.isEmpty(resultStr)
 					&& Integer.valueOf(resultStr) < 0) {

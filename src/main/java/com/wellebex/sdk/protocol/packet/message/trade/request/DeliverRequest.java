@@ -186,7 +186,7 @@ public final class DeliverRequest extends TradeRequest {
 	/**
 	 * @return 错误号
 	 */
-	public final String getErrorNo8() {
+	public final String getErrorNoOrEmpty() {
 		// TradeRequest.getErrorNo is final and returns null, so this separately named method gives
 		// "" when there is no dataset.
 		if (this.dataSet != null) {

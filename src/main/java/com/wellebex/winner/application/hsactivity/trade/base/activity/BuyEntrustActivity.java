@@ -186,7 +186,7 @@ public class BuyEntrustActivity extends EntrustActivity {
 			// The flag is set and the stored order resent only when there is no error info, the
 			// main error number is empty or "0", and the error code is empty or "0". Other
 			// non-empty error info does nothing.
-			if (StringUtils.isEmpty(response.getErrorInfo()) && ((StringUtils.isEmpty(response.getErrorNo12()) || response.getErrorNo12().equals("0")))) {
+			if (StringUtils.isEmpty(response.getErrorInfo()) && ((StringUtils.isEmpty(response.getErrorNoOrEmpty()) || response.getErrorNoOrEmpty().equals("0")))) {
 				if ("0".equals(response.getErrorCode()) || StringUtils.isEmpty(response.getErrorCode())) {
 					AccountUtils.setFlag(entrustView.getExchangeType(), entrustView.getStockAccount());
 					super.sendRequest(lastMessage);

@@ -244,8 +244,8 @@ public class BuyEntrustProtocolActivity extends EntrustProtocolActivity {
             // The reply is acted on only when error info is empty and errorNo12 is empty or "0".
             // Otherwise nothing is shown and the OK button stays as it was.
             if (StringUtils.isEmpty(response.getErrorInfo())
-                    && (StringUtils.isEmpty(response.getErrorNo12())
-                            || response.getErrorNo12().equals("0"))) {
+                    && (StringUtils.isEmpty(response.getErrorNoOrEmpty())
+                            || response.getErrorNoOrEmpty().equals("0"))) {
                 // Success records the flag for this exchange type and stock account so
                 // checkBuySignAgreement skips the dialog next time. It then resumes the saved
                 // notice.

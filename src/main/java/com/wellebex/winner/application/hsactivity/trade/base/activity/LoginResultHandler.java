@@ -114,7 +114,7 @@ final class LoginResultHandler extends Handler {
 			activity.lastInput = activity.queryResponse
 					.getString(activity.logonTokenKey);
 			activity.loginSucceeded = true;
-			activity.lastAccount = (activity.queryResponse.getErrorNo11()
+			activity.lastAccount = (activity.queryResponse.getErrorNoOrEmpty()
 					.equals("0") ? null : activity.queryResponse.getErrorInfo());
 		}
 		else if ((2 == activity.currentConfig.getLevel())
