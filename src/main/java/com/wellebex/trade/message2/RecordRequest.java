@@ -6,6 +6,7 @@ import java.util.ArrayList;
 
 /**
  * 响应记录集，前两行为参数行
+ * Both parameter rows give each field's title, empty for a field that is not shown.
  */
 public final class RecordRequest extends DatasetPacket {
 
@@ -29,9 +30,9 @@ public final class RecordRequest extends DatasetPacket {
      *
      * @param index 字段索引
      */
-    public final String getFieldValue1(int index) {
+    public final String getFirstRowTitle(int index) {
         if (this.dataSet != null) {
-            // Row 1 is the first parameter row. Field indexes start at 1, as in getFilledIndexes1.
+            // Field indexes start at 1, as in getFirstRowTitledIndexes.
             return dataSet.getValue(1, index);
         } else {
             return null;
@@ -43,7 +44,7 @@ public final class RecordRequest extends DatasetPacket {
      *
      * @param index 字段索引
      */
-    public final String getFieldValue2(int index) {
+    public final String getSecondRowTitle(int index) {
         if (this.dataSet != null) {
             return dataSet.getValue(2, index);
         } else {
@@ -169,7 +170,7 @@ public final class RecordRequest extends DatasetPacket {
      *
      * @return int[] 字段索引列表
      */
-    public final int[] getFilledIndexes1() {
+    public final int[] getFirstRowTitledIndexes() {
         if (this.dataSet != null) {
             ArrayList<Integer> list = new ArrayList<Integer>();
             String value;
@@ -199,7 +200,7 @@ public final class RecordRequest extends DatasetPacket {
      *
      * @return int[] 字段索引列表
      */
-    public final int[] getFilledIndexes2() {
+    public final int[] getSecondRowTitledIndexes() {
         if (this.dataSet != null) {
             ArrayList<Integer> list = new ArrayList<Integer>();
             String value;

@@ -91,11 +91,11 @@ public final class WinnerViews {
             return null;
         }
 
-        int[] indexes = record.getFilledIndexes2();
+        int[] indexes = record.getSecondRowTitledIndexes();
 
         for (int i = 0; i < indexes.length; i++) {
             ViewGroup row = createDetailRow(context, record
-                    .getFieldValue1(indexes[i]), record.getValueAt(indexes[i]));
+                    .getFirstRowTitle(indexes[i]), record.getValueAt(indexes[i]));
             list.add(row);
         }
 

@@ -43,9 +43,9 @@ public class RecordRequestTest {
 
 		assertEquals(2, positions.getRecordCount());
 		assertEquals(3, positions.getCount());
-		assertEquals("证券名称", positions.getFieldValue1(2));
-		assertArrayEquals(new int[] { 1, 2 }, positions.getFilledIndexes1());
-		assertArrayEquals(new int[] { 2, 3 }, positions.getFilledIndexes2());
+		assertEquals("证券名称", positions.getFirstRowTitle(2));
+		assertArrayEquals(new int[] { 1, 2 }, positions.getFirstRowTitledIndexes());
+		assertArrayEquals(new int[] { 2, 3 }, positions.getSecondRowTitledIndexes());
 
 		positions.setIndex(0);
 		assertEquals("600570", positions.getStockCode());
@@ -66,7 +66,7 @@ public class RecordRequestTest {
 		positions.removeRow(0);
 
 		assertEquals(1, positions.getRecordCount());
-		assertEquals("证券名称", positions.getFieldValue1(2));
+		assertEquals("证券名称", positions.getFirstRowTitle(2));
 		positions.setIndex(0);
 		assertEquals("000001", positions.getStockCode());
 	}

@@ -115,7 +115,7 @@ public class SixTradeView extends ListItemView {
 		record.setIndex(index);
 		TextView[] arrayOfTextView = this.textViews;
 		int i = 0;
-		int[] fieldIndexes = record.getFilledIndexes2();
+		int[] fieldIndexes = record.getSecondRowTitledIndexes();
 		int j = 0;
 		while (true) {
 			// At most six fields, fewer if the record fills fewer.
@@ -130,9 +130,9 @@ public class SixTradeView extends ListItemView {
 				arrayOfTextView[j].setText(value);
 				i++;
 			}
-			// The second field is enlarged to 16sp unless getFieldValue2 for it ends with 码.
+			// The second field is enlarged to 16sp unless getSecondRowTitle for it ends with 码.
 			if (j == 1) {
-				String title = record.getFieldValue2(fieldIndexes[j]);
+				String title = record.getSecondRowTitle(fieldIndexes[j]);
 				if ((title != null) && (!title.endsWith("码")))
 					arrayOfTextView[j].setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
 			}

@@ -59,10 +59,10 @@ public class TradeQueryListView extends LinearLayout {
 			columnTexts[5] = "";
 			columnTexts[6] = "";
 			// Up to seven field values are taken, but only the first six are shown.
-			int[] columnIndexes = recordRequest.getFilledIndexes2();
+			int[] columnIndexes = recordRequest.getSecondRowTitledIndexes();
 			if (columnIndexes != null) {
 				for (int i = 0; i < columnIndexes.length && i < 7; i++)
-					columnTexts[i] = recordRequest.getFieldValue2(columnIndexes[i]);
+					columnTexts[i] = recordRequest.getSecondRowTitle(columnIndexes[i]);
 				String delimiter = "/";
 				// If any column's two titles together exceed 6 characters, every column breaks
 				// onto a second line. For example, 4 + 2 characters stays on one line.

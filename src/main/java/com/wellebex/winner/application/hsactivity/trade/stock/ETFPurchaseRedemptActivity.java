@@ -288,14 +288,14 @@ public class ETFPurchaseRedemptActivity extends TradeAbstractActivity implements
             return;
         }
         String[] info = new String[]{"", "", "", "", "", "", ""};
-        int[] filledIndex = responseData.getFilledIndexes2();
+        int[] filledIndex = responseData.getSecondRowTitledIndexes();
         if (filledIndex == null) {
             showToast("标题信息返回异常");
         } else {
             // Up to 7 field values are copied. Only the first six are shown, as three "a/b" pairs.
             for (int i = 0; i < filledIndex.length; i++) {
                 if (i < 7)
-                    info[i] = responseData.getFieldValue2(filledIndex[i]);
+                    info[i] = responseData.getSecondRowTitle(filledIndex[i]);
             }
             infoViews[0].setText(info[0] + "/" + info[1]);
             infoViews[1].setText(info[2] + "/" + info[3]);

@@ -148,7 +148,7 @@ public class MyRepurchaseActivity extends WinnerTradeHistroyPage implements View
                     showToast("无标题");
                     return;
                 }
-                if (request.getFilledIndexes2() == null) {
+                if (request.getSecondRowTitledIndexes() == null) {
                     showToast("标题信息返回异常");
                 } else {
                     titleViews[0].setText("变动原因");

@@ -77,7 +77,7 @@ public class FundSubscriptionJobTest {
 		assertEquals("519001", unsign.response.getString("fund_code"));
 		final FundEtcContractSignActivity sign = open("1-21-15-1", FundEtcContractSignActivity.class);
 		await(() -> sign.response != null && sign.response.getRecordCount() == 1);
-		assertEquals("基金代码", sign.response.getFieldValue1(1));
+		assertEquals("基金代码", sign.response.getFirstRowTitle(1));
 		sign.response.setIndex(0);
 		assertEquals("519002", sign.response.getString("fund_code"));
 		ConnectionManager.disconnect();

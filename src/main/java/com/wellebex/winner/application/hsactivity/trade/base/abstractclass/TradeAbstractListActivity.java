@@ -291,7 +291,7 @@ public abstract class TradeAbstractListActivity extends AbstractListActivity {
 		}
 
 		String labels[] = new String[] { "", "", "", "", "", "", "" };
-		int[] indexes = response.getFilledIndexes2();
+		int[] indexes = response.getSecondRowTitledIndexes();
 		if (indexes == null) {
 			showToast("\u6807\u9898\u4fe1\u606f\u8fd4\u56de\u5f02\u5e38");
 			return;
@@ -300,7 +300,7 @@ public abstract class TradeAbstractListActivity extends AbstractListActivity {
 		// At most seven fields are read, but only labels 0 to 5 are shown, in pairs: 0/1, 2/3 and
 		// 4/5.
 		for (int i = 0; i < indexes.length && i < 7; ++i) {
-			labels[i] = response.getFieldValue2(indexes[i]);
+			labels[i] = response.getSecondRowTitle(indexes[i]);
 		}
 		
 		String split = "/";

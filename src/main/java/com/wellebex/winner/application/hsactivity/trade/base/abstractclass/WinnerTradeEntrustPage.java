@@ -173,14 +173,14 @@ public class WinnerTradeEntrustPage extends AbstractTradePage {
 			showToast("无标题");
 			return;
 		} else {
-			int[] info = tradeQuery.getFilledIndexes1();
+			int[] info = tradeQuery.getFirstRowTitledIndexes();
 			if (info != null) {
 				List<String> titleList = new ArrayList<String>(6);
 				String title;
 				// Keeps at most 6 displayable columns, skipping those with no name. mIndexList
 				// stays parallel to titleList.
 				for (int i = 0; i < info.length; i++) {
-					title = tradeQuery.getFieldValue1(info[i]);
+					title = tradeQuery.getFirstRowTitle(info[i]);
 					if (title != null) {
 						titleList.add(title.trim());
 						mIndexList.add(info[i]);

@@ -121,12 +121,12 @@ public class WinnerTradeTableListPage extends AbstractTradePage {
 				showToast("无标题");
 				return;
 			}
-			int[] items = packet.getFilledIndexes2();// 当前业务有值的列
+			int[] items = packet.getSecondRowTitledIndexes();// 当前业务有值的列
 			if (items != null) {
 				int jvalue = 0;
 				List<String> titleList = new ArrayList<String>(maxItems);// 标题的实际显示值
 				for (int x = 0; x < items.length; x++) {
-					String value = packet.getFieldValue2(items[x]);// 当前列的标题
+					String value = packet.getSecondRowTitle(items[x]);// 当前列的标题
 					if (value != null) {
 						value = value.trim();
 						titleList.add(value);

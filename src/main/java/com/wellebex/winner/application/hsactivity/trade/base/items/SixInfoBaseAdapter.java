@@ -109,7 +109,7 @@ public class SixInfoBaseAdapter extends BaseAdapter {
     this.data = data;
     // The default shows fields 0 to 5, but only when the response carries header indexes.
     if (paramList == null) {//没有表头信息。默认显示6个。
-      if (this.data.getFilledIndexes2() != null) {
+      if (this.data.getSecondRowTitledIndexes() != null) {
         this.columns = new ArrayList<Integer>(6);
         this.columns.add(Integer.valueOf(0));
         this.columns.add(Integer.valueOf(1));

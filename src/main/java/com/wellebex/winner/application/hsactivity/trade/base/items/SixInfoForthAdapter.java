@@ -164,7 +164,7 @@ public final class SixInfoForthAdapter extends BaseAdapter {
   public final void setData(RecordRequest data, List<Integer> columns) {
     this.data = data;
     if (columns == null) {//没有则默认显示
-      if (this.data.getFilledIndexes2() != null) {
+      if (this.data.getSecondRowTitledIndexes() != null) {
         // The default is fields 0 to 7, and only when the response carries header indexes.
         this.columns = new ArrayList<Integer>(this.columnCount);
         for (int i = 0; i < this.columnCount; i++) {

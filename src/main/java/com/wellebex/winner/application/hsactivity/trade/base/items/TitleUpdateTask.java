@@ -28,12 +28,12 @@ final class TitleUpdateTask implements Runnable {
         // There are seven slots, but only the first six reach the titles. Fields the header does
         // not supply stay empty strings.
         String[] fieldNames = {"", "", "", "", "", "", ""};
-        int[] fieldIndexes = this.chiCangData.getFilledIndexes2();
+        int[] fieldIndexes = this.chiCangData.getSecondRowTitledIndexes();
         if (fieldIndexes == null) {//索引信息为空时，提示标题信息返回异常
             TradeFenshiChiCangView.showMessage("\u6807\u9898\u4fe1\u606f\u8fd4\u56de\u5f02\u5e38");
         } else {
             for (int i = 0; (i < fieldIndexes.length) && (i < 7); i++)
-                fieldNames[i] = this.chiCangData.getFieldValue2(fieldIndexes[i]);
+                fieldNames[i] = this.chiCangData.getSecondRowTitle(fieldIndexes[i]);
             //chiCangView是持仓信息类。每两个字符串组成一个标题，设置到对应的标题组件中
             this.chiCangView.tabTitles[0].setText(fieldNames[0] + "/" + fieldNames[1]);
             this.chiCangView.tabTitles[1].setText(fieldNames[2] + "/" + fieldNames[3]);

@@ -47,7 +47,7 @@ public final class SelectedTransactionsListView extends TradeEntrustMainView {
 		if (titleViews != null) {
 			// Up to 9 field titles are taken, with spaces removed. Missing ones stay "", so the
 			// pair checks below never read null.
-			int[] indexs = packet.getFilledIndexes2();
+			int[] indexs = packet.getSecondRowTitledIndexes();
 			String[] arrTitle = new String[9];
 			for (int i = 0; i < arrTitle.length; i++) {
 				arrTitle[i] = "";
@@ -56,7 +56,7 @@ public final class SelectedTransactionsListView extends TradeEntrustMainView {
 				for (int i = 0; i < indexs.length; i++) {
 					if (i >= 9)
 						break;
-					arrTitle[i] = packet.getFieldValue2(indexs[i])
+					arrTitle[i] = packet.getSecondRowTitle(indexs[i])
 							.replaceAll(" ", "");
 				}
 				// 两个标题合起来过长时换行显示
