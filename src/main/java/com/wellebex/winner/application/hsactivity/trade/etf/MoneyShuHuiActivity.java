@@ -26,7 +26,7 @@ public class MoneyShuHuiActivity extends ShuHuiActivity {
         } else if (!StringUtils.isEmpty(response.getErrorInfo())) {
             msgstr = response.getErrorInfo();
         }
-        showToast2(msgstr);
+        showToastUnlessNull(msgstr);
         setOkEnabled(true);
         return super.handleOtherMessage(msg);
     }

@@ -45,7 +45,7 @@ public class SharesRedemptionActivity extends ETFMainActivity {
         } else if (!StringUtils.isEmpty(response.getErrorInfo())) {
             msgstr = response.getErrorInfo();
         }
-        showToast2(msgstr);
+        showToastUnlessNull(msgstr);
         setOkEnabled(true);
         return super.handleOtherMessage(msg);
     }

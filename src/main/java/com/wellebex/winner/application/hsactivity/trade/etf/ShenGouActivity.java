@@ -36,7 +36,7 @@ public class ShenGouActivity extends ETFMainActivity {
         } else if (!StringUtils.isEmpty(response.getErrorInfo())) {
             msgstr = response.getErrorInfo();
         }
-        showToast2(msgstr);
+        showToastUnlessNull(msgstr);
         setOkEnabled(true);
         return super.handleOtherMessage(msg);
     }

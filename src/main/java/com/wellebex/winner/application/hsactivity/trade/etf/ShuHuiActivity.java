@@ -33,7 +33,7 @@ public class ShuHuiActivity extends ETFMainActivity{
 			onRefreshHook();
 			onFirstLoad();
 		}
-		showToast2(message);
+		showToastUnlessNull(message);
 		// The OK button is re-enabled on both outcomes, so the user can submit again.
 		setOkEnabled(true);
 		return super.handleOtherMessage(event);

@@ -45,7 +45,7 @@ final class BondRepurchaseActivityHandler extends DataResponseHandler {
 		if (response.getFunctionId() != 301) {
 			new DatasetPacket(response.getMessageBody()).getErrorInfo();
 			response.getErrorNo();
-			activity.showToast2(response.getErrorInfo());
+			activity.showToastUnlessNull(response.getErrorInfo());
 			onComplete();
 		}
 	}

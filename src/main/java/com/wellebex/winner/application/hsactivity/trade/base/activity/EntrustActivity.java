@@ -514,7 +514,7 @@ public class EntrustActivity extends TradeAbstractActivity implements
 		return super.getCustomeTitle();
 	}
 
-	public final void showToast2(String msg) {
+	public final void showToastUnlessNull(String msg) {
 		if (msg == null)
 			return;
 		StringUtils.showToast(this, msg);

@@ -52,7 +52,7 @@ extends DataResponseHandler {
     protected final void onSuccess(ResponseEvent responseEvent) {
         new DatasetPacket(responseEvent.getMessageBody()).getErrorInfo();
         responseEvent.getErrorNo();
-        this.activity.showToast2(responseEvent.getErrorInfo());
+        this.activity.showToastUnlessNull(responseEvent.getErrorInfo());
         this.onComplete();
     }
 }
