@@ -368,7 +368,7 @@ public class EntrustBusinessActivity extends TradeAbstractActivity implements
     protected void onPriceChanged(String price) {
     };
 
-    public void showToast3(String msg) {
+    public void showMessageUnlessNull(String msg) {
         if (msg == null)
             return;
         StringUtils.showToast(this, msg);

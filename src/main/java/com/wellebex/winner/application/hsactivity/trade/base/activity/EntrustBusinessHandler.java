@@ -18,7 +18,7 @@ final class EntrustBusinessHandler extends DataResponseHandler {
         DatasetPacket responseData = new DatasetPacket(res.getMessageBody());
         res.getReturnCode();
         String content = res.getErrorInfo();
-        this.activity.showToast3(content);
+        this.activity.showMessageUnlessNull(content);
         onComplete();
     }
 

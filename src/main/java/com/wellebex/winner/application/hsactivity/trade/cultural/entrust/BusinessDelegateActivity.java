@@ -313,7 +313,7 @@ public class BusinessDelegateActivity extends BusinessEntrustActivity {
     }
 
     @Override
-    public final void showToast3(String info) {
+    public final void showMessageUnlessNull(String info) {
         // Null info shows nothing.
         if (info == null) return;
         new BusinessDelegateRetryListener(this);
