@@ -23,7 +23,7 @@ final class EditFocusTouchListener implements View.OnTouchListener {
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
             v.requestFocus();
             if (!this.board.isShowing()) {
-                this.board.show2();
+                this.board.show();
             } else if (this.board.codeEditMode) {
                 this.board.showNumberPad();
             }

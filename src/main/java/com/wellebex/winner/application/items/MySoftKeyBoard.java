@@ -1095,7 +1095,7 @@ public class MySoftKeyBoard
     return this.keyboardWindow.isShowing();
   }
 
-  public final void show2()
+  public final void show()
   {
     ViewGroup.LayoutParams layoutParams = null;
     if ((this.activity != null) && ((this.activity instanceof LoginActivity))) {

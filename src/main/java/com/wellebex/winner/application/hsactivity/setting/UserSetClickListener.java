@@ -24,11 +24,11 @@ final class UserSetClickListener implements android.view.View.OnClickListener {
 			// The keyboard is created once and reused afterwards.
 			if (activity.softKeyBoard == null) {
 				activity.softKeyBoard = new MySoftKeyBoard(activity, 1);
-				activity.softKeyBoard.show2();
+				activity.softKeyBoard.show();
 			} else
 			if (!activity.softKeyBoard.isShowing()) {
 				activity.softKeyBoard.setKeyboardType(1);
-				activity.softKeyBoard.show2();
+				activity.softKeyBoard.show();
 			}
 		}
 	}

@@ -562,12 +562,12 @@ public abstract class AbstractActivity extends BaseActivity
       // Keyboard type 1 is passed both when creating the keyboard and when reshowing it. onPause
       // clears this field, so a new keyboard is built after each pause.
       this.mSoftKeyBoard = new MySoftKeyBoard(this, 1);
-      this.mSoftKeyBoard.show2();
+      this.mSoftKeyBoard.show();
     }
     else if (!this.mSoftKeyBoard.isShowing())
     {
       this.mSoftKeyBoard.setKeyboardType(1);
-      this.mSoftKeyBoard.show2();
+      this.mSoftKeyBoard.show();
     }
   }
 

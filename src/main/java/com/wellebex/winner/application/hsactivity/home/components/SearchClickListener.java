@@ -21,10 +21,10 @@ final class SearchClickListener implements View.OnClickListener {
             // nothing.
             if (adapter.owner.mSoftKeyBoard == null) {
                 adapter.owner.mSoftKeyBoard = new MySoftKeyBoard(adapter.owner, 1);
-                adapter.owner.mSoftKeyBoard.show2();
+                adapter.owner.mSoftKeyBoard.show();
             } else if (!adapter.owner.mSoftKeyBoard.isShowing()) {
                 adapter.owner.mSoftKeyBoard.setKeyboardType(1);
-                adapter.owner.mSoftKeyBoard.show2();
+                adapter.owner.mSoftKeyBoard.show();
             }
         }
     }
