@@ -528,7 +528,7 @@ public abstract class AbstractSinglePageHListActivity extends AbstractActivity  
 	}
 
 	/** 显示更多按钮提出的菜单 */
-	public final void showMoreMenuDialog2() {
+	public final void showListMoreMenuDialog() {
 		moreMenuDialog.show();
 	}
 

@@ -88,7 +88,7 @@ public class HKMainBordActivity extends AbstractSinglePageHListActivity
 			}
 
 			showMoreMenu(stockMarkets);
-			showMoreMenuDialog2();
+			showListMoreMenuDialog();
 			break;
 		case R.string.mt_stockSubMarket:
 			// item.tag must parse as a decimal int, otherwise NumberFormatException is thrown. The

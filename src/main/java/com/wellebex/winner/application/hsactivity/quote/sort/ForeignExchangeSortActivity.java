@@ -161,7 +161,7 @@ public class ForeignExchangeSortActivity extends AbstractSinglePageHListActivity
                     newSubs[i] = subMarkets.get(i);
                 }
                 showMoreMenu(newSubs);
-                showMoreMenuDialog2();
+                showListMoreMenuDialog();
                 return true;
 
             default:

@@ -30,7 +30,7 @@ final class ForeignExchangeSortClickListener
       view.getGlobalVisibleRect(rect);
       // Places the menu 3 pixels below the tab's bottom edge in screen coordinates.
       this.activity.setMenuOffset(3 + rect.bottom);
-      this.activity.showMoreMenuDialog2();
+      this.activity.showListMoreMenuDialog();
       return false;
     }
     // The tab text must be a key of marketTypeMap, or unboxing the missing value throws.

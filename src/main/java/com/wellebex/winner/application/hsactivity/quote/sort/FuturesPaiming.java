@@ -122,7 +122,7 @@ public class FuturesPaiming extends AbstractSinglePageHListActivity implements L
 				menuItems[i] = menuItemList.get(i);
 			}
 			showMoreMenu(menuItems);
-			showMoreMenuDialog2();
+			showListMoreMenuDialog();
 
 			return true;
 

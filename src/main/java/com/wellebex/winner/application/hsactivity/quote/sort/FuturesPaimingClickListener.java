@@ -44,7 +44,7 @@ final class FuturesPaimingClickListener
     // opens with this tab's list.
     this.activity.showMoreMenu(items);
     this.activity.setMenuOffset(3 + rect.bottom);
-    this.activity.showMoreMenuDialog2();
+    this.activity.showListMoreMenuDialog();
     return false;
   }
 }

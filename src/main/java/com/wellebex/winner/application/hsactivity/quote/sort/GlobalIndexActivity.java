@@ -131,7 +131,7 @@ public class GlobalIndexActivity extends AbstractSinglePageHListActivity impleme
 				menuItems[i] = menuItemList.get(i);
 			}
 			showMoreMenu(menuItems);
-			showMoreMenuDialog2();
+			showListMoreMenuDialog();
 
 			return true;
 

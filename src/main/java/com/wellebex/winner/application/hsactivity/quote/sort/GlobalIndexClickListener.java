@@ -40,7 +40,7 @@ final class GlobalIndexClickListener
     // Items are set before the offset and the menu display, so the menu shows this tab's entries.
     this.activity.showMoreMenu(items);
     this.activity.setMenuOffset(3 + rect.bottom);
-    this.activity.showMoreMenuDialog2();
+    this.activity.showListMoreMenuDialog();
     return false;
   }
 }

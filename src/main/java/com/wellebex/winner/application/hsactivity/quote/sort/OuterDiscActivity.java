@@ -127,7 +127,7 @@ public class OuterDiscActivity extends AbstractSinglePageHListActivity implement
 				menuItems[i] = menuItemList.get(i);
 			}
 			showMoreMenu(menuItems);
-			showMoreMenuDialog2();
+			showListMoreMenuDialog();
 
 			return true;
 

@@ -40,7 +40,7 @@ final class OuterDiscClickListener
     // The menu contents are replaced first, then positioned 3 pixels below the tab and shown.
     this.activity.showMoreMenu(items);
     this.activity.setMenuOffset(3 + rect.bottom);
-    this.activity.showMoreMenuDialog2();
+    this.activity.showListMoreMenuDialog();
     return false;
   }
 }

@@ -97,7 +97,7 @@ public class PaimingStockActivity extends AbstractSinglePageHListActivity implem
 			for(int i = 0;i<subMarkets.length;i++)
 				subMarkets[i] = mList.get(i);
 			showMoreMenu(subMarkets);
-			showMoreMenuDialog2();
+			showListMoreMenuDialog();
 			break;
 		case R.string.mt_stockSubMarket:
 			// The tag is the Integer decoded in getTitles. Narrowing keeps the low 16 bits, so

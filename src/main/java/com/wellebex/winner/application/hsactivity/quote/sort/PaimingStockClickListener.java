@@ -29,7 +29,7 @@ final class PaimingStockClickListener
       Rect rect = new Rect();
       view.getGlobalVisibleRect(rect);
       this.activity.setMenuOffset(3 + rect.bottom);
-      this.activity.showMoreMenuDialog2();
+      this.activity.showListMoreMenuDialog();
       return false;
     }
     // The mapped code must be a decimal or 0x-prefixed string within short range. Unknown tab text

@@ -135,7 +135,7 @@ public class PaimingStraitActivity extends AbstractSinglePageHListActivity imple
 			for(int i = 0;i<subMarkets.length;i++)
 				subMarkets[i] = mList.get(i);
 			showMoreMenu(subMarkets);
-			showMoreMenuDialog2();
+			showListMoreMenuDialog();
 			break;
 		case R.string.mt_stockSubMarket:
 			// Tag holds the Integer from getTitles, narrowed to short here.

@@ -29,7 +29,7 @@ final class PaimingStraitClickListener
       Rect rect = new Rect();
       view.getGlobalVisibleRect(rect);
       this.activity.setMenuOffset(3 + rect.bottom);
-      this.activity.showMoreMenuDialog2();
+      this.activity.showListMoreMenuDialog();
       return false;
     }
     if (text.equals("协商议价"))

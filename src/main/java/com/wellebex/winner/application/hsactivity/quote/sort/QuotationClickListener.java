@@ -29,7 +29,7 @@ final class QuotationClickListener
       Rect rect = new Rect();
       view.getGlobalVisibleRect(rect);
       this.activity.setMenuOffset(3 + rect.bottom);
-      this.activity.showMoreMenuDialog2();
+      this.activity.showListMoreMenuDialog();
       return false;
     }
     // The comparison is on the raw string. Only the exact text "0x3203" selects the IPO columns,

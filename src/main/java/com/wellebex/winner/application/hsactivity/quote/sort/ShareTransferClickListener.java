@@ -29,7 +29,7 @@ final class ShareTransferClickListener
       Rect rect = new Rect();
       view.getGlobalVisibleRect(rect);
       this.activity.setMenuOffset(3 + rect.bottom);
-      this.activity.showMoreMenuDialog2();
+      this.activity.showListMoreMenuDialog();
       return false;
     }
     // Only tabs filled in by getTitles have a code. The code must be decimal or 0x hex within

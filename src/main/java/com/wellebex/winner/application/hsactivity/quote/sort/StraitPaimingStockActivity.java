@@ -119,7 +119,7 @@ public class StraitPaimingStockActivity extends AbstractSinglePageHListActivity
       for (int i = 0; i < menuItems.length; i++)
         menuItems[i] = ((MenuItem2)subMarkets.get(i));
       showMoreMenu(menuItems);
-      showMoreMenuDialog2();
+      showListMoreMenuDialog();
     }
     return true;
   }

@@ -28,7 +28,7 @@ final class StraitPaimingStockClickListener
       Rect rect = new Rect();
       view.getGlobalVisibleRect(rect);
       this.activity.setMenuOffset(3 + rect.bottom);
-      this.activity.showMoreMenuDialog2();
+      this.activity.showListMoreMenuDialog();
       return false;
     }
     // Only tab names filled in by getTitles have a code. The code must fit Short.decode, or the
