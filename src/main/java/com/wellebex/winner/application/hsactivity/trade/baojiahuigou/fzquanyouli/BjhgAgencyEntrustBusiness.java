@@ -97,7 +97,7 @@ public class BjhgAgencyEntrustBusiness extends BjhgAgencyBusiness
 	//7700响应数据保存
 	private String exchangeType;
 	
-	private void processBjhgCodery7700(ResponseEvent data) {
+	private void fillFromCodeQueryReply(ResponseEvent data) {
 		StockInfoRequest packet = new StockInfoRequest(data.getMessageBody());
 		int rows = packet.getRecordCount();
 
@@ -130,7 +130,7 @@ public class BjhgAgencyEntrustBusiness extends BjhgAgencyBusiness
 			AssetBalanceRequest response = new AssetBalanceRequest(data.getMessageBody());
 			getEntrustPage().setValue(TradeColumn.enable_balance,response.getEnableBalance());
 		} else if (7700 == data.getFunctionId()) {
-			processBjhgCodery7700(data);
+			fillFromCodeQueryReply(data);
 		} else if (255 == data.getFunctionId() 
 				|| 257 == data.getFunctionId() 
 				|| 256 == data.getFunctionId()) {
