@@ -1507,7 +1507,7 @@ public final class TradeRequests {
         return dirRequest;
     }
 
-    public static void sendRequest653(Handler handler) {
+    public static void queryContractFunds(Handler handler) {
         TradeRequest dirRequest = new TradeRequest(104, 653);
         sendRequestWithFlag(dirRequest, handler, false);
     }

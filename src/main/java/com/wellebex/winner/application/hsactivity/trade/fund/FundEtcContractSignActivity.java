@@ -230,7 +230,7 @@ public class FundEtcContractSignActivity extends TradeListActivity<SixTradeButto
         showProgressDialog();
         TradeRequests.sendSimpleFlag(false, responseCallback);
         if (response == null) {
-            TradeRequests.sendRequest653(responseCallback);
+            TradeRequests.queryContractFunds(responseCallback);
         }
 
         return true;
@@ -275,7 +275,7 @@ public class FundEtcContractSignActivity extends TradeListActivity<SixTradeButto
                 showProgressDialog();
                 TradeRequests.sendSimpleFlag(false, responseCallback);
                 if (response == null) {
-                    TradeRequests.sendRequest653(responseCallback);
+                    TradeRequests.queryContractFunds(responseCallback);
                 }
             } else {
                 choiceHelper.checkFundRisk();
