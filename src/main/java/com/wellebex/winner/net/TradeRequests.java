@@ -1407,7 +1407,7 @@ public final class TradeRequests {
     }
 
 
-    public static void queryL(Handler handler) {
+    public static void queryStockTodayEntrusts(Handler handler) {
         TradeRequest requestMsg;
         // The lite/extended test comes before the HK-trade test, so an extended HK-trade build
         // still sends 103/13006. For the same reason, query_type is only ever added to the 13006

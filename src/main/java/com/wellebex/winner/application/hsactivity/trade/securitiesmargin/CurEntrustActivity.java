@@ -11,7 +11,7 @@ public class CurEntrustActivity extends STTodayEntrustActivity {
 	@Override
 	protected final boolean refreshData() {
 		showProgressDialog();
-		TradeRequests.queryL(this.responseCallback);
+		TradeRequests.queryStockTodayEntrusts(this.responseCallback);
 		return true;
 	}
 }

@@ -13,7 +13,7 @@ public class STTodayEntrustActivity extends TradeAbstractListActivity {
 	@Override
 	protected boolean refreshData() {
 		showProgressDialog();
-		TradeRequests.queryL(responseCallback);
+		TradeRequests.queryStockTodayEntrusts(responseCallback);
 
 		return true;
 	}
