@@ -1545,7 +1545,7 @@ public final class TradeRequests {
         return dirRequest;
     }
 
-    public static void queryKl(Handler handler) {
+    public static void queryClientContext(Handler handler) {
         com.wellebex.trade.message.LoginRequest requestMessage = new com.wellebex.trade.message.LoginRequest();
         sendRequestWithFlag(requestMessage, handler, false);
     }

@@ -144,10 +144,10 @@ public final class AccountUtils {
             // listeners immediately, with initialized reset.
             initialized = true;
             if (type == 3) {
-                TradeRequests.queryKl(callback);
+                TradeRequests.queryClientContext(callback);
                 return;
             } else if (type == 1) {
-                TradeRequests.queryKl(callback);
+                TradeRequests.queryClientContext(callback);
                 return;
             }
 

@@ -105,7 +105,7 @@ public class MarginTradeActivity extends TradeMainActivity {
             TradeRequests.queryStockAccounts(refreshHandler, 3);
         }
         if (WinnerApplication.getInstance().getCacheManager().getTradeSession().getClientContext() == null) {
-            TradeRequests.queryKl(refreshHandler);
+            TradeRequests.queryClientContext(refreshHandler);
         }
     }
 }
