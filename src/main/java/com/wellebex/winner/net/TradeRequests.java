@@ -1353,7 +1353,7 @@ public final class TradeRequests {
         ConnectionManager.sendAsync(clientInfoRequest, handler);
     }
 
-    public static int queryFundC(DataResponseHandler handler) {
+    public static int queryRepurchaseProducts(DataResponseHandler handler) {
         com.wellebex.trade.packet.stock.StockInfoRequest messagePkg = new com.wellebex.trade.packet.stock.StockInfoRequest();
         return sendRequestWithFlag(messagePkg, handler, false);
     }

@@ -485,7 +485,7 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity {
 		} else {
 			dataset = getWinnerApplication().getCacheManager().getCurrentSession().getBjhgCodeDataset();
 			if (dataset == null) {
-				TradeRequests.queryFundC(requestCallback);
+				TradeRequests.queryRepurchaseProducts(requestCallback);
 			} else {
 				updatePinZhongsAsync(dataset);
 			}

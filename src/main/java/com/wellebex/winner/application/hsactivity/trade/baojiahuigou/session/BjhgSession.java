@@ -46,7 +46,7 @@ public final class BjhgSession
 	 * The reply arrives later through SessionHandler; until then every getter returns its default.
 	 */
 	public static void register(){
-		TradeRequests.queryFundC(handler);
+		TradeRequests.queryRepurchaseProducts(handler);
 	}
 	
 	// Moves the cursor of the cached result to the row of the given stock code
