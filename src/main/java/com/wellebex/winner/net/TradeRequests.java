@@ -1358,7 +1358,7 @@ public final class TradeRequests {
         return sendRequestWithFlag(messagePkg, handler, false);
     }
 
-    public static int queryByCodeD(String stockCode, Handler handler) {
+    public static int downloadMyStocks(String stockCode, Handler handler) {
         CustomerExchange requestDirPacket = new CustomerExchange();
         requestDirPacket.setCustomerNo(stockCode);
         return ConnectionManager.sendAsync(requestDirPacket, handler);

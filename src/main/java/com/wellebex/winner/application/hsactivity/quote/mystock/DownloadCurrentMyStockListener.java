@@ -18,6 +18,6 @@ final class DownloadCurrentMyStockListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         this.activity.showProgressDialog();
-        TradeRequests.queryByCodeD(this.activity.getWinnerApplication().getPreferences().getUserTelephone(), this.activity.handler);
+        TradeRequests.downloadMyStocks(this.activity.getWinnerApplication().getPreferences().getUserTelephone(), this.activity.handler);
     }
 }

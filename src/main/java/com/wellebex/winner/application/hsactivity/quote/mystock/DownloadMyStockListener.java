@@ -21,6 +21,6 @@ final class DownloadMyStockListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         // The progress dialog is shown before the query is sent.
         this.activity.showProgressDialog();
-        TradeRequests.queryByCodeD(this.accountCode, this.activity.handler);
+        TradeRequests.downloadMyStocks(this.accountCode, this.activity.handler);
     }
 }

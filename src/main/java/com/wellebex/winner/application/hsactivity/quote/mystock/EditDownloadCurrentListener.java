@@ -19,6 +19,6 @@ final class EditDownloadCurrentListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         this.activity.showProgressDialog();
         this.activity.selectedIndex = TradeRequests
-                .queryByCodeD(this.activity.getWinnerApplication().getPreferences().getUserTelephone(), this.activity.dataHandler);
+                .downloadMyStocks(this.activity.getWinnerApplication().getPreferences().getUserTelephone(), this.activity.dataHandler);
     }
 }

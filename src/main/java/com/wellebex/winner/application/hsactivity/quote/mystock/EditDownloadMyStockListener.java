@@ -20,6 +20,6 @@ final class EditDownloadMyStockListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         this.activity.showProgressDialog();
-        this.activity.selectedIndex = TradeRequests.queryByCodeD(this.accountCode, this.activity.dataHandler);
+        this.activity.selectedIndex = TradeRequests.downloadMyStocks(this.accountCode, this.activity.dataHandler);
     }
 }
