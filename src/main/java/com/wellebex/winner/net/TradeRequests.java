@@ -1373,7 +1373,7 @@ public final class TradeRequests {
         return ConnectionManager.sendAsync(packetDirRequest, handler);
     }
 
-    public static void queryMoneyD(Handler handler) {
+    public static void queryMoneyWithHk(Handler handler) {
         TradeRequest queryMoneyRegPacket;
         // Market key 3 is checked before the HK test, so it wins even on HK versions. money_type
         // is sent empty here, whereas queryMoney sends "0".

@@ -123,7 +123,7 @@ public class STMoneyActivity extends TradeAbstractListActivity {
 		if (response != null)
 			return false;
 		showProgressDialog();
-		TradeRequests.queryMoneyD(responseCallback);
+		TradeRequests.queryMoneyWithHk(responseCallback);
 		return true;
 	}
 
