@@ -1237,7 +1237,7 @@ public final class TradeRequests {
         sendRequestWithKey(queryMoneyRegPacket, handler, money_type);
     }
 
-    public static void queryFundA(DataResponseHandler handler) {
+    public static void queryBondInfo(DataResponseHandler handler) {
         BondInfoQuery messagePkg = new BondInfoQuery();
         sendRequestWithFlag(messagePkg, handler, false);
     }
