@@ -1305,7 +1305,7 @@ public final class TradeRequests {
         sendRequestWithFlag(queryMoneyRegPacket, handler, true);
     }
 
-    public static void queryFundB(DataResponseHandler handler) {
+    public static void queryBondFinAmount(DataResponseHandler handler) {
         BondFinAmountRequest messagePkg = new BondFinAmountRequest();
         sendRequestWithFlag(messagePkg, handler, false);
     }
