@@ -1310,7 +1310,7 @@ public final class TradeRequests {
         sendRequestWithFlag(messagePkg, handler, false);
     }
 
-    public static void sendFundCodeQueryB(String funcode, Handler handler) {
+    public static void queryFundShares(String funcode, Handler handler) {
         TradeRequest requestMsg = new TradeRequest(103, 7411);
         requestMsg.putString("fund_code", funcode);
         sendRequestWithFlag(requestMsg, handler, true);

@@ -20,7 +20,7 @@ final class FundCodeInputListener implements CodeInputListener {
         // "123456" but not "12345".
         if ((fundCode != null) && (fundCode.trim().length() == 6)) {
             this.activity.showProgressDialog();
-            TradeRequests.sendFundCodeQueryB(fundCode,
+            TradeRequests.queryFundShares(fundCode,
                     this.activity.requestHandler);
         }
     }

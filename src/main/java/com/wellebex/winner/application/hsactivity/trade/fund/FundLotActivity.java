@@ -13,7 +13,7 @@ public class FundLotActivity extends TradeAbstractListActivity {
 		showProgressDialog();
 		// The result comes back through responseCallback; returning true tells the caller a
 		// request is in flight.
-		TradeRequests.sendFundCodeQueryB(null, responseCallback);
+		TradeRequests.queryFundShares(null, responseCallback);
 		return true;
 	}
 	

@@ -157,7 +157,7 @@ public class FundShuhuiActivity extends AbstractFundActivity {
 	@Override
 	protected final void onFundCodeChanged(String code) {
 		TradeRequests.sendFundCodeQuery(code, resultHandler);
-		TradeRequests.sendFundCodeQueryB(code, resultHandler);
+		TradeRequests.queryFundShares(code, resultHandler);
 	}
 	
 	@Override
