@@ -1461,9 +1461,9 @@ public final class TradeRequests {
 
     }
 
-    public static int sendCodeRequestF(String usertoken, Handler handler) {
+    public static int queryNoticeDetail(String serialNo, Handler handler) {
         NoticeDetail viewMsg = new NoticeDetail();
-        viewMsg.setSerialNo(usertoken);
+        viewMsg.setSerialNo(serialNo);
         return ConnectionManager.sendAsync(viewMsg, handler);
     }
 

@@ -176,7 +176,7 @@ public class DisplayContent extends AbstractActivity {
 			titleView.setText(contentTitle);
 		if(infoDate != null)
 			dateView.setText(infoDate);
-		TradeRequests.sendCodeRequestF(infoSerial,handler);
+		TradeRequests.queryNoticeDetail(infoSerial,handler);
 		// Both touch methods use this detector, so it must exist before touch events arrive.
 		gesturedetector = new GestureDetector(this, gestureListener);
 

@@ -188,7 +188,7 @@ public final class InfoContentPopup {
         if (localMode) {
             requestId = TradeRequests.sendTripleRequest(requestCode, stockCodes[position], marketCodes[position], handler);
         } else {
-            requestId = TradeRequests.sendCodeRequestF(requestCode, handler);
+            requestId = TradeRequests.queryNoticeDetail(requestCode, handler);
         }
     }
 
