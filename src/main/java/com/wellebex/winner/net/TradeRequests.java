@@ -1484,9 +1484,9 @@ public final class TradeRequests {
         sendRequestWithFlag(dirRequest, handler, false);
     }
 
-    public static int sendCodeRequestG(String usertoken, Handler handler) {
+    public static int queryPushMessage(String pushMsgId, Handler handler) {
         PushMessageQueryRequest packetDirRequest = new PushMessageQueryRequest();
-        packetDirRequest.setPushMsgId(usertoken);
+        packetDirRequest.setPushMsgId(pushMsgId);
         return ConnectionManager.sendAsync(packetDirRequest, handler);
     }
 

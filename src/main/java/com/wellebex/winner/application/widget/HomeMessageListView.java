@@ -103,7 +103,7 @@ public class HomeMessageListView extends MovePageListView implements MovePageLis
         view.detailWindow.setCountText(index + 1 + "/" + count);
         view.detailWindow.setTitleText(view.messageData.getPushMsgTitle());
         view.detailWindow.setDateText(view.messageData.getCreateDate());
-        TradeRequests.sendCodeRequestG(view.messageData.getPushMsgId(), view.handler);
+        TradeRequests.queryPushMessage(view.messageData.getPushMsgId(), view.handler);
         // The mark-read request is sent only for flag "0". The flag is then set to "3" locally, so
         // reopening the same message does not send it again.
         if (view.messageData.getPushReceiptStatus().equals("0")) {

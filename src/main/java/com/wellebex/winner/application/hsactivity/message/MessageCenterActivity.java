@@ -243,7 +243,7 @@ public class MessageCenterActivity extends AbstractActivity implements PullListe
      * Only requests the message content. The popup is opened from the response, not here.
      */
     final int findMessagePosition(String messageId) {
-        return TradeRequests.sendCodeRequestG(messageId, responseHandler);
+        return TradeRequests.queryPushMessage(messageId, responseHandler);
     }
     
     /**
