@@ -1267,25 +1267,25 @@ public final class TradeRequests {
 
     }
 
-    public static int queryWithString(Handler handler, String nClientMsgNo) {
+    public static int queryWithString(Handler handler, String serviceSite) {
         ServiceSite requestDirPacket = new ServiceSite();
-        requestDirPacket.setServiceSite(nClientMsgNo);
+        requestDirPacket.setServiceSite(serviceSite);
         return ConnectionManager.sendAsync(requestDirPacket, handler);
     }
 
-    public static int queryCustomer(String importName, String key2,
+    public static int queryCustomer(String pushUserId, String deviceToken,
                                     Handler handler) {
         PushDeviceBindRequest infoMessage = new PushDeviceBindRequest();
         infoMessage.setPushCtype("Aph");
-        infoMessage.setPushUserId(importName);
-        infoMessage.setDeviceToken(key2);
+        infoMessage.setPushUserId(pushUserId);
+        infoMessage.setDeviceToken(deviceToken);
         infoMessage.setTerminalId("");
         UserSession session = WinnerApplication.getInstance().getTradeManager().getCurrentSession();
         // client_id is added only when there is a current session whose client id is non-null.
         if (session != null) {
-            String key2Value = session.getClientId();
-            if (key2Value != null)
-                infoMessage.putString("client_id", key2Value);
+            String clientId = session.getClientId();
+            if (clientId != null)
+                infoMessage.putString("client_id", clientId);
         }
         return ConnectionManager.sendAsync(infoMessage, handler);
     }
@@ -1336,16 +1336,16 @@ public final class TradeRequests {
     public static void sendTimedRequest(String nSeqNo, String customerName, String hsOpnetwayTxt, String hsClientVersionTxt, Handler handler) {
         // A null or unparseable nSeqNo leaves the sequence number at 0: "42" gives 42, and "abc"
         // gives 0. The exception is printed and not rethrown.
-        long intFundAccount = 0;
+        long seqNo = 0;
         try {
-            intFundAccount = Long.parseLong(nSeqNo); //请求客户端序号
+            seqNo = Long.parseLong(nSeqNo); //请求客户端序号
         } catch (Exception e) {
             e.printStackTrace();
         }
         ClientConfigRequest clientInfoRequest = new ClientConfigRequest();
         clientInfoRequest.setClientType();
         clientInfoRequest.setGroup();
-        clientInfoRequest.setClientVersion(intFundAccount);
+        clientInfoRequest.setClientVersion(seqNo);
         clientInfoRequest.setClientReqVersion(customerName);
         clientInfoRequest.setClientSysVersion(hsOpnetwayTxt);
         clientInfoRequest.setClientAppVersion("1.1.1.9");
@@ -1572,13 +1572,13 @@ public final class TradeRequests {
     }
 
     public static int queryTodayEntrusts(Handler handler) {
-        TradeRequest queryStkInfo131Packet = new TradeRequest(111, 1504);
-        return sendRequestWithFlag(queryStkInfo131Packet, handler, true);
+        TradeRequest request = new TradeRequest(111, 1504);
+        return sendRequestWithFlag(request, handler, true);
     }
 
     public static int queryFuturesHoldings(Handler handler) {
-        TradeRequest queryStkInfo131Packet = new TradeRequest(111, 1503);
-        return sendRequestWithFlag(queryStkInfo131Packet, handler, true);
+        TradeRequest request = new TradeRequest(111, 1503);
+        return sendRequestWithFlag(request, handler, true);
     }
 
     public static void queryP(Handler handler) {
