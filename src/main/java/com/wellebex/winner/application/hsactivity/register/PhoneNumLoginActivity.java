@@ -101,7 +101,7 @@ public class PhoneNumLoginActivity extends AbstractActivity {
 		// asked to confirm exit instead.
 		if (ActivityStack.getInstance().size() == 0) {
 			this.exitRequested = true;
-			showDialog(3);
+			showDialog(DIALOG_WARNING);
 		} else
 			super.handleLeftHomeButton();
 	}

@@ -6,6 +6,7 @@ import android.os.Message;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.fund.CustomerExchange;
 import com.wellebex.winner.util.StringUtils;
+import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
 
 final class MyStockHandler extends Handler {
 	final MyStockActivity activity;
@@ -47,7 +48,7 @@ final class MyStockHandler extends Handler {
 						activity.requestData();
 					}else {
 						activity.WaringDialogMessage = "下载自选失败。" + res.getErrorInfo();
-						activity.showDialog(3);
+						activity.showDialog(AbstractActivity.DIALOG_WARNING);
 					}
 				break;
 			case 226:

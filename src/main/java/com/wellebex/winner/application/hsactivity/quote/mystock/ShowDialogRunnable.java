@@ -1,5 +1,7 @@
 package com.wellebex.winner.application.hsactivity.quote.mystock;
 
+import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
+
 final class ShowDialogRunnable implements Runnable {
 	final MyStockHandler handler;
 	
@@ -8,9 +10,9 @@ final class ShowDialogRunnable implements Runnable {
 	}
 
 	/**
-	 * Requests dialog 3 on the UI thread.
+	 * Shows the warning dialog on the UI thread.
 	 */
 	public final void run() {
-		handler.activity.showDialog(3);
+		handler.activity.showDialog(AbstractActivity.DIALOG_WARNING);
 	}
 }

@@ -272,7 +272,7 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
             requestData();
         } else if (id == R.id.ET_start_time) {
             this.clickedEdit = (EditText) view;
-            showDialog(8);
+            showDialog(DIALOG_TIME);
         }
     }
 

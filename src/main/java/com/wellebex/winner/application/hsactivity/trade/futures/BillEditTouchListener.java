@@ -3,6 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.futures;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
 
 final class BillEditTouchListener implements View.OnTouchListener {
 
@@ -18,7 +19,7 @@ final class BillEditTouchListener implements View.OnTouchListener {
 	 */
 	public final boolean onTouch(View v, MotionEvent event) {
 		this.activity.clickedEdit = (EditText) v;
-		this.activity.showDialog(4);
+		this.activity.showDialog(AbstractActivity.DIALOG_DATE);
 		return false;
 	}
 

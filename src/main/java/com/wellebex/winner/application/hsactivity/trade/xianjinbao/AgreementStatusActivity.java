@@ -88,7 +88,7 @@ public class AgreementStatusActivity extends AbstractActivity implements
 		switch (view.getId()) {
 		case R.id.et_qixian:
 			clickedEdit = (EditText) view;
-			showDialog(4);
+			showDialog(DIALOG_DATE);
 			break;
 		case R.id.btn_sheding:
 			// Item ids follow the adapter order: 0 is normal and 1 is paused, matching the status

@@ -92,7 +92,7 @@ public class FundsReservePositionSetActivity extends AbstractActivity implements
 			// clickedEdit is set before the dialog opens so it refers to the field that was
 			// tapped.
 			clickedEdit = (EditText) v;
-			showDialog(4);
+			showDialog(DIALOG_DATE);
 		}
 	}
 

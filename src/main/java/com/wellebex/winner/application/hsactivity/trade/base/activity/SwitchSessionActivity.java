@@ -62,7 +62,7 @@ public class SwitchSessionActivity extends TradeAbstractListActivity {
 
 		WaringDialogMessage = "是否切换至\n" + cs;
 
-		showDialog(3);
+		showDialog(DIALOG_WARNING);
 	}
 
 	@Override
