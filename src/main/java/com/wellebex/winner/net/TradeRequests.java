@@ -1237,7 +1237,7 @@ public final class TradeRequests {
         sendRequestWithKey(queryMoneyRegPacket, handler, money_type);
     }
 
-    public static void queryFundA(DataResponseHandler handler) {
+    public static void queryBondInfo(DataResponseHandler handler) {
         BondInfoQuery messagePkg = new BondInfoQuery();
         sendRequestWithFlag(messagePkg, handler, false);
     }
@@ -1267,25 +1267,25 @@ public final class TradeRequests {
 
     }
 
-    public static int queryWithString(Handler handler, String nClientMsgNo) {
+    public static int queryWithString(Handler handler, String serviceSite) {
         ServiceSite requestDirPacket = new ServiceSite();
-        requestDirPacket.setServiceSite(nClientMsgNo);
+        requestDirPacket.setServiceSite(serviceSite);
         return ConnectionManager.sendAsync(requestDirPacket, handler);
     }
 
-    public static int queryCustomer(String importName, String key2,
+    public static int queryCustomer(String pushUserId, String deviceToken,
                                     Handler handler) {
         PushDeviceBindRequest infoMessage = new PushDeviceBindRequest();
         infoMessage.setPushCtype("Aph");
-        infoMessage.setPushUserId(importName);
-        infoMessage.setDeviceToken(key2);
+        infoMessage.setPushUserId(pushUserId);
+        infoMessage.setDeviceToken(deviceToken);
         infoMessage.setTerminalId("");
         UserSession session = WinnerApplication.getInstance().getTradeManager().getCurrentSession();
         // client_id is added only when there is a current session whose client id is non-null.
         if (session != null) {
-            String key2Value = session.getClientId();
-            if (key2Value != null)
-                infoMessage.putString("client_id", key2Value);
+            String clientId = session.getClientId();
+            if (clientId != null)
+                infoMessage.putString("client_id", clientId);
         }
         return ConnectionManager.sendAsync(infoMessage, handler);
     }
@@ -1305,12 +1305,12 @@ public final class TradeRequests {
         sendRequestWithFlag(queryMoneyRegPacket, handler, true);
     }
 
-    public static void queryFundB(DataResponseHandler handler) {
+    public static void queryBondFinAmount(DataResponseHandler handler) {
         BondFinAmountRequest messagePkg = new BondFinAmountRequest();
         sendRequestWithFlag(messagePkg, handler, false);
     }
 
-    public static void sendFundCodeQueryB(String funcode, Handler handler) {
+    public static void queryFundShares(String funcode, Handler handler) {
         TradeRequest requestMsg = new TradeRequest(103, 7411);
         requestMsg.putString("fund_code", funcode);
         sendRequestWithFlag(requestMsg, handler, true);
@@ -1336,16 +1336,16 @@ public final class TradeRequests {
     public static void sendTimedRequest(String nSeqNo, String customerName, String hsOpnetwayTxt, String hsClientVersionTxt, Handler handler) {
         // A null or unparseable nSeqNo leaves the sequence number at 0: "42" gives 42, and "abc"
         // gives 0. The exception is printed and not rethrown.
-        long intFundAccount = 0;
+        long seqNo = 0;
         try {
-            intFundAccount = Long.parseLong(nSeqNo); //请求客户端序号
+            seqNo = Long.parseLong(nSeqNo); //请求客户端序号
         } catch (Exception e) {
             e.printStackTrace();
         }
         ClientConfigRequest clientInfoRequest = new ClientConfigRequest();
         clientInfoRequest.setClientType();
         clientInfoRequest.setGroup();
-        clientInfoRequest.setClientVersion(intFundAccount);
+        clientInfoRequest.setClientVersion(seqNo);
         clientInfoRequest.setClientReqVersion(customerName);
         clientInfoRequest.setClientSysVersion(hsOpnetwayTxt);
         clientInfoRequest.setClientAppVersion("1.1.1.9");
@@ -1353,12 +1353,12 @@ public final class TradeRequests {
         ConnectionManager.sendAsync(clientInfoRequest, handler);
     }
 
-    public static int queryFundC(DataResponseHandler handler) {
+    public static int queryRepurchaseProducts(DataResponseHandler handler) {
         com.wellebex.trade.packet.stock.StockInfoRequest messagePkg = new com.wellebex.trade.packet.stock.StockInfoRequest();
         return sendRequestWithFlag(messagePkg, handler, false);
     }
 
-    public static int queryByCodeD(String stockCode, Handler handler) {
+    public static int downloadMyStocks(String stockCode, Handler handler) {
         CustomerExchange requestDirPacket = new CustomerExchange();
         requestDirPacket.setCustomerNo(stockCode);
         return ConnectionManager.sendAsync(requestDirPacket, handler);
@@ -1373,7 +1373,7 @@ public final class TradeRequests {
         return ConnectionManager.sendAsync(packetDirRequest, handler);
     }
 
-    public static void queryMoneyD(Handler handler) {
+    public static void queryMoneyWithHk(Handler handler) {
         TradeRequest queryMoneyRegPacket;
         // Market key 3 is checked before the HK test, so it wins even on HK versions. money_type
         // is sent empty here, whereas queryMoney sends "0".
@@ -1407,7 +1407,7 @@ public final class TradeRequests {
     }
 
 
-    public static void queryL(Handler handler) {
+    public static void queryStockTodayEntrusts(Handler handler) {
         TradeRequest requestMsg;
         // The lite/extended test comes before the HK-trade test, so an extended HK-trade build
         // still sends 103/13006. For the same reason, query_type is only ever added to the 13006
@@ -1461,9 +1461,9 @@ public final class TradeRequests {
 
     }
 
-    public static int sendCodeRequestF(String usertoken, Handler handler) {
+    public static int queryNoticeDetail(String serialNo, Handler handler) {
         NoticeDetail viewMsg = new NoticeDetail();
-        viewMsg.setSerialNo(usertoken);
+        viewMsg.setSerialNo(serialNo);
         return ConnectionManager.sendAsync(viewMsg, handler);
     }
 
@@ -1484,9 +1484,9 @@ public final class TradeRequests {
         sendRequestWithFlag(dirRequest, handler, false);
     }
 
-    public static int sendCodeRequestG(String usertoken, Handler handler) {
+    public static int queryPushMessage(String pushMsgId, Handler handler) {
         PushMessageQueryRequest packetDirRequest = new PushMessageQueryRequest();
-        packetDirRequest.setPushMsgId(usertoken);
+        packetDirRequest.setPushMsgId(pushMsgId);
         return ConnectionManager.sendAsync(packetDirRequest, handler);
     }
 
@@ -1507,7 +1507,7 @@ public final class TradeRequests {
         return dirRequest;
     }
 
-    public static void sendRequest653(Handler handler) {
+    public static void queryContractFunds(Handler handler) {
         TradeRequest dirRequest = new TradeRequest(104, 653);
         sendRequestWithFlag(dirRequest, handler, false);
     }
@@ -1545,7 +1545,7 @@ public final class TradeRequests {
         return dirRequest;
     }
 
-    public static void queryKl(Handler handler) {
+    public static void queryClientContext(Handler handler) {
         com.wellebex.trade.message.LoginRequest requestMessage = new com.wellebex.trade.message.LoginRequest();
         sendRequestWithFlag(requestMessage, handler, false);
     }
@@ -1572,13 +1572,13 @@ public final class TradeRequests {
     }
 
     public static int queryTodayEntrusts(Handler handler) {
-        TradeRequest queryStkInfo131Packet = new TradeRequest(111, 1504);
-        return sendRequestWithFlag(queryStkInfo131Packet, handler, true);
+        TradeRequest request = new TradeRequest(111, 1504);
+        return sendRequestWithFlag(request, handler, true);
     }
 
     public static int queryFuturesHoldings(Handler handler) {
-        TradeRequest queryStkInfo131Packet = new TradeRequest(111, 1503);
-        return sendRequestWithFlag(queryStkInfo131Packet, handler, true);
+        TradeRequest request = new TradeRequest(111, 1503);
+        return sendRequestWithFlag(request, handler, true);
     }
 
     public static void queryP(Handler handler) {
