@@ -225,7 +225,7 @@ public class TDEntrustQueryActivity extends TradeListActivity<BjhgTradeViewItem>
 	
 	@Override
 	protected boolean refreshData() {
-		// Subclasses replace this query, for example with queryR2.
+		// Subclasses replace this query, for example with queryFundAccount.
 		AccountInfoRequest request = new AccountInfoRequest();
 		TradeRequests.sendRequestWithFlag(request, responseCallback, true);
 		return true;
