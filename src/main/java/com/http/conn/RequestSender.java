@@ -25,7 +25,7 @@ public final class RequestSender {
     private String errorText;
     private String errorHint;
     private boolean retryEnabled;
-    private int maxAttempts;
+    private int maxAttempts = 2;
     private int compressFlag;
     private boolean allowSwitch;
     private byte compressLevel;
@@ -245,7 +245,7 @@ public final class RequestSender {
 
         // retryTimes only grows when switching network types, so with switching this alternates
         // between 0 and 1 up to maxAttempts times. Without switching there is one extra try and
-        // then the loop stops. If maxAttempts is 0 the loop never runs and the call fails.
+        // then the loop stops.
         for (int retryTimes = 0; retryTimes < this.maxAttempts;)
         {
         	debugLog("尝试连接=" + String.valueOf(retryTimes), "net/wap =" + String.valueOf(nettype));

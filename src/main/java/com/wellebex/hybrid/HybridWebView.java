@@ -441,6 +441,19 @@ public class HybridWebView extends WebView {
 	}
 
 	/**
+	 * Release a volume button registered for hook
+	 * @param button
+	 */
+	public final void unregisterVolumeButton(final String button) {
+		if (button.compareTo("volumeup") == 0) {
+			this.volumeKeyCodes.remove(Integer.valueOf(KeyEvent.KEYCODE_VOLUME_UP));
+		}
+		else if (button.compareTo("volumedown") == 0) {
+			this.volumeKeyCodes.remove(Integer.valueOf(KeyEvent.KEYCODE_VOLUME_DOWN));
+		}
+	}
+
+	/**
 	 * Get url parameters
 	 * @param name
 	 * @return the named parameter, or all parameters if no name is given

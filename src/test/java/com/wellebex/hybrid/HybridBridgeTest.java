@@ -1,6 +1,7 @@
 package com.wellebex.hybrid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import com.wellebex.hybrid.core.JsBridge;
 import com.wellebex.hybrid.plugin.PluginStatus;
@@ -54,6 +56,16 @@ public class HybridBridgeTest {
         String answer = bridge.exec("App", "exitApp", "cb2", "[]");
         assertEquals(PluginStatus.OK, new JSONObject(answer).getInt("status"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aVolumeButtonOverriddenByThePageIsReleasedAgain() throws Exception {
+        KeyEvent up = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
+        bridge.exec("App", "overrideButton", "cb5", "[\"volumeup\",true]");
+        assertTrue(view.getWebView().onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, up));
+        assertEquals("javascript:cordova.fireDocumentEvent('volumeupbutton');", shadowOf(view.getWebView()).getLastLoadedUrl());
+        bridge.exec("App", "overrideButton", "cb6", "[\"volumeup\",false]");
+        assertFalse(view.getWebView().onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, up));
     }
 
     @Test

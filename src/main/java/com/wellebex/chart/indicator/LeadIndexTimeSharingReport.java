@@ -115,7 +115,7 @@ public final class LeadIndexTimeSharingReport extends TimeSegmentResponse {
 			TradeRecord item = new TradeRecord();
 			// The pushed price is in display units, and points store raw ints, so it is scaled up;
 			// the int cast drops any fraction.
-			item.setCode((int) (record.getOpenPrice() * priceScale));
+			item.setCode((int) (record.getNewPrice() * priceScale));
 			item.setAmount(record.getVolume());
 			item.setKind((short) record.getTradeCountB());
 			item.setLevel((short) record.getTradeCountC());

@@ -59,7 +59,7 @@ public class StockTimeSharingResponse extends TimeSegmentResponse {
 			PriceVolItem item = new PriceVolItem();
 			// The push price is scaled by priceScale and truncated to int so it matches the stored
 			// record units.
-			item.setPrice((int) (pushMessage.getOpenPrice() * priceScale));
+			item.setPrice((int) (pushMessage.getNewPrice() * priceScale));
 			item.setVolume(pushMessage.getVolume());
 			records.add(item);
 			recalculateAvgPrices();

@@ -188,7 +188,7 @@ public final class TimeSharingReport extends TimeSegmentResponse {
 	}
 
 	public final long getTotalVolume() {
-		return quote.getCount();
+		return snapshot.getTotalVolume();
 	}
 
 	public final float getTurnover() {

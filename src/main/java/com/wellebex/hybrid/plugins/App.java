@@ -32,9 +32,13 @@ public class App extends Plugin {
 				webView.goBackInHistory();
 			} else if (action.equals("overrideButton")) {
 				String button = args.getString(0);
-				args.getBoolean(1);
+				boolean override = args.getBoolean(1);
 				HybridLog.info();
-				webView.registerVolumeButton(button);
+				if (override) {
+					webView.registerVolumeButton(button);
+				} else {
+					webView.unregisterVolumeButton(button);
+				}
 			} else if (action.equals("overrideBackbutton")) {
 				boolean override = args.getBoolean(0);
 				HybridLog.info();

@@ -41,9 +41,12 @@ public final class StockSnapshotData extends QuotePacket {
 		detail = new IndexInfo(data, readPos);
 	}
 
+	/**
+	 * 136 is the span read over: 4 for the two codes, 112 for the snapshot, 20 of IndexInfo.
+	 */
 	@Override
 	public int getSize() {
-		return 104;
+		return 136;
 	}
 
 	@Override

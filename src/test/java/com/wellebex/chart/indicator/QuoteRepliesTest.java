@@ -131,6 +131,39 @@ public class QuoteRepliesTest {
 	}
 
 	@Test
+	public void aPushedQuoteBecomesTheTrendsLastPointAtItsLatestPrice() {
+		byte[] stock = fieldId(SH_A, "600000");
+		ByteBuffer b = le(6 + 32 + 112).putShort((short) 101).putShort((short) 0).putShort((short) 1);
+		b.put(stock);
+		counts(b, 0, 0, 0, 0);
+		stockBody(b);
+		PushMessage push = (PushMessage) MessageFactory.create(b.array());
+		assertTrue(push.loadSecurity(new FieldId(stock, 0)));
+
+		// as the trend page's DataUpdateTask hands the push on
+		StockTimeSharingResponse trend = new StockTimeSharingResponse();
+		trend.updatePacket(new FieldId(stock, 0));
+		trend.fillRecord(push);
+		assertEquals(1, trend.getItemCount());
+		trend.selectRow(0);
+		assertEquals(10.20f, trend.getCurrentPrice(), EPS);
+	}
+
+	@Test
+	public void tickIndexReplyGivesEachTicksOwnAmount() {
+		byte[] stock = fieldId(SH_A, "600000");
+		ByteBuffer b = reply(20 + 2 * 24, 1548, stock, 2);
+		// code, flag, type, open, close (the running amount), low, high, volume
+		b.putShort((short) 1).put((byte) 0).put((byte) 0).putInt(1000).putInt(100).putInt(990).putInt(1010).putInt(5);
+		b.putShort((short) 2).put((byte) 0).put((byte) 0).putInt(1010).putInt(103).putInt(1000).putInt(1020).putInt(3);
+
+		TradeDetailMessage ticks = (TradeDetailMessage) MessageFactory.create(b.array());
+		assertEquals(2, ticks.getItemCount());
+		ticks.selectRow(1);
+		assertEquals(3, ticks.getAmount());
+	}
+
+	@Test
 	public void eachMarketHasItsOwnQuoteLayout() {
 		byte[] index = fieldId(SH_INDEX, "000001");
 		byte[] future = fieldId(FUTURES, "IF2412");

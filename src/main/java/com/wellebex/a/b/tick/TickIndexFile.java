@@ -34,9 +34,9 @@ public final class TickIndexFile
             TickEntry item = new TickEntry(data, offset);
 
             long close = item.getClosePrice();// 保存当前的收盘价
-            // Close becomes previous raw close minus current, the reverse sign of TickFile. Raw
-            // 100, 103 gives -100, -3.
-            item.setClosePrice(last_price - item.getClosePrice());
+            // Close becomes current raw close minus previous, as in TickFile. Raw 100, 103 gives
+            // 100, 3.
+            item.setClosePrice(item.getClosePrice() - last_price);
 
             entries.add(item);
 

@@ -92,15 +92,15 @@ public final class GenericListAdapter<T extends ListItemView> extends BaseAdapte
 					} else if (textProvider != null) {
 						text = textProvider.getText(data);
 					}
+					if (StringUtils.isEmpty(text)) {
+						text = ""; // 修正空白
+					}
 					// A header is added only when the text differs from the previous record.
 					// Records must already be ordered by group text, or the same group gets
 					// several headers.
 					if (!prevText.equals(text)) {
 						// 加入顶分隔线
 						positionMap[count++] = SEPARATOR_MARK;
-						if (StringUtils.isEmpty(text)) {
-							text = ""; // 修正空白
-						}
 						prevText = text;
 					}
 					positionMap[count++] = i;

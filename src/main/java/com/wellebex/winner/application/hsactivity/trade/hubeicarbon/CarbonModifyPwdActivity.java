@@ -105,8 +105,9 @@ public class CarbonModifyPwdActivity extends EntrustBusiness implements EntrustB
 	public void onSubmit() 
 	{
 		PasswordChangeRequest req = new PasswordChangeRequest();
-		// The old password is not sent. It is checked on the client against the cached user
-		// password in CarbonModifyPwdView.isValid.
+		// The old password goes with the new one, for the server to check; CarbonModifyPwdView.isValid
+		// has already compared it with the cached user password.
+		req.putString("old_password", getEntrustPage().getValue(TradeColumn.oldPWd));
 		req.setNewPassword(getEntrustPage().getValue(TradeColumn.newPwd));
 		req.setFunctionId(118);
 		TradeRequests.sendRequestWithFlag(req, getHandler(), false);		

@@ -10,8 +10,11 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.trade.message2.TradeRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.hsactivity.base.adapter.GenericListAdapter;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.StockTradeJobTest;
+import com.wellebex.winner.application.hsactivity.trade.items.SixInfoViewBsName;
 import com.wellebex.winner.application.hsactivity.trade.multibank.MultiBankFastTransferActivity;
 import com.wellebex.winner.application.hsactivity.trade.multibank.MultiBankTransferDetailActivity;
 import com.wellebex.winner.application.menu.ActivityNavigator;
@@ -71,6 +74,15 @@ public class MultiBankTransferJobTest {
 		final MultiBankTransferDetailActivity details = Robolectric.buildActivity(MultiBankTransferDetailActivity.class,
 				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
 		StockTradeJobTest.until(() -> details.response != null);
+		// transfers with no date (the field the list heads its groups by) are listed without heads
+		TradeRequest transfers = new TradeRequest(9605);
+		for (String serial : new String[] { "1", "2" }) {
+			transfers.getDataSet().appendRow();
+			transfers.putString("serial_no", serial);
+		}
+		GenericListAdapter<SixInfoViewBsName> list = new GenericListAdapter<SixInfoViewBsName>(details, SixInfoViewBsName.class);
+		list.setData(transfers, "date");
+		assertEquals(2, list.getCount());
 		ConnectionManager.disconnect();
 	}
 
