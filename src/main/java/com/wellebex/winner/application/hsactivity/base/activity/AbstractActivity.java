@@ -152,13 +152,13 @@ public abstract class AbstractActivity extends BaseActivity
   }
 
   /**
-   * With fewer than two titles, no tab bar is built. The empty layout is returned with default
-   * params and orientation, so the page content is inflated with no tabs above it.
+   * With fewer than two titles, or none (null), no tab bar is built. The empty layout is returned
+   * with default params and orientation, so the page content is inflated with no tabs above it.
    */
   private ViewGroup createFunctionBar(String[] titles, MarketTabClickListener tabClickListener, ArrayList<Integer> resIds)
   {
     LinearLayout localLinearLayout = new LinearLayout(this);
-    if (titles.length <= 1)
+    if (titles == null || titles.length <= 1)
       return localLinearLayout;
     LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     localLayoutParams.setMargins(0, 0, 0, 0);

@@ -193,8 +193,8 @@ public class ForeignExchangeSortActivity extends AbstractSinglePageHListActivity
                 marketNames.add(entry.name.trim());
                 marketValues.add(Integer.valueOf(entry.marketType.code));
             }
-            columnData = new HListColumnData(this, marketNames, marketValues);
         }
+        columnData = new HListColumnData(this, marketNames, marketValues);
         if (columnData.count <= 0) {
             return null;
         }

@@ -41,8 +41,8 @@ final class PaimingStraitClickListener
     }
     else if (text.equals("定价转让"))
     {
-      // Likewise, the field arrays are read only after resolveMarket has run.
-      this.activity.resolveMarket();
+      // Likewise, the field arrays are read only after applyListingColumns has run.
+      PaimingStraitActivity.applyListingColumns(this.activity);
       this.activity.loadPageWithFields(Short.decode(this.activity.marketTypes.get(text)).shortValue(), text, this.activity.fieldNames, this.activity.fieldIds, this.activity.columnFlags);
     }
     return true;
