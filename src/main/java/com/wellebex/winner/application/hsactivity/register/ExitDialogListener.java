@@ -34,7 +34,7 @@ final class ExitDialogListener implements DialogInterface.OnClickListener {
 
 		// exitRequested is cleared on every click, so a later ordinary warning cannot trigger the
 		// exit path.
-		activity.removeDialog(which);
+		activity.removeDialog(PhoneNumLoginActivity.DIALOG_WARNING);
 
 		activity.exitRequested = false;
 

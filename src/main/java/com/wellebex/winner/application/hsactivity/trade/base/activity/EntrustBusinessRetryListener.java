@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
 import android.content.DialogInterface;
+import android.os.Handler;
 
 final class EntrustBusinessRetryListener implements DialogInterface.OnClickListener {
     final EntrustBusinessActivity activity;
@@ -11,14 +12,14 @@ final class EntrustBusinessRetryListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Refreshes, blocks the calling thread for 5000 ms, then resumes refreshing. An interrupt
-        // only cuts the wait short, and onResumeRefresh still runs.
+        // Refreshes, then resumes refreshing 5000 ms later, posted so that the click does not
+        // block the main thread meanwhile.
         this.activity.refresh();
-        try {
-            Thread.sleep(5000);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
-        this.activity.onResumeRefresh();
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                activity.onResumeRefresh();
+            }
+        }, 5000);
     }
 }

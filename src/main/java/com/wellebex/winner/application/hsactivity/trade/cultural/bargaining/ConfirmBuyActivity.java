@@ -1,9 +1,10 @@
 package com.wellebex.winner.application.hsactivity.trade.cultural.bargaining;
 
+import android.app.AlertDialog;
 import android.os.Bundle;
 
 import com.wellebex.trade.message.EntrustOrderRequest2;
-import com.wellebex.protocol.message.DatasetPacket;
+import com.wellebex.trade.message2.RecordRequest;
 import com.wellebex.trade.message2.TradeRequest;
 import com.wellebex.trade.request4.EntrustQueryResponse;
 import com.wellebex.sdk.protocol.packet.message.trade.request.EntrustRequest;
@@ -25,7 +26,7 @@ import com.wellebex.winner.util.StringUtils;
 public class ConfirmBuyActivity extends BuyEntrustProtocolActivity {
 
 	@Override
-	protected final void onNotice(DatasetPacket data) {
+	protected final void onRecordSelected(RecordRequest data) {
 		
 		// Notice fields arrive padded, so every space is stripped before the value is shown and
 		// reused. replaceAll runs on the value directly, so each field must be present in the
@@ -152,8 +153,7 @@ public class ConfirmBuyActivity extends BuyEntrustProtocolActivity {
 			}
 		}
 		
-		new ConfirmBuyDialogListener(this);
-		StringUtils.showPopup(this, msg);
+		new AlertDialog.Builder(this).setMessage(msg).setPositiveButton("确定", new ConfirmBuyDialogListener(this)).show();
 	}
 
 	@Override
