@@ -26,6 +26,7 @@ public class ColligateHKSHStockInfoView extends LinearLayout implements Colligat
     TextView orderRateText;
     int trays;
     int outerPlate;
+    int currentAmount;
     /**
      * 现手
      */
@@ -147,12 +148,13 @@ public class ColligateHKSHStockInfoView extends LinearLayout implements Colligat
     }
 
     /**
-     * 内盘 and 外盘 come from the snapshot; the next holding update shows them.
+     * 内盘, 外盘 and 现手 come from the snapshot; the next holding update shows them.
      */
     @Override
     public final void updateDetail(SecurityQuote sq, RealtimeQuote snapshot) {
         trays = snapshot.getTradeCountD();
         outerPlate = snapshot.getTradeCountC();
+        currentAmount = snapshot.getTradeCountB();
     }
 
     /**

@@ -34,7 +34,7 @@ final class HKSHStockInfoUpdate implements Runnable {
         view.orderRateText.setTextColor(Color.YELLOW);
         view.differenceText.setText(decimalformat.format(holding.getDifference()));
         view.differenceText.setTextColor(Color.YELLOW);
-        view.currentAmountText.setText(decimalformat.format(holding.getVersion()));
+        view.currentAmountText.setText(decimalformat.format(view.currentAmount));
         view.currentAmountText.setTextColor(Color.YELLOW);
         view.volumeRateText.setText(decimalformat.format(holding.getVolumeRate()));
         view.volumeRateText.setTextColor(Color.YELLOW);

@@ -45,8 +45,9 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements L
 				11002, 11003, -1, -1};
 		extraBytes = new byte[] { 1, 102, 103, 104, 105, 2, 4, 5, 49, 47, 48, 50, 51 };
 		fieldTypes = new byte[] { 0, 1, 29, 30, 31, 32, 4, 3 };
-		// The sort field is the one under the "当日" column.
+		// The sort field is the one under the "当日" column, which carries the sort arrow.
 		functionId = 11000;
+		sortColumn = 1;
 		// showMyStocks is only set in getTitles, so this reload happens only if getTitles ran
 		// first.
 		if(showMyStocks){
@@ -74,11 +75,20 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements L
 	}
 
 	/**
-	 * Every period change restarts at page 1 and sorts on 11000 again.
+	 * Every period change restarts at page 1 and sorts on the column whose title ends with the
+	 * period, with its arrow: 当日 11000, 3日 11001, 10日 11002, 净流入 11003.
 	 */
 	private void requestMarket(String period) {
-        functionId = 11000;
+        for (int i = 1; i < titles.length; i++) {
+            if (columnIds[i] != -1 && titles[i].endsWith(period)) {
+                listView.setTitleText(sortColumn, titles[sortColumn]);
+                sortColumn = i;
+                sortTitle = titles[i];
+                functionId = columnIds[i];
+            }
+        }
         startPos = 0;
+        setCustomeTitle(buildTitle());
         requestData();
     }
 

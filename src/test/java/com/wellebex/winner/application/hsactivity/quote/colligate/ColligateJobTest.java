@@ -11,12 +11,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
 
+import com.wellebex.chart.indicator.CombinedPacket;
+import com.wellebex.chart.indicator.RealtimeQuote;
 import com.wellebex.core.packet.FieldId;
+import com.wellebex.holding.msg.HoldingMessage;
 import com.wellebex.net.NetworkManager;
 import com.wellebex.net.ServerAddress;
 import com.wellebex.net.client.session.ConnectionHolder;
 import com.wellebex.net.client.session.SessionConnection;
 import com.wellebex.net.client.session.SessionConnectionTest;
+import com.wellebex.quote.net.protocol.market.message.factory.MessageFactory;
 import com.wellebex.sdk.net.client.message.RequestEnvelope;
 import com.wellebex.sdk.net.client.util.ByteUtils;
 import com.wellebex.sdk.protocol.message.body.base.BaseMessage;
@@ -41,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The stock's colligate page (1-6-1), opened the way the app opens a stock, sends its combined quote
@@ -134,6 +139,20 @@ public class ColligateJobTest {
 			((ViewGroup) ((ViewGroup) page.findViewById(R.id.button_tab)).getChildAt(1)).getChildAt(0).performClick();
 			assertEquals(1, ((ViewAnimator) page.findViewById(R.id.vPager)).getDisplayedChild());
 		}
+	}
+
+	/** The HK-SH panel's 现手 is the snapshot's current volume, as the other panels show it. */
+	@Test
+	public void hkShPanelShowsTheCurrentVolume() {
+		RealtimeQuote snapshot = (RealtimeQuote) MessageFactory.create(new CombinedPacket(quoteReply()).getItemBytes(0));
+		SecurityQuote stock = new SecurityQuote();
+		stock.setSecurity(new FieldId(STOCK, 0));
+		snapshot.loadSecurity(stock.getSecurity());
+		ColligateHKSHStockInfoView panel = new ColligateHKSHStockInfoView(RuntimeEnvironment.getApplication());
+		panel.updateDetail(stock, snapshot);
+		panel.updateQuote(stock, new HoldingMessage());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("3000.00", panel.currentAmountText.getText().toString());
 	}
 
 	/** No session or server is taken from the tests before this one or left to those after it. */
