@@ -53,7 +53,7 @@ public class NewthridmarketFixPriceBuyActivity extends BuyEntrustActivity {
 	
 	@Override
 	protected final String getEntrustNo(ResponseEvent event) {
-		EntrustOrderRequest order = new EntrustOrderRequest();
+		EntrustOrderRequest order = new EntrustOrderRequest(event.getMessageBody());
 		return order.getEntrustNo();
 	}
 	

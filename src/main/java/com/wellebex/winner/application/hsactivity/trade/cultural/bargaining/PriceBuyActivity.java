@@ -12,6 +12,7 @@ import com.wellebex.trade.message.EntrustOrderRequest2;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.BuyEntrustProtocolActivity;
+import com.wellebex.winner.application.widget.TradeDialog;
 import com.wellebex.winner.tradetext.TradeStrings;
 import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.util.AccountUtils;
@@ -114,8 +115,8 @@ public class PriceBuyActivity extends BuyEntrustProtocolActivity {
 	        	msg = tradeResponse.getErrorInfo();
 			}
 		}
-		new PriceBuyDialogListener(this);
-        StringUtils.showPopup(this, msg);
+		new TradeDialog(this).setTitle(getResources().getString(R.string.dialog_title_waring_defalut))
+				.setContent(msg).hideRightButton().setLeftListener(new PriceBuyDialogListener(this)).show();
 	}
 
 	@Override

@@ -1,12 +1,11 @@
 package com.wellebex.winner.application.hsactivity.trade.cultural.bargaining;
 
-import android.content.DialogInterface;
+import com.wellebex.winner.application.widget.LeftClickListener;
 
 /**
- * Dialog click handler that reloads PriceBuyActivity through refreshData, whichever button is
- * pressed.
+ * Close handler of the result popup: reloads PriceBuyActivity through refreshData.
  */
-final class PriceBuyDialogListener implements DialogInterface.OnClickListener {
+final class PriceBuyDialogListener implements LeftClickListener {
     final PriceBuyActivity activity;
     
     PriceBuyDialogListener(PriceBuyActivity activity) {
@@ -14,7 +13,7 @@ final class PriceBuyDialogListener implements DialogInterface.OnClickListener {
     }
     
     @Override  
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onLeftClick() {
         this.activity.refreshData();
     }
 }

@@ -1,11 +1,11 @@
 package com.wellebex.winner.application.hsactivity.trade.cultural.entrust;
 
-import android.content.DialogInterface;
+import com.wellebex.winner.application.widget.LeftClickListener;
 
 /**
- * Any button of the dialog reloads the data, because which is ignored.
+ * Closing the result popup reloads the data.
  */
-final class InvestorsBuyClickListener implements DialogInterface.OnClickListener {
+final class InvestorsBuyClickListener implements LeftClickListener {
 
 	final InvestorsBuyEntrustmentActivity activity;
 
@@ -14,7 +14,7 @@ final class InvestorsBuyClickListener implements DialogInterface.OnClickListener
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialog, int which) {
+	public final void onLeftClick() {
 		activity.refreshData();
 	}
 }

@@ -12,6 +12,7 @@ import com.wellebex.a.c.a.a.i.stocktrade.StockEntrustRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.BuyEntrustProtocolActivity;
+import com.wellebex.winner.application.widget.TradeDialog;
 import com.wellebex.winner.tradetext.TradeStrings;
 import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.util.AccountUtils;
@@ -110,8 +111,8 @@ public class InvestorsBuyEntrustmentActivity extends BuyEntrustProtocolActivity
     } else if (!StringUtils.isEmpty(entrustrequest.getErrorInfo())) {
       info = entrustrequest.getErrorInfo();
     }
-    new InvestorsBuyClickListener(this);
-    StringUtils.showPopup(this, info);
+    new TradeDialog(this).setTitle(getResources().getString(R.string.dialog_title_waring_defalut))
+      .setContent(info).hideRightButton().setLeftListener(new InvestorsBuyClickListener(this)).show();
   }
 
   @Override

@@ -9,6 +9,7 @@ import com.wellebex.trade.message.request.LoginRequest;
 import com.wellebex.a.c.a.a.i.stocktrade.StockAccountRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.SellEntrustProtocolActivity;
+import com.wellebex.winner.application.widget.TradeDialog;
 import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.util.DataResponseHandler;
 import com.wellebex.winner.util.StringUtils;
@@ -84,8 +85,8 @@ public class InvestorsSellEntrustmentActivity extends SellEntrustProtocolActivit
 			}
 		}
 
-		new InvestorsSellClickListener(this);
-		StringUtils.showPopup(InvestorsSellEntrustmentActivity.this, info);
+		new TradeDialog(this).setTitle(getResources().getString(R.string.dialog_title_waring_defalut))
+				.setContent(info).hideRightButton().setLeftListener(new InvestorsSellClickListener(this)).show();
 	}
 
 	@Override
