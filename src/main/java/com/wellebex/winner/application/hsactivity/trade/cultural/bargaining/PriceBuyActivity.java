@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.cultural.bargaining;
 
+import android.app.AlertDialog;
 import android.os.Bundle;
 
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
@@ -12,7 +13,6 @@ import com.wellebex.trade.message.EntrustOrderRequest2;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.BuyEntrustProtocolActivity;
-import com.wellebex.winner.application.widget.TradeDialog;
 import com.wellebex.winner.tradetext.TradeStrings;
 import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.util.AccountUtils;
@@ -115,8 +115,7 @@ public class PriceBuyActivity extends BuyEntrustProtocolActivity {
 	        	msg = tradeResponse.getErrorInfo();
 			}
 		}
-		new TradeDialog(this).setTitle(getResources().getString(R.string.dialog_title_waring_defalut))
-				.setContent(msg).hideRightButton().setLeftListener(new PriceBuyDialogListener(this)).show();
+		new AlertDialog.Builder(this).setMessage(msg).setPositiveButton("确定", new PriceBuyDialogListener(this)).show();
 	}
 
 	@Override

@@ -1,11 +1,12 @@
 package com.wellebex.winner.application.hsactivity.trade.cultural.bargaining;
 
-import com.wellebex.winner.application.widget.LeftClickListener;
+import android.content.DialogInterface;
 
 /**
- * Close handler of the result popup: reloads PriceBuyActivity through refreshData.
+ * Dialog click handler that reloads PriceBuyActivity through refreshData, whichever button is
+ * pressed.
  */
-final class PriceBuyDialogListener implements LeftClickListener {
+final class PriceBuyDialogListener implements DialogInterface.OnClickListener {
     final PriceBuyActivity activity;
     
     PriceBuyDialogListener(PriceBuyActivity activity) {
@@ -13,7 +14,7 @@ final class PriceBuyDialogListener implements LeftClickListener {
     }
     
     @Override  
-    public final void onLeftClick() {
+    public final void onClick(DialogInterface dialog, int i) {
         this.activity.refreshData();
     }
 }

@@ -1,11 +1,11 @@
 package com.wellebex.winner.application.hsactivity.trade.cultural.entrust;
 
-import com.wellebex.winner.application.widget.LeftClickListener;
+import android.content.DialogInterface;
 
 /**
- * Closing the result popup reloads the data.
+ * Any button of the dialog reloads the data, because which is ignored.
  */
-final class InvestorsBuyClickListener implements LeftClickListener {
+final class InvestorsBuyClickListener implements DialogInterface.OnClickListener {
 
 	final InvestorsBuyEntrustmentActivity activity;
 
@@ -14,7 +14,7 @@ final class InvestorsBuyClickListener implements LeftClickListener {
 	}
 
 	@Override
-	public final void onLeftClick() {
+	public final void onClick(DialogInterface dialog, int which) {
 		activity.refreshData();
 	}
 }

@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.cultural.entrust;
 
+import android.app.AlertDialog;
 import android.os.Bundle;
 
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
@@ -12,7 +13,6 @@ import com.wellebex.a.c.a.a.i.stocktrade.StockEntrustRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.BuyEntrustProtocolActivity;
-import com.wellebex.winner.application.widget.TradeDialog;
 import com.wellebex.winner.tradetext.TradeStrings;
 import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.util.AccountUtils;
@@ -111,8 +111,7 @@ public class InvestorsBuyEntrustmentActivity extends BuyEntrustProtocolActivity
     } else if (!StringUtils.isEmpty(entrustrequest.getErrorInfo())) {
       info = entrustrequest.getErrorInfo();
     }
-    new TradeDialog(this).setTitle(getResources().getString(R.string.dialog_title_waring_defalut))
-      .setContent(info).hideRightButton().setLeftListener(new InvestorsBuyClickListener(this)).show();
+    new AlertDialog.Builder(this).setMessage(info).setPositiveButton("确定", new InvestorsBuyClickListener(this)).show();
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.cultural.entrust;
 
+import android.app.AlertDialog;
 import android.os.Bundle;
 
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
@@ -9,7 +10,6 @@ import com.wellebex.trade.message.request.LoginRequest;
 import com.wellebex.a.c.a.a.i.stocktrade.StockAccountRequest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.SellEntrustProtocolActivity;
-import com.wellebex.winner.application.widget.TradeDialog;
 import com.wellebex.winner.net.TradeRequests;
 import com.wellebex.winner.util.DataResponseHandler;
 import com.wellebex.winner.util.StringUtils;
@@ -85,8 +85,7 @@ public class InvestorsSellEntrustmentActivity extends SellEntrustProtocolActivit
 			}
 		}
 
-		new TradeDialog(this).setTitle(getResources().getString(R.string.dialog_title_waring_defalut))
-				.setContent(info).hideRightButton().setLeftListener(new InvestorsSellClickListener(this)).show();
+		new AlertDialog.Builder(this).setMessage(info).setPositiveButton("确定", new InvestorsSellClickListener(this)).show();
 	}
 
 	@Override

@@ -2,10 +2,11 @@ package com.wellebex.winner.application.hsactivity.trade.cultural.bargaining;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.wellebex.sdk.net.client.message.RequestEnvelope;
-import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.trade.message2.TradeRequest;
 import com.wellebex.winner.net.SessionStart;
 import com.wellebex.winner.net.SessionStart.Sent;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** 定价买入 (1-21-44-4, PriceBuyActivity): closing the order's result popup reloads the page (6177). */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +36,8 @@ public class PriceBuyTest {
 		reply.setPacket(order);
 		Sent.last = null;
 		page.onEntrustResult(reply);
-		ShadowDialog.getLatestDialog().findViewById(R.id.tv_left).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
 		assertEquals(6177, Sent.last == null ? 0 : Sent.last.getReturnCode());
 	}
 }

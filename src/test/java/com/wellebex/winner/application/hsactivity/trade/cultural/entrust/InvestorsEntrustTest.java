@@ -2,10 +2,11 @@ package com.wellebex.winner.application.hsactivity.trade.cultural.entrust;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.wellebex.sdk.net.client.message.RequestEnvelope;
-import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.trade.message2.TradeRequest;
 import com.wellebex.winner.net.SessionStart;
 import com.wellebex.winner.net.SessionStart.Sent;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * 投资者买入委托 and 投资者卖出委托 (1-21-45-5, 1-21-45-6): closing an order's result popup reloads
@@ -36,7 +38,8 @@ public class InvestorsEntrustTest {
 
 	/** The trans_type of the request that closing the popup sends. */
 	private static String closeResult() {
-		ShadowDialog.getLatestDialog().findViewById(R.id.tv_left).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
 		return Sent.last == null ? null : Sent.last.getDataSet().getString("trans_type");
 	}
 
