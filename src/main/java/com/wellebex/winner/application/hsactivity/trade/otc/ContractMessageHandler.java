@@ -188,8 +188,8 @@ final class ContractMessageHandler extends DataResponseHandler {
 			}
 		} else if (event.getFunctionId() == 207) {
 			// Result of agreement signing. A nonzero error number shows the server's message and
-			// leaves the dialog open. On success the static flag is cleared first, and then the
-			// rights check picks the next dialog as in the unsigned branch.
+			// leaves the dialog open. On success the static flag is cleared and the configured tag
+			// is added to the cached rights, so the rights check goes on to the contract documents.
 			ClientRightsRequest request = new ClientRightsRequest(event.getMessageBody());
 			String ret = request.getErrorNo();
 			if (!"0".equals(ret)) {
@@ -206,7 +206,11 @@ final class ContractMessageHandler extends DataResponseHandler {
 						.getCacheManager()
 						.getUserSession()
 						.getAttributes()
-						.get("client_rights");
+						.get("client_rights")
+						+ WinnerApplication.getInstance().getConfigManager()
+								.getConfig("etc_agreement_right_tag");
+				WinnerApplication.getInstance().getCacheManager()
+						.getUserSession().setAttribute("client_rights", rights);
 				if (StringUtils.isEmpty(rights) == false
 						&& rights.contains(WinnerApplication
 								.getInstance()

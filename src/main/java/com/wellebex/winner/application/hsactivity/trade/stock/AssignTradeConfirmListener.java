@@ -35,6 +35,7 @@ final class AssignTradeConfirmListener implements DialogInterface.OnClickListene
 		try {
 			request.setStockAccount(WinnerApplication.getInstance().getCacheManager().getCurrentSession().getValuesByKey().get("1").get(0));
 		} catch (Exception e) {
+			this.activity.dismissProgressDialog();
 			StringUtils.showToast("股东账号异常");
 			this.activity.okButton.setEnabled(true);
 			return;

@@ -62,6 +62,7 @@ final class QuanZhengResultTask implements Runnable {
                                 (short) infoRequest.getStockType());
                         handler.activity.accountItem.setName(infoRequest.getStockName());
                         handler.activity.accountNo = infoRequest.getExchangeType();
+                        handler.activity.tradeCode = infoRequest.getStockCode();
                         // The result panel is hidden on a match even when loading is then skipped
                         // because the name or exchange type is blank.
                         handler.activity.amountRow.setVisibility(View.GONE);

@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Message;
 
+import com.wellebex.sdk.net.client.message.RequestEnvelope;
+import com.wellebex.trade.message2.TradeRequest;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
 import com.wellebex.winner.application.hsactivity.trade.adequacy.STAdequacyQuestionnaire;
 import com.wellebex.winner.application.menu.ActivityNavigator;
@@ -31,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Risk matching before an OTC purchase (page 1-21-21-3-4): a product riskier than the client's
  * level asks first and goes on only when accepted; an expired or never-taken assessment sends the
- * client to the questionnaire instead of signing.
+ * client to the questionnaire instead of signing. A signed agreement goes on to the contract.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Sent.class)
@@ -109,5 +112,24 @@ public class RiskMatchTest {
 		session.setAttribute("corp_valid_flag", "0");
 		new EtcContractFlow(page, callback, "10086", "P001", "1", "", "4");
 		assertNotNull(Sent.last);
+	}
+
+	private static void reply(EtcContractFlow flow, TradeRequest packet) {
+		RequestEnvelope reply = new RequestEnvelope();
+		reply.setPacket(packet);
+		flow.messageHandler.handleMessage(Message.obtain(flow.messageHandler, 0, reply));
+	}
+
+	@Test
+	public void aSignedAgreementGoesOnToTheContractDocuments() {
+		session.setAttribute("client_rights", "0");
+		EtcContractFlow flow = new EtcContractFlow(page, callback, "10086", "P001", "1", "电子合同|http://127.0.0.1/c;", "");
+		// not signed yet (no record), and the rights lack the agreement: it asks for a signature
+		reply(flow, new TradeRequest(28385));
+		assertEquals("电子签名约定书", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+		TradeRequest signed = new TradeRequest(207);
+		signed.getDataSet().putString("error_no", "0");
+		reply(flow, signed);
+		assertEquals("电子合同相关介绍", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 	}
 }

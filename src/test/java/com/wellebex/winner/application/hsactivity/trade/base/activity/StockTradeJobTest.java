@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +22,9 @@ import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.Trade
 import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrustView;
 import com.wellebex.winner.application.hsactivity.trade.securitiesmargin.DBWLoginActivity;
 import com.wellebex.winner.application.hsactivity.trade.securitiesmargin.FeiJYGHCXActivity;
+import com.wellebex.winner.application.hsactivity.trade.stock.AssignTradeActivity;
 import com.wellebex.winner.application.hsactivity.trade.stock.ETFPurchaseRedemptActivity;
+import com.wellebex.winner.application.hsactivity.trade.stock.QuanZhengActivity;
 import com.wellebex.winner.application.hsactivity.trade.stock.STChiCangActivity;
 import com.wellebex.winner.application.hsactivity.trade.stock.STTodayEntrustActivity;
 import com.wellebex.winner.application.hsactivity.trade.stock.STWithdrawActivity;
@@ -53,6 +56,8 @@ import standin.StandinServer;
  * 担保物登录, done twice after a 融资融券 login, leaves the credit account the current one; the credit
  * session keeps the client's information.
  * An ETF purchase that is accepted clears the form, and the same code typed again is looked up again.
+ * 权证行权 shows the amount that the typed code allows; 指定交易 without a Shanghai shareholder
+ * account closes its progress dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockTradeJobTest {
@@ -187,5 +192,27 @@ public class StockTradeJobTest {
 		until(() -> code.length() == 0);
 		code.setText("510050");
 		until(() -> "50ETF".contentEquals(name.getText()));
+	}
+
+	@Test
+	public void warrantExerciseShowsTheTypedCodesAmount() throws Exception {
+		logIn(loginPage("1-21-4"), "123456");
+		until(() -> WinnerApplication.getInstance().getTradeManager().getCurrentSession().getValuesByKey() != null);
+		QuanZhengActivity page = open(QuanZhengActivity.class, "1-21-4-15");
+		TextView amount = (TextView) page.findViewById(R.id.amount_enable_value);
+		((EditText) page.findViewById(R.id.quanzheng_code_et)).setText("600036");
+		until(() -> "500".contentEquals(amount.getText()));
+	}
+
+	@Test
+	public void assignWithoutAShanghaiAccountClosesTheProgressDialog() throws Exception {
+		SessionStart.connect();
+		SessionStart.login();
+		AssignTradeActivity page = open(AssignTradeActivity.class, "1-21-4-34");
+		page.findViewById(R.id.ok_button).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals("股东账号异常", ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }
