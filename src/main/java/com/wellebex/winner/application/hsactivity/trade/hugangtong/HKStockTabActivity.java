@@ -154,6 +154,15 @@ public class HKStockTabActivity extends TradeAbstractActivity {
 		}
 		
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Null when onCreate finished the page before onWellebexCreate (no server session).
+		if (activityManager != null) {
+			activityManager.dispatchDestroy(isFinishing());
+		}
+	}
 	
 	
 }

@@ -129,10 +129,9 @@ public class SZBjhgBuyBusiness extends EntrustBusiness implements EntrustBusines
 			adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			getEntrustPage().setSpinnerAdapter(TradeColumn.name, adapter);
 
-			// The loop left the cursor on the last row. With a code given, it is moved back to the
-			// matched row before setValue reads it.
-			if (!StringUtils.isEmpty(componentCode))
-				bondInfo.setIndex(selectIndex);
+			// The loop left the cursor on the last row. It is moved back to the selected row before
+			// setValue reads it.
+			bondInfo.setIndex(selectIndex);
 			setValue();
 			getEntrustPage().setSpinnerSelection(TradeColumn.name, selectIndex);
 		}

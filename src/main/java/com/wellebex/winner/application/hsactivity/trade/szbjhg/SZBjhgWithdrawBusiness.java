@@ -38,7 +38,13 @@ public class SZBjhgWithdrawBusiness extends AbstractEntrustViewBuilder
     @Override
     public void handleOtherEvent(ResponseEvent event) {
         if (28518 == event.getFunctionId()) {
-            StringUtils.showToast(getContext(), "撤单委托成功！");
+            EntrustDateQuery response = new EntrustDateQuery(event.getMessageBody());
+            if ((StringUtils.isEmpty(response.getErrorNo()))
+                    || ("0".equals(response.getErrorNo()))) {
+                StringUtils.showToast(getContext(), "撤单委托成功！");
+            } else {
+                StringUtils.showToast(getContext(), "撤单委托失败。" + response.getErrorInfo());
+            }
         }
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.LocalActivityManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
@@ -14,10 +15,14 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
+import com.android.sdksandbox.flags.FeatureFlagsImpl;
+import com.android.sdksandbox.flags.Flags;
 import com.wellebex.net.client.session.SessionConnectionTest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
+import com.wellebex.winner.application.hsactivity.trade.hugangtong.HKStockTabActivity;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrustView;
 import com.wellebex.winner.application.hsactivity.trade.securitiesmargin.DBWLoginActivity;
 import com.wellebex.winner.application.hsactivity.trade.securitiesmargin.FeiJYGHCXActivity;
@@ -39,9 +44,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandinServer;
 
@@ -53,6 +60,7 @@ import standin.StandinServer;
  * 担保物登录, done twice after a 融资融券 login, leaves the credit account the current one; the credit
  * session keeps the client's information.
  * An ETF purchase that is accepted clears the form, and the same code typed again is looked up again.
+ * 港股通's tab page, closed, closes its tab pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockTradeJobTest {
@@ -187,5 +195,20 @@ public class StockTradeJobTest {
 		until(() -> code.length() == 0);
 		code.setText("510050");
 		until(() -> "50ETF".contentEquals(name.getText()));
+	}
+
+	@Test
+	public void hkTabPageClosedClosesItsTabPages() throws Exception {
+		logIn(loginPage("1-21-4"), "123456");
+		// Robolectric can't answer SDK 35's sandbox check when a tab page starts its pages.
+		FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl(new FeatureFlagsImpl());
+		flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
+		ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
+		ActivityController<HKStockTabActivity> tab = Robolectric.buildActivity(HKStockTabActivity.class,
+				new Intent().putExtra("activity_id", "1-21-39")).setup();
+		Activity buy = ((LocalActivityManager) ReflectionHelpers.getField(tab.get(), "activityManager")).getActivity("B");
+		tab.get().onBackPressed();
+		tab.pause().stop().destroy();
+		assertTrue(buy.isDestroyed());
 	}
 }
