@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.LocalActivityManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
@@ -15,10 +16,14 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
+import com.android.sdksandbox.flags.FeatureFlagsImpl;
+import com.android.sdksandbox.flags.Flags;
 import com.wellebex.net.client.session.SessionConnectionTest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
+import com.wellebex.winner.application.hsactivity.trade.hugangtong.HKStockTabActivity;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrustView;
 import com.wellebex.winner.application.hsactivity.trade.securitiesmargin.DBWLoginActivity;
 import com.wellebex.winner.application.hsactivity.trade.securitiesmargin.FeiJYGHCXActivity;
@@ -42,9 +47,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandinServer;
 
@@ -58,6 +65,7 @@ import standin.StandinServer;
  * An ETF purchase that is accepted clears the form, and the same code typed again is looked up again.
  * 权证行权 shows the amount that the typed code allows; 指定交易 without a Shanghai shareholder
  * account closes its progress dialog.
+ * 港股通's tab page, closed, closes its tab pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockTradeJobTest {
@@ -214,5 +222,20 @@ public class StockTradeJobTest {
 		ShadowLooper.idleMainLooper();
 		assertEquals("股东账号异常", ShadowToast.getTextOfLatestToast());
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void hkTabPageClosedClosesItsTabPages() throws Exception {
+		logIn(loginPage("1-21-4"), "123456");
+		// Robolectric can't answer SDK 35's sandbox check when a tab page starts its pages.
+		FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl(new FeatureFlagsImpl());
+		flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
+		ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
+		ActivityController<HKStockTabActivity> tab = Robolectric.buildActivity(HKStockTabActivity.class,
+				new Intent().putExtra("activity_id", "1-21-39")).setup();
+		Activity buy = ((LocalActivityManager) ReflectionHelpers.getField(tab.get(), "activityManager")).getActivity("B");
+		tab.get().onBackPressed();
+		tab.pause().stop().destroy();
+		assertTrue(buy.isDestroyed());
 	}
 }
