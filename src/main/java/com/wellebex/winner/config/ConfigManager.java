@@ -847,6 +847,7 @@ public final class ConfigManager {
 				}
 			}
 		}
+		items.put("phone_imei", new SelectionItem("phone_imei", NO_VALUE, 0));
 		try{
 			// Any failure here, including a missing device id, is swallowed. The item keeps its
 			// default in that case.

@@ -211,8 +211,8 @@ public final class ConnectionManager {
             if(tradeConnection==null){
                 tradeConnection = ConnectionHolder.getInstance();
                 tradeConnection.setConfig(new ClientConfig());
-                tradeConnection.setStatusListener(new SyncCallback());
             }
+            tradeConnection.setStatusListener(new SyncCallback());
             try {
                 // The caller passes the transport: 1 for tcp (socket), 0 for http.
                 tradeConnection.setConnectionType(maxConnection);

@@ -18,13 +18,12 @@ final class ReconnectListener implements NetworkClientListener {
         if (!success) {
             return;
         }
+        // Set first, so the request below goes out at once and the waiting request keeps its slot.
+        ConnectionManager.connected = true;
         if (WinnerApplication.getInstance().getCacheManager().getAccounts().size() > 0) {
             Handler handler = new Handler(WinnerApplication.getInstance().getApplicationContext().getMainLooper());
-            // connected is still false here, so this request takes the pending slot, replacing any
-            // waiting request, and the block below sends it.
             ConnectionManager.sendRequestWithFlag(new DatasetPacket(104, 233), handler, false);
         }
-        ConnectionManager.connected = true;
 
         if (ConnectionManager.pendingRequest != null) {
             ConnectionManager.pendingHandler = new ResponseHandler(ConnectionManager.pendingHandler, ConnectionManager.pendingHandler.getLooper());

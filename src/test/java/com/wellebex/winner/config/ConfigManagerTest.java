@@ -2,6 +2,11 @@ package com.wellebex.winner.config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.telephony.TelephonyManager;
 
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.util.LocalStore;
@@ -13,7 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Settings from res/raw/winner_config: the file's values over the built-in defaults, stored
- * overrides over both, line breaks dropped from the market lists, and timeouts in milliseconds.
+ * overrides over both, line breaks dropped from the market lists, timeouts in milliseconds, and the
+ * device's id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigManagerTest {
@@ -71,5 +77,15 @@ public class ConfigManagerTest {
 		assertEquals(7000, config.getTimeout("refresh_time"));
 		assertEquals(600000, config.getTimeout("dtk_heartbeart_time"));
 		assertEquals(2, config.getTimeout("show_type_home"));
+	}
+
+	@Test
+	public void theDevicesIdIsKept() {
+		WinnerApplication app = WinnerApplication.getInstance();
+		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
+		app.getPreferences().initDefaults();
+
+		assertEquals("860000000000001", reloaded().getValue("phone_imei"));
 	}
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 
 import com.wellebex.net.NetworkManager;
 import com.wellebex.net.ServerAddress;
@@ -16,6 +17,7 @@ import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
 import com.wellebex.trade.message2.TradeRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.hsactivity.trade.base.activity.StockTradeJobTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,12 +26,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandinServer;
 
 /**
  * Request building: each call's packet goes out with its function number, its own fields, the
  * device fields every trade request carries, and request_num only on the credit path. The site is
  * a socket of the test that never answers, so the request is the one held until the connection is
  * up, as it will be sent. A push connection released by 注销 going down leaves the next one up.
+ * Against the stand-in: a held request still goes when the connection comes up with an account
+ * logged in, and the start's connect returns though a send made the trade connection first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeRequestsTest {
@@ -46,7 +54,7 @@ public class TradeRequestsTest {
 
 	@After
 	public void dropConnections() throws Exception {
-		ConnectionManager.release();
+		ConnectionManager.disconnect();
 		NetworkManager.getInstance().getServers().remove(address);
 		site.close();
 	}
@@ -108,5 +116,33 @@ public class TradeRequestsTest {
 		// as the released connection's receive thread does when its channel is shut: waits, then reports
 		released.reconnect(false);
 		assertTrue(ConnectionManager.connected);
+	}
+
+	@Test
+	public void aRequestHeldWhileConnectingIsAnsweredWithAnAccountLoggedIn() throws Exception {
+		new StandinServer(StandinServer.load(StandinServer.DATA_FILE)).serveSite(site);
+		SessionStart.login();
+		List<Message> replies = new ArrayList<>();
+		TradeRequests.queryFundInfo("000001", "98", new Handler(Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(Message reply) {
+				replies.add(reply);
+			}
+		});
+
+		StockTradeJobTest.until(() -> !replies.isEmpty());
+	}
+
+	@Test
+	public void theConnectReturnsThoughASendMadeTheTradeConnection() throws Exception {
+		new StandinServer(StandinServer.load(StandinServer.DATA_FILE)).serveSite(site);
+		ConnectionManager.sendAsync(new DatasetPacket(104, 209), handler);
+		boolean[] up = new boolean[1];
+		Thread connect = new Thread(() -> up[0] = ConnectionManager.connect(address.getAddress(), 1));
+		connect.setDaemon(true);
+		connect.start();
+		connect.join(10000);
+
+		assertTrue(up[0]);
 	}
 }
