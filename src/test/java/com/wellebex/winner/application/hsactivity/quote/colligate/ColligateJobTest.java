@@ -1,12 +1,14 @@
 package com.wellebex.winner.application.hsactivity.quote.colligate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
@@ -20,6 +22,7 @@ import com.wellebex.net.ServerAddress;
 import com.wellebex.net.client.session.ConnectionHolder;
 import com.wellebex.net.client.session.SessionConnection;
 import com.wellebex.net.client.session.SessionConnectionTest;
+import com.wellebex.protocol.message.DatasetPacket;
 import com.wellebex.quote.net.protocol.market.message.factory.MessageFactory;
 import com.wellebex.sdk.net.client.message.RequestEnvelope;
 import com.wellebex.sdk.net.client.util.ByteUtils;
@@ -46,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The stock's colligate page (1-6-1), opened the way the app opens a stock, sends its combined quote
@@ -153,6 +157,26 @@ public class ColligateJobTest {
 		panel.updateQuote(stock, new HoldingMessage());
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("3000.00", panel.currentAmountText.getText().toString());
+	}
+
+	/** A stock's news (1-92) that finds none shows 无记录, and the toast's thread ends after it. */
+	@Test
+	public void theNoRecordToastEndsItsThread() throws Exception {
+		ColligateStockInformationView news = new ColligateStockInformationView(RuntimeEnvironment.getApplication());
+		news.setLabel("无记录");
+		RequestEnvelope reply = new RequestEnvelope();
+		reply.setFunctionId(207);
+		reply.setBytes(BaseMessage.BODY, new DatasetPacket(104, 207).getData());
+		news.dataListener.onMessage(Message.obtain(news.dataListener, 0, reply));
+		Thread toast = null;
+		for (int i = 0; i < 100 && !"无记录".equals(ShadowToast.getTextOfLatestToast()); i++)
+			Thread.sleep(20);
+		for (Thread t : Thread.getAllStackTraces().keySet())
+			toast = t instanceof ColligateToastThread ? t : toast;
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+		toast.join(2000);
+		assertEquals("无记录", ShadowToast.getTextOfLatestToast());
+		assertFalse(toast.isAlive());
 	}
 
 	/** No session or server is taken from the tests before this one or left to those after it. */
