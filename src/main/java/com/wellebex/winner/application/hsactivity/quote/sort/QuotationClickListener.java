@@ -37,6 +37,12 @@ final class QuotationClickListener
     // here.
     if (!this.activity.marketTypes.get(text).equals("0x3203"))
     {
+      // Leaving the IPO set, whose sort field is no stock column, sorts on 涨幅 again as the menu does.
+      if (this.activity.fieldIds == this.activity.ipoCodes)
+      {
+        this.activity.selectedIndex = 3;
+        this.activity.sortFieldId = 10057;
+      }
       // All four arrays are swapped together so column names, ids, sort flags and column flags
       // stay index-aligned.
       this.activity.fieldNames = this.activity.stockColumns;
@@ -51,6 +57,8 @@ final class QuotationClickListener
       this.activity.fieldIds = this.activity.ipoCodes;
       this.activity.fieldSortFlags = this.activity.ipoTypes;
       this.activity.columnFlags = this.activity.ipoSortKeys;
+      this.activity.selectedIndex = 0;
+      this.activity.sortFieldId = 10058;
       this.activity.setSimpleMode(true);
     }
     // Passes the arrays just assigned, so the request matches the chosen column set.
