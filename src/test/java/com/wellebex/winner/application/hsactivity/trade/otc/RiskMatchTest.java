@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Risk matching before an OTC purchase (page 1-21-21-3-4): a product riskier than the client's
@@ -60,6 +61,8 @@ public class RiskMatchTest {
 		session.setCorpRiskLevel("3");
 		session.setCorpRisklevelName("积极型");
 		ActivityStack.getInstance().clear();
+		// A start of the same page within 500 ms of the last test's is dropped.
+		ReflectionHelpers.setStaticField(ActivityNavigator.class, "lastStartTime", 0L);
 		ActivityNavigator.startPageWithIntent(Robolectric.buildActivity(Activity.class).setup().get(), "1-21-21-3-4", new Intent());
 		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		Class<? extends Activity> pageClass = Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
