@@ -40,7 +40,7 @@ public final class ConnectionManager {
             envelope.setToken(token);
         }
         envelope.setSecure(true);
-        int defultTimeout=WinnerApplication.getInstance().getConfigManager().getInt("network_ssl_timeout");
+        int defultTimeout=WinnerApplication.getInstance().getConfigManager().getTimeout("network_ssl_timeout");
         envelope.setTimeout(defultTimeout);
         return dispatchRequest(envelope, handler);
     }
@@ -63,7 +63,7 @@ public final class ConnectionManager {
         if (!StringUtils.isEmpty(token)) {
             envelope.setToken(token);
         }
-        int defultTimeout=WinnerApplication.getInstance().getConfigManager().getInt("network_ssl_timeout");
+        int defultTimeout=WinnerApplication.getInstance().getConfigManager().getTimeout("network_ssl_timeout");
         envelope.setTimeout(defultTimeout);
         return dispatchRequest(envelope, handler);
     }

@@ -70,7 +70,7 @@ public class TradeRequestsTest {
 		ResponseEvent request = ConnectionManager.pendingRequest;
 		assertEquals(7439, request.getFunctionId());
 		assertFalse(request.isSecure());
-		assertEquals(10, request.getTimeout());
+		assertEquals(10000, request.getTimeout());
 		DatasetPacket packet = held();
 		assertEquals("000001", packet.getString("fund_code"));
 		assertEquals("98", packet.getString("fund_company"));
@@ -108,9 +108,9 @@ public class TradeRequestsTest {
 	public void aReleasedPushConnectionGoingDownLeavesTheNextOneUp() {
 		TradeRequests.queryFundInfo("000001", "98", handler);
 		SessionConnection released = (SessionConnection) ConnectionManager.pushConnection;
-		// 注销, then the next login's push connection comes up
+		// 注销, then the next login's push connection comes up (its ReconnectListener marks it up;
+		// a new connection to this site would go down on its own)
 		ConnectionManager.release();
-		TradeRequests.queryFundInfo("000001", "98", handler);
 		ConnectionManager.connected = true;
 
 		// as the released connection's receive thread does when its channel is shut: waits, then reports

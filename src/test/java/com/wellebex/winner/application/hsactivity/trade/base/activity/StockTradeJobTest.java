@@ -133,7 +133,10 @@ public class StockTradeJobTest {
 		logIn(login, "999999");
 		assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
 		logIn(login, "123456");
-		until(() -> WinnerApplication.getInstance().getTradeManager().getCurrentSession().getValuesByKey() != null);
+		until(() -> {
+			UserSession session = WinnerApplication.getInstance().getTradeManager().getCurrentSession();
+			return session != null && session.getValuesByKey() != null;
+		});
 		// 统一认证 (1-21-20) is on: the session keeps the safety information that the login answered
 		assertEquals("湖北武汉", WinnerApplication.getInstance().getCacheManager().getUserSession().getLastLoginRegion());
 
@@ -205,7 +208,10 @@ public class StockTradeJobTest {
 	@Test
 	public void warrantExerciseShowsTheTypedCodesAmount() throws Exception {
 		logIn(loginPage("1-21-4"), "123456");
-		until(() -> WinnerApplication.getInstance().getTradeManager().getCurrentSession().getValuesByKey() != null);
+		until(() -> {
+			UserSession session = WinnerApplication.getInstance().getTradeManager().getCurrentSession();
+			return session != null && session.getValuesByKey() != null;
+		});
 		QuanZhengActivity page = open(QuanZhengActivity.class, "1-21-4-15");
 		TextView amount = (TextView) page.findViewById(R.id.amount_enable_value);
 		((EditText) page.findViewById(R.id.quanzheng_code_et)).setText("600036");
