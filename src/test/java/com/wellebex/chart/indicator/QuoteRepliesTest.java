@@ -275,7 +275,7 @@ public class QuoteRepliesTest {
 				.putInt(1000).putInt(1000 * close).putInt(close);
 	}
 
-	private static byte[] klines(byte[] stock, int[][] bars) {
+	public static byte[] klines(byte[] stock, int[][] bars) {
 		ByteBuffer b = reply(20 + 36 * bars.length, 1026, stock, bars.length);
 		for (int[] k : bars) {
 			bar(b, k[0], k[1], k[2], k[3], k[4]);

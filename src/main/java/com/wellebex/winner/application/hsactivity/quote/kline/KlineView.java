@@ -1543,9 +1543,9 @@ public class KlineView extends View implements ColligateDetailUpdateCallback {
 		float max = Math.max(klineData.getPsy().getSmoothedMin(
 				startIndex, rightIndex), klineData.getPsy().getSmoothedMin(
 						startIndex, rightIndex));
-		float firstMax = klineData.getPsy().getSmoothedMin(startIndex, rightIndex);
+		float firstMin = klineData.getPsy().getSignal(startIndex, rightIndex);
 		klineData.getPsy().getSmoothedMin(startIndex, rightIndex);
-		float min = Math.min(firstMax, firstMax);
+		float min = Math.min(firstMin, firstMin);
 		// 打印起始最高值
 		if (mirrored) {
 			canvas.drawText(StockInfoMessage.FORMAT_2DP.format(max),
