@@ -50,12 +50,15 @@ final class DataUpdateTask implements Runnable {
 
             PointInfo new_tick = new PointInfo(view);
             new_tick.setIndex(quote.getTradeCountA());
-            new_tick.setPrice(quote.getOpenPrice());
+            new_tick.setPrice(quote.getNewPrice());
             new_tick.setTime(quote.getVolume());
             // maxVolume only ever grows here.
             if (view.maxVolume < quote.getVolume())
                 view.maxVolume = quote.getVolume();
 
+            // The tick takes the next slot; one past the array's end is dropped, as setTrendData drops it.
+            if (view.lastIndex + 1 < view.ticks.length)
+                view.ticks[++view.lastIndex] = new_tick;
             view.computeAveragePrices();
         }
 
