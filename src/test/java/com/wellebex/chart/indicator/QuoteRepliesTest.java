@@ -104,6 +104,15 @@ public class QuoteRepliesTest {
 		b.putInt(a).putInt(bb).putInt(c).putInt(d).putLong(0);
 	}
 
+	/** A quote push (101) of one stock: opened at 1005, last at 1020 (in the market's scale). */
+	public static PushMessage push(FieldId stock) {
+		ByteBuffer b = le(6 + 32 + 112).putShort((short) 101).putShort((short) 0).putShort((short) 1);
+		b.put(stock.toBytes());
+		counts(b, 0, 0, 0, 0);
+		stockBody(b);
+		return (PushMessage) MessageFactory.create(b.array());
+	}
+
 	@Test
 	public void realtimeReplyReadsAStockInItsMarketScale() {
 		byte[] stock = fieldId(SH_A, "600000");
@@ -133,11 +142,7 @@ public class QuoteRepliesTest {
 	@Test
 	public void aPushedQuoteBecomesTheTrendsLastPointAtItsLatestPrice() {
 		byte[] stock = fieldId(SH_A, "600000");
-		ByteBuffer b = le(6 + 32 + 112).putShort((short) 101).putShort((short) 0).putShort((short) 1);
-		b.put(stock);
-		counts(b, 0, 0, 0, 0);
-		stockBody(b);
-		PushMessage push = (PushMessage) MessageFactory.create(b.array());
+		PushMessage push = push(new FieldId(stock, 0));
 		assertTrue(push.loadSecurity(new FieldId(stock, 0)));
 
 		// as the trend page's DataUpdateTask hands the push on

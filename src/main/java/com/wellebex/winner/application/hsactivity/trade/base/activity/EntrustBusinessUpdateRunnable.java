@@ -16,7 +16,7 @@ final class EntrustBusinessUpdateRunnable implements Runnable {
         // Skipped unless a push arrived, a stock is loaded and loadSecurity accepts the stock's
         // security. Otherwise the quote on screen stays as it is.
         if (this.order != null && this.activity.stock != null && this.order.loadSecurity(this.activity.stock.getSecurity())) {
-            this.activity.stock.setPrice(this.order.getOpenPrice());
+            this.activity.stock.setPrice(this.order.getNewPrice());
             this.activity.stock.setCachedPercent(null);
             this.activity.fivePriceView.updateDetail(this.activity.stock, this.order);
         }

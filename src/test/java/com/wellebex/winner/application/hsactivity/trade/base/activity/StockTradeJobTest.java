@@ -22,7 +22,12 @@ import com.android.sdksandbox.flags.Flags;
 import com.wellebex.net.client.session.SessionConnectionTest;
 import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.chart.indicator.PushMessage;
+import com.wellebex.chart.indicator.QuoteRepliesTest;
+import com.wellebex.core.packet.FieldId;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
+import com.wellebex.winner.application.hsactivity.trade.cultural.bargaining.PriceBuyActivity;
+import com.wellebex.winner.application.hsactivity.trade.cultural.entrust.BusinessDelegateActivity;
 import com.wellebex.winner.application.hsactivity.trade.hugangtong.HKStockTabActivity;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrustView;
 import com.wellebex.winner.application.hsactivity.trade.securitiesmargin.DBWLoginActivity;
@@ -35,6 +40,7 @@ import com.wellebex.winner.application.hsactivity.trade.stock.STTodayEntrustActi
 import com.wellebex.winner.application.hsactivity.trade.stock.STWithdrawActivity;
 import com.wellebex.winner.application.hsactivity.trade.stock.StockBuyActivity;
 import com.wellebex.winner.application.menu.ActivityStack;
+import com.wellebex.winner.cache.SecurityQuote;
 import com.wellebex.winner.cache.UserSession;
 import com.wellebex.winner.net.SessionStart;
 import com.wellebex.winner.util.AccountUtils;
@@ -65,7 +71,8 @@ import standin.StandinServer;
  * An ETF purchase that is accepted clears the form, and the same code typed again is looked up again.
  * 权证行权 shows the amount that the typed code allows; 指定交易 without a Shanghai shareholder
  * account closes its progress dialog.
- * 港股通's tab page, closed, closes its tab pages.
+ * 港股通's tab page, closed, closes its tab pages. A quote push of the loaded stock gives the buy,
+ * 市商委托 and 定价买入 pages the push's latest price.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockTradeJobTest {
@@ -228,6 +235,30 @@ public class StockTradeJobTest {
 		ShadowLooper.idleMainLooper();
 		assertEquals("股东账号异常", ShadowToast.getTextOfLatestToast());
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void aQuotePushGivesTheEntrustPagesItsLatestPrice() throws Exception {
+		SessionStart.connect();
+		SessionStart.login();
+		EntrustActivity buy = open(StockBuyActivity.class, "1-21-4-1");
+		EntrustBusinessActivity business = open(BusinessDelegateActivity.class, "1-21-45-2");
+		EntrustProtocolActivity protocol = open(PriceBuyActivity.class, "1-21-44-4");
+		SecurityQuote[] stocks = { new SecurityQuote(), new SecurityQuote(), new SecurityQuote() };
+		for (SecurityQuote stock : stocks) {
+			stock.setSecurity(new FieldId("600000", 0x1101));
+		}
+		buy.stock = stocks[0];
+		business.stock = stocks[1];
+		protocol.stock = stocks[2];
+		PushMessage push = QuoteRepliesTest.push(stocks[0].getSecurity());
+		buy.onPush(push);
+		business.onPush(push);
+		protocol.onPush(push);
+		ShadowLooper.idleMainLooper();
+		for (SecurityQuote stock : stocks) {
+			assertEquals(push.getNewPrice(), stock.getPrice(), 0f);
+		}
 	}
 
 	@Test
