@@ -68,8 +68,11 @@ public final class TradeItemAdapter<T extends ListItemView> extends BaseAdapter 
 
     private ArrayList<Integer> checkedItems = new ArrayList<Integer>();
 
-    /** 选中框列表中 main_flag 为 1 的行的绑定计数 */
+    /** 选中框列表中 main_flag 为 1 的行数 */
     private int checkedCount = 0;
+
+    /** 已计入 checkedCount 的行 */
+    private ArrayList<Integer> countedRows = new ArrayList<Integer>();
 
     /** 选中状态不能被改变的行 */
     private int lastCheckedRow = -1;
@@ -423,15 +426,18 @@ public final class TradeItemAdapter<T extends ListItemView> extends BaseAdapter 
             buttonView.bindButton(data, pos, buttonKey, clickListener);
         } else if (itemView instanceof SixTradeCheckView) {
             // main_flag "1" disables the row's check box. If money_type is also "0", the row
-            // becomes the locked row. checkedCount only ever grows: it rises on every bind of such
-            // a row, including rebinding when the row scrolls back into view.
+            // becomes the locked row. checkedCount counts each such row once, however often it is
+            // bound again as it scrolls back into view.
             data.setIndex(pos);
             boolean isEnable = !data.getString("main_flag").equals("1");
             if (!isEnable) {
                 if (data.getString("money_type").equals("0")) {
                     lastCheckedRow = pos;
                 }
-                checkedCount++;
+                if (!countedRows.contains(pos)) {
+                    countedRows.add(pos);
+                    checkedCount++;
+                }
             }
             itemView.bindCheck(data, pos, checkedItems.contains(pos), checkListener, isEnable);
         } else {

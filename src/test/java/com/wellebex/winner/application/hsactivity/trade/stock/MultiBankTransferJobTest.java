@@ -13,6 +13,7 @@ import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.trade.message2.TradeRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.adapter.GenericListAdapter;
+import com.wellebex.winner.application.hsactivity.base.adapter.TradeItemAdapter;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.StockTradeJobTest;
 import com.wellebex.winner.application.hsactivity.trade.items.SixInfoViewBsName;
 import com.wellebex.winner.application.hsactivity.trade.multibank.MultiBankFastTransferActivity;
@@ -35,7 +36,8 @@ import org.robolectric.shadows.ShadowLooper;
  * The multi-bank transfer job against the stand-in server: after the trade login, the page of
  * 1-21-7-2 asks for the client's banks (9601), lists them main bank first with each bank's fund
  * account, and a transfer from the chosen bank goes out (500) and is taken; the transfer details
- * (1-21-7-7) are asked for on showing.
+ * (1-21-7-7) are asked for on showing. 一键汇集 counts its main account once, however often its row is
+ * bound.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MultiBankTransferJobTest {
@@ -114,6 +116,10 @@ public class MultiBankTransferJobTest {
 		assertEquals(false, selectAll.isChecked());
 		list.performItemClick(list.getChildAt(1), 1, 1);
 		assertEquals(true, selectAll.isChecked());
+		// the rows bound again, as scrolling back binds them: the main account is still counted once
+		TradeItemAdapter<?> rows = (TradeItemAdapter<?>) list.getAdapter();
+		rows.getView(0, list.getChildAt(0), list);
+		assertEquals(1, rows.getCheckedCount());
 
 		page.findViewById(R.id.huiji).performClick();
 		assertEquals("确定要归集选择的账号?", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
