@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.cultural.bargaining;
 
+import android.app.AlertDialog;
 import android.os.Bundle;
 
 import com.wellebex.sdk.protocol.event.response.ResponseEvent;
@@ -78,8 +79,7 @@ public class PriceSellActivity extends SellEntrustProtocolActivity {
 	        	msg = tradeResponse.getErrorInfo();
 			}
 		}
-		new PriceSellDialogListener(this);
-        StringUtils.showPopup(this, msg);
+		new AlertDialog.Builder(this).setMessage(msg).setPositiveButton("确定", new PriceSellDialogListener(this)).show();
 	}
 
 	@Override

@@ -19,7 +19,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** 定价买入 (1-21-44-4, PriceBuyActivity): closing the order's result popup reloads the page (6177). */
+/**
+ * 定价买入 and 定价卖出 (1-21-44-4, 1-21-44-5: PriceBuyActivity, PriceSellActivity): closing the
+ * order's result popup reloads the page (6177).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Sent.class)
 public class PriceBuyTest {
@@ -32,6 +35,23 @@ public class PriceBuyTest {
 				new Intent().putExtra("activity_id", "1-21-44-4")).setup().get();
 		TradeRequest order = new TradeRequest(13019);
 		order.getDataSet().putString("entrust_no", "5001");
+		RequestEnvelope reply = new RequestEnvelope();
+		reply.setPacket(order);
+		Sent.last = null;
+		page.onEntrustResult(reply);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals(6177, Sent.last == null ? 0 : Sent.last.getReturnCode());
+	}
+
+	@Test
+	public void closingASellResultReloadsThePage() throws Exception {
+		SessionStart.connect();
+		SessionStart.login();
+		PriceSellActivity page = Robolectric.buildActivity(PriceSellActivity.class,
+				new Intent().putExtra("activity_id", "1-21-44-5")).setup().get();
+		TradeRequest order = new TradeRequest(13019);
+		order.getDataSet().putString("entrust_no", "5002");
 		RequestEnvelope reply = new RequestEnvelope();
 		reply.setPacket(order);
 		Sent.last = null;
