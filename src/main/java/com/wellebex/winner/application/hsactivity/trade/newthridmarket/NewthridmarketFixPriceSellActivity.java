@@ -40,7 +40,7 @@ public class NewthridmarketFixPriceSellActivity extends SellEntrustActivity {
 	
 	@Override
 	protected final String getEntrustNo(ResponseEvent event) {
-		EntrustOrderRequest order = new EntrustOrderRequest();
+		EntrustOrderRequest order = new EntrustOrderRequest(event.getMessageBody());
 		return order.getEntrustNo();
 	}
 	

@@ -30,7 +30,7 @@ public class NewthridmarketIntentBuyActivity extends BuyEntrustActivity {
 		EntrustQueryResponse request = new EntrustQueryResponse();
 		request.setStockAccount(stockAccount);
 		request.setExchangeType(entrustView.getExchangeType());
-		request.setStockCode(stock.getSecurityName());
+		request.setStockCode(entrustView.getStockCode());
 		request.setEntrustPrice(price);
 		request.setEntrustProp(prop); 
 		request.setEntrustBs("1");
@@ -45,7 +45,7 @@ public class NewthridmarketIntentBuyActivity extends BuyEntrustActivity {
 	
 	@Override
 	protected final String getEntrustNo(ResponseEvent event) {
-		EntrustOrderRequest order = new EntrustOrderRequest();
+		EntrustOrderRequest order = new EntrustOrderRequest(event.getMessageBody());
 		return order.getEntrustNo();
 	}
 	
