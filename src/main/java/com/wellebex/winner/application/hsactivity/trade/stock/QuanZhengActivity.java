@@ -50,8 +50,8 @@ public class QuanZhengActivity extends TradeAbstractActivity {
 	 */
 	static void selectAccountByExchange(QuanZhengActivity activity) {
 		// Row 0 of the account table is matched against accountNo. Spinner positions follow the
-		// same indices because onWellebexCreate fills the spinner in table order. If nothing
-		// matches, the selection is left unchanged.
+		// same indices because onWellebexCreate (or the 407 reply) fills the spinner in table
+		// order. If nothing matches, the selection is left unchanged.
 		CharSequence[][] accounts = WinnerApplication.getInstance()
 				.getCacheManager().getCurrentSession().getSortedPairs();
 		if (accounts != null) {

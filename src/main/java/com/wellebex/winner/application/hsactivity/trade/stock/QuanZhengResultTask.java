@@ -11,6 +11,7 @@ import com.wellebex.trade.request4.LegacyFundAccountRequest;
 import com.wellebex.trade.message.AgreementStatusQuery;
 import com.wellebex.core.packet.AccountItem;
 import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.util.AccountUtils;
 
 /**
  * 权证操作结果处理任务
@@ -110,6 +111,8 @@ final class QuanZhengResultTask implements Runnable {
 
             if (shareholderRequest.getRecordCount() != 0) {
                 WinnerApplication.getInstance().getCacheManager().getCurrentSession().loadAccounts(shareholderRequest);
+                // The spinner that onWellebexCreate left without an adapter lists them now.
+                handler.activity.stockAccountSpinner.setAdapter(AccountUtils.createAdapter(handler.activity));
             }
         }
     }

@@ -11,6 +11,8 @@ import android.app.AlertDialog;
 import android.app.LocalActivityManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -20,7 +22,9 @@ import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
 import com.android.sdksandbox.flags.FeatureFlagsImpl;
 import com.android.sdksandbox.flags.Flags;
 import com.wellebex.net.client.session.SessionConnectionTest;
+import com.wellebex.sdk.net.client.message.RequestEnvelope;
 import com.wellebex.stockwinner.hbtjs.R;
+import com.wellebex.trade.message.AgreementStatusQuery;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.application.hsactivity.trade.hugangtong.HKStockTabActivity;
@@ -37,6 +41,7 @@ import com.wellebex.winner.application.hsactivity.trade.stock.StockBuyActivity;
 import com.wellebex.winner.application.menu.ActivityStack;
 import com.wellebex.winner.cache.UserSession;
 import com.wellebex.winner.net.SessionStart;
+import com.wellebex.winner.net.SessionStart.Sent;
 import com.wellebex.winner.util.AccountUtils;
 import com.wellebex.winner.util.PageNavigator;
 
@@ -48,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -63,7 +69,8 @@ import standin.StandinServer;
  * 担保物登录, done twice after a 融资融券 login, leaves the credit account the current one; the credit
  * session keeps the client's information.
  * An ETF purchase that is accepted clears the form, and the same code typed again is looked up again.
- * 权证行权 shows the amount that the typed code allows; 指定交易 without a Shanghai shareholder
+ * 权证行权 shows the amount that the typed code allows, and, opened before the session's accounts
+ * are in, lists the accounts that its own query brings; 指定交易 without a Shanghai shareholder
  * account closes its progress dialog.
  * 港股通's tab page, closed, closes its tab pages.
  */
@@ -216,6 +223,28 @@ public class StockTradeJobTest {
 		TextView amount = (TextView) page.findViewById(R.id.amount_enable_value);
 		((EditText) page.findViewById(R.id.quanzheng_code_et)).setText("600036");
 		until(() -> "500".contentEquals(amount.getText()));
+	}
+
+	@Test
+	@Config(shadows = Sent.class)
+	public void warrantExerciseOpenedBeforeTheAccountsAreInListsThem() throws Exception {
+		SessionStart.connect();
+		SessionStart.login();
+		QuanZhengActivity page = open(QuanZhengActivity.class, "1-21-4-15");
+		// the page asked the accounts (407); their reply comes in
+		AgreementStatusQuery accounts = new AgreementStatusQuery();
+		accounts.getDataSet().putString("exchange_type", "1");
+		accounts.getDataSet().putString("stock_account", "A123456789");
+		RequestEnvelope reply = new RequestEnvelope();
+		reply.setPacket(accounts);
+		Handler replies = ReflectionHelpers.getField(page, "handler");
+		replies.sendMessage(Message.obtain(replies, 0, reply));
+		ShadowLooper.idleMainLooper();
+		((EditText) page.findViewById(R.id.quanzheng_code_et)).setText("580001");
+		((EditText) page.findViewById(R.id.amount_et)).setText("100");
+		page.findViewById(R.id.ok_button).performClick();
+		assertEquals("股东代码：A123456789\n行权代码：580001\n行权数量：100",
+				String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage()));
 	}
 
 	@Test
