@@ -1,10 +1,13 @@
 package com.wellebex.winner.application.menu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.LocalActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
@@ -16,8 +19,11 @@ import com.android.sdksandbox.flags.Flags;
 import com.wellebex.net.NetworkManager;
 import com.wellebex.net.client.session.ConnectionHolder;
 import com.wellebex.net.client.session.SessionConnection;
+import com.wellebex.stockwinner.hbtjs.R;
 import com.wellebex.trade.message.AgreementStatusQuery;
 import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.hsactivity.brokers.fzzq.QuanYouHuiActivity;
+import com.wellebex.winner.application.hsactivity.productstore.HTProductStoreActivity;
 import com.wellebex.winner.application.hsactivity.splash.SplashActivity;
 import com.wellebex.winner.cache.UserSession;
 import com.wellebex.winner.net.ConnectionManager;
@@ -44,7 +50,8 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * The pages job: each page id of the page table (pages.tsv, one line a page) opens, through
  * ActivityNavigator, one of the activities listed for it, and that activity starts; the trade
- * pages also after the start and a trade login, as the app opens them.
+ * pages also after the start and a trade login, as the app opens them. A page with tab pages
+ * (金玉管家 1-50, 泉友会 1-52) pauses its shown tab page with it and, closed, closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
@@ -90,6 +97,37 @@ public class PagesTest {
 			NetworkManager.getInstance().setSessionId(null);
 			ActivityStack.getInstance().clear();
 		}
+	}
+
+	@Test
+	public void aPageWithTabPagesClosesThemWithIt() throws Exception {
+		SessionStart.connect();
+		// Robolectric can't answer SDK 35's sandbox check when a tab page starts its pages.
+		FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl(new FeatureFlagsImpl());
+		flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
+		ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
+		try {
+			closesItsInfoTab(Robolectric.buildActivity(HTProductStoreActivity.class, new Intent().putExtra("activity_id", "1-50")), "activityManager");
+			closesItsInfoTab(Robolectric.buildActivity(QuanYouHuiActivity.class, new Intent().putExtra("activity_id", "1-52")), "localActivityManager");
+		} finally {
+			// Later tests start without this session or these pages.
+			ConnectionManager.disconnect();
+			((SessionConnection) ConnectionHolder.getInstance()).reset();
+			NetworkManager.getInstance().getServers().clear();
+			NetworkManager.getInstance().setSessionId(null);
+			ActivityStack.getInstance().clear();
+		}
+	}
+
+	/** The page's second tab (its information) shown, then the page left and closed. */
+	private static void closesItsInfoTab(ActivityController<? extends Activity> page, String managerField) {
+		page.setup().get().findViewById(R.id.product_info_btn).performClick();
+		Activity tab = ((LocalActivityManager) ReflectionHelpers.getField(page.get(), managerField)).getCurrentActivity();
+		page.get().finish();
+		page.pause();
+		assertFalse(tab.isResumed());
+		page.stop().destroy();
+		assertTrue(tab.isDestroyed());
 	}
 
 	private static List<String> openPages(boolean tradeOnly) throws Exception {

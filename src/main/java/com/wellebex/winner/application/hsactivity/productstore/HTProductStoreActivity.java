@@ -65,4 +65,13 @@ public class HTProductStoreActivity extends AbstractDoubleTitleActivity {
 		financeLayout.addView(viewPage);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Null when onCreate finished the page before onWellebexCreate (no server session).
+		if (activityManager != null) {
+			activityManager.dispatchDestroy(isFinishing());
+		}
+	}
+
 }

@@ -80,4 +80,20 @@ public class QuanYouHuiActivity extends AbstractDoubleTitleActivity {
 		// Forwards resume to the embedded activity.
 		this.localActivityManager.dispatchResume();
 	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		// Pauses the embedded activity; onResume resumes it again.
+		this.localActivityManager.dispatchPause(isFinishing());
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Null when onCreate finished the page before onWellebexCreate (no server session).
+		if (this.localActivityManager != null) {
+			this.localActivityManager.dispatchDestroy(isFinishing());
+		}
+	}
 }
