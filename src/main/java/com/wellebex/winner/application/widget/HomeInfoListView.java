@@ -119,6 +119,7 @@ public class HomeInfoListView extends MovePageListView {
     @Override
     protected final void initView() {
         super.initView();
+        setOnItemClickListener(itemClickListener);
         // Read before the early return, so dataMode is set even when no sections are configured.
         dataMode = WinnerApplication.getInstance().getConfigManager().getValue("info_data_mode");
         String s = WinnerApplication.getInstance().getConfigManager().getValue("xnhome_info_no");

@@ -45,6 +45,8 @@ public class MyContainner extends ListView {
 
 			@Override
 			public void onScroll(AbsListView view, int first, int visibleCount, int total) {
+				// Rows made or reused by a vertical scroll, which lays nothing out, take the current offset.
+				applyOffset();
 				notifyScrollRange();
 			}
 		});
@@ -172,7 +174,7 @@ public class MyContainner extends ListView {
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 		super.onLayout(changed, l, t, r, b);
-		// Rows made or reused while scrolling take the current offset.
+		// Rows made or reused in a layout take the current offset.
 		applyOffset();
 	}
 

@@ -1,20 +1,29 @@
 package com.wellebex.winner.application.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
+
+import com.wellebex.winner.application.menu.ActivityNavigator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * A paged list (要闻 1-18-3, 1-92) asks for the next page at each drag that ends at its last row, not
- * only at the first; a quote list (大盘指数 1-8) tells its page the rows in view as it scrolls.
+ * only at the first; a quote list (大盘指数 1-8) tells its page the rows in view as it scrolls, and
+ * the rows that a vertical scroll brings into view take the columns' sideways offset; a tapped row
+ * of the home information list is answered (without an account, by the login page).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MovePageListViewTest {
@@ -55,5 +64,33 @@ public class MovePageListViewTest {
 		list.layout(0, 0, 720, 1280);
 		// the last of the 26 rows is in view, past the first page of 20
 		assertEquals(25, range[1]);
+	}
+
+	@Test
+	public void rowsScrolledIntoViewTakeTheColumnsSidewaysOffset() {
+		HListView list = new HListView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build());
+		String[] rows = new String[40];
+		java.util.Arrays.fill(rows, "上证指数");
+		// Each row: a fixed first part and the columns' part (child 1), as the quote rows are.
+		list.setAdapter(new ArrayAdapter<String>(list.getContext(), android.R.layout.simple_list_item_2, android.R.id.text1, rows));
+		list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 720, 1280);
+		list.listView.horizontalScroll.setOffset(300);
+		list.listView.applyOffset();
+		int lastShown = list.listView.getLastVisiblePosition();
+		list.listView.scrollListBy(600);
+		assertTrue(list.listView.getLastVisiblePosition() > lastShown);
+		for (int i = 0; i < list.listView.getChildCount(); i++) {
+			assertEquals(300, ((ViewGroup) list.listView.getChildAt(i)).getChildAt(1).getScrollX());
+		}
+	}
+
+	@Test
+	public void aTappedHomeInfoRowWithoutAnAccountAsksForALogin() {
+		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+		HomeInfoListView list = new HomeInfoListView(home, Robolectric.buildAttributeSet().build());
+		ReflectionHelpers.setStaticField(ActivityNavigator.class, "lastStartTime", 0L);
+		list.performItemClick(new View(home), 0, 0);
+		assertEquals("1-21-1", shadowOf(home).getNextStartedActivity().getStringExtra("activity_id"));
 	}
 }
