@@ -83,40 +83,40 @@ public class PagesTest {
 		shareholders.setExchangeType("1");
 		shareholders.putString("stock_account", "A123456789");
 		session.loadAccounts(shareholders);
-		// Robolectric can't answer SDK 35's sandbox check when a tab page starts its pages.
-		FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl(new FeatureFlagsImpl());
-		flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
-		ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
+		allowTabPages();
 		try {
 			assertEquals(new ArrayList<String>(), openPages(true));
 		} finally {
-			// Later tests start without this session, its servers or its pages.
-			ConnectionManager.disconnect();
-			((SessionConnection) ConnectionHolder.getInstance()).reset();
-			NetworkManager.getInstance().getServers().clear();
-			NetworkManager.getInstance().setSessionId(null);
-			ActivityStack.getInstance().clear();
+			closeSession();
 		}
 	}
 
 	@Test
 	public void aPageWithTabPagesClosesThemWithIt() throws Exception {
 		SessionStart.connect();
-		// Robolectric can't answer SDK 35's sandbox check when a tab page starts its pages.
-		FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl(new FeatureFlagsImpl());
-		flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
-		ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
+		allowTabPages();
 		try {
 			closesItsInfoTab(Robolectric.buildActivity(HTProductStoreActivity.class, new Intent().putExtra("activity_id", "1-50")), "activityManager");
 			closesItsInfoTab(Robolectric.buildActivity(QuanYouHuiActivity.class, new Intent().putExtra("activity_id", "1-52")), "localActivityManager");
 		} finally {
-			// Later tests start without this session or these pages.
-			ConnectionManager.disconnect();
-			((SessionConnection) ConnectionHolder.getInstance()).reset();
-			NetworkManager.getInstance().getServers().clear();
-			NetworkManager.getInstance().setSessionId(null);
-			ActivityStack.getInstance().clear();
+			closeSession();
 		}
+	}
+
+	/** Robolectric can't answer SDK 35's sandbox check when a tab page starts its pages. */
+	private static void allowTabPages() {
+		FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl(new FeatureFlagsImpl());
+		flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
+		ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
+	}
+
+	/** Later tests start without this session, its servers or its pages. */
+	private static void closeSession() {
+		ConnectionManager.disconnect();
+		((SessionConnection) ConnectionHolder.getInstance()).reset();
+		NetworkManager.getInstance().getServers().clear();
+		NetworkManager.getInstance().setSessionId(null);
+		ActivityStack.getInstance().clear();
 	}
 
 	/** The page's second tab (its information) shown, then the page left and closed. */
